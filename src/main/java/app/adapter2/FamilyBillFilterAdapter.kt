@@ -1,0 +1,37 @@
+package app.adapter2
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.family.data.FamilyBillFilterItem
+import app.family.ui.FamilyBillRecordAction
+import app.multitype.AdapterDelegate
+import app.util.recycler.inflateView
+import com.aldavia.boba.R
+
+/**
+ * Delegate for the bill record filter entry. Only filterView is clickable, and the click carries
+ * no item data, only the no-argument action.
+ */
+class FamilyBillFilterAdapter(
+    val clickListener: FamilyBillRecordAction
+) : AdapterDelegate(1, false) {
+    override fun onCreateViewHolder(
+        ctx: Context,
+        parent: ViewGroup
+    ): RecyclerView.ViewHolder = FilterViewHolder(
+        ctx.inflateView(
+            R.layout.item_family_room_bill_record_filter,
+            parent,
+            false
+        )
+    )
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: Any) {
+        val holder = holder as FilterViewHolder
+        val value = value as FamilyBillFilterItem
+        holder.filterView.setOnClickListener {
+            clickListener()
+        }
+    }
+}

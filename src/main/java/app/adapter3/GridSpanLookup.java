@@ -1,0 +1,27 @@
+package app.adapter3;
+
+import app.adapter.ListPageBinding;
+import app.family.adapter.MultiTypeAdapter;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
+    public final ListPageBinding binding;
+
+    public GridSpanLookup(ListPageBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public final int getSpanSize(int position) {
+        RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
+        MultiTypeAdapter multiTypeAdapter = null;
+        if (adapter instanceof MultiTypeAdapter) {
+            multiTypeAdapter = (MultiTypeAdapter) adapter;
+        }
+        // GameCardSelAdapter items span 4 columns and every other item spans 1. With any adapter
+        // that is not a MultiTypeAdapter, every position gets 1.
+        return multiTypeAdapter != null && (multiTypeAdapter.items.get(position) instanceof GameCardSelAdapter) ? 4 : 1;
+    }
+}

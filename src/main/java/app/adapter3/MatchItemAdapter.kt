@@ -1,0 +1,43 @@
+package app.adapter3
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.click.UiActionHandler
+import app.delegate.AdapterDelegate
+import app.user.setting.ClickHandler
+import app.util.recycler.inflateView
+import app.util.recycler.loadShopImage
+import com.aldavia.boba.R
+
+/**
+ * Delegate for view type 1, which binds MatchItemViewData rows.
+ */
+class MatchItemAdapter(val itemClickListener: UiActionHandler) :
+    AdapterDelegate(1, false) {
+    override fun onCreateViewHolder(context: Context?, parent: ViewGroup): RecyclerView.ViewHolder {
+        return ItemViewHolder(
+            inflateView(
+                context,
+                R.layout.item_more_match_info,
+                parent,
+                false
+            )
+        )
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: Any) {
+        val holder = viewHolder as ItemViewHolder
+        // Throws ClassCastException if this delegate is handed any other item type.
+        val data = item as MatchItemViewData
+        val itemView = holder.itemView
+        val icon: ImageView = itemView.findViewById(R.id.icon)
+        icon.loadShopImage(data.data.iconUrl)
+        itemView.findViewById<TextView>(R.id.name).text = data.data.name
+        // The listener is set again on every bind, so a recycled row reports its current data, not
+        // the previous row's.
+        itemView.setOnClickListener(ClickHandler(0xA, this, data))
+    }
+}

@@ -1,0 +1,24 @@
+package app.boba.callbacks
+
+import com.google.android.gms.ads.identifier.a_2
+import com.aldavia.boba.app.InjectActivity
+import com.aldavia.boba.home.mine.MyMomentTabFragment
+import moment.feed.MomentLikeViewModel
+
+class MyMomentSecondViewModelLazy(
+    val fragment: MyMomentTabFragment,
+) : () -> MomentLikeViewModel {
+
+    /**
+     * Same lookup as MyMomentViewModelLazy, for MomentLikeViewModel. requireActivity throws if the
+     * fragment is not attached.
+     */
+    override fun invoke(): MomentLikeViewModel {
+        return fragment.run {
+            val ownerProducer = requireActivity()
+            ((ownerProducer as? InjectActivity)?.getViewModelFactory()
+                ?.let { a_2.h(ownerProducer, it, MomentLikeViewModel::class.java) }
+                ?: a_2.i(ownerProducer, MomentLikeViewModel::class.java)) as MomentLikeViewModel
+        }
+    }
+}

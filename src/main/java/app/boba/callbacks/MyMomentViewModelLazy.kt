@@ -1,0 +1,24 @@
+package app.boba.callbacks
+
+import app.wallet.vm.ProfileViewModel
+import com.google.android.gms.ads.identifier.a_2
+import com.aldavia.boba.app.InjectActivity
+import com.aldavia.boba.home.mine.MyMomentTabFragment
+
+class MyMomentViewModelLazy(
+    val fragment: MyMomentTabFragment,
+) : () -> ProfileViewModel {
+
+    /**
+     * Scoped to the hosting activity, this uses the InjectActivity factory when present and
+     * otherwise calls a_2.i without one.
+     */
+    override fun invoke(): ProfileViewModel {
+        return fragment.run {
+            val ownerProducer = requireActivity()
+            ((ownerProducer as? InjectActivity)?.getViewModelFactory()
+                ?.let { a_2.h(ownerProducer, it, ProfileViewModel::class.java) }
+                ?: a_2.i(ownerProducer, ProfileViewModel::class.java)) as ProfileViewModel
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.boba.dispatch
+
+import com.aldavia.boba.user.login.teenMode.TeenModePasswordDialog
+import toast.ToastUtil
+
+class TeenModeMessageCallback(
+    private val dialog: TeenModePasswordDialog,
+    private val kind: Int
+) : Function2<Boolean, String, Unit> {
+    /**
+     * On success only the dialog's callback runs, if set. On failure, kind 0 shows the message as
+     * a toast and other kinds pass it to shakeDotsAndSubmit.
+     */
+    override fun invoke(isSuccess: Boolean, message: String) {
+        if (isSuccess) {
+            dialog.callback?.invoke()
+        } else {
+            when (kind) {
+                0 -> {
+                    ToastUtil.showCommonToast(message)
+                }
+
+                else -> {
+                    TeenModePasswordDialog.shakeDotsAndSubmit(dialog, message)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.broadcaster.callbacks
+
+import androidx.lifecycle.Observer
+import ui.scroll.FoldResult
+import com.aldavia.boba.home.family.broadcaster.BroadCasterFragment
+
+class BroadCasterObserver(
+    private val fragment: BroadCasterFragment,
+    private val kind: Int,
+) : Observer<Any?> {
+    override fun onChanged(data: Any?) {
+        when (kind) {
+            0 -> {
+                val it = data as FoldResult?
+                if (it == null) return
+                fragment.apply {
+                    adapter.setItems(it.dataList)
+
+                    // Fold true removes foldSize rows at position, false inserts them, null
+                    // redraws everything.
+                    when (it.isFold) {
+                        true -> adapter.notifyItemRangeRemoved(it.position, it.foldSize)
+                        false -> adapter.notifyItemRangeInserted(it.position, it.foldSize)
+                        null -> adapter.notifyDataSetChanged()
+                    }
+                }
+            }
+
+            else -> {
+                // Any value, even null, stops the refresh spinner.
+                val it = data as Boolean?
+                fragment.binding.refreshLayout.isRefreshing = false
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.chat
+
+import com.google.android.gms.ads.identifier.a_2
+import com.aldavia.boba.app.InjectActivity
+import com.aldavia.boba.room.privateChat.FamilyMessagesFragment
+import app.family.message.FamilyMessageViewModel
+
+/**
+ * Gets the view model through the host activity. The activity's factory is used only for an
+ * InjectActivity with a non-null viewModelFactory.
+ */
+class FamilyViewModelLazy(private val fragment: FamilyMessagesFragment) : Function0<FamilyMessageViewModel> {
+    override fun invoke(): FamilyMessageViewModel {
+        // requireActivity throws when the fragment is not attached, so this must run after attach.
+        return if (fragment.requireActivity() is InjectActivity) {
+            val injectActivity = fragment.requireActivity() as InjectActivity
+            val factory = injectActivity.viewModelFactory
+            if (factory != null) {
+                a_2.h(fragment.requireActivity(), factory, FamilyMessageViewModel::class.java)
+            } else {
+                a_2.i(fragment.requireActivity(), FamilyMessageViewModel::class.java)
+            }
+        } else {
+            a_2.i(fragment.requireActivity(), FamilyMessageViewModel::class.java)
+        }
+    }
+}

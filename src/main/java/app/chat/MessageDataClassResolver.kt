@@ -1,0 +1,13 @@
+package app.chat
+
+import app.chat.list.OrderMessageAdapter
+import com.garlerix.model.MessageModel
+import kotlin.reflect.KClass
+
+/**
+ * Every message uses OrderMessageAdapter, whatever its type or position.
+ */
+object MessageDataClassResolver : Function2<Int, MessageModel.Message, KClass<out Any>> {
+    override fun invoke(position: Int, data: MessageModel.Message): KClass<out Any> = OrderMessageAdapter::class
+
+}

@@ -1,0 +1,52 @@
+package app.chat.list
+
+import android.content.Context
+import android.graphics.Color
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.util.recycler.inflateView
+import app.util.recycler.loadHeadDefault
+import com.aldavia.boba.R
+import com.garlerix.model.MessageModel
+import adapter.AdapterDelegate
+
+class FamilyMessageAdapter(
+    private val isSelf: Boolean,
+    private val onItemClick: (MessageModel.Message) -> Unit
+) : AdapterDelegate<MessageModel.Message>(
+    viewType = 1
+) {
+
+    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = context.inflateView(R.layout.item_family_message, parent, false)
+        return FamilyViewHolder(view)
+    }
+
+    override fun bindItem(
+        holder: RecyclerView.ViewHolder,
+        item: MessageModel.Message
+    ) {
+        holder as FamilyViewHolder
+        item as MessageModel.Message
+
+        holder.avatar.loadHeadDefault(url = item.avatarUrl)
+        holder.nameText.text = item.nickName
+        holder.contentText.text = item.content
+
+        // Every row forwards clicks, whatever its examine stage.
+        holder.itemView.setOnClickListener {
+            onItemClick(item)
+        }
+
+        // Same two palettes as the other message adapters, picked by isSelf.
+        if (isSelf) {
+            holder.nameText.setTextColor(Color.parseColor("#FFFFFF"))
+            holder.contentText.setTextColor(Color.parseColor("#8390A8"))
+        } else {
+            holder.nameText.setTextColor(Color.parseColor("#333333"))
+            holder.contentText.setTextColor(Color.parseColor("#999999"))
+        }
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package app.chat2
+
+import android.util.Log
+import com.aldavia.boba.home.chat.FriendItemFragment
+import com.garlerix.model.MainModel
+
+/**
+ * Handles a loaded fans page: shows its items through sortAndDisplay, then calls callback.
+ */
+class FansPageHandler(
+    val callback: () -> Unit,
+) : Function2<FriendItemFragment, MainModel.Page, Unit> {
+    override fun invoke(
+        self: FriendItemFragment,
+        page: MainModel.Page,
+    ) {
+        FriendItemFragment.Companion.sortAndDisplay(self, page.items)
+        Log.d("getNetData", "" + page.items)
+        callback.invoke()
+    }
+}

@@ -1,0 +1,37 @@
+package app.chat2
+
+import android.util.Log
+import com.aldavia.boba.home.chat.FriendItemFragment
+
+class FriendRefreshAction(
+    private val fragment: FriendItemFragment,
+    private val type: Int
+) : Function0<Unit> {
+    /**
+     * Both type branches do the same work. They show the no-friend view when the adapter has no
+     * items, hide it otherwise, then stop the refresh spinner.
+     */
+    override fun invoke() {
+        when (type) {
+            0 -> {
+                Log.d("doRefresh", fragment.itemData.toString())
+                if (fragment.friendAdapter.items.isEmpty()) {
+                    // 0 is View.VISIBLE and 8 is View.GONE.
+                    fragment.noFriend.setVisibility(0)
+                } else {
+                    fragment.noFriend.setVisibility(8)
+                }
+                fragment.swipeRefreshLayout.setRefreshing(false)
+            }
+            else -> {
+                Log.d("doRefresh", fragment.itemData.toString())
+                if (fragment.friendAdapter.items.isEmpty()) {
+                    fragment.noFriend.setVisibility(0)
+                } else {
+                    fragment.noFriend.setVisibility(8)
+                }
+                fragment.swipeRefreshLayout.setRefreshing(false)
+            }
+        }
+    }
+}

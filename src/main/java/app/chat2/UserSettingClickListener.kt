@@ -1,0 +1,31 @@
+package app.chat2
+
+import android.view.View
+import app.adapter.PublishMomentBinding
+import com.aldavia.boba.home.chat.UserDetailSettingDialog
+import com.aldavia.boba.user.setting.InputDialogFragment
+import database.MultiActionCallback
+import launcher.ChatLauncher
+
+/**
+ * Type 0 opens an input dialog prefilled with the remark name, or empty. Any other type clears the
+ * blacklist flag and switch.
+ */
+class UserSettingClickListener(val dialog: UserDetailSettingDialog, val item: PublishMomentBinding, val actionType: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (actionType) {
+            0 -> {
+                ChatLauncher.newInstance(8, dialog.remarkName.orEmpty())
+                    .apply {
+                        // The presenter is set before show so the input dialog has it when it
+                        // opens.
+                        presenter = MultiActionCallback(dialog, 7, item, this)
+                    }.show(dialog.childFragmentManager, InputDialogFragment::class.simpleName)
+            }
+            else -> {
+                dialog.blackListed = false
+                item.blackListSwitch.isChecked = false
+            }
+        }
+    }
+}

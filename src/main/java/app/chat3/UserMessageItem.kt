@@ -1,0 +1,96 @@
+package app.chat3
+
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import app.chat2.ChatMessageCallback
+import app.chatitem.ChatMessageItem
+import app.chatitem.DisplayMode
+import app.image5.ImageLoading
+import app.text.spans.DrawableLoadCallback
+import app.text.spans.SpanStrings
+import app.ui.userinfo.ClickAwareLinkMovement
+import app.ui.userinfo.UserInfoBinder
+import com.aldavia.boba.R
+import com.garlerix.model.UserIncompleteInfo
+import com.garlerix.model.loggedUser
+
+/**
+ * 用户普通消息
+ */
+class UserMessageItem(
+    private val sender: UserIncompleteInfo,
+    private val receiver: UserIncompleteInfo?,
+    val message: String
+) : ChatMessageItem {
+    /**
+     * Self means the sender's userId equals the logged-in user's.
+     */
+    override fun isSelf(): Boolean = sender.userId == loggedUser.userId
+
+    override fun layoutFor(mode: DisplayMode): Int {
+        return when (mode) {
+            DisplayMode.TEXT -> R.layout.message_type1_common_new
+            DisplayMode.DEFAULT ->  R.layout.message_type1_common_new
+        }
+    }
+
+    override fun bind(root: View) {
+
+        // tvChatContent is handed to bindUserInfo first. Its text is then set below, so the
+        // decorated message is written last.
+        UserInfoBinder.bindUserInfo(
+            sender,
+            root.findViewById(R.id.cslChatContainer),
+            root.findViewById(R.id.chatTagView),
+            root.findViewById(R.id.ivChatAvatar),
+            root.findViewById(R.id.tvChatContent),
+            root.findViewById(R.id.chatAvatarAnim),
+            root.findViewById(R.id.bubble_svg),
+            root.findViewById(R.id.bubble_gif)
+        )
+
+        val textView = root.findViewById<TextView>(R.id.tvChatContent)
+        // Each bind installs a fresh movement method with pendingClick set to true. The long-press
+        // listener clears it.
+        textView.movementMethod = ClickAwareLinkMovement().also { it.pendingClick = true }
+        val context = root.context
+
+        val loadCallback = ChatMessageCallback(1, root)
+        // The same map and loadCallback go to decorateText and to every DrawableLoadCallback.
+        val map = mutableMapOf<String, Any?>()
+        val httpUrl = mutableListOf<String>()
+
+        textView.text = SpanStrings.decorateText(
+            context = context,
+            textSize = textView.textSize,
+            text = message ?: "",
+            userName = receiver?.nickName,
+            userId = receiver?.userId,
+            map = map,
+            callback = loadCallback
+        )
+        for (url in httpUrl) {
+            // The context is passed as a LifecycleOwner only if it is one; otherwise null is
+            // passed.
+            ImageLoading.preload(
+                url,
+                context as? LifecycleOwner,
+                DrawableLoadCallback(
+                    map,
+                    url,
+                    textView,
+                    context,
+                    message,
+                    receiver?.nickName,
+                    receiver?.userId,
+                    loadCallback
+                ),
+            )
+        }
+
+        //添加长按监听
+        textView.setOnLongClickListener(MessageLongClickListener(textView, root, this))
+    }
+
+}

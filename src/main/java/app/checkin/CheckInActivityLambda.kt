@@ -1,0 +1,113 @@
+package app.checkin
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.XBBaseDialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.CheckInBinding
+import app.viewbinding.ViewBindingUtils
+import com.android.billingclient.api.J_2
+import com.aldavia.boba.R
+import com.aldavia.boba.common.CompatibilityScrollView
+import com.aldavia.boba.home.mine.checkin.CheckInActivity
+import com.aldavia.boba.home.mine.checkin.CheckInRewardDialogFragment
+import com.garlerix.model.Models
+
+class CheckInActivityLambda(
+    private val activity: CheckInActivity,
+    private val branch: Int) : Function0<Any?> {
+  /**
+   * branch 0 builds the screen binding. Any other value runs the after-sign-in step.
+   */
+  override fun invoke(): Any? {
+    when(branch) {
+      0 -> {
+        // Inflated with no parent, so the root gets no layout params from a container.
+        val view = activity.layoutInflater.inflate(R.layout.activity_check_in, null, false)
+        // id always holds the view being looked up, so the error below names the first one
+        // missing.
+        var id = R.id.back
+        // Looks up every required child; leaves the block at the first one missing.
+        run {
+          val back = ViewBindingUtils.findChildView(id, view) as ImageFilterView? ?: return@run
+          id = R.id.check_in
+          val checkIn = ViewBindingUtils.findChildView(id, view) as ImageView? ?: return@run
+          id = R.id.check_in_list
+          val checkInList = ViewBindingUtils.findChildView(id, view) as RecyclerView? ?: return@run
+          id = R.id.check_in_reward_title
+          ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          id = R.id.check_in_total_day
+          val checkInTotalDay = ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          id = R.id.compatibilityScrollView
+          val scrollView = ViewBindingUtils.findChildView(id, view) as CompatibilityScrollView? ?: return@run
+          id = R.id.fl_check_in
+          val flCheckIn = ViewBindingUtils.findChildView(id, view) as FrameLayout? ?: return@run
+          id = R.id.layout0
+          ViewBindingUtils.findChildView(id, view) as ConstraintLayout? ?: return@run
+          id = R.id.layout1
+          ViewBindingUtils.findChildView(id, view) as ConstraintLayout? ?: return@run
+          id = R.id.layout2
+          ViewBindingUtils.findChildView(id, view) as ConstraintLayout? ?: return@run
+          id = R.id.line0
+          val line0 = ViewBindingUtils.findChildView(id, view) ?: return@run
+          id = R.id.line1
+          ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          id = R.id.line2
+          ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          id = R.id.line3
+          ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          id = R.id.month
+          val month = ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          id = R.id.motionlayout
+          val motionLayout = ViewBindingUtils.findChildView(id, view) as MotionLayout? ?: return@run
+          id = R.id.progressBar
+          val progressBar = ViewBindingUtils.findChildView(id, view) as ProgressBar? ?: return@run
+          id = R.id.progressbar_layout
+          val progressbarLayout = ViewBindingUtils.findChildView(id, view) as LinearLayout? ?: return@run
+          id = R.id.text1
+          ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          id = R.id.text2
+          ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          id = R.id.text3
+          ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          id = R.id.text4
+          ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          id = R.id.text5
+          ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          id = R.id.text6
+          ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          id = R.id.total_reward_rv
+          val totalRewardRv = ViewBindingUtils.findChildView(id, view) as RecyclerView? ?: return@run
+          id = R.id.tv_check_in
+          val tvCheckIn = ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          // The root must be a FrameLayout, or this cast throws ClassCastException.
+          return CheckInBinding(view as FrameLayout, back, checkIn, checkInList, checkInTotalDay,
+              scrollView, flCheckIn, line0, month, motionLayout, progressBar, progressbarLayout,
+              totalRewardRv, tvCheckIn)
+        }
+        // Reached only when a lookup returned null; id then names that view.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+      }
+      else -> {
+        // Hides the progress that was shown when sign-in started, then reloads the detail so the
+        // screen shows the new state.
+        activity.binding.progressbarLayout.visibility = View.GONE
+        Models.getUserModel().loadMySignInDetail(CheckInDetailCallback(activity), ShowMessageLambda)
+        val dialog = CheckInRewardDialogFragment()
+        // The reward dialog is shown with visibleToDetail set to false.
+        dialog.arguments = J_2.c(Pair("visibleToDetail", false))
+        XBBaseDialogFragment.n(dialog, activity.supportFragmentManager, "CheckInRewardDialogFragment")
+        // Unit is returned to satisfy the Any? result of Function0.
+        return Unit
+      }
+    }
+  }
+}

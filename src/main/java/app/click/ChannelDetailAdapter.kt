@@ -1,0 +1,52 @@
+package app.click
+
+import android.content.Context
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.aldavia.boba.R
+
+import app.adapter.AdapterDelegate
+import app.items.ChannelItem
+import pelmerel.AdminListener
+import app.util.recycler.inflateView
+import app.util.recycler.loadCardDefault
+import app.util.recycler.setDebouncedClick
+
+/**
+ * Delegate for view type 1, with stable ids off. It binds ChannelItem rows and reports clicks to
+ * itemClickListener.
+ */
+class ChannelDetailAdapter(
+    val itemClickListener: AdminListener
+) : AdapterDelegate(1, false) {
+
+    override fun onCreateHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder =
+        ChannelDetailHolder(
+            context.inflateView(
+                R.layout.item_room_detail_info,
+                parent,
+                false
+            )
+        )
+
+    override fun onBindItem(holder: RecyclerView.ViewHolder, o: Any) {
+        val holder = holder as ChannelDetailHolder
+        val data = o as ChannelItem
+
+        data.channel.let {
+            holder.ivIcon.loadCardDefault(it.iconUrl)
+            holder.tvName.text = it.channelName
+            holder.tvRoomId.text = holder.itemView.context.getString(R.string.room_id_format, it.ownerAccountId)
+        }
+
+        // The listener is set again on each bind, so a recycled holder reports the item it
+        // currently shows. The click is debounced.
+        holder.clickArea.setDebouncedClick {
+            itemClickListener(data)
+        }
+
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.click
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.aldavia.boba.R
+import app.delegate.AdapterDelegate
+import app.util.recycler.inflateView
+import app.util.recycler.loadCardDefault
+import app.viewdata.FamilyItem
+import pelmerel.AdminListener
+
+class FamilyAdapter(val listener: AdminListener) : AdapterDelegate(1, false) {
+    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+        val root = context.inflateView(R.layout.item_room_detail_family, parent, false)
+        return FamilyViewHolder(root)
+    }
+
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: Any) {
+        holder as FamilyViewHolder
+        item as FamilyItem
+
+        val family = item.family
+
+        // A null family shows the empty layout. Both layouts are set every time, because holders
+        // are reused.
+        val empty = family == null
+        holder.contentLayout.visibility = if (empty) View.GONE else View.VISIBLE
+        holder.emptyLayout.visibility = if (empty) View.VISIBLE else View.GONE
+
+        if (family != null) {
+            holder.icon.loadCardDefault( family.iconUrl)
+            holder.name.text = family.name
+            // accountId is filled into the family_id_format string resource.
+            holder.familyId.text = holder.itemView
+                .context
+                .getString(R.string.family_id_format, family.accountId)
+            // The row is only made clickable when a family is present.
+            holder.itemView.setOnClickListener {
+                listener.getRoomController()?.showFamilyDetail()
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.contract
+
+import android.view.View
+import com.aldavia.boba.R
+import com.aldavia.boba.home.family.contract.ContractOperationOfRequestActivity
+
+/**
+ * Asks before agreeing to a renewal, and only while a sign record exists. The message ends with
+ * renew_confirm_tail, and a missing family name becomes empty. Confirming runs id 6.
+ */
+class AgreeConfirmClick(val activity: ContractOperationOfRequestActivity) : Function1<View, Unit> {
+    override fun invoke(itInvoker: View) {
+        if (this.activity.signRecordId != null) {
+            val text = this.activity.getString(R.string.confirm_agree)
+            val s1 = this.activity.contractSignDetail
+            val s2 = if (s1 != null) s1.familyName else null
+            val str = if (s2 == null) "" else s2
+            val string = this.activity.getString(R.string.renew_confirm_tail)
+            ContractOperationOfRequestActivity.showConfirmDialog(this.activity, ContractOperationOfRequestActivity.formatRedLightText(this.activity, text, str, string), ContractOperationAction(this.activity, 6))
+        }
+        return
+    }
+}

@@ -1,0 +1,25 @@
+package app.contract
+
+import android.view.View
+import androidx.appcompat.widget.Z0
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.data.AppUtil
+import com.garlerix.model.FamilyModel
+import kotlin.jvm.functions.Function1
+
+/**
+ * Opens the detail page for the contract at position. The position is read at click time, so it
+ * must still be valid then.
+ */
+class ContractDetailClickHandler(
+    private val binding: Z0,
+    private val adapter: ContractListAdapter,
+    private val position: Int,
+) : Function1<View?, Unit> {
+    override fun invoke(view: View?) {
+        AppUtil.openContractDetail(
+            (binding.a as ConstraintLayout).context,
+            (adapter.contracts[position] as FamilyModel.ContractListItem).contractId,
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.contract
+
+import android.view.View
+import androidx.appcompat.widget.Z0
+import androidx.constraintlayout.widget.ConstraintLayout
+
+class ContractOpenEditorListener(
+    private val holder: Z0,
+    private val adapter: ContractListAdapter,
+    private val position: Int
+) : (View?) -> Unit {
+
+    override fun invoke(view: View?) {
+        // Launches with the holder's context rather than the clicked view, which may be null.
+        val context = (holder.a as ConstraintLayout).context
+        ContractNavigator.startContractEditor(context, adapter.contracts[position])
+    }
+}

@@ -1,0 +1,38 @@
+package app.contract
+
+import android.view.View
+import androidx.appcompat.widget.Z0
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.XBBaseDialogFragment
+import com.aldavia.boba.R
+import com.aldavia.boba.home.family.contract.ContractSearchActivity
+import app.launcher.ChatLauncher
+
+class ContractSetDefaultDialogListener(
+    private val holder: Z0,
+    private val adapter: ContractListAdapter,
+    private val position: Int
+) : (View?) -> Unit {
+
+    override fun invoke(view: View?) {
+        // Only reacts inside a ContractSearchActivity, whose fragment manager hosts the dialog;
+        // clicks from other contexts do nothing.
+        if (view != null && view.context is ContractSearchActivity) {
+            // The message names the contract at position, read when the dialog is built.
+            val dialog = ChatLauncher.newConfirmDialog(
+                (holder.a as ConstraintLayout).resources.getString(R.string.activity_contract_search_set_default_tips),
+                view.context.getString(
+                    R.string.contract_set_default_tips,
+                    adapter.contracts[position].contractName
+                ),
+            )
+            // Confirming sends the set-default request for the same position.
+            dialog.confirmListener = ContractSetDefaultAction(adapter, position)
+            XBBaseDialogFragment.n(
+                dialog,
+                (view.context as ContractSearchActivity).supportFragmentManager,
+                "ConfirmDialogFragment",
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.contract
+
+import androidx.appcompat.widget.Z0
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.chat.ChatLauncher
+import com.garlerix.model.FamilyModel
+
+class ContractSettingsClick(
+    private val position: Int,
+    private val binding: Z0,
+    private val owner: ContractSelectorAdapter,
+) : (Any?) -> Unit {
+    /**
+     * Opens chat for the item's contractId with the row root's context, the same call that
+     * OpenContractSettingsClick makes.
+     */
+    override fun invoke(p0: Any?) {
+        ChatLauncher.openChat(
+            (binding.a as ConstraintLayout).context,
+            (owner.items[position] as FamilyModel.ContractListItem).contractId,
+            true
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.contract
+
+import android.view.View
+import androidx.appcompat.widget.Z0
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.chat.ChatLauncher
+import com.garlerix.model.FamilyModel
+import kotlin.jvm.functions.Function1
+
+/**
+ * Opens verification for the contract at position, which is read when clicked. It passes true, as
+ * ContractEditorCallback kind 2 does in select mode.
+ */
+class ContractVerifyClickHandler(
+    private val binding: Z0,
+    private val adapter: ContractListAdapter,
+    private val position: Int,
+) : Function1<View?, Unit> {
+    override fun invoke(view: View?) {
+        ChatLauncher.openContractVerify(
+            (binding.a as ConstraintLayout).context,
+            (adapter.contracts[position] as FamilyModel.ContractListItem).contractId,
+            true,
+        )
+    }
+}

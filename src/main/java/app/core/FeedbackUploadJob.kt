@@ -1,0 +1,29 @@
+package app.core
+
+import app.room.dialog.CallbackAdapter
+import app.threading.OssUploader
+import com.garlerix.model.AppExceptionBroadcast
+import com.garlerix.model.Persistent
+import ping.PingCoroutine
+import tv.danmaku.android.log.BLog
+
+// Kotlin 协程：接收到异常广播后，先执行环境主机相关的子协程，再打包日志文件并上传。
+class FeedbackUploadJob(private val broadcast: AppExceptionBroadcast) {
+    /**
+     * The env host is pinged before logs are zipped.
+     */
+    suspend fun run() {
+        BLog.i("feedbackBroadcast", "received app exception message")
+        val domain = Persistent.getEnvHost()
+        b9.u_2.d(PingCoroutine(domain, null))
+        // If zipping yields no file, nothing is uploaded and only a warning is logged; upload
+        // results go to LOG_UPLOAD.
+        val logFile = BLog.zippingLogFiles(3, null)
+        if (logFile.exists()) {
+            BLog.i("feedbackBroadcast", "upload log file")
+            OssUploader.uploadFeedback(logFile, CallbackAdapter(broadcast, 9), FeedbackHandler.LOG_UPLOAD)
+        } else {
+            BLog.w("feedbackBroadcast", "log file not exists")
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.coroutine2
+
+import app.core.AppContextHolder
+import app.coroutine.CoroutineContinuation
+import app.coroutine.base.RestrictedSuspendBase
+import app.lambda.TwoArgFunction
+
+class ReceiverContinuation(
+    completion: CoroutineContinuation<Any?>?,
+    val _context: CoroutineContinuation<Any?>?,
+    val block: TwoArgFunction<*, *, *>?
+) : RestrictedSuspendBase(completion) {
+
+    var label = 0
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invokeSuspend(result: Any?): Any? {
+        // First resume runs block with this as its continuation. If block suspends, the next
+        // resume arrives at label 1 carrying its result.
+        when (label) {
+            0 -> {
+                label = 1
+                AppContextHolder.checkResult(result)
+                return (block as TwoArgFunction<CoroutineContinuation<Any?>?, Any?, Any?>)
+                    .invoke(_context, this)
+            }
+            1 -> {
+                label = 2
+                AppContextHolder.checkResult(result)
+                // A third resume reaches the else branch and throws.
+                return result // result is the final result of the coroutine
+            }
+            else -> error("This coroutine had already completed")
+        }
+    }
+}

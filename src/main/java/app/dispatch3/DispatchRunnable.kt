@@ -1,0 +1,280 @@
+package app.dispatch3
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.Resources
+import android.os.Build
+import android.view.View
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.AnimationUtils
+import android.view.inputmethod.InputMethodManager
+import android.widget.Button
+import android.widget.EditText
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
+import app.activity.RecreateLifecycleCallbacks
+import app.activity.RecreateReflection
+import app.adapter.ChatInputBinding
+import app.adapter3.MatchSuccessDialog
+import app.anim.CardAnimationListener
+import app.chat.model.ChatInfoDao
+import app.channel.ChannelIdReader
+import app.codec.CodecCallback
+import app.compat2.ColorCompat
+import app.core.AppNavigator
+import app.handler.PostedTask
+import app.moment.MomentBinding
+import app.network2.ConnectivityReceiver
+import app.network2.NetworkMonitor
+import app.player.SurfaceListener
+import app.room.dialog.DispatchTaskLambda
+import app.room2.PendantObtainDialog
+import app.session.DefaultSession
+import app.session.SessionReference
+import app.boba.dispatch.DispatchLambda
+import app.titlebar.SearchTitleBar
+import app.util.recycler.showKeyboard
+import com.aldavia.boba.R
+import com.aldavia.boba.app.App
+import com.aldavia.boba.home.chat.card.MessageCardController
+import com.aldavia.boba.home.family.broadcaster.RenewalSignInputDialogFragment
+import com.aldavia.boba.home.hall.match.MatchRandomImageView
+import com.aldavia.boba.room.SelectPkChannelDialogFragment
+import com.aldavia.boba.user.login.VerifySmsCodeActvity
+import com.aldavia.boba.user.setting.EditRemarksDialogFragment
+import com.aldavia.boba.user.setting.InputDialogFragment
+import com.zhpan.bannerview.BannerViewPager
+import tv.danmaku.android.log.BLog
+
+/**
+ * Runs one of many unrelated actions chosen by kind. target must be the type that kind casts to,
+ * or run() throws ClassCastException. Any kind outside 0..21 treats target as an Activity.
+ */
+class DispatchRunnable(
+    val target: Any,
+    val kind: Int,
+) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            0 -> (target as OperateItemClickListener).run {
+                val message = currentEventTime()
+                sendEvent(message, 1028, CallbackAdapter(1))
+                listeners.release()
+            }
+            1 -> (target as ChatInputBinding).run {
+                view.context.getSystemService(
+                    Context.INPUT_METHOD_SERVICE
+                ).let {
+                    (it as InputMethodManager).showSoftInput(view, 0)
+                }
+            }
+            2 -> (target as SessionReference).run {
+                // The released flag keeps this idempotent, so a second run neither releases the
+                // session again nor removes the entry twice.
+                if (!released) {
+                    session?.release(eventDispatcher)
+                    manager.references.remove(this)
+                    released = true
+                }
+            }
+            3 -> (target as DefaultSession).run {
+                release(null)
+            }
+            4 -> (target as MessageCardController).run {
+                cardView?.also {
+                    if (it.visibility == View.VISIBLE) {
+                        val translateAnimation = AnimationUtils.loadAnimation(activity, R.anim.push_top_out)
+                        translateAnimation.interpolator = AccelerateInterpolator()
+                        translateAnimation.setAnimationListener(CardAnimationListener(this, 1))
+                        cardView?.startAnimation(translateAnimation)
+                    }
+                }
+            }
+            5 -> (target as CodecCallback).run {
+                // Each run pays off one pending flush under lock. Reaching 0 flushes, and going
+                // below 0 means more completions than were counted, which is reported as an error
+                // instead. Nothing happens after shutDown.
+                synchronized(lock) {
+                    if (!shutDown) {
+                        pendingFlushCount--
+
+                        if (pendingFlushCount <= 0L) {
+                            if (pendingFlushCount < 0L)
+                                setError(IllegalStateException())
+                            else
+                                flush()
+                        }
+                    }
+                }
+            }
+            6 -> (target as RenewalSignInputDialogFragment).run {
+                showKeyboard(binding.inputView)
+            }
+            7 -> (target as VerifySmsCodeActvity).run {
+                binding.codeView?.run {
+                    isFocusable = true
+                    isFocusableInTouchMode = true
+                    requestFocus()
+                    (context.applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE)
+                            as InputMethodManager).showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+                }
+            }
+            8 -> (target as MomentBinding).run {
+                view.context.getSystemService(
+                    Context.INPUT_METHOD_SERVICE
+                ).let {
+                    (it as InputMethodManager).showSoftInput(view, 0)
+                }
+            }
+            9 -> (target as EditRemarksDialogFragment).run {
+                (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.let { inputMethodManager ->
+                    inputMethodManager.showSoftInput(binding.inputView, 0)
+                }
+            }
+            10 -> (target as InputDialogFragment).run {
+                (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.let { inputMethodManager ->
+                    inputMethodManager.showSoftInput(binding.inputView, 0)
+                }
+            }
+            11 -> (target as SphericalGLSurfaceView).run {
+                // h is captured before the fields are cleared. Listeners are detached from video
+                // output only when a surface existed, and before it is released.
+                val surface = h
+                if (surface != null) {
+                    a.forEach {
+                        (it as SurfaceListener).player.setVideoOutput(null)
+                    }
+                }
+                g?.release()
+                surface?.release()
+                // Clearing both fields makes a later run release nothing a second time.
+                g = null
+                h = null
+            }
+            12 -> (target as DispatchLambda)()
+            13 -> (target as App).run {
+                NetworkMonitor.getInstance().also {
+                    // context must be set before refresh() and registration, which both read it.
+                    it.context = applicationContext
+                    it.refresh()
+                    val connectivityReceiver = ConnectivityReceiver(it)
+                    ColorCompat.registerReceiver(
+                        it.context, connectivityReceiver, it.intentFilter, 2
+                    )
+                }
+
+                // A failure while building the info line, such as in the channel lookup, is logged
+                // rather than allowed to escape run().
+                try {
+                    BLog.i(
+                        "appBaseInfo",
+                        "\nversionCode:219004\nversionName:2.19.4\nChannel:" + ChannelIdReader.getChannelId(this) +
+                                "\nbrand:" + Build.BRAND +
+                                "\nmodel:" + Build.MODEL +
+                                "\nAndroidVersion:" + Build.VERSION.SDK_INT +
+                                "\nResolution:" + Resources.getSystem().displayMetrics.widthPixels + " x " +
+                                Resources.getSystem().displayMetrics.heightPixels +
+                                "\nHardware:" + Build.HARDWARE +
+                                "\nBoard:" + Build.BOARD +
+                                "\nABIs:" + Build.CPU_ABI +
+                                "\n                    "
+                    )
+                } catch (exception: Exception) {
+                    BLog.e("appBaseInfo", exception)
+                }
+            }
+            14 -> BannerViewPager.a(target as BannerViewPager)
+            15 -> (target as SearchTitleBar).run {
+                showKeyboard(getInputView())
+            }
+            16 -> (target as DispatchTaskLambda)()
+            17 -> (target as MatchRandomImageView).run {
+                // Only reschedules while started, so clearing started ends the chain.
+                if (started) scheduleNextBall()
+            }
+            18 -> (target as MatchSuccessDialog).run {
+                // The dialog is dismissed before navigating, and listener() runs last.
+                dismiss()
+                val roomPeerId = firstAvatarUrl
+                AppNavigator.joinRoom(context, roomPeerId, null, 12)
+                listener()
+            }
+            19 -> (target as ChatInfoDao).run {
+                showKeyboard(trailingView as EditText)
+            }
+            20 -> (target as PendantObtainDialog).run {
+                // If the reference is empty, the label is left unchanged.
+                buttonRef?.get()?.let {
+                    (it as Button).text = context.resources.getString(R.string.dialog_pendant_obtain_close) + "（0S）"
+                }
+            }
+            21 -> (target as SelectPkChannelDialogFragment).run {
+                showKeyboard(binding.inputView)
+            }
+            else -> (target as Activity).run {
+                // A finishing activity is left alone.
+                if (!isFinishing) {
+                    val sdk = Build.VERSION.SDK_INT
+                    if (sdk >= 28) {
+                        recreate()
+                    } else {
+                        // API 26 and 27 relaunch through the activity thread instead of a plain recreate()
+                        val needsRelaunchCall = sdk == 26 || sdk == 27
+                        val relaunchMethod = RecreateReflection.relaunchMethod
+                        // The reflective path is tried only when every method it needs was
+                        // resolved. Otherwise it goes straight to the plain recreate() below.
+                        if ((!needsRelaunchCall || relaunchMethod != null) &&
+                            (RecreateReflection.performStopCompatMethod != null || RecreateReflection.performStopMethod != null)
+                        ) {
+                            try {
+                                val token = RecreateReflection.tokenField.get(this)
+                                // A null token or activity thread drops through to the plain
+                                // recreate().
+                                if (token != null) {
+                                    val activityThread = RecreateReflection.mainThreadField.get(this)
+                                    if (activityThread != null) {
+                                        val app = application
+                                        val callbacks = RecreateLifecycleCallbacks(this)
+                                        // Callbacks are registered before the relaunch so they
+                                        // observe it.
+                                        app.registerActivityLifecycleCallbacks(callbacks)
+                                        val handler = RecreateReflection.mainHandler
+                                        handler.post(PostedTask(17, callbacks, token))
+                                        try {
+                                            if (needsRelaunchCall) {
+                                                // Not null here, because the guard above requires
+                                                // relaunchMethod whenever needsRelaunchCall is true.
+                                                relaunchMethod!!.invoke(
+                                                    activityThread,
+                                                    token,
+                                                    null,
+                                                    null,
+                                                    0,
+                                                    false,
+                                                    null,
+                                                    null,
+                                                    false,
+                                                    false,
+                                                )
+                                            } else recreate()
+                                        } finally {
+                                            // Posted in finally, so this follow-up task is queued
+                                            // even if the relaunch throws.
+                                            handler.post(PostedTask(18, app, callbacks))
+                                        }
+                                        // Skips the fallback recreate() once the reflective path
+                                        // has run.
+                                        return
+                                    }
+                                }
+                            } catch (e: Throwable) {
+                                // falls back to a plain recreate() below
+                            }
+                        }
+                        recreate()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.family.message
+
+import com.aldavia.boba.home.message.SystemMessageListFragment
+
+class SystemMessageListUpdater(private val fragment: SystemMessageListFragment) : (Any?, Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        (p1 as Number).toInt()
+        // p1 must be a Number but its value is unused; the list replaces all items, hence a full
+        // refresh.
+        val data = p2 as List<*>
+        val adapter = fragment.adapter
+        adapter.items = data as List<Any>
+        adapter.notifyDataSetChanged()
+        return Unit
+    }
+}

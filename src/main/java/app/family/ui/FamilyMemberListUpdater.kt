@@ -1,0 +1,28 @@
+package app.family.ui
+
+import android.view.View
+import F2.d_2
+import com.aldavia.boba.home.family.FamilyManagerSettingFragment
+
+class FamilyMemberListUpdater(
+    val fragment: FamilyManagerSettingFragment
+) : (List<Any>) -> Unit {
+
+    override fun invoke(items: List<Any>) {
+        val adapter = fragment.binding.familyMemberRv.adapter
+        // Items reach only a d_2 adapter, but the empty-state toggle below runs regardless.
+        if (adapter is d_2) {
+            adapter.a = items
+            adapter.notifyDataSetChanged()
+        }
+
+        // An empty list shows tvEmpty and hides the list; a non-empty one does the reverse.
+        if (items.isEmpty()) {
+            fragment.binding.tvEmpty.visibility = View.VISIBLE
+            fragment.binding.familyMemberRv.visibility = View.GONE
+        } else {
+            fragment.binding.tvEmpty.visibility = View.GONE
+            fragment.binding.familyMemberRv.visibility = View.VISIBLE
+        }
+    }
+}

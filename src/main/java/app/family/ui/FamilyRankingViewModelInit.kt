@@ -1,0 +1,25 @@
+package app.family.ui
+
+import app.family2.FamilyMenuViewModelCore
+import com.google.android.gms.ads.identifier.a_2
+import com.aldavia.boba.app.InjectActivity
+import com.aldavia.boba.home.family.FamilyRankingFragment
+
+/**
+ * Builds the view model scoped to the hosting activity.
+ */
+internal class FamilyRankingViewModelInit(private val fragment: FamilyRankingFragment) :
+    () -> FamilyMenuViewModelCore {
+    override fun invoke(): FamilyMenuViewModelCore {
+        val activity = fragment.requireActivity()
+        // Null when the activity is not an InjectActivity or it returns no factory.
+        val factory = (activity as? InjectActivity)?.getViewModelFactory()
+
+        // A result of another type throws ClassCastException at the cast.
+        return (if (factory != null) {
+            a_2.h(activity, factory, FamilyMenuViewModelCore::class.java)
+        } else {
+            a_2.i(activity, FamilyMenuViewModelCore::class.java)
+        }) as FamilyMenuViewModelCore
+    }
+}

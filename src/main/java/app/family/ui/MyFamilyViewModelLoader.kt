@@ -1,0 +1,34 @@
+package app.family.ui
+
+import app.family2.FamilyMenuViewModelCore
+import com.google.android.gms.ads.identifier.a_2
+import com.aldavia.boba.app.InjectActivity
+import com.aldavia.boba.home.family.MyFamilyFragment
+
+/**
+ * MyFamilyFragment 的 ViewModel 懒加载：宿主 Activity 提供工厂时使用该工厂创建。
+ */
+class MyFamilyViewModelLoader(private val fragment: MyFamilyFragment) :
+    Function0<FamilyMenuViewModelCore> {
+
+    override fun invoke(): FamilyMenuViewModelCore {
+        val activity = fragment.requireActivity()
+        // The factory is used only when the host is an InjectActivity whose j() returns non-null.
+        val injected: InjectActivity? = if (activity is InjectActivity) activity else null
+        val factory = injected?.j()
+        return (if (factory != null) {
+            a_2.h(
+                activity,
+                factory,
+                FamilyMenuViewModelCore::class.java
+            )
+        } else {
+            // Without a factory the ViewModel is created through a_2.i; the result is cast to the
+            // requested class.
+            a_2.i(
+                activity,
+                FamilyMenuViewModelCore::class.java
+            )
+        }) as FamilyMenuViewModelCore
+    }
+}

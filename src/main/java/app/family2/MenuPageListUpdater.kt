@@ -1,0 +1,17 @@
+package app.family2
+
+import androidx.lifecycle.MediatorLiveData
+import com.garlerix.model.MainModel
+
+/** 家族成员列表分页刷新 → 重排菜单列表。 */
+internal class MenuPageListUpdater(
+    private val liveData: MediatorLiveData<Any>,
+    private val viewModel: FamilyMenuViewModelCore
+) : Function1<MainModel.Page, Unit> {
+    /**
+     * A change in any of the three sources rebuilds the whole menu list.
+     */
+    override fun invoke(p1: MainModel.Page) {
+        liveData.value = viewModel.buildMenuItems()
+    }
+}

@@ -1,0 +1,73 @@
+package app.gift
+
+import android.content.Context
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.DecelerateInterpolator
+import androidx.viewpager.widget.ViewPager
+import com.aldavia.boba.res.R
+import com.aldavia.boba.view.indicator.ColorFlipPagerTitleView
+import util.LocaleUtils
+import app.data.MiscUtils
+import app.room.dialog.ItemClickListener2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import q9.a_2
+import q9.c_2
+import q9.d_2
+
+class GiftTabAdapter(
+    context: Context,
+    var data: ArrayList<Pair<*, *>>,
+    private val pager: ViewPager
+) : a_2() {
+    /**
+     * All three colours are resolved once, at construction, from the passed context.
+     */
+    private val normalColor: Int = A.f_2.getColor(context, R.color.white_60)
+    private val selectedColor: Int = A.f_2.getColor(context, R.color.white)
+    private val indicatorColor: Int = A.f_2.getColor(context, R.color.white)
+
+    /**
+     * There is one tab per entry in data.
+     */
+    override fun a(): Int {
+        return data.size
+    }
+
+    override fun b(context: Context): c_2 {
+        // The line is 2dp tall, 12dp wide and has a 1dp corner radius, offset 8dp on the y axis.
+        // Its start accelerates, and its end decelerates with factor 2.
+        val indicator = LinePagerIndicator(context)
+        indicator.mode = 2
+        indicator.lineHeight = MiscUtils.dpToPx(context, 2.0).toFloat()
+        indicator.lineWidth = MiscUtils.dpToPx(context, 12.0).toFloat()
+        indicator.roundRadius = MiscUtils.dpToPx(context, 1.0).toFloat()
+        indicator.startInterpolator = AccelerateInterpolator()
+        indicator.endInterpolator = DecelerateInterpolator(2.0f)
+        indicator.yOffset = LocaleUtils.dpToPx(8).toFloat()
+        indicator.setColors(indicatorColor)
+        return indicator
+    }
+
+    /**
+     * A null context yields null, so no title view is made.
+     */
+    override fun c(c: Context?, index: Int): d_2? {
+        if (c != null) {
+            val pagerTitleView = ColorFlipPagerTitleView(c)
+            // The tab title is the pair's second value. A non-CharSequence value makes the cast
+            // throw.
+            pagerTitleView.text = data[index].second as CharSequence
+            pagerTitleView.setNormalColor(normalColor)
+            pagerTitleView.setSelectedColor(selectedColor)
+            // Each click listener carries its tab index, fixed when the view is built.
+            pagerTitleView.setOnClickListener(
+                ItemClickListener2(
+                    index,
+                    5, this
+                )
+            )
+            return pagerTitleView
+        }
+        return null
+    }
+}

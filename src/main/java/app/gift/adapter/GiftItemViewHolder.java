@@ -1,0 +1,26 @@
+package app.gift.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aldavia.boba.R;
+
+public final class GiftItemViewHolder extends RecyclerView.ViewHolder {
+    
+    public final ImageView image;
+    public final TextView name;
+    public final TextView price;
+    public final ViewGroup container;
+    
+    public GiftItemViewHolder(final View view) {
+        super(view);
+        image = view.findViewById(R.id.gift_item_img);
+        name = view.findViewById(R.id.gift_item_name);
+        price = view.findViewById(R.id.gift_item_price);
+        container = view.findViewById(R.id.gift_item_ll);
+    }
+}

@@ -1,0 +1,26 @@
+package app.header
+
+import com.aldavia.boba.home.hall.newhall.BobaHallitemFragment
+import com.garlerix.model.Models
+
+/**
+ * Refresh reloads the banners before the first channel page; load-more fetches the next page.
+ */
+class HallItemRefreshListener(private val fragment: BobaHallitemFragment) : P7.e_2, P7.d_2 {
+    override fun a(refreshLayout: N7.d_2) {
+        // The banner response replaces pageState items before the first channel page loads; a
+        // failed banner call still loads that page.
+        Models.mainModel.loadBanners(1, 100,
+            responseHandler = { page ->
+                fragment.pageState.items.clear()
+                fragment.pageState.items.addAll(page.items)
+                fragment.loadChannelPage(fragment.menuId, false)
+            },
+            errorHandler = HallItemErrorHandler(fragment, 0)
+        )
+    }
+
+    override fun b(refreshLayout: N7.d_2) {
+        fragment.loadChannelPage(fragment.menuId, true)
+    }
+}

@@ -1,0 +1,132 @@
+package app.holder
+
+import C6.RoomFlowRecordViewModel
+
+import Z4.ListPageBinding
+
+import android.view.View
+
+import com.aldavia.boba.R
+import com.aldavia.boba.app.toolbar.menu.MenuDialogPopup
+import com.aldavia.boba.app.toolbar.popup.ListMenuPopup
+import com.aldavia.boba.home.hall.match.MoreMatchInfoDialog
+import com.aldavia.boba.room.ChannelCoverDetailActivity
+import com.aldavia.boba.room.detail.RoomFlowRecordDialogFragment
+import com.garlerix.model.Models
+
+import app.family.state.ApplyStatus
+
+import app.util.toast.showCommonToast
+
+import app.family2.FamilyMenuViewModel
+import app.family2.FamilyViewModel
+
+import app.menu.MenuItem2
+
+/**
+ * One callback serves several screens: parameter picks the branch and fixes what receiver, source
+ * and target must be; a mismatch throws ClassCastException.
+ */
+class ActionLambda(
+    private val receiver: Any,
+    private val parameter: Int
+) : (Any?, Any?) -> Unit {
+
+    override fun invoke(source: Any?, target: Any?) {
+        when (parameter) {
+            0 -> {
+                val position = (source as Number).toInt()
+                val data = target as List<*>
+                val class_registry = this.receiver as PagedAdapter
+                class_registry.notifyDataSetChanged()
+                // source receives true when the loaded list is empty.
+                class_registry.source(data.isEmpty())
+                class_registry.notifyDataSetChanged()
+            }
+            1 -> {
+                val isSuccess = (source as Boolean)
+                val bodyString = target as String
+                val local_this = this.receiver as FamilyViewModel
+                if (isSuccess) {
+                    com.google.android.gms.ads.identifier.a_2.u(Models.context, R.string.join_family_success, "getString(...)")
+                    local_this.examineStatusLiveData.postValue(ApplyStatus.Examining)
+                }
+                if (!a9.n_2.M(bodyString)) {
+                    local_this.joinStatusLiveData.postValue(bodyString)
+                }
+            }
+            2 -> {
+                val isSuccess = (source as Boolean)
+                val msg = target as String
+                // Only a failed call posts msg to refreshTrigger; a success posts nothing.
+                if (!isSuccess) {
+                    val v = this.receiver as FamilyMenuViewModel
+                    v.refreshTrigger.postValue(msg)
+                }
+            }
+            3 -> {
+                val dialog = (source as MoreMatchInfoDialog)
+                val data = target as String
+                val local_this = this.receiver as ListPageBinding
+                // 8 is View.GONE.
+                local_this.titleText.visibility = 8
+                showCommonToast(data)
+            }
+            4 -> {
+                val result = (source as Boolean)
+                val msg = target as String
+                val self = this.receiver as ChannelCoverDetailActivity
+                // A success always shows the success string; a failure shows the given msg, or the
+                // fail string when msg is empty.
+                var targetToastMsg = msg
+                if (result) targetToastMsg = self.getString(R.string.background_wall_set_success)
+                else if (msg.isEmpty()) targetToastMsg = self.getString(R.string.background_wall_set_fail)
+                if (result) {
+                    // Only a success flips backgroundWallSet and then redraws the wall.
+                    self.backgroundWallSet = !self.backgroundWallSet
+                    self.updateBackgroundWall()
+                }
+                showCommonToast(targetToastMsg)
+            }
+            5 -> {
+                val targetMenuItem = (source as MenuItem2)
+                val anchorView = target as View
+                val local_this = this.receiver as MenuDialogPopup
+                val popupListener = local_this.anchorItem
+                // The listener is told only when both an anchor item and popupListener exist; the
+                // popup dismisses either way.
+                popupListener?.let {
+                    val menuListener = local_this.popupListener
+                    if (menuListener != null) {
+                        menuListener.e(popupListener.menuId, targetMenuItem, anchorView)
+                    }
+                }
+                local_this.dismiss()
+            }
+            6 -> {
+                val targetMenuItem = (source as MenuItem2)
+                val anchorView = target as View
+                val local_this = this.receiver as ListMenuPopup
+                // firstItem is set before the adapter refresh so the redrawn list already reflects
+                // the new choice.
+                local_this.firstItem = targetMenuItem
+                val popupListenerAnchor = local_this.anchorItem
+                popupListenerAnchor?.let {
+                    val menu_listener = local_this.popupListener
+                    if (menu_listener != null) {
+                        menu_listener.e(popupListenerAnchor.menuId, targetMenuItem, anchorView)
+                    }
+                }
+                local_this.adapter.notifyDataSetChanged()
+                local_this.dismiss()
+            }
+            else -> {
+                // Every parameter above 6 lands here and expects two numbers for select.
+                val first = (source as Number).toInt()
+                val second = (target as Number).toInt()
+                val local_this = this.receiver as RoomFlowRecordDialogFragment
+                (local_this.viewModel.value as RoomFlowRecordViewModel).select(first, second)
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.home
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.aldavia.boba.R
+import com.garlerix.model.MainModel
+import delegate.AdapterDelegate
+import util.loadImage
+
+/**
+ * Binds one banner image and passes taps to clickHandler along with that banner.
+ */
+class BannerPagerAdapter(val clickHandler:(itemBanner: MainModel.Banner)->Unit) : AdapterDelegate<MainModel.Banner, BannerImageHolder>(1, false) {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): BannerImageHolder {
+        val view = LayoutInflater.from(parent.context).inflate(
+            R.layout.room_home_list_banner_pager_item,
+            parent,
+            false
+        )
+        return BannerImageHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: BannerImageHolder, item: MainModel.Banner) {
+        holder.imageView.let {
+            loadImage(item.imageUrl, it, 666, 222)
+            // The listener is reset on every bind, so a recycled view always reports its current
+            // banner.
+            it.setOnClickListener {
+                clickHandler.invoke(item)
+            }
+        }
+    }
+}

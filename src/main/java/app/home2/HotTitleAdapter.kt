@@ -1,0 +1,22 @@
+package app.home2
+
+import android.content.Context
+import android.view.ViewGroup
+import app.delegate.AdapterDelegate
+import app.util.recycler.inflateView
+import com.aldavia.boba.R
+
+/**
+ * Both arguments go straight to AdapterDelegate; the item text is never read, since the layout
+ * supplies the title.
+ */
+class HotTitleAdapter(viewType: Int, multi : Boolean) : AdapterDelegate<String, EmptyViewHolder>(viewType, multi) {
+
+    override fun bindViewHolder(holder: EmptyViewHolder, item: String) {
+        // The title row is static; nothing to bind
+    }
+
+    override fun createViewHolder(context: Context, parent: ViewGroup): EmptyViewHolder {
+        return EmptyViewHolder(inflateView(context, R.layout.item_home_hot_title, parent, false))
+    }
+}

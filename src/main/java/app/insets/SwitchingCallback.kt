@@ -1,0 +1,348 @@
+package app.insets
+
+import android.view.Display
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.arch.core.util.Function
+import androidx.media3.common.Metadata
+import androidx.media3.common.b_2
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.broadcaster.ChannelListCallback
+import app.broadcaster.ViewModelCallback
+import app.chat2.CallbackLambda
+import app.compat2.ModelEvent
+import app.compat2.ModelListListener
+import app.content.ContentGroup
+import app.contract.ContractManagementClickAction
+import app.contract.ContractManagementLoadAction
+import app.display.RefreshState
+import app.dispatch3.EventTime
+import app.dispatch3.ModelSink
+import app.dispatch3.ModelSinkState
+import app.family.FamilyIncomeAction
+import app.lifecycle.createActionListener
+import app.player.PlayerListener
+import app.player.PlayerState
+import app.data.MiscUtils
+import app.scoring.ModelScorer
+import app.scoring.ModelState
+import app.scoring.Utils
+import app.text.StringUtils
+import app.text.StringUtils2
+import app.util.Consumer
+import app.util.LogUtil
+import app.util.Objects2
+import app.viewtree.WindowInsetsCompat
+import app.viewtree.WindowInsetsListener
+import com.appsflyer.deeplink.DeepLinkListener
+import com.appsflyer.deeplink.DeepLinkResult
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.hjq.bar.TitleBar
+import com.aldavia.boba.app.App
+import com.aldavia.boba.home.chat.FansItemFragment
+import com.aldavia.boba.home.chat.FriendItemFragment
+import com.aldavia.boba.home.family.FamilyRankingFragment
+import com.aldavia.boba.home.family.FamilyRoomBillRecordFragment
+import com.aldavia.boba.home.family.FamilyRoomBillRecordMonthDialogFragment
+import com.aldavia.boba.home.family.MyFamilyFragment
+import com.aldavia.boba.home.family.broadcaster.BroadCasterFragment
+import com.aldavia.boba.home.family.contract.ContractManagementActivity
+import com.aldavia.boba.home.family.contract.ContractOperationOfRequestActivity
+import com.aldavia.boba.home.playwith.MyOrdersDetailActivity
+import com.aldavia.boba.room.CreatePkDialogFragment
+import com.aldavia.boba.room.RoomRankingFragment
+import com.garlerix.model.Models
+import tv.danmaku.android.log.BLog
+
+// Shared callback; `kind` selects which target type and behaviour each callback uses.
+class SwitchingCallback : Consumer, SwipeRefreshLayout.OnRefreshListener, ModelScorer,
+    TabLayoutMediator.TabConfigurationStrategy, Function<Any?, Any?>, WindowInsetsListener, DeepLinkListener,
+    PlayerListener {
+    /**
+     * Each method casts target by kind, so kind must match the target's type for the interface
+     * being called or a ClassCastException follows. Kinds not listed fall to each method's else
+     * branch.
+     */
+    val kind: Int
+    val target: Any?
+
+    constructor(t: Any?, i: Int) {
+        this.target = t
+        this.kind = i
+    }
+
+    /**
+     * Kind 17 marks a function target; apply casts target to a function whatever the kind.
+     */
+    constructor(function: (Any?) -> Any?) {
+        this.target = function
+        this.kind = 17
+    }
+
+    /**
+     * Kind is fixed at 5, which invoke handles in its else branch; eventTime and timeUs are not
+     * stored.
+     */
+    constructor(eventTime: EventTime, value: Any?, timeUs: Long) {
+        target = value
+        this.kind = 5
+    }
+
+    constructor(eventTime: EventTime, value: Any?, i: Int) {
+        this.target = value
+        this.kind = i
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(input: Any?): Any? {
+        return (target as (Any?) -> Any?).invoke(input)
+    }
+
+    /**
+     * Maps microseconds to an index, e.g. 2_500_000 at rate 30 gives 75, clamped into 0..count-1,
+     * so a count of 50 yields 49.
+     */
+    override fun mapPosition(positionUs: Long): Long {
+        val state = target as PlayerState
+        return Objects2.clamp(
+            positionUs * state.rate / 1000000L,
+            0L,
+            state.count - 1L
+        )
+    }
+
+    override fun score(sm: Any?): Int {
+        val modelState = sm as ModelState
+        val fs = this.target as b_2
+        val typeName = modelState.typeName
+        // Scores 1 only when the type name matches either name and the state supports fs; 0
+        // otherwise.
+        return if ((typeName == fs.l || typeName == Utils.alternativeTypeName(fs)) && modelState.supports(fs, false)) 1 else 0
+    }
+
+    fun updateRefreshRate(display: Display?) {
+        val sm = this.target as RefreshState
+        if (display != null) {
+            // At 60 Hz the period is 16_666_666 ns and the offset is 80% of it, 13_333_332 ns.
+            val sampledRefreshPeriodNs = (1E9 / display.refreshRate).toLong()
+            sm.refreshPeriodNs = sampledRefreshPeriodNs
+            sm.refreshOffsetNs = (sampledRefreshPeriodNs * 80L) / 100L
+        } else {
+            LogUtil.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+            // Both fields get the same value so no period from an earlier display survives.
+            sm.refreshPeriodNs = -9223372036854775807L
+            sm.refreshOffsetNs = -9223372036854775807L
+        }
+    }
+
+    override fun onRefresh() {
+        val tc = this.target
+        when (this.kind) {
+            7 -> (tc as FansItemFragment).refreshData()
+            8 -> (tc as FriendItemFragment).loadList()
+            11 -> {
+                val cb3 = tc as FamilyRoomBillRecordFragment
+                val familyModel = Models.getFamilyModel()
+                familyModel.loadFamilyAllIncome(
+                    createActionListener(
+                        cb3,
+                        FamilyIncomeAction.INSTANCE
+                    ), CallbackLambda(
+                        cb3,
+                        7
+                    )
+                )
+            }
+
+            12 -> {
+                val fragment = tc as FamilyRoomBillRecordMonthDialogFragment
+                (fragment.binding.refreshLayout as SwipeRefreshLayout).isRefreshing = false
+                fragment.pages.reloadAll()
+            }
+
+            13 -> {
+                val imf = tc as MyFamilyFragment
+                imf.getViewModel().refresh()
+            }
+
+            14 -> {
+                val bcf = tc as BroadCasterFragment
+                val bcf2 = bcf.getViewModel()
+                val familyModelX = Models.getFamilyModel()
+                familyModelX.loadBroadCasterChannelList(ChannelListCallback(bcf2), ViewModelCallback(bcf2, 1))
+            }
+
+            15 -> {
+                val activity = tc as MyOrdersDetailActivity
+                activity.getBinding().refreshLayout.isRefreshing = false
+                activity.loadOrderDetail()
+            }
+
+            18 -> {
+                val cba = tc as ContractManagementActivity
+                // The loading view is shown while all contracts are requested; the swipe spinner
+                // is cleared as soon as the request is issued.
+                cba.getBinding().loadingView.visibility = View.VISIBLE
+                val callback =
+                    ContractManagementLoadAction(cba)
+                val callback2 = ContractManagementClickAction(
+                    cba,
+                    4
+                )
+                val familyModelX = Models.getFamilyModel()
+                familyModelX.requestAllContract(callback, callback2)
+                cba.getBinding().refreshLayout.isRefreshing = false
+            }
+
+            else -> {
+                // Any kind not listed above lands here and needs a
+                // ContractOperationOfRequestActivity target.
+                val activity = tc as ContractOperationOfRequestActivity
+                activity.loadData()
+                activity.getBinding().refreshLayout.isRefreshing = false
+            }
+        }
+    }
+
+    override fun invoke(sm: Any?) {
+        val l = this.kind
+        val tc = this.target
+        when (l) {
+            0 -> {
+                (sm as ModelListListener).onContent(tc as ContentGroup)
+            }
+
+            1 -> {
+                (sm as ModelListListener).onValueChanged((tc as StateHolder).state.value)
+            }
+
+            2 -> {
+                (sm as ModelListListener).onMetadata(tc as Metadata)
+            }
+
+            3 -> {
+                (sm as ModelSinkState).lastEvent = tc as ModelEvent
+            }
+
+            4 -> {
+                val state = sm as ModelSinkState
+                val e2 = tc as CountDelta
+                // Deltas accumulate, so each call adds to what earlier calls left in x and y.
+                state.x += e2.xDelta
+                state.y += e2.yDelta
+            }
+
+            else -> {
+                sm as ModelSink
+            }
+        }
+    }
+
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        when (this.kind) {
+            21 -> {
+                val tb = this.target as TitleBar
+                val insetsCompat = insets
+                // The title bar's top margin becomes the inset alone, with no base offset. Views
+                // without MarginLayoutParams are skipped, and layout is only re-requested when the
+                // margin changes.
+                val top = insetsCompat.impl.getInsets(129).top
+                val lp = tb.layoutParams as? ViewGroup.MarginLayoutParams
+                if (lp != null && lp.topMargin != top) {
+                    lp.topMargin = top
+                    tb.layoutParams = lp
+                }
+                return insets
+            }
+
+            else -> {
+                val bottomView = target as LinearLayout
+                // The bottom margin likewise equals the inset, replacing any margin set in layout.
+                val bottom = insets.impl.getInsets(2).bottom
+                val bottomLp = bottomView.layoutParams as? ViewGroup.MarginLayoutParams
+                if (bottomLp != null && bottomLp.bottomMargin != bottom) {
+                    bottomLp.bottomMargin = bottom
+                    bottomView.layoutParams = bottomLp
+                }
+                return insets
+            }
+        }
+    }
+
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        when (this.kind) {
+            10 -> {
+                val fragment = this.target as FamilyRankingFragment
+                // position must be within titles, or get throws.
+                tab.text = fragment.familyFragmentAdapter.titles.get(position) as CharSequence
+            }
+
+            25 -> {
+                val createPk = this.target as CreatePkDialogFragment
+                tab.text = createPk.fragmentStateAdapter.titles.get(position) as CharSequence
+            }
+
+            else -> {
+                val rankFragment = target as RoomRankingFragment
+                // Here the title must be a String, not just a CharSequence, or the cast throws.
+                tab.text = rankFragment.viewPagerAdapter.titles.get(position) as String
+            }
+        }
+    }
+
+    override fun onDeepLinking(result: DeepLinkResult) {
+        val res = result
+        val app = this.target as App
+        val deepLink = res.deepLink
+        val sb = StringBuilder("onDeepLinking: ")
+        val deepLinkStr = deepLink?.toString()
+        val msg = sb.append(deepLinkStr).toString()
+        BLog.i("BobaAppsFlyer", msg)
+        when (res.status) {
+            DeepLinkResult.Status.FOUND -> {
+                BLog.d("BobaAppsFlyer", "Deep link found")
+            }
+            DeepLinkResult.Status.NOT_FOUND -> {
+                BLog.d("BobaAppsFlyer", "Deep link not found")
+            }
+            else -> {
+                val error = res.error
+                val errorMsg = "There was an error getting Deep Link data: $error"
+                BLog.i("BobaAppsFlyer", errorMsg)
+            }
+        }
+
+        val deepLinkValue = res.deepLink?.deepLinkValue
+        var newInvite = ""
+        // A value such as "code_AB12" yields "AB12"; a value without the prefix leaves the new
+        // code empty.
+        if (deepLinkValue != null && StringUtils.startsWith(deepLinkValue, "code_", false)) {
+            newInvite = StringUtils.substringAfter(deepLinkValue, "code_", "")
+        }
+
+        // A stored value that is not a String counts as absent and will be overwritten.
+        val oldInvite = MiscUtils.getInviteCode(app, null) as? String
+
+        val sb2 = StringBuilder("get invite code old=")
+            .append(oldInvite)
+            .append(" new=")
+            .append(newInvite)
+            .append(" original=")
+        val deepLink2 = res.deepLink?.deepLinkValue
+        val msg2 = sb2.append(deepLink2).toString()
+        BLog.i("BobaAppsFlyer", msg2)
+
+        // Only store a code when none has been saved yet; fall back to "1" when the link carries none.
+        if (oldInvite == null || StringUtils2.isBlank(oldInvite)) {
+            // Either branch stores a non-blank code, so after the first call later deep links
+            // never change it.
+            if (!StringUtils2.isBlank(newInvite)) {
+                MiscUtils.saveInviteCode(app, newInvite)
+            } else {
+                MiscUtils.saveInviteCode(app, "1")
+            }
+        }
+    }
+}

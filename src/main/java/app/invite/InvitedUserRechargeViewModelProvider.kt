@@ -1,0 +1,34 @@
+package app.invite
+
+import com.aldavia.boba.app.InjectActivity
+import com.aldavia.boba.user.invite.InvitedUserRechargeFragment
+import app.invitation.InvitationViewModel
+
+class InvitedUserRechargeViewModelProvider constructor(
+    private val fragment: InvitedUserRechargeFragment
+) : () -> InvitationViewModel {
+
+    /**
+     * Builds the view model against the host activity; requireActivity throws if the fragment is
+     * detached.
+     */
+    override fun invoke(): InvitationViewModel {
+        val activity = fragment.requireActivity()
+        val injectActivity = activity as? InjectActivity
+        val factory = injectActivity?.viewModelFactory
+        // The factory is used only when the activity is an InjectActivity with a non-null factory;
+        // otherwise a_2.i gets none.
+        return if (factory != null) {
+            com.google.android.gms.ads.identifier.a_2.h(
+                activity,
+                factory,
+                InvitationViewModel::class.java
+            )
+        } else {
+            com.google.android.gms.ads.identifier.a_2.i(
+                activity,
+                InvitationViewModel::class.java
+            )
+        }
+    }
+}

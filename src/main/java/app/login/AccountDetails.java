@@ -1,0 +1,11 @@
+package app.login;
+
+/**
+ * Plain holder of four strings; each starts null until assigned.
+ */
+public final class AccountDetails {
+    public String primary;
+    public String secondary;
+    public String tertiary;
+    public String quaternary;
+}

@@ -1,0 +1,24 @@
+package app.login2
+
+import com.garlerix.model.Models
+import com.garlerix.model.Persistent
+import com.garlerix.model.UserModel
+
+abstract class LoginStateChecker {
+    companion object {
+        @JvmStatic
+        fun isLoginInfoComplete(): Boolean {
+            val userModel = Models.getUserModel()
+            if (userModel.loggedUser != null) {
+                if (!userModel.isNew) {
+                    val loggedUser: UserModel.User? = userModel.loggedUser
+                    if (Persistent.getLackInfoUserId() != loggedUser?.userId || userModel.hasInviteCode) {
+                        return false
+                    }
+                }
+                return true
+            }
+            return false
+        }
+    }
+}

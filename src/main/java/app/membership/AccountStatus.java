@@ -1,0 +1,8 @@
+package app.membership;
+
+public enum AccountStatus{
+    ALIVE,
+    DELETED,
+    SUSPENDED,
+
+}

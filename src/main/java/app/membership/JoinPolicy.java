@@ -1,0 +1,9 @@
+package app.membership;
+
+public enum JoinPolicy{
+    NONE,
+    APPROVAL,
+    CODE,
+    UNDEFINED,
+
+}

@@ -1,0 +1,7 @@
+package app.membership;
+
+public enum JoinStatus{
+    JOINED,
+    NOT_JOINED,
+
+}

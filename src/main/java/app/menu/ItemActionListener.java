@@ -1,0 +1,12 @@
+package app.menu;
+
+import android.view.View;
+
+public interface ItemActionListener {
+
+    /**
+     * Reports an action on the item at position, with its view.
+     */
+    void onItemAction(int position, MenuEntry item, View view);
+
+}

@@ -1,0 +1,6 @@
+package app.moment3
+
+import com.garlerix.model.MomentModel
+
+class MomentInitializer(model: MomentModel) {
+}

@@ -1,0 +1,16 @@
+package app.orderdetail
+
+import app.room.dialog.DispatchTaskLambda
+
+class DelegatingInvokeAction(val delegate: DispatchTaskLambda, val mode: Int) : Function0<Unit> {
+    override fun invoke() {
+        // Every mode calls the delegate the same way, so mode does not change behaviour.
+        when (mode) {
+            0 -> delegate.invoke()
+            1 -> delegate.invoke()
+            2 -> delegate.invoke()
+            3 -> delegate.invoke()
+            else -> delegate.invoke()
+        }
+    }
+}

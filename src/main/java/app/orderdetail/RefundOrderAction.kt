@@ -1,0 +1,20 @@
+package app.orderdetail
+
+import app.room.dialog.DialogCallbackHandler
+import com.garlerix.model.Models
+import com.garlerix.model.PlayWithModel
+
+class RefundOrderAction(
+    val orderId: String,
+    val callback: DialogCallbackHandler
+) : Function0<Unit> {
+    override fun invoke() {
+        // Client-side refund request. The outcome goes straight to the supplied dialog callback.
+        Models.playWithModel.updateOrderStatus(
+            PlayWithModel.OrderType.CLIENT,
+            PlayWithModel.OrderOperateType.CLIENT_REFUND,
+            orderId,
+            callback
+        )
+    }
+}

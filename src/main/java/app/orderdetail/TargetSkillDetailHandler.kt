@@ -1,0 +1,20 @@
+package app.orderdetail
+
+import app.click.UiActionHandler
+import com.garlerix.model.PlayWithModel
+
+class TargetSkillDetailHandler(
+    val onSuccess: UiActionHandler,
+    val onFailure: UiActionHandler
+) : Function1<PlayWithModel.TargetSkillDetail?, Unit> {
+    override fun invoke(self: PlayWithModel.TargetSkillDetail?) {
+        if (self != null) { // 如果为空，表示该技能关闭
+            onSuccess.invoke(self)
+        } else {
+            // A null detail is the only failure path here, and it always sends the same fixed
+            // message.
+            onFailure.invoke("对方该技能目前未开启接单")
+        }
+    }
+
+}

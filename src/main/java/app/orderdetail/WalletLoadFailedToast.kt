@@ -1,0 +1,13 @@
+package app.orderdetail
+
+import app.util.toast.CommonUtils.showCommonToast
+
+object WalletLoadFailedToast : Function1<String, Unit> {
+
+    /**
+     * The error text passed in is ignored, and a fixed message is shown instead.
+     */
+    override fun invoke(p: String) {
+        showCommonToast("加载钱包失败")
+    }
+}

@@ -1,0 +1,11 @@
+package app.pay
+
+/**
+ * Failures carry errorCode and errorMessage; successes may carry data.
+ */
+internal data class ResultInfo(
+        val success: Boolean,
+        val data: Any? = null,
+        val errorCode: Int? = null,
+        val errorMessage: String? = null,
+)

@@ -1,0 +1,53 @@
+package app.pk.create
+
+import D1.g
+import android.content.Context
+import android.view.ViewGroup
+import app.pk.viewdata.PkTopicViewData
+import app.room2.PkCreateActions
+import app.room2.PkCreateHandler
+import app.util.recycler.TextWatcherAdapter
+import app.util.recycler.inflateView
+import com.aldavia.boba.R
+
+class PkCreateTopicAdapter(
+    val roomListener: PkCreateActions,
+    val actionListener: PkCreateHandler
+) :
+    g<PkTopicViewData, EditTextHolder>(1, false) {
+    override fun u(holder: EditTextHolder, item: PkTopicViewData, payloads: List<Any>) {
+        if (payloads.isEmpty()) {
+            super.u(holder, item, payloads)
+        } else {
+            val payload = payloads[0]
+            // A String payload replaces the field's text without binding the row again.
+            when (payload) {
+                is String -> holder.editText.setText(payload)
+                else -> super.u(holder, item, payloads)
+            }
+        }
+    }
+
+    override fun t(holder: EditTextHolder, item: PkTopicViewData) {
+        holder.clearButton.setOnClickListener { roomListener.clearTopic() }
+        val text = item.topicContent
+        holder.editText.apply {
+            setText(text)
+            // Tapping the field turns the cursor back on.
+            setOnClickListener { holder.editText.isCursorVisible = true }
+            // Each edit goes through TopicInputHandler, which enforces the 10-character cap.
+            addTextChangedListener(TextWatcherAdapter().apply {
+                setOnTextChangedListener(TopicInputHandler(holder, this@PkCreateTopicAdapter))
+            })
+        }
+    }
+
+    override fun v(context: Context, parent: ViewGroup): EditTextHolder {
+        return EditTextHolder(
+            inflateView(
+                context,
+                R.layout.item_pk_create_topic, parent, false
+            )
+        )
+    }
+}

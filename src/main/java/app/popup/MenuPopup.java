@@ -1,0 +1,20 @@
+package app.popup;
+
+import android.view.View;
+
+import androidx.appcompat.app.D_2;
+
+import java.util.List;
+
+import app.menu.MenuItem2;
+
+/**
+ * Binds MenuItem2 rows; setItems takes an untyped List.
+ */
+public interface MenuPopup {
+    void bindItem(MenuItem2 item);
+    void setAnchor(View anchor);
+    void setItems(List items);
+    void setDialog(D_2 dialog);
+    void show();
+}

@@ -1,0 +1,34 @@
+package app.priletec
+
+import app.chat.model.ChatInfoDao
+import app.chat.model.NotificationQueryTask
+import com.garlerix.model.Models
+import com.garlerix.service.database.AppDatabase
+import com.garlerix.service.database.AppDatabase_Impl
+import database.DatabaseProxy
+
+/**
+ * Mode 0 passes the current channel live data and ChannelNullCheck to J_2.s, while other modes
+ * return a query over ChatInfo.
+ */
+class ChatSupplier(private val mode: Int) : Function0<Any?> {
+    override fun invoke(): Any? {
+        return if (mode == 0) {
+            com.android.billingclient.api.J_2.s(Models.channelModel.getCurrentChannelLiveData(), ChannelNullCheck)
+        } else {
+            // Live query over the ChatInfo table, newest first
+            val dao: ChatInfoDao = DatabaseProxy.getCache()
+            val sql = Y0.o_2.p(0, "SELECT * FROM ChatInfo ORDER BY time DESC")
+            val database: AppDatabase = dao.database as AppDatabase_Impl
+
+            val tableNames = arrayOf("ChatInfo")
+            database.d.a(tableNames, NotificationQueryTask(dao, sql, 2))
+        }
+    }
+
+    companion object {
+
+        val channelSupplier = ChatSupplier(0)
+        val chatSupplier = ChatSupplier(1)
+    }
+}

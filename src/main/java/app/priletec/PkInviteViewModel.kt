@@ -1,0 +1,91 @@
+package app.priletec
+
+import android.os.CountDownTimer
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.util.recycler.ObservableLiveData
+import app.viewmodel.BaseViewModel
+import com.android.billingclient.api.J_2
+import com.garlerix.model.ChannelModel
+import com.garlerix.model.Models
+import com.garlerix.model.PKModel
+import events.PkInviteMessageChangeEvent
+import events.PkInviteResponseEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+
+/**
+ * Registers itself with EventBus on creation so it gets invite changes and responses.
+ */
+class PkInviteViewModel : BaseViewModel() {
+
+    private val inviteStatus = MutableLiveData<Boolean>() // false：取消  true：开始
+    private val responded = MutableLiveData<Boolean>() // 响应/超时了
+
+    val inviteStatusLive = inviteStatus as LiveData<Boolean>
+    val respondedLive = responded as LiveData<Boolean>
+
+    val requestCache = MutableLiveData<PKModel.RequestCache>()
+
+
+    val toastMessages = ObservableLiveData<String>()
+
+    var timer: CountDownTimer? = null
+
+    val messages = J_2.s(toastMessages, ToastMessageTransform)
+
+    init {
+        EventBus.getDefault().register(this)
+        // Seeds from the model so an invite already pending shows before any change event.
+        requestCache.postValue(Models.pkModel.requestCache)
+    }
+
+    ////////////////////////////////////////////////////////////////////////
+    ///////////////              请求响应           ////////////////////////
+    ////////////////////////////////////////////////////////////////////////
+
+    fun respondToInvite(accept: Boolean) {
+        // Does nothing until an invite is cached; all response fields come from that cached
+        // request.
+        requestCache.value?.let {
+            Models.pkModel.respondPK(it.sender.userId,
+                it.request.fromChannelId,
+                accept,
+                it.request.topic,
+                it.request.minutes,
+                RES)
+
+        }
+    }
+
+    ////////////////////////////////////////////////////////////////////////
+    ///////////////                PK协议           ////////////////////////
+    ////////////////////////////////////////////////////////////////////////
+
+    @Subscribe
+    fun onPkInviteMessageChangeEvent(event: PkInviteMessageChangeEvent) {
+        // Plain @Subscribe runs on the posting thread, hence postValue.
+        requestCache.postValue(Models.pkModel.requestCache)
+    }
+
+    @Subscribe
+    fun onPkInviteResponseEvent(event: PkInviteResponseEvent) {
+        val accept = event.accept
+        val needTips = event.needTips
+        Log.i(tag, "xxx " + "onPkInviteResponseEvent " + accept + " " + needTips)
+        val role = Models.channelModel.selfInfo?.role
+        // A toast needs tips requested and a viewer at least SuperAdmin; a null role counts as not
+        // allowed.
+        if (role?.isAtLeast(ChannelModel.Role.SuperAdmin) == true && needTips) {
+            val fromUserInfo = event.fromUserInfo
+            // The logged-in user is never toasted about their own answer.
+            if (fromUserInfo.userId != Models.userModel.loggedUser?.userId) {
+                var name = fromUserInfo.nickName
+                name += if (accept == true) "接受了PK" else "拒绝了PK"
+                toastMessages.postValue(name)
+            }
+        }
+        responded.postValue(true)
+    }
+}

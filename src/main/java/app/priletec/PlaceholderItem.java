@@ -1,0 +1,7 @@
+package app.priletec;
+
+/**
+ * Keeps every PkViewModel default, including its getPkType value.
+ */
+public final class PlaceholderItem extends PkViewModel {
+}

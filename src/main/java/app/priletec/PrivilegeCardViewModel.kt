@@ -1,0 +1,43 @@
+package app.priletec
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.pk.viewdata.PrivilegeItem
+import app.viewmodel.BaseViewModel
+import ui.scroll.PayloadResult
+import channel.privilege.PrivilegeRepository
+import com.android.billingclient.api.J_2
+
+class PrivilegeCardViewModel(val repository: PrivilegeRepository) : BaseViewModel() {
+
+    val selectedCard = MutableLiveData<PrivilegeItem?>()
+    val cardChanges = MutableLiveData<List<PayloadResult>>()
+    val cardList: LiveData<List<PrivilegeItem>?>
+
+    init {
+        val cards = repository.cards
+        J_2.s(cards, CardListUpdater(this))
+        cardList = J_2.s(cards, PrivilegeCardMapper)
+        J_2.s(cards, NonEmptyFilter)
+    }
+
+    /**
+     * Flips selected flags in place and posts only changed indices: moving from index 0 to 2 posts
+     * (false, 0) then (true, 2). An unknown id deselects all and leaves selectedCard as is.
+     */
+    fun selectCard(id: Long) {
+        val temp = ArrayList<PayloadResult>()
+        cardList.value?.forEachIndexed { index, it ->
+            val cur = it.card?.id == id
+            if (cur) {
+                selectedCard.postValue(it)
+            }
+            if (it.selected != cur) {
+                temp.add(PayloadResult(cur, index))
+                it.selected = cur
+            }
+        }
+        if(temp.isNotEmpty()) cardChanges.postValue(temp)
+    }
+
+}

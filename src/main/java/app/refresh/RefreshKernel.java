@@ -1,0 +1,7 @@
+package app.refresh;
+
+import android.view.ViewGroup;
+
+public interface RefreshKernel {
+    ViewGroup getLayout();
+}

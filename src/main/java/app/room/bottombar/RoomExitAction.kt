@@ -1,0 +1,16 @@
+package app.room.bottombar
+
+import com.aldavia.boba.room.RoomActivity
+import com.aldavia.boba.room.template.bottomBar.BottomBarFragment
+
+/**
+ * Anonymous action function that shows the gift dialog of the room activity
+ */
+class RoomExitAction(val fragment: BottomBarFragment) : () -> Unit {
+    override fun invoke() {
+        val activity = fragment.activity as RoomActivity?
+        if (activity == null || !activity.showLoginIfGuest()) {
+            (fragment.activity as RoomActivity?)?.showGiftDialog(null)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.room.dialog
+
+import com.aldavia.boba.room.dialog.UserInfoCardDialogNew
+import app.util.toast.CommonUtils
+import tv.danmaku.android.log.BLog
+
+class AudioPermissionCallback(private val dialog: UserInfoCardDialogNew) : (Boolean, String) -> Unit {
+    override fun invoke(ok: Boolean, error: String) {
+        // When targetUser is null it stays null; otherwise channelUser must be non-null or the !!
+        // throws.
+        if (ok) {
+            // 切换目标用户的语音权限状态
+            dialog.targetUser = dialog.targetUser?.copy(
+                channelUser = dialog.channelUser!!.copy(canSendAudio = !dialog.channelUser!!.canSendAudio)
+            )
+        } else {
+            CommonUtils.showErrorToast(error)
+            BLog.i("权限不足  $error")
+        }
+    }
+}

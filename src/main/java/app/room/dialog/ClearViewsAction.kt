@@ -1,0 +1,16 @@
+package app.room.dialog
+
+import app.util.recycler.hide
+import app.util.recycler.show
+import com.aldavia.boba.room.dialog.UserInfoCardDialogNew
+
+/**
+ * Shows the text view and hides the animation and frame. It does nothing once binding is null.
+ */
+internal class ClearViewsAction(private val dialog: UserInfoCardDialogNew) : () -> Unit {
+    override fun invoke() {
+        dialog.binding?.textView?.show()
+        dialog.binding?.svgaView?.hide()
+        dialog.binding?.frameLayout?.hide()
+    }
+}

@@ -1,0 +1,95 @@
+package app.room.dialog
+
+import android.content.Context
+import app.download.DownloadEvent
+import app.download.DownloadTaskEvent
+import app.room.music.MusicDownloadHostImpl
+import app.ui.Toaster
+import app.util.toast.MusicCache
+import com.aldavia.boba.room.dialog.MusicViewModel
+import java.io.File
+
+internal class MusicDownloadListener(
+    private val music: MusicViewModel.NetMusic,
+    private val listener: MusicDownloadHost,
+    private val context: Context
+) {
+
+    fun onStateChanged(state: DownloadEvent?) {
+        state?.let {
+            // Any DownloadEvent other than a DownloadTaskEvent throws ClassCastException here. A
+            // null event does nothing at all.
+            val event = state as DownloadTaskEvent
+            val taskState = event.task.state
+            val path = event.path
+            when {
+                taskState == 6 -> { // 下载中
+                    music.downloadState = MusicViewModel.MusicNetStateType.Loading
+                }
+
+                taskState == -3 -> run<Unit> finish@{ // 下载完成
+                    music.downloadState = MusicViewModel.MusicNetStateType.Finish
+                    // Requires listener to be a MusicDownloadHostImpl whose store is a
+                    // RoomMusicStore. Otherwise the cast throws.
+                    val store = (listener as MusicDownloadHostImpl).store as RoomMusicStore
+                    // 删除下载中的信息
+                    val url = music.url
+                    if (store.downloadTaskMap[url] != null) {
+                        store.downloadTaskMap.remove(url)
+                    }
+                    // 更新下载状态
+                    music.downloadState = MusicViewModel.MusicNetStateType.Finish
+
+                    // 更新我的音乐列表
+                    val localMusic = store.myMusicList.firstOrNull { it.md5 == music.md5 }
+                    if (localMusic == null) {
+                        // File.length() is 0 when the file is missing, so size may be 0.
+                        val fileLength = File(path).length()
+                        val newLocalMusic = MusicViewModel.MyMusicBean().apply {
+                            this.id = music.id
+                            this.url = music.url
+                            this.musicName = music.musicName
+                            this.md5 = music.md5
+                            this.downloadState = music.downloadState
+                            this.path = path
+                            this.size = fileLength
+                        }
+                        store.myMusicList.add(newLocalMusic)
+                        MusicCache.saveNewMusic(context, newLocalMusic)
+                    } else {
+                        // return@finish leaves only the run block. The hot-list update and the
+                        // removal from downloadingMusicList are skipped, but the notifyCallback
+                        // after the when still runs.
+                        if (localMusic.path == path) return@finish // 已经缓存表了
+                        localMusic.path = path
+                        localMusic.downloadState = music.downloadState
+                        MusicCache.saveNewMusic(context, localMusic)
+                    }
+
+                    // 更新热门音乐
+                    val hotMusic = store.hotMusicList.firstOrNull { it.md5 == music.md5 }
+                    hotMusic?.let { it.downloadState = music.downloadState }
+                    // 更新下载列表
+                    store.notifyCallback(193, false)
+                    store.downloadingMusicList.remove(music)
+                }
+
+                taskState == -1 -> { // 下载失败
+                    music.downloadState = MusicViewModel.MusicNetStateType.UnLoad
+                    val text = "歌曲：${music.musicName} 下载失败"
+                    ((listener as MusicDownloadHostImpl).store as RoomMusicStore).notifyCallback(193, false)
+                    Toaster.show(text)
+                }
+
+                taskState == -2 -> { // 暂停
+                    music.downloadState = MusicViewModel.MusicNetStateType.Pause
+                }
+            }
+
+            // Runs for every non-null event, including unmatched states. After a completion or a
+            // failure the store is therefore notified twice.
+            music.id
+            ((listener as MusicDownloadHostImpl).store as RoomMusicStore).notifyCallback(193, false)
+        }
+    }
+}

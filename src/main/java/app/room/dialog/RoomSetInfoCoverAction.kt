@@ -1,0 +1,30 @@
+package app.room.dialog
+
+import android.view.View
+import androidx.fragment.app.XBBaseDialogFragment
+import com.aldavia.boba.room.ChannelCoverSettingDialogFragment
+import com.aldavia.boba.room.dialog.RoomSetInfoDialog
+
+class RoomSetInfoCoverAction(private val dialog: RoomSetInfoDialog, private val type: Int) :
+    (View) -> Unit {
+    override fun invoke(v: View) {
+        when (type) {
+            0 -> {
+                dialog.dismiss()
+            }
+            else -> {
+                // Any open cover dialog is dismissed, then the same instance is reshown under tag
+                // roomBgSetting. A new one is created only when none exists.
+                val settingDialog = dialog.channelCoverSettingDialog
+                settingDialog?.dismiss()
+                if (dialog.channelCoverSettingDialog == null) {
+                    dialog.channelCoverSettingDialog = ChannelCoverSettingDialogFragment()
+                }
+                val coverDialog = dialog.channelCoverSettingDialog
+                if (coverDialog != null) {
+                    XBBaseDialogFragment.n(coverDialog, dialog.childFragmentManager, "roomBgSetting")
+                }
+            }
+        }
+    }
+}

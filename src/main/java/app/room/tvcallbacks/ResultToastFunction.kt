@@ -1,0 +1,10 @@
+package app.room.tvcallbacks
+
+import app.util.toast.showResultToast
+
+object ResultToastFunction : (Boolean, String) -> Unit {
+
+    override fun invoke(result: Boolean, msg: String) {
+        showResultToast(result, msg)
+    }
+}

@@ -1,0 +1,29 @@
+package app.syvinex.callbacks
+
+import com.aldavia.boba.home.mine.syvinex.BaseDressListFragment
+
+class DressListIndexHandler(
+    private val kind: Int,
+    private val fragment: BaseDressListFragment
+) : (Any?) -> Unit {
+
+    /**
+     * Every kind does the same thing. value must be a Number, so null throws.
+     */
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val intValue = (value as Number).toInt()
+                fragment.selectItem(intValue)
+            }
+            1 -> {
+                val intValue = (value as Number).toInt()
+                fragment.selectItem(intValue)
+            }
+            else -> {
+                val intValue = (value as Number).toInt()
+                fragment.selectItem(intValue)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.syvinex.callbacks
+
+import android.view.View
+import com.aldavia.boba.home.mine.syvinex.SyviNexMallFragment
+import syvinex.DressAction
+
+/**
+ * Both modes act on the page the view pager currently shows.
+ */
+internal class SyviNexMallClickAction(
+    private val fragment: SyviNexMallFragment,
+    private val mode: Int,
+) : Function1<View, Unit> {
+
+    override fun invoke(v: View) {
+        when (mode) {
+            0 -> {
+                // Mode 0 gives the item away.
+                fragment.mallModel.value
+                    .performAction(DressAction.GiveAway, fragment.binding.viewPager.currentItem)
+            }
+
+            else -> {
+                // Any other mode uses DressAction.Bug.
+                fragment.mallModel.value
+                    .performAction(DressAction.Bug, fragment.binding.viewPager.currentItem)
+            }
+        }
+    }
+}

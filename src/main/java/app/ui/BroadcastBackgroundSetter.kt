@@ -1,0 +1,17 @@
+package app.ui
+
+import android.graphics.drawable.Drawable
+import com.aldavia.boba.common.FullBroadcastView
+
+class BroadcastBackgroundSetter(
+    private val type: FullBroadcastView,
+    private val mode: Int
+) : (Drawable) -> Unit {
+
+override fun invoke(drawable: Drawable) {
+    when (mode) {
+    // Both modes set the same background view, so mode does not change the result.
+    0 -> { FullBroadcastView.bindingOf(type).backgroundView.background = drawable   }
+    else -> { FullBroadcastView.bindingOf(type).backgroundView.background = drawable  }
+    }}
+}

@@ -1,0 +1,65 @@
+package app.ui.adapters
+
+import adapter.QuickAdapter
+import android.graphics.drawable.AnimationDrawable
+import android.view.View
+import android.widget.ImageView
+import app.image.PlaceholderOptions
+import app.util.recycler.getItemView
+import app.util.recycler.hide
+import app.util.recycler.isVisible
+import app.util.recycler.show
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.aldavia.boba.R
+import com.garlerix.model.MainModel
+import com.garlerix.model.Models
+
+class InseatMemberAdapter(res: Int, data: ArrayList<*>?) :
+    QuickAdapter(res, data) {
+    override fun convert(helper: BaseViewHolder, item: Any?) {
+        val user = item as MainModel.UsersInseat
+        val context = helper.itemView.context
+        // An empty URL is kept as "" so the size suffix is never appended to nothing.
+        val url = if (user.avatarUrl.isEmpty()) {
+            ""
+        } else {
+            user.avatarUrl + Models.mainModel.onlineConfig?.imgSuffixS
+        }
+        val imgAnchor = helper.getView<ImageView>(R.id.iv_member)
+        val request = com.bumptech.glide.b_2.c(context).d(context).n(url)
+            .a(PlaceholderOptions.cardOptions)
+        request.y = null
+        request.x(imgAnchor)
+        helper.getView<View>(R.id.ic_boba_zi_shape_image).hide()
+        helper.getView<View>(R.id.ic_boba_shade_t_image).hide()
+        val onlineAnim = helper.getItemView<ImageView>(R.id.online_anim)
+        // The nickname shows only when the list holds a single member.
+        if (data.size > 1) {
+            helper.setGone(R.id.tv_anchor_nickname, true)
+        } else {
+            helper.setText(R.id.tv_anchor_nickname, user.nickname)
+                .setGone(R.id.tv_anchor_nickname, false)
+        }
+        // Only the first position gets the overlays and the online animation. Every branch sets
+        // visibility, so recycled holders never keep stale state.
+        if (helper.bindingAdapterPosition == 0) {
+            helper.getView<View>(R.id.ic_boba_zi_shape_image).show()
+            helper.getView<View>(R.id.ic_boba_shade_t_image).show()
+            onlineAnim.show()
+        } else {
+            helper.getView<View>(R.id.ic_boba_zi_shape_image).hide()
+            helper.getView<View>(R.id.ic_boba_shade_t_image).hide()
+            onlineAnim.hide()
+        }
+        // The online_anim background must be an AnimationDrawable, or this cast throws.
+        val animationDrawable = onlineAnim.background as AnimationDrawable
+        if (onlineAnim.isVisible()) {
+            // Starts only when stopped, so rebinding does not restart the animation.
+            if (!animationDrawable.isRunning) {
+                animationDrawable.start()
+            }
+        } else if (animationDrawable.isRunning) {
+            animationDrawable.stop()
+        }
+    }
+}

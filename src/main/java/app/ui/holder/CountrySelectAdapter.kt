@@ -1,0 +1,69 @@
+package app.ui.holder
+
+import android.content.Context
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.click.UiActionHandler
+import app.locale.LanguageOption
+import app.ui.adapter.AdapterDelegate
+import com.aldavia.boba.R
+import com.garlerix.model.UserModel
+import com.garlerix.model.getLoggedUser
+
+class CountrySelectAdapter(val language: Int) : AdapterDelegate<CountryViewHolder>(1, false) {
+
+    override fun onBindViewHolder(holder: CountryViewHolder, item: Any) {
+        var curCountry = ""
+        item as UserModel.CountryInfo
+        getLoggedUser()?.let {
+            curCountry = it.countryName
+            Log.d("curCountry", "ID ==> $curCountry")
+            Log.d("curCountry", "ID ==> ${getLoggedUser()?.countryId}")
+            // The check mark shows when the logged-in user's country name matches any of the three
+            // localized names, whatever the display language; with no logged-in user its
+            // visibility is not set here.
+            holder.countrySelectedIcon.visibility = when (curCountry) {
+                item.zh_CN, item.zh_TW, item.en_US -> View.VISIBLE
+                else -> View.GONE
+            }
+        }
+        // An unknown language code leaves the name text unset and passes an empty name to the
+        // click handler.
+        val countryName = when (language) {
+            LanguageOption.CHINESE.code -> {
+                holder.countryNameView.text = item.zh_CN
+                item.zh_CN
+            }
+
+            LanguageOption.TAIWAN.code -> {
+                holder.countryNameView.text = item.zh_TW
+                item.zh_TW
+            }
+
+            LanguageOption.ENGLISH.code -> {
+                holder.countryNameView.text = item.en_US
+                item.en_US
+            }
+            else -> ""
+        }
+        holder.countryLayout.setOnClickListener(
+            UiActionHandler(
+                25,
+                item,
+                countryName
+            )
+        )
+    }
+
+
+    override fun onCreateViewHolder(
+        context: Context,
+        parent: ViewGroup
+    ): CountryViewHolder {
+        val view = LayoutInflater.from(context).inflate(R.layout.item_country_select, parent, false)
+        return CountryViewHolder(view)
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.ui.holder
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.family.adapter.MultiTypeAdapter
+import app.ui.adapter.AdapterDelegate
+import app.util.recycler.getItemView
+import app.util.recycler.inflateView
+import com.aldavia.boba.R
+
+class GameCardAdapter(
+    seqLen: Int,
+    onEmpty: (() -> Unit)?,
+    onLoad: ((Int) -> Unit)?
+) : AdapterDelegate<PlainViewHolder>(1, false) {
+
+    private val rvAdapter = MultiTypeAdapter()
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup):PlainViewHolder {
+        val view = PlainViewHolder(
+            inflateView(
+                context,
+                R.layout.item_user_game_card_list,
+                parent, false
+            )
+        )
+        val card = getItemView<RecyclerView>(view, R.id.game_card_rv)
+
+        return view
+    }
+
+    /**
+     * This throws unconditionally, so matching any item to this delegate crashes the bind.
+     */
+    override fun onBindViewHolder(holder: PlainViewHolder, item: Any) {
+        // no item type is ever bound by this delegate
+        throw ClassCastException()
+    }
+
+}

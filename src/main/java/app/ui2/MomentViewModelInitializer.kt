@@ -1,0 +1,23 @@
+package app.ui2
+
+import com.google.android.gms.ads.identifier.a_2
+import com.aldavia.boba.app.InjectActivity
+import com.aldavia.boba.home.moment.MomentDetailsDialog
+import moment.feed.MomentLikeViewModel
+
+class MomentViewModelInitializer(
+    private val dialog: MomentDetailsDialog
+) : () -> MomentLikeViewModel {
+    override fun invoke(): MomentLikeViewModel {
+        // Throws if the dialog is not attached to an activity.
+        val activity = dialog.requireActivity()
+        // Uses the activity's injected factory when it has one, otherwise the default path.
+        val provider = if (activity is InjectActivity) activity.getViewModelFactory() else null
+        return if (provider != null) a_2.h(
+            activity,
+            provider,
+            MomentLikeViewModel::class.java
+        )
+        else a_2.i(activity, MomentLikeViewModel::class.java)
+    }
+}

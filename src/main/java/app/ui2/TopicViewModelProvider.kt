@@ -1,0 +1,22 @@
+package app.ui2
+
+import com.google.android.gms.ads.identifier.a_2
+import com.aldavia.boba.app.InjectActivity
+import com.aldavia.boba.home.moment.TopicMomentDialogFragment
+import moment.feed.MomentUserViewModel
+
+/**
+ * Supplies the activity-scoped [MomentUserViewModel], using the activity's
+ * factory when the host is an [InjectActivity] that provides one.
+ */
+internal class TopicViewModelProvider(private val fragment: TopicMomentDialogFragment) : Function0<MomentUserViewModel> {
+    override fun invoke(): MomentUserViewModel {
+        // requireActivity throws when the fragment is not attached to an activity.
+        val activity = fragment.requireActivity()
+        // A host that is not an InjectActivity, or returns no factory, falls back to a_2.i without
+        // a factory.
+        val factory = (activity as? InjectActivity)?.viewModelFactory()
+        return (if (factory != null) a_2.h(activity, factory, MomentUserViewModel::class.java)
+        else a_2.i(activity, MomentUserViewModel::class.java)) as MomentUserViewModel
+    }
+}

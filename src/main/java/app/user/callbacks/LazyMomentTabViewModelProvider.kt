@@ -1,0 +1,26 @@
+package app.user.callbacks
+
+import com.google.android.gms.ads.identifier.a_2
+import com.aldavia.boba.app.InjectActivity
+import com.aldavia.boba.user.UserMomentTabFragment
+import moment.feed.MomentLikeViewModel
+
+class LazyMomentTabViewModelProvider(
+    val fragment: UserMomentTabFragment
+) : Function0<Any> {
+
+    /**
+     * If the host is an InjectActivity with a factory, that factory is passed. Otherwise the call
+     * is made without one. The result must be a MomentLikeViewModel, or the cast throws.
+     */
+    override fun invoke(): Any {
+        val activity = fragment.requireActivity()
+        val injectActivity = (activity as? InjectActivity)
+        val factory = injectActivity?.viewModelFactory()
+        return (if (factory != null) {
+            a_2.h(activity, factory, MomentLikeViewModel::class.java)
+        } else {
+            a_2.i(activity, MomentLikeViewModel::class.java)
+        }) as MomentLikeViewModel
+    }
+}

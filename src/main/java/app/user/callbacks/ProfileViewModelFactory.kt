@@ -1,0 +1,27 @@
+package app.user.callbacks
+
+import androidx.lifecycle.ViewModelProvider
+import app.chat2.ViewStyleUtils
+import com.aldavia.boba.user.UserProfileAndGiftTabFragment
+import kotlin.jvm.internal.Lambda
+import galberen.UserDetailViewModel
+import galberen.UserGiftViewModel
+
+/**
+ * kind 0 asks for UserDetailViewModel using the host activity; other kinds get UserGiftViewModel
+ * from a provider owned by this fragment.
+ */
+class ProfileViewModelFactory(private val fragment: UserProfileAndGiftTabFragment, private val kind: Int) : Lambda<Any>(0), () -> Any {
+    override fun invoke(): Any {
+        when (kind) {
+            0 -> {
+                // Throws IllegalStateException if the fragment is not attached.
+                val activity = fragment.requireActivity()
+                return ViewStyleUtils.getViewModel(activity, "requireActivity(...)", activity, UserDetailViewModel::class.java)
+            }
+            else -> {
+                return ViewModelProvider(fragment).get(UserGiftViewModel::class.java)
+            }
+        }
+    }
+}

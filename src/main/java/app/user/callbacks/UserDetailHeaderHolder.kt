@@ -1,0 +1,55 @@
+package app.user.callbacks
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.pk.ViewClickListener
+import app.room.dialog.ChannelChangeHandler
+import app.room.dialog.DialogCloseListener
+import app.room.dialog.MetalInfoClickHandler
+import com.aldavia.boba.R
+import com.aldavia.boba.common.UserGenderView
+import com.aldavia.boba.common.UserMetalLayoutView
+
+/**
+ * Looks up the header views once, from the given layout. Each id must exist there, or assigning
+ * null to a non-null field throws at construction.
+ */
+class UserDetailHeaderHolder(val context: Context, view: View) {
+
+    /**
+     * Listeners stay null until the owner assigns them. MedalClickHandler skips the call while
+     * medalClickListener is null.
+     */
+    var badgeClickListener: ChannelChangeHandler? = null
+    var medalClickListener: MetalInfoClickHandler? = null
+    var labelClickListener: DialogCloseListener? = null
+
+    val nickNameView: TextView = view.findViewById(R.id.user_detail_nick_name)
+    val avatarView: ImageView = view.findViewById(R.id.user_detail_user_icon)
+    val signatureView: TextView = view.findViewById(R.id.user_detail_signature)
+    val uidView: TextView = view.findViewById(R.id.user_detail_uid)
+    val genderView: UserGenderView = view.findViewById(R.id.user_detail_gender)
+    /**
+     * Label views are appended to this holder's flexbox by LabelViewBuilder.
+     */
+    val labelLayoutHolder: FlexboxHolder = FlexboxHolder(context, view.findViewById(R.id.user_label_layout))
+    val metalLayoutView: UserMetalLayoutView = view.findViewById(R.id.user_metal_layout_view)
+
+    val roomOnlineContainer: View = view.findViewById(R.id.user_detail_room_online_container)
+    val channelNameView: TextView = view.findViewById(R.id.in_channel_name)
+    val onlineAnimView: ImageView = view.findViewById(R.id.online_anim)
+
+    val liveStateIcon: ImageView = view.findViewById(R.id.user_live_state_iv)
+    val locationView: TextView = view.findViewById(R.id.user_location_show_tv)
+
+    val backButton: View = view.findViewById(R.id.dialog_user_info_back)
+    val liveStateLayout: LinearLayout = view.findViewById(R.id.user_live_state)
+
+    init {
+        // The back button is wired once, here, so a holder always reacts to back clicks.
+        backButton.setOnClickListener(ViewClickListener(this, actionId = 24))
+    }
+}

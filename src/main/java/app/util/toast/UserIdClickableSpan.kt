@@ -1,0 +1,29 @@
+package app.util.toast
+
+import android.graphics.Color
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import app.download.DownloadStore
+
+/** 用户 ID 可点击 Span：点击回调 + 改色去下划线。 */
+class UserIdClickableSpan(
+    private val userId: String,
+    private val clickListener: DownloadStore
+) : ClickableSpan() {
+    /**
+     * Parsed once per span instead of on every redraw.
+     */
+    private val linkColor = Color.parseColor("#FFE2C0")
+
+    override fun onClick(widget: View) {
+        clickListener.target.invoke(userId)
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        // super applies the default link styling first; colour and underline are then overridden.
+        super.updateDrawState(ds)
+        ds.color = linkColor
+        ds.isUnderlineText = false
+    }
+}

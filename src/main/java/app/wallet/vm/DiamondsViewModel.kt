@@ -1,0 +1,53 @@
+package app.wallet.vm
+
+import androidx.lifecycle.MutableLiveData
+import app.boba.callbacks.UiActionLambda
+import app.event.PayResultEvent
+import app.event.RechargeGameCoinEvent
+import app.viewmodel.BaseViewModel
+import com.android.billingclient.api.J_2
+import com.garlerix.model.Models
+import com.garlerix.model.PayModel
+
+class DiamondsViewModel: BaseViewModel() {
+
+    val walletLiveData = MutableLiveData<PayModel.Wallet>()
+    /**
+     * Same objects as the mutable fields, only exposed under other names.
+     */
+    val walletView = walletLiveData
+    private val loadingLiveData = MutableLiveData<Boolean>()
+    val loadingView = loadingLiveData
+
+    init {
+        // Shared event bus instance, created on first use
+        val eventBus = L9.d_2.r ?: synchronized(L9.d_2::class.java) {
+            L9.d_2.r ?: L9.d_2(L9.d_2.s).also { L9.d_2.r = it }
+        }
+        eventBus.h(this)
+    }
+
+    fun refreshWallet() {
+        J_2.w(loadingLiveData, false)
+        Models.payModel.loadWallet(
+            WalletUpdateHandler(this),
+            UiActionLambda(this, 19)
+        )
+    }
+
+    @L9.k_2
+    fun diamondsAmountChangeEvent(event: PayResultEvent) {
+        // Updates the amount at once only when a wallet is already loaded; postValue can be called
+        // from any thread.
+        walletLiveData.value?.let {
+            walletLiveData.postValue(it.copy(amount = event.amount))
+        }
+        // Always reloads, so the full wallet replaces this partial update.
+        refreshWallet()
+    }
+
+    @L9.k_2
+    fun diamondsRechargeGameCoinChangeEvent(event: RechargeGameCoinEvent) {
+        throw NullPointerException()
+    }
+}

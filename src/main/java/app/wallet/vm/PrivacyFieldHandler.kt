@@ -1,0 +1,25 @@
+package app.wallet.vm
+
+import com.android.billingclient.api.J_2
+import com.garlerix.model.UserPrivacy
+import kotlin.jvm.internal.Lambda
+
+class PrivacyFieldHandler(private val owner: PrivacyViewModel, private val kind: Int) : Lambda<Unit>(1), (Any?) -> Unit {
+    override fun invoke(params: Any?): Unit {
+        // Kind 0 expects a UserPrivacy; any other kind expects a String, and a wrong type throws
+        // ClassCastException.
+        when (kind) {
+            0 -> {
+                J_2.w(owner.privacyLiveData, params as UserPrivacy)
+            }
+
+            1 -> {
+                J_2.w(owner.messageLiveData, params as String)
+            }
+
+            else -> {
+                J_2.w(owner.messageLiveData, params as String)
+            }
+        }
+    }
+}

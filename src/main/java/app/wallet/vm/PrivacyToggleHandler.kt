@@ -1,0 +1,28 @@
+package app.wallet.vm
+
+import com.android.billingclient.api.J_2
+import kotlin.jvm.internal.Lambda
+
+class PrivacyToggleHandler(private val kind: Int, private val owner: PrivacyViewModel, private val value: Int) : Lambda<Unit>(1), (Any?) -> Unit {
+    override fun invoke(params: Any?): Unit {
+        // Only kinds 103 and 104 change anything; params are ignored.
+        if (kind == 103) {
+            val privacy = owner.privacyLiveData.value
+            // If no privacy value is loaded yet, null is passed on.
+            J_2.w(
+                owner.privacyLiveData,
+                privacy?.copy(
+                    hideSearch = value
+                )
+            )
+        } else if (kind == 104) {
+            val privacy2 = owner.privacyLiveData.value
+            J_2.w(
+                owner.privacyLiveData,
+                privacy2?.copy(
+                    hideRecommend = value
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.webbridge
+
+import androidx.recyclerview.widget.RecyclerView
+import app.core.AppLifecycleCallbacks
+import app.core.AppNavigator
+import com.aldavia.boba.framework.res.widget.FadingEdgeRecyclerView
+
+// Mode 0 joins a channel, mode 1 scrolls a list to its last item.
+class WebUiTask : Runnable {
+
+    val mode: Int
+    val flag: Boolean
+    val target: Any?
+    val argument: Any?
+
+
+    constructor(webInterface: XBWebInterface, channelId: String, flag: Boolean) { 
+        mode = 0
+        this.flag = flag
+        target = webInterface
+        argument = channelId
+    }
+
+    override fun run() {
+        if (mode == 0) {
+            val webInterface = target as XBWebInterface
+            val channelId = argument as String
+            val callbacks: AppLifecycleCallbacks = AppNavigator.getLifecycleCallbacks()
+            val joinFlag = flag
+            AppNavigator.joinRoom(webInterface.activity, channelId, joinFlag, 8)
+        } else {
+            val view = target as FadingEdgeRecyclerView
+            val adapter: RecyclerView.Adapter<*>? = view.getAdapter()
+            var itemCount = if (adapter != null) adapter.getItemCount() else 0
+            itemCount--
+            view.scrollToPosition(Math.max(itemCount, 0))
+            if (flag) {
+                val callback = argument as (() -> kotlin.Unit)?
+                if (callback != null) callback()
+            }
+        }
+    }
+
+    constructor(view: FadingEdgeRecyclerView, flag: Boolean, callback: (() -> kotlin.Unit)?) { 
+        mode = 1
+        this.flag = flag
+        target = view
+        argument = callback
+    }
+}

@@ -1,0 +1,34 @@
+package app.zenretix
+
+import app.cinema.list.EditItem
+
+/**
+ * 我的收藏适配器
+ * 1) 实现创建加载器
+ * 2) 绑定额外内容（收藏为空实现）
+ */
+class FavoritesAdapter(
+    host: FavoritesState?,
+    onItemClick: (Any?) -> Unit,
+    onItemLongClick: (Int, Int, (Any?) -> Unit, (Any?) -> Unit) -> Unit,
+    onLoadFailed: () -> Unit,
+    onSelectionChanged: () -> Unit,
+    onSelectionCleared: (Any?) -> Unit
+) : FavoritesEditAdapter(
+    host,
+    onItemClick,
+    onItemLongClick,
+    onLoadFailed,
+    onSelectionChanged,
+    onSelectionCleared
+) {
+    /**
+     * The base constructor calls this while building pages, before this class's own init runs. The
+     * loader therefore only captures this.
+     */
+    override fun createLoader(): (Int, Int, (Any?) -> Unit, (Any?) -> Unit) -> Unit = FavoritesLoader(this)
+    /**
+     * Favourites show nothing beyond the shared video binding.
+     */
+    override fun bindExtra(vh: VideoEditViewHolder, item: EditItem) { /* no extra */ }
+}

@@ -1,0 +1,42 @@
+package app.zenretix
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import app.cinema.list.VideoItemHolder
+import com.aldavia.boba.R
+
+class SelectableVideoViewHolder(view: View) : VideoItemHolder(view) {
+
+    val coverIcon: ImageView = view.findViewById(R.id.video_icon)
+    val nameText: TextView = view.findViewById(R.id.video_name)
+    val uploaderName: TextView = view.findViewById(R.id.video_uploader_name)
+    val bottomInfo: TextView = view.findViewById(R.id.video_icon_bottom_info)
+
+    val stateLayout: FrameLayout = view.findViewById(R.id.video_state_layout)
+    val selectIcon: ImageView = view.findViewById(R.id.video_select_icon)
+    val selectText: TextView = view.findViewById(R.id.video_select_text)
+
+    /**
+     * The base holder never gets this icon; the adapter shows or hides it with edit mode.
+     */
+    val editSelectIcon: ImageView = view.findViewById(R.id.edit_select_icon)
+
+    // 标题
+    val titleText: TextView = view.findViewById(R.id.video_name)
+
+    /**
+     * nameText and titleText look up the same view id, so both refer to one TextView.
+     */
+    override fun getTitleView(): TextView = nameText
+    override fun getNicknameView(): TextView = uploaderName
+    override fun getCoverView(): ImageView = coverIcon
+    override fun getDurationView(): TextView = bottomInfo
+    override fun getStatusContainer(): FrameLayout = stateLayout
+    /**
+     * Status text and icon map onto the select text and icon views.
+     */
+    override fun getStatusTextView(): TextView = selectText
+    override fun getStatusIconView(): ImageView = selectIcon
+}

@@ -1,0 +1,43 @@
+package app.zenretix
+
+import android.widget.TextView
+import app.cinema.list.EditItem
+import com.aldavia.boba.R
+import java.text.DateFormat
+import java.util.Date
+
+/**
+ * 上传视频适配器
+ * 1) 实现创建加载器
+ * 2) 绑定额外内容：上传时间显示
+ */
+class UploadAdapter(
+    host: FavoritesState?,
+    onItemClick: (Any?) -> Unit,
+    onItemLongClick: (Int, Int, (Any?) -> Unit, (Any?) -> Unit) -> Unit,
+    onLoadFailed: () -> Unit,
+    onSelectionChanged: () -> Unit,
+    onSelectionCleared: (Any?) -> Unit
+) : FavoritesEditAdapter(
+    host,
+    onItemClick,
+    onItemLongClick,
+    onLoadFailed,
+    onSelectionChanged,
+    onSelectionCleared
+) {
+    /**
+     * This is called from the base constructor during pages setup, so it must only capture this
+     * and read no state of this class.
+     */
+    override fun createLoader(): (Int, Int, (Any?) -> Unit, (Any?) -> Unit) -> Unit = UploadLoader(this)
+    override fun bindExtra(vh: VideoEditViewHolder, item: EditItem) {
+        // The uploader-name view is reused to show the upload time.
+        val uploadTime = vh.itemView.findViewById<TextView>(R.id.video_uploader_name)
+        // createTime goes straight into Date, so it is read as milliseconds since the epoch.
+        val date = Date(item.videoItem.createTime)
+        // This uses the default locale's medium date style.
+        val format = DateFormat.getDateInstance()
+        uploadTime.text = "上传时间：" + format.format(date)
+    }
+}

@@ -1,0 +1,63 @@
+package com.aldavia.boba.common.inject;
+
+import app.moment2.MomentSource;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import moment.feed.MomentFeedUseCase;
+import moment.feed.MomentList;
+
+import javax.inject.Provider;
+
+import executors.DatabaseExecutors;
+
+@ScopeMetadata
+@QualifierMetadata("com.aldavia.boba.common.inject.MomentType.TopicMoment")
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class MomentSupportModule_TopicMomentListUseCaseFactory implements Factory<MomentFeedUseCase> {
+  // Builds the TopicMoment-qualified MomentFeedUseCase from three provider-resolved inputs.
+  private final MomentSupportModule module;
+
+  private final Provider<DatabaseExecutors> appExecutorsProvider;
+
+  private final Provider<MomentList> newsListProvider;
+
+  private final Provider<MomentSource> momentActionProvider;
+
+  public MomentSupportModule_TopicMomentListUseCaseFactory(MomentSupportModule module,
+      Provider<DatabaseExecutors> appExecutorsProvider, Provider<MomentList> newsListProvider,
+      Provider<MomentSource> momentActionProvider) {
+    this.module = module;
+    this.appExecutorsProvider = appExecutorsProvider;
+    this.newsListProvider = newsListProvider;
+    this.momentActionProvider = momentActionProvider;
+  }
+
+  @Override
+  public MomentFeedUseCase get() {
+    // Arguments are evaluated left to right, so the executors, then the list, then the source are
+    // requested, each again on every call.
+    return topicMomentListUseCase(module, appExecutorsProvider.get(), newsListProvider.get(), momentActionProvider.get());
+  }
+
+  public static MomentSupportModule_TopicMomentListUseCaseFactory create(
+      MomentSupportModule module, Provider<DatabaseExecutors> appExecutorsProvider,
+      Provider<MomentList> newsListProvider, Provider<MomentSource> momentActionProvider) {
+    // Only stores its inputs; no provider is called until get().
+    return new MomentSupportModule_TopicMomentListUseCaseFactory(module, appExecutorsProvider, newsListProvider, momentActionProvider);
+  }
+
+  public static MomentFeedUseCase topicMomentListUseCase(MomentSupportModule instance,
+      DatabaseExecutors appExecutors, MomentList newsList, MomentSource momentAction) {
+    // Throws NullPointerException if the module returns null for the use case.
+    return Preconditions.checkNotNullFromProvides(instance.topicMomentListUseCase(appExecutors, newsList, momentAction));
+  }
+}

@@ -1,0 +1,52 @@
+package com.aldavia.boba.common.inject;
+
+import app.moment2.MomentSource;
+import app.moment4.MomentRepository;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * 用户 Moment 相关
+ **/
+@ScopeMetadata
+@QualifierMetadata("com.aldavia.boba.common.inject.MomentType.UserMoment")
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class MomentSupportModule_UserMomentActionFactory implements Factory<MomentSource> {
+  // Supplies the MomentSource bound under the MomentType.UserMoment qualifier, separate from the
+  // other feed types.
+  private final MomentSupportModule module;
+
+  private final Provider<MomentRepository> momentRepositoryProvider;
+
+  public MomentSupportModule_UserMomentActionFactory(MomentSupportModule module,
+      Provider<MomentRepository> momentRepositoryProvider) {
+    this.module = module;
+    this.momentRepositoryProvider = momentRepositoryProvider;
+  }
+
+  @Override
+  public MomentSource get() {
+    // Not cached: each call fetches the repository again and asks the module for a source.
+    return userMomentAction(module, momentRepositoryProvider.get());
+  }
+
+  public static MomentSupportModule_UserMomentActionFactory create(MomentSupportModule module,
+      Provider<MomentRepository> momentRepositoryProvider) {
+    return new MomentSupportModule_UserMomentActionFactory(module, momentRepositoryProvider);
+  }
+
+  public static MomentSource userMomentAction(MomentSupportModule instance,
+      MomentRepository momentRepository) {
+    // A null from the module throws NullPointerException here instead of reaching injection.
+    return Preconditions.checkNotNullFromProvides(instance.userMomentAction(momentRepository));
+  }
+}

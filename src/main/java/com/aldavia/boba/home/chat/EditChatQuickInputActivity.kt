@@ -1,0 +1,72 @@
+package com.aldavia.boba.home.chat
+
+import android.os.Bundle
+import android.view.KeyEvent
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.chat2.QuickInputAdapter
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.aldavia.boba.R
+import com.aldavia.boba.app.BaseActivity
+import databinding.ActivityEditChatQuickInputBinding
+import app.compat.AppHelper
+import app.util.AppUtils
+import viewmodel.EditChatQuickInputViewModel
+
+class EditChatQuickInputActivity : BaseActivity() {
+
+    private val viewModel by lazy { ViewModelProvider(this).get(EditChatQuickInputViewModel::class.java) }
+
+    private val binding by lazy { ActivityEditChatQuickInputBinding.inflate(layoutInflater) }
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    val inputItems = ArrayList<Any>()
+    lateinit var editQuickInputAdapter: QuickInputAdapter
+    public var quickInputs: List<QuickInputBean>? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppUtils.applyScreenAdaptation(this,                             application,  )
+        setContentView(binding.root)
+        binding.icon.setOnClickListener { finish() }
+        binding.title.setOnClickListener { showExitConfirmDialog() }
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        // Adapter starts empty; the item list is filled later.
+        editQuickInputAdapter = QuickInputAdapter(ArrayList(), this, { })
+        binding.recyclerView.setAdapter(editQuickInputAdapter)
+        viewModel.loadQuickInput({ }, { })
+
+        // The title acts as the submit button; this event enables it, which also decides whether
+        // back asks for confirmation.
+        LiveEventBus.get("allow_submit").observe(this) { it ->
+            binding.title.setEnabled(it as Boolean)
+        }
+    }
+
+    /**
+     * Back with the title disabled leaves normally. Otherwise back shows the confirm dialog
+     * instead of leaving. Other keys return false without reaching super.
+     */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!binding.title.isEnabled) {
+                return super.onKeyDown(keyCode, event)
+            }
+            showExitConfirmDialog()
+        }
+        return false
+    }
+
+    fun showExitConfirmDialog() {
+        var finishTipsString = resources.getString(R.string.quick_input_finish_tips)
+        var suerString = resources.getString(R.string.boba_sure)
+
+        var confirmTipsDialogFragmentNew =
+            AppHelper.createConfirmTipsDialog(finishTipsString, suerString)
+        // Only confirming the dialog finishes the activity.
+        confirmTipsDialogFragmentNew.dialogCallback = { finish() }
+        confirmTipsDialogFragmentNew?.let { it.n(supportFragmentManager, "") }
+    }
+}

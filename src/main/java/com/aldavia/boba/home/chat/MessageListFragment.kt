@@ -1,0 +1,106 @@
+package com.aldavia.boba.home.chat
+
+import app.adapter.NewsMomentBinding
+import android.support.v4.media.session.f_2
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.syvinex.callbacks.FragmentLiveDataObserver
+import app.chat2.MessageListAction
+import app.chat2.MessageListUpdater
+import app.chat2.MessageListViewModelLookup
+import app.chat2.MessageListViewModelProvider
+import com.android.billingclient.api.p_2
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.aldavia.boba.R
+import com.aldavia.boba.app.BaseFragment
+import com.garlerix.model.Models
+import app.room.dialog.CallbackAdapter
+import app.listener.FunctionObserver
+import app.priletec.ChatListViewModel
+import messages.MessageAdapter
+import recycler.setClickWithIndex
+import views.ViewLookup
+import app.webbridge.FamilyInfoClickListener
+
+class MessageListFragment : BaseFragment() {
+  lateinit var messageAdapter: MessageAdapter
+  var binding: NewsMomentBinding? = null
+  val logBuilder = StringBuilder()
+  val lazyViewModel = f_2.O(MessageListViewModelProvider(this))
+  val lazyChatModel = f_2.O(MessageListViewModelLookup(this))
+  var conversationCache: Map<String, Any> = LinkedHashMap()
+  override fun onDestroyView() {
+    super<BaseFragment>.onDestroyView()
+    // Drops the binding so the fragment does not keep the destroyed view.
+    binding = null
+  }
+
+  override fun onResume() {
+    super<BaseFragment>.onResume()
+    // The log buffer is emptied on every resume.
+    logBuilder.clear()
+  }
+
+  override fun initView() {
+    val view = rootView
+    // Id of the child view currently being looked up, reported if it is missing
+    var missingId = R.id.conversationRv
+    val recyclerView = ViewLookup.findChild(missingId, view) as RecyclerView?
+    if (recyclerView != null) {
+      missingId = R.id.ivContact
+      val contactView = ViewLookup.findChild(missingId, view) as ImageView?
+      if (contactView != null) {
+        missingId = R.id.tv_message_title
+        // The title view is only checked for presence and is not kept in the binding.
+        if ((ViewLookup.findChild(missingId, view) as TextView?) != null) {
+          missingId = R.id.view_gap
+          val gapView = ViewLookup.findChild(missingId, view) as View?
+          if (gapView != null) {
+            val root = view as ConstraintLayout
+            binding = NewsMomentBinding(recyclerView, 0, contactView, gapView)
+            // Without online config the adapter, click handler and bus observer are never set up.
+            // initListener returns on the same check.
+            if (Models.getMainModel().getOnlineConfig() == null) return
+            messageAdapter = MessageAdapter(
+              requireContext(), false, MessageListAction(this, 1),
+              CallbackAdapter(this, 25),
+              p_2(this, 7)
+            )
+            binding?.apply {
+              (ivContact as ImageView).setClickWithIndex(800, FamilyInfoClickListener(this@MessageListFragment, 15))
+              (conversationRv as RecyclerView).run {
+                adapter = messageAdapter
+                layoutManager = LinearLayoutManager(this.context)
+                // With no item animator, list updates redraw without change animations.
+                itemAnimator = null
+              }
+            }
+            // The observer is bound to the fragment's lifecycle, so it stops once the fragment is
+            // destroyed.
+            LiveEventBus.get("refreshPrivateChat").observe(this, FragmentLiveDataObserver(this, 12))
+            return
+          }
+        }
+      }
+    }
+    // This is reached only when a lookup returned null, and missingId names the first missing
+    // view.
+    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+  }
+
+  override fun getLayoutId(): Int {
+    return R.layout.fragment_message_list
+  }
+
+  override fun initListener() {
+    // This is skipped without online config, matching initView. Otherwise the chat list is
+    // observed with viewLifecycleOwner, so the observer ends with the view.
+    if (Models.getMainModel().getOnlineConfig() == null) return
+    (lazyViewModel.getValue() as ChatListViewModel).chatList
+      .observe(viewLifecycleOwner, FunctionObserver(MessageListUpdater(this), 9))
+  }
+}

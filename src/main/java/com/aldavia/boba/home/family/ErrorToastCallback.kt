@@ -1,0 +1,14 @@
+package com.aldavia.boba.home.family
+
+import com.aldavia.boba.app.util.toast.showCommonToast
+
+class ErrorToastCallback(
+    private val callback: () -> Unit
+) : (String) -> Unit {
+    override fun invoke(msg: String) {
+        msg.showCommonToast()
+        // Runs the callback after the toast so the caller can end its loading state on failure
+        // too.
+        callback.invoke()
+    }
+}

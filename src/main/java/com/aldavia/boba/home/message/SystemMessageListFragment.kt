@@ -1,0 +1,79 @@
+package com.aldavia.boba.home.message
+
+import F2.d_2
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.model.ChatInfoDao
+import com.aldavia.boba.R
+import com.aldavia.boba.app.BaseFragment
+import com.garlerix.model.MainModel
+import com.garlerix.model.MessageModel
+import com.garlerix.model.Models
+import app.chat.list.FamilyMessageAdapter2
+import app.listener.DelegatingClickListener
+import app.family.message.ChatMessageTypeMapper
+import app.family.message.ShowToastFunction
+import app.family.message.SubscribeTopicAction
+import app.family.message.SystemMessageListUpdater
+import app.family.message.SystemMessageLoadMoreListener
+
+/**
+ * unreadCount must be numeric text: initView calls toInt() on it and throws NumberFormatException
+ * otherwise.
+ */
+class SystemMessageListFragment(val unreadCount: String) : BaseFragment() {
+    lateinit var binding: ChatInfoDao
+    val adapter: d_2 = d_2()
+    val pages = MainModel.Pages(
+        30, Models.INSTANCE.messageModel::loadSystemMessages,
+        SystemMessageListUpdater(this),
+        ShowToastFunction.INSTANCE
+    )
+
+    override fun getLayoutId(): Int {
+        // Shares the family message layout, so the binding fields refer to the same views.
+        return R.layout.fragment_family_message
+    }
+
+    override fun initView() {
+        this.binding = ChatInfoDao.bindDetail(rootView())
+
+        val this_title = this.resources.getString(R.string.system_message_list_title)
+        (binding.deleteAdapter as TextView).setText(this_title)
+
+        // Caps the badge text, e.g. "250" shows as "99+".
+        val count = if (unreadCount.toInt() > 99) "99+" else unreadCount
+        (binding.listeners as TextView).text = count
+
+        val listener = DelegatingClickListener(this, 0xa)
+        (binding.database as ImageView).setOnClickListener(listener)
+
+        // 8 is View.GONE and 0 is View.VISIBLE. Only the exact string "0" hides the badge.
+        val visibility = if (unreadCount == "0") 8 else 0
+        (binding.listeners as TextView).setVisibility(visibility)
+
+        val binder = this.adapter.b(
+            MessageModel.Message::class
+        )
+        // There is a single adapter here, and its click action is a shared constant rather than an
+        // object bound to this fragment.
+        binder.a = arrayOf(
+            FamilyMessageAdapter2(
+                false,
+                SubscribeTopicAction.SYSTEM_MESSAGE_CLICK
+            )
+        )
+        binder.u(ChatMessageTypeMapper.INSTANCE)
+
+        // Runs on every initView, before the adapter is attached to the RecyclerView.
+        this.pages.reloadAll()
+
+        val recyclerView = this.binding.insertAdapter as RecyclerView
+        recyclerView.setAdapter(this.adapter)
+        recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.getContext()))
+        val onScrollListener = SystemMessageLoadMoreListener(this)
+        recyclerView.addOnScrollListener(onScrollListener)
+    }
+}

@@ -1,0 +1,150 @@
+package com.aldavia.boba.home.mine
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import android.webkit.ValueCallback
+import android.webkit.WebSettings
+import android.webkit.WebView
+import app.boba.callbacks.IncomeFileChooserClient
+import app.boba.callbacks.IncomeSslWebViewClient
+import app.click.ActionLambda
+import com.zendelio.selector.SelectPictureDialog
+import com.aldavia.boba.R
+import com.aldavia.boba.app.toolbar.activity.TextTitleBarWithTStyleActivity
+import com.garlerix.model.Models
+import app.core.WebUrls
+import app.menu.MenuItem2
+import app.picker.DialogCallback
+import app.titlebar.TextActionTitleBar
+import app.util.AppUtils
+import java.io.File
+
+class IncomeActivity : TextTitleBarWithTStyleActivity(), DialogCallback {
+    lateinit var webView: WebView
+    lateinit var webViewDetailed: WebView
+    /**
+     * Holds the WebView file chooser callback. An empty array tells the page that nothing was
+     * picked.
+     */
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
+
+    override fun onCancel() {
+        if (this.filePathCallback != null)
+            // Replies with an empty array so the page's file input is released and can open the
+            // chooser again.
+            filePathCallback!!.onReceiveValue(arrayOf<Uri>())
+    }
+
+    /**
+     * Every title-bar item action loads the withdraw log into the second WebView and reapplies its
+     * settings.
+     */
+    override fun onItemAction(position: Int, currentItem: MenuItem2, targetView: View) {
+        try {
+            webViewDetailed.loadUrl(WebUrls.withdrawLogUrl())
+            val webSettings: WebSettings = webViewDetailed.settings
+            webSettings.javaScriptEnabled = true
+            webSettings.allowFileAccess = true
+            // File access stays enabled, but pages loaded from file URLs may not read other files
+            // or cross-origin content.
+            webSettings.allowFileAccessFromFileURLs = false
+            webSettings.allowUniversalAccessFromFileURLs = false
+            webViewDetailed.setWebChromeClient(IncomeFileChooserClient(this, 1))
+            webViewDetailed.setWebViewClient(IncomeSslWebViewClient(this, 1))
+        } catch (e: UninitializedPropertyAccessException) {
+            return
+        }
+        webView.visibility = View.GONE
+        webViewDetailed.visibility = View.VISIBLE
+        val toolbarTitle = titleBar()
+        val incomeActivityTitleRight = this.getString(R.string.income_activity_title_right)
+        toolbarTitle.setTitle(incomeActivityTitleRight)
+        titleBar().hideItem()
+    }
+
+    override fun onResult(list: ArrayList<*>) {
+        if (list.isEmpty()) {
+            this.filePathCallback?.onReceiveValue(arrayOf<Uri>())
+            return
+        }
+        val callback = this.filePathCallback
+        if (callback != null) {
+            val imagePath = list.first() as String?
+            val photoUri: Uri = Uri.fromFile(File(imagePath))
+            callback.onReceiveValue(arrayOf<Uri>(photoUri))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppUtils.applyScreenAdaptation(this, this.getApplication())
+        setContentView(R.layout.activity_income)
+        this.webView = findViewById<WebView>(R.id.webView)
+        webViewDetailed = findViewById<WebView>(R.id.webView_Detailed)
+        // Without a logged-in user, neither WebView loads a page or receives settings and clients.
+        if (Models.INSTANCE.userModel.loggedUser == null) {
+            return
+        }
+
+        WebUrls.withdrawIncomeUrl()
+        webView.loadUrl(WebUrls.withdrawIncomeUrl())
+        val webSettings = this.webView.settings
+        webSettings.javaScriptEnabled = true
+        webSettings.allowFileAccess = true
+        webSettings.allowFileAccessFromFileURLs = false
+        webSettings.allowUniversalAccessFromFileURLs = false
+        webView.webViewClient = IncomeSslWebViewClient(this, 0)
+        webView.webChromeClient = IncomeFileChooserClient(this, 0)
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        // 4 is KeyEvent.KEYCODE_BACK. Back first leaves the detail view and only finishes the
+        // activity from the main view.
+        if (keyCode == 4) {
+            navigateBack()
+            return false
+        } else {
+            return super.onKeyDown(keyCode, event)
+        }
+    }
+
+    override fun setupTitleBar(titleBar: TextActionTitleBar) {
+        val activityTitle = this.getString(R.string.income_activity_title)
+        titleBar.setTitle(activityTitle)
+        val toolbarItemTitle = this.getString(R.string.income_activity_title_right)
+        titleBar.setItemLabel(toolbarItemTitle)
+        val clickListener = ActionLambda(this, 26)
+        titleBar.setNavigationClickListener(clickListener)
+    }
+
+    fun navigateBack() {
+        // 0 is View.VISIBLE, meaning the withdraw log is currently shown.
+        if (this.webViewDetailed.visibility == 0) {
+            this.webViewDetailed.visibility = View.GONE
+            this.webView.visibility = View.VISIBLE
+            val toolbarTitle = titleBar()
+            val activityTitle = this.getString(R.string.income_activity_title)
+            toolbarTitle.setTitle(activityTitle)
+            titleBar().showItem()
+        } else {
+            // -1 is RESULT_OK.
+            this.setResult(-1)
+            this.finish()
+        }
+    }
+
+    public companion object {
+        @JvmStatic
+        fun showPictureDialog(activity: IncomeActivity) {
+            val dialog = SelectPictureDialog()
+            dialog.setMaxCount(1)
+            dialog.setEnableCrop(false)
+            dialog.isCircle = false
+            val fragmentManager = activity.supportFragmentManager
+            val tag = SelectPictureDialog::class.java.name
+            dialog.show(fragmentManager, tag)
+        }
+    }
+}

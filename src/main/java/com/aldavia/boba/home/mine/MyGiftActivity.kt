@@ -1,0 +1,77 @@
+package com.aldavia.boba.home.mine
+
+import F2.d_2
+import android.os.Bundle
+import android.util.Log
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.boba.callbacks.GiftSpanSizeLookup
+import app.click.ActionLambda
+import com.hjq.bar.TitleBar
+import com.aldavia.boba.R
+import com.aldavia.boba.app.BaseActivity
+import com.garlerix.model.UserModel
+import app.data.PresentEmpty
+import app.wallet.vm.DiamondsViewModel
+import gift.GiftViewModel
+import app.ui.holder.GiftAdapter
+import app.ui.holder.PresentEmptyAdapter
+import listener.CallbackObserver
+import recycler.getEightDpPx
+import app.svga.DownloadProgressCallback
+import app.ui.GridItemDecoration
+
+/**
+ * Gift wall for the user whose id arrives in the USER_ID extra; both view models are scoped to
+ * this activity only.
+ */
+class MyGiftActivity : BaseActivity() {
+    private lateinit var recycleViewAdapter: d_2
+
+    private val giftWallViewModel: GiftViewModel by lazy {
+        ViewModelProvider(this).get(GiftViewModel::class.java)
+    }
+    private val userInfoViewModel: DiamondsViewModel by lazy {
+        ViewModelProvider(this).get(DiamondsViewModel::class.java)
+    }
+    private lateinit var userId : String
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_my_gift)
+        // A missing extra becomes an empty id, which is still passed to load below.
+        userId = intent.getStringExtra("USER_ID") ?: ""
+        val selfTitle = findViewById<TitleBar>(R.id.activity_my_gift_title_bar)
+        if (selfTitle != null) {
+            val title = resources.getString(R.string.boba_gift_wall_details)
+            selfTitle.e.text = title
+            val rightTitle = resources.getString(R.string.fragment_myself_item_gift_tv)
+            selfTitle.c.text = rightTitle
+            selfTitle.c(getDrawable(R.drawable.show_more_arrow_gray))
+            selfTitle.b(DownloadProgressCallback(this,7))
+        }
+        val spacingInPixels = resources.getDimensionPixelOffset(R.dimen.user_item_padding)
+        recycleViewAdapter = d_2()
+        val spanCount = 4 // Number of columns in the grid
+        val layoutManager = GridLayoutManager(this, spanCount)
+        layoutManager.spanSizeLookup = GiftSpanSizeLookup(this)
+        findViewById<RecyclerView>(R.id.activity_my_gift_item_rv).apply {
+            adapter = recycleViewAdapter
+            this.layoutManager = layoutManager
+            // The second argument here is getEightDpPx(), where the detail tab passes its column
+            // count of 4.
+            addItemDecoration(GridItemDecoration(spacingInPixels, this@MyGiftActivity.getEightDpPx()))
+        }
+        // Register adapter to show our item in the list
+        recycleViewAdapter.c(UserModel.GiftInfo::class.java, GiftAdapter(1, false))
+        recycleViewAdapter.c(PresentEmpty::class.java, PresentEmptyAdapter(1, false))
+        // Bind first, then observe, then load, so the result of load(userId) can pass through
+        // userData into userLiveData.
+        giftWallViewModel.bindUserInfo(userInfoViewModel.userData)
+        giftWallViewModel.userLiveData.observe(this, CallbackObserver(ActionLambda(this,27),1))
+        // Load data
+        userInfoViewModel.load(userId)
+        Log.d(TAG, "MyGiftActivity onCreate")
+    }
+
+}

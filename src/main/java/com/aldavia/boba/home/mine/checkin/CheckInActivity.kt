@@ -1,0 +1,54 @@
+package com.aldavia.boba.home.mine.checkin
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AnimationUtils
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import app.checkin.CheckInAdapter
+import app.checkin.CheckInDetailCallback
+import app.checkin.CheckInRewardAdapter
+import com.aldavia.boba.R
+import com.garlerix.model.Models
+import databinding.ActivityCheckInBinding
+import screen.applyScreenAdaptation
+import app.download.CheckInScrollListener
+import statusbar.setLightStatusBar
+import views.setOnDebouncedClickListener
+
+class CheckInActivity : AppCompatActivity() {
+    private val binding by lazy { ActivityCheckInBinding.inflate(layoutInflater) }
+    private lateinit var signInAdapter: CheckInAdapter
+    private lateinit var rewardAdapter: CheckInRewardAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setLightStatusBar()
+        applyScreenAdaptation(application)
+        // Assigning replaces every system UI flag set earlier, including any from
+        // setLightStatusBar(). Content is laid out under the status bar, which is made transparent
+        // next.
+        window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        window.statusBarColor = Color.TRANSPARENT
+        setContentView(binding.root)
+        binding.scrollView.setScrollViewListener(CheckInScrollListener(this))
+        val animation = AnimationUtils.loadAnimation(this, R.anim.loading)
+        // The loading spinner runs from the start, before the sign-in detail request is sent.
+        binding.loadingAnimIv.startAnimation(animation)
+        // 拦截加载层的点击
+        binding.ivBack.setOnClickListener { }
+        binding.btnBack.setOnDebouncedClickListener { finish() }
+
+        binding.signInList.layoutManager = GridLayoutManager(this, 7)
+        signInAdapter = CheckInAdapter()
+        binding.signInList.adapter = signInAdapter
+        binding.rewardList.layoutManager = GridLayoutManager(this, 2)
+        rewardAdapter = CheckInRewardAdapter()
+        binding.rewardList.adapter = rewardAdapter
+        // Both adapters are assigned above this request. Reading a lateinit field before it is
+        // assigned throws.
+        Models.userModel.loadMySignInDetail(CheckInDetailCallback(this)){}
+    }
+}

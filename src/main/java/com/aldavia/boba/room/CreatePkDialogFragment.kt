@@ -1,0 +1,82 @@
+package com.aldavia.boba.room
+
+import ranking.PagerFragmentAdapter
+import app.priletec.PkCooldownViewModel
+import app.priletec.PkEventViewModel
+import priletec.PkCooldownState
+import app.priletec.MultiModeFunction
+import app.menu.MenuItem2
+import app.room2.PkDialogObserver
+import app.titlebar.TitleBar2
+import app.titlebar.ToolbarTitle
+import androidx.fragment.app.XBBaseDialogFragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.android.billingclient.api.J_2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.aldavia.boba.R
+import com.aldavia.boba.app.toolbar.dialog.TextTitleBarWithIStyleDialogFragment
+import com.garlerix.model.ChannelModel
+import com.garlerix.model.Models
+import android.view.View
+
+class CreatePkDialogFragment : TextTitleBarWithIStyleDialogFragment() {
+
+    private lateinit var fragmentStateAdapter: PagerFragmentAdapter
+
+    private val timerViewModel by lazy {
+        ViewModelProvider(this)[PkEventViewModel::class.java]
+    }
+    private val pkViewModel by lazy {
+        ViewModelProvider(this)[PkCooldownViewModel::class.java]
+    }
+
+    override fun getLayoutId(): Int = R.layout.dialog_fragment_room_create_pk
+    override fun initView() {
+        // Only users whose role is at least SuperAdmin get the super variant. With no self info or
+        // no role, isSuper is false.
+        fragmentStateAdapter = PagerFragmentAdapter(
+            fragmentActivity = requireActivity(),
+            isSuper = Models.channelModel.getSelfInfo()?.role?.isAtLeast(ChannelModel.Role.SuperAdmin) ?: false
+        )
+        val tabLayout = requireView().findViewById<TabLayout>(R.id.pk_tab_layout)
+        val viewPager = requireView().findViewById<ViewPager2>(R.id.pk_view_pager)
+        viewPager.adapter = fragmentStateAdapter
+        // The mediator takes each tab's title from the adapter by position. attach() must come
+        // after the pager adapter is set, or it throws.
+        TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+            tab.text = fragmentStateAdapter.getPageTitle(position)
+        }.attach()
+    }
+
+    override fun initListener() {
+        val pkCooldownState = pkViewModel.cooldownState
+        val mutableLiveData = MutableLiveData<PkCooldownState>()
+        J_2.w(mutableLiveData, pkCooldownState)
+        val map = J_2.s(mutableLiveData, MultiModeFunction.INVITING_CHECK)
+
+        // Both observers use viewLifecycleOwner, so they detach with the view rather than with the
+        // dialog.
+        map.observe(viewLifecycleOwner, PkDialogObserver(this, 0))
+
+        timerViewModel.pkStarted.observe(viewLifecycleOwner, PkDialogObserver(this, 1))
+    }
+
+    override fun bindTitleBar(titleBar: TitleBar2) {
+        (titleBar as ToolbarTitle).apply {
+            applyDefaultStyle()
+            setTitleRes(R.string.create_pk)
+            setItemCount(R.drawable.title_bar_clock_icon)
+        }
+    }
+
+    /**
+     * Every title-bar item opens the history list, because position and item are ignored here.
+     */
+    override fun onItemAction(position: Int, currentItem: MenuItem2, targetView: View) {
+        val historyDialog = PKHistoryListFragment()
+        XBBaseDialogFragment.n(historyDialog, parentFragmentManager, "")
+    }
+}

@@ -1,0 +1,78 @@
+package com.aldavia.boba.room
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.android.billingclient.api.J_2
+import com.garlerix.model.Models
+import app.priletec.CommonToastFunction
+import app.priletec.InviteStartCallback
+import app.priletec.PkCooldownViewModel
+import priletec.PkCreateMappers
+import app.priletec.PkViewModel
+import app.priletec.SummaryViewModel
+import toast.showCommonToast
+
+class RoomPkCreateFragment : BasePkCreateFragment() {
+    /**
+     * Both view models are activity-scoped, so the PK choices are shared with the rest of the
+     * activity.
+     */
+    private val viewModel by lazy {
+        ViewModelProvider(requireActivity()).get(PkCooldownViewModel::class.java)
+    }
+
+    private val pkModel by lazy {
+        ViewModelProvider(requireActivity()).get(SummaryViewModel::class.java)
+    }
+
+    override fun initListener() {
+        super.initListener()
+        // Gives the cooldown model the selected room as a source.
+        viewModel.addSources(
+            roomLive = pkModel.roomLive
+        )
+
+        val rightsData = MutableLiveData<Any?>()
+        J_2.w(rightsData, viewModel.rightsLive)
+        // Submits only when the mapped value is exactly true; null or any other value does
+        // nothing.
+        J_2.s(rightsData, PkCreateMappers.createCheck).observe(viewLifecycleOwner, Observer<Any?> {
+            if (it == true) {
+                submitPk()
+            }
+        })
+    }
+
+    override fun getViewModel(): PkViewModel = viewModel
+
+    override fun submitPk() {
+        viewModel.run {
+            val channel = pkModel.roomLive.value?.channel
+            val topic = header.topicContent
+            // The topic is checked first, so a missing room is reported only once a topic is
+            // filled in.
+            when {
+                topic.isEmpty() -> showCommonToast("请填写话题")
+                channel == null -> showCommonToast("请选择PK房间")
+                else -> {
+                    Log.i(
+                        TAG,
+                        "xxx requestRoomPk ${channel.channelName} ${channel.channelId}"
+                    )
+
+                    // Sends the currently selected minutes; the outcome goes to
+                    // InviteStartCallback for this view model.
+                    Models.pkModel.requestPK(
+                        channel.channelId,
+                        topic,
+                        selectedMinutes,
+                        InviteStartCallback(viewModel),
+                        CommonToastFunction
+                    )
+                }
+            }
+        }
+    }
+}

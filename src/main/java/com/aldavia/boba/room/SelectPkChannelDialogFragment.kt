@@ -1,0 +1,100 @@
+package com.aldavia.boba.room
+
+import F2.d_2
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import bindings.BroadCasterSearchBinding
+import com.aldavia.boba.R
+import com.aldavia.boba.app.toolbar.dialog.TextTitleBarDialogFragment
+import com.aldavia.boba.common.LabTextView
+import com.garlerix.model.PKModel
+import app.dispatch3.DispatchRunnable
+import app.syvinex.callbacks.FragmentLiveDataObserver
+import app.pk.create.SearchChannelEmptyAdapter
+import app.pk.create.SelectedChannelAdapter
+import pkitems.PkEmptyChannelItem
+import app.priletec.SummaryViewModel
+import app.room2.PkChannelSelectAction
+import app.search.adapter.MultiTextWatcher
+import app.search.adapter.SearchEditorActionListener
+import app.titlebar.TitleBar2
+import app.titlebar.ToolbarTitle
+import views.ViewLookup
+
+class SelectPkChannelDialogFragment : TextTitleBarDialogFragment() {
+    private val adapter = d_2()
+    private val viewModel by lazy { ViewModelProvider(this)[SummaryViewModel::class.java] }
+    private lateinit var binding: BroadCasterSearchBinding
+
+
+    override fun getLayoutId() = R.layout.dialog_fragment_search_pk_room
+
+    override fun initData() {
+
+        (binding.second as ImageView).setOnClickListener {
+            (binding.first as EditText).text = null
+        }
+
+        (binding.first as EditText).addTextChangedListener(
+            MultiTextWatcher(this, 13)
+        )
+        (binding.first as EditText).setOnEditorActionListener(
+            SearchEditorActionListener(this, 9)
+        )
+    }
+
+    override fun initView() {
+        val view = contentView
+        // Holds the id of the view being looked up, for the error message
+        var missingId = R.id.channel_recycler_view
+        val channelRecyclerView = ViewLookup.findChildViewById(missingId, view) as RecyclerView?
+        if (channelRecyclerView != null) {
+            missingId = R.id.do_search
+            val doSearch = ViewLookup.findChildViewById(missingId, view) as EditText?
+            if (doSearch != null) {
+                missingId = R.id.edit_bg
+                if ((ViewLookup.findChildViewById(missingId, view) as LabTextView?) != null) {
+                    missingId = R.id.edit_clear
+                    val clearButton = ViewLookup.findChildViewById(missingId, view) as ImageView?
+                    if (clearButton != null) {
+                        view as ConstraintLayout
+                        binding = BroadCasterSearchBinding(channelRecyclerView, doSearch, clearButton)
+
+                        val itemClass = PKModel.PKChannelInSearch::class.java
+                        adapter.c(itemClass, SelectedChannelAdapter(PkChannelSelectAction(this)))
+                        adapter.c(PkEmptyChannelItem::class.java, SearchChannelEmptyAdapter(1, false))
+
+                        channelRecyclerView.adapter = adapter
+                        channelRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+                        (binding.first as EditText).requestFocus()
+                        (binding.first as EditText).postDelayed(DispatchRunnable(this, 21), 100L)
+                        return
+                    }
+                }
+            }
+        }
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
+    }
+
+    override fun initListener() {
+        viewModel.output.value = null
+        viewModel.output.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 27))
+    }
+
+    override fun isCreatePkDialog(): Boolean = true
+
+
+    override fun bindTitleBar(titleBar: TitleBar2) {
+        titleBar as ToolbarTitle
+        titleBar.applyDefaultStyle()
+        titleBar.setTitleRes(R.string.pk_select_room)
+    }
+
+
+}

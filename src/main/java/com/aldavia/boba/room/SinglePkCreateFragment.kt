@@ -1,0 +1,92 @@
+package com.aldavia.boba.room
+
+import android.util.Log
+import androidx.lifecycle.ViewModelProvider
+import com.garlerix.model.Models
+import app.pk.viewdata.PkSeatViewData
+import app.priletec.PkViewModel
+import app.priletec.ResultToastHandler
+import app.priletec.SeatListViewModel
+import pkmodels.SinglePkViewModel
+import uiutils.showCommonToast
+
+class SinglePkCreateFragment : BasePkCreateFragment() {
+
+    private val userSelectModel by lazy { ViewModelProvider(this)[SeatListViewModel::class.java] }
+    private val pkCreateModel by lazy { ViewModelProvider(this)[SinglePkViewModel::class.java] }
+
+    override fun getViewModel(): PkViewModel = pkCreateModel
+
+    override fun initListener() {
+        super.initListener()
+
+        pkCreateModel.addSources(userSelectModel.source)
+
+    }
+
+    override fun requireUserId(userId: String) {
+        val viewModel = userSelectModel
+        val seats = viewModel.seatsLiveData.value
+        val selected =
+            seats?.firstOrNull { it.seatUserId == userId }?.seatIsChecked ?: false
+        val chosenUserIds = viewModel.chosenUserIds
+        val where = viewModel.tag
+        val updated = if (!selected) {
+            // select
+            if (chosenUserIds.size < 2) {
+                chosenUserIds.add(userId)
+            } else {
+                Log.i(where, "more than choose two user pk skip")
+                false
+            }
+        } else {
+            // unselect
+            chosenUserIds.remove(userId)
+        }
+
+        Log.i(where, "after is update $updated $chosenUserIds ")
+        if (updated) {
+            viewModel.seatsLiveData.value?.map {
+                if (it.seatUserId == userId) {
+                    PkSeatViewData(
+                        it.seatIndex,
+                        it.avatarResId,
+                        it.avatarUrl,
+                        it.name,
+                        it.seatUserId,
+                        !it.seatIsChecked
+                    )
+                } else {
+                    it
+                }
+            }.apply {
+                viewModel.seatsLiveData.postValue(this)
+            }
+        }
+    }
+
+    override fun submitPk() {
+        val viewModel = pkCreateModel
+        val chooseUserList = userSelectModel.chosenUserIds
+
+        val header = viewModel.topicHeader
+
+        if (header.topicContent.isEmpty()) {
+            showCommonToast("请填写话题")
+            return
+        }
+
+        if (chooseUserList.size != 2) {
+            showCommonToast("请选择2个人")
+            return
+        }
+
+        Models.pkModel.createPkSingle(
+            header.topicContent,
+            viewModel.selectedMinutes,
+            chooseUserList[0],
+            chooseUserList[1],
+            ResultToastHandler(viewModel, 1)
+        )
+    }
+}

@@ -1,0 +1,787 @@
+package com.aldavia.boba.room.dialog
+
+import app.click.ActionLambda
+import android.app.Dialog
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.MusicButtonStatus
+import com.android.billingclient.api.J_2
+import com.aldavia.boba.R
+import com.aldavia.boba.common.MusicButton
+import com.aldavia.boba.common.VerticalSeekBar
+import com.garlerix.model.Models
+import app.coroutine.EmptyContext
+import dispatch.AppDispatchers
+import app.download.CheckInScrollListener
+import app.download.DownloadStore
+import app.room.dialog.AudioSeekListener
+import app.room.dialog.DialogKeyListener
+import musicbox.HotMusicListLoader
+import app.room.dialog.HotMusicListUpdater
+import app.room.dialog.InputTextWatcher
+import app.room.dialog.LocalMusicManagerProvider
+import app.room.dialog.MusicBoxCallback
+import musicbox.MusicBoxMode
+import app.room.dialog.MusicButtonRegistrar
+import musicbox.MusicListAdapter
+import app.room.dialog.MusicListAdapter2
+import app.room.dialog.MusicListAdapter3
+import musicbox.MusicListSourceType
+import app.room.dialog.MusicLoadFailureHandler
+import musicbox.MyMusicListUpdater
+import app.room.dialog.RoomMusicBoxClickListener
+import musicbox.SearchEditorActionListener
+import app.room.dialog.SeekBarVolumeListener
+import ranking.NavigationClickListener
+import scan.LocalScanCallback
+import app.tasks.TaskRunnable
+import app.chat2.ViewStyleUtils
+import app.util.toast.CommonUtils
+import app.util.toast.MusicBeanListTokenB
+import app.util.toast.MusicCache
+import app.util.toast.OldMusicInfoListToken
+import app.util.toast.StringListTokenB
+import java.io.File
+
+/**
+ * Music box dialog with two layouts, chosen by fullMode: a list view with the online and local
+ * sections, and a compact player. Playback state is read from and written to J_2.n(), so both
+ * layouts show the same player.
+ */
+class RoomMusicBoxDialog :
+    DialogFragment(),
+    View.OnClickListener {
+
+    /**
+     * Null means no caller chose a layout. onCreate fills it from saved state only while it is
+     * still null, so a value set before showing wins over a restored one.
+     */
+    @JvmField
+    var fullMode: Boolean? = null
+    lateinit var roomMusicBoxDialog: Dialog
+
+    lateinit var musicBoxFrame: FrameLayout
+    lateinit var musicBoxDialogLayout: FrameLayout
+    lateinit var musicBoxStopButton: ImageView
+    lateinit var musicBoxListButton: ImageView
+    lateinit var musicBoxCloseButton: ImageView
+    lateinit var musicBoxMusicName: TextView
+    lateinit var musicBoxTime: TextView
+    lateinit var musicBoxModelButton: ImageView
+    lateinit var musicBoxLastButton: ImageView
+
+    lateinit var musicBoxPausePlayButton: ImageView
+
+    lateinit var musicBoxNextButton: ImageView
+    lateinit var musicBoxVoiceButton: ImageView
+    lateinit var musicBoxProgressBar: SeekBar
+    lateinit var musicListSongName: TextView
+    lateinit var musicListSongTime: TextView
+    lateinit var musicListSongPausePlayButton: ImageView
+    lateinit var musicListSongNextButton: ImageView
+    lateinit var musicRecordImage: ImageView
+    lateinit var rotateAnimation: Animation
+    lateinit var musicBoxVolumeBar: VerticalSeekBar
+    lateinit var musicBoxVolumeBarLayout: LinearLayout
+    lateinit var musicBoxOnlineMyTag: TextView
+    lateinit var musicBoxOnlineHotTag: TextView
+    lateinit var searchEdit: EditText
+    lateinit var cancelSearchText: TextView
+    lateinit var musicBoxListLayout: LinearLayout
+    lateinit var musicBoxOnlineTitleLayout: LinearLayout
+    lateinit var musicBoxOnlineBackLayout: LinearLayout
+    lateinit var musicBoxOnlineMyLayout: LinearLayout
+    lateinit var musicBoxOnlineHotLayout: LinearLayout
+    lateinit var musicBoxOnlineToLocalText: TextView
+    lateinit var musicBoxOnlineListRecycler: RecyclerView
+    lateinit var musicBoxOnlineHotRecycler: RecyclerView
+    lateinit var musicBoxLocalListLayout: LinearLayout
+    lateinit var musicBoxLocalTitle: TextView
+    lateinit var musicBoxLocalTitleLayout: LinearLayout
+    @JvmField
+    var musicBoxLocalInputNum: TextView? = null
+    lateinit var musicBoxLocalInputText: TextView
+    lateinit var musicBoxLocalBackLayout: LinearLayout
+    lateinit var musicBoxLocalRecycler: RecyclerView
+    lateinit var musicBoxOnlineListLayout: LinearLayout
+    lateinit var musicBoxOnlineSearchLayout: LinearLayout
+    lateinit var tvEmptyMusicList: TextView
+    lateinit var searchImage: ImageView
+
+    @JvmField
+	var hasReplacedOriginalMusic = false
+
+    @JvmField
+	var myMusicAdapter: MusicListAdapter2? = null
+    @JvmField
+    var hotMusicAdapter: MusicListAdapter3? = null
+    @JvmField
+    var localMusicAdapter: MusicListAdapter? = null
+    /**
+     * These maps are keyed by music url and hold MusicButton views. onDetach clears all three, so
+     * they do not outlive the fragment's views.
+     */
+    @JvmField
+    val musicButtonsByUrl = LinkedHashMap<String, MusicButton>()
+    @JvmField
+    val loadingMusicButtons = LinkedHashMap<String, MusicButton>()
+    @JvmField
+    val downloadingMusicMap = LinkedHashMap<String, MusicButton>()
+    @JvmField
+    var sourceType = MusicBoxMode.IMPOR
+
+    init {
+        mutableListOf<MusicViewModel.MyMusicBean>()
+    }
+
+    /**
+     * The label text of cancelSearchText is the search state. "search" starts a query with the
+     * typed text and turns the label into "cancel". "cancel" clears the text and the online
+     * results and goes back to the hot page. Any other label text does nothing.
+     */
+    fun toggleSearch() {
+        if (cancelSearchText.text == resources.getString(R.string.search)) {
+            cancelSearchText.text = this@RoomMusicBoxDialog.resources.getString(R.string.cancel)
+            hotMusicAdapter?.sourceType = MusicListSourceType.SearchPage
+            Models.musicModel.loadHotMusicList(
+                searchEdit.text.toString(),
+                HotMusicListUpdater(LocalMusicManagerProvider.get()),
+                ActionLambda(MusicBoxCallback(this, 0), 9)
+            )
+        } else {
+            if (cancelSearchText.text == resources.getString(R.string.cancel)) {
+                searchEdit.setText("")
+                LocalMusicManagerProvider.get().onlineMusicList.clear()
+                hotMusicAdapter?.sourceType = MusicListSourceType.HotPage
+                LocalMusicManagerProvider.get().notifyUpdate(193, true)
+            }
+        }
+    }
+
+    /**
+     * Pausing keeps the current track. Resuming picks one of two paths: with an active track it
+     * resumes audio mixing, otherwise it starts playlist entry 0. The onClick path only calls this
+     * when the playlist is not empty.
+     */
+    fun togglePlayPause() {
+        // The pause and play icons, the adapter flag and the record animation are switched
+        // together in both branches, so the two layouts stay in step.
+        if (J_2.n().playing) {
+            J_2.n().playing = false
+            Models.channelMedia.pauseAudioMixing()
+            musicBoxPausePlayButton.setImageResource(R.drawable.music_play)
+            musicListSongPausePlayButton.setImageResource(R.drawable.music_play)
+            myMusicAdapter?.playing = false
+            myMusicAdapter?.notifyDataSetChanged()
+            musicRecordImage.clearAnimation()
+        } else {
+            if (J_2.n().active) {
+                J_2.n().playing = true
+                Models.channelMedia.resumeAudioMixing()
+            } else {
+                val firstMusic = J_2.n().playlist.firstOrNull()
+                firstMusic?.let {
+                    J_2.n().play(0, it.path, it.musicName)
+                    myMusicAdapter?.playingPath = it.path
+                    myMusicAdapter?.notifyDataSetChanged()
+                    setMusicName(it.musicName)
+                }
+            }
+            musicBoxPausePlayButton.setImageResource(R.drawable.music_pause)
+            musicListSongPausePlayButton.setImageResource(R.drawable.music_pause)
+            myMusicAdapter?.playing = true
+            myMusicAdapter?.notifyDataSetChanged()
+            musicRecordImage.startAnimation(rotateAnimation)
+        }
+    }
+
+    /**
+     * The compact player and the list header each have their own name label, so both are set.
+     */
+    fun setMusicName(name: String) {
+        musicBoxMusicName.setText(name)
+        musicListSongName.setText(name)
+    }
+
+    override fun onClick(view: View) {
+        val id = view.getId()
+        // Tapping cycles playMode 1 -> 2 -> 3 -> 1, and each step shows its icon: 1 single
+        // circulation, 2 list circulation, 3 random. Any other value is left unchanged.
+        if (id == R.id.music_box_model) {
+            val model = J_2.n().playMode
+            when (model) {
+                3 -> {
+                    J_2.n().playMode = 1
+                    musicBoxModelButton.setImageResource(
+                        R.drawable.music_single_circulation
+                    )
+                }
+
+                2 -> {
+                    J_2.n().playMode = 3
+                    musicBoxModelButton.setImageResource(
+                        R.drawable.music_random_play
+                    )
+                }
+
+                1 -> {
+                    J_2.n().playMode = 2
+                    musicBoxModelButton.setImageResource(
+                        R.drawable.music_list_circulation
+                    )
+                }
+            }
+        } else if (id == R.id.music_box_last) {
+            // Previous and next need an active track. Without one they only show a toast.
+            if (!J_2.n().active) {
+                ViewStyleUtils.toastResource(
+                    this@RoomMusicBoxDialog.resources,
+                    R.string.room_music_box_dialog_state_none,
+                    "getString(...)"
+                )
+                return
+            }
+            val model = J_2.n().playMode
+            val playlist = J_2.n().playlist
+            // Modes 1 and 2 both step through the list in order. Single circulation does not hold
+            // on the same track when skipping by hand.
+            if (model == 2 || model == 1) {
+                if (playlist.isNotEmpty()) {
+                    val index = J_2.n().currentIndex - 1
+                    // Going back from the first track wraps to the last. With currentIndex 0 and 5
+                    // entries, index -1 plays entry 4. A currentIndex past the end, left after the
+                    // list shrank, also lands on the last entry.
+                    if (index < 0 || index >= playlist.size) {
+                        val lastMusic = playlist.get(playlist.lastIndex)
+                        J_2.n().play(
+                            playlist.size - 1,
+                            lastMusic.path,
+                            lastMusic.musicName
+                        )
+                    } else {
+                        val previousMusic = playlist.get(J_2.n().currentIndex - 1)
+                        J_2.n().play(
+                            J_2.n().currentIndex - 1,
+                            previousMusic.path,
+                            previousMusic.musicName
+                        )
+                    }
+                } else {
+                    // An empty playlist ends playback state and asks the callback to refresh,
+                    // rather than indexing into the list.
+                    J_2.n().active = false
+                    J_2.n().callback?.postRefresh()
+                }
+            } else if (model == 3 && playlist.isNotEmpty()) {
+                // Math.random() is in [0, 1), so the index runs from 0 to size - 1. With 4 entries
+                // and 0.99 the index is 3. The branch below re-checks index == size before using
+                // it.
+                val randomIndex = (Math.random() * playlist.size).toInt()
+                if (randomIndex == playlist.size) {
+                    val adjustedIndex = randomIndex - 1
+                    J_2.n().play(
+                        adjustedIndex,
+                        playlist.get(adjustedIndex).path,
+                        playlist.get(adjustedIndex).musicName
+                    )
+                } else {
+                    J_2.n().play(
+                        randomIndex,
+                        playlist.get(randomIndex).path,
+                        playlist.get(randomIndex).musicName
+                    )
+                }
+            }
+            // The icons switch to pause and the record starts spinning after any of the branches
+            // above, including the ones that played nothing.
+            musicBoxPausePlayButton.setImageResource(R.drawable.music_pause)
+            musicListSongPausePlayButton.setImageResource(R.drawable.music_pause)
+            musicRecordImage.startAnimation(rotateAnimation)
+            return
+        }
+        if (id == R.id.music_box_pause_play || id == R.id.music_list_song_pause_play) {
+            // This guard keeps togglePlayPause from being reached with an empty list, where it
+            // would have no first entry to start.
+            if (J_2.n().playlist.size <= 0) {
+                ViewStyleUtils.toastResource(
+                    this@RoomMusicBoxDialog.resources,
+                    R.string.room_music_box_dialog_list_empty,
+                    "getString(...)"
+                )
+                return
+            }
+            togglePlayPause()
+            return
+        } else if (id == R.id.music_box_next || id == R.id.music_list_song_next) {
+            if (!J_2.n().active) {
+                ViewStyleUtils.toastResource(
+                    this@RoomMusicBoxDialog.resources,
+                    R.string.room_music_box_dialog_state_none,
+                    "getString(...)"
+                )
+                return
+            }
+            val model = J_2.n().playMode
+            val playlist = J_2.n().playlist
+            if (model == 2 || model == 1) {
+                if (playlist.isNotEmpty()) {
+                    // Stepping past the last track wraps to entry 0. With currentIndex 4 and 5
+                    // entries, index 5 is out of range, so entry 0 plays.
+                    if (J_2.n().currentIndex + 1 < playlist.size) {
+                        val nextMusic =
+                            playlist.get(J_2.n().currentIndex + 1)
+                        J_2.n().play(
+                            J_2.n().currentIndex + 1,
+                            nextMusic.path,
+                            playlist.get(J_2.n().currentIndex + 1).musicName
+                        )
+                    } else {
+                        J_2.n().play(
+                            0,
+                            playlist.get(0).path,
+                            playlist.get(0).musicName
+                        )
+                    }
+                } else {
+                    J_2.n().active = false
+                    J_2.n().callback?.postRefresh()
+                }
+            } else if (model == 3 && playlist.isNotEmpty()) {
+                val randomIndex = (Math.random() * playlist.size).toInt()
+                if (randomIndex == playlist.size) {
+                    J_2.n().play(
+                        randomIndex - 1,
+                        playlist.get(randomIndex - 1).path,
+                        playlist.get(randomIndex - 1).musicName
+                    )
+                } else {
+                    J_2.n().play(
+                        randomIndex,
+                        playlist.get(randomIndex).path,
+                        playlist.get(randomIndex).musicName
+                    )
+                }
+            }
+            musicBoxPausePlayButton.setImageResource(R.drawable.music_pause)
+            musicListSongPausePlayButton.setImageResource(R.drawable.music_pause)
+            musicRecordImage.startAnimation(rotateAnimation)
+            return
+        } else if (id == R.id.music_box_voice) {
+            // The voice button shows the volume overlay, and a tap on the overlay layout itself
+            // hides it again.
+            musicBoxVolumeBarLayout.visibility = View.VISIBLE
+        } else if (id == R.id.music_voice_bar_layout) {
+            musicBoxVolumeBarLayout.visibility = View.GONE
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // getBoolean returns false for a missing key. Once the state has been saved and restored,
+        // a null fullMode therefore becomes false, which gives the compact layout.
+        if (this.fullMode == null && savedInstanceState != null) {
+            this.fullMode = savedInstanceState.getBoolean("fullMode")
+        }
+        // The Dialog is built here, so onCreateDialog can fill and return this same instance.
+        this.roomMusicBoxDialog = Dialog(requireActivity(), R.style.dialog)
+    }
+
+    /**
+     * Binds the views, wires adapters and listeners, loads stored music once per manager, and then
+     * brings the UI in line with the current player state.
+     */
+    override fun onCreateDialog(bundle: Bundle?): Dialog {
+        roomMusicBoxDialog.setContentView(R.layout.fragment_room_musicbox)
+        CommonUtils.applyInsetsToDialog(roomMusicBoxDialog)
+        this.musicBoxFrame = roomMusicBoxDialog.findViewById(R.id.music_box_fl)
+        this.musicBoxDialogLayout = roomMusicBoxDialog.findViewById(R.id.music_box_dialog_ll)
+        this.musicBoxListButton = roomMusicBoxDialog.findViewById(R.id.music_box_List)
+        this.musicBoxStopButton = roomMusicBoxDialog.findViewById(R.id.music_box_stop)
+        this.musicBoxCloseButton = roomMusicBoxDialog.findViewById(R.id.music_box_close)
+        this.musicBoxListLayout = roomMusicBoxDialog.findViewById(R.id.music_box_list_Ll)
+        this.musicBoxOnlineTitleLayout = roomMusicBoxDialog.findViewById(R.id.music_box_online_title_Ll)
+        this.musicBoxOnlineBackLayout = roomMusicBoxDialog.findViewById(R.id.music_box_online_back)
+        this.musicBoxOnlineMyLayout = roomMusicBoxDialog.findViewById(R.id.music_box_online_my)
+        this.musicBoxOnlineMyTag = roomMusicBoxDialog.findViewById(R.id.music_box_online_my_tag)
+        this.musicBoxOnlineHotLayout = roomMusicBoxDialog.findViewById(R.id.music_box_online_hot)
+        this.musicBoxOnlineHotTag = roomMusicBoxDialog.findViewById(R.id.music_box_online_hot_tag)
+        this.musicBoxOnlineToLocalText = roomMusicBoxDialog.findViewById(R.id.music_box_online_to_local)
+        this.musicBoxOnlineListLayout = roomMusicBoxDialog.findViewById(R.id.music_box_online_list_ll)
+        this.musicBoxOnlineSearchLayout = roomMusicBoxDialog.findViewById(R.id.music_box_online_list_search)
+        this.musicBoxOnlineListRecycler = roomMusicBoxDialog.findViewById(R.id.music_box_online_list_content)
+        this.musicBoxOnlineHotRecycler =
+            roomMusicBoxDialog.findViewById(R.id.music_box_online_hot_list_content)
+        this.tvEmptyMusicList = roomMusicBoxDialog.findViewById(R.id.tvEmptyMusicList)
+        this.searchImage = roomMusicBoxDialog.findViewById(R.id.img_search)
+        this.searchEdit = roomMusicBoxDialog.findViewById(R.id.edit_search)
+        this.cancelSearchText = roomMusicBoxDialog.findViewById(R.id.cancel_search)
+        this.musicBoxLocalTitleLayout = roomMusicBoxDialog.findViewById(R.id.music_box_local_title_Ll)
+        this.musicBoxLocalTitle = roomMusicBoxDialog.findViewById(R.id.music_box_local_title)
+        this.musicBoxLocalBackLayout = roomMusicBoxDialog.findViewById(R.id.music_box_local_back)
+        this.musicBoxLocalInputText = roomMusicBoxDialog.findViewById(R.id.music_box_local_input)
+        this.musicBoxLocalListLayout = roomMusicBoxDialog.findViewById(R.id.music_box_local_list_ll)
+        this.musicBoxLocalInputNum = roomMusicBoxDialog.findViewById(R.id.music_box_local_input_num)
+        this.musicBoxLocalRecycler = roomMusicBoxDialog.findViewById(R.id.music_box_local_list)
+        this.musicBoxMusicName = roomMusicBoxDialog.findViewById(R.id.music_box_music_name)
+        this.musicBoxTime = roomMusicBoxDialog.findViewById(R.id.music_box_time)
+        this.musicBoxProgressBar = roomMusicBoxDialog.findViewById(R.id.music_box_progress_bar)
+        this.musicBoxModelButton = roomMusicBoxDialog.findViewById(R.id.music_box_model)
+        this.musicBoxLastButton = roomMusicBoxDialog.findViewById(R.id.music_box_last)
+        this.musicBoxPausePlayButton = roomMusicBoxDialog.findViewById(R.id.music_box_pause_play)
+        this.musicBoxNextButton = roomMusicBoxDialog.findViewById(R.id.music_box_next)
+        this.musicBoxVoiceButton = roomMusicBoxDialog.findViewById(R.id.music_box_voice)
+        this.musicBoxVolumeBar = roomMusicBoxDialog.findViewById(R.id.music_voice_bar)
+        this.musicBoxVolumeBarLayout = roomMusicBoxDialog.findViewById(R.id.music_voice_bar_layout)
+        this.musicListSongName = roomMusicBoxDialog.findViewById(R.id.music_list_song_name)
+        this.musicListSongTime = roomMusicBoxDialog.findViewById(R.id.music_list_song_time)
+        this.musicListSongPausePlayButton = roomMusicBoxDialog.findViewById(R.id.music_list_song_pause_play)
+        this.musicListSongNextButton = roomMusicBoxDialog.findViewById(R.id.music_list_song_next)
+        this.musicRecordImage = roomMusicBoxDialog.findViewById(R.id.music_record)
+
+        // The player's playlist is set to the manager's myMusicList before the adapters are built.
+        // Previous and next then walk the list shown under "my music".
+        J_2.n().setPlaylist(LocalMusicManagerProvider.get().myMusicList)
+        myMusicAdapter = MusicListAdapter2(
+            requireContext(),
+            CheckInScrollListener(this, 3),
+            J_2.n().playing,
+            MusicButtonRegistrar(this, 1),
+            MusicBoxCallback(this, 1)
+        )
+        musicBoxOnlineListRecycler.setLayoutManager(
+            LinearLayoutManager(
+                this.context
+            )
+        )
+        musicBoxOnlineListRecycler.setAdapter(myMusicAdapter)
+        localMusicAdapter = MusicListAdapter(
+            requireContext(),
+            LocalMusicManagerProvider.get().localMusicList,
+            MusicButtonRegistrar(this, 2),
+            MusicBoxCallback(this, 2)
+        )
+        musicBoxLocalRecycler.setLayoutManager(
+            LinearLayoutManager(
+                this.context
+            )
+        )
+        musicBoxLocalRecycler.setAdapter(localMusicAdapter)
+        musicBoxOnlineHotRecycler.setLayoutManager(
+            LinearLayoutManager(
+                this.context
+            )
+        )
+        val hotAdapter = MusicListAdapter3()
+        hotAdapter.context = requireContext()
+        hotAdapter.callback = MusicButtonRegistrar(this, 3)
+        hotAdapter.sourceType = MusicListSourceType.HotPage
+        hotAdapter.musicList = LocalMusicManagerProvider.get().hotMusicList
+        this.hotMusicAdapter = hotAdapter
+        musicBoxOnlineHotRecycler.setAdapter(hotAdapter)
+
+        musicBoxModelButton.setOnClickListener(this)
+        musicBoxLastButton.setOnClickListener(this)
+        musicBoxPausePlayButton.setOnClickListener(this)
+        musicBoxNextButton.setOnClickListener(this)
+        musicBoxVoiceButton.setOnClickListener(this)
+        musicBoxVolumeBarLayout.setOnClickListener(this)
+        musicListSongPausePlayButton.setOnClickListener(this)
+        musicListSongNextButton.setOnClickListener(this)
+
+        musicBoxProgressBar.setOnSeekBarChangeListener(AudioSeekListener())
+        musicBoxDialogLayout.setOnClickListener(
+            NavigationClickListener(0)
+        )
+        musicBoxListLayout.setOnClickListener(
+            NavigationClickListener(0)
+        )
+        musicBoxFrame.setOnClickListener(RoomMusicBoxClickListener(this, 4))
+        musicBoxListButton.setOnClickListener(RoomMusicBoxClickListener(this, 5))
+        musicBoxStopButton.setOnClickListener(RoomMusicBoxClickListener(this, 6))
+        musicBoxCloseButton.setOnClickListener(RoomMusicBoxClickListener(this, 7))
+        musicBoxVolumeBar.setOnSeekBarChangeListener(SeekBarVolumeListener(this, 2))
+        musicBoxOnlineBackLayout.setOnClickListener(RoomMusicBoxClickListener(this, 8))
+        musicBoxOnlineMyLayout.setOnClickListener(RoomMusicBoxClickListener(this, 9))
+        musicBoxOnlineHotLayout.setOnClickListener(RoomMusicBoxClickListener(this, 10))
+        musicBoxOnlineToLocalText.setOnClickListener(RoomMusicBoxClickListener(this, 1))
+        musicBoxLocalBackLayout.setOnClickListener(RoomMusicBoxClickListener(this, 0))
+        musicBoxLocalInputText.setOnClickListener(RoomMusicBoxClickListener(this, 2))
+        // Player events come back to this dialog through this callback. onDestroy clears it.
+        J_2.n().callback = DownloadStore(this, 4)
+        searchEdit.addTextChangedListener(InputTextWatcher(this))
+        searchEdit.setOnEditorActionListener(SearchEditorActionListener(this))
+        cancelSearchText.setOnClickListener(RoomMusicBoxClickListener(this, 3))
+        // These manager callbacks point at this fragment. onDetach sets them back to null.
+        LocalMusicManagerProvider.get().onMyMusicChanged = MusicBoxCallback(this, 3)
+        LocalMusicManagerProvider.get().onLocalMusicChanged = MusicBoxCallback(this, 4)
+
+        val musicManager = LocalMusicManagerProvider.get()
+        val managerContext = requireContext()
+        // externalCacheDir is null when external storage is unavailable, so the internal cache
+        // directory is used instead.
+        val cacheDir = managerContext.externalCacheDir ?: managerContext.cacheDir
+        musicManager.musicCacheDir = "${cacheDir.path}/music"
+        // The music lists are loaded only once per manager
+        if (!musicManager.initialized) {
+            // The flag is set before loading starts, so later dialogs skip this block even if a
+            // load below fails.
+            musicManager.initialized = true
+            musicManager.page = 0
+            val myMusicList = musicManager.myMusicList
+            myMusicList.clear()
+            // Mode 0 is Context.MODE_PRIVATE.
+            val oldData = managerContext.getSharedPreferences("appdata", 0)
+                .getString("MusicData", "") as String
+            val gson = MusicCache.gson
+            // Entries stored in the old format are converted and saved again
+            if (!TextUtils.isEmpty(oldData) && oldData != "[]") {
+                val oldList = gson.fromJson<List<MusicViewModel.OldMusicInfo>>(
+                    oldData,
+                    OldMusicInfoListToken().type
+                )
+                oldList.map { info ->
+                    val bean = MusicViewModel.MyMusicBean()
+                    bean.id = info.id
+                    bean.musicName = info.title
+                    // In the old format, id 0 marks a local file, and its url field holds a file
+                    // path. Other ids keep a remote url.
+                    if (info.id == 0) {
+                        bean.path = info.url
+                    } else {
+                        bean.url = info.url
+                    }
+                    bean.singer = info.singer ?: ""
+                    bean.size = info.size ?: 0L
+                    MusicCache.addMusic(managerContext, bean)
+                }
+            }
+            val newData = managerContext.getSharedPreferences("appdata", 0)
+                .getString("NewMusicData", "") as String
+            val list: MutableList<MusicViewModel.MyMusicBean>
+            // An empty string means no list was ever saved, and the result is an empty list.
+            if (newData != "") {
+                list = gson.fromJson<MutableList<MusicViewModel.MyMusicBean>>(
+                    newData,
+                    MusicBeanListTokenB().type
+                )
+                // Drop entries whose file is gone, mark the rest as downloaded
+                for (i in list.size - 1 downTo 0) {
+                    // Walking from the end means removeAt only shifts entries already visited, so
+                    // no index is skipped.
+                    val path = list[i].path
+                    if (!File(path).exists()) {
+                        LocalMusicManagerProvider.get().removeMusic(managerContext, list[i])
+                        list.removeAt(i)
+                    } else {
+                        list[i].downloadState = MusicViewModel.MusicNetStateType.Finish
+                        if (!TextUtils.isEmpty(list[i].md5)) {
+                            // md5Set collects the hashes of files present on disk. Entries with an
+                            // empty md5 are left out.
+                            MusicCache.md5Set.add(list[i].md5)
+                        }
+                    }
+                }
+            } else {
+                list = ArrayList()
+            }
+            myMusicList.addAll(list)
+            musicManager.notifyUpdate(193, true)
+            val scanCallback = LocalScanCallback()
+            scanCallback.manager = musicManager
+            // uploadLoaded lives in MusicCache, apart from the manager's initialized flag. Upload
+            // keys and the local scan are loaded at most once while it stays true.
+            if (!MusicCache.uploadLoaded) {
+                MusicCache.uploadLoaded = true
+                val uploadData = managerContext.getSharedPreferences("appdata", 0)
+                    .getString("upLoadMusicKey", "") as String
+                if (!TextUtils.isEmpty(uploadData)) {
+                    val type = StringListTokenB().type
+                    val uploadList = MusicCache.gson.fromJson<List<String>>(uploadData, type)
+                    val uploadKeys = MusicCache.uploadKeys
+                    uploadKeys.clear()
+                    uploadKeys.addAll(uploadList)
+                }
+                // The local list is emptied and observers are notified before the scan is handed
+                // to the worker dispatcher. Stale entries are not shown while the scan runs.
+                LocalMusicManagerProvider.get().localMusicList.clear()
+                musicManager.notifyUpdate(194, true)
+                AppDispatchers.worker.dispatch(
+                    EmptyContext.INSTANCE,
+                    TaskRunnable(12, managerContext, scanCallback)
+                )
+            }
+            // The remote "my" list and the hot list with an empty query are each requested once,
+            // inside the one-time block. Each has its own failure handler.
+            Models.musicModel.loadMyMusicList(
+                MyMusicListUpdater(musicManager),
+                MusicLoadFailureHandler(musicManager, 1)
+            )
+            Models.musicModel.loadHotMusicList(
+                "",
+                HotMusicListLoader(musicManager),
+                MusicLoadFailureHandler(musicManager, 0)
+            )
+        }
+
+        // The upload permission is requested on every dialog creation, unlike the one-time loads
+        // above.
+        Models.musicModel.loadUploadPermission(MusicButtonRegistrar(this, 0))
+        // This must run before the current-track block and any play action, since both start
+        // rotateAnimation, a lateinit property.
+        this.rotateAnimation =
+            AnimationUtils.loadAnimation(getContext(), R.anim.loading)
+        // Only an explicit true shows the list layout with the online section open. Null and false
+        // show the compact player.
+        if (this.fullMode == true) {
+            musicBoxOnlineTitleLayout.setVisibility(View.VISIBLE)
+            musicBoxOnlineListLayout.setVisibility(View.VISIBLE)
+            musicBoxLocalTitleLayout.setVisibility(View.GONE)
+            musicBoxLocalListLayout.setVisibility(View.GONE)
+            musicBoxListLayout.setVisibility(View.VISIBLE)
+            musicBoxDialogLayout.setVisibility(View.GONE)
+        } else {
+            musicBoxListLayout.setVisibility(View.GONE)
+            musicBoxDialogLayout.setVisibility(View.VISIBLE)
+        }
+
+        // This restores the name, highlight and icons for a track that was already playing when
+        // the dialog opened. If the current path is not in myMusicList, the labels are left as
+        // they are.
+        val currentPath = J_2.n().currentPath
+        if (!currentPath.equals("")) {
+            val items = LocalMusicManagerProvider.get().myMusicList
+            for (item in items) {
+                if (item.path.equals(J_2.n().currentPath)) {
+                    setMusicName(item.musicName)
+                    myMusicAdapter?.playingPath = J_2.n().currentPath
+                    myMusicAdapter?.notifyDataSetChanged()
+                    if (J_2.n().playing) {
+                        musicBoxPausePlayButton.setImageResource(R.drawable.music_pause)
+                        musicListSongPausePlayButton.setImageResource(R.drawable.music_pause)
+                        musicRecordImage.startAnimation(rotateAnimation)
+                    } else {
+                        musicBoxPausePlayButton.setImageResource(R.drawable.music_play)
+                        musicListSongPausePlayButton.setImageResource(R.drawable.music_play)
+                        musicRecordImage.clearAnimation()
+                    }
+                }
+            }
+        }
+        val playModel = J_2.n().playMode
+        if (playModel == 1) {
+            musicBoxModelButton.setImageResource(R.drawable.music_single_circulation)
+        } else if (playModel == 2) {
+            musicBoxModelButton.setImageResource(R.drawable.music_list_circulation)
+        } else if (playModel == 3) {
+            musicBoxModelButton.setImageResource(R.drawable.music_random_play)
+        }
+        // The bar starts at the current mixing volume, and a volume of 0 shows the muted icon.
+        this.musicBoxVolumeBar.setProgress(Models.channelMedia.getAudioMixingVolume())
+        if (this.musicBoxVolumeBar.getProgress() == 0) {
+            musicBoxVoiceButton.setImageResource(R.drawable.music_not_voice)
+        }
+        myMusicAdapter?.refreshItems()
+        roomMusicBoxDialog.setOnKeyListener(DialogKeyListener(this, 2))
+        return roomMusicBoxDialog
+    }
+
+    /**
+     * Clearing the player callback stops player events from reaching a destroyed fragment.
+     */
+    override fun onDestroy() {
+        J_2.n().callback = null
+        super.onDestroy()
+    }
+
+    /**
+     * The manager outlives this fragment, so its callbacks and the maps that hold button views are
+     * released here.
+     */
+    override fun onDetach() {
+        LocalMusicManagerProvider.get().onMyMusicChanged = null
+        LocalMusicManagerProvider.get().onLocalMusicChanged = null
+        musicButtonsByUrl.clear()
+        loadingMusicButtons.clear()
+        downloadingMusicMap.clear()
+        super.onDetach()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The key is written only when a layout was chosen. See onCreate for how a missing key is
+        // read back.
+        if (this.fullMode != null) {
+            outState.putBoolean("fullMode", this.fullMode!!)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The dialog exists by now, since onCreateDialog runs before onStart.
+        val window = dialog!!.getWindow()
+        val lp = window?.getAttributes()
+        if (lp != null) {
+            // A dim amount of 0 leaves the screen behind the dialog undimmed.
+            lp.dimAmount = 0.0f
+        }
+        window?.setAttributes(lp)
+    }
+
+    companion object {
+        /**
+         * Moves the button for netMusic.url to its download state. It does nothing when the given
+         * map has no button for that url. Progress is set before the status.
+         */
+        @JvmStatic
+        fun updateNetMusicButtons(
+            musicBoxDialog: RoomMusicBoxDialog,
+            netMusic: MusicViewModel.NetMusic,
+            buttons: LinkedHashMap<String, MusicButton>,
+            isCache: Boolean
+        ) {
+            if (buttons[netMusic.url] != null) {
+                buttons[netMusic.url]?.setProgress(netMusic.progress)
+                when (netMusic.downloadState) {
+                    MusicViewModel.MusicNetStateType.UnLoad -> {
+                        buttons[netMusic.url]?.setStatus(MusicButtonStatus.STATUS_LOAD)
+                        // Only UnLoad removes the url from downloadingMusicMap, whichever map was
+                        // passed in. Pause shows the same load icon but keeps that entry.
+                        musicBoxDialog.downloadingMusicMap.remove(netMusic.url)
+                    }
+
+                    MusicViewModel.MusicNetStateType.Loading -> buttons[netMusic.url]
+                        ?.setStatus(MusicButtonStatus.STATUS_LOADING)
+
+                    MusicViewModel.MusicNetStateType.Pause -> buttons[netMusic.url]
+                        ?.setStatus(MusicButtonStatus.STATUS_LOAD)
+
+                    // A finished download shows the pause status when isCache is true, otherwise
+                    // the loaded status. The button then leaves the given map, so later updates
+                    // for that url are ignored.
+                    MusicViewModel.MusicNetStateType.Finish -> {
+                        if (isCache) {
+                            buttons[netMusic.url]?.setStatus(MusicButtonStatus.STATUS_PAUSE)
+                        } else {
+                            buttons[netMusic.url]?.setStatus(MusicButtonStatus.STATUS_LOADED)
+                        }
+                        buttons.remove(netMusic.url)
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.aldavia.boba.room.gift.panel
+
+import android.widget.TextView
+import com.aldavia.boba.R
+import com.aldavia.boba.app.BaseDialogFragment
+import svga.start
+import com.aldavia.svgaplayer.SVGAImageView
+import com.garlerix.model.ChannelVip
+
+class ChannelVipDialog(
+    val channelVip: ChannelVip,
+) : BaseDialogFragment() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.dialog_channel_vip
+    }
+
+    override fun initView() {
+        val aniVip = requireView().findViewById<SVGAImageView>(R.id.aniVip)
+        requireView().findViewById<TextView>(R.id.tvVipTipsTitle).text =
+            getString(R.string.become_vip_tips, channelVip.nickname)
+        // The dialog closes itself when the animation callback fires. dismissAllowingStateLoss
+        // keeps that from throwing if the state was already saved.
+        aniVip.start("file:///android_asset/room_vip.svga") {
+            dismissAllowingStateLoss()
+        }
+    }
+
+}

@@ -1,0 +1,110 @@
+package com.aldavia.boba.room.rocket.weight
+
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import app.svga.DownloadProgressCallback
+import app.rocket.anim.OnSmallRocketUpdateListener
+import app.rocket.anim.RocketAnimatorListener
+import app.rocket.anim.RocketListener
+import app.util.toast.CommonUtils
+import app.dispatch.TaskRunnable
+import com.aldavia.boba.room.template.RoomTemplateFragment
+import rocket.SmallRocketDataBean
+
+/****
+ * 小火箭集合
+ ****/
+class SmallRocketViewGroup @JvmOverloads constructor(
+    context: Context,
+    attributeSet: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attributeSet, defStyleAttr), RocketListener {
+
+    public var onSmallRocketUpdateListener: OnSmallRocketUpdateListener? = null
+    private var spareCount1 = 0
+    private var spareCount2 = 0
+    private var spareCount3 = 0
+    /**
+     * Item width is 47dp plus 8dp padding on each side, 63dp in total.
+     */
+    private val itemWidth: Int =
+        (CommonUtils.dpToPx(context, 47f)) +
+                2 * CommonUtils.dpToPx(context, 8f)
+    private val maxWidth: Int = CommonUtils.dpToPx(context, 100f)
+    private val spacing: Int = CommonUtils.dpToPx(context, 10f)
+
+    private val animators: ArrayList<Animator> = ArrayList()
+    private val visibleViews: ArrayList<SmallRocketView> = ArrayList()
+    /**
+     * A LinkedHashSet keeps the views in drag order and ignores repeat drags of the same view.
+     */
+    private val clickedViews: LinkedHashSet<SmallRocketView> = LinkedHashSet()
+
+    override fun onRocketExpired(view: SmallRocketView) {
+        fadeOut(view, null)
+    }
+
+    override fun onRocketDragged(view: SmallRocketView) {
+        clickedViews.add(view)
+    }
+
+    /**
+     * A click is forwarded with action code 1. It requires the listener to be a
+     * DownloadProgressCallback whose owner is a RoomTemplateFragment, or the cast throws
+     * ClassCastException.
+     */
+    override fun onRocketClicked(view: SmallRocketView, countDownTime: Long) {
+        onSmallRocketUpdateListener?.let { listener ->
+            ((listener as DownloadProgressCallback).owner as RoomTemplateFragment).handleSocketCardAction(
+                1,
+                view,
+                countDownTime
+            )
+        }
+    }
+
+    /**
+     * Same casts as a click, but with action code 3 and the extra string.
+     */
+    override fun onSocketCardAction(view: View, countDownTime: Long, extra: String?) {
+        onSmallRocketUpdateListener?.let { listener ->
+            ((listener as DownloadProgressCallback).owner as RoomTemplateFragment).handleSocketCardAction(
+                3,
+                view,
+                countDownTime,
+                extra
+            )
+        }
+    }
+
+
+    fun showRocket(bean: SmallRocketDataBean) {
+        // post defers the work to the UI thread; if this view is not attached yet, the task waits
+        // until it is.
+        post(TaskRunnable(4, this, bean))
+    }
+
+    private fun fadeOut(view: View, onEnd: (() -> Unit)?) {
+        val objectAnimator = ObjectAnimator.ofFloat(view, View.ALPHA, 1.0f, 0.0f).setDuration(200)
+        objectAnimator.addListener(RocketAnimatorListener(objectAnimator, this, view, onEnd, 2))
+        objectAnimator.start()
+        animators.add(objectAnimator)
+    }
+
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        visibleViews.clear()
+        clickedViews.clear()
+        // Listeners are removed before cancel, so end callbacks do not act on the lists cleared
+        // above.
+        animators.forEach {
+            it.removeAllListeners()
+            it.cancel()
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.aldavia.boba.user.country
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import appcontext.AppContextHolder
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
+import com.aldavia.boba.R
+import com.aldavia.boba.app.BaseActivity
+import com.garlerix.model.Models
+import com.garlerix.model.UserModel
+import app.ui.holder.CountrySelectAdapter
+import galberen.CountryErrorCallback
+import galberen.CountryListCallback
+import galberen.CountryViewModel
+import databinding.CountrySelectedBinding
+import app.ui.GridItemDecoration
+import app.locale.LanguageOption
+import app.family.adapter.MultiTypeAdapter
+import locale.LocaleUtils
+import app.syvinex.callbacks.FragmentLiveDataObserver
+import viewutil.getEightDpPx
+import java.util.Locale
+
+/**
+ * Country picker screen. Rows come from countryViewModel's LiveData, which CountryListCallback
+ * fills once loadCountryList answers.
+ */
+class CountrySelectedActivity : BaseActivity() {
+    private val binding by lazy { CountrySelectedBinding.inflate(layoutInflater) }
+    private val countryViewModel by lazy { ViewModelProvider(this)[CountryViewModel::class.java] }
+    private lateinit var recycleViewAdapter: MultiTypeAdapter
+    private var countries: List<UserModel.CountryInfo>? = null
+    companion object { const val DEFAULT_INDEX = 0 }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        intent.getStringExtra("USER_ID")
+        binding.titleBar.setTitle(getString(R.string.boba_select_country_title)).setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar) {
+                finish()
+            }
+        })
+
+        val itemDecoration = resources.getDimensionPixelOffset(R.dimen.user_item_padding)
+        recycleViewAdapter = MultiTypeAdapter() // 普通列表适配器
+        val showLinearLayout = LinearLayoutManager(this)
+        showLinearLayout.orientation = LinearLayoutManager.VERTICAL
+
+        binding.recyclerView.adapter = recycleViewAdapter // 适配器
+        binding.recyclerView.layoutManager = showLinearLayout // 布局管理器
+        binding.recyclerView.addItemDecoration(GridItemDecoration(itemDecoration, getEightDpPx(this)))
+
+        //分别注入每个子项Item的处理类
+        val currentLocale = LocaleUtils.getCurrentLocale(AppContextHolder.getContext)
+        // Locale equality is exact, so only zh_CN, zh_TW and en_US match. Any other locale, such
+        // as plain "zh" or en_GB, gets the Taiwan language code.
+        when (currentLocale) {
+            Locale.CHINA -> recycleViewAdapter.register(UserModel.CountryInfo::class.java, CountrySelectAdapter(LanguageOption.CHINESE.code))
+            Locale.TAIWAN -> recycleViewAdapter.register(UserModel.CountryInfo::class.java, CountrySelectAdapter(LanguageOption.TAIWAN.code))
+            Locale.US -> recycleViewAdapter.register(UserModel.CountryInfo::class.java, CountrySelectAdapter(LanguageOption.ENGLISH.code))
+            else -> recycleViewAdapter.register(UserModel.CountryInfo::class.java, CountrySelectAdapter(LanguageOption.TAIWAN.code))
+        }
+
+        // This observer is attached before the load starts, so its result has a consumer from the
+        // first delivery.
+        countryViewModel.countryListLiveData.observe(this, FragmentLiveDataObserver(this, 9))
+        Models.userModel.loadCountryList(CountryListCallback(countryViewModel), CountryErrorCallback)
+    }
+
+    /**
+     * Replaces every item at once. notifyDataSetChanged rebinds all rows, so an empty list clears
+     * the screen.
+     */
+    fun updateCountryList(data: List<UserModel.CountryInfo>) {
+        recycleViewAdapter.setItems(data)
+        recycleViewAdapter.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,143 @@
+package com.aldavia.boba.view
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.D_2
+import androidx.lifecycle.LifecycleOwner
+import app.binding.ChildViewFinder
+import app.chat.ChatViewModel
+import app.coroutine3.CacheScope
+import app.coroutine3.ImageCache
+import app.dispatch.AppDispatchers
+import app.dispatch.launch
+import app.dispatch.scopeOf
+import app.download.CheckInScrollListener
+import app.family.ui2.SwitchableClickAction
+import app.files.EnumEntriesFactory
+import app.flow.FlowUtils
+import app.flow.GlideLoadCoroutine
+import app.player.GiftLoadListener
+import app.player.VapAnimListener
+import app.vap.VapPrepareBlock
+import app.vap.VapResultBlock
+import com.bumptech.glide.h_2
+import com.aldavia.boba.R
+import com.aldavia.svgaplayer.SVGAImageView
+import com.tencent.qgame.animplayer.AnimView
+import com.tencent.qgame.animplayer.mix.Resource
+import com.tencent.qgame.animplayer.util.ScaleType
+import com.garlerix.model.EffectSourceType
+import database.DeferredTask
+import svga.load.applyState
+import tv.danmaku.android.log.BLog
+import java.util.concurrent.CopyOnWriteArrayList
+
+class GIftEffectView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    val mTag = "GIftEffectView"
+
+    var url: String? = null
+    var loadTag: String? = null
+
+    var svgaView: SVGAImageView
+    var vapView: AnimView
+    var textureView: ExoVideoView
+    private val textureController: CheckInScrollListener
+    private var resources: CopyOnWriteArrayList<Resource>? = CopyOnWriteArrayList()
+
+    init {
+        View.inflate(context, R.layout.view_gift_effect, this)
+        // All three players must be in the layout; the first missing one is reported.
+        var missingId = R.id.svgaView
+        var videoView: ExoVideoView? = null
+        if ((ChildViewFinder.find(missingId, this) as SVGAImageView?) != null) {
+            missingId = R.id.vapView
+            if ((ChildViewFinder.find(missingId, this) as AnimView?) != null) {
+                missingId = R.id.videoView
+                videoView = ChildViewFinder.find(missingId, this) as ExoVideoView?
+            }
+        }
+        if (videoView == null) {
+            throw NullPointerException("Missing required view with ID: " + getResources().getResourceName(missingId))
+        }
+        textureController = CheckInScrollListener(this, videoView)
+        svgaView = findViewById(R.id.svgaView)
+        vapView = findViewById(R.id.vapView)
+        textureView = findViewById(R.id.videoView)
+        vapView.setLoop(1)
+        vapView.setScaleType(ScaleType.CENTER_CROP)
+        vapView.setAnimListener(VapAnimListener(this))
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        svgaView.applyState(true)
+        vapView.stopPlay()
+        resources?.forEach { if (it.bitmap?.isRecycled == false) it.bitmap?.recycle() }
+        resources?.clear()
+        resources = null
+    }
+
+    var callback: ((playable: Boolean) -> Unit)? = null
+
+    companion object {
+        fun load(
+            view: GIftEffectView,
+            url: String?,
+            loadTag: String? = null,
+            sourceType: EffectSourceType,
+            repeat: Boolean = true,
+            extra: Map<String, Any?>? = null,
+            bitmapPair: Pair<Bitmap, Bitmap>? = null,
+            loop: Int? = null
+        ) {
+            BLog.i(
+                view.mTag,
+                "load start: url=$url, bitmapPair=$bitmapPair, loop=$loop"
+            )
+            if (url != null) {
+                if (sourceType == EffectSourceType.Assets) {
+                    view.url = url
+                    view.loadTag = loadTag
+                    playVap(view, url, loadTag, url)
+                } else {
+                    ImageCache.loadImageFile(
+                        url = url,
+                        cacheScope = CacheScope.Gift,
+                        target = view.context as? LifecycleOwner,
+                        listener = GiftLoadListener(view, url, bitmapPair, repeat, loop, extra),
+                        cancel = DeferredTask(view, url, bitmapPair)
+                    )
+                }
+            } else {
+                view.callback?.invoke(false)
+            }
+        }
+
+        private fun playVap(view: GIftEffectView, url: String, loadTag: String?, resource: String) {
+            BLog.i(
+                view.mTag,
+                "playVap start: url=$url, resource=$resource"
+            )
+            val cacheDir = EnumEntriesFactory.storageDir().absolutePath
+            val onResult = SwitchableClickAction(16, view, loadTag)
+            val source = FlowUtils.runOn(
+                D_2(VapPrepareBlock(arrayOf(resource), cacheDir, null)),
+                AppDispatchers.background
+            )
+            launch(
+                scopeOf(ChatViewModel.dispatcher),
+                null,
+                GlideLoadCoroutine(h_2(source, VapResultBlock(onResult, null)), null),
+                3
+            )
+        }
+    }
+}

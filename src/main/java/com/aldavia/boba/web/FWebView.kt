@@ -1,0 +1,144 @@
+package com.aldavia.boba.web
+
+import android.Manifest
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Path
+import android.graphics.RectF
+import android.util.AttributeSet
+import androidx.fragment.app.FragmentActivity
+import app.arrays.ArrayUtils
+import app.bridge.JsBridgeInterface
+import app.chat2.ViewStyleUtils
+import app.picker.DialogCallback
+import app.response.ResponseCallback
+import app.util.toast.CommonUtils
+import app.listener.WebAppBridgeHandler
+import app.web.WebFunctionReference
+import app.listener.WebRouteHandler
+import com.github.lzyzsd.jsbridge.BridgeWebView
+import com.aldavia.boba.R
+import java.util.ArrayList
+
+class FWebView @JvmOverloads constructor(
+    context: Context, val attrs: AttributeSet? = null, defStyleAttr: Int =
+        android.R.attr.webViewStyle
+) : BridgeWebView(context, attrs, defStyleAttr), DialogCallback {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    private val tag = "FWebView"
+    private var callbackHolder: ResponseCallback? = null
+
+    fun saveBitmapToGallery(bitmap: Bitmap) {
+        try {
+            android.provider.MediaStore.Images.Media.insertImage(
+                context.contentResolver, bitmap, "", ""
+            )
+            val res = resources.getString(R.string.save_pic_success)
+            CommonUtils.showCommonToast(res)
+        } catch (_: Exception) {
+            ViewStyleUtils.toastString(resources, R.string.save_pic_fail, "getString(...)")
+        }
+    }
+
+    private var pendingBitmap: Bitmap? = null
+    private val permissionRequestCode = 309
+
+    fun handlePermissionResult(
+        requestCode: Int, permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        if (requestCode != permissionRequestCode) return
+        val index =
+            ArrayUtils.indexOf(
+                permissions, Manifest.permission.WRITE_EXTERNAL_STORAGE
+            )
+        val result =
+            ArrayUtils.getOrNull(index, grantResults)
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            pendingBitmap?.let {
+                saveBitmapToGallery(it)
+                pendingBitmap = null
+            }
+        }
+    }
+
+    private val clipPath = Path()
+    private val clipBounds = RectF()
+    private val cornerRadii = FloatArray(8)
+
+    init {
+        for (i in 0..7) cornerRadii[i] = 0f
+        context.obtainStyledAttributes(attrs, R.styleable.RoundWebView).let {
+            var lt = it.getDimension(R.styleable.RoundWebView_radius, 0f)
+            val lTop = it.getDimension(R.styleable.RoundWebView_leftTopRadius, 0f)
+            var rTop = it.getDimension(R.styleable.RoundWebView_rightTopRadius, 0f)
+            var rBottom = it.getDimension(R.styleable.RoundWebView_rightBottomRadius, 0f)
+            var lBottom = it.getDimension(R.styleable.RoundWebView_leftBottomRadius, 0f)
+            it.recycle()
+            if (lt > 0) {
+                rTop = lt
+                rBottom = lt
+                lBottom = lt
+            } else {
+                lt = lTop
+            }
+            setCornerRadii(lt, rTop, rBottom, lBottom)
+        }
+
+        val webInterface = JsBridgeInterface(
+            context as? FragmentActivity ?: (context as ContextWrapper).baseContext as FragmentActivity,
+            WebFunctionReference(1, this, FWebView::class.java, "savePicture", "savePicture(Ljava/lang/String;)V", 0, 0)
+        )
+        addJavascriptInterface(webInterface, "garlerix")
+        b["appInfo"] = WebAppBridgeHandler(this, webInterface, 0)
+        b["appSignForWeb"] = WebAppBridgeHandler(this, webInterface, 1)
+        b["closeWebPage"] = WebAppBridgeHandler(this, webInterface, 2)
+        b["navigate"] = WebRouteHandler(this, context, 0)
+        b["route"] = WebRouteHandler(this, context, 1)
+    }
+
+    override fun onEmptyCallback() {
+    }
+
+    override fun checkList(perms: ArrayList<*>) {
+        if (perms.isEmpty()) return
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        val scrollX = scrollX.toFloat()
+        val scrollY = scrollY.toFloat()
+
+        clipPath.reset()
+        clipBounds.set(scrollX, scrollY, scrollX + width, scrollY + height)
+        clipPath.addRoundRect(clipBounds, cornerRadii, Path.Direction.CW)
+        canvas.clipPath(clipPath)
+        super.onDraw(canvas)
+    }
+
+    fun setRoundRadius(radius: Float) {
+        val value = if (radius > 0) radius else 0f
+        setCornerRadii(value, value,
+            value, value)
+    }
+
+    fun setCornerRadii(
+        topLeft: Float, topRight: Float,
+        bottomRight: Float, bottomLeft: Float
+    ) {
+        cornerRadii[0] = if (topLeft > 0) topLeft else 0f
+        cornerRadii[1] = if (topLeft > 0) topLeft else 0f
+        cornerRadii[2] = if (topRight > 0) topRight else 0f
+        cornerRadii[3] = if (topRight > 0) topRight else 0f
+        cornerRadii[4] = if (bottomRight > 0) bottomRight else 0f
+        cornerRadii[5] = if (bottomRight > 0) bottomRight else 0f
+        cornerRadii[6] = if (bottomLeft > 0) bottomLeft else 0f
+        cornerRadii[7] = if (bottomLeft > 0) bottomLeft else 0f
+        invalidate()
+    }
+}

@@ -1,0 +1,3 @@
+package com.garlerix.model
+
+data class AppExceptionBroadcast(val orderId: Long)

@@ -1,0 +1,47 @@
+package com.garlerix.model
+
+import com.google.android.gms.ads.identifier.a_2
+import tv.danmaku.android.log.BLog
+
+class BanUserResponseHandler(
+    private val onSuccess: (Any?) -> Unit,
+    private val onFailure: (ResultCode, String?) -> Unit) :
+    (ServerResponse<Any>) -> Unit {
+    /**
+     * Non-success codes are logged, with a null msg logged as empty.
+     */
+    override fun invoke(response: ServerResponse<Any>) {
+        val resultCode = ResultCode.parse(response.code)
+        if (resultCode != ResultCode.SUCCESS) {
+            BLog.e("ServerResponse error", response.msg ?: "")
+        }
+        when (resultCode) {
+            ResultCode.SUCCESS -> onSuccess(response.data)
+            ResultCode.ERROR_BAN_IP, ResultCode.ERROR_BAN_DEVICE -> {
+                // onFailure runs first, then logout as BannedAccount.
+                onFailure(resultCode, response.msg)
+                Models.userModel.logout(UserModel.LogoutReason.BannedAccount)
+            }
+            ResultCode.ERROR_VALID_TOKEN -> {
+                onFailure(resultCode, response.msg)
+                Models.userModel.logout(UserModel.LogoutReason.InvalidToken)
+            }
+
+            ResultCode.ERROR_VERSION_UP -> {
+                Models.channelModel.onUnsupportedMiniGameError(response.msg)
+                // channelModel receives the message, so onFailure gets an empty string.
+                onFailure(resultCode, "")
+            }
+
+            ResultCode.ERROR_LOGOFF_TIMER -> {
+                val builder = StringBuilder()
+                // The same builder is passed to a_2.j and a_2.y.
+                a_2.y(response, a_2.j(response, builder, "<>"), builder, onFailure, resultCode)
+            }
+
+            else -> {
+                onFailure(resultCode, response.msg)
+            }
+        }
+    }
+}

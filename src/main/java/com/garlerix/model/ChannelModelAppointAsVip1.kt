@@ -1,0 +1,26 @@
+package com.garlerix.model
+
+/**
+ * Sends the VIP change, then reports a localized message picked by the same appointing flag.
+ */
+internal class ChannelModelAppointAsVip1(
+	private val appointing: Boolean,
+	private val model: ChannelModel,
+	private val targetUser: ChannelModel.UserInChannel,
+	private val onResult: (Boolean, String) -> Unit
+) : () -> Unit {
+	override fun invoke() {
+		if (appointing) {
+			model.messageSender.onAppointAsVip(
+				model.selfInfo!!.incomplete(), targetUser.incomplete())
+		} else {
+			model.messageSender.onRemoveFromVip(
+				model.selfInfo!!.incomplete(), targetUser.incomplete())
+		}
+		onResult(false, if (appointing) {
+			Models.context.getString(R.string.set_vip_success)
+		} else {
+			Models.context.getString(R.string.cancel_vip_success)
+		})
+	}
+}

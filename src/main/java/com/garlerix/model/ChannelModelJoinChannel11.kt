@@ -1,0 +1,12 @@
+package com.garlerix.model
+
+/**
+ * Wrapper that only runs the given action, adding no behaviour.
+ */
+internal class ChannelModelJoinChannel11(
+	private val action: () -> Unit
+) : () -> Unit {
+	override fun invoke() {
+		action()
+	}
+}

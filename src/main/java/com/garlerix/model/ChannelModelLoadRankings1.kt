@@ -1,0 +1,13 @@
+package com.garlerix.model
+
+internal class ChannelModelLoadRankings1(
+    private val onSuccess: (List<ChannelModel.UserInRanking>, ChannelModel.UserInRanking?) -> Unit
+) : (ChannelRankingsResponse) -> Unit {
+    override fun invoke(it: ChannelRankingsResponse) {
+        // A null rankings list becomes empty; the caller's own entry goes separately.
+        onSuccess(
+            it.rankings?.map { bean -> bean.localized } ?: emptyList(),
+            it.self.localized
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.garlerix.model
+
+internal class ChannelModelLoadRecentMessages1(
+    private val onSuccess: (List<ChannelModel.RecentMessage>) -> Unit
+) : (List<RecentMessageBean>) -> Unit {
+    override fun invoke(response: List<RecentMessageBean>) {
+        // One message in, one out, same order; empty input gives empty list.
+        onSuccess(response.map { it.localized })
+    }
+}

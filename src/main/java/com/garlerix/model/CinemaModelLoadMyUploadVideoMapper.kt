@@ -1,0 +1,8 @@
+package com.garlerix.model
+
+/**
+ * Turns one list item into a VideoItem by reading its localized property.
+ */
+internal object CinemaModelLoadMyUploadVideoMapper : (VideoPlayListItemBean) -> CinemaModel.VideoItem {
+    override fun invoke(item: VideoPlayListItemBean) = item.localized
+}

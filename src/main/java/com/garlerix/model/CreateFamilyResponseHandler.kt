@@ -1,0 +1,61 @@
+package com.garlerix.model
+
+import com.google.android.gms.ads.identifier.a_2
+import tv.danmaku.android.log.BLog
+
+/**
+ * Dispatches a reply by result code. Ban and token codes also log the user out.
+ */
+class CreateFamilyResponseHandler(
+    private val onSuccess: (CreateFamilyResponse?) -> Unit,
+    private val onFailure: (ResultCode, String) -> Unit
+) : (ServerResponse<CreateFamilyResponse>) -> Unit {
+
+    override fun invoke(response: ServerResponse<CreateFamilyResponse>) {
+        val code = ResultCode.parse(response.code)
+
+        // Logs any code other than SUCCESS, using empty text when msg is missing.
+        if (code != ResultCode.SUCCESS) {
+            BLog.e(
+                "ServerResponse error",
+                response.msg ?: ""
+            )
+        }
+
+        when (code) {
+
+            // A null data is passed through as success.
+            ResultCode.SUCCESS
+            -> onSuccess(
+                response.data
+            )
+
+            ResultCode.ERROR_BAN_IP, ResultCode.ERROR_BAN_DEVICE -> {
+                onFailure(code, response.msg)
+                // Logout happens only after the caller's failure callback.
+                Models.userModel.logout(UserModel.LogoutReason.BannedAccount)
+            }
+
+            ResultCode.ERROR_VALID_TOKEN -> {
+                onFailure(code, response.msg)
+                Models.userModel.logout(UserModel.LogoutReason.InvalidToken)
+            }
+
+            ResultCode.ERROR_VERSION_UP -> {
+                // The message is routed to channelModel; the caller gets an empty string.
+                Models.channelModel.onUnsupportedMiniGameError(response.msg)
+                onFailure(code, "")
+            }
+
+            ResultCode.ERROR_LOGOFF_TIMER -> {
+                val builder = StringBuilder()
+                a_2.y(response, a_2.j(response, builder, "<>"), builder, onFailure, code)
+            }
+
+            else -> {
+                onFailure(code, response.msg)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.garlerix.model
+
+import com.google.android.gms.ads.identifier.a_2
+import tv.danmaku.android.log.BLog
+
+/**
+ * Dispatches a reply by result code. Ban and token codes also log the user out.
+ */
+class CreatePkResponseHandler(
+    private val onSuccess: (PKInfoBean?) -> Unit,
+    private val onFailure: (ResultCode, String) -> Unit
+) : (ServerResponse<PKInfoBean>) -> Unit {
+
+    override fun invoke(response: ServerResponse<PKInfoBean>) {
+        val code = ResultCode.parse(response.code)
+
+        // Logs every non-success code, with empty text when msg is missing.
+        if (code != ResultCode.SUCCESS) {
+            BLog.e(
+                "ServerResponse error",
+                response.msg ?: ""
+            )
+        }
+
+        when (code) {
+
+            // A null data is still reported as success.
+            ResultCode.SUCCESS
+            -> onSuccess(
+                response.data
+            )
+
+            ResultCode.ERROR_BAN_IP, ResultCode.ERROR_BAN_DEVICE -> {
+                onFailure(code, response.msg)
+                // The failure callback is invoked before logout.
+                Models.userModel.logout(UserModel.LogoutReason.BannedAccount)
+            }
+
+            ResultCode.ERROR_VALID_TOKEN -> {
+                onFailure(code, response.msg)
+                Models.userModel.logout(UserModel.LogoutReason.InvalidToken)
+            }
+
+            ResultCode.ERROR_VERSION_UP -> {
+                // channelModel receives the server text, and onFailure gets an empty string.
+                Models.channelModel.onUnsupportedMiniGameError(response.msg)
+                onFailure(code, "")
+            }
+
+            ResultCode.ERROR_LOGOFF_TIMER -> {
+                val builder = StringBuilder()
+                a_2.y(response, a_2.j(response, builder, "<>"), builder, onFailure, code)
+            }
+
+            else -> {
+                onFailure(code, response.msg)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.garlerix.model
+
+/**
+ * Only records are forwarded, each through getLocalized; other page data is dropped.
+ */
+internal class FamilyModelGroupBroadCasterCallback(
+    private val onSuccess: (List<AnchorChannel>) -> Unit,
+    private val model: FamilyModel
+) : (PageBean<AnchorChannel>) -> Unit {
+
+    override fun invoke(response: PageBean<AnchorChannel>) {
+        val channelList = response.records
+
+        onSuccess(
+            channelList.map { model.getLocalized(it) }
+        )
+    }
+}

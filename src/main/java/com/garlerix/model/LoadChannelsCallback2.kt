@@ -1,0 +1,13 @@
+package com.garlerix.model
+
+class LoadChannelsCallback2 constructor(
+    private val onSuccess: (List<MainModel.ChannelInfoInSearch>) -> Unit
+) : (PageBean<ChannelInSearchBean>) -> Unit {
+
+    /**
+     * Matches LoadChannelsCallback except that mapping goes through ChannelInfoMapper2.
+     */
+    override fun invoke(response: PageBean<ChannelInSearchBean>) {
+        onSuccess(response.localized(ChannelInfoMapper2))
+    }
+}

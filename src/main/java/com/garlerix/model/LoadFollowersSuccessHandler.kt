@@ -1,0 +1,11 @@
+package com.garlerix.model
+
+internal class LoadFollowersSuccessHandler(
+    private val onSuccess: (Any?) -> Unit
+) : (PageBean<FollowUserBean>) -> Unit {
+    override fun invoke(p1: PageBean<FollowUserBean>) {
+        // Localizes the page and each follower entry before passing it on.
+        onSuccess.invoke(p1.localized { it.localized })
+    }
+
+}

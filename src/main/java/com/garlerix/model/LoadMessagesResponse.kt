@@ -1,0 +1,9 @@
+package com.garlerix.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class LoadMessagesResponse(
+    val messages: PageBean<SystemMessageBean>,
+    val unread: Unread
+)

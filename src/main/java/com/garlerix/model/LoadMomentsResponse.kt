@@ -1,0 +1,9 @@
+package com.garlerix.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class LoadMomentsResponse(
+    val hasNew: Int,
+    val moments: MutableList<MomentBean>
+)

@@ -1,0 +1,12 @@
+package com.garlerix.model
+
+/**
+ * Drops the result code; only the message reaches onFailure.
+ */
+internal class PayDataFailureHandler(
+    val onFailure: (msg: String?) -> Unit
+) : (code: ResultCode, msg: String) -> Unit {
+    override fun invoke(code: ResultCode, msg: String) {
+        onFailure(msg)
+    }
+}

@@ -1,0 +1,12 @@
+package com.garlerix.model
+
+/**
+ * Passes the page's banners, mapped through RankingBannerMapper, to onSuccess.
+ */
+class RankingCallback constructor(private val onSuccess: (List<MainModel.Banner>) -> Unit) :
+    (PageBean<BannerBean>) -> Unit {
+
+    override fun invoke(it: PageBean<BannerBean>) {
+        onSuccess(it.localized(RankingBannerMapper))
+    }
+}

@@ -1,0 +1,5 @@
+package com.garlerix.model
+
+import com.google.gson.reflect.TypeToken
+
+class ReadJsonTypeToken : TypeToken<Any>()

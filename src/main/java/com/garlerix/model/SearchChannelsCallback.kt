@@ -1,0 +1,13 @@
+package com.garlerix.model
+
+class SearchChannelsCallback constructor(
+    private val onSuccess: (List<MainModel.ChannelInfoInSearch>) -> Unit
+) : (PageBean<ChannelInSearchBean>) -> Unit {
+
+    /**
+     * Passes the results, mapped through SearchChannelInfoMapper, to onSuccess.
+     */
+    override fun invoke(response: PageBean<ChannelInSearchBean>) {
+        onSuccess(response.localized(SearchChannelInfoMapper))
+    }
+}

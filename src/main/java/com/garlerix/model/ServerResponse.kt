@@ -1,0 +1,9 @@
+package com.garlerix.model
+
+import androidx.annotation.Keep
+
+/**
+ * Kept from shrinking so Gson can still map fields by name.
+ */
+@Keep
+data class ServerResponse<T>(val code: Int, val msg: String, val data: T)

@@ -1,0 +1,9 @@
+package com.garlerix.model
+
+internal class TargetSkillDetailSuccess(private val onSuccess: (PlayWithModel.PlayWithSkillDetail?) -> Unit) :
+    (TargetSkillDetailBean?) -> Unit {
+    override fun invoke(bean: TargetSkillDetailBean?) {
+        // A null bean is forwarded as null, so callbacks must handle a missing detail.
+        onSuccess(bean?.getLocalized())
+    }
+}

@@ -1,0 +1,10 @@
+package com.garlerix.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class TarotGameBean(
+    val stage: Int,
+    val roundId: String,
+    val seats: MutableList<TarotSeatBean>
+)

@@ -1,0 +1,10 @@
+package com.garlerix.model
+
+object UnShieldUserMapper : (ChannelModel.UserInChannel) -> ChannelModel.UserInChannel {
+    /**
+     * This returns a copy with noticeOn cleared and leaves the original user unchanged.
+     */
+    override fun invoke(it: ChannelModel.UserInChannel): ChannelModel.UserInChannel {
+        return it.copy(noticeOn = null)
+    }
+}

@@ -1,0 +1,12 @@
+package com.garlerix.model
+
+private class UserModelValidateInviteCodeFailureHandler(
+    private val onFailure: (String) -> Unit
+) : Function1<String, Unit> {
+    /**
+     * Passes the validation failure message to onFailure exactly as it was received.
+     */
+    override fun invoke(message: String) {
+        onFailure(message)
+    }
+}

@@ -1,0 +1,9 @@
+package com.garlerix.model
+
+internal class UserSkillBaseInfoError(private val onResult: (PlayWithModel.UserSkillBaseInfo?, String) -> Unit) :
+    (String) -> Unit {
+    override fun invoke(it: String) {
+        // A null info tells the shared callback that the request failed.
+        onResult(null, it)
+    }
+}

@@ -1,0 +1,9 @@
+package com.garlerix.model
+
+internal class UserSkillBaseInfoSuccess(private val onResult: (PlayWithModel.UserSkillBaseInfo?, String) -> Unit) :
+    (UserPlayWithSkillBaseInfoBean) -> Unit {
+    override fun invoke(it: UserPlayWithSkillBaseInfoBean) {
+        // Always supplies non-null info here; UserSkillBaseInfoError shares this callback shape.
+        onResult(it.getLocalized(), "")
+    }
+}

@@ -1,0 +1,10 @@
+package com.garlerix.service;
+
+public final class R$string {
+  private R$string() {}
+
+  /**
+   * Numeric resource id; refer to it through this field rather than the literal.
+   */
+  public static int family_notice = 2131886971;
+}

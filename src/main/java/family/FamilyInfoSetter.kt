@@ -1,0 +1,16 @@
+package family
+
+import com.android.billingclient.api.J_2
+import com.garlerix.model.FamilyModel
+
+class FamilyInfoSetter(private val repository: FamilyRepository) :
+    Function1<FamilyModel.FamilyInfoEx, Unit> {
+    /**
+     * Targets the same familyInfoLiveData as FamilyInfoUpdater.
+     */
+    override fun invoke(family: FamilyModel.FamilyInfoEx) {
+        J_2.w(repository.familyInfoLiveData, family)
+    }
+
+
+}

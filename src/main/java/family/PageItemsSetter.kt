@@ -1,0 +1,16 @@
+package family
+
+import com.android.billingclient.api.J_2
+import com.garlerix.model.MainModel
+
+class PageItemsSetter(private val repository: FamilyRepository) :
+    Function1<MainModel.Page, Unit> {
+    /**
+     * Only the page's items are forwarded, not its paging data.
+     */
+    override fun invoke(page: MainModel.Page) {
+        J_2.w(repository.itemsLiveData, page.items)
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package family
+
+import com.garlerix.model.MainModel
+import paging.PageState
+
+class RankingPageHandler(
+    private val repository: FamilyRepository,
+    private val loadMore: Boolean
+) : Function1<MainModel.Page, Unit> {
+    override fun invoke(page: MainModel.Page) {
+        // The server's page numbers replace local paging, overwriting the repository's own
+        // increment.
+        repository.rankingPaging = PageState(page.currentPage, page.totalPageCount, page.totalItemCount, page.pageSize, 0)
+        val liveData = repository.rankingLiveData
+        var items: List<Any> = page.items
+        if (loadMore) {
+            val prev = liveData.value
+            // Appends, so 15 existing plus 15 new gives 30. A null previous value leaves just this
+            // page.
+            if (prev != null) {
+                items = prev + items
+            }
+        }
+        liveData.postValue(items)
+    }
+
+
+}

@@ -1,0 +1,58 @@
+package galberen
+
+import L9.d_2
+import com.android.billingclient.api.J_2
+import com.garlerix.model.UserModel
+import app.click.UiActionHandler
+import app.social.UserToggleRequest
+import database.DatabaseProxy
+
+class FollowBackAction(
+    private val viewModel: UserDetailViewModel,
+    private val userId: String,
+    private val onDone: UiActionHandler
+) : Function2<UserModel.FollowBackInfo?, UserModel.SendMessageResult?, Unit> {
+    override fun invoke(
+        info: UserModel.FollowBackInfo?,
+        result: UserModel.SendMessageResult?
+    ) {
+        // Followed is set and the toggle sent before the reply is checked, so both happen even
+        // when info or result is null.
+        J_2.w(viewModel.followed, true)
+        val event = UserToggleRequest(userId, true)
+        // Creates d_2.r under a lock on the class when it is still null.
+        val eventBus = d_2.r ?: synchronized(d_2::class.java) {
+            d_2.r ?: d_2(d_2.s).also { d_2.r = it }
+        }
+        eventBus.d(event)
+        // Without info, result or message text nothing is stored.
+        if (info == null || result == null || info.message == null || info.message == null) return
+        when (result) {
+            // Failed deliveries are still stored, with 1 as the first argument instead of 0.
+            UserModel.SendMessageResult.Unreachable,
+            UserModel.SendMessageResult.InvalidUserId,
+            UserModel.SendMessageResult.Failure -> {
+                DatabaseProxy.sendMessage(
+                    1,
+                    userId,
+                    info.nickname,
+                    info.avatarUrl,
+                    info.message!!
+                )
+            }
+            UserModel.SendMessageResult.Success,
+            UserModel.SendMessageResult.CachedByServer -> {
+                // onDone runs only for delivered or server-cached messages.
+                onDone.invoke(Unit)
+                DatabaseProxy.sendMessage(
+                    0,
+                    userId,
+                    info.nickname,
+                    info.avatarUrl,
+                    info.message!!
+                )
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package galberen
+
+import com.android.billingclient.api.J_2
+import com.garlerix.model.UserModel
+
+class UserListCallback(
+    private val viewModel: UserDetailViewModel
+) : Function1<List<UserModel.User>?, Unit> {
+    override fun invoke(users: List<UserModel.User>?) {
+        val viewModel = viewModel
+        // Passes only the users, with null in the other two slots and 3.
+        J_2.w(viewModel.detail, UserDetailViewModel.buildDetail(viewModel, null, null, users, 3))
+    }
+}

@@ -1,0 +1,34 @@
+package moment.feed
+
+import androidx.lifecycle.MutableLiveData
+import app.context.AppContextHolder
+import executors.DatabaseExecutors
+import app.livedata.MediatorSource
+import ui.scroll.ListDiffResult
+import app.viewmodel.BaseViewModel
+import com.garlerix.model.UserModel
+
+class MomentUserViewModel(
+    private val useCase: MomentFeedUseCase,
+    appExecutors: DatabaseExecutors,
+    private val userModel: UserModel
+) :
+    BaseViewModel() {
+    /**
+     * These share the use case's own LiveData objects, so anything the use case posts shows up
+     * here directly.
+     */
+    val loading: MutableLiveData<Any?> = useCase.pendingSource
+    val items: MutableLiveData<List<Any?>> = useCase.itemsSource
+    val attitudes: MediatorSource<ListDiffResult> =
+        useCase.listSourceAlias
+
+
+    /**
+     * Hands the shared use case back to AppContextHolder once this view model is cleared.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        AppContextHolder.release(useCase)
+    }
+}

@@ -1,0 +1,24 @@
+package ranking
+
+import account.DeleteAccountCallback
+import android.view.View
+import clicks.ViewClickAction
+import com.garlerix.model.Models
+import navigation.PageLauncher
+
+/**
+ * priKey picks the action. 10 and 11 both open PageLauncher.
+ */
+class NavigationClickListener(private val priKey: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // the kinds not listed here do nothing on click
+        when (priKey) {
+            // The outcome is handled by DeleteAccountCallback.
+            3 -> Models.userModel.deleteAccount(DeleteAccountCallback)
+            10 -> PageLauncher.launch(v.context)
+            11 -> PageLauncher.launch(v.context)
+            18 -> ViewClickAction.invoke(v)
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package syvinex
+
+import com.garlerix.model.DressModel
+import com.garlerix.model.Models
+
+object AvatarAllDressesLoader : (DressModel.Dress, Int, Int, (Any?) -> Unit, (Any?) -> Unit) -> Unit {
+    override fun invoke(
+        item: DressModel.Dress,
+        page: Int,
+        size: Int,
+        success: (Any?) -> Unit,
+        failure: (Any?) -> Unit
+    ) {
+        // The item argument is ignored, and all dresses of type Avatar are requested by page and
+        // size.
+        Models.dressModel.loadAllDresses(DressModel.Type.Avatar, page, size, success, failure)
+    }
+}

@@ -1,0 +1,73 @@
+package syvinex
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.dress.DressChangeEvent
+import app.dress.viewdata.SyviNexBubbleViewData
+import app.dress.viewdata.DressingState
+import app.events.EventBus
+import app.events.Subscribe
+import app.viewmodel.BaseViewModel
+import com.aldavia.boba.R
+import com.garlerix.model.DressModel
+import com.garlerix.model.MainModel
+import ui.scroll.PayloadResult
+
+class BubbleViewModel : BaseViewModel() {
+
+    var selectedId = 0
+
+    val backgroundIcons = listOf(
+        R.drawable.dress_up_item_bg_0,
+        R.drawable.dress_up_item_bg_1,
+        R.drawable.dress_up_item_bg_2,
+        R.drawable.dress_up_item_bg_3,
+    )
+
+    val items = MutableLiveData<List<Any>>()
+    val itemsLive: LiveData<List<Any>> = items
+    val emptyState = MutableLiveData<Boolean>()
+    val emptyStateLive: LiveData<Boolean> = emptyState
+    val changes = MutableLiveData<List<PayloadResult>>()
+    val changesLive: LiveData<List<PayloadResult>> = changes
+
+    init {
+        // Shared bus instance, created on first use.
+        val bus = EventBus.defaultInstance ?: synchronized(EventBus::class.java) {
+            // Checked again inside the lock so two threads racing here still end up with one bus.
+            EventBus.defaultInstance ?: EventBus(EventBus.defaultConfig).also { EventBus.defaultInstance = it }
+        }
+        bus.register(this)
+    }
+
+    val ownBubblePages = MainModel.Pages<DressModel.OwnDress>(
+        30,
+        BubbleOwnLoader.instance,
+        BubblePageCallback(this), BubbleErrorToast.instance,
+    )
+
+    /**
+     * Only bubble events count. On dress-up, the matching ownId becomes worn and every other item
+     * unworn, and only changed rows are reported. On take-off, each checked row is reported as not
+     * worn. Indices are positions in items.value.
+     */
+    @Subscribe
+    fun onDressChangeEvent(event: DressChangeEvent) {
+        if (event.type != DressModel.Type.Bubble) return
+        val list = ArrayList<PayloadResult>()
+        items.value?.forEachIndexed { index, any ->
+            if (any !is SyviNexBubbleViewData) return@forEachIndexed
+            if (event.isSyviNex) {
+                val value = any.dress.ownId == event.ownDressId
+                if (any.dress.dressing != value) {
+                    any.dress.dressing = value
+                    list.add(PayloadResult(DressingState(value), index))
+                }
+            } else if (any.isChecked) {
+                list.add(PayloadResult(DressingState(false), index))
+            }
+        }
+        // Posted, so this may run off the main thread; nothing is posted when no row changed.
+        if (list.isNotEmpty()) changes.postValue(list)
+    }
+}
