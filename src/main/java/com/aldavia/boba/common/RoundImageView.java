@@ -18,7 +18,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.aldavia.boba.R$styleable;
+import com.aldavia.boba.R;
 
 /**
  * Draws bitmap and color drawables clipped to a rounded rectangle with an optional border. Other
@@ -50,13 +50,13 @@ public class RoundImageView
   public RoundImageView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
   {
     super(paramContext, paramAttributeSet, paramInt);
-    TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R$styleable.RoundImageView);
+    TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.RoundImageView);
     // The fallback radius of 14 is used as raw pixels, not dp.
-    this.roundRadius = localTypedArray.getDimensionPixelOffset(R$styleable.RoundImageView_rectRoundRadius, 14);
-    this.borderWidth = localTypedArray.getDimensionPixelSize(R$styleable.RoundImageView_border_width, 0);
+    this.roundRadius = localTypedArray.getDimensionPixelOffset(R.styleable.RoundImageView_rectRoundRadius, 14);
+    this.borderWidth = localTypedArray.getDimensionPixelSize(R.styleable.RoundImageView_border_width, 0);
     // The border defaults to width 0, which means it is not drawn, and colour -1, which is opaque
     // white.
-    this.borderColor = localTypedArray.getColor(R$styleable.RoundImageView_border_color, -1);
+    this.borderColor = localTypedArray.getColor(R.styleable.RoundImageView_border_color, -1);
     localTypedArray.recycle();
     this.borderPaint.setStyle(Paint.Style.STROKE);
     this.borderPaint.setAntiAlias(true);

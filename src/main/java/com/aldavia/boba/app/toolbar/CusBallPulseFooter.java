@@ -17,7 +17,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.scwang.smart.refresh.footer.ball.R$styleable;
+import com.scwang.smart.refresh.footer.ball.R;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
@@ -44,7 +44,7 @@ public class CusBallPulseFooter extends SimpleComponent implements VideoItemView
 
         setMinimumHeight(DisplayUnits.dpToPx(40.0F));
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.BallPulseFooter);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BallPulseFooter);
 
         paint = new Paint();
         paint.setColor(0xffffffff);
@@ -54,10 +54,10 @@ public class CusBallPulseFooter extends SimpleComponent implements VideoItemView
         mSpinnerStyle = ToggleState.DEFAULT;
         // The styled int indexes ToggleState.VALUES directly. When unset it is 0, which picks
         // VALUES[0]; a value past the array end throws.
-        mSpinnerStyle = ToggleState.VALUES[ta.getInt(R$styleable.BallPulseFooter_srlClassicsSpinnerStyle, 0)];
+        mSpinnerStyle = ToggleState.VALUES[ta.getInt(R.styleable.BallPulseFooter_srlClassicsSpinnerStyle, 0)];
 
-        if (ta.hasValue(R$styleable.BallPulseFooter_srlNormalColor)) {
-            normalColor = ta.getColor(R$styleable.BallPulseFooter_srlNormalColor, 0);
+        if (ta.hasValue(R.styleable.BallPulseFooter_srlNormalColor)) {
+            normalColor = ta.getColor(R.styleable.BallPulseFooter_srlNormalColor, 0);
             normalColorSet = true;
             // animating is still false during construction, so only the normal color can reach the
             // paint here.
@@ -65,8 +65,8 @@ public class CusBallPulseFooter extends SimpleComponent implements VideoItemView
                 paint.setColor(normalColor);
             }
         }
-        if (ta.hasValue(R$styleable.BallPulseFooter_srlAnimatingColor)) {
-            animatingColor = ta.getColor(R$styleable.BallPulseFooter_srlAnimatingColor, 0);
+        if (ta.hasValue(R.styleable.BallPulseFooter_srlAnimatingColor)) {
+            animatingColor = ta.getColor(R.styleable.BallPulseFooter_srlAnimatingColor, 0);
             animatingColorSet = true;
             if (animating) {
                 paint.setColor(animatingColor);

@@ -12,8 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aldavia.boba.R$id;
-import com.aldavia.boba.R$layout;
+import com.aldavia.boba.R;
 
 import app.country.SearchCountryAdapter;
 
@@ -30,9 +29,9 @@ public class SearchCountryFragment extends Fragment {
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(R$layout.fragment_search_city, container, false);
-    noResultView = view.findViewById(R$id.tv_no_result);
-    recyclerView = view.findViewById(R$id.recy);
+    View view = inflater.inflate(R.layout.fragment_search_city, container, false);
+    noResultView = view.findViewById(R.id.tv_no_result);
+    recyclerView = view.findViewById(R.id.recy);
 
     return view;
   }

@@ -16,9 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import appcontext.AppContextHolder;
 
 import com.bumptech.glide.h_2;
-import com.aldavia.boba.R$id;
-import com.aldavia.boba.R$layout;
-import com.aldavia.boba.R$string;
+import com.aldavia.boba.R;
 import com.aldavia.boba.app.BobaBaseActivity;
 import com.aldavia.boba.common.indexablerv.IndexableLayout;
 import com.aldavia.boba.common.toolbar.TextTitleBarView;
@@ -122,16 +120,16 @@ public class SelectCountryActivity extends BobaBaseActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R$layout.activity_select_country);
+		setContentView(R.layout.activity_select_country);
 
 		// The layout must declare search_fragment as a SearchCountryFragment. Another type fails
 		// this cast, and a missing one makes onBackPressed throw.
-		searchFragment = (SearchCountryFragment) getSupportFragmentManager().findFragmentById(R$id.search_fragment);
-		indexableLayout = findViewById(R$id.indexableLayout);
-		searchView = findViewById(R$id.searchview);
-		progressView = findViewById(R$id.progress);
-		((TextTitleBarView) findViewById(R$id.title_bar)).setTitle(
-				getString(R$string.boba_select_country_title));
+		searchFragment = (SearchCountryFragment) getSupportFragmentManager().findFragmentById(R.id.search_fragment);
+		indexableLayout = findViewById(R.id.indexableLayout);
+		searchView = findViewById(R.id.searchview);
+		progressView = findViewById(R.id.progress);
+		((TextTitleBarView) findViewById(R.id.title_bar)).setTitle(
+				getString(R.string.boba_select_country_title));
 		indexableLayout.setLayoutManager(new LinearLayoutManager(this));
 		h_2 helper = new h_2(15, '\0');
 		helper.b = new ComparatorHolder();
