@@ -1,113 +1,113 @@
 package app.room.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.download.CheckInScrollListener
 import app.ui.MusicButtonStatus
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
 import com.aldavia.boba.room.dialog.MusicViewModel
+import ranking.PositionClickDispatcher
 
 /**
- * Holds the list passed in by reference rather than a copy, so the owner's changes to it appear
- * after refresh().
+ * Rows mirror ChannelCache's myMusicList and change only through refreshItems.
  */
 class MusicListAdapter2(
-    private val context: Context,
-    private val musicList: ArrayList<MusicViewModel.LocalMusicInfoBean>,
-    private val itemClickListener: MusicButtonRegistrar,
-    private val onCountChanged: OnCountChanged?
+    val context: Context,
+    val player: CheckInScrollListener,
+    var playing: Boolean,
+    val urlLoader: MusicDownloadCallback,
+    val onCountChanged: MusicBoxCallback?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var playingPath = ""
+    val items = ArrayList<MusicViewModel.MyMusicBean>()
 
     /**
-     * Decides which button states and callbacks each row gets; call refresh() after changing it so
-     * visible rows are bound again.
+     * Replaces the rows with the cache list, then reports the new count if a listener was given.
      */
-    var listMode: MusicBoxMode = MusicBoxMode.IMPOR
-
-        /**
-         * Rebinds every row and reports the new list size to onCountChanged, if one was given.
-         */
-        fun refresh() {
-            notifyDataSetChanged()
-            onCountChanged?.invoke(musicList.size)
-        }
-
-        override fun getItemCount(): Int = musicList.size
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            // This cast holds because onCreateViewHolder always returns a MusicViewHolder.
-            val viewHolder = holder as MusicViewHolder
-            viewHolder.itemView.tag = musicList[position]
-            // An empty or null singer shows the title alone; otherwise both are joined with a
-            // dash, e.g. "Song-Singer".
-            val testSinger = if (TextUtils.isEmpty(musicList[position].singer)) {
-                "${musicList[position].title}"
-            } else {
-                "${musicList[position].title}-${musicList[position].singer}"
-            }
-            viewHolder.nameView.text = testSinger
-            // The uploader line is hidden in every mode.
-            viewHolder.uploaderView.visibility = View.GONE
-            val size =
-                musicList[position].size?.let { CommonUtils.formatByteSize(it) } ?: "未知"
-            viewHolder.sizeView.text = size
-            when (listMode) {
-                MusicBoxMode.ALL -> {
-                    when (musicList[position].upLoadType) {
-                        MusicViewModel.MusicNetStateType.ERROR -> {
-                            viewHolder.actionButton.setStatus(MusicButtonStatus.STATUS_UPLOAD)
-                        }
-
-                        MusicViewModel.MusicNetStateType.LOADING -> {
-                            viewHolder.actionButton.setProgress(musicList[position].upLoadProgress)
-                            viewHolder.actionButton.setStatus(MusicButtonStatus.STATUS_LOADING)
-                        }
-
-                        MusicViewModel.MusicNetStateType.LOADED -> {
-                            viewHolder.actionButton.setStatus(MusicButtonStatus.STATUS_UPLOADED)
-                        }
-
-                        MusicViewModel.MusicNetStateType.UNLOAD -> {
-                            viewHolder.actionButton.setStatus(MusicButtonStatus.STATUS_UPLOAD)
-                        }
-
-                        else -> {}
-                    }
-                    // Callbacks capture the position at bind time and are set again on every bind,
-                    // so a recycled holder reports its current row.
-                    viewHolder.actionButton.setCallbackUpLoadStatus {
-                        itemClickListener.itemClickUpLoadStatus(position, viewHolder)
-                    }
-                    viewHolder.actionButton.setCallbackOnLoadingStatus {
-                        itemClickListener.itemClickOnLoadingStatus(position, viewHolder)
-                    }
-                }
-
-                MusicBoxMode.IMPOR -> {
-                    if (musicList[position].impor) {
-                        viewHolder.actionButton.setStatus(MusicButtonStatus.STATUS_ADDED)
-                    } else {
-                        viewHolder.actionButton.setStatus(MusicButtonStatus.STATUS_UNADD)
-                        // Only rows whose impor flag is false get the add callback.
-                        viewHolder.actionButton.setCallbackUnaddStatus {
-                            itemClickListener.itemClickUnImporStatus(position)
-                        }
-                    }
-                }
-            }
-        }
-
-        override fun onCreateViewHolder(
-            parent: ViewGroup,
-            viewType: Int
-        ): RecyclerView.ViewHolder {
-            return MusicViewHolder(
-                LayoutInflater.from(parent.context)
-                    .inflate(R.layout.item_dialog_music_list, parent, false)
-            )
-        }
+    fun refreshItems() {
+        this.items.clear()
+        this.items.addAll(ChannelCache.getInstance().myMusicList)
+        this.notifyDataSetChanged()
+        this.onCountChanged?.invoke(this.items.size)
     }
+
+    override fun getItemCount(): Int {
+        return this.items.size
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+    ) {
+        val viewHolder = holder as MusicViewHolder2
+        viewHolder.itemView.setTag(this.items[position])
+        val item = this.items[position]
+        // "Song" with singer "Ann" shows "Song-Ann"; an empty singer shows just "Song".
+        val displayName = if (TextUtils.isEmpty(item.singer)) {
+            item.musicName.toString()
+        } else {
+            "${item.musicName}-${item.singer}"
+        }
+        viewHolder.nameText.setText(displayName)
+        // Holders are recycled, so the tag and colours are reset on every bind; only the playing
+        // row sets them again.
+        viewHolder.uploaderText.setVisibility(8)
+        val formattedSize = CommonUtils.formatByteSize(item.size)
+        viewHolder.playTag.setVisibility(8)
+        viewHolder.nameText.setTextColor(Color.parseColor("#333333"))
+        val grayColor = Color.parseColor("#999999")
+        viewHolder.sizeText.setTextColor(grayColor)
+        viewHolder.uploaderText.setTextColor(Color.parseColor("#999999"))
+        viewHolder.sizeText.setText(formattedSize.toString())
+        val button = viewHolder.musicButton
+        // By ordinal: 1 and 3 show load, 2 shows progress and reattaches the url loader, 4 shows
+        // play or pause. Ordinal 0 or others leave the button's previous status.
+        when (item.downloadState.ordinal) {
+            1, 3 -> button.setStatus(MusicButtonStatus.STATUS_LOAD)
+            2 -> {
+                button.setProgress(item.progress)
+                val url = item.url
+                this.urlLoader.invoke(url, button)
+                button.setStatus(MusicButtonStatus.STATUS_LOADING)
+            }
+            4 -> {
+                // Only the row whose path equals playingPath is highlighted, and only while
+                // playing is true.
+                if (this.playingPath == item.path && this.playing) {
+                    button.setStatus(MusicButtonStatus.STATUS_PLAY)
+                    viewHolder.playTag.setVisibility(0)
+                    val tint = Color.parseColor("#596ddd")
+                    viewHolder.nameText.setTextColor(tint)
+                    viewHolder.sizeText.setTextColor(tint)
+                    viewHolder.uploaderText.setTextColor(tint)
+                } else {
+                    button.setStatus(MusicButtonStatus.STATUS_PAUSE)
+                }
+            }
+        }
+        // All listeners capture the position as it was at bind time.
+        viewHolder.itemView.setOnClickListener(PositionClickDispatcher(this, position, viewHolder, 1))
+        button.setCallbackOnPlayStatus(DispatchTaskLambda(0, this, viewHolder))
+        // Pause status triggers playback (action 0); load status triggers download (action 1).
+        button.setCallbackOnPauseStatus(MusicItemAction(this, position, viewHolder, 0))
+        button.setCallbackOnLoadStatus(MusicItemAction(this, position, viewHolder, 1))
+        viewHolder.itemView.setOnLongClickListener(
+            LongClickDeleteListener(this, position, 0)
+        )
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int,
+    ): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(
+            R.layout.item_dialog_music_list, parent, false
+        )
+        return MusicViewHolder2(view)
+    }
+}

@@ -35,7 +35,7 @@ import app.room.dialog.LocalMusicManagerProvider
 import app.room.dialog.MusicBoxCallback
 import musicbox.MusicBoxMode
 import app.room.dialog.MusicButtonRegistrar
-import musicbox.MusicListAdapter
+import app.room.dialog.MusicListAdapter
 import app.room.dialog.MusicListAdapter2
 import app.room.dialog.MusicListAdapter3
 import musicbox.MusicListSourceType
