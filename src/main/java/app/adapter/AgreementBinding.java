@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import com.aldavia.boba.R;
 import com.aldavia.boba.common.toolbar.TextTitleBarView;

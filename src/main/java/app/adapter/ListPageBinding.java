@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import com.aldavia.boba.R;
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.RecyclerBinding
-import app.decode.ViewFinder
+import views.ViewFinder
 import com.aldavia.boba.R
 import com.aldavia.boba.home.chat.EditChatQuickInputActivity
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.aldavia.boba.R;
 
-import app.binding.ViewFinder;
+import views.ViewFinder;
 
 public final class PrivateChatMenuDialog extends Dialog {
     public ChatMoreActionHandler listener;

@@ -12,7 +12,7 @@ import androidx.annotation.ColorInt
 import app.chatitem.ChatMessageItem
 import app.chatitem.DisplayMode
 import app.util.toast.LinkSpan
-import app.view.ViewFinder
+import views.ViewFinder
 import com.hjq.shape.view.ShapeTextView
 import com.aldavia.boba.R
 import java.util.regex.Pattern

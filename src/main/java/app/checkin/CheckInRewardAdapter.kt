@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.timeout.FamilyMemberBinding
 import app.util.recycler.loadShopImage
-import app.view.ViewFinder
+import views.ViewFinder
 import com.aldavia.boba.R
 import com.garlerix.model.UserModel
 

@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.ContractEditBinding
-import app.binding.ViewLookup
+import views.ViewFinder as ViewLookup
 import app.data.AppUtil
 import com.aldavia.boba.R
 import com.aldavia.boba.home.family.contract.ContractEditorActivity

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter.ContractOperationOfRequestBinding
-import app.decode.ViewFinder
+import views.ViewFinder
 import com.aldavia.boba.R
 import com.aldavia.boba.framework.res.widget.CircleImageView
 import com.aldavia.boba.home.family.contract.ContractOperationOfRequestActivity

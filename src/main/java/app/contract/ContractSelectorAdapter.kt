@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.model.ChatInfoDao
-import app.decode.ViewFinder
+import views.ViewFinder
 import app.util.recycler.setDebouncedClick
 import com.aldavia.boba.R
 import com.garlerix.model.FamilyModel

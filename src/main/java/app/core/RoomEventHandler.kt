@@ -57,7 +57,7 @@ import app.util.recycler.hide
 import app.util.toast.LocaleUtils
 import app.util.toast.AppContextHolder
 import ping.PingUtils
-import app.util.toast.ViewFinder
+import views.ViewFinder
 import app.util.toast.showCommonToast
 import app.event.RoleChangedEvent
 import app.event.ChannelInfoChangedEvent

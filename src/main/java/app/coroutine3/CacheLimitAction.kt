@@ -1,6 +1,6 @@
 package app.coroutine3
 
-import O1.ViewFinder
+import views.ViewFinder
 import android.os.Environment
 import w2.SizeLimit
 

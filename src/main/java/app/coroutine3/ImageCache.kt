@@ -2,7 +2,7 @@ package app.coroutine3
 
 import app.core.CallbackAdapter
 import app.task.DiskCacheTask
-import app.view.ViewFinder
+import views.ViewFinder
 import android.graphics.drawable.Drawable
 import android.os.Environment
 import android.os.Handler

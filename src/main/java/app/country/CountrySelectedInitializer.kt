@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SearchListBinding
-import app.view.ViewFinder
+import views.ViewFinder
 import com.hjq.bar.TitleBar
 import com.aldavia.boba.R
 import com.aldavia.boba.user.country.CountrySelectedActivity

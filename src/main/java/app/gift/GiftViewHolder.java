@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aldavia.boba.R;
 import com.aldavia.boba.framework.res.widget.CircleImageView;
 
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds the gift row's child views; every looked-up view is required.

@@ -2,7 +2,7 @@ package app.holder
 
 import B7.BridgeFunctionDispatcher
 
-import O1.ViewFinder
+import views.ViewFinder
 
 import Z4.SearchPanelBinding
 

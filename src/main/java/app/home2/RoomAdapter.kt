@@ -13,7 +13,7 @@ import app.image5.loadImage
 import app.user.setting.ClickHandler
 import app.util.recycler.hide
 import app.util.recycler.show
-import app.views.ViewFinder
+import views.ViewFinder
 import com.google.android.material.imageview.ShapeableImageView
 import com.hjq.shape.layout.ShapeConstraintLayout
 import com.hjq.shape.layout.ShapeFrameLayout

@@ -3,7 +3,7 @@ package app.log
 import android.os.Build
 import app.channel.ChannelIdReader
 import app.config.AppContext
-import app.util.ViewFinder
+import views.ViewFinder
 import com.garlerix.model.DeviceInfo
 import com.garlerix.model.Models
 import okhttp3.Interceptor

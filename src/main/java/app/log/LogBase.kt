@@ -2,7 +2,7 @@ package app.log
 
 import android.content.Context
 import app.json2.GsonHolder
-import app.util.ViewFinder
+import views.ViewFinder
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 

@@ -17,7 +17,7 @@ import com.aldavia.boba.R
 import app.binding.TopicDialogBinding
 import app.pk.create.ClickDispatcher
 import app.room.dialog.DispatchTaskLambda
-import app.views.ViewLookup
+import views.ViewFinder as ViewLookup
 import ranking.FunctionObserver
 
 /**

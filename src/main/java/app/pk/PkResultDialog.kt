@@ -22,7 +22,7 @@ import com.aldavia.boba.framework.res.widget.CircleImageView
 import com.garlerix.model.Models
 import com.garlerix.model.PKModel
 import app.adapter.PkResultBinding
-import app.binding.ViewFinder
+import views.ViewFinder
 import app.listener.DelegatingClickListener
 
 /**

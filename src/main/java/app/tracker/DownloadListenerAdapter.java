@@ -24,7 +24,7 @@ import binding.TopicDialogBinding;
 import downloader.DownloadEvent;
 import downloader.DownloadTaskEvent;
 
-import helper.ViewFinder;
+import views.ViewFinder;
 
 /**
  * One listener class for two owners chosen by status. With status 0 the owner is a

@@ -20,7 +20,7 @@ import callback.NetworkState;
 
 import callback.NetworkCallback;
 
-import helper.ViewFinder;
+import views.ViewFinder;
 
 import runner.TaskRunnable;
 

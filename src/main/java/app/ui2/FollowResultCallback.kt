@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.decode.ViewFinder
+import views.ViewFinder
 import app.social.UserToggleRequest
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R

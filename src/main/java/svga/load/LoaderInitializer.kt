@@ -2,7 +2,7 @@ package svga.load
 
 import app.svga.DefaultStates
 import app.svga.SvgaSetup
-import base.ViewFinder
+import views.ViewFinder
 
 /**
  * Sets up the shared loader with the application context.

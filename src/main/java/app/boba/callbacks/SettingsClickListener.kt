@@ -3,7 +3,7 @@ package app.boba.callbacks
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.XBBaseDialogFragment
-import app.base.ViewFinder
+import views.ViewFinder
 import app.click.ClickDispatcher
 import app.common.AppContextHolder
 import app.config.AppContext

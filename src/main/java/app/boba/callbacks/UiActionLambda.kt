@@ -45,7 +45,7 @@ import app.chat2.EditChatQuickInputCallback
 import app.chat2.QuickInputUpdater
 import app.chat2.ViewStyleUtils
 import app.click.ActionLambda
-import app.common.ViewFinder
+import views.ViewFinder
 import app.core.RoomWelcomeAction
 import app.fragment.FragmentTransactions
 import app.message.MessageDao

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.decode.ViewFinder
+import views.ViewFinder
 import binding.SignKnowTextBinding
 import callbacks.FailureCallbacks
 import com.aldavia.boba.R

@@ -33,7 +33,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import app.dispatch.MediaEventDispatcher
-import binding.ViewFinder
+import views.ViewFinder
 import cache.ReferenceContent
 import cache.ReferenceHolder
 import cache.ReferenceKey

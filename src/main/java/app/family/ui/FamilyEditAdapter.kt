@@ -16,7 +16,7 @@ import com.aldavia.boba.common.viewutil.GlideUtils
 import com.garlerix.model.FamilyModel
 import com.garlerix.model.Models
 import dialog.TopicDialogBinding
-import views.ChildViewFinder
+import views.ViewFinder as ChildViewFinder
 
 /**
  * Position doubles as view type: 0 is the info section and 1 is the management section.

@@ -14,7 +14,7 @@ import app.tracker.UpdateDialogManager
 import app.update.AppUpdateInfo
 import stringutil.StringUtils2
 import topicdialog.TopicDialogBinding
-import viewfinder.ViewFinder
+import views.ViewFinder
 import com.keeplove.ala.R
 import com.aldavia.boba.common.indexablerv.IndexableLayout
 import com.aldavia.boba.user.country.bean.CountryEntity

@@ -12,7 +12,7 @@ import com.aldavia.boba.room.privateChat.ChatListDialogFragment
 import com.aldavia.boba.room.template.bottomBar.BottomBarFragment
 import com.garlerix.model.Models
 import app.util.toast.CommonUtils
-import app.core.ViewFinder
+import views.ViewFinder
 
 /**
  * Actions for BottomBarFragment, chosen by action

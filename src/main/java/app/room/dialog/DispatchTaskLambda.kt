@@ -32,7 +32,7 @@ import com.garlerix.model.Models
 import com.garlerix.model.Persistent
 import com.garlerix.model.SendGiftBroadcast
 import config.BuildConfigHolder
-import core.ViewFinder
+import views.ViewFinder
 import database.DatabaseProxy
 import databinding.InputTextDialogBinding
 import dialogs.FamilyCallbackLambda

@@ -21,7 +21,7 @@ import com.aldavia.boba.R
 import com.garlerix.model.Models
 import app.click.ClickDispatcher
 import app.util.toast.CommonUtils
-import app.view.ViewLookup
+import views.ViewFinder as ViewLookup
 import ranking.NavigationClickListener
 
 /**

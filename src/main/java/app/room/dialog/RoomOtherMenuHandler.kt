@@ -19,7 +19,7 @@ import com.garlerix.model.Persistent
 import com.garlerix.model.TarotModel
 import com.garlerix.model.UserModel
 import com.garlerix.model.loggedUser
-import app.util.ViewFinder
+import views.ViewFinder
 import app.util.toast.CommonUtils
 import app.util.toast.MusicCache
 import app.io.okio.PermissionRequest

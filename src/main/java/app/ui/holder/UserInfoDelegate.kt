@@ -20,7 +20,7 @@ import java.util.Locale
 import app.decode.LocaleUtils
 import app.context.AppContextHolder
 import app.holder.AdapterDelegate
-import app.view.ViewFinder
+import views.ViewFinder
 
 /**
  * Binds the profile row: optional zodiac, occupation and country lines, the account ID, and

@@ -6,7 +6,7 @@ import android.content.Context
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
 import com.aldavia.boba.user.UserDetailActivityNew
-import common.ViewFinder
+import views.ViewFinder
 
 /**
  * 复制用户 ID 到剪贴板并 Toast 提示

@@ -4,7 +4,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.util.toast.CommonUtils
-import common.ViewFinder
+import views.ViewFinder
 import tv.danmaku.android.log.BLog
 
 /**

@@ -8,7 +8,7 @@ import app.channel.ChannelIdReader
 import java.io.File
 import java.util.UUID
 import tv.danmaku.android.log.BLog
-import util.ViewFinder
+import views.ViewFinder
 
 object DeviceInfo {
     var oaid: String? = null

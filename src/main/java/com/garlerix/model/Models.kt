@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 
 import app.config.AppContext
-import decode.ViewFinder
+import views.ViewFinder
 import common.UserIdUtils
 import com.zendelio.obs.R
 

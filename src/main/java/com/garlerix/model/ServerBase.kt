@@ -2,7 +2,7 @@ package com.garlerix.model
 
 import app.channel.ChannelIdReader
 import app.config.AppContext
-import app.decode.ViewFinder
+import views.ViewFinder
 import com.google.gson.Gson
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType

@@ -19,7 +19,7 @@ import app.BuildConfig
 import app.channel.ChannelIdReader
 import app.common.Pair2
 import app.util.CollectionUtil
-import app.view.ViewFinder
+import views.ViewFinder
 import appholder.AppHolder
 import appinfo.AppInfo
 import buildinfo.BuildInfo

@@ -4,7 +4,7 @@ import app.picker.CancelListener
 import app.picker.DialogCallback
 import app.picker.PickerClickListener
 
-import ui.ViewFinder
+import views.ViewFinder
 
 import text.StringUtils2
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.XBBaseFragment
-import core.ViewFinder
+import views.ViewFinder
 import strings.StringUtils2
 import tv.danmaku.android.log.BLog
 

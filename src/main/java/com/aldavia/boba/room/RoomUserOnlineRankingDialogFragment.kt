@@ -15,7 +15,7 @@ import app.viewmodel.LiveDataViewModel
 import app.titlebar.TabTitleBar
 import app.titlebar.TitleBar2
 import viewmodels.bindToFragment
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 class RoomUserOnlineRankingDialogFragment : TabLayoutTitleBarDialogFragment() {
 

@@ -23,7 +23,7 @@ import app.search.adapter.MultiTextWatcher
 import app.search.adapter.SearchEditorActionListener
 import app.titlebar.TitleBar2
 import app.titlebar.ToolbarTitle
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 class SelectPkChannelDialogFragment : TextTitleBarDialogFragment() {
     private val adapter = d_2()

@@ -19,7 +19,7 @@ import app.config.AppContext
 import display.LocaleUtils
 import extensions.setDebouncedClick
 import app.login2.SplashAgreementCallback
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 class AgreementDialogFragment : BaseDialogFragment() {
     private var binding: SplashAgreementCallback? = null

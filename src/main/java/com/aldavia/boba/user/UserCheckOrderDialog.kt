@@ -22,7 +22,7 @@ import extensions.loadShopImage
 import extensions.setDebouncedClick
 import fragmentargs.ArgumentDelegates
 import app.util.AppUtils
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 class UserCheckOrderDialog : NoneStatusBarDialogFragment() {
 

@@ -30,7 +30,7 @@ import myself.list.MyselfListAdapter
 import app.syvinex.callbacks.FragmentLiveDataObserver
 import galberen.ScopedViewModelW
 import galberen.UserDetailViewModel
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 class UserDetailTabFragment : BaseFragment() {
 

@@ -20,7 +20,7 @@ import com.aldavia.boba.framework.res.widget.ChatTagView
 import com.aldavia.boba.res.R.drawable
 import com.garlerix.model.Models
 import com.garlerix.model.UserModel
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 class UserMetalInfoDialogFragment : BaseDialogFragment() {
 

@@ -29,7 +29,7 @@ import moment.feed.LoadMoreItem
 import request.MomentListRequest
 import scroll.LoadMoreScrollListener
 import tv.danmaku.android.log.BLog
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 import webbridge.RoomMedalClickListener
 
 class UserMomentTabFragment : BaseFragment() {

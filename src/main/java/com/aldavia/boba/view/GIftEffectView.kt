@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.D_2
 import androidx.lifecycle.LifecycleOwner
-import app.binding.ChildViewFinder
+import views.ViewFinder as ChildViewFinder
 import app.chat.ChatViewModel
 import app.coroutine3.CacheScope
 import app.coroutine3.ImageCache

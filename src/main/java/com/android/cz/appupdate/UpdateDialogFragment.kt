@@ -5,7 +5,7 @@ import binding.TopicDialogBinding
 import tracker.DownloadManager
 import app.tracker.UpdateDialogClickListener
 
-import ui.ViewFinder
+import views.ViewFinder
 
 import android.os.Bundle
 import android.view.Gravity

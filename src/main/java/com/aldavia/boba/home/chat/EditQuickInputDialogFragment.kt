@@ -15,7 +15,7 @@ import app.pk.ViewClickListener
 import app.pk.create.ClickDispatcher
 import app.util.recycler.TextWatcherAdapter
 import app.tasks.TaskRunnable
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 

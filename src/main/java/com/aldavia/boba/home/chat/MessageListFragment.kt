@@ -23,7 +23,7 @@ import app.listener.FunctionObserver
 import app.priletec.ChatListViewModel
 import messages.MessageAdapter
 import recycler.setClickWithIndex
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 import app.webbridge.FamilyInfoClickListener
 
 class MessageListFragment : BaseFragment() {

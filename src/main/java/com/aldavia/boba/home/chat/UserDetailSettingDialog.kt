@@ -3,7 +3,7 @@ package com.aldavia.boba.home.chat
 import B5.FunctionObserver
 import D6.DialogKeyListener
 import D6.DispatchingClickListener
-import O1.ViewFinder
+import views.ViewFinder
 import X0.ChatLauncher
 import Z4.PublishMomentBinding
 import android.app.Dialog

@@ -17,7 +17,7 @@ import app.timeout.FamilyMemberBinding
 import app.titlebar.TitleBar2
 import app.titlebar.ToolbarTitle
 import app.util.toast.CommonUtils
-import viewfinder.ViewFinder
+import views.ViewFinder
 
 /**
  * Screen for approving or refusing one family message, chosen by the "messageId" argument.

@@ -16,7 +16,7 @@ import app.family.ui.FamilyInfoClickHandler
 import app.family.ui.FamilyNewListObserver
 import app.family.ui.FamilyNewListViewModelLoader
 import app.family.data.FamilyRankingViewData
-import viewfinder.ViewFinder
+import views.ViewFinder
 import app.viewmodel.LiveDataViewModel
 
 /**

@@ -22,7 +22,7 @@ import app.family.ui.FamilyRankingViewModelInit
 import app.insets.SwitchingCallback
 import app.family2.FamilyMenuViewModelCore
 import ranking.PagerFragmentAdapter
-import viewfinder.ViewFinder
+import views.ViewFinder
 import app.viewmodel.LiveDataViewModel
 
 /**

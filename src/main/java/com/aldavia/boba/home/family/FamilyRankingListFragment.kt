@@ -16,7 +16,7 @@ import app.family.ui.FamilyRankingListObserver
 import app.family.ui.FamilyRankingListViewModelInit
 import app.family.ui.OpenFamilyDetailAction
 import app.family.data.FamilyRankingViewData
-import viewfinder.ViewFinder
+import views.ViewFinder
 import app.viewmodel.LiveDataViewModel
 
 /**

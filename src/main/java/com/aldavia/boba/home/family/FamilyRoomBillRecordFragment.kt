@@ -25,7 +25,7 @@ import itemdata.IncomeFilter
 import app.adapter.RefreshListBinding
 import app.titlebar.TitleBar2
 import app.titlebar.ToolbarTitle
-import viewfinder.ViewFinder
+import views.ViewFinder
 
 /**
  * Family income records. The view first loads all income, then loadIncome reloads it for a single

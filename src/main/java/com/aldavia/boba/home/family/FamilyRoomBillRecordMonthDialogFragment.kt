@@ -18,7 +18,7 @@ import app.insets.SwitchingCallback
 import app.titlebar.TitleBar2
 import app.titlebar.ToolbarTitle
 import topic.TopicDialogBinding
-import viewfinder.ViewFinder
+import views.ViewFinder
 
 /**
  * Dialog listing paged monthly income with a grand total field and pull-to-refresh.

@@ -26,7 +26,7 @@ import app.menu.MenuItem2
 import tasks.TitleBarTask
 import app.titlebar.SearchTitleBar
 import app.titlebar.TitleBar2
-import viewutil.ViewLookup
+import views.ViewFinder as ViewLookup
 
 class FamilySearchFragment : SearchBarWithTStyleFragment() {
 

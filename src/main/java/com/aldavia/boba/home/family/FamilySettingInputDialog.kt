@@ -17,7 +17,7 @@ import app.room.dialog.DialogKeyListener
 import app.room.dialog.DispatchTaskLambda
 import app.invite.GenericClickListener
 import app.search.adapter.MultiTextWatcher
-import viewutil.ViewLookup
+import views.ViewFinder as ViewLookup
 import com.aldavia.boba.R
 
 class FamilySettingInputDialog private constructor() : DialogFragment() {

@@ -26,7 +26,7 @@ import app.channel.ui.GuestLoginPrompt
 import app.channel.ui.MatchListAdapter
 import lifecycle.bindToFragment
 import app.viewmodel.LiveDataViewModel
-import viewutil.ViewFinder
+import views.ViewFinder
 
 /**
  * Home channel tab with a title bar, match list, menu tabs and pager, all inside a pull-to-refresh

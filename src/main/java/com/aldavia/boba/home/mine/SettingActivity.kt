@@ -20,7 +20,7 @@ import app.util.StatusBarUtils
 import app.util.recycler.hide
 import app.util.recycler.setDebouncedClick
 import app.util.toast.CommonUtils
-import bindings.ViewFinder
+import views.ViewFinder
 import com.aldavia.boba.R
 import com.aldavia.boba.app.toolbar.activity.TextTitleBarActivity
 import com.garlerix.model.Models

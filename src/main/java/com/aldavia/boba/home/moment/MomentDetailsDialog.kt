@@ -34,7 +34,7 @@ import app.titlebar.TitleBar2
 import app.titlebar.ToolbarTitle
 import app.util.toast.CommonUtils
 import app.boba.callbacks.UiActionLambda
-import viewfinder.ViewFinder
+import views.ViewFinder
 
 /**
  * Shows one moment with its comments. Set moment or momentId before show(), or initView toasts and

@@ -17,7 +17,7 @@ import app.ui2.MomentTabClickAction
 import statusbar.StatusBarUtils
 import tabbindings.MomentBinding
 import viewext.setDebouncedClick
-import viewfinder.ViewFinder
+import views.ViewFinder
 
 /**
  * Moment tab. A ViewPager2 holds the moment pages, under a tab row with publish and attitude

@@ -32,7 +32,7 @@ import momentui.MomentHelperInitializer
 import momentui.MomentListViewModelInitializer
 import momentui.MomentLiveDataObserver
 import app.family.adapter.MultiTypeAdapter
-import viewfinder.ViewFinder
+import views.ViewFinder
 
 /**
  * Followed users' moments in a pull-to-refresh list. It shows empty, load-more and moment rows

@@ -25,7 +25,7 @@ import app.ui2.ActivityViewModelProvider
 import app.ui2.MomentExposureTracker
 import app.ui2.NewsMomentLazyProvider
 import app.ui2.NewsMomentObserver
-import app.util.ViewFinder
+import views.ViewFinder
 import app.viewmodel.DataViewModel
 import moment.feed.LoadMoreItem
 import com.jeremyliao.liveeventbus.LiveEventBus

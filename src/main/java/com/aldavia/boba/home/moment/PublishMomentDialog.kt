@@ -19,7 +19,7 @@ import app.search.adapter.MultiTextWatcher
 import app.ui2.LocalSearchHandler
 import app.ui2.PublishMomentClickListener
 import app.ui2.PublishPictureAdapter
-import app.util.ViewFinder
+import views.ViewFinder
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
 

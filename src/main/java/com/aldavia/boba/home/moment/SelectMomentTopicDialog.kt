@@ -14,7 +14,7 @@ import app.ui2.TopicAdapter
 import app.ui2.TopicDialogClickListener
 import app.ui2.TopicListUpdater
 import app.ui2.ToastMessageCallback
-import app.util.ViewFinder
+import views.ViewFinder
 import com.aldavia.boba.R
 import com.garlerix.model.Models
 

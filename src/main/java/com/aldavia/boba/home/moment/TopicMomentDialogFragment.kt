@@ -28,7 +28,7 @@ import app.ui.listener.MomentOperationBinder
 import request.TopicMomentRequest
 import moment.feed.LoadMoreItem
 import topic.TopicMomentViewModel
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * Dialog listing the moments of one topic; the topic title and the optional header image come from

@@ -20,7 +20,7 @@ import app.orderdetail.WalletBalanceUpdater
 import app.orderdetail.WalletLoadFailedToast
 import app.util.AppUtils
 import app.util.recycler.setDebouncedClick
-import app.view.ViewFinder
+import views.ViewFinder
 
 import com.aldavia.boba.R
 import com.aldavia.boba.app.NoneStatusBarDialogFragment

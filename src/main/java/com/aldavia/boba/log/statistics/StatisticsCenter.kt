@@ -8,7 +8,7 @@ import app.config.InvokeRunnable
 import app.log.LogApi
 import app.zip.ItemOrder
 import b9.C_2
-import O1.ViewFinder
+import views.ViewFinder
 import statistics.StatisticsUploadCallback
 import valdavel.StatisticsLazyProvider
 import tv.danmaku.android.log.BLog

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.garlerix.model.DeviceInfo
 import com.garlerix.model.Models
 import h1.CursorUtil
-import O1.ViewFinder
+import views.ViewFinder
 import tv.danmaku.android.log.BLog
 import java.util.Locale
 import java.util.TimeZone

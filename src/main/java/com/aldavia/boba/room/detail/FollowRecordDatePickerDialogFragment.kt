@@ -19,7 +19,7 @@ import com.ycuwq.datepicker.date.MonthPicker
 import com.ycuwq.datepicker.date.YearPicker
 import app.dispatch3.UsageCounter
 import roomdetail.DatePickerClickListener
-import viewlookup.ViewLookup
+import views.ViewFinder as ViewLookup
 
 import java.util.Calendar
 

@@ -42,7 +42,7 @@ import app.viewdata.FamilyItem
 import app.viewdata.FlowRecordItem
 import viewdata.ReceivedGiftViewData
 import viewdata.RoomPresentEmptyViewData
-import viewlookup.ViewLookup
+import views.ViewFinder as ViewLookup
 import viewmodel.ChannelDetailCallback
 import viewmodel.ChannelDetailErrorHandler
 import viewmodel.DetailObserver

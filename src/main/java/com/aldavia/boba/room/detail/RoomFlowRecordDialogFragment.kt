@@ -22,7 +22,7 @@ import pelmerel.TimeFilterListener
 import app.titlebar.TitleBar2
 import app.titlebar.ToolbarTitle
 import app.viewdata.FilterTimeViewData
-import viewlookup.ViewLookup
+import views.ViewFinder as ViewLookup
 import viewmodel.RoomFlowRecordViewModel
 
 import java.util.Calendar

@@ -33,7 +33,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import app.util.toast.CommonUtils
 import app.util.recycler.setDebouncedClick
 import app.util.res.ResUtils
-import app.view.ViewFinder
+import views.ViewFinder
 import app.user.SeatUser
 import app.privilege.PrivilegeCardUsage
 import app.core.createActionListener

@@ -17,7 +17,7 @@ import statusbar.StatusBarUtils
 import compat.ColorCompat
 import strings.StringUtils
 import strings.StringUtils2
-import viewlookup.ViewFinder
+import views.ViewFinder
 import com.aldavia.boba.common.toolbar.TextTitleBarView
 import com.aldavia.boba.room.ChannelCoverSettingDialogFragment
 import com.garlerix.model.ChannelModel

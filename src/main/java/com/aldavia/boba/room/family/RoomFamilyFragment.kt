@@ -18,7 +18,7 @@ import app.listener.DelegatingClickListener
 import app.timeout.FamilyMemberBinding
 import ranking.NavigationClickListener
 import dialog.FamilyKeyListener
-import lookup.ViewLookup
+import views.ViewFinder as ViewLookup
 import com.garlerix.model.FamilyModel
 import com.garlerix.model.Models
 

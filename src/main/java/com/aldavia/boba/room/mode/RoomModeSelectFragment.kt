@@ -21,7 +21,7 @@ import recycler.setData
 import recycler.setupGridRecyclerView
 import ranking.DeferredTask
 import M6.ViewDataFilter
-import lookup.ViewLookup
+import views.ViewFinder as ViewLookup
 import com.garlerix.model.ChannelModel
 import com.garlerix.model.Models
 

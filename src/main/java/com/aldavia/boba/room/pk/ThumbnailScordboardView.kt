@@ -1,6 +1,6 @@
 package com.aldavia.boba.room.pk
 
-import viewfinder.ViewFinder
+import views.ViewFinder
 import databinding.DialogThumbnailScordBoardBinding
 import android.content.Context
 import android.text.TextUtils

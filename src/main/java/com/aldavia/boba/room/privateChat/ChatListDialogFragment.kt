@@ -30,7 +30,7 @@ import app.chat.ChatListUpdateHandler
 import app.chat.ChatListViewModelLazy
 import app.chat.ChatListViewModelProvider
 import text.TextBufferHelper
-import viewfinder.ViewFinder
+import views.ViewFinder
 import views.onClick
 
 /**

@@ -15,7 +15,7 @@ import app.chat.PetitionClickHandler
 import app.chat.PetitionRefuseHandler
 import app.chat.PetitionViewModelLazy
 import time.TimeUtils
-import viewfinder.ViewFinder
+import views.ViewFinder
 import views.loadImage
 import views.onClick
 

@@ -19,7 +19,7 @@ import com.aldavia.boba.app.BaseFragment
 import com.aldavia.boba.common.viewutil.emoji.EmojiSeleterFragment
 import app.search.adapter.SearchEditorActionListener
 import app.download.CheckInScrollListener
-import viewfinder.ViewFinder
+import views.ViewFinder
 import app.chat.RoomLayoutListener
 import app.chat.PrivateChatViewModelProvider
 import app.chat.FollowTargetVisibilitySetter

@@ -18,7 +18,7 @@ import ranking.NavigationClickListener
 import softkeyboard.listeners.InputBarClickListener
 import softkeyboard.listeners.MentionBackspaceListener
 import softkeyboard.listeners.SoftKeyboardToggle
-import viewfinder.ViewFinder
+import views.ViewFinder
 
 class  InputFragment :BaseFragment(){
     lateinit var binding: FamilyMemberBinding

@@ -1,6 +1,6 @@
 package com.aldavia.boba.room.template
 
-import viewutil.ViewFinder
+import views.ViewFinder
 import databinding.ChatLayoutBinding
 
 import android.os.Bundle

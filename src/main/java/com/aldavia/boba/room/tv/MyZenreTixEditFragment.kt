@@ -29,7 +29,7 @@ import app.zenretix.FavoritesEditClickListener
 import app.zenretix.FavoritesViewModel
 import app.zenretix.SelectAllToggle
 import app.zenretix.UploadAdapter
-import app.views.ViewFinder
+import views.ViewFinder
 import com.aldavia.boba.R
 import app.cinema.list.ItemTouchCallback
 import com.aldavia.boba.room.tv.other.ItemTouchMoverCallBack

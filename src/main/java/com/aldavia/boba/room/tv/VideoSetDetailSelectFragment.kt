@@ -22,7 +22,7 @@ import app.zenretix.RecordsForwarder
 import app.zenretix.SetListUpdater
 import app.zenretix.ShowMessageAction
 import app.zenretix.VideoSetSelectAdapter
-import app.views.ViewFinder
+import views.ViewFinder
 import com.aldavia.boba.R
 import com.garlerix.model.Models
 

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.a_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.ViewFinder
+import views.ViewFinder
 import com.android.billingclient.api.p_2
 import com.bumptech.glide.h_2
 import com.aldavia.boba.R

@@ -15,7 +15,7 @@ import com.aldavia.boba.common.LabTextView
 import com.garlerix.model.UserModel
 import app.invite.InviteFilterClickListener
 import app.timeout.FamilyMemberBinding
-import viewfinder.ViewFinder
+import views.ViewFinder
 
 /**
  * Time-range filter dialog. The showAll option is visible only when the "inviteType" argument is

@@ -23,7 +23,7 @@ import app.invitation.InvitationInfoCallback
 import app.invitation.InvitationViewModel
 import app.invite.InviteClickListener
 import app.syvinex.callbacks.FragmentLiveDataObserver
-import viewfinder.ViewFinder
+import views.ViewFinder
 
 /**
  * Invitation summary screen. Its binding is assembled by hand from fragment_invite in

@@ -26,7 +26,7 @@ import app.invite.GenericClickListener
 import app.invite.InvitedUserListItemClickHandler
 import app.family.adapter.MultiTypeAdapter
 import app.syvinex.callbacks.FragmentLiveDataObserver
-import viewfinder.ViewFinder
+import views.ViewFinder
 import viewutil.setDebouncedClick
 
 /**

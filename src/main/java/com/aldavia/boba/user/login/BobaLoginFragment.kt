@@ -81,7 +81,7 @@ import app.util.toast.CommonUtils
 import app.util.toast.IsoCountryMap
 import tv.danmaku.android.log.BLog
 import upload.FileUploader
-import viewutil.ViewFinder
+import views.ViewFinder
 
 /**
  * Login dialog that also hosts the profile-completion form. Google and LINE results arrive in

@@ -1,7 +1,7 @@
 package com.aldavia.boba.user.occupation
 
 import app.binding.TopicDialogBinding
-import app.view.ViewFinder
+import views.ViewFinder
 import app.statusbar.StatusBarUtils
 import app.compat.ColorCompat
 import app.chat2.CallbackLambda

@@ -1,7 +1,7 @@
 package com.aldavia.boba.user.setting
 
 import app.pk.create.ClickDispatcher
-import app.view.ViewFinder
+import views.ViewFinder
 import app.message.MessageDao
 import app.text.StringUtils2
 import app.user.setting.BirthdaySaveHandler

@@ -1,7 +1,7 @@
 package com.aldavia.boba.user.setting
 
 import app.click.UiActionHandler
-import app.view.ViewFinder
+import views.ViewFinder
 import app.chat.model.ChatInfoDao
 import app.text.StringUtils
 import app.dispatch3.DispatchRunnable

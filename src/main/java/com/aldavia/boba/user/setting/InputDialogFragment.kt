@@ -1,7 +1,7 @@
 package com.aldavia.boba.user.setting
 
 import app.binding.TopicDialogBinding
-import app.view.ViewFinder
+import views.ViewFinder
 import app.user.setting.InputClickListener
 import app.user.setting.InputTextWatcherAction
 import app.dispatch3.DispatchRunnable

@@ -42,7 +42,7 @@ import setting.ProfileToastReference
 import statusbar.StatusBarUtils
 import app.threading.OssUploader
 import app.util.toast.CommonUtils
-import util.ViewFinder
+import views.ViewFinder
 
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import bindings.ViewFinder
+import views.ViewFinder
 import com.aldavia.boba.R
 import app.boba.dispatch.TeenModeDialog
 import app.broadcaster.callbacks.DragMoveHandler

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ViewFinder
+import views.ViewFinder
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 import app.broadcaster.callbacks.SignDetailDialogAction

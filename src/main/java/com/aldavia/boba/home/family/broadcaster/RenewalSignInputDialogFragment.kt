@@ -12,7 +12,7 @@ import com.aldavia.boba.common.LabTextView
 import databinding.DialogRenewalSignInputBinding
 import app.util.recycler.TextWatcherAdapter
 import extensions.setDebouncedClick
-import viewutil.ViewFinder
+import views.ViewFinder
 
 /**
  * Single-input dialog. Confirm passes the typed text to onConfirm and then closes.

@@ -22,7 +22,7 @@ import app.dispatch3.DispatchRunnable
 import app.util.recycler.setDebouncedClick
 import app.util.recycler.loadShopImage
 import app.util.toast.CommonUtils
-import app.views.ViewFinder
+import views.ViewFinder
 import com.aldavia.boba.R
 import com.garlerix.model.MainModel
 import com.garlerix.model.Models

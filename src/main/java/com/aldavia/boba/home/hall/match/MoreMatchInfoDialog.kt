@@ -27,7 +27,7 @@ import app.core.createActionListener
 import app.family.adapter.MultiItemAdapter
 import app.holder.ActionLambda
 import app.invite.GenericClickListener
-import app.views.ViewFinder
+import views.ViewFinder
 import com.aldavia.boba.R
 import com.garlerix.model.Models
 

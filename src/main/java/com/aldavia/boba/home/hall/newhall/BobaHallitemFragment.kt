@@ -17,7 +17,7 @@ import app.home2.BrandBannerAdapter
 import app.home2.DoubleSpanChannelAdapter
 import app.home2.SingleSpanChannelAdapter
 import app.section.ListSection
-import app.views.ViewFinder
+import views.ViewFinder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.aldavia.boba.R
 import com.aldavia.boba.app.VisibilityFragment

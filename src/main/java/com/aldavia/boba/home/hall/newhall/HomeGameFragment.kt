@@ -16,7 +16,7 @@ import app.header.GameEntryHandler
 import app.home2.GameTypeAdapter
 import app.pk.viewdata.RoomModeViewData
 import app.ui.adapters.TabNavigatorAdapter
-import app.views.ViewFinder
+import views.ViewFinder
 import com.google.android.material.appbar.AppBarLayout
 import com.aldavia.boba.R
 import com.aldavia.boba.app.VisibilityFragment

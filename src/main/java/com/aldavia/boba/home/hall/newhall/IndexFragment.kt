@@ -2,7 +2,7 @@ package com.aldavia.boba.home.hall.newhall
 
 import pagecallbacks.IndicatorPageCallback
 import statusbar.StatusBarUtils
-import viewfinder.ViewFinder
+import views.ViewFinder
 import ranking.PagerFragmentAdapter
 import app.message.MessageDao
 import android.os.Bundle

@@ -25,7 +25,7 @@ import ranking.RankingTouchListener
 import ranking.TabSelectLambda
 import app.titlebar.TitleBar2
 import app.titlebar.ToolbarTitle
-import ui.ViewFinder
+import views.ViewFinder
 import util.setDebouncedClick
 import app.ranking.RankingViewModel
 

@@ -13,7 +13,7 @@ import ranking.FunctionObserver
 import ranking.RankingAdapter
 import ranking.RankingListUpdater
 import ranking.RankingPaddingUpdater
-import ui.ViewFinder
+import views.ViewFinder
 import app.ranking.RankingViewModel
 
 class RankingListFragment : BaseFragment() {

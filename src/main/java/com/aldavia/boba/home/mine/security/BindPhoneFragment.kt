@@ -34,7 +34,7 @@ import ui.setDebouncedClick
 import ui.show
 import app.util.toast.CommonUtils
 import app.util.toast.IsoCountryMap
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 import java.util.Locale
 
 /**

@@ -13,7 +13,7 @@ import app.message.MessageDao
 import ui.hide
 import ui.setDebouncedClick
 import ui.show
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * Two-step screen. Back on step two returns to step one, and back on step one closes the screen.

@@ -20,7 +20,7 @@ import app.syvinex.callbacks.DressListLazyProvider
 import app.syvinex.callbacks.DressListScrollListener
 import app.syvinex.callbacks.FragmentLiveDataObserver
 import app.family.adapter.MultiTypeAdapter
-import app.view.ViewFinder
+import views.ViewFinder
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseFragment
 import com.garlerix.model.DressModel

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.chat.model.ChatInfoDao
 import app.syvinex.callbacks.ConfirmTipsClickListener
-import app.view.ViewFinder
+import views.ViewFinder
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 import com.aldavia.boba.common.LabTextView

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.BroadCasterSearchBinding
 import app.syvinex.callbacks.ConfirmTipsNewClickListener
-import app.view.ViewFinder
+import views.ViewFinder
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 import kotlin.jvm.internal.l_2

@@ -29,7 +29,7 @@ import app.adapter.TabPagerBinding
 import app.titlebar.MainTitleBar
 import app.titlebar.TitleBar2
 import uiutil.setDebouncedClick
-import viewutil.ViewFinder
+import views.ViewFinder
 
 class MySyviNexFragment : DoubleStateTitleBarFragment() {
 

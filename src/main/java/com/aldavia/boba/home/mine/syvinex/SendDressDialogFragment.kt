@@ -11,7 +11,7 @@ import app.syvinex.callbacks.SendDressClickListener
 import app.syvinex.callbacks.WordLimitFunction
 import tasks.ActionRunnable
 import app.util.recycler.TextWatcherAdapter
-import viewutil.ViewFinder
+import views.ViewFinder
 
 class SendDressDialogFragment : BaseDialogFragment() {
 

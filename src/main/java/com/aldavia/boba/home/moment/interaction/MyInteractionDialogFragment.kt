@@ -30,7 +30,7 @@ import momentdata.MyInteractionSource
 import myinteraction.InteractionResultCallback
 import myinteraction.InteractionTypeLinker
 import myinteraction.MyInteractionViewModel
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * 我的互动

@@ -36,7 +36,7 @@ import app.adapter.SignDetailBinding
 import softkeyboard.listeners.SoftKeyboardToggle
 import textutil.StringBuilderUtil
 import transactions.FragmentTransactions
-import viewfinder.ViewFinder
+import views.ViewFinder
 import app.family.message.StateViewModel
 
 /**
