@@ -1,7 +1,7 @@
 package app.adapter3;
 
 import app.adapter.ListPageBinding;
-import app.family.adapter.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +22,6 @@ public final class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
         }
         // GameCardSelAdapter items span 4 columns and every other item spans 1. With any adapter
         // that is not a MultiTypeAdapter, every position gets 1.
-        return multiTypeAdapter != null && (multiTypeAdapter.items.get(position) instanceof GameCardSelAdapter) ? 4 : 1;
+        return multiTypeAdapter != null && (multiTypeAdapter.getItems().get(position) instanceof GameCardSelAdapter) ? 4 : 1;
     }
 }

@@ -2,7 +2,7 @@ package app.adapter3
 
 import android.view.View
 import app.adapter.ListPageBinding
-import app.family.adapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.aldavia.boba.home.hall.match.MoreMatchInfoDialog
 import com.garlerix.model.MatchItemSetBean
 

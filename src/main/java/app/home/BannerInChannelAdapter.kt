@@ -1,6 +1,6 @@
 package app.home
 
-import app.family.adapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import android.content.Context
 import android.graphics.Color
 import android.view.ViewGroup

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.Observer
-import app.family.adapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.family.state.ApplyStatus
 import com.aldavia.boba.app.BaseFragment
 import com.aldavia.boba.common.LabTextView

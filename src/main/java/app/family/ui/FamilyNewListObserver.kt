@@ -1,7 +1,7 @@
 package app.family.ui
 
 import androidx.lifecycle.Observer
-import app.family.adapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.family.data.FamilyRankingViewData
 import app.family2.FamilyMenuViewModel
 import app.viewmodel.LiveDataViewModel

@@ -3,7 +3,7 @@ package app.family.ui
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.Observer
-import app.family.adapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.aldavia.boba.home.family.FamilySearchFragment
 
 /**

@@ -3,7 +3,7 @@ package app.ui.holder
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.family.adapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.ui.adapter.AdapterDelegate
 import app.util.recycler.getItemView
 import app.util.recycler.inflateView

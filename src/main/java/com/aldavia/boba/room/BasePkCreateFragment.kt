@@ -1,6 +1,6 @@
 package com.aldavia.boba.room
 
-import app.family.adapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.pk.create.PkCreateButtonAdapter
 import app.pk.create.PkCreateDescAdapter
 import app.pk.create.PkCreateItemAdapter

@@ -1,6 +1,6 @@
 package com.aldavia.boba.room
 
-import app.family.adapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.pk.create.RoomBgAdapter
 import app.priletec.SharedStateViewModel
 import app.syvinex.callbacks.FragmentLiveDataObserver

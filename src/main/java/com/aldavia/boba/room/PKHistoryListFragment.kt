@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.aldavia.boba.R
 import com.aldavia.boba.app.toolbar.dialog.TextTitleBarDialogFragment
-import app.family.adapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 class PKHistoryListFragment : TextTitleBarDialogFragment() {
 

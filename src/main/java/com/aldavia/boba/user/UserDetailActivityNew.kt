@@ -13,7 +13,7 @@ import app.adapter.ProfileHeaderBinding
 import app.binding.ViewBindingUtils
 import app.chat2.CallbackLambda
 import app.click.ColorCompat
-import app.family.adapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.core.createActionListener
 import app.ui.holder.GalbeRenSizedAdapter
 import app.room.dialog.CallbackAdapter2

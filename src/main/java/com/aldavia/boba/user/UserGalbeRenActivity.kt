@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.adapter.UserGalbeRenBinding
 import app.syvinex.callbacks.FragmentLiveDataObserver
-import app.family.adapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.family.ui2.SwitchableClickAction
 import app.picker.DialogCallback
 import galberen.MessagePoster

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import binder.bindToFragment
-import app.family.adapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseFragment
 import app.ui.SpacingItemDecoration

@@ -17,7 +17,7 @@ import bindings.TopicDialogBinding
 import app.adapter2.FamilySearchAdapter
 import app.adapter2.SearchEmptyAdapter
 import app.adapter2.SearchResultAdapter
-import app.family.adapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.family.data.EmptyTipItem
 import app.family.ui.FamilySearchAction
 import app.family.ui.FamilySearchObserver

@@ -31,7 +31,7 @@ import app.ui2.MomentExposureTracker
 import momentui.MomentHelperInitializer
 import momentui.MomentListViewModelInitializer
 import momentui.MomentLiveDataObserver
-import app.family.adapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import views.ViewFinder
 
 /**

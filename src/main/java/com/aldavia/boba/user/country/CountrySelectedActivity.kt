@@ -17,7 +17,7 @@ import galberen.CountryViewModel
 import databinding.CountrySelectedBinding
 import app.ui.GridItemDecoration
 import app.locale.LanguageOption
-import app.family.adapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import locale.LocaleUtils
 import app.syvinex.callbacks.FragmentLiveDataObserver
 import viewutil.getEightDpPx

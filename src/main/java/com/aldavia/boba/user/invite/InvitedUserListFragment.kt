@@ -24,7 +24,7 @@ import app.invitation.InvitationViewModel
 import inviteui.AdminItemListener
 import app.invite.GenericClickListener
 import app.invite.InvitedUserListItemClickHandler
-import app.family.adapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.syvinex.callbacks.FragmentLiveDataObserver
 import views.ViewFinder
 import viewutil.setDebouncedClick

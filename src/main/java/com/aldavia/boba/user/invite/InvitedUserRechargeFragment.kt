@@ -24,7 +24,7 @@ import app.invitation.InvitationViewModel
 import app.invite.GenericClickListener
 import app.invite.InvitedUserRechargeItemClickHandler
 import inviteui.InvitedUserRechargeScrollListener
-import app.family.adapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.syvinex.callbacks.FragmentLiveDataObserver
 import views.ViewFinder
 import viewutil.setDebouncedClick

@@ -16,7 +16,7 @@ import app.holder.ActionLambda
 import app.room2.FragmentClickListener
 import app.menu.MenuAdapter
 import app.menu.MenuItem2
-import app.family.adapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.popup.MenuPopup
 
 /**

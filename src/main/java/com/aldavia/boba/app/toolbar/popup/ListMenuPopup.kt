@@ -18,7 +18,7 @@ import com.aldavia.boba.app.BaseDialogFragment
 import app.holder.ActionLambda
 import app.room2.FragmentClickListener
 import app.menu.MenuItem2
-import app.family.adapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.popup.MenuPopup
 import app.popup.PopupMenuAdapter
 

@@ -28,7 +28,7 @@ import app.header.LiveDataObserver
 import app.home2.BrandBannerAdapter
 import app.home2.HotTitleAdapter
 import app.home2.RoomAdapter
-import app.family.adapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import paging.PageState
 import section.ListSection
 

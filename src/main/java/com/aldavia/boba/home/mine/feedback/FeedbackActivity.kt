@@ -15,7 +15,7 @@ import app.avatar.FeedbackPicAdapter
 import app.avatar.FeedbackTypeAdapter
 import app.avatar.ShowToastReference
 import app.download.CheckInScrollListener
-import app.family.adapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.message.MessageDao
 import app.picker.DialogCallback
 import app.room.dialog.CallbackAdapter

@@ -19,7 +19,7 @@ import app.syvinex.callbacks.DressListIndexHandler
 import app.syvinex.callbacks.DressListLazyProvider
 import app.syvinex.callbacks.DressListScrollListener
 import app.syvinex.callbacks.FragmentLiveDataObserver
-import app.family.adapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import views.ViewFinder
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseFragment
