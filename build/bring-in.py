@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Brings into the build every file of src/main/java that compiles: starts from all files but those named
+"""Brings into the build every file of src/main/java that git tracks and that compiles: starts from all files but those named
 on the command line (or in build/keep-out.txt), compiles, drops the files that have errors, and again until
 the build is clean; then writes build/out-of-build.txt. Runs in /tmp/bring-in."""
 import os, re, subprocess, sys
@@ -8,7 +8,11 @@ root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 src = os.path.join(root, 'src/main/java')
 work = '/tmp/bring-in'
 os.makedirs(work, exist_ok=True)
-files = sorted(os.path.relpath(os.path.join(d, f), src) for d, _, fs in os.walk(src) for f in fs)
+files = sorted(l[len('src/main/java/'):] for l in subprocess.run(['git', 'ls-files', 'src/main/java'], cwd=root,
+               capture_output=True, text=True).stdout.splitlines())
+untracked = subprocess.run(['git', 'ls-files', '--others', '--exclude-standard', 'src/main/java', 'stubs'], cwd=root,
+                           capture_output=True, text=True).stdout.splitlines()
+untracked = {l.split('/', 1)[1] if l.startswith('stubs/') else l[len('src/main/java/'):] for l in untracked}
 out = set(sys.argv[1:])
 keep = os.path.join(root, 'build/keep-out.txt')
 if os.path.exists(keep):
@@ -16,7 +20,7 @@ if os.path.exists(keep):
 ERR = re.compile(r'^\[ERROR\] (?:file://)?%s/target/build-src/(\S+?\.(?:kt|java))[:\[]' % re.escape(work))
 for round_ in range(1, 60):
     with open(os.path.join(work, 'out.txt'), 'w') as f:
-        f.write(''.join(p + '\n' for p in sorted(out)))
+        f.write(''.join(p + '\n' for p in sorted(out | untracked)))
     run = subprocess.run(['mvn', '-q', 'compile', '-Dbuild.dir=%s/target' % work, '-Dout.list=%s/out.txt' % work],
                          cwd=root, capture_output=True, text=True)
     log = re.sub(r'\x1b\[[0-9;]*m', '', run.stdout + run.stderr)
