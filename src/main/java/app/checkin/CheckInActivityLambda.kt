@@ -13,7 +13,7 @@ import androidx.fragment.app.XBBaseDialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CheckInBinding
 import app.viewbinding.ViewBindingUtils
-import com.android.billingclient.api.J_2
+import androidx.core.os.bundleOf
 import com.aldavia.boba.R
 import com.aldavia.boba.common.CompatibilityScrollView
 import com.aldavia.boba.home.mine.checkin.CheckInActivity
@@ -103,7 +103,7 @@ class CheckInActivityLambda(
         Models.getUserModel().loadMySignInDetail(CheckInDetailCallback(activity), ShowMessageLambda)
         val dialog = CheckInRewardDialogFragment()
         // The reward dialog is shown with visibleToDetail set to false.
-        dialog.arguments = J_2.c(Pair("visibleToDetail", false))
+        dialog.arguments = bundleOf(Pair("visibleToDetail", false))
         XBBaseDialogFragment.n(dialog, activity.supportFragmentManager, "CheckInRewardDialogFragment")
         // Unit is returned to satisfy the Any? result of Function0.
         return Unit

@@ -45,7 +45,7 @@ import app.timeout.FamilyMemberBinding
 import app.ui.BannerAdapter
 import app.viewdata.AdminItemViewData
 import app.viewdata.FamilyItem
-import com.android.billingclient.api.J_2
+import androidx.core.os.bundleOf
 import com.facebook.login.LoginManager
 import com.google.android.gms.ads.identifier.a_2
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -132,7 +132,7 @@ class ClickDispatcher(
                                 joinChannelId = Models.channelModel.currentChannel?.channelId,
                             )
                             val dialog = LoginDialog()
-                            dialog.arguments = J_2.c(Pair("guestContext", gc))
+                            dialog.arguments = bundleOf(Pair("guestContext", gc))
                             a.supportFragmentManager.beginTransaction()
                                 .add(dialog, "LoginDialog")
                                 .commitAllowingStateLoss()

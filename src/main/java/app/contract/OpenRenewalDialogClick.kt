@@ -6,7 +6,7 @@ import androidx.fragment.app.XBBaseDialogFragment
 import com.aldavia.boba.R
 import com.aldavia.boba.home.family.broadcaster.RenewalSignInputDialogFragment
 import com.aldavia.boba.home.family.contract.ContractOperationOfRequestActivity
-import com.android.billingclient.api.J_2
+import androidx.core.os.bundleOf
 
 /**
  * Opens the renewal input dialog only when a detail with a signId exists, which RenewalSignAction
@@ -25,7 +25,7 @@ class OpenRenewalDialogClick(val activity: ContractOperationOfRequestActivity) :
             }
             val text = this.activity.getString(R.string.renew_sign_apply)
             val fragment = RenewalSignInputDialogFragment()
-            fragment.arguments = J_2.c(Pair("content", text))
+            fragment.arguments = bundleOf(Pair("content", text))
             // The holder gets the chosen months and keeps this fragment for its success callback.
             fragment.holder = RenewalSignAction(this.activity, detail, fragment)
             this.activity.renewalDialog = fragment

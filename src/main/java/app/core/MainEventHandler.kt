@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import app.json2.CoroutineScopeHolder
 import app.priletec.ChatListViewModel
@@ -102,10 +103,10 @@ object MainEventHandler : MainEventListener {
             if (name.contentEquals("GOOGLE_PAY")) {
                 val firstFlag = activity.firstRechargeFlag
                 val f = PaymentSuccessFragment()
-                f.arguments = com.android.billingclient.api.J_2.c(Pair("title", title))
+                f.arguments = bundleOf(Pair("title", title))
                 // The fragment reads the order title under "title" and the first-recharge flag
                 // under "0".
-                f.arguments?.putAll(com.android.billingclient.api.J_2.c(Pair("0", firstFlag)))
+                f.arguments?.putAll(bundleOf(Pair("0", firstFlag)))
                 val fm = activity.supportFragmentManager
                 val ft = androidx.fragment.app.a_2(fm)
                 ft.e(activity.containerId, f, PaymentSuccessFragment::class.java.simpleName)

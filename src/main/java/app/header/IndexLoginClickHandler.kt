@@ -2,7 +2,7 @@ package app.header
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.android.billingclient.api.J_2
+import androidx.core.os.bundleOf
 import app.core.AppNavigator
 import app.core.ChannelAction
 import app.core.GuestContext
@@ -24,7 +24,7 @@ class IndexLoginClickHandler(private val fragment: IndexFragment) : (View?) -> U
             // guestContext.
             val ctx = GuestContext(action = ChannelAction.CREATE_CHANNEL)
             val dialog: Fragment = LoginDialog()
-            dialog.arguments = J_2.c("guestContext" to ctx)
+            dialog.arguments = bundleOf("guestContext" to ctx)
             // commitAllowingStateLoss lets the dialog be added after state is saved, at the risk
             // of losing it on restore.
             fm.beginTransaction().add(dialog, "LoginDialog").commitAllowingStateLoss()

@@ -1,5 +1,6 @@
 package app.priletec
 
+import androidx.core.os.bundleOf
 import android.view.View
 import androidx.fragment.app.XBBaseDialogFragment
 import app.broadcaster.callbacks.SignDetailActionHandler
@@ -70,7 +71,7 @@ class ActionCallback(val t: Int, val base: Any?, val loadMore: Boolean) : (Any?)
                         base.getString(R.string.renew_sign_invite)
                     }
                     val dialog = RenewalSignInputDialogFragment().apply {
-                        arguments = J_2.c("content" to content)
+                        arguments = bundleOf("content" to content)
 
                         holder = SignDetailDialogAction(base, 3)
                     }

@@ -1,5 +1,6 @@
 package app.boba.callbacks
 
+import androidx.core.os.bundleOf
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -300,7 +301,7 @@ class UiActionLambda(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 return Unit
             }
             21 -> {
-                val resource = p1 as Resource2
+                val resource = p1 as Resource2<*>
                 // Both checks run independently. An error with no message falls back to the
                 // operation_fail string.
                 if (f_2.K(resource)) {
@@ -368,7 +369,7 @@ class UiActionLambda(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 } else {
                     val signData = MainActivity.INITIAL_PAGE
                     val checkInRewardDialogFragment = CheckInRewardDialogFragment()
-                    checkInRewardDialogFragment.arguments = com.android.billingclient.api.J_2.c(Pair("visibleToDetail", true))
+                    checkInRewardDialogFragment.arguments = bundleOf(Pair("visibleToDetail", true))
                     checkInRewardDialogFragment.rewardDismissListener = MainLazyAction(mainActivity, 5)
                     XBBaseDialogFragment.n(checkInRewardDialogFragment, mainActivity.getSupportFragmentManager(), "")
                 }

@@ -5,7 +5,7 @@ import app.chat.ChatLauncher
 import app.core.createActionListener
 import app.core.createActionWhenActive
 import app.core.createWhenActiveCallback
-import com.android.billingclient.api.J_2
+import androidx.core.os.bundleOf
 import com.aldavia.boba.R
 import com.aldavia.boba.home.family.broadcaster.BroadCasterGroupDialogFragment
 import com.aldavia.boba.home.family.broadcaster.BroadCasterSignDetailFragment
@@ -58,7 +58,7 @@ class SignDetailDialogAction(
                         fragment.userName
                     )
                     val dialog = BroadCasterGroupDialogFragment()
-                    val args = J_2.c(
+                    val args = bundleOf(
                         Pair("content", content)
                     )
                     dialog.setArguments(args)

@@ -1,7 +1,7 @@
 package app.channel.ui
 
 import android.view.View
-import com.android.billingclient.api.J_2
+import androidx.core.os.bundleOf
 import app.core.AppNavigator
 import app.core.ChannelAction
 import app.core.GuestContext
@@ -17,7 +17,7 @@ class GuestLoginPrompt(private val fragment: ChannelTabFragment) : (Any?) -> Uni
             fragment.requireActivity().run {
                 supportFragmentManager.beginTransaction().run {
                     add(LoginDialog().apply {
-                        arguments = J_2.c(
+                        arguments = bundleOf(
                             Pair(
                                 "guestContext",
                                 GuestContext(ChannelAction.CREATE_CHANNEL)

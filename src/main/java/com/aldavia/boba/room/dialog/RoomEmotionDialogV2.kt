@@ -21,7 +21,7 @@ import statusbar.StatusBarUtils
 import app.ui.adapters.TabNavigatorAdapter
 import ranking.PagerFragmentAdapter
 
-import com.android.billingclient.api.J_2
+import androidx.core.os.bundleOf
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 import com.garlerix.model.Models
@@ -107,7 +107,7 @@ class RoomEmotionDialogV2 : BaseDialogFragment() {
                     ExtraEmotionFragment().apply {
                         // Each page receives its group name under "name", or an empty string when
                         // the name is null.
-                        arguments = J_2.c(
+                        arguments = bundleOf(
                             "name" to (seatEmoji.name
                                 ?: "")
                         )
