@@ -1,6 +1,5 @@
 package app.family2
 
-import android.support.v4.media.session.f_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.aldavia.boba.app.App
@@ -14,17 +13,17 @@ internal class FamilyMenuViewModel(val familyModel: FamilyModel, val repository:
     /**
      * Kind 0 gives the mapped role state. Kind 1 on stateLiveData gives the error LiveData.
      */
-    val roleLiveData = f_2.O(FamilyLiveDataSupplier(this, 0))
-    val menuRefreshLiveData = f_2.O(MenuRefreshSupplier(this))
+    val roleLiveData = lazy(FamilyLiveDataSupplier(this, 0))
+    val menuRefreshLiveData = lazy(MenuRefreshSupplier(this))
 
     /**
      * Each cast throws during construction if its supplier does not return a LiveData.
      */
-    val primaryLiveData = f_2.O(AltStateLiveDataSupplier(this)).value as LiveData<*>
-    val secondaryLiveData = f_2.O(StateLiveDataSupplier(this)).value as LiveData<*>
+    val primaryLiveData = lazy(AltStateLiveDataSupplier(this)).value as LiveData<*>
+    val secondaryLiveData = lazy(StateLiveDataSupplier(this)).value as LiveData<*>
 
     val refreshTrigger = MutableLiveData<Any?>()
     val refreshData = refreshTrigger
 
-    val stateLiveData = f_2.O(FamilyLiveDataSupplier(this, 1))
+    val stateLiveData = lazy(FamilyLiveDataSupplier(this, 1))
 }

@@ -1,6 +1,5 @@
 package app.family2
 
-import android.support.v4.media.session.f_2
 import androidx.lifecycle.MediatorLiveData
 import com.aldavia.boba.R
 import com.aldavia.boba.app.App
@@ -22,9 +21,9 @@ import viewmodel.BindableViewModel
  *  - 转发 `familyInfoLiveData` / `roleLiveData`。
  */
 internal class FamilyMenuViewModelCore(val familyModel: FamilyModel, val repository: FamilyRepository, app: App) : BindableViewModel(app) {
-    val combinedList = f_2.O(DispatchLambda(this, 11)).value as MediatorLiveData<Any>
+    val combinedList = lazy(DispatchLambda(this, 11)).value as MediatorLiveData<Any>
     val familyInfoLiveData = repository.familyInfoLiveData
-    val roleLiveData = f_2.O(RoleLiveDataSupplier(this))
+    val roleLiveData = lazy(RoleLiveDataSupplier(this))
 
     /**
      * This keeps the same order and null skipping as FamilyViewModel.buildItems. The only

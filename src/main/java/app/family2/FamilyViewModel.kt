@@ -1,6 +1,5 @@
 package app.family2
 
-import android.support.v4.media.session.f_2
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.aldavia.boba.R
@@ -27,7 +26,7 @@ internal class FamilyViewModel(val familyModel: FamilyModel) : BaseViewModel() {
 
     val partyListLiveData = MutableLiveData<List<Any>>()
 
-    val combinedList = f_2.O(DispatchLambda(this, 10)).value as MediatorLiveData<Any>
+    val combinedList = lazy(DispatchLambda(this, 10)).value as MediatorLiveData<Any>
 
     val examineStatusLiveData = MutableLiveData<ApplyStatus>()
     val examineStatusData = examineStatusLiveData

@@ -11,7 +11,7 @@ class ChatListViewModel(private val repository: MessageRepository) : BaseViewMod
      * The query result goes through placeholderList, so an empty chat list shows one placeholder.
      */
     val chatList = Transformations.map(
-        android.support.v4.media.session.f_2.O(ChatSupplier.chatSupplier).value as LiveData<Any?>,
+        lazy(ChatSupplier.chatSupplier).value as LiveData<Any?>,
         MultiModeFunction.placeholderList
     )
 }

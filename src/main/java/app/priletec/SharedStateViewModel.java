@@ -2,7 +2,7 @@ package app.priletec;
 
 import androidx.lifecycle.MutableLiveData;
 
-import F8.k_2;
+import kotlin.Lazy;
 
 import app.viewmodel.BaseViewModel;
 
@@ -12,5 +12,5 @@ public final class SharedStateViewModel extends BaseViewModel {
      * Same object as state, exposed under a second name; not a copy.
      */
     public final MutableLiveData stateLive = state;
-    public final k_2 lazyStore = android.support.v4.media.session.f_2.O(supplier.INSTANCE);
+    public final Lazy lazyStore = kotlin.LazyKt.lazy(supplier.INSTANCE);
 }

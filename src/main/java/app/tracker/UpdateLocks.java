@@ -1,11 +1,11 @@
 package app.tracker;
 
-import threading.LockMode;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Holds one static object created through SingletonFactory.
  */
 public final class UpdateLocks {
     // Lazily created, with synchronized initialization.
-    public static final Object lock = android.support.v4.media.session.f_2.N(LockMode.SYNCHRONIZED, SingletonFactory.INSTANCE);
+    public static final Object lock = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, SingletonFactory.INSTANCE);
 }

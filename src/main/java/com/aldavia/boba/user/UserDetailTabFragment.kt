@@ -2,7 +2,6 @@ package com.aldavia.boba.user
 
 import F2.d_2
 import android.os.Bundle
-import android.support.v4.media.session.f_2
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -35,8 +34,8 @@ import views.ViewFinder as ViewLookup
 class UserDetailTabFragment : BaseFragment() {
 
 
-    private val giftViewModel = f_2.O(LazyViewModelProvider(this, 0))
-    private val userViewModel = f_2.O(LazyViewModelProvider(this, 1))
+    private val giftViewModel = lazy(LazyViewModelProvider(this, 0))
+    private val userViewModel = lazy(LazyViewModelProvider(this, 1))
     private lateinit var userId: String
     private lateinit var recycleViewAdapter: d_2
     private lateinit var binding: UserDetailTabBinding

@@ -4,7 +4,6 @@ import X.H_2
 import X.a0_2
 import a0.y_2
 import android.content.Context
-import android.support.v4.media.session.f_2
 import android.util.AttributeSet
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -26,7 +25,7 @@ class ExoVideoView @JvmOverloads constructor(
     /**
      * The player is created on first read of mediaPlayer, not when the view is built.
      */
-    private val mediaPlayerLazy = f_2.O(ActionRunnable(context, 0))
+    private val mediaPlayerLazy = lazy(ActionRunnable(context, 0))
     val mediaPlayer: o_2
         get() = mediaPlayerLazy.value as o_2
 

@@ -3,7 +3,6 @@ package com.aldavia.boba.view
 import android.content.Context
 import android.graphics.SurfaceTexture
 import android.media.MediaPlayer
-import android.support.v4.media.session.f_2
 import android.util.AttributeSet
 import android.view.Surface
 import android.view.TextureView
@@ -24,7 +23,7 @@ class VideoView @JvmOverloads constructor(
     /**
      * The player is created on first read of mediaPlayer.
      */
-    private val mediaPlayerLazy = f_2.O(MediaPlayerFactory.CREATE_MEDIA_PLAYER)
+    private val mediaPlayerLazy = lazy(MediaPlayerFactory.CREATE_MEDIA_PLAYER)
     val mediaPlayer: MediaPlayer
         get() = mediaPlayerLazy.value as MediaPlayer
     private var state = ContractFormState.Idle

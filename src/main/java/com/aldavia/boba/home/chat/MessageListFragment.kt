@@ -1,7 +1,6 @@
 package com.aldavia.boba.home.chat
 
 import app.adapter.NewsMomentBinding
-import android.support.v4.media.session.f_2
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -30,8 +29,8 @@ class MessageListFragment : BaseFragment() {
   lateinit var messageAdapter: MessageAdapter
   var binding: NewsMomentBinding? = null
   val logBuilder = StringBuilder()
-  val lazyViewModel = f_2.O(MessageListViewModelProvider(this))
-  val lazyChatModel = f_2.O(MessageListViewModelLookup(this))
+  val lazyViewModel = lazy(MessageListViewModelProvider(this))
+  val lazyChatModel = lazy(MessageListViewModelLookup(this))
   var conversationCache: Map<String, Any> = LinkedHashMap()
   override fun onDestroyView() {
     super<BaseFragment>.onDestroyView()

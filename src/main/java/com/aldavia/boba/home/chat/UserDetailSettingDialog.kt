@@ -9,7 +9,6 @@ import Z4.PublishMomentBinding
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.session.f_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,7 +37,7 @@ import app.util.recycler.setDebouncedClick
  */
 class UserDetailSettingDialog : DialogFragment() {
 
-    val viewModelLazy = f_2.O(UserDetailViewModelProvider(this, 1))
+    val viewModelLazy = lazy(UserDetailViewModelProvider(this, 1))
 
     var userInfo: String? = null
     var remarkName: String? = null
