@@ -2,7 +2,7 @@ package app.header
 
 import android.content.Intent
 import android.view.View
-import app.core.WebUrls
+import app.login.WebUrls
 import com.aldavia.boba.home.hall.newhall.HomePartyFragment
 import com.aldavia.boba.web.H5Activity
 

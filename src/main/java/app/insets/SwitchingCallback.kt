@@ -21,7 +21,7 @@ import app.dispatch3.EventTime
 import app.dispatch3.ModelSink
 import app.dispatch3.ModelSinkState
 import app.family.FamilyIncomeAction
-import app.lifecycle.createActionListener
+import app.core.createActionListener
 import app.player.PlayerListener
 import app.player.PlayerState
 import app.data.MiscUtils

@@ -1,6 +1,7 @@
 package app.login
 
 import com.garlerix.model.Models
+import com.garlerix.model.Persistent
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -13,6 +14,24 @@ object WebUrls {
      * and "yyyyMMdd" gives eight digits: year, month, day.
      */
     val dateFormat: SimpleDateFormat by lazy(dateFormatProvider)
+
+    /** The environment's host (a setting), ending with "/"; the web pages below live under it. */
+    @get:JvmName("baseUrlValue")
+    val baseUrl: String get() = Persistent.envHostValue
+
+    fun getBaseUrl(): String = baseUrl
+
+    val hostLazy: Lazy<String> = lazy { Persistent.envHost }
+
+    val richRankUrl: String get() = baseUrl + "rank/index.html?type=rich"
+
+    val charmRankUrl: String get() = baseUrl + "rank/index.html?type=charm"
+
+    fun withdrawIncomeUrl(): String =
+        baseUrl + "withdraw/index.html?userId=" + Models.userModel.loggedUser?.userId + "&lang=" + Models.lang
+
+    fun withdrawLogUrl(): String =
+        baseUrl + "withdraw/withdraw_log.html?userId=" + Models.userModel.loggedUser?.userId + "&lang=" + Models.lang
 
     /**
      * Matching is case-insensitive, so "cn" and "CN" both give the CN page. Any other value, empty

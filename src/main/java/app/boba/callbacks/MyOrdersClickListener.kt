@@ -5,7 +5,7 @@ import com.aldavia.boba.R
 import com.aldavia.boba.home.mine.RechargeDialog
 import com.garlerix.model.Persistent
 import com.garlerix.model.getLoggedUser
-import app.core.WebUrls
+import app.login.WebUrls
 import app.room.dialog.DialogKeyListener
 import app.menu.ItemActionListener
 import app.menu.MenuItem2

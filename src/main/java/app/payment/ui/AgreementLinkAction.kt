@@ -1,7 +1,7 @@
 package app.payment.ui
 
 import app.chat2.ViewStyleUtils
-import app.core.WebUrls
+import app.login.WebUrls
 import app.wallet.vm.DiamondsViewModel
 import com.aldavia.boba.R
 import com.aldavia.boba.home.mine.payment.PaymentFragment

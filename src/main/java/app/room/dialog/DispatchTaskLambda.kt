@@ -37,8 +37,8 @@ import database.DatabaseProxy
 import databinding.InputTextDialogBinding
 import dialogs.FamilyCallbackLambda
 import app.chat2.InputTextDialog
-import extensions.createActionWhenActive
-import extensions.whenActive
+import app.core.createActionWhenActive
+import app.core.whenActive
 import family.FamilyCallback
 import app.family.ui.FamilyField
 import floatball.FloatBallManager

@@ -2,7 +2,7 @@ package app.util.toast
 
 import android.content.Context
 import android.content.Intent
-import app.core.WebUrls
+import app.login.WebUrls
 import com.aldavia.boba.web.H5Activity
 import com.garlerix.model.Persistent
 

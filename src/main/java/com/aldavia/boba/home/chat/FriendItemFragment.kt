@@ -18,7 +18,7 @@ import app.chat2.FriendPageHandler
 import app.chat2.FriendRefreshAction
 import app.chat2.FriendScrollListener
 import app.chat2.ToastErrorHandler
-import core.createActionListener
+import app.core.createActionListener
 import app.insets.SwitchingCallback
 import app.sort2.IndexableHelper
 import com.aldavia.boba.R

@@ -10,7 +10,7 @@ import com.aldavia.boba.app.toolbar.fragment.TextTitleBarWithIStyleFragment
 import com.aldavia.boba.user.setting.DatePickerDialogFragment
 import com.garlerix.model.FamilyModel
 import com.garlerix.model.Models
-import core.createActionListener
+import app.core.createActionListener
 import app.adapter2.BillRecordAdapter
 import app.adapter2.FamilyBillFilterAdapter
 import app.adapter2.IncomeRecordAdapter

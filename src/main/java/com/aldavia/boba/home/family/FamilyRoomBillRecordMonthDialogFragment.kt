@@ -7,7 +7,7 @@ import com.aldavia.boba.R
 import com.aldavia.boba.app.toolbar.dialog.TextTitleBarWithTStyleDialogFragment
 import com.garlerix.model.FamilyModel
 import com.garlerix.model.MainModel
-import core.createActionWhenActive
+import app.core.createActionWhenActive
 import extensions.setupLinearRecyclerView
 import app.family.ui.LoadMoreAction
 import app.family.ui.MonthlyIncomeAdapter

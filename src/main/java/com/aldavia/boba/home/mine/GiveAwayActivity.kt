@@ -3,7 +3,7 @@ package com.aldavia.boba.home.mine
 import android.os.Bundle
 import android.webkit.WebView
 import app.boba.callbacks.BridgeWebViewClient
-import app.core.WebUrls
+import app.login.WebUrls
 import app.titlebar.ToolbarTitle
 import app.util.AppUtils
 import app.util.toast.CommonUtils

@@ -14,7 +14,7 @@ import com.zendelio.selector.SelectPictureDialog
 import com.aldavia.boba.R
 import com.aldavia.boba.app.toolbar.activity.TextTitleBarWithTStyleActivity
 import com.garlerix.model.Models
-import app.core.WebUrls
+import app.login.WebUrls
 import app.menu.MenuItem2
 import app.picker.DialogCallback
 import app.titlebar.TextActionTitleBar

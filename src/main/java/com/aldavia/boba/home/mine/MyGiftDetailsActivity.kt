@@ -10,7 +10,7 @@ import com.aldavia.boba.R
 import com.aldavia.boba.app.toolbar.activity.TextTitleBarActivity
 import com.garlerix.model.Models
 import com.garlerix.model.Persistent
-import app.core.WebUrls
+import app.login.WebUrls
 import app.titlebar.ToolbarTitle
 import app.util.toast.CommonUtils
 import app.util.AppUtils

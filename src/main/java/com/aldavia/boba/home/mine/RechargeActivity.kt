@@ -1,6 +1,6 @@
 package com.aldavia.boba.home.mine
 
-import app.core.WebUrls
+import app.login.WebUrls
 import app.boba.callbacks.PayJsBridge
 import app.boba.callbacks.RechargeWebViewClient
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package com.aldavia.boba.home.mine
 
-import app.core.WebUrls
+import app.login.WebUrls
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View

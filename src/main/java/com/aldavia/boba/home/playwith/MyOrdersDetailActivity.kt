@@ -7,9 +7,9 @@ import com.aldavia.boba.R
 import com.aldavia.boba.app.NoneStatusBarActivity
 import com.garlerix.model.Models
 import com.garlerix.model.PlayWithModel
-import core.createActionListener
-import core.createActionWhenActive
-import core.createWhenActive
+import app.core.createActionListener
+import app.core.createActionWhenActive
+import app.core.createWhenActive
 import databinding.ActivityMyOrdersDetailBinding
 import app.room2.SelectDialog
 import app.orderdetail.BindOrderDetail

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import com.aldavia.boba.R
-import core.createActionListener
+import app.core.createActionListener
 import app.room.dialog.DismissClickListener
 import app.room.dialog.MetalInfoClickHandler
 import roomdialog.SeatClickListener

@@ -41,7 +41,7 @@ import com.garlerix.model.ChannelModel
 import com.garlerix.model.Models
 import com.garlerix.model.UserModel
 import com.garlerix.model.loggedUser
-import core.createActionListener
+import app.core.createActionListener
 import extensions.hide
 import extensions.setDebouncedClick
 import extensions.show

@@ -19,7 +19,7 @@ import databinding.RoomModeSettingBinding
 import app.room.dialog.EditRoomInfoCallback2
 import app.room.dialog.EditRoomInfoFunction
 import M6.FragmentResultHandler
-import lifecycle.createActionWhenActive
+import app.core.createActionWhenActive
 import recycler.setData
 import recycler.setupGridRecyclerView
 import ui.scroll.PayloadResult

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.garlerix.model.Models
 import app.core.AppNavigator
-import core.createWhenActive
+import app.core.createWhenActive
 import app.adapter.IconRowBinding
 import app.invite.GenericClickListener
 import app.login2.BannedFinishFunction

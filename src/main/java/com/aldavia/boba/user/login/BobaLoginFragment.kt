@@ -43,7 +43,7 @@ import com.garlerix.model.Models
 import com.garlerix.model.Persistent
 import com.garlerix.model.UserModel
 import app.core.AppNavigator
-import core.createActionListener
+import app.core.createActionListener
 import fbcallback.FacebookResultCallback
 import app.invite.GenericClickListener
 import java.io.File

@@ -22,8 +22,8 @@ import com.garlerix.model.UserModel
 import com.garlerix.model.loggedUser
 import app.core.AppNavigator
 import app.core.GuestContext
-import core.createActionListener
-import core.createWhenActiveCallback
+import app.core.createActionListener
+import app.core.createWhenActiveCallback
 import core.runWhenActive
 import app.adapter.ProfileBinding
 import app.pk.create.ClickDispatcher

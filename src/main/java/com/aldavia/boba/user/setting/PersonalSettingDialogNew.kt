@@ -19,7 +19,7 @@ import F2.d_2
 import app.adapter.PublishMomentBinding
 import callback.GiftAccountCallback
 import compat.ColorCompat
-import core.createActionWhenActive
+import app.core.createActionWhenActive
 import app.picker.DialogCallback
 import galberen.GalbeRenViewModel
 import galberen.UserDetailViewModel

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.adapter.NewsMomentBinding
-import app.core.WebUrls
+import app.login.WebUrls
 import app.listener.BridgeFunctionDispatcher
 import app.menu.MenuItem2
 import app.navigation.buildIntent

@@ -25,7 +25,7 @@ import com.garlerix.model.Models
 import com.garlerix.model.loggedUser
 import compat.ColorCompat
 import app.adapter.BindPhoneBinding
-import lifecycle.createActionWhenActive
+import app.core.createActionWhenActive
 import locale.LocaleUtils
 import app.data.AppUtil
 import statusbar.StatusBarUtils

@@ -5,7 +5,7 @@ import com.aldavia.boba.R
 import com.aldavia.boba.app.toolbar.fragment.TextTitleBarFragment
 import com.aldavia.boba.common.LabTextView
 import com.aldavia.boba.common.RoundImageView
-import core.createActionListener
+import app.core.createActionListener
 import app.room.dialog.CallbackAdapter
 import holders.TopicDialogBinding
 import lists.ListUtils
