@@ -5,7 +5,7 @@ import paging.Resource2
 import paging.ResourceStatus
 
 class ErrorMessageHandler(
-    private val data: MediatorLiveData<Resource2>, val mode: Int
+    private val data: MediatorLiveData<Resource2<*>>, val mode: Int
 ) : (String) -> Unit {
     /**
      * Both modes post an ERROR resource with code -1 that carries the message.

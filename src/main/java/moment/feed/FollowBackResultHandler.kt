@@ -9,7 +9,7 @@ import app.social.UserToggleRequest
 import com.garlerix.model.UserModel
 
 class FollowBackResultHandler(
-    private val data: MediatorLiveData<Resource2>,
+    private val data: MediatorLiveData<Resource2<*>>,
     private val userId: String
 ) : (UserModel.FollowBackInfo?, UserModel.SendMessageResult?) -> Unit {
     /**

@@ -8,7 +8,7 @@ import app.social.MomentIdRequest
 import app.social.UserToggleRequest
 
 class MomentActionResultHandler(
-    private val data: MediatorLiveData<Resource2>,
+    private val data: MediatorLiveData<Resource2<*>>,
     private val momentId: String,
     private val mode: Int
 ) : (Boolean, String) -> Unit {

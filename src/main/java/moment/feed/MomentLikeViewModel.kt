@@ -20,8 +20,8 @@ class MomentLikeViewModel(
      * Each call returns a new LiveData, so a caller observes only the outcome of its own request.
      * Errors arrive as ERROR with code -1.
      */
-    fun likeMoment(momentId: String, liked: Boolean): MediatorLiveData<Resource2> {
-        val data = MediatorLiveData<Resource2>()
+    fun likeMoment(momentId: String, liked: Boolean): MediatorLiveData<Resource2<*>> {
+        val data = MediatorLiveData<Resource2<*>>()
         momentRepository.momentModel.likeMoment(
             momentId,
             liked,

@@ -15,7 +15,7 @@ class GenericTaskAction(private val receiver: Any?, private val extra: Any?, pri
 	/**
 	 * Always selects kind 1, with the use case as receiver and the resource as extra.
 	 */
-	constructor(useCase: MomentFeedUseCase, index: Int, resource: Resource2) : this(useCase, resource, index, 1)
+	constructor(useCase: MomentFeedUseCase, index: Int, resource: Resource2<*>) : this(useCase, resource, index, 1)
 
 	override fun invoke(list: Any?): Any = when (kind) {
 		0 -> {
@@ -28,7 +28,7 @@ class GenericTaskAction(private val receiver: Any?, private val extra: Any?, pri
 
 		1 -> {
 			val data = list as List<*>
-			val resource = extra as Resource2
+			val resource = extra as Resource2<*>
 			// An error resource with code -1 is flagged to the load task as a full queue.
 			val hasQueueFullError = resource.status == ResourceStatus.ERROR && resource.code == -1
 			(receiver as MomentFeedUseCase).run {
@@ -37,7 +37,7 @@ class GenericTaskAction(private val receiver: Any?, private val extra: Any?, pri
 		}
 
 		2 -> {
-			val resource = list as Resource2
+			val resource = list as Resource2<*>
 			val useCase = extra as MomentFeedUseCase
 			val loadMoreItem = receiver as LoadMoreItem?
 			val onData = GenericTaskAction(useCase, index, resource)
