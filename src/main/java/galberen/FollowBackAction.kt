@@ -1,6 +1,6 @@
 package galberen
 
-import L9.d_2
+import org.greenrobot.eventbus.EventBus
 import com.android.billingclient.api.J_2
 import com.garlerix.model.UserModel
 import app.click.UiActionHandler
@@ -20,11 +20,9 @@ class FollowBackAction(
         // when info or result is null.
         J_2.w(viewModel.followed, true)
         val event = UserToggleRequest(userId, true)
-        // Creates d_2.r under a lock on the class when it is still null.
-        val eventBus = d_2.r ?: synchronized(d_2::class.java) {
-            d_2.r ?: d_2(d_2.s).also { d_2.r = it }
-        }
-        eventBus.d(event)
+        // The shared default bus.
+        val eventBus = EventBus.getDefault()
+        eventBus.post(event)
         // Without info, result or message text nothing is stored.
         if (info == null || result == null || info.message == null || info.message == null) return
         when (result) {

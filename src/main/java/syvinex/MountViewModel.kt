@@ -1,7 +1,7 @@
 package syvinex
 
-import L9.d_2
-import L9.k_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import androidx.lifecycle.MutableLiveData
 import app.dress.DressChangeEvent
 import app.dress.viewdata.EmptyViewData
@@ -40,12 +40,8 @@ class MountViewModel : BaseViewModel() {
 
     init {
         // 取默认实例（不存在时创建）后注册订阅
-        val eventBus = d_2.r ?: synchronized(d_2::class.java) {
-            // The second check inside the lock stops two threads from each creating and storing an
-            // instance.
-            d_2.r ?: d_2(d_2.s).also { d_2.r = it }
-        }
-        eventBus.h(this)
+        val eventBus = EventBus.getDefault()
+        eventBus.register(this)
     }
 
     val pages = MainModel.Pages(
@@ -96,7 +92,7 @@ class MountViewModel : BaseViewModel() {
         MountToastFunction
     )
 
-    @k_2
+    @Subscribe
     fun onDressChangeEvent(event: DressChangeEvent) {
         // Events for other dress types are ignored, because each type's view model handles its
         // own.

@@ -1,6 +1,6 @@
 package syvinex
 
-import L9.d_2
+import org.greenrobot.eventbus.EventBus
 import app.dress.DressChangeEvent
 import app.util.toast.CommonUtils
 import com.garlerix.model.DressModel
@@ -16,12 +16,8 @@ class TakeOffResultHandler(private val dress: DressModel.OwnDress, viewModel: Dr
             // the others return early.
             val event = DressChangeEvent(dress.ownId, false, dress.type)
             // 取默认实例（不存在时创建）后发送事件
-            val eventBus = d_2.r ?: synchronized(d_2::class.java) {
-                // The second check inside the lock stops two threads from each creating and
-                // storing an instance.
-                d_2.r ?: d_2(d_2.s).also { d_2.r = it }
-            }
-            eventBus.d(event)
+            val eventBus = EventBus.getDefault()
+            eventBus.post(event)
             CommonUtils.showDefaultCenterToast(msg)
         } else {
             val msg = message.ifEmpty { "卸下失败" }

@@ -12,7 +12,7 @@ import com.aldavia.boba.home.family.broadcaster.BroadCasterSignDetailActivity
 import com.aldavia.boba.home.family.broadcaster.ConfirmDialogFragment
 import com.aldavia.boba.home.family.contract.ContractVerifySendActivity
 import com.garlerix.model.Models
-import L9.d_2
+import org.greenrobot.eventbus.EventBus
 
 class ContractInviteHandler(
     private val account: String,
@@ -22,12 +22,10 @@ class ContractInviteHandler(
         // The pending invited user id is cleared first, whichever branch runs below.
         Models.familyModel.setInvitedUserIdOfContract(null)
         // 懒加载共享的事件总线实例（双重检查锁）
-        val eventBus = d_2.r ?: synchronized(d_2::class.java) {
-            d_2.r ?: d_2(d_2.s).also { d_2.r = it }
-        }
+        val eventBus = EventBus.getDefault()
         // The record id change is posted before any navigation, so listeners see it in every
         // branch.
-        eventBus.d(SignRecordIdChangeEvent(
+        eventBus.post(SignRecordIdChangeEvent(
             account, recordId
         ))
         // There are three outcomes. A sent invite opens the sign detail, an unsent invite asks for

@@ -1,5 +1,6 @@
 package app.boba.callbacks
 
+import org.greenrobot.eventbus.EventBus
 import event.PayResultEvent
 
 class PayJsBridge() {
@@ -7,17 +8,8 @@ class PayJsBridge() {
     fun onPaySuccess(payType: Int) {
         val payEvent = PayResultEvent(payType)
         // Create the shared bus on first use, then post the result to it.
-        var bus = L9.d_2.r
-        if (bus == null) {
-            synchronized(L9.d_2::class.java) {
-                bus = L9.d_2.r
-                if (bus == null) {
-                    bus = L9.d_2(L9.d_2.s)
-                    L9.d_2.r = bus
-                }
-            }
-        }
-        bus.d(payEvent)
+        val bus = EventBus.getDefault()
+        bus.post(payEvent)
     }
 
     @android.webkit.JavascriptInterface

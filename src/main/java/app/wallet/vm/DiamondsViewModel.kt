@@ -1,5 +1,7 @@
 package app.wallet.vm
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import androidx.lifecycle.MutableLiveData
 import app.boba.callbacks.UiActionLambda
 import app.event.PayResultEvent
@@ -21,10 +23,8 @@ class DiamondsViewModel: BaseViewModel() {
 
     init {
         // Shared event bus instance, created on first use
-        val eventBus = L9.d_2.r ?: synchronized(L9.d_2::class.java) {
-            L9.d_2.r ?: L9.d_2(L9.d_2.s).also { L9.d_2.r = it }
-        }
-        eventBus.h(this)
+        val eventBus = EventBus.getDefault()
+        eventBus.register(this)
     }
 
     fun refreshWallet() {
@@ -35,7 +35,7 @@ class DiamondsViewModel: BaseViewModel() {
         )
     }
 
-    @L9.k_2
+    @Subscribe
     fun diamondsAmountChangeEvent(event: PayResultEvent) {
         // Updates the amount at once only when a wallet is already loaded; postValue can be called
         // from any thread.
@@ -46,7 +46,7 @@ class DiamondsViewModel: BaseViewModel() {
         refreshWallet()
     }
 
-    @L9.k_2
+    @Subscribe
     fun diamondsRechargeGameCoinChangeEvent(event: RechargeGameCoinEvent) {
         throw NullPointerException()
     }

@@ -1,0 +1,52 @@
+package androidx.appcompat.widget;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.aldavia.boba.R;
+
+/**
+ * The app's merged holder that the decompiled files call Z0: seven slots a to g, filled by each
+ * caller with its own views (the play illustrate dialog, gift rows, the favourites editor) or, through
+ * g(inflater, parent), with the views of a contract list row.
+ */
+public class Z0 {
+    public Object a;
+    public Object b;
+    public Object c;
+    public Object d;
+    public Object e;
+    public Object f;
+    public Object g;
+
+    public Z0() {
+    }
+
+    public Z0(Object a, Object b, Object c, Object d, Object e, Object f, Object g) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+    }
+
+    /**
+     * Inflates a contract list row into parent (not attached): a the row, b delete, c the default
+     * button, d edit, e the name, f the created time, g verify.
+     */
+    public static Z0 g(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(R.layout.contract_list_item, parent, false);
+        int[] ids = {R.id.delete, R.id.default_tag, R.id.edit, R.id.name, R.id.time, R.id.verify_status};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = root.findViewById(ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new Z0(root, views[0], views[1], views[2], views[3], views[4], views[5]);
+    }
+}
