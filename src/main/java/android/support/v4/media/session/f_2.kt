@@ -7,7 +7,6 @@ import androidx.core.os.ConfigurationCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.aldavia.boba.user.login.teenMode.TeenModePasswordDialog
-import paging.Resource
 import paging.Resource2
 import paging.ResourceStatus
 import java.security.MessageDigest
@@ -23,22 +22,16 @@ object f_2 {
     @JvmStatic
     fun K(resource: Resource2<*>): Boolean = resource.status == ResourceStatus.SUCCESS
 
-    @JvmStatic
-    fun K(resource: Resource): Boolean = resource.status == ResourceStatus.SUCCESS
 
     /** The resource came back with an error. */
     @JvmStatic
     fun E(resource: Resource2<*>): Boolean = resource.status == ResourceStatus.ERROR
 
-    @JvmStatic
-    fun E(resource: Resource): Boolean = resource.status == ResourceStatus.ERROR
 
     /** The resource is no longer loading. */
     @JvmStatic
     fun F(resource: Resource2<*>): Boolean = resource.status != ResourceStatus.LOADING
 
-    @JvmStatic
-    fun F(resource: Resource): Boolean = resource.status != ResourceStatus.LOADING
 
     /** The same resource with its data passed through mapper. */
     @JvmStatic
