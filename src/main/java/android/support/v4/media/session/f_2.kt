@@ -22,16 +22,13 @@ object f_2 {
     @JvmStatic
     fun K(resource: Resource2<*>): Boolean = resource.status == ResourceStatus.SUCCESS
 
-
     /** The resource came back with an error. */
     @JvmStatic
     fun E(resource: Resource2<*>): Boolean = resource.status == ResourceStatus.ERROR
 
-
     /** The resource is no longer loading. */
     @JvmStatic
     fun F(resource: Resource2<*>): Boolean = resource.status != ResourceStatus.LOADING
-
 
     /** The same resource with its data passed through mapper. */
     @JvmStatic
