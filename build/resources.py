@@ -10,6 +10,20 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 manifest = os.path.join(base, 'src/main/AndroidManifest.xml')
 app_res = os.path.join(base, 'src/main/res')
 assets = os.path.join(base, 'src/main/assets')
+def normalise(xml):
+    """Says a library's resources the way aapt 1 reads them."""
+    text = original = open(xml, encoding='utf-8').read()
+    if os.path.basename(os.path.dirname(xml)).startswith('values'):
+        text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+        # aapt 1 refuses to define a framework attribute again
+        text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
+        text = re.sub(r'<attr name="(android:[^"]+)" format="[^"]*"', r'<attr name="\1"', text)
+    else:  # aapt 1 does not see an id that the file declares further down
+        text = text.replace('"@id/', '"@+id/')
+    if text != original:
+        open(xml, 'w', encoding='utf-8').write(text)
+
+
 aars = []
 for aar in sorted(glob.glob(os.path.join(target, 'aar', '*.aar'))):
     # Maven puts no AAR on a class path: unpack each, and put its classes where the compilers and tests look
@@ -17,6 +31,8 @@ for aar in sorted(glob.glob(os.path.join(target, 'aar', '*.aar'))):
     if not os.path.isdir(d):
         with zipfile.ZipFile(aar) as z:
             z.extractall(d)
+        for xml in glob.glob(os.path.join(d, 'res', '*', '*.xml')):
+            normalise(xml)
         for jar in [os.path.join(d, 'classes.jar')] + glob.glob(os.path.join(d, 'libs', '*.jar')):
             if os.path.isfile(jar):
                 with zipfile.ZipFile(jar) as z:
