@@ -15,7 +15,7 @@ import alleren.rationale.SettingsOrRequestAction
 import alleren.rationale.RationaleDialogHandler
 
 import collections.CollectionUtil
-import tuples.Pair2
+import kotlin.Pair as Pair2
 
 import functions.VarargFunction
 import hooks.ShutdownHook

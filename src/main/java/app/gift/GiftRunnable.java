@@ -3,7 +3,7 @@ package app.gift;
 import android.content.Context;
 
 import app.click.UiActionHandler;
-import app.model.Pair2;
+import kotlin.Pair;
 import com.aldavia.boba.view.GIftEffectView;
 import com.garlerix.model.EffectSourceType;
 import com.garlerix.model.Persistent;
@@ -15,7 +15,7 @@ import tv.danmaku.android.log.BLog;
  * in the manager's queue.
  */
 public final class GiftRunnable implements Runnable {
-    public final Pair2 bitmapPair;
+    public final Pair bitmapPair;
     public final String effectId;
     public final EffectSourceType sourceType;
     public final String effectUrl;
@@ -27,7 +27,7 @@ public final class GiftRunnable implements Runnable {
      * The first string becomes effectUrl and the second effectId; both are Strings, so swapping
      * them at a call site still compiles.
      */
-    public GiftRunnable(String str, String str2, Pair2 pair,
+    public GiftRunnable(String str, String str2, Pair pair,
             EffectSourceType sourceType, GiftEffectManager effectManager, GIftEffectView effectView,
             UiActionHandler adapter) {
         this.effectManager = effectManager;
@@ -54,7 +54,7 @@ public final class GiftRunnable implements Runnable {
             BLog.i(effectView.getMTag(), "showGiftAnimation doRun: gift start, gift=" + this);
             // Set before load so the callback is attached when the effect begins.
             effectView.setCallback(callback);
-            Pair2 bitmapPair = this.bitmapPair;
+            Pair bitmapPair = this.bitmapPair;
             GIftEffectView.load(
                     effectView, effectUrl, effectId, sourceType,
                     null, bitmapPair, null, 0xB2);

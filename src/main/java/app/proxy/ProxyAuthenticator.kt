@@ -5,7 +5,7 @@ import app.http.Request
 import app.http.Response
 import app.http.Route
 import app.io.okio.ByteString2
-import pool.Pair2
+import kotlin.Pair as Pair2
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 

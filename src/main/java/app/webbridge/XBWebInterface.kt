@@ -12,7 +12,7 @@ import app.util.Charsets2
 import app.util.CollectionUtil
 import app.util.ListUtil
 import app.util.ListUtils
-import app.util.Pair2
+import kotlin.Pair as Pair2
 import app.util.StatusBarUtils
 import app.util.StringUtils
 import app.util.toast.CommonUtils
@@ -33,11 +33,11 @@ public class XBWebInterface(val activity: FragmentActivity, val imageDownloader:
 
     private val marketPackages: ArrayList<String> = ListUtil.fromArray("com.bbk.appstore", "com.xiaomi.market", "com.oppo.market", "com.huawei.appmarket", "com.tencent.android.qqdownloader")
 
-    private val marketMap: Map<String?, Pair2> by lazy({
-        val map = HashMap<String?, Pair2>()
+    private val marketMap: Map<String?, Pair2<*, *>> by lazy({
+        val map = HashMap<String?, Pair2<*, *>>()
         marketPackages.forEach{
             packageName: String ->
-            val pair: Pair2? = CommonUtil.getInstalledMarketPackageNames(activity, packageName)
+            val pair: Pair2<*, *>? = CommonUtil.getInstalledMarketPackageNames(activity, packageName)
             if (pair != null) {
                 map.put(pair.first as String, pair)
             }
@@ -45,8 +45,8 @@ public class XBWebInterface(val activity: FragmentActivity, val imageDownloader:
         map
     })
 
-    private fun findMarket(packageName: String?): Pair2? {
-        var market: Pair2? = marketMap[packageName]
+    private fun findMarket(packageName: String?): Pair2<*, *>? {
+        var market: Pair2<*, *>? = marketMap[packageName]
         if (market == null) market = marketMap["com.tencent.android.qqdownloader"]
         if (market == null) market = marketMap[ListUtils.firstOrNull(marketMap.keys, KeySelector.SELECTOR)]
         return market
@@ -167,7 +167,7 @@ public class XBWebInterface(val activity: FragmentActivity, val imageDownloader:
             CommonUtils.showCommonToast("\u4f60\u672a\u5b89\u88c5\u5e94\u7528\u5546\u5e97\u54e6")
         }
         val manufacturer = Build.MANUFACTURER
-        val market: Pair2? = if (manufacturer != null && StringUtils.contains(manufacturer.toUpperCase(), "HUAWEI", false)) {
+        val market: Pair2<*, *>? = if (manufacturer != null && StringUtils.contains(manufacturer.toUpperCase(), "HUAWEI", false)) {
             findMarket("com.huawei.appmarket")
         } else {
             if (manufacturer != null && StringUtils.contains(manufacturer.toUpperCase(), "VIVO", false)) {

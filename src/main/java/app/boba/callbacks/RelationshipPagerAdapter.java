@@ -7,7 +7,7 @@ import com.android.billingclient.api.BundleUtils;
 import com.aldavia.boba.home.mine.MyRelationshipActivity;
 import com.aldavia.boba.home.mine.RelationshipListFragment;
 
-import tuple.Pair2;
+import kotlin.Pair;
 
 public final class RelationshipPagerAdapter extends FragmentStateAdapter {
 
@@ -22,7 +22,7 @@ public final class RelationshipPagerAdapter extends FragmentStateAdapter {
     public final Fragment createFragment(final int position) {
         final Fragment fragment = new RelationshipListFragment();
         final Integer boxedPosition = defaultPosition;
-        fragment.setArguments(BundleUtils.bundleOf(new Pair2("defaultPosition", boxedPosition)));
+        fragment.setArguments(BundleUtils.bundleOf(new Pair("defaultPosition", boxedPosition)));
         return fragment;
     }
 

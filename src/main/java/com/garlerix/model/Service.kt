@@ -17,7 +17,7 @@ import app.App
 import app.AppProvider
 import app.BuildConfig
 import app.channel.ChannelIdReader
-import app.common.Pair2
+import kotlin.Pair as Pair2
 import app.util.CollectionUtil
 import views.ViewFinder
 import appholder.AppHolder
