@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import checks.PermissionChecks
 import com.belrovio.alleren.RequestPermissionFragment
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import n.f_2
 import result.PermissionStates
 

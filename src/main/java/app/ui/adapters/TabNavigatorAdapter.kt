@@ -13,7 +13,7 @@ import com.aldavia.boba.R
 import com.aldavia.boba.home.hall.newhall.adapter.ScaleTransitionPagerTitleView
 import com.aldavia.boba.res.R as ResR
 import com.aldavia.boba.view.indicator.ColorFlipPagerTitleView
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import navigator.NavigatorAdapter
 import navigator.PagerIndicator
 import navigator.PagerTitle

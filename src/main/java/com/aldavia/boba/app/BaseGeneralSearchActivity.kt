@@ -19,7 +19,7 @@ import app.invite.GenericClickListener
 import app.search.adapter.MultiTextWatcher
 import app.search.adapter.SearchEditorActionListener
 import app.util.toast.CommonUtils
-import clicks.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import app.user.setting.ClickHandler
 import ranking.NavigationClickListener
 import app.adapter.SearchPanelBinding

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import util.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import com.hjq.shape.layout.ShapeConstraintLayout
 import com.aldavia.boba.R
 import com.garlerix.model.UserModel

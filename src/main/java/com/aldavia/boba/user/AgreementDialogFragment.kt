@@ -14,10 +14,10 @@ import com.hjq.shape.view.ShapeTextView
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 import com.aldavia.boba.res.R.color
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.config.AppContext
 import display.LocaleUtils
-import extensions.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import app.login2.SplashAgreementCallback
 import views.ViewFinder as ViewLookup
 

@@ -19,7 +19,7 @@ import com.aldavia.boba.app.NoneStatusBarDialogFragment
 import com.aldavia.boba.framework.res.widget.CircleImageView
 import app.room.dialog.DialogKeyListener
 import extensions.loadShopImage
-import extensions.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import fragmentargs.ArgumentDelegates
 import app.util.AppUtils
 import views.ViewFinder as ViewLookup

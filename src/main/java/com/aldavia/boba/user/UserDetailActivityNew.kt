@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.adapter.ProfileHeaderBinding
 import app.binding.ViewBindingUtils
 import app.chat2.CallbackLambda
-import app.click.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import com.drakeet.multitype.MultiTypeAdapter
 import app.core.createActionListener
 import app.ui.holder.GalbeRenSizedAdapter

@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import app.adapter.ChannelTabBinding
 import app.user.callbacks.MedalRuleClickHandler
-import clicks.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 import com.aldavia.boba.common.RoundImageView

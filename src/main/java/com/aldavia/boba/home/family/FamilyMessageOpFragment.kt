@@ -9,7 +9,7 @@ import com.aldavia.boba.app.toolbar.fragment.TextTitleBarFragment
 import com.aldavia.boba.common.LabTextView
 import com.aldavia.boba.framework.res.widget.CircleImageView
 import extensions.loadCardImage
-import extensions.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import app.family.ui.FamilyMessageApproveHandler
 import app.family.ui.FamilyMessageRefuseHandler
 import app.family.ui.FamilyMessageViewModelLoader

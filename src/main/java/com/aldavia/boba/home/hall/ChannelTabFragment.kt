@@ -16,7 +16,7 @@ import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseFragment
 import com.aldavia.boba.common.MultiSwipeRefreshLayout
 import com.garlerix.model.Models
-import extensions.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import app.channel.ui.AppBarOffsetListener
 import app.channel.ui.ChannelPagerAdapter
 import app.channel.ui.ChannelTabClickHandler

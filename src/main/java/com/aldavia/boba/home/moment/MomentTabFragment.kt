@@ -16,7 +16,7 @@ import momentui.MomentPagerAdapter
 import app.ui2.MomentTabClickAction
 import statusbar.StatusBarUtils
 import tabbindings.MomentBinding
-import viewext.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import views.ViewFinder
 
 /**

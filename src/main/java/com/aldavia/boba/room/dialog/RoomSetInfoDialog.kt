@@ -11,10 +11,10 @@ import app.room.dialog.RoomSetInfoClickListener
 import app.room.dialog.RoomSetInfoCoverAction
 import app.room.dialog.RoomSetUpdateCallback
 import app.titlebar.ToolbarTitle
-import views.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import app.util.toast.CommonUtils
 import statusbar.StatusBarUtils
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import strings.StringUtils
 import strings.StringUtils2
 import views.ViewFinder

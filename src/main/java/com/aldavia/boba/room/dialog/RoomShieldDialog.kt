@@ -15,7 +15,7 @@ import com.aldavia.boba.common.toolbar.TextTitleBarView
 import com.aldavia.boba.view.BobaStateView
 import app.util.toast.CommonUtils
 import statusbar.StatusBarUtils
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import strings.StringUtils
 import com.garlerix.model.Models
 import androidx.fragment.app.DialogFragment

@@ -43,7 +43,7 @@ import com.garlerix.model.UserModel
 import com.garlerix.model.loggedUser
 import app.core.createActionListener
 import extensions.hide
-import extensions.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import extensions.show
 import helpers.userIdOf
 import kotlin.jvm.internal.Ref

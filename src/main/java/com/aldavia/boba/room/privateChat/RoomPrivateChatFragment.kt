@@ -36,7 +36,7 @@ import app.priletec.CommonToastFunctionAlt
 import app.priletec.MessageViewModel
 import app.chat2.QuickInputAdapter2
 import app.holder.TypedHolder
-import viewutils.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import app.room2.MessageListAdapter
 import kotlin.jvm.internal.Ref
 

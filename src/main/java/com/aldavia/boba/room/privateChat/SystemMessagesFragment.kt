@@ -17,7 +17,7 @@ import app.chat.SystemMessageListUpdater
 import app.chat.CommonToastShower
 import app.adapter.ListPageBinding
 import app.chat.list.FamilyMessageAdapter2
-import viewutils.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 
 /**
  * Lists system messages page by page in a RecyclerView.

@@ -44,7 +44,7 @@ import app.seat.SeatSuperAdminHandler
 import app.seat.SeatVisitorHandler
 import app.seat.UserInfoLogHandler
 import strings.StringUtils2
-import support.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import support.UserIdUtils
 import tv.danmaku.android.log.BLog
 import app.util.toast.CommonUtils

@@ -46,7 +46,7 @@ import app.room.tvcallbacks.RoomTemplateObserver
 import app.room.tvcallbacks.ShowCommonToastFunction
 import app.room.tvcallbacks.TvPlayListObserver
 import app.room.tvcallbacks.TvRoomViewAction
-import ui.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import util.toastResource
 import videoplayer.RoomTemplateView
 import videoplayer.VideoItemViewHolder

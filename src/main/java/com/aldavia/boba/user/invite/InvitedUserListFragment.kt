@@ -27,7 +27,7 @@ import app.invite.InvitedUserListItemClickHandler
 import com.drakeet.multitype.MultiTypeAdapter
 import app.syvinex.callbacks.FragmentLiveDataObserver
 import views.ViewFinder
-import viewutil.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 
 /**
  * List of invited users for searchType, with an empty-tip row type registered alongside the user

@@ -27,7 +27,7 @@ import inviteui.InvitedUserRechargeScrollListener
 import com.drakeet.multitype.MultiTypeAdapter
 import app.syvinex.callbacks.FragmentLiveDataObserver
 import views.ViewFinder
-import viewutil.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 
 /**
  * Recharge records of invited users. It mirrors InvitedUserListFragment but has its own adapter,

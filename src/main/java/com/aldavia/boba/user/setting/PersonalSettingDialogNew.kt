@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.RecyclerView
 import F2.d_2
 import app.adapter.PublishMomentBinding
 import callback.GiftAccountCallback
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.core.createActionWhenActive
 import app.picker.DialogCallback
 import galberen.GalbeRenViewModel
 import galberen.UserDetailViewModel
 import popup.OptionPopup
-import recycler.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import app.room.dialog.DialogKeyListener
 import app.user.setting.AvatarAdapter
 import setting.AvatarUploadErrorHandler

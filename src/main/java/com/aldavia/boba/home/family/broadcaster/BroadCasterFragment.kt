@@ -21,7 +21,7 @@ import com.aldavia.boba.app.toolbar.fragment.TextTitleBarWithTStyleFragment
 import app.ui.expand.BroadcastState
 import app.ui.expand.ChannelFilter
 import app.ui.expand.ChannelState
-import com.aldavia.boba.app.util.recycler.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import com.aldavia.boba.app.util.toast.showCommonToast
 import broadcast.BroadcasterFoldViewModel
 import com.aldavia.boba.common.LabTextView

@@ -16,7 +16,7 @@ import app.broadcaster.callbacks.SignDetailDialogAction
 import app.family.ui2.MenuAdapter
 import app.timeout.FamilyMemberBinding
 import com.aldavia.boba.app.util.recycler.setData
-import com.aldavia.boba.app.util.recycler.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import com.aldavia.boba.app.util.recycler.setupLinearRecyclerView
 import com.aldavia.boba.common.LabTextView
 import com.garlerix.model.ContractFamilyChannelListBean

@@ -11,7 +11,7 @@ import com.aldavia.boba.app.BaseDialogFragment
 import com.aldavia.boba.common.LabTextView
 import databinding.DialogRenewalSignInputBinding
 import app.util.recycler.TextWatcherAdapter
-import extensions.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import views.ViewFinder
 
 /**

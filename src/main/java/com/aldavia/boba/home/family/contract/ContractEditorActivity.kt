@@ -12,7 +12,7 @@ import contract.ContractFormState
 import app.contract.ContractMessageHandler
 import app.adapter.ContractEditBinding
 import app.titlebar.ToolbarTitle
-import views.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import app.search.adapter.MultiTextWatcher
 
 class ContractEditorActivity: TextTitleBarActivity() {

@@ -12,7 +12,7 @@ import app.contract.ContractMessageHandler
 import app.contract.ContractSelectorAdapter
 import app.adapter.ScreenListBinding
 import app.insets.SwitchingCallback
-import views.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 
 class ContractManagementActivity : BaseActivity() {
     var selectMode = false

@@ -33,7 +33,7 @@ import app.titlebar.ToolbarTitle
 import app.util.toast.CommonUtils
 import viewext.gone
 import viewext.loadImage
-import viewext.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import viewext.show
 
 /**

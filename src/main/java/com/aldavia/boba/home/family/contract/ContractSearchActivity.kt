@@ -24,7 +24,7 @@ import listeners.ClickActions
 import app.search.adapter.MultiTextWatcher
 import app.search.adapter.SearchEditorActionListener
 import app.util.toast.CommonUtils
-import viewext.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 
 /**
  * Search screen whose history is stored as a JSON string list under historyKey in the "appdata"

@@ -14,7 +14,7 @@ import com.garlerix.model.Models
 import databinding.ContractFormState
 import app.titlebar.ToolbarTitle
 import toast.showCommonToast
-import util.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 
 /**
  * Screen for sending a contract application. A detail request is only made when a CONTRACT_ID

@@ -19,7 +19,7 @@ import app.header.HeaderBackgroundListener
 import app.header.IndexLoginClickHandler
 import app.room2.UiActionHandler
 import app.ui.adapters.TabNavigatorAdapter
-import clicks.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import com.garlerix.model.Models
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

@@ -26,7 +26,7 @@ import ranking.TabSelectLambda
 import app.titlebar.TitleBar2
 import app.titlebar.ToolbarTitle
 import views.ViewFinder
-import util.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import app.ranking.RankingViewModel
 
 class RankingFragment : TextTitleBarWithIStyleFragment() {

@@ -12,7 +12,7 @@ import com.aldavia.boba.app.BaseDialogFragment
 import com.aldavia.boba.common.LabTextView
 import com.aldavia.boba.common.RoundImageView
 import com.garlerix.model.Models
-import extensions.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import viewmodel.CheckInViewModel
 import views.ViewFinder
 

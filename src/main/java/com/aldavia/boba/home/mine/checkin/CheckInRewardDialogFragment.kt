@@ -16,7 +16,7 @@ import com.aldavia.boba.common.RoundImageView
 import com.aldavia.boba.framework.res.widget.CircleImageView
 import app.adapter.DialogCheckInRewardBinding
 import extensions.load
-import extensions.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import viewmodel.CheckInViewModel
 import views.ViewFinder
 

@@ -23,14 +23,14 @@ import com.aldavia.boba.view.LoadingButton
 import com.garlerix.model.BindInfoType
 import com.garlerix.model.Models
 import com.garlerix.model.loggedUser
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.adapter.BindPhoneBinding
 import app.core.createActionWhenActive
 import locale.LocaleUtils
 import app.data.AppUtil
 import statusbar.StatusBarUtils
 import ui.hide
-import ui.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import ui.show
 import app.util.toast.CommonUtils
 import app.util.toast.IsoCountryMap

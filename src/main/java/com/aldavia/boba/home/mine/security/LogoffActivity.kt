@@ -11,7 +11,7 @@ import com.aldavia.boba.R
 import com.aldavia.boba.app.BobaBaseActivity
 import app.message.MessageDao
 import ui.hide
-import ui.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import ui.show
 import views.ViewFinder as ViewLookup
 

@@ -25,14 +25,14 @@ import com.aldavia.boba.res.R.color
 import com.garlerix.model.BindInfoType
 import com.garlerix.model.Models
 import com.garlerix.model.loggedUser
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.config.AppContext
 import app.download.CheckInScrollListener
 import app.data.AppUtil
 import app.login.FacebookProfileFetcher
 import app.notify.AnalyticsTracker
 import recycler.hide
-import recycler.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import recycler.show
 import app.room2.SelectDialog2
 import app.util.toast.CommonUtils

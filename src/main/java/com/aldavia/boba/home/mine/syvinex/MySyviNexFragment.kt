@@ -28,7 +28,7 @@ import nav.IntentHelper
 import app.adapter.TabPagerBinding
 import app.titlebar.MainTitleBar
 import app.titlebar.TitleBar2
-import uiutil.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import views.ViewFinder
 
 class MySyviNexFragment : DoubleStateTitleBarFragment() {

@@ -24,7 +24,7 @@ import app.menu.MenuItem2
 import app.adapter.TabPagerBinding
 import app.titlebar.MainTitleBar
 import app.titlebar.TitleBar2
-import uiutil.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import views.ViewFinder
 
 /**

@@ -9,7 +9,7 @@ import com.aldavia.boba.app.toolbar.fragment.TextTitleBarFragment
 import com.aldavia.boba.common.LabTextView
 import holders.TopicDialogBinding
 import app.util.recycler.TextWatcherAdapter
-import recycler.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import app.titlebar.TitleBar2
 import app.titlebar.ToolbarTitle
 import app.verify.EmptyTextWatcherConfig

@@ -20,7 +20,7 @@ import app.room.bottombar.ChannelViewModelLazy
 import app.room.bottombar.MicToggleAction
 import app.room.bottombar.RoomExitAction
 import clicks.setChannelClick
-import clicks.setDebouncedClick
+import app.util.recycler.setDebouncedClick
 import clicks.setSingleClick
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseFragment
