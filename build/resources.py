@@ -39,7 +39,8 @@ for aar in sorted(glob.glob(os.path.join(target, 'aar', '*.aar'))):
                     z.extractall(os.path.join(target, 'classes'))
     aars.append(d)
 res_dirs = [app_res] + [os.path.join(d, 'res') for d in aars if os.path.isdir(os.path.join(d, 'res'))]
-packages = []
+# the app's own modules whose R is not committed, and a library whose R alone the code names
+packages = ['com.keeplove.ala', 'com.aldavia.svgaplayer', 'com.belrovio.alleren', 'es.dmoral.toasty']
 for d in aars:
     m = re.search(r'package="([^"]+)"', open(os.path.join(d, 'AndroidManifest.xml')).read())
     if m and m.group(1) not in packages and m.group(1) != 'com.aldavia.boba':
