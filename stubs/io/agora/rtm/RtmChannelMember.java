@@ -1,0 +1,21 @@
+// Stand-in for the Agora RTM 1.x SDK (io.agora.rtm), which no registry here serves.
+// A user in a channel.
+package io.agora.rtm;
+
+public class RtmChannelMember {
+    private final String userId;
+    private final String channelId;
+
+    RtmChannelMember(String userId, String channelId) {
+        this.userId = userId;
+        this.channelId = channelId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+}
