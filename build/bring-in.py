@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Brings into the build every file of src/main/java that git tracks and that compiles: starts from all files but those named
+"""Brings into the build every file of src/main/java that is committed and compiles: starts from all files but those named
 on the command line (or in build/keep-out.txt), compiles, drops the files that have errors, and again until
 the build is clean; then writes build/out-of-build.txt. Runs in /tmp/bring-in."""
 import os, re, subprocess, sys
@@ -8,11 +8,13 @@ root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 src = os.path.join(root, 'src/main/java')
 work = '/tmp/bring-in'
 os.makedirs(work, exist_ok=True)
-files = sorted(l[len('src/main/java/'):] for l in subprocess.run(['git', 'ls-files', 'src/main/java'], cwd=root,
-               capture_output=True, text=True).stdout.splitlines())
-untracked = subprocess.run(['git', 'ls-files', '--others', '--exclude-standard', 'src/main/java', 'stubs'], cwd=root,
-                           capture_output=True, text=True).stdout.splitlines()
-untracked = {l.split('/', 1)[1] if l.startswith('stubs/') else l[len('src/main/java/'):] for l in untracked}
+committed = set(subprocess.run(['git', 'ls-tree', '-r', '--name-only', 'HEAD', 'src/main/java', 'stubs'], cwd=root,
+                               capture_output=True, text=True).stdout.splitlines())
+files = sorted(l[len('src/main/java/'):] for l in committed if l.startswith('src/main/java/'))
+on_disk = {os.path.relpath(os.path.join(d, f), root) for top in ('src/main/java', 'stubs')
+           for d, _, fs in os.walk(os.path.join(root, top)) for f in fs}
+# files not committed yet are someone's work in progress: out
+untracked = {l.split('/', 1)[1] if l.startswith('stubs/') else l[len('src/main/java/'):] for l in on_disk - committed}
 out = set(sys.argv[1:])
 keep = os.path.join(root, 'build/keep-out.txt')
 if os.path.exists(keep):
