@@ -180,9 +180,9 @@ object Models {
 
     fun initModels(mcc: Int, baseUrl: String, appVersion: String) {
         val context = AppContext.app
-        // The host is chosen from mcc alone and stored in Persistent.envHostValue before being
-        // copied to service.baseUrl, which apiBaseUrl reads.
-        Persistent.envHostValue = if (Models.isMccChina(mcc)) {
+        // The host is the setting boba.server.url when given, else chosen from mcc, and stored in
+        // Persistent.envHostValue before being copied to service.baseUrl, which apiBaseUrl reads.
+        Persistent.envHostValue = System.getProperty("boba.server.url") ?: if (Models.isMccChina(mcc)) {
             "https://api.bobavoice.com/"
         } else {
             "https://api.dearlive.me/"

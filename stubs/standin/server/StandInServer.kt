@@ -1,0 +1,158 @@
+package standin.server
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.security.KeyPair
+import java.security.KeyPairGenerator
+import java.security.MessageDigest
+import java.util.Base64
+import java.util.TreeMap
+import javax.crypto.Cipher
+import javax.crypto.spec.SecretKeySpec
+
+/**
+ * Stand-in for the app's back end (the ServerMethods endpoints), on loopback, for runs and tests
+ * on this machine. It reads the app's own request format: the "keyEn" header is the request's
+ * AES key, RSA-encrypted with this server's public key; the body is the JSON of the signed args;
+ * the "sign" header is md5 of the sorted args plus the app's salt. It answers each endpoint
+ * path from what it was sent and what its [Store] holds, as {code, msg, data}, AES-encrypted with
+ * the request's key.
+ *
+ * Start it, then point the app at it before the app starts:
+ *   val server = StandInServer.start()
+ *   System.setProperty("boba.server.url", server.url)
+ *   System.setProperty("boba.server.key", server.publicKey)
+ *
+ * Each endpoint is one handler for one path, registered by an [Endpoints] set; a new set goes in
+ * [StandInServer.endpointSets].
+ */
+class StandInServer private constructor(private val http: HttpServer, private val keyPair: KeyPair) {
+
+    /** Base URL the app's Retrofit uses, ending with "/". */
+    val url: String = "http://127.0.0.1:${http.address.port}/"
+
+    /** The public key, X.509 DER in Base64, for RsaUtil in the app. */
+    val publicKey: String = Base64.getEncoder().encodeToString(keyPair.public.encoded)
+
+    val store = Store(url)
+
+    private val handlers = HashMap<String, (Call) -> Any?>()
+
+    /** Registers the handler for one endpoint path, e.g. "rest/login" (no leading "/"). */
+    fun on(path: String, handler: (Call) -> Any?) {
+        handlers[path.trimStart('/')] = handler
+    }
+
+    fun stop() {
+        http.stop(0)
+    }
+
+    /** One request, as the handler sees it. */
+    class Call(val path: String, val args: JsonObject, val headers: Map<String, String>, val store: Store) {
+        /** The user whose token came with the request, if any. */
+        val user: Store.User? get() = store.userByToken(str("token"))
+
+        fun requireUser(): Store.User = user ?: throw Failure(100003, "token invalid")
+
+        fun str(name: String): String? {
+            val e = args.get(name)
+            return if (e == null || e.isJsonNull) null else if (e.isJsonPrimitive) e.asString else e.toString()
+        }
+
+        fun int(name: String): Int? = str(name)?.toDoubleOrNull()?.toInt()
+
+        fun long(name: String): Long? = str(name)?.toDoubleOrNull()?.toLong()
+
+        fun require(name: String): String = str(name)?.takeIf { it.isNotEmpty() } ?: throw Failure(100, "missing $name")
+    }
+
+    /** Thrown by a handler to answer with a non-zero code. */
+    class Failure(val code: Int, override val message: String) : Exception(message)
+
+    /** A set of endpoint handlers, one file per job. */
+    interface Endpoints {
+        fun register(server: StandInServer)
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trimStart('/')
+        val key: ByteArray
+        val args: JsonObject
+        try {
+            val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
+            cipher.init(Cipher.DECRYPT_MODE, keyPair.private)
+            key = cipher.doFinal(Base64.getDecoder().decode(exchange.requestHeaders.getFirst("keyEn")))
+            val body = exchange.requestBody.readBytes()
+            args = JsonParser.parseString(String(body, Charsets.UTF_8)).asJsonObject
+        } catch (e: Exception) {
+            reply(exchange, 400, "bad request: ${e.message}".toByteArray())
+            return
+        }
+        val headers = exchange.requestHeaders.mapValues { it.value.firstOrNull() ?: "" }
+        val envelope = JsonObject()
+        try {
+            if (exchange.requestHeaders.getFirst("sign") != signOf(args)) throw Failure(103, "sign error")
+            val handler = handlers[path] ?: throw Failure(107, "no handler for $path")
+            val data = synchronized(store) { handler(Call(path, args, headers, store)) }
+            envelope.addProperty("code", 0)
+            envelope.addProperty("msg", "")
+            envelope.add("data", gson.toJsonTree(data))
+        } catch (f: Failure) {
+            envelope.addProperty("code", f.code)
+            envelope.addProperty("msg", f.message)
+        } catch (e: Exception) {
+            envelope.addProperty("code", 101)
+            envelope.addProperty("msg", e.toString())
+        }
+        val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"))
+        reply(exchange, 200, cipher.doFinal(gson.toJson(envelope).toByteArray(Charsets.UTF_8)))
+    }
+
+    private fun reply(exchange: HttpExchange, status: Int, bytes: ByteArray) {
+        exchange.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    companion object {
+        /** The salt ServerBase.signOfArgs appends. */
+        const val SIGN_SALT = "YOUR_SIGN_SALT"
+
+        /** Every endpoint set the stand-in serves. */
+        private val endpointSets: List<Endpoints> = listOf(StartEndpoints)
+
+        val gson = Gson()
+
+        fun start(): StandInServer {
+            val generator = KeyPairGenerator.getInstance("RSA")
+            generator.initialize(2048)
+            val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+            val server = StandInServer(http, generator.generateKeyPair())
+            endpointSets.forEach { it.register(server) }
+            http.createContext("/") { exchange -> exchange.use { server.handle(it) } }
+            http.start()
+            return server
+        }
+
+        /**
+         * The sign the app computes: entries sorted by key, nulls left out, strings and numbers as
+         * written, lists as their JSON, joined "k=v&...", plus the salt, md5 in lowercase hex.
+         */
+        fun signOf(args: JsonObject): String {
+            val sorted = TreeMap<String, JsonElement>()
+            args.entrySet().forEach { sorted[it.key] = it.value }
+            val text = sorted.entries.filter { !it.value.isJsonNull }.joinToString("&") { (k, v) ->
+                "$k=" + if (v.isJsonPrimitive) v.asString else gson.toJson(v)
+            }
+            val digest = MessageDigest.getInstance("MD5").digest((text.trim() + SIGN_SALT).toByteArray(Charsets.UTF_8))
+            return digest.joinToString("") { String.format("%02x", it.toInt() and 255) }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package standin.server
+
+import kotlin.random.Random
+
+/**
+ * Stand-in endpoints for the app's start (job 1) and login: the online config, verification
+ * codes, the login calls (auto-login by token, phone code, guest, third-party accounts), logout
+ * and the user's own info. Answers come from the request and the [Store].
+ */
+object StartEndpoints : StandInServer.Endpoints {
+
+    override fun register(server: StandInServer) {
+        server.on("rest/config/base") { call -> call.store.onlineConfig }
+        server.on("rest/config/sysDict") { call -> call.store.sysDict[call.require("code")] }
+        server.on("rest/send_sms", ::sendSms)
+        server.on("rest/login", ::login)
+        server.on("rest/v2/login", ::login)
+        server.on("rest/logout") { call ->
+            call.user?.token = ""
+            null
+        }
+        server.on("rest/user/query/userinfo") { call ->
+            val target = call.str("targetId")
+            val user = if (target.isNullOrEmpty()) call.requireUser() else call.store.users[target]
+            userInfo(user ?: throw StandInServer.Failure(100002, "no such user"))
+        }
+    }
+
+    /** "Sends" a six-digit code: the store keeps it as the SMS the phone would get. */
+    private fun sendSms(call: StandInServer.Call): Any? {
+        val phone = call.require("mobilePhone")
+        if (!phone.all { it.isDigit() }) throw StandInServer.Failure(100011, "bad phone number")
+        call.store.sentCodes[phone] = (100000 + Random.nextInt(900000)).toString()
+        return null
+    }
+
+    private fun login(call: StandInServer.Call): Any? {
+        val store = call.store
+        val type = call.require("identityType")
+        val user = when (type) {
+            "AUTO_LOGIN" -> {
+                val user = store.users[call.require("identifier")]
+                val token = call.str("credential") ?: call.str("token")
+                if (user == null || token.isNullOrEmpty() || user.token != token) throw StandInServer.Failure(100003, "token invalid")
+                user
+            }
+            "MOBILE_PHONE" -> {
+                val numbers = listOfNotNull(call.str("identifier"), call.str("pureMobile")?.let { (call.str("mcc") ?: "") + it })
+                val phone = numbers.firstOrNull { store.sentCodes.containsKey(it) } ?: throw StandInServer.Failure(100005, "no code sent")
+                if (store.sentCodes[phone] != call.str("credential")) throw StandInServer.Failure(100005, "wrong code")
+                store.sentCodes.remove(phone)
+                store.userForIdentity(type, phone) { it.mobilePhone = phone }
+            }
+            "GUEST", "QQ", "WECHAT", "GOOGLE", "FACEBOOK", "LINE" -> store.userForIdentity(type, call.require("identifier")) {
+                it.nickname = call.str("nickname") ?: ""
+                it.avatarUrl = call.str("avatarUrl") ?: ""
+                it.gender = when (call.str("gender")?.lowercase()) { "1", "male", "m" -> 1; "2", "female", "f" -> 2; else -> 0 }
+            }
+            else -> throw StandInServer.Failure(100004, "unknown login type $type")
+        }
+        if (type != "AUTO_LOGIN") store.newToken(user)
+        val isNew = if (user.isNew) 1 else 0
+        user.isNew = false
+        return linkedMapOf(
+            "isNew" to isNew,
+            "firstLogin" to isNew,
+            "token" to user.token,
+            "privateChannelToken" to user.token,
+            "rtmToken" to user.token,
+            "user" to userBean(user),
+            "sendMsgLimit" to 1,
+            "showInvite" to 1,
+            "isOpenChannel" to false,
+            "userSetting" to mapOf("hasCertification" to 0, "hasAdolescent" to 0, "movieVersion" to 0),
+            "bindMobile" to mapOf(
+                "createChannelAuth" to 1, "upSeatAuth" to 1, "publicChatAuth" to 1, "momentAuth" to 1, "commentAuth" to 1,
+                "isBindMobile" to if (user.mobilePhone != null) 1 else 0
+            )
+        )
+    }
+
+    /** A user in the login answer's shape (UserBean). */
+    fun userBean(user: Store.User): Map<String, Any?> = linkedMapOf(
+        "userId" to user.userId,
+        "accountId" to user.accountId,
+        "accountLevel" to "COMMON",
+        "adminFlag" to 0,
+        "avatarUrl" to user.avatarUrl,
+        "birthday" to user.birthday,
+        "gender" to user.gender,
+        "nickname" to user.nickname,
+        "signature" to user.signature,
+        "followers" to user.followers.size,
+        "following" to user.following.size,
+        "coverUrl" to user.coverUrl,
+        "contryId" to user.countryId,
+        "countryName" to user.countryName,
+        "mobilePhone" to user.mobilePhone,
+        "mobilephoneBinding" to if (user.mobilePhone != null) 1 else 0,
+        "official" to 0
+    )
+
+    /** A user in the shape rest/user/query/userinfo answers (UserModel.User). */
+    fun userInfo(user: Store.User): Map<String, Any?> = linkedMapOf(
+        "userId" to user.userId,
+        "accountId" to user.accountId,
+        "accountLevel" to "COMMON",
+        "isPolice" to false,
+        "avatarUrl" to user.avatarUrl,
+        "birthday" to user.birthday,
+        "gender" to when (user.gender) { 1 -> "Male"; 2 -> "Female"; else -> "Unknown" },
+        "nickName" to user.nickname,
+        "signature" to user.signature,
+        "followerCount" to user.followers.size,
+        "followingCount" to user.following.size,
+        "coverUrl" to user.coverUrl,
+        "countryId" to user.countryId,
+        "countryName" to user.countryName,
+        "mobilePhone" to user.mobilePhone,
+        "mobilephoneBinding" to if (user.mobilePhone != null) 1 else 0,
+        "official" to 0
+    )
+}

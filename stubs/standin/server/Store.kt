@@ -1,0 +1,90 @@
+package standin.server
+
+import java.util.UUID
+
+/**
+ * Stand-in for the back end's data: what the server stand-in holds in memory while it runs
+ * (accounts, login identities, tokens, sent verification codes, the online config). Endpoint
+ * handlers read and change it; later jobs add what they need.
+ */
+class Store(val baseUrl: String) {
+
+    class User(val userId: String, val accountId: Long) {
+        var nickname: String = ""
+        var avatarUrl: String = ""
+        var gender: Int = 0
+        var birthday: String = ""
+        var signature: String = ""
+        var coverUrl: String = ""
+        var countryId: Int? = null
+        var countryName: String? = null
+        var mobilePhone: String? = null
+        var token: String = ""
+        /** True until the first login after the account was made has been answered. */
+        var isNew: Boolean = true
+        val followers = LinkedHashSet<String>()
+        val following = LinkedHashSet<String>()
+    }
+
+    val users = LinkedHashMap<String, User>()
+
+    /** "identityType:identifier" to userId: how each account logs in. */
+    val identities = HashMap<String, String>()
+
+    /** Verification codes sent by SMS: phone number to code. A test reads the code from here. */
+    val sentCodes = HashMap<String, String>()
+
+    /** System dictionary (rest/config/sysDict): code to value. */
+    val sysDict = HashMap<String, Any?>()
+
+    /** Online config (rest/config/base), in the shape the app parses. */
+    val onlineConfig: MutableMap<String, Any?> = linkedMapOf(
+        "duanweiLabels" to emptyList<Any>(),
+        "gameLabels" to emptyList<Any>(),
+        "qufuLabels" to emptyList<Any>(),
+        "yuleLabels" to emptyList<Any>(),
+        "gameModelLabels" to emptyList<Any>(),
+        "chatChannelCovers" to emptyList<Any>(),
+        "levelTitleList" to emptyList<Any>(),
+        "gameStyleLabels" to emptyList<Any>(),
+        "miniGameLabels" to emptyList<Any>(),
+        "lobbyLabels" to emptyList<Any>(),
+        "medalTitleList" to emptyList<Any>(),
+        "miniGameSwitch" to emptyList<Any>(),
+        "emojiBaseUrl" to baseUrl + "emoji/",
+        "emojis" to emptyList<Any>(),
+        "seatEmojis" to emptyList<Any>(),
+        "paymentHost" to baseUrl,
+        "imgSuffix" to "",
+        "imgSuffixS" to "",
+        "imgSuffixM" to "",
+        "channelRefreshPeriod" to 30,
+        "rankRuleSwitch" to 0,
+        "ownerLeaveSeat" to 0,
+        "certificationSwitch" to 0,
+        "adolescentSwitch" to 0,
+        "payModel" to 0,
+        "useAgoraAppId" to 0
+    )
+
+    private var nextAccountId = 100001L
+
+    fun userByToken(token: String?): User? =
+        if (token.isNullOrEmpty()) null else users.values.firstOrNull { it.token == token }
+
+    /** The account that logs in with this identity, made on its first login. */
+    fun userForIdentity(identityType: String, identifier: String, made: (User) -> Unit = {}): User {
+        val userId = identities.getOrPut("$identityType:$identifier") {
+            val user = User(UUID.randomUUID().toString().replace("-", "").substring(0, 16), nextAccountId++)
+            made(user)
+            users[user.userId] = user
+            user.userId
+        }
+        return users.getValue(userId)
+    }
+
+    fun newToken(user: User): String {
+        user.token = UUID.randomUUID().toString().replace("-", "")
+        return user.token
+    }
+}
