@@ -17,6 +17,8 @@ object DeviceInfo {
     val isEmulator by lazy { File("/system/lib/libldutils.so").exists() }
     /** 设备型号 */
     val model by lazy { systemModel() }
+    fun deviceId(): String = androidId
+    fun getOpenId(): String = openId
     val openId by lazy {
         val channelIdReader = ChannelIdReader
         channelIdReader.getChannelId(Models.context)

@@ -2,7 +2,7 @@ package com.garlerix.model
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import config.AppConfig
+import app.config.AppContext as AppConfig
 import app.log.CommonInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor

@@ -4,7 +4,7 @@ import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import rx.Observable
-import u9.M_2
+import okhttp3.RequestBody as M_2
 
 interface ServerMethods {
 

@@ -9,37 +9,35 @@ import java.util.Locale
 import java.util.TimeZone
 import rx.Observable
 
-import G8.EmptyParams
-import S8.l_2
-import S8.p_2
-import a9.Charsets2
-import app.App
+import text.Encoding as Charsets2
+import views.ViewFinder as App
 import app.AppProvider
-import app.BuildConfig
+import app.config.AppContext as BuildConfig
 import app.channel.ChannelIdReader
 import kotlin.Pair as Pair2
+import kotlin.Pair
 import app.util.CollectionUtil
 import views.ViewFinder
-import appholder.AppHolder
-import appinfo.AppInfo
-import buildinfo.BuildInfo
+import views.ViewFinder as AppHolder
+import app.config.AppContext as AppInfo
+import app.config.AppContext as BuildInfo
 import com.google.android.gms.ads.identifier.a_2
-import config.AppConfig
-import core.ContextHolder
-import device.DeviceUtil
-import environment.AppEnvironment
+import app.config.AppContext as AppConfig
+import views.ViewFinder as ContextHolder
+import com.garlerix.model.DeviceInfo as DeviceUtil
+import views.ViewFinder as AppEnvironment
 import java.util.UUID
-import openid.OpenIdEncoder
-import openid.OpenIdGenerator
-import openid.OpenIdResolver
-import openid.OpenIdUtil
+import openid.OpenIdProvider as OpenIdEncoder
+import openid.OpenIdProvider as OpenIdGenerator
+import openid.OpenIdProvider as OpenIdResolver
+import openid.OpenIdProvider as OpenIdUtil
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.schedulers.Schedulers
 import text.Encoding
-import threading.MainThread
+import mainthread.RxSchedulers.MainThread
 import tv.danmaku.android.log.BLog
-import util.StringBuilderUtil
+import app.util.CollectionUtil as StringBuilderUtil
 
 /**
  * Each call builds its own arguments, adds the shared signed fields, then posts a sign and wrapped
@@ -11773,5 +11771,19 @@ class Service : ServerBase() {
             observable,
             MomentsSendCallback(onSuccess, callFailure)
         )
+    }
+
+    /**
+     * 在线配置
+     */
+    fun loadOnlineConfig(onSuccess: (OnlineConfigBean) -> Unit, onFailure: (String) -> Unit) {
+        send(ServerMethods::loadConfigBase, emptyMap(), onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 获取菜单
+     */
+    fun loadMenu(onSuccess: (MenuBean) -> Unit, onFailure: (String) -> Unit) {
+        send(ServerMethods::loadMenu, emptyMap(), onSuccess) { _, msg -> onFailure(msg) }
     }
 }

@@ -691,7 +691,7 @@ class UserModel {
     /**
      * Called at the end of logout() with the reason passed in.
      */
-    private var userLogoutHandler: ((LogoutReason) -> Unit)? = null
+    var userLogoutHandler: ((LogoutReason) -> Unit)? = null
 
     /**
      * The message can be read only once, because a second call returns null until a new message is

@@ -1,0 +1,36 @@
+package com.aldavia.boba.app
+
+import android.app.Application
+import app.config.AppContext
+import app.core.DatabaseInitializer
+import app.core.LogoutHandler
+import com.garlerix.model.Models
+import com.garlerix.model.Persistent
+import tv.danmaku.android.log.BLog
+import tv.danmaku.android.log.LogSetting
+import java.lang.ref.WeakReference
+import java.util.Locale
+
+/**
+ * The Application: sets what the rest of the program reads from AppContext and Models, then starts
+ * the log and the models.
+ */
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        AppContext.app = this
+        AppContext.applicationId = packageName
+        Models.weakContext = WeakReference(this)
+        BLog.initialize(LogSetting.Builder(this).build())
+        Models.lang = Locale.getDefault().toString()
+        // the version sent with every request: counter holds the version code, pendingMessage the name
+        val packageInfo = packageManager.getPackageInfo(packageName, 0)
+        AppContext.counter = packageInfo.versionCode
+        AppContext.pendingMessage = packageInfo.versionName ?: ""
+        Models.initModels(resources.configuration.mcc, Persistent.envHostValue, AppContext.pendingMessage)
+        // open the logged-in user's database on each login, close it on each logout
+        Models.userModel.userLoginHandler = DatabaseInitializer(this)
+        Models.userModel.userLogoutHandler = LogoutHandler(this)
+    }
+}
