@@ -4,19 +4,26 @@ import rx.Scheduler
 import rx.android.schedulers.AndroidSchedulers
 
 /**
- * The main-thread scheduler that request results are observed on, under each name its callers use.
+ * The scheduler the server calls observe on: Android's main thread. Service reaches it under
+ * several names (instance.mainThread, MainThread, MainThread.scheduler …); all give the same one.
  */
-object RxSchedulers {
+class RxSchedulers private constructor() {
+    val mainThread: MainThread get() = MainThread
+    val mainThreadScheduler: Scheduler get() = MainThread
+    val main: Scheduler get() = MainThread
+    val callbackScheduler: Scheduler get() = MainThread
+
+    /** The main-thread scheduler itself, also reachable as its own `scheduler`. */
     object MainThread : Scheduler() {
+        val scheduler: Scheduler get() = this
         val instance: MainThread get() = this
-        val scheduler: Scheduler get() = AndroidSchedulers.mainThread()
         override fun createWorker(): Worker = AndroidSchedulers.mainThread().createWorker()
     }
 
-    val instance: RxSchedulers get() = this
-    val INSTANCE: RxSchedulers get() = this
-    val mainThread: MainThread get() = MainThread
-    val main: Scheduler get() = AndroidSchedulers.mainThread()
-    val mainThreadScheduler: Scheduler get() = AndroidSchedulers.mainThread()
-    val callbackScheduler: Scheduler get() = AndroidSchedulers.mainThread()
+    companion object {
+        @JvmField
+        val INSTANCE = RxSchedulers()
+        val instance: RxSchedulers get() = INSTANCE
+        val mainThread: MainThread get() = MainThread
+    }
 }
