@@ -7,6 +7,6 @@ public interface ItemActionListener {
     /**
      * Reports an action on the item at position, with its view.
      */
-    void onItemAction(int position, MenuEntry item, View view);
+    void onItemAction(int position, MenuItem2 item, View view);
 
 }

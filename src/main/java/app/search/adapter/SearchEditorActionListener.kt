@@ -133,12 +133,12 @@ class SearchEditorActionListener(val target: Any, val mode: Int) : TextView.OnEd
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The callback receives the keyword even when it is empty. The keyboard is
                     // hidden only for a non-empty keyword.
-                    val keyword: String = f_2.t0(((target as SearchTitleBar).defaultItem as EditText).text.toString()).toString()
+                    val keyword: String = f_2.t0((target as SearchTitleBar).getInputView().text.toString()).toString()
                     if (target.searchCallback != null) {
                         target.searchCallback?.invoke(keyword)
                     }
                     if (!keyword.isEmpty()) {
-                        (target.defaultItem as EditText).hideKeyboard()
+                        target.getInputView().hideKeyboard()
                     }
                     return true
                 }

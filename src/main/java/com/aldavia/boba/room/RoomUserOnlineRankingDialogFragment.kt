@@ -46,12 +46,12 @@ class RoomUserOnlineRankingDialogFragment : TabLayoutTitleBarDialogFragment() {
         (binding.second as ViewPager2).adapter = rankingAdapter
 
         TabLayoutMediator(
-            (toolbar as TabTitleBar).titleView, binding.second as ViewPager2, RankingRefreshTabHandler(this)
+            (toolbar as TabTitleBar).tabLayout, binding.second as ViewPager2, RankingRefreshTabHandler(this)
         ).apply {
             attach()
         }
         if (!showRankings) {
-            (toolbar as TabTitleBar).titleView.setSelectedTabIndicatorColor(
+            (toolbar as TabTitleBar).tabLayout.setSelectedTabIndicatorColor(
                 (toolbar as TabTitleBar).resources.getColor(
                     R.color.transparent, null
                 )

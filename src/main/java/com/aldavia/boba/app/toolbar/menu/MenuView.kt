@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.menu.ItemActionListener
-import app.menu.MenuItem
+import app.menu.MenuItem2 as MenuItem
 import app.menu.MenuItemClickListener
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
