@@ -47,6 +47,11 @@ for d in aars:
         packages.append(m.group(1))
 
 
+for aar in glob.glob(os.path.join(target, 'aar-test', '*.aar')):
+    with zipfile.ZipFile(aar) as z, zipfile.ZipFile(z.open('classes.jar')) as jar:
+        jar.extractall(os.path.join(target, 'test-classes'))
+
+
 def aapt(extra_res, r_dir, apk=None):
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', manifest,
            '-I', FRAMEWORK, '-J', r_dir]
