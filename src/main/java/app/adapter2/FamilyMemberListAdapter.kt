@@ -18,14 +18,14 @@ class FamilyMemberListAdapter(
     val clickListener: (FamilyModel.FamilyMember) -> Unit
 ): AdapterDelegate(1, false) {
 
-    private val memberAdapter = F2.d_2()
+    private val memberAdapter = com.drakeet.multitype.MultiTypeAdapter()
     override fun onCreateViewHolder(ctx: Context, parent: ViewGroup): RecyclerView.ViewHolder =
         ListViewHolder(ctx.inflateView(R.layout.item_family_member_list, parent, false))
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: Any) {
         val holder = holder as ListViewHolder
         val value = value as FamilyMemberListViewData
-        memberAdapter.c(FamilyModel.FamilyMember::class.java, FamilyMemberAdapter(clickListener))
+        memberAdapter.register(FamilyModel.FamilyMember::class.java, FamilyMemberAdapter(clickListener))
         holder.memberList.apply {
             adapter = memberAdapter
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -33,7 +33,7 @@ class FamilyMemberListAdapter(
             isNestedScrollingEnabled = false
         }
 
-        memberAdapter.d(value.memberList)
+        memberAdapter.items = value.memberList
         // The whole list is replaced, so a full refresh is issued rather than item-level updates.
         memberAdapter.notifyDataSetChanged()
     }

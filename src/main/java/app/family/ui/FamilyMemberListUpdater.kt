@@ -1,7 +1,7 @@
 package app.family.ui
 
 import android.view.View
-import F2.d_2
+import com.drakeet.multitype.MultiTypeAdapter as d_2
 import com.aldavia.boba.home.family.FamilyManagerSettingFragment
 
 class FamilyMemberListUpdater(
@@ -12,7 +12,7 @@ class FamilyMemberListUpdater(
         val adapter = fragment.binding.familyMemberRv.adapter
         // Items reach only a d_2 adapter, but the empty-state toggle below runs regardless.
         if (adapter is d_2) {
-            adapter.a = items
+            adapter.items = items
             adapter.notifyDataSetChanged()
         }
 

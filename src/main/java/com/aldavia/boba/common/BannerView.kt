@@ -1,6 +1,6 @@
 package com.aldavia.boba.common
 
-import F2.d_2
+import com.drakeet.multitype.MultiTypeAdapter as d_2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -31,7 +31,7 @@ class BannerView @JvmOverloads constructor(
         binding = BannerViewBinding.bind(this)
         binding.bannerViewPager.adapter = bannerAdapter
 
-        bannerAdapter.c(
+        bannerAdapter.register(
             MainModel.Banner::class.java, BannerAdapter(BannerItemClickHandler(this))
         )
 

@@ -1,6 +1,6 @@
 package com.aldavia.boba.room
 
-import F2.d_2
+import com.drakeet.multitype.MultiTypeAdapter as d_2
 import app.pk.create.RoomOnlineUserAdapter
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -45,7 +45,7 @@ class RoomOnlineUserListFragment : BaseFragment() {
         binding = ForwardingAdapter(onlineRv, emptyTitle, 0)
 
         // Tapping a UserInChannel row requests that user's profile, passing their vip info along.
-        adapter.c(ChannelModel.UserInChannel::class.java, RoomOnlineUserAdapter {
+        adapter.register(ChannelModel.UserInChannel::class.java, RoomOnlineUserAdapter {
             viewModel.requestProfile(it.userId, it.vipInfo)
         })
         onlineRv.adapter = adapter

@@ -1,6 +1,6 @@
 package com.aldavia.boba.room
 
-import F2.d_2
+import com.drakeet.multitype.MultiTypeAdapter as d_2
 import app.pk.create.RoomRankingAdapter
 import android.os.Bundle
 import android.widget.LinearLayout
@@ -99,7 +99,7 @@ class RoomRankingListFragment : BaseFragment() {
         )
 
         // Tapping a RankingInfoViewData row requests that user's profile.
-        adapter.c(RankingInfoViewData::class.java, RoomRankingAdapter {
+        adapter.register(RankingInfoViewData::class.java, RoomRankingAdapter {
             viewModel.requestProfile(it.userId)
         })
         roomRankingRv.adapter = adapter

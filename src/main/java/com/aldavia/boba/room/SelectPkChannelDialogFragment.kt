@@ -1,6 +1,6 @@
 package com.aldavia.boba.room
 
-import F2.d_2
+import com.drakeet.multitype.MultiTypeAdapter as d_2
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -65,8 +65,8 @@ class SelectPkChannelDialogFragment : TextTitleBarDialogFragment() {
                         binding = BroadCasterSearchBinding(channelRecyclerView, doSearch, clearButton)
 
                         val itemClass = PKModel.PKChannelInSearch::class.java
-                        adapter.c(itemClass, SelectedChannelAdapter(PkChannelSelectAction(this)))
-                        adapter.c(PkEmptyChannelItem::class.java, SearchChannelEmptyAdapter(1, false))
+                        adapter.register(itemClass, SelectedChannelAdapter(PkChannelSelectAction(this)))
+                        adapter.register(PkEmptyChannelItem::class.java, SearchChannelEmptyAdapter(1, false))
 
                         channelRecyclerView.adapter = adapter
                         channelRecyclerView.layoutManager = LinearLayoutManager(requireContext())

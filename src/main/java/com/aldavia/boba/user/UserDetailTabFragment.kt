@@ -1,6 +1,6 @@
 package com.aldavia.boba.user
 
-import F2.d_2
+import com.drakeet.multitype.MultiTypeAdapter as d_2
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -92,18 +92,18 @@ class UserDetailTabFragment : BaseFragment() {
             ))
         }
 
-        recycleViewAdapter.c(
+        recycleViewAdapter.register(
             AppUtil::class.java, GameCardAdapter(
                 R.drawable.game_card_copy_icon, null, CopyNicknameAction(this)
             )
         )
 
-        recycleViewAdapter.c(UserModel.GiftInfo::class.java, GiftAdapter(1, false))
-        recycleViewAdapter.c(
+        recycleViewAdapter.register(UserModel.GiftInfo::class.java, GiftAdapter(1, false))
+        recycleViewAdapter.register(
             PresentEmpty::class.java,
             PresentEmptyAdapter(1, false)
         )
-        recycleViewAdapter.c(ItemModel::class.java, MyselfListAdapter(null))
+        recycleViewAdapter.register(ItemModel::class.java, MyselfListAdapter(null))
 
         (giftViewModel.value as UserDetailViewModel).attachScope((userViewModel.value as ScopedViewModelW).scope)
         (giftViewModel.value as UserDetailViewModel).itemsLiveData.observe(

@@ -35,7 +35,7 @@ class MyFamilyFragment : BaseFragment()  {
     private lateinit var binding: RefreshListBinding
     private val viewModel: FamilyMenuViewModelCore by lazy(MyFamilyViewModelLoader(this))
 
-    private val adapter = F2.d_2()
+    private val adapter = com.drakeet.multitype.MultiTypeAdapter()
 
     override fun getLayoutId() = R.layout.fragment_my_family
 
@@ -63,19 +63,19 @@ class MyFamilyFragment : BaseFragment()  {
         val listAdapter = this@MyFamilyFragment.adapter
         adapter = listAdapter
         layoutManager = LinearLayoutManager(requireContext())
-        listAdapter.c(
+        listAdapter.register(
             TitleItemViewData::class.java,
             TitleAdapter(FamilyMemberEntryHandler(this@MyFamilyFragment))
         )
-        listAdapter.c(
+        listAdapter.register(
             FamilyInfoEx::class.java,
             FamilyInfoAdapter(FamilyInfoClickListener(this@MyFamilyFragment, 23))
         )
-        listAdapter.c(
+        listAdapter.register(
             FamilyMemberListViewData::class.java,
             FamilyMemberListAdapter(FamilyMemberNoOpAction)
         )
-        listAdapter.c(
+        listAdapter.register(
             FamilyParty::class.java,
             FamilyChannelAdapter(FamilyPartyClickHandler(this@MyFamilyFragment))
         )

@@ -1,6 +1,6 @@
 package com.aldavia.boba.home.message
 
-import F2.d_2
+import com.drakeet.multitype.MultiTypeAdapter as d_2
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -72,10 +72,10 @@ class FamilyMessageListFragment(val unreadCount: String) : BaseFragment() {
         (binding.database as ImageView).setOnClickListener(clickListener)
 
         val multiTypeAdapter = adapter
-        val multiTypeBinder = multiTypeAdapter.b(MessageModel.Message::class)
+        val multiTypeBinder = multiTypeAdapter.register(MessageModel.Message::class)
         // All four adapters serve the same Message class, and they are registered before the
         // adapter is handed to the RecyclerView.
-        multiTypeBinder.a = arrayOf(
+        multiTypeBinder.to(
             FamilyMessageAdapter(
                 false,
                 ActionLambda(this, 0x13)
@@ -90,8 +90,7 @@ class FamilyMessageListFragment(val unreadCount: String) : BaseFragment() {
                 1,
                 false
             )
-        )
-        multiTypeBinder.u(MessageTypeToClassMapper.INSTANCE)
+        ).withKotlinClassLinker(MessageTypeToClassMapper.INSTANCE)
 
         val recycler = binding.insertAdapter as RecyclerView
         recycler.setAdapter(multiTypeAdapter)

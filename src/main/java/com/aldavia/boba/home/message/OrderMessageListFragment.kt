@@ -1,6 +1,6 @@
 package com.aldavia.boba.home.message
 
-import F2.d_2
+import com.drakeet.multitype.MultiTypeAdapter as d_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.model.ChatInfoDao
@@ -43,11 +43,10 @@ class OrderMessageListFragment : TextTitleBarFragment() {
     override fun initView() {
         this.binding = ChatInfoDao.bindDetail(rootView())
 
-        val binder = this.adapter.b(
+        val binder = this.adapter.register(
             MessageModel.Message::class
         )
-        binder.a = arrayOf(OrderMessageAdapter(false, OrderMessageClickAction(this)))
-        binder.u(OrderMessageTypeMapper.INSTANCE)
+        binder.to(OrderMessageAdapter(false, OrderMessageClickAction(this))).withKotlinClassLinker(OrderMessageTypeMapper.INSTANCE)
 
         // Runs on every initView, so each newly created view triggers a fresh load.
         this.pages.reloadAll()

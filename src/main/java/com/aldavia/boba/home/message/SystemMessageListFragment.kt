@@ -1,6 +1,6 @@
 package com.aldavia.boba.home.message
 
-import F2.d_2
+import com.drakeet.multitype.MultiTypeAdapter as d_2
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -54,18 +54,17 @@ class SystemMessageListFragment(val unreadCount: String) : BaseFragment() {
         val visibility = if (unreadCount == "0") 8 else 0
         (binding.listeners as TextView).setVisibility(visibility)
 
-        val binder = this.adapter.b(
+        val binder = this.adapter.register(
             MessageModel.Message::class
         )
         // There is a single adapter here, and its click action is a shared constant rather than an
         // object bound to this fragment.
-        binder.a = arrayOf(
+        binder.to(
             FamilyMessageAdapter2(
                 false,
                 SubscribeTopicAction.SYSTEM_MESSAGE_CLICK
             )
-        )
-        binder.u(ChatMessageTypeMapper.INSTANCE)
+        ).withKotlinClassLinker(ChatMessageTypeMapper.INSTANCE)
 
         // Runs on every initView, before the adapter is attached to the RecyclerView.
         this.pages.reloadAll()

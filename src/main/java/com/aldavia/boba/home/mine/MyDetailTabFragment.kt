@@ -1,6 +1,6 @@
 package com.aldavia.boba.home.mine
 
-import F2.d_2
+import com.drakeet.multitype.MultiTypeAdapter as d_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -66,7 +66,7 @@ class MyDetailTabFragment : BaseFragment() {
         }
         // Each call pairs an item class with the delegate that draws it, so every class put into
         // the list needs a registration here.
-        mySelfViewAdapter.c(
+        mySelfViewAdapter.register(
             AppUtil::class.java,
             GameCardAdapter(
                 R.drawable.game_card_edit_icon,
@@ -74,19 +74,19 @@ class MyDetailTabFragment : BaseFragment() {
                 ShowGameCardDialogFunction(this)
             )
         )
-        mySelfViewAdapter.c(
+        mySelfViewAdapter.register(
             UserMedalItem::class.java,
             MedalAdapterDelegate(MetalInfoDetailClickHandler(this))
         )
-        mySelfViewAdapter.c(
+        mySelfViewAdapter.register(
             SignatureItem::class.java,
             SignatureAdapter(MyDetailTabCallback(this,1))
         )
         MyDetailTabCallback(this, 2)
-        mySelfViewAdapter.c(MiscUtils::class.java, FamilyBinder(1, false))
-        mySelfViewAdapter.c(UserModel.GiftInfo::class.java, GiftAdapter(1, false))
-        mySelfViewAdapter.c(PresentEmpty::class.java, PresentEmptyAdapter(1, false))
-        mySelfViewAdapter.c(ItemModel::class.java, MyselfListAdapter(MyDetailTabCallback(this,3)))
+        mySelfViewAdapter.register(MiscUtils::class.java, FamilyBinder(1, false))
+        mySelfViewAdapter.register(UserModel.GiftInfo::class.java, GiftAdapter(1, false))
+        mySelfViewAdapter.register(PresentEmpty::class.java, PresentEmptyAdapter(1, false))
+        mySelfViewAdapter.register(ItemModel::class.java, MyselfListAdapter(MyDetailTabCallback(this,3)))
     }
 
     /**

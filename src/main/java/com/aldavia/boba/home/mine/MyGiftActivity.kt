@@ -1,6 +1,6 @@
 package com.aldavia.boba.home.mine
 
-import F2.d_2
+import com.drakeet.multitype.MultiTypeAdapter as d_2
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.ViewModelProvider
@@ -63,8 +63,8 @@ class MyGiftActivity : BaseActivity() {
             addItemDecoration(GridItemDecoration(spacingInPixels, this@MyGiftActivity.getEightDpPx()))
         }
         // Register adapter to show our item in the list
-        recycleViewAdapter.c(UserModel.GiftInfo::class.java, GiftAdapter(1, false))
-        recycleViewAdapter.c(PresentEmpty::class.java, PresentEmptyAdapter(1, false))
+        recycleViewAdapter.register(UserModel.GiftInfo::class.java, GiftAdapter(1, false))
+        recycleViewAdapter.register(PresentEmpty::class.java, PresentEmptyAdapter(1, false))
         // Bind first, then observe, then load, so the result of load(userId) can pass through
         // userData into userLiveData.
         giftWallViewModel.bindUserInfo(userInfoViewModel.userData)

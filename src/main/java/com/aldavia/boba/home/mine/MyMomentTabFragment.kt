@@ -1,6 +1,6 @@
 package com.aldavia.boba.home.mine
 
-import F2.d_2
+import com.drakeet.multitype.MultiTypeAdapter as d_2
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -93,8 +93,8 @@ class MyMomentTabFragment : BaseFragment() {
         // moments are requested.
         momentListViewModel.attachAdapter(momentAdapter)
         momentAdapter.onParentWebViewClickBinder = MomentActionCallback(momentListViewModel)
-        recyclerAdapter.c(LoadMoreViewData::class.java, loadMoreAdapter)
-        recyclerAdapter.c(MomentItem::class.java, momentAdapter)
+        recyclerAdapter.register(LoadMoreViewData::class.java, loadMoreAdapter)
+        recyclerAdapter.register(MomentItem::class.java, momentAdapter)
 
         binding.recyclerView.addOnScrollListener(ActionCallback(this, 1))
 

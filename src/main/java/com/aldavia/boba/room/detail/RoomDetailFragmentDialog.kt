@@ -1,6 +1,6 @@
 package com.aldavia.boba.room.detail
 
-import F2.d_2
+import com.drakeet.multitype.MultiTypeAdapter as d_2
 
 import android.util.Log
 import android.view.View
@@ -111,20 +111,20 @@ class RoomDetailFragmentDialog : TextTitleBarWithTStyleDialogFragment() {
         }
 
         adapter.apply {
-            this.c(
+            this.register(
                 AdminItemViewData::class.java,
                 AdminNameAdapter(AdminListener(this@RoomDetailFragmentDialog, 0))
             )
 
             // 礼物
-            this.c(UserModel.GiftInfo::class.java, GiftInfoAdapter(1, false))
-            this.c(RoomPresentEmptyViewData::class.java, RoomPresentEmptyAdapter(1, false))
+            this.register(UserModel.GiftInfo::class.java, GiftInfoAdapter(1, false))
+            this.register(RoomPresentEmptyViewData::class.java, RoomPresentEmptyAdapter(1, false))
 
-            this.c(
+            this.register(
                 FamilyItem::class.java,
                 FamilyAdapter(AdminListener(this@RoomDetailFragmentDialog, 1))
             )
-            this.c(
+            this.register(
                 FlowRecordItem::class.java, FlowRecordAdapter(
                     FlowRecordListener(
                         this@RoomDetailFragmentDialog, 0
@@ -132,9 +132,9 @@ class RoomDetailFragmentDialog : TextTitleBarWithTStyleDialogFragment() {
                 )
             )
 
-            this.c(ReceivedGiftViewData::class.java, ReceivedGiftAdapter(1, false))
+            this.register(ReceivedGiftViewData::class.java, ReceivedGiftAdapter(1, false))
 
-            this.c(
+            this.register(
                 ChannelDetailViewData::class.java,
                 ChannelDetailAdapter(AdminListener(this@RoomDetailFragmentDialog, 2))
             )

@@ -1,6 +1,6 @@
 package com.aldavia.boba.room.detail
 
-import F2.d_2
+import com.drakeet.multitype.MultiTypeAdapter as d_2
 
 import android.view.View
 import android.widget.LinearLayout
@@ -73,7 +73,7 @@ class RoomFlowRecordDialogFragment : TextTitleBarDialogFragment() {
             this.binding = bindingLocal
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             this.adapter.apply {
-                this.c(
+                this.register(
                     FilterTimeViewData::class.java,
                     TimeFilterAdapter(
                         TimeFilterListener(
@@ -81,7 +81,7 @@ class RoomFlowRecordDialogFragment : TextTitleBarDialogFragment() {
                         )
                     )
                 )
-                this.c(ChannelModel.BillRecord::class.java, BillRecordAdapter(1, false))
+                this.register(ChannelModel.BillRecord::class.java, BillRecordAdapter(1, false))
             }
             recyclerView.adapter = this.adapter
             // Leaves initView once everything is bound; the throw below is reached only when a

@@ -9,7 +9,7 @@ import com.garlerix.model.MainModel
 import com.garlerix.model.MessageModel
 import com.garlerix.model.Models
 import ranking.NavigationClickListener
-import F2.d_2
+import com.drakeet.multitype.MultiTypeAdapter as d_2
 import app.chat.SystemMessageClickHandler
 import app.chat.SystemMessagesLoadMoreListener
 import privatechat.SystemMessageLinker
@@ -59,14 +59,13 @@ class SystemMessagesFragment : BaseFragment() {
         binding.titleText.text = titleText
 
         // 注册 Adapter
-        val builder = adapter.b(MessageModel.Message::class)
-        builder.a = arrayOf(
+        val builder = adapter.register(MessageModel.Message::class)
+        builder.to(
             FamilyMessageAdapter2(
                 true, // 系统消息
                 SystemMessageClickHandler(this, 0), // 点击事件
             ),
-        )
-        builder.u(SystemMessageLinker)
+        ).withKotlinClassLinker(SystemMessageLinker)
         // The first load starts before the adapter is attached to the RecyclerView.
         messagePages.reloadAll() // 加载数据
         binding.recyclerView.apply {

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import F2.d_2
+import com.drakeet.multitype.MultiTypeAdapter as d_2
 import app.adapter.PublishMomentBinding
 import callback.GiftAccountCallback
 import androidx.core.content.ContextCompat as ColorCompat
@@ -258,9 +258,9 @@ class PersonalSettingDialogNew : BaseDialogFragment(), DialogCallback {
         val adapter = d_2()
         // The adapter picks the item layout by class. GalbeRenItem entries render as pictures
         // and boxed Int entries render as the add tile.
-        adapter.c(UserModel.GalbeRenItem::class.java, AvatarAdapter(PersonalSettingActionLambda(this, 3)))
+        adapter.register(UserModel.GalbeRenItem::class.java, AvatarAdapter(PersonalSettingActionLambda(this, 3)))
         // 点击+添加封面
-        adapter.c(Int::class.javaObjectType, PlusAvatarAdapter(PersonalSettingAction(this, 1)))
+        adapter.register(Int::class.javaObjectType, PlusAvatarAdapter(PersonalSettingAction(this, 1)))
         this.adapter = adapter
 
         binding.rvAvatar.adapter = adapter

@@ -1,6 +1,6 @@
 package com.aldavia.boba.home.family.broadcaster
 
-import F2.d_2
+import com.drakeet.multitype.MultiTypeAdapter as d_2
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -90,17 +90,17 @@ class BroadCasterFragment : TextTitleBarWithTStyleFragment() {
                     binding = TopicDialogBinding(refreshLayout, recyclerView, searchContainer)
                     with(binding) {
                         recycleViewAdapter = d_2().apply {
-                            c(
+                            register(
                                 ChannelFilter::class.java, BroadcasterHeadAdapter(
                                     { },
                                     { _, position, type -> }
                                 ))
-                            c(
+                            register(
                                 ChannelState::class.java, BroadcasterChannelAdapter { position ->
 
                                 }
                             )
-                            c(
+                            register(
                                 BroadcastState::class.java, BroadcasterListAdapter({ position, type ->
 
                                 }, { channelPosition, signPosition ->
@@ -132,7 +132,7 @@ class BroadCasterFragment : TextTitleBarWithTStyleFragment() {
     override fun initData() {
         // Each new list replaces the adapter data outright and redraws every row.
         viewModel.listLiveData.observe(this) {
-            recycleViewAdapter.a = it
+            recycleViewAdapter.items = it
             recycleViewAdapter.notifyDataSetChanged()
         }
         // Any value, true or false, stops the refresh indicator.
@@ -164,7 +164,7 @@ class BroadCasterFragment : TextTitleBarWithTStyleFragment() {
             val adapter = fragment.recycleViewAdapter
             // swap exchanges only the two entries, so it matches notifyItemMoved only when the
             // positions are adjacent.
-            Collections.swap(adapter.a, fromPosition, toPosition)
+            Collections.swap(adapter.items, fromPosition, toPosition)
             adapter.notifyItemMoved(fromPosition, toPosition)
         }
     }
