@@ -65,8 +65,12 @@ abstract class ServerBase {
         val tm: Long = System.currentTimeMillis() / 1000
         return tm.toString()
     }
+    // the same three values as properties, the way Service reads them
+    internal val randomKey: ByteArray @JvmName("randomKeyValue") get() = getRandomKey()
+    internal val timestamp: String @JvmName("timestampValue") get() = getTimestamp()
+    internal val token: String @JvmName("tokenValue") get() = getToken()
     internal fun getToken(): String {
-       return Models.userModel.loginToken
+       return Models.userModel.loginToken ?: ""
     }
     /**
      * Lowercase hex, two characters per byte, always 32 characters; e.g. byte 0x0A gives "a",
