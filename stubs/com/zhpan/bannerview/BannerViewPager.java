@@ -24,10 +24,10 @@ import java.util.List;
  * page every interval milliseconds while attached, wrapping from the last to the first. A tap on the
  * pager is reported to the OnPageClickListener with the current page.
  */
-public class BannerViewPager<T> extends RelativeLayout {
+public class BannerViewPager extends RelativeLayout {
     private final ViewPager2 viewPager;
     private final BaseIndicatorView indicatorView;
-    private final List<T> data = new ArrayList<>();
+    private final List<Object> data = new ArrayList<>();
     private RecyclerView.Adapter<?> adapter;
     private OnPageClickListener onPageClickListener;
     private int interval = 3000;
@@ -83,7 +83,7 @@ public class BannerViewPager<T> extends RelativeLayout {
         return indicatorView;
     }
 
-    public BannerViewPager<T> setAdapter(RecyclerView.Adapter<?> adapter) {
+    public BannerViewPager setAdapter(RecyclerView.Adapter<?> adapter) {
         this.adapter = adapter;
         return this;
     }
@@ -92,18 +92,18 @@ public class BannerViewPager<T> extends RelativeLayout {
         return adapter;
     }
 
-    public BannerViewPager<T> setOnPageClickListener(OnPageClickListener onPageClickListener) {
+    public BannerViewPager setOnPageClickListener(OnPageClickListener onPageClickListener) {
         this.onPageClickListener = onPageClickListener;
         return this;
     }
 
     /** Milliseconds between page turns. */
-    public BannerViewPager<T> setInterval(int interval) {
+    public BannerViewPager setInterval(int interval) {
         this.interval = interval;
         return this;
     }
 
-    public List<T> getData() {
+    public List<Object> getData() {
         return data;
     }
 
@@ -119,7 +119,7 @@ public class BannerViewPager<T> extends RelativeLayout {
     }
 
     /** Takes new data, redraws the pages and restarts the loop. */
-    public void refreshData(List<? extends T> list) {
+    public void refreshData(List<?> list) {
         data.clear();
         if (list != null) data.addAll(list);
         if (adapter != null) adapter.notifyDataSetChanged();
