@@ -11,7 +11,7 @@ import app.avatar.AvatarPlusAdapter
 import app.feed.MomentViewHolder
 import app.room.dialog.DispatchTaskLambda
 import app.user.callbacks.UserDetailHeaderHolder
-import D1.g
+import androidx.media3.common.Player
 import W0.j_2
 import W0.o_2
 import W0.r_2
@@ -122,7 +122,7 @@ class ViewClickListener(
                 val controlView = (target as j_2).c
                 val player = controlView.T0
                 // 29: command for changing the track selection parameters
-                if (player != null && (player as g).k(29)) {
+                if (player != null && (player as Player).isCommandAvailable(29)) {
                     val parameters = (controlView.T0 as D_2).X()
                     val builder = h_2(parameters)
                     builder.a(1)
@@ -152,7 +152,7 @@ class ViewClickListener(
                 val controlView = (target as r_2).c
                 val player = controlView.T0
                 // 29: command for changing the track selection parameters
-                if (player != null && (player as g).k(29)) {
+                if (player != null && (player as Player).isCommandAvailable(29)) {
                     val parameters = (controlView.T0 as D_2).X()
                     val builder = h_2(parameters)
                     builder.a(3)

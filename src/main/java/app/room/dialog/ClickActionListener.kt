@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.common.collect.ImmutableList
 import com.aldavia.boba.R
 import com.garlerix.model.Models
-import D1.g
+import androidx.media3.common.Player
 import W0.s_2
 import W0.t_2
 import X.d0_2
@@ -46,9 +46,9 @@ class ClickActionListener(
             // apply the clicked track to the player and close the settings window
             else -> {
                 val adapter = target as t_2
-                val player = source as g
-                // Unless player.k(29) returns true, nothing changes and the window stays open.
-                if (player.k(29)) {
+                val player = source as Player
+                // Unless the player has command 29 (track selection parameters), nothing changes and the window stays open.
+                if (player.isCommandAvailable(29)) {
                     val exoPlayer = player as D_2
                     val parameters = exoPlayer.X()
                     val builder = h_2(parameters)

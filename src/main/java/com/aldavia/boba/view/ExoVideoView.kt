@@ -116,8 +116,8 @@ class ExoVideoView @JvmOverloads constructor(
                 override fun onPause(owner: LifecycleOwner) {
                     super.onPause(owner)
                     BLog.i(tag, "pause")
-                    // Pausing happens only when p() reports true.
-                    if ((mediaPlayer as D1.g).p()) {
+                    // Pausing happens only while the player is playing.
+                    if ((mediaPlayer as androidx.media3.common.Player).isPlaying) {
                         val player = mediaPlayer as D_2
                         player.p0()
                         val state = player.V()
