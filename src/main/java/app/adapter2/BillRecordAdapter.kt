@@ -3,7 +3,7 @@ package app.adapter2
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.multitype.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.util.recycler.inflateView
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
@@ -15,7 +15,7 @@ import com.garlerix.model.FamilyModel
 class BillRecordAdapter(
     viewType: Int,
     stable: Boolean
-    ): AdapterDelegate(viewType, stable) {
+    ): AdapterDelegate<FamilyModel.FamilyIncome, RecyclerView.ViewHolder>(viewType, stable) {
     override fun onCreateViewHolder(
         ctx: Context,
         parent: ViewGroup
@@ -24,7 +24,7 @@ class BillRecordAdapter(
         R.layout.item_family_room_bill_record, parent, false
     ))
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: FamilyModel.FamilyIncome) {
         val holder = holder as BillViewHolder
         val item = value as FamilyModel.FamilyIncome
         val ctx = holder.itemView.context

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.family.data.FamilyBillFilterItem
 import app.family.ui.FamilyBillRecordAction
-import app.multitype.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.util.recycler.inflateView
 import com.aldavia.boba.R
 
@@ -15,7 +15,7 @@ import com.aldavia.boba.R
  */
 class FamilyBillFilterAdapter(
     val clickListener: FamilyBillRecordAction
-) : AdapterDelegate(1, false) {
+) : AdapterDelegate<FamilyBillFilterItem, RecyclerView.ViewHolder>(1, false) {
     override fun onCreateViewHolder(
         ctx: Context,
         parent: ViewGroup
@@ -27,7 +27,7 @@ class FamilyBillFilterAdapter(
         )
     )
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: FamilyBillFilterItem) {
         val holder = holder as FilterViewHolder
         val value = value as FamilyBillFilterItem
         holder.filterView.setOnClickListener {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.multitype.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.util.recycler.inflateView
 import app.util.recycler.loadCardImage
 import app.util.recycler.setDebouncedClick
@@ -20,13 +20,13 @@ import com.garlerix.model.Models
  */
 class FamilyChannelAdapter(
     val clickListener: (FamilyModel.FamilyParty) -> Unit
-): AdapterDelegate(1, false) {
+): AdapterDelegate<FamilyModel.FamilyParty, RecyclerView.ViewHolder>(1, false) {
     override fun onCreateViewHolder(
         ctx: Context,
         parent: ViewGroup
     ): RecyclerView.ViewHolder = ChannelViewHolder(ctx.inflateView(R.layout.item_family_channel, parent, false))
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: FamilyModel.FamilyParty) {
         val holder = holder as ChannelViewHolder
         val value = value as FamilyModel.FamilyParty
         // Icon, name and online count are written on every bind, whatever the label state.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.multitype.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.util.recycler.inflateView
 import app.util.recycler.loadCardImage
 import app.util.toast.CommonUtils
@@ -17,7 +17,7 @@ import com.garlerix.model.FamilyModel
  */
 class FamilyInfoAdapter(
     val clickListener: () -> Unit
-): AdapterDelegate(1, false) {
+): AdapterDelegate<FamilyModel.FamilyInfoEx, RecyclerView.ViewHolder>(1, false) {
     override fun onCreateViewHolder(
         ctx: Context,
         parent: ViewGroup
@@ -25,7 +25,7 @@ class FamilyInfoAdapter(
         ctx.inflateView(R.layout.item_family_info_view, parent, false)
     )
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: FamilyModel.FamilyInfoEx) {
         val holder = holder as InfoViewHolder
         val d = value as FamilyModel.FamilyInfoEx
         val info = d.info

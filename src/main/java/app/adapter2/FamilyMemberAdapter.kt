@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.multitype.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.util.recycler.inflateView
 import app.util.recycler.loadHeadDefault
 import com.aldavia.boba.R
@@ -16,7 +16,7 @@ import com.garlerix.model.Models
  */
 class FamilyMemberAdapter(
     val clickListener: (FamilyModel.FamilyMember) -> Unit
-): AdapterDelegate(1, false) {
+): AdapterDelegate<FamilyModel.FamilyMember, RecyclerView.ViewHolder>(1, false) {
     override fun onCreateViewHolder(
         ctx: Context,
         parent: ViewGroup
@@ -24,7 +24,7 @@ class FamilyMemberAdapter(
         ctx.inflateView(R.layout.item_family_member, parent, false)
     )
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: FamilyModel.FamilyMember) {
         val holder = holder as MemberViewHolder
         val value = value as FamilyModel.FamilyMember
         holder.avatar.loadHeadDefault(value.avatarUrl)

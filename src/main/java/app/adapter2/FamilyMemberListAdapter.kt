@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.family.data.FamilyMemberListViewData
-import app.multitype.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.util.recycler.inflateView
 import com.aldavia.boba.R
 import com.garlerix.model.FamilyModel
@@ -16,13 +16,13 @@ import com.garlerix.model.FamilyModel
  */
 class FamilyMemberListAdapter(
     val clickListener: (FamilyModel.FamilyMember) -> Unit
-): AdapterDelegate(1, false) {
+): AdapterDelegate<FamilyMemberListViewData, RecyclerView.ViewHolder>(1, false) {
 
     private val memberAdapter = com.drakeet.multitype.MultiTypeAdapter()
     override fun onCreateViewHolder(ctx: Context, parent: ViewGroup): RecyclerView.ViewHolder =
         ListViewHolder(ctx.inflateView(R.layout.item_family_member_list, parent, false))
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: FamilyMemberListViewData) {
         val holder = holder as ListViewHolder
         val value = value as FamilyMemberListViewData
         memberAdapter.register(FamilyModel.FamilyMember::class.java, FamilyMemberAdapter(clickListener))

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.family.data.FamilyRankingViewData
-import app.multitype.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.util.recycler.inflateView
 import app.util.recycler.loadCardImage
 import com.aldavia.boba.R
@@ -20,7 +20,7 @@ class FamilyRankAdapter(
     val clickListener: (
         FamilyModel.FamilyInfo
     ) -> Unit
-): AdapterDelegate(1, false) {
+): AdapterDelegate<FamilyRankingViewData, RecyclerView.ViewHolder>(1, false) {
     override fun onCreateViewHolder(
         ctx: Context,
         parent: ViewGroup
@@ -28,7 +28,7 @@ class FamilyRankAdapter(
         ctx.inflateView(R.layout.item_family, parent, false)
     )
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: FamilyRankingViewData) {
         val holder = holder as RankViewHolder
         val d = value as FamilyRankingViewData
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.family.ui.FamilySearchAction
-import app.multitype.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.util.recycler.inflateView
 import app.util.recycler.loadShopImage
 import com.aldavia.boba.R
@@ -15,7 +15,7 @@ import com.garlerix.model.FamilyModel
  */
 class FamilySearchAdapter(
     val clickListener: FamilySearchAction
-): AdapterDelegate(1, false) {
+): AdapterDelegate<FamilyModel.FamilyInfo, RecyclerView.ViewHolder>(1, false) {
     override fun onCreateViewHolder(
         ctx: Context,
         parent: ViewGroup
@@ -23,7 +23,7 @@ class FamilySearchAdapter(
         ctx.inflateView(R.layout.item_family_search_item, parent, false)
     )
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: FamilyModel.FamilyInfo) {
         val holder = holder as SearchItemViewHolder
         val info = value as FamilyModel.FamilyInfo
         // Member count and id come from string resources, so their format is set there, not here.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.family.data.IncomeSummaryViewData
 import app.family.ui.FamilyBillRecordAction
-import app.multitype.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.util.recycler.inflateView
 import app.util.recycler.setDebouncedClick
 import com.aldavia.boba.R
@@ -20,7 +20,7 @@ import com.garlerix.model.Models
 class IncomeRecordAdapter(
     val onSettle: FamilyBillRecordAction,
     val onWithdraw: FamilyBillRecordAction
-): AdapterDelegate(1, false) {
+): AdapterDelegate<IncomeSummaryViewData, RecyclerView.ViewHolder>(1, false) {
 
     override fun onCreateViewHolder(
         ctx: Context,
@@ -33,7 +33,7 @@ class IncomeRecordAdapter(
         )
     )
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: IncomeSummaryViewData) {
         val holder = holder as IncomeViewHolder
         val value = value as IncomeSummaryViewData
         val data = value.income

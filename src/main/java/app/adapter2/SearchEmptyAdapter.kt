@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.family.data.EmptyTipItem
-import app.multitype.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.util.recycler.inflateView
 import com.aldavia.boba.R
 
@@ -14,7 +14,7 @@ import com.aldavia.boba.R
 class SearchEmptyAdapter(
     viewType: Int,
     stable: Boolean
-    ): AdapterDelegate(viewType, stable) {
+    ): AdapterDelegate<EmptyTipItem, RecyclerView.ViewHolder>(viewType, stable) {
     override fun onCreateViewHolder(
         ctx: Context,
         parent: ViewGroup
@@ -22,7 +22,7 @@ class SearchEmptyAdapter(
         ctx.inflateView(R.layout.item_search_empty, parent, false)
     )
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: EmptyTipItem) {
         val holder = holder as EmptyViewHolder
         val d = value as EmptyTipItem
         holder.textView.text = d.text

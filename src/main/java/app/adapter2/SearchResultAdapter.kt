@@ -3,14 +3,14 @@ package app.adapter2
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.multitype.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.util.recycler.inflateView
 import com.aldavia.boba.R
 
 class SearchResultAdapter(
     viewType: Int,
     stable: Boolean
-    ): AdapterDelegate(viewType, stable) {
+    ): AdapterDelegate<String, RecyclerView.ViewHolder>(viewType, stable) {
     override fun onCreateViewHolder(
         ctx: Context,
         parent: ViewGroup
@@ -21,7 +21,7 @@ class SearchResultAdapter(
     /**
      * The cast throws ClassCastException if this delegate is given anything other than a String.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: String) {
         val holder = holder as ResultViewHolder
         val d = value as String
     }

@@ -15,7 +15,7 @@ import com.aldavia.boba.R
  * carrying the bound item.
  */
 class TitleAdapter(val callback: (ClickHandler) -> Unit) :
-    AdapterDelegate<TitleItemViewData>(1, false) {
+    AdapterDelegate<TitleItemViewData, RecyclerView.ViewHolder>(1, false) {
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: TitleItemViewData) {

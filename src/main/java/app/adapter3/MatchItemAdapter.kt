@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.click.UiActionHandler
-import app.delegate.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.user.setting.ClickHandler
 import app.util.recycler.inflateView
 import app.util.recycler.loadShopImage
@@ -16,8 +16,8 @@ import com.aldavia.boba.R
  * Delegate for view type 1, which binds MatchItemViewData rows.
  */
 class MatchItemAdapter(val itemClickListener: UiActionHandler) :
-    AdapterDelegate(1, false) {
-    override fun onCreateViewHolder(context: Context?, parent: ViewGroup): RecyclerView.ViewHolder {
+    AdapterDelegate<MatchItemViewData, RecyclerView.ViewHolder>(1, false) {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return ItemViewHolder(
             inflateView(
                 context,
@@ -28,7 +28,7 @@ class MatchItemAdapter(val itemClickListener: UiActionHandler) :
         )
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: MatchItemViewData) {
         val holder = viewHolder as ItemViewHolder
         // Throws ClassCastException if this delegate is handed any other item type.
         val data = item as MatchItemViewData

@@ -14,9 +14,9 @@ import ranking.DeferredTask
  */
 class AvatarPlusAdapter(
     val onPlusClick: DeferredTask
-) : AdapterDelegate(1, false) {
+) : AdapterDelegate<Int, RecyclerView.ViewHolder>(1, false) {
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Int) {
         // The cast throws ClassCastException for any holder not made by onCreateViewHolder below,
         // which always returns a DressOwnListCallback.
         val plusHolder = holder as DressOwnListCallback

@@ -1,6 +1,6 @@
 package app.avatar
 
-import adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -9,13 +9,13 @@ import app.pk.create.ClickDispatcher
 import com.aldavia.boba.R
 import com.aldavia.boba.common.viewutil.GlideUtils
 
-class FeedbackPicAdapter(onPicClick: FeedbackCallback) : AdapterDelegate(1, false) {
+class FeedbackPicAdapter(onPicClick: FeedbackCallback) : AdapterDelegate<String, RecyclerView.ViewHolder>(1, false) {
 
     val onPicClick: FeedbackCallback = onPicClick
 
-    override fun bind(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
-        o: Any?,
+        o: String,
     ) {
         val picViewHolder = holder as PicViewHolder
         // Items are picture URL strings; any other type throws ClassCastException.
@@ -29,7 +29,7 @@ class FeedbackPicAdapter(onPicClick: FeedbackCallback) : AdapterDelegate(1, fals
         )
     }
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
     ): RecyclerView.ViewHolder {

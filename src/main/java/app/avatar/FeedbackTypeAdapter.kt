@@ -1,6 +1,6 @@
 package app.avatar
 
-import adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -12,11 +12,11 @@ import com.aldavia.boba.R
 class FeedbackTypeAdapter(
     val onSelect: FeedbackCallback
 ) :
-    AdapterDelegate(1, false) {
+    AdapterDelegate<Pair<*, *>, RecyclerView.ViewHolder>(1, false) {
 
-    override fun bind(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
-        o: Any?,
+        o: Pair<*, *>,
     ) {
 
         val typeHolder = (holder as FeedbackTypeViewHolder);
@@ -31,7 +31,7 @@ class FeedbackTypeAdapter(
 
     }
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
     ): RecyclerView.ViewHolder {

@@ -9,14 +9,14 @@ import com.google.android.flexbox.FlexboxLayout
 import com.aldavia.boba.R
 import com.aldavia.boba.common.LabTextView
 import com.garlerix.model.ChannelModel
-import app.delegate.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.util.recycler.inflateView
 import app.viewdata.AdminItemViewData
 import pelmerel.AdminListener
 
-class AdminNameAdapter(val listener: AdminListener) : AdapterDelegate(1, false) {
+class AdminNameAdapter(val listener: AdminListener) : AdapterDelegate<AdminItemViewData, RecyclerView.ViewHolder>(1, false) {
 
-    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val root = context.inflateView(R.layout.item_room_detail_admin, parent, false)
         return AdminViewHolder(root)
     }
@@ -24,7 +24,7 @@ class AdminNameAdapter(val listener: AdminListener) : AdapterDelegate(1, false) 
     /**
      * Holders are reused, so every view set here is reassigned on each bind.
      */
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: AdminItemViewData) {
         holder as AdminViewHolder
         item as AdminItemViewData
 

@@ -8,14 +8,14 @@ import com.aldavia.boba.R
 import com.aldavia.boba.base.R as BaseR
 import com.garlerix.model.ChannelModel
 import com.garlerix.model.Models
-import app.delegate.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.util.recycler.inflateView
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class BillRecordAdapter(viewType: Int, isSelected: Boolean) : AdapterDelegate(viewType, isSelected) {
-    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+class BillRecordAdapter(viewType: Int, isSelected: Boolean) : AdapterDelegate<ChannelModel.BillRecord, RecyclerView.ViewHolder>(viewType, isSelected) {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val root = context.inflateView(
             R.layout.item_room_follow_record,
             parent,
@@ -24,7 +24,7 @@ class BillRecordAdapter(viewType: Int, isSelected: Boolean) : AdapterDelegate(vi
         return RecordViewHolder(root)
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ChannelModel.BillRecord) {
         holder as RecordViewHolder
         item as ChannelModel.BillRecord
 

@@ -20,9 +20,9 @@ import app.util.recycler.setDebouncedClick
  */
 class ChannelDetailAdapter(
     val itemClickListener: AdminListener
-) : AdapterDelegate(1, false) {
+) : AdapterDelegate<ChannelItem, RecyclerView.ViewHolder>(1, false) {
 
-    override fun onCreateHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder =
         ChannelDetailHolder(
             context.inflateView(
                 R.layout.item_room_detail_info,
@@ -31,7 +31,7 @@ class ChannelDetailAdapter(
             )
         )
 
-    override fun onBindItem(holder: RecyclerView.ViewHolder, o: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, o: ChannelItem) {
         val holder = holder as ChannelDetailHolder
         val data = o as ChannelItem
 

@@ -5,19 +5,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.aldavia.boba.R
-import app.delegate.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.util.recycler.inflateView
 import app.util.recycler.loadCardDefault
 import app.viewdata.FamilyItem
 import pelmerel.AdminListener
 
-class FamilyAdapter(val listener: AdminListener) : AdapterDelegate(1, false) {
-    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+class FamilyAdapter(val listener: AdminListener) : AdapterDelegate<FamilyItem, RecyclerView.ViewHolder>(1, false) {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val root = context.inflateView(R.layout.item_room_detail_family, parent, false)
         return FamilyViewHolder(root)
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: FamilyItem) {
         holder as FamilyViewHolder
         item as FamilyItem
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.aldavia.boba.R
-import app.delegate.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.util.recycler.inflateView
 import app.util.recycler.setDebouncedClick
 import app.viewdata.FlowRecordItem
@@ -12,13 +12,13 @@ import pelmerel.FlowRecordListener
 
 class FlowRecordAdapter(
     val listener: FlowRecordListener
-) : AdapterDelegate(1, false) {
-    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+) : AdapterDelegate<FlowRecordItem, RecyclerView.ViewHolder>(1, false) {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val root = context.inflateView(R.layout.item_room_detail_flow_record, parent, false)
         return FlowRecordViewHolder(root)
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: FlowRecordItem) {
         holder as FlowRecordViewHolder
         // Only the type is checked here. No field of the item is shown in the row.
         item as FlowRecordItem

@@ -16,14 +16,14 @@ import app.util.recycler.inflateView
  * type fails at bind time.
  */
 class RoomPresentEmptyAdapter(itemType: Int, hasStableId: Boolean) :
-    AdapterDelegate(itemType, hasStableId) {
+    AdapterDelegate<PresentEmptyItem, RecyclerView.ViewHolder>(itemType, hasStableId) {
 
-    override fun onBindItem(holder: RecyclerView.ViewHolder, data: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: PresentEmptyItem) {
         val holder = holder as RoomPresentEmptyHolder
         val item = data as PresentEmptyItem
     }
 
-    override fun onCreateHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder =
         RoomPresentEmptyHolder(
             context.inflateView(
                 R.layout.item_room_present_empty,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.aldavia.boba.R
-import app.delegate.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.util.recycler.inflateView
 import app.util.recycler.setDebouncedClick
 import app.viewdata.FilterTimeViewData
@@ -12,8 +12,8 @@ import pelmerel.TimeFilterListener
 
 class TimeFilterAdapter(
     val listener: TimeFilterListener
-) : AdapterDelegate(1, false) {
-    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+) : AdapterDelegate<FilterTimeViewData, RecyclerView.ViewHolder>(1, false) {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val root = context.inflateView(
             R.layout.item_room_follow_record_filter_time,
             parent,
@@ -22,7 +22,7 @@ class TimeFilterAdapter(
         return TimeFilterViewHolder(root)
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: FilterTimeViewData) {
         holder as TimeFilterViewHolder
         item as FilterTimeViewData
 

@@ -17,9 +17,9 @@ import com.garlerix.model.ContractFamilyChannelListBean
  */
 class ContractChannelAdapter(
     private val onItemClick: (ContractFamilyChannelListBean) -> Unit
-) : AdapterDelegate(1, false) {
+) : AdapterDelegate<ContractFamilyChannelListBean, RecyclerView.ViewHolder>(1, false) {
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ContractFamilyChannelListBean) {
         holder as FooterViewHolder
         item as ContractFamilyChannelListBean
 
@@ -41,7 +41,7 @@ class ContractChannelAdapter(
         (binding.divider as View).visibility = visibility
     }
 
-    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return FooterViewHolder(
             NewsMomentBinding.bind(
                 LayoutInflater.from(context).inflate(

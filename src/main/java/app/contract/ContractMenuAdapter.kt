@@ -17,9 +17,9 @@ import com.aldavia.boba.R
  */
 class ContractMenuAdapter(
     val callback: SwitchableClickAction,
-) : AdapterDelegate(1, false) {
+) : AdapterDelegate<MutableIndex, RecyclerView.ViewHolder>(1, false) {
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, any: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, any: MutableIndex) {
         holder as BannerViewHolder
         val indexItem = any as MutableIndex
         holder.run {

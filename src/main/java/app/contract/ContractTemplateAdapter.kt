@@ -18,9 +18,9 @@ import com.garlerix.model.ContractTemplateBean
 class ContractTemplateAdapter(
     private val itemWidth: Int,
     private val onItemClick: (ContractTemplateBean) -> Unit
-) : AdapterDelegate(1, false) {
+) : AdapterDelegate<ContractTemplateBean, RecyclerView.ViewHolder>(1, false) {
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ContractTemplateBean) {
         holder as HeaderViewHolder
         item as ContractTemplateBean
 
@@ -38,7 +38,7 @@ class ContractTemplateAdapter(
         (binding.divider as View).visibility = visibility
     }
 
-    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = context.inflateView(R.layout.item_menu, parent, false)
         val layoutParams = view.layoutParams
         layoutParams.width = itemWidth

@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Lambda
  * Footer of a paged list. The loadingType and loadStatus of LoadMoreViewData decide which footer
  * views are visible.
  */
-class LoadMoreAdapter(viewType: Int, badgeAdapter: Boolean) : AdapterDelegate(viewType, badgeAdapter) {
+class LoadMoreAdapter(viewType: Int, badgeAdapter: Boolean) : AdapterDelegate<LoadMoreViewData, RecyclerView.ViewHolder>(viewType, badgeAdapter) {
 
     var listener: Lambda<*>? = null
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, data: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: LoadMoreViewData) {
         val footerViewHolder = holder as FeedFooterViewHolder
         val loadMoreViewData = data as LoadMoreViewData
         bindFooter(footerViewHolder, loadMoreViewData)
@@ -32,7 +32,7 @@ class LoadMoreAdapter(viewType: Int, badgeAdapter: Boolean) : AdapterDelegate(vi
         )
     }
 
-    override fun bindPayloads(holder: RecyclerView.ViewHolder, data: Any, payloads: List<Any?>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: LoadMoreViewData, payloads: List<Any>) {
         val footerHolder = holder as FeedFooterViewHolder
         val loadMoreData = data as LoadMoreViewData
 
@@ -50,11 +50,11 @@ class LoadMoreAdapter(viewType: Int, badgeAdapter: Boolean) : AdapterDelegate(vi
                 }
             }
         } else {
-            super.bindPayloads(footerHolder, loadMoreData, payloads)
+            super.onBindViewHolder(footerHolder, loadMoreData, payloads)
         }
     }
 
-    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.item_moment_load_more, parent, false)
         return FeedFooterViewHolder(view)

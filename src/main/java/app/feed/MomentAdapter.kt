@@ -30,7 +30,7 @@ import java.util.ArrayList
  * Binds MomentItem rows into MomentViewHolder. All click handling is routed back to the nullable
  * callbacks held below.
  */
-class MomentAdapter(val hideUser: Boolean) : AdapterDelegate(1, false) {
+class MomentAdapter(val hideUser: Boolean) : AdapterDelegate<MomentItem, RecyclerView.ViewHolder>(1, false) {
 
     var onItemClick: MomentLikeAction? = null
 
@@ -44,7 +44,7 @@ class MomentAdapter(val hideUser: Boolean) : AdapterDelegate(1, false) {
 
     var mediaLoader: CallbackAdapter? = null
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, data: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: MomentItem) {
         val viewHolder = holder as MomentViewHolder
         val thoughtText = data as MomentItem
         val sender = thoughtText.sender
@@ -153,7 +153,7 @@ class MomentAdapter(val hideUser: Boolean) : AdapterDelegate(1, false) {
         grid.setOnItemClickListener(dialogCallbackHandler)
     }
 
-    override fun createViewHolder(ctx: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(ctx: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(ctx)
         val view = layoutInflater.inflate(R.layout.item_moment, parent, false)
         return MomentViewHolder(view)
@@ -163,11 +163,11 @@ class MomentAdapter(val hideUser: Boolean) : AdapterDelegate(1, false) {
      * A MomentUpdate payload refreshes only the like views. An empty list or any other payload
      * defers to super.
      */
-    override fun bindPayloads(holder: RecyclerView.ViewHolder, data: Any, payloads: List<Any?>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: MomentItem, payloads: List<Any>) {
         val viewHolder = holder as MomentViewHolder
         val thoughtText = data as MomentItem
         if (payloads.isEmpty()) {
-            super.bindPayloads(viewHolder, thoughtText, payloads)
+            super.onBindViewHolder(viewHolder, thoughtText, payloads)
         } else {
             // Only the first payload is read, and later ones in the same batch are ignored.
             val payload = payloads[0]
@@ -188,7 +188,7 @@ class MomentAdapter(val hideUser: Boolean) : AdapterDelegate(1, false) {
                     thoughtText.likerCount = likerCount
                 }
             } else {
-                super.bindPayloads(viewHolder, thoughtText, payloads)
+                super.onBindViewHolder(viewHolder, thoughtText, payloads)
             }
         }
     }

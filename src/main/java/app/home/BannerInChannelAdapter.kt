@@ -9,7 +9,7 @@ import com.to.aboomy.pager2banner.IndicatorView
 import com.garlerix.model.MainModel
 import com.garlerix.model.MainModel.Banner.LinkType
 import app.core.AppNavigator
-import delegate.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.util.toast.RankPageLauncher
 import util.inflateView
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.aldavia.boba.R
 import com.garlerix.model.MainModel
-import delegate.AdapterDelegate
+import app.adapter.AdapterDelegate
 import util.loadImage
 
 /**

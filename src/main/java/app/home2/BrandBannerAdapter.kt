@@ -3,14 +3,14 @@ package app.home2
 import android.content.Context
 import android.view.ViewGroup
 import app.adapter.ListSection
-import app.delegate.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.tasks.TaskRunnable
 import app.util.recycler.inflateView
 import com.aldavia.boba.R
 
 class BrandBannerAdapter(viewType: Int, multi : Boolean) : AdapterDelegate<ListSection, BannerHolder>(viewType, multi) {
 
-    override fun bindViewHolder(holder: BannerHolder, item: ListSection) {
+    override fun onBindViewHolder(holder: BannerHolder, item: ListSection) {
         // Stored even for an empty section, so the holder always reflects its latest bind.
         holder.bannerData = item
         val d = item.items
@@ -24,7 +24,7 @@ class BrandBannerAdapter(viewType: Int, multi : Boolean) : AdapterDelegate<ListS
         }
     }
 
-    override fun createViewHolder(context: Context, parent: ViewGroup): BannerHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): BannerHolder {
         return BannerHolder(inflateView(context, R.layout.adapter_boba_item_brand, parent, false))
     }
 }

@@ -19,15 +19,15 @@ import com.aldavia.boba.R
 import com.aldavia.boba.common.viewutil.GlideUtils
 import com.garlerix.model.MainModel
 import com.garlerix.model.Models
-import adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 import transformation.LockedCoverTransformation
 
 /**
  * Binds channel items in the two-column card layout; every visibility and shape is set on each
  * bind because holders are recycled between rows.
  */
-class DoubleSpanChannelAdapter(viewType: Int,enabled:Boolean) : AdapterDelegate(viewType,enabled) {
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: Any) {
+class DoubleSpanChannelAdapter(viewType: Int,enabled:Boolean) : AdapterDelegate<MainModel.ChannelInfoInSearch, RecyclerView.ViewHolder>(viewType,enabled) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: MainModel.ChannelInfoInSearch) {
         // Both casts throw ClassCastException if this delegate is handed another holder or item
         // type.
         holder as LargeRoomViewHolder

@@ -2,7 +2,7 @@ package app.home2
 
 import android.content.Context
 import android.view.ViewGroup
-import app.delegate.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.family.ui2.SwitchableClickAction
 import app.header.GameEntryHandler
 import app.pk.viewdata.RoomModeViewData
@@ -13,7 +13,7 @@ import com.aldavia.boba.R
 
 class GameTypeAdapter(val listener: GameEntryHandler) :
     AdapterDelegate<RoomModeViewData, ItemCoverHolder>(1, false) {
-    override fun bindViewHolder(holder: ItemCoverHolder, item: RoomModeViewData) {
+    override fun onBindViewHolder(holder: ItemCoverHolder, item: RoomModeViewData) {
         holder.iv.loadShopImage(item.iconUrl, placeholderResId = R.drawable.ic_placeholder_head)
         holder.title.text = item.name
         // A new action carrying this item is set on every bind, so a recycled holder acts on its
@@ -21,7 +21,7 @@ class GameTypeAdapter(val listener: GameEntryHandler) :
         holder.itemView.setDebouncedClick(SwitchableClickAction(17, this, item))
     }
 
-    override fun createViewHolder(context: Context, parent: ViewGroup): ItemCoverHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ItemCoverHolder {
         return ItemCoverHolder(inflateView(context, R.layout.item_home_game_type, parent, false))
     }
 }

@@ -2,7 +2,7 @@ package app.home2
 
 import android.content.Context
 import android.view.ViewGroup
-import app.delegate.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.util.recycler.inflateView
 import com.aldavia.boba.R
 
@@ -12,11 +12,11 @@ import com.aldavia.boba.R
  */
 class HotTitleAdapter(viewType: Int, multi : Boolean) : AdapterDelegate<String, EmptyViewHolder>(viewType, multi) {
 
-    override fun bindViewHolder(holder: EmptyViewHolder, item: String) {
+    override fun onBindViewHolder(holder: EmptyViewHolder, item: String) {
         // The title row is static; nothing to bind
     }
 
-    override fun createViewHolder(context: Context, parent: ViewGroup): EmptyViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): EmptyViewHolder {
         return EmptyViewHolder(inflateView(context, R.layout.item_home_hot_title, parent, false))
     }
 }

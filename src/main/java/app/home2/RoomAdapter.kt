@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.adapter.DialogCheckInRewardBinding
-import app.delegate.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.image5.loadImage
 import app.user.setting.ClickHandler
 import app.util.recycler.hide
@@ -27,7 +27,7 @@ import svga.load.loadUrl
 
 class RoomAdapter(viewType: Int, multi : Boolean) : AdapterDelegate<MainModel.ChannelInfoInSearch, BindingViewHolder>(viewType, multi) {
 
-    override fun bindViewHolder(holder: BindingViewHolder, item: MainModel.ChannelInfoInSearch) {
+    override fun onBindViewHolder(holder: BindingViewHolder, item: MainModel.ChannelInfoInSearch) {
         // Both branches are needed because rows are reused; a lock shown for one room must be
         // cleared for the next.
         if (item.isLocked) {
@@ -103,7 +103,7 @@ class RoomAdapter(viewType: Int, multi : Boolean) : AdapterDelegate<MainModel.Ch
         }
     }
 
-    override fun createViewHolder(context: Context, parent: ViewGroup): BindingViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): BindingViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_home_room, parent, false)
         // Every child below is required; the id looked up last is reported when one is missing
         var missingId = R.id.aniTag

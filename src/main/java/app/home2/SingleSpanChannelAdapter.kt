@@ -14,15 +14,15 @@ import com.aldavia.boba.R
 import com.aldavia.boba.common.viewutil.GlideUtils
 import com.garlerix.model.MainModel
 import com.garlerix.model.Models
-import adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 import svga.load.loadUrl
 
 /**
  * Binds channel items in the single-column layout; lock, border, label and seat views are reset on
  * every bind because holders are recycled.
  */
-class SingleSpanChannelAdapter(viewType: Int,enabled:Boolean) : AdapterDelegate(viewType,enabled) {
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: Any) {
+class SingleSpanChannelAdapter(viewType: Int,enabled:Boolean) : AdapterDelegate<MainModel.ChannelInfoInSearch, RecyclerView.ViewHolder>(viewType,enabled) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: MainModel.ChannelInfoInSearch) {
         holder as RoomHeadViewHolder
         item as MainModel.ChannelInfoInSearch
         if(item.isLocked){

@@ -14,7 +14,7 @@ import com.aldavia.boba.app.toolbar.menu.MenuDialogPopup
 class MenuAdapter(
     popup: MenuDialogPopup,
     val listener: ActionLambda,
-) : AdapterDelegate(1, false) {
+) : AdapterDelegate<MenuItem2, RecyclerView.ViewHolder>(1, false) {
     override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
@@ -22,7 +22,7 @@ class MenuAdapter(
         inflateView(context, R.layout.item_title_bar_bottom_menu_popup, parent, false)
     )
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: MenuItem2) {
         val itemHolder = holder as MenuItemHolder
         val menuItem = item as MenuItem2
         // Items with flag 32 stay in the list but collapse to GONE, still taking an adapter

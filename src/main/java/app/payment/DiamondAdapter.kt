@@ -8,15 +8,15 @@ import app.pk.create.ClickDispatcher
 import app.payment.ui.PaymentSelectionAction
 import app.util.recycler.inflateView
 import com.aldavia.boba.R
-import adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 import diamond.DiamondViewData
 
-class DiamondAdapter(val clickListener: PaymentSelectionAction) : AdapterDelegate(1, false) {
+class DiamondAdapter(val clickListener: PaymentSelectionAction) : AdapterDelegate<DiamondViewData, RecyclerView.ViewHolder>(1, false) {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return DiamondViewHolder(context.inflateView(R.layout.item_payment_diamond, parent, false))
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: DiamondViewData) {
         val vh = holder as DiamondViewHolder
         item as DiamondViewData
 

@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.pk.create.ClickDispatcher
 import app.util.recycler.inflateView
 import com.aldavia.boba.R
-import adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 import diamond.HeaderItem
 
-class PayAwayAdapter(viewType: Int, fullSpan: Boolean) : AdapterDelegate(viewType, fullSpan) {
+class PayAwayAdapter(viewType: Int, fullSpan: Boolean) : AdapterDelegate<HeaderItem, RecyclerView.ViewHolder>(viewType, fullSpan) {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return HeaderViewHolder(context.inflateView(R.layout.item_pay_away2, parent, false))
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: HeaderItem) {
         val vh = holder as HeaderViewHolder
         item as HeaderItem
 

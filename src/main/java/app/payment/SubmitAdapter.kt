@@ -7,19 +7,19 @@ import app.util.recycler.DebouncedClickListener
 import app.util.recycler.inflateView
 import app.util.recycler.setDebouncedClick
 import com.aldavia.boba.R
-import adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 import diamond.SubmitItem
 
 class SubmitAdapter(
     val submitCallback: () -> Unit,
     val cancelCallback: () -> Unit,
     val confirmCallback: () -> Unit
-) : AdapterDelegate(1, false) {
+) : AdapterDelegate<SubmitItem, RecyclerView.ViewHolder>(1, false) {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return SubmitViewHolder(context.inflateView(R.layout.item_payment_submit, parent, false))
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: SubmitItem) {
         val vh = holder as SubmitViewHolder
         item as SubmitItem
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.room.dialog.DispatchingClickListener
-import app.delegate.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.holder.ActionLambda
 import app.menu.MenuItem2
 import app.util.recycler.inflateView
@@ -14,7 +14,7 @@ import com.aldavia.boba.app.toolbar.popup.ListMenuPopup
 class PopupMenuAdapter(popup: ListMenuPopup, val listener: ActionLambda) :
     AdapterDelegate<MenuItem2, MenuItemHolder>(1, false) {
 
-    override fun bindViewHolder(holder: MenuItemHolder, item: MenuItem2) {
+    override fun onBindViewHolder(holder: MenuItemHolder, item: MenuItem2) {
         // Entries carrying flag 0x20 are not shown
         if ((item.flags and 0x20) == 32) {
             // GONE rather than INVISIBLE, so a flagged entry takes up no space in the list.
@@ -34,7 +34,7 @@ class PopupMenuAdapter(popup: ListMenuPopup, val listener: ActionLambda) :
         }
     }
 
-    override fun createViewHolder(context: Context, parent: ViewGroup): MenuItemHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): MenuItemHolder {
         val inflate = inflateView(context, R.layout.item_title_bar_drop_down_menu_popup, parent, false)
         return MenuItemHolder(inflate)
     }

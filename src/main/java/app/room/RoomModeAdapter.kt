@@ -14,13 +14,13 @@ import com.garlerix.model.ChannelModel
 /**
  * Rows must be ChannelModel.RoomMode; other data throws ClassCastException on bind.
  */
-class RoomModeAdapter(val clickHandler:  RoomModeSelectFunction) : AdapterDelegate(1, false) {
+class RoomModeAdapter(val clickHandler:  RoomModeSelectFunction) : AdapterDelegate<ChannelModel.RoomMode, RecyclerView.ViewHolder>(1, false) {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return RoomModeViewHolder(inflateView(context, R.layout.item_room_mode_select, parent, false))
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: ChannelModel.RoomMode) {
         val holder = holder as RoomModeViewHolder
         val item =  data as ChannelModel.RoomMode
         holder.modeIcon.loadShopImage(item.iconUrl)

@@ -20,13 +20,13 @@ class RoomNameInputAdapter(
     val handler: DeferredTask,
     val modeSelector: RoomModeSelectLambda,
     val nameProvider: ActionLambda
-) :  AdapterDelegate(1,false) {
+) :  AdapterDelegate<ModeNameViewData, RecyclerView.ViewHolder>(1,false) {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return RoomCreateViewHolder(inflateView(context, R.layout.item_mode_input_room_name, parent, false))
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: ModeNameViewData) {
         val holder =  holder as RoomCreateViewHolder
         val item = data as ModeNameViewData
         val mode = item.mode

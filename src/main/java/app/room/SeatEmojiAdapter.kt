@@ -13,7 +13,7 @@ import com.garlerix.model.MainModel
 class SeatEmojiAdapter(
     val viewType: Int,
     val onEmojiClick: (MainModel.OnlineConfig.SeatEmoji) -> Unit
-) : AdapterDelegate(1,false) {
+) : AdapterDelegate<MainModel.OnlineConfig.SeatEmoji, RecyclerView.ViewHolder>(1,false) {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         // View type 5 gets the face layout; every other view type gets the plain emotion layout.
@@ -24,7 +24,7 @@ class SeatEmojiAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: MainModel.OnlineConfig.SeatEmoji) {
         val holder =  holder as IconViewHolder
         val item = data as MainModel.OnlineConfig.SeatEmoji
         holder.itemView.setDebouncedClick {

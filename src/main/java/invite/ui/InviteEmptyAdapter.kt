@@ -1,6 +1,6 @@
 package invite.ui
 
-import adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aldavia.boba.R
 import invite.model.InviteEmptyTipItem
 
-class InviteEmptyAdapter(viewType: Int, x: Boolean) : AdapterDelegate(viewType, x) {
+class InviteEmptyAdapter(viewType: Int, x: Boolean) : AdapterDelegate<InviteEmptyTipItem, RecyclerView.ViewHolder>(viewType, x) {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder =
         LayoutInflater.from(context).inflate(R.layout.view_invite_empty, parent, false)
             .let(::InviteEmptyViewHolder)
@@ -17,7 +17,7 @@ class InviteEmptyAdapter(viewType: Int, x: Boolean) : AdapterDelegate(viewType, 
      * The casts throw unless the data is an InviteEmptyTipItem and the holder is an
      * InviteEmptyViewHolder.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: InviteEmptyTipItem) {
         (holder as InviteEmptyViewHolder).run {
             (data as InviteEmptyTipItem).let {
                 // Ids of zero or less and empty text are skipped, so the layout's own icon and

@@ -1,6 +1,6 @@
 package invite.ui
 
-import adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -12,7 +12,7 @@ import com.aldavia.boba.R
 import com.garlerix.model.UserModel
 
 class InviteRechargeAdapter(val listener: InvitedUserRechargeItemClickHandler) :
-    AdapterDelegate(1, false) {
+    AdapterDelegate<UserModel.InvitedRechargeInfo, RecyclerView.ViewHolder>(1, false) {
 
     override fun onCreateViewHolder(
         context: Context,
@@ -25,7 +25,7 @@ class InviteRechargeAdapter(val listener: InvitedUserRechargeItemClickHandler) :
      * The casts throw unless the data is an InvitedRechargeInfo and the holder is an
      * InviteRechargeViewHolder.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: UserModel.InvitedRechargeInfo) {
         (data as UserModel.InvitedRechargeInfo).run {
             (holder as InviteRechargeViewHolder).run {
                 loadCardDefault(avatar, avatarUrl)

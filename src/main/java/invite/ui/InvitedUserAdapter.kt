@@ -1,6 +1,6 @@
 package invite.ui
 
-import adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -13,7 +13,7 @@ import com.aldavia.boba.R
 import com.garlerix.model.UserModel
 
 class InvitedUserAdapter(val listener: InvitedUserListItemClickHandler) :
-    AdapterDelegate(1, false) {
+    AdapterDelegate<UserModel.InvitedUserInfo, RecyclerView.ViewHolder>(1, false) {
 
     override fun onCreateViewHolder(
         context: Context,
@@ -26,7 +26,7 @@ class InvitedUserAdapter(val listener: InvitedUserListItemClickHandler) :
      * The casts throw unless the data is an InvitedUserInfo and the holder is an
      * InvitedUserViewHolder.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: UserModel.InvitedUserInfo) {
         (data as UserModel.InvitedUserInfo).run {
             (holder as InvitedUserViewHolder).run {
                 loadCardDefault(avatar, avatarUrl)

@@ -12,7 +12,7 @@ import myself.model.ItemModel
 
 class MyselfListAdapter(
     val onItemClick: (ItemModel) -> Unit
-) : AdapterDelegate<ItemModel>(1, false) {
+) : AdapterDelegate<ItemModel, RecyclerView.ViewHolder>(1, false) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ItemModel) {
         val viewHolder = holder as VideoItemViewHolder

@@ -26,7 +26,7 @@ import svga.load.loadUrl
  */
 class ChatListAdapter(
     val isDark: Boolean,
-) : AdapterDelegate(1, false) {
+) : AdapterDelegate<NotificationEntry, RecyclerView.ViewHolder>(1, false) {
 
     /**
      * Receives the bound NotificationEntry, typed as Any.
@@ -43,7 +43,7 @@ class ChatListAdapter(
     /**
      * The root of item_new_message must be a SwipeMenuLayout, because bind casts itemView to it.
      */
-    override fun onCreateViewHolder(context: Context?, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return ChatListViewHolder(
             inflateView(context, R.layout.item_new_message, parent, false)
         )
@@ -53,7 +53,7 @@ class ChatListAdapter(
      * The item must be a NotificationEntry and the holder a ChatListViewHolder; otherwise the
      * casts throw ClassCastException.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: NotificationEntry) {
         val vh = holder as ChatListViewHolder
         val entry = item as NotificationEntry
 

@@ -18,7 +18,7 @@ import com.aldavia.boba.framework.res.widget.CircleImageView
 import com.garlerix.model.FamilyModel
 import com.garlerix.model.MessageModel
 import com.garlerix.model.Models
-import adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 import views.ViewFinder
 
 /**
@@ -28,11 +28,11 @@ import views.ViewFinder
 class ChatMessageAdapter(
     private val isSelf: Boolean,
     private val onItemClick: (MessageModel.Message) -> Unit
-) : AdapterDelegate<MessageModel.Message>(
+) : AdapterDelegate<MessageModel.Message, RecyclerView.ViewHolder>(
     viewType = 1
 ) {
 
-    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val itemView =
             LayoutInflater.from(context).inflate(R.layout.item_family_contract_message, parent, false)
         // Each required child is looked up in turn; the id of the first missing one is reported.
@@ -77,7 +77,7 @@ class ChatMessageAdapter(
         )
     }
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         item: MessageModel.Message
     ) {

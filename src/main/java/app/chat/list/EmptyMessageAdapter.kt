@@ -6,21 +6,21 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.util.recycler.inflateView
 import com.aldavia.boba.R
-import adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 import items.EmptyItem
 
 class EmptyMessageAdapter(
     private val isSelf: Boolean,
-) : AdapterDelegate<EmptyItem>(
+) : AdapterDelegate<EmptyItem, RecyclerView.ViewHolder>(
     viewType = 1,
 ) {
 
-    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = context.inflateView(R.layout.item_message_empty, parent, false)
         return EmptyViewHolder(view)
     }
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         item: EmptyItem
     ) {

@@ -8,21 +8,21 @@ import app.util.recycler.inflateView
 import app.util.recycler.loadHeadDefault
 import com.aldavia.boba.R
 import com.garlerix.model.MessageModel
-import adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 
 class FamilyMessageAdapter(
     private val isSelf: Boolean,
     private val onItemClick: (MessageModel.Message) -> Unit
-) : AdapterDelegate<MessageModel.Message>(
+) : AdapterDelegate<MessageModel.Message, RecyclerView.ViewHolder>(
     viewType = 1
 ) {
 
-    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = context.inflateView(R.layout.item_family_message, parent, false)
         return FamilyViewHolder(view)
     }
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         item: MessageModel.Message
     ) {

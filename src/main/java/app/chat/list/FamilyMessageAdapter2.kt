@@ -18,15 +18,15 @@ import java.text.SimpleDateFormat
 class FamilyMessageAdapter2 (
     val isDark: Boolean,
     val clickCallback: (MessageModel.Message) -> Unit,
-) : AdapterDelegate(1, false) {
+) : AdapterDelegate<MessageModel.Message, RecyclerView.ViewHolder>(1, false) {
 
-    override fun onCreateViewHolder(context: Context?, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return FamilyMessageViewHolder(
             inflateView(context, R.layout.item_family_message, parent, false)
         )
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: MessageModel.Message) {
         val vh = holder as FamilyMessageViewHolder
         val m  = item as MessageModel.Message
         vh.avatar.loadCardDefault(m.avatarUrl)

@@ -11,22 +11,22 @@ import app.util.recycler.setDebouncedClick
 import com.aldavia.boba.R
 import com.garlerix.model.FamilyModel
 import com.garlerix.model.MessageModel
-import adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 
 class OpMessageAdapter(
     private val isSelf: Boolean,
     private val onApproveClick: (MessageModel.Message) -> Unit,
     private val onRejectClick: (MessageModel.Message) -> Unit,
-) : AdapterDelegate<MessageModel.Message>(
+) : AdapterDelegate<MessageModel.Message, RecyclerView.ViewHolder>(
     viewType = 1
 ) {
 
-    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = context.inflateView(R.layout.item_family_op_message, parent, false)
         return OpViewHolder(view)
     }
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         item: MessageModel.Message
     ) {

@@ -19,9 +19,9 @@ import com.garlerix.model.MessageModel
 class OrderMessageAdapter(
     val isDark: Boolean,
     val clickCallback: (MessageModel.Message, pos: Int) -> Unit,
-) : AdapterDelegate(1, false) {
+) : AdapterDelegate<MessageModel.Message, RecyclerView.ViewHolder>(1, false) {
 
-    override fun onCreateViewHolder(context: Context?, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return OrderMessageViewHolder(
             inflateView(context, R.layout.item_order_message, parent, false)
         )
@@ -30,7 +30,7 @@ class OrderMessageAdapter(
     /**
      * The casts throw if the item is not a MessageModel.Message.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: MessageModel.Message) {
         val vh = holder as OrderMessageViewHolder
         val m  = item as MessageModel.Message
         // The dot is shown only while the message is unread.

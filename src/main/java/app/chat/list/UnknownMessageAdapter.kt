@@ -15,13 +15,13 @@ import com.garlerix.model.MessageModel
 class UnknownMessageAdapter(
     viewType: Int,
     stableIds: Boolean,
-) : AdapterDelegate(viewType, stableIds) {
+) : AdapterDelegate<MessageModel.Message, RecyclerView.ViewHolder>(viewType, stableIds) {
 
     /**
      * The view type and stable-id flag come from the caller, unlike the other adapters, which fix
      * them at 1 and false.
      */
-    override fun onCreateViewHolder(context: Context?, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return UnknownMessageViewHolder(
             inflateView(context, R.layout.item_interaction_unknown, parent, false)
         )
@@ -30,7 +30,7 @@ class UnknownMessageAdapter(
     /**
      * The casts still check the types. The layout shows whatever it holds as inflated.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: MessageModel.Message) {
         val vh = holder as UnknownMessageViewHolder
         val m  = item as MessageModel.Message
     }

@@ -3,7 +3,7 @@ package app.family.ui
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.util.adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.util.recycler.inflateView
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
@@ -12,9 +12,9 @@ import com.garlerix.model.FamilyModel
 /**
  * 家族月收入记录列表：显示水晶数量和 yyyy-MM 格式的月份。
  */
-internal class MonthlyIncomeAdapter(size: Int, isEmpty: Boolean) : AdapterDelegate(size, isEmpty) {
+internal class MonthlyIncomeAdapter(size: Int, isEmpty: Boolean) : AdapterDelegate<FamilyModel.MonthlyIncome, RecyclerView.ViewHolder>(size, isEmpty) {
 
-    override fun onBindItem(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: FamilyModel.MonthlyIncome) {
         val incomeHolder = holder as MonthlyIncomeViewHolder
         val income = (item as FamilyModel.MonthlyIncome)
         // Shown as plain digits with no grouping, e.g. 12000 becomes "12000".
@@ -25,7 +25,7 @@ internal class MonthlyIncomeAdapter(size: Int, isEmpty: Boolean) : AdapterDelega
         incomeHolder.monthText.text = s1
     }
 
-    override fun onCreateItemHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView adds the view itself.
         val view = inflateView(context, R.layout.item_family_room_record_simple, parent, false)
         return MonthlyIncomeViewHolder(view)

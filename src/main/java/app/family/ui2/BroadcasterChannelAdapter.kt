@@ -4,21 +4,21 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.broadcaster.callbacks.SelectionToggleHandler
-import app.delegate.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.room.dialog.DispatchingClickListener
 import app.ui.expand.ChannelState
 import app.util.recycler.inflateView
 import com.aldavia.boba.R
 
 class BroadcasterChannelAdapter(val callback: SelectionToggleHandler) :
-    AdapterDelegate<VideoItemViewHolder>(1, false) {
-    override fun createViewHolder(context: Context?, viewGroup: ViewGroup): VideoItemViewHolder {
+    AdapterDelegate<ChannelState, VideoItemViewHolder>(1, false) {
+    override fun onCreateViewHolder(context: Context, viewGroup: ViewGroup): VideoItemViewHolder {
         return VideoItemViewHolder(inflateView(context, R.layout.item_broad_caster_channel,viewGroup, false))
     }
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         viewHolder: VideoItemViewHolder,
-        item: Any
+        item: ChannelState
     ) {
         val channelState = item as ChannelState
         val name = channelState.channel.displayName

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.broadcaster.callbacks.BroadCasterContractAction
 import app.broadcaster.callbacks.BroadCasterMenuHandler
 import app.chat2.CallbackLambda
-import app.delegate.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.click.UiActionHandler
 import app.ui.expand.ChannelFilter
 import app.util.recycler.inflateView
@@ -15,12 +15,12 @@ import com.aldavia.boba.R
 class BroadcasterHeadAdapter(val headCallback: BroadCasterMenuHandler,
                              val itemCallback: BroadCasterContractAction
 ) :
-    AdapterDelegate<ActionRunnable>(1, false) {
-    override fun createViewHolder(context: Context?, viewGroup: ViewGroup): ActionRunnable {
+    AdapterDelegate<ChannelFilter, ActionRunnable>(1, false) {
+    override fun onCreateViewHolder(context: Context, viewGroup: ViewGroup): ActionRunnable {
         return ActionRunnable(inflateView(context, R.layout.item_broad_caster_head, viewGroup, false))
     }
 
-    override fun bindItem(viewHolder: ActionRunnable, item: Any) {
+    override fun onBindViewHolder(viewHolder: ActionRunnable, item: ChannelFilter) {
         // The delegate must only receive ChannelFilter items; anything else fails this cast at
         // bind time.
         val title = (item as ChannelFilter).filterName

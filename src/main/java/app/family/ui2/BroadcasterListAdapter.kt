@@ -3,7 +3,7 @@ package app.family.ui2
 import android.content.Context
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.delegate.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.ui.expand.BroadcastState
 import app.util.recycler.inflateView
 import app.util.recycler.loadShopImage
@@ -16,8 +16,8 @@ class BroadcasterListAdapter(
     val onRenewAction: () -> Unit,
     val onSelectBroadcaster: (FamilyModel.BroadCaster) -> Unit
 ) :
-    AdapterDelegate<AdminItemListener>(1, false) {
-    override fun createViewHolder(context: Context?, viewGroup: ViewGroup): AdminItemListener {
+    AdapterDelegate<BroadcastState, AdminItemListener>(1, false) {
+    override fun onCreateViewHolder(context: Context, viewGroup: ViewGroup): AdminItemListener {
         val itemView =
             inflateView(context, R.layout.item_broad_caster, viewGroup, false)
         // Renew and select callbacks are fixed when the holder is created. Only the row click
@@ -25,9 +25,9 @@ class BroadcasterListAdapter(
         return AdminItemListener(onRenewAction, onSelectBroadcaster, itemView)
     }
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         viewHolder: AdminItemListener,
-        item: Any
+        item: BroadcastState
     ) {
         val channelState = item as BroadcastState
         viewHolder.channelId = channelState.channel.channelId

@@ -3,24 +3,24 @@ package app.family.ui2
 import android.content.Context
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.delegate.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.menu.MenuItemClickAction
 import app.util.recycler.inflateView
 import app.util.recycler.setDebouncedClick
 import com.aldavia.boba.R
 
 class MenuAdapter(val onMenuSelect: (String, Int) -> Unit) :
-    AdapterDelegate<OperateItemClickListener>(
+    AdapterDelegate<String, OperateItemClickListener>(
         1, false
     ) {
-    override fun createViewHolder(context: Context?, viewGroup: ViewGroup): OperateItemClickListener {
+    override fun onCreateViewHolder(context: Context, viewGroup: ViewGroup): OperateItemClickListener {
         val view = inflateView(context, R.layout.item_menu,viewGroup, false)
         return OperateItemClickListener(view)
     }
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         viewHolder: OperateItemClickListener,
-        item: Any
+        item: String
     ) {
         // Items must be plain Strings. The same label is shown and passed on click.
         val operate = item as String

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.broadcaster.callbacks.BroadCasterSearchAction
 import app.broadcaster.callbacks.BroadCasterSearchClearAction
-import app.delegate.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.invite.GenericClickListener
 import app.ui.expand.HistoryHolder
 import app.util.recycler.inflateView
@@ -19,15 +19,15 @@ import com.aldavia.boba.R
 
 class SearchHistoryAdapter(val historyListener: BroadCasterSearchAction,
                            val clearListener: BroadCasterSearchClearAction) :
-    AdapterDelegate<ContractFormState>(1, false) {
-    override fun createViewHolder(context: Context?, viewGroup: ViewGroup): ContractFormState {
+    AdapterDelegate<HistoryHolder, ContractFormState>(1, false) {
+    override fun onCreateViewHolder(context: Context, viewGroup: ViewGroup): ContractFormState {
         return ContractFormState(inflateView(context, R.layout.item_search_history,
             viewGroup, false))
     }
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         viewHolder: ContractFormState,
-        item: Any
+        item: HistoryHolder
     ) {
         val h = item as HistoryHolder
         viewHolder.clearView.setOnClickListener(GenericClickListener(this, 8))

@@ -1,5 +1,6 @@
 package app.moment.interaction
 
+import app.adapter.AdapterDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -15,11 +16,11 @@ import com.garlerix.model.MomentModel.Interaction
 
 // 评论我的动态、回复我的评论
 // CommentMoment, ReplyComment
-class CommentInteractionAdapter(val callback: InteractionDispatcher) : AdapterDelegate(1, false) {
+class CommentInteractionAdapter(val callback: InteractionDispatcher) : AdapterDelegate<Interaction, RecyclerView.ViewHolder>(1, false) {
     /**
      * The casts throw if this delegate is given a holder or item of another type.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Interaction) {
         val viewHolder = holder as CommentMeViewHolder
         val interaction = item as Interaction
         // The read cover is visible for items already read (isNew false) and hidden for new ones.
@@ -63,7 +64,7 @@ class CommentInteractionAdapter(val callback: InteractionDispatcher) : AdapterDe
         viewHolder.itemView.setDebouncedClick(CommentItemClick(this, interaction))
     }
 
-    override fun onCreateViewHolder(context: Context?, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(context)
         // attachToRoot is false because RecyclerView attaches the item view itself.
         val view = layoutInflater.inflate(R.layout.item_interaction_comment, parent, false)

@@ -1,5 +1,6 @@
 package app.moment.interaction
 
+import app.adapter.AdapterDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -12,11 +13,11 @@ import com.garlerix.model.Models
 import com.garlerix.model.MomentModel.Interaction
 
 class FollowInteractionAdapter(differType: Int, isLocalList: Boolean) :
-    AdapterDelegate(differType, isLocalList) {
+    AdapterDelegate<Interaction, RecyclerView.ViewHolder>(differType, isLocalList) {
     /**
      * The casts throw if this delegate is given a holder or item of another type.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Interaction) {
         val viewHolder = holder as FollowMeViewHolder
         val interaction = item as Interaction
         // The read cover is shown only for items that are not new.
@@ -47,7 +48,7 @@ class FollowInteractionAdapter(differType: Int, isLocalList: Boolean) :
         )
     }
 
-    override fun onCreateViewHolder(context: Context?, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(context)
         // attachToRoot is false because RecyclerView attaches the item view itself.
         val view = layoutInflater.inflate(R.layout.item_interaction_follow, parent, false)

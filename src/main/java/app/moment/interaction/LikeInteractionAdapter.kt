@@ -1,5 +1,6 @@
 package app.moment.interaction
 
+import app.adapter.AdapterDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -16,11 +17,11 @@ import com.garlerix.model.MomentModel.Interaction
 
 //like to my moment, like to my comment
 // LikeComment, LikeMoment
-class LikeInteractionAdapter(val callback: InteractionNotifier) : AdapterDelegate(1, false) {
+class LikeInteractionAdapter(val callback: InteractionNotifier) : AdapterDelegate<Interaction, RecyclerView.ViewHolder>(1, false) {
     /**
      * The casts throw if this delegate is given a holder or item of another type.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Interaction) {
         val viewHolder = holder as CommentImageViewHolder
         val interaction = item as Interaction
         // The read cover is visible for items already read (isNew false) and hidden for new ones.
@@ -69,7 +70,7 @@ class LikeInteractionAdapter(val callback: InteractionNotifier) : AdapterDelegat
         viewHolder.itemView.setDebouncedClick(LikeItemClick(this, interaction))
     }
 
-    override fun onCreateViewHolder(context: Context?, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(context)
         val view = layoutInflater.inflate(R.layout.item_interaction_like, parent, false)
         // attachToRoot is false because RecyclerView attaches the item view itself.

@@ -1,5 +1,6 @@
 package app.pk.create
 
+import app.adapter.AdapterDelegate
 import android.content.Context
 import android.view.ViewGroup
 import app.pk.viewdata.TitleViewData

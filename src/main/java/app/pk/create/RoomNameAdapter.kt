@@ -1,5 +1,6 @@
 package app.pk.create
 
+import app.adapter.AdapterDelegate
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup

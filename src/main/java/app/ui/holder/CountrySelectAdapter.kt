@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import app.click.UiActionHandler
 import app.locale.LanguageOption
-import app.ui.adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 import com.aldavia.boba.R
 import com.garlerix.model.UserModel
 import com.garlerix.model.getLoggedUser
 
-class CountrySelectAdapter(val language: Int) : AdapterDelegate<CountryViewHolder>(1, false) {
+class CountrySelectAdapter(val language: Int) : AdapterDelegate<UserModel.CountryInfo, CountryViewHolder>(1, false) {
 
-    override fun onBindViewHolder(holder: CountryViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: CountryViewHolder, item: UserModel.CountryInfo) {
         var curCountry = ""
         item as UserModel.CountryInfo
         getLoggedUser()?.let {

@@ -7,11 +7,11 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.ui.adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 import com.aldavia.boba.R
 import com.aldavia.boba.framework.res.widget.CircleImageView
 
-class FamilyBinder(mode: Int, flag: Boolean) : AdapterDelegate<SimpleViewHolder>(mode, flag) {
+class FamilyBinder(mode: Int, flag: Boolean) : AdapterDelegate<CitizenItem, SimpleViewHolder>(mode, flag) {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): SimpleViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_family_binder, parent, false)
@@ -44,7 +44,7 @@ class FamilyBinder(mode: Int, flag: Boolean) : AdapterDelegate<SimpleViewHolder>
         )
     }
 
-    override fun onBindViewHolder(holder: SimpleViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: SimpleViewHolder, item: CitizenItem) {
         // Binding only checks the type: any item other than CitizenItem throws ClassCastException.
         item as CitizenItem
     }

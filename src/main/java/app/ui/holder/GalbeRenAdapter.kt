@@ -3,7 +3,7 @@ package app.ui.holder
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 import com.aldavia.boba.R
 import com.aldavia.boba.common.viewutil.GlideUtils
 import com.garlerix.model.UserModel
@@ -12,7 +12,7 @@ import com.garlerix.model.UserModel
  * Uses the same layout as GalbeRenSizedAdapter, but keeps the image height the layout gives.
  */
 class GalbeRenAdapter(mode: Int, flag: Boolean) :
-    AdapterDelegate<UserGalbeRenViewHolder>(mode, flag) {
+    AdapterDelegate<UserModel.GalbeRenItem, UserGalbeRenViewHolder>(mode, flag) {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup):UserGalbeRenViewHolder {
         val view =
@@ -20,7 +20,7 @@ class GalbeRenAdapter(mode: Int, flag: Boolean) :
         return UserGalbeRenViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: UserGalbeRenViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: UserGalbeRenViewHolder, item: UserModel.GalbeRenItem) {
         // Any item other than GalbeRenItem throws ClassCastException at this cast.
         item as UserModel.GalbeRenItem
         GlideUtils.showBigImageOfGlide(

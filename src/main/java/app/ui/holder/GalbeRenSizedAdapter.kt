@@ -3,7 +3,7 @@ package app.ui.holder
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 import com.aldavia.boba.R
 import com.aldavia.boba.common.viewutil.GlideUtils
 import com.garlerix.model.UserModel
@@ -12,7 +12,7 @@ import com.garlerix.model.UserModel
  * Always built with mode 1 and flag false; only the image height varies.
  */
 class GalbeRenSizedAdapter(val imageHeight: Int) :
-    AdapterDelegate<UserGalbeRenAltViewHolder>(1, false) {
+    AdapterDelegate<UserModel.GalbeRenItem, UserGalbeRenAltViewHolder>(1, false) {
 
     override fun onCreateViewHolder(
         context: Context,
@@ -23,7 +23,7 @@ class GalbeRenSizedAdapter(val imageHeight: Int) :
         return UserGalbeRenAltViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: UserGalbeRenAltViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: UserGalbeRenAltViewHolder, item: UserModel.GalbeRenItem) {
         item as UserModel.GalbeRenItem
         GlideUtils.showBigImageOfGlide(
             holder.pictureImage.context,

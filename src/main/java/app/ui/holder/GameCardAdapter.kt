@@ -4,7 +4,8 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
-import app.ui.adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
+import app.data.AppUtil
 import app.util.recycler.getItemView
 import app.util.recycler.inflateView
 import com.aldavia.boba.R
@@ -13,7 +14,7 @@ class GameCardAdapter(
     seqLen: Int,
     onEmpty: (() -> Unit)?,
     onLoad: ((Int) -> Unit)?
-) : AdapterDelegate<PlainViewHolder>(1, false) {
+) : AdapterDelegate<AppUtil, PlainViewHolder>(1, false) {
 
     private val rvAdapter = MultiTypeAdapter()
 
@@ -33,7 +34,7 @@ class GameCardAdapter(
     /**
      * This throws unconditionally, so matching any item to this delegate crashes the bind.
      */
-    override fun onBindViewHolder(holder: PlainViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: PlainViewHolder, item: AppUtil) {
         // no item type is ever bound by this delegate
         throw ClassCastException()
     }

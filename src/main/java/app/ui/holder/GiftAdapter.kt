@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.util.recycler.loadCardImage
 import com.aldavia.boba.R
 import com.garlerix.model.UserModel
 
-class GiftAdapter(mode: Int, flag: Boolean) : AdapterDelegate<UserDetailPresentViewHolder>(mode, flag) {
+class GiftAdapter(mode: Int, flag: Boolean) : AdapterDelegate<UserModel.GiftInfo, UserDetailPresentViewHolder>(mode, flag) {
 
     override fun onCreateViewHolder(
         context: Context,
@@ -20,7 +20,7 @@ class GiftAdapter(mode: Int, flag: Boolean) : AdapterDelegate<UserDetailPresentV
         return UserDetailPresentViewHolder(itemView)
     }
 
-    override fun onBindViewHolder(holder: UserDetailPresentViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: UserDetailPresentViewHolder, item: UserModel.GiftInfo) {
         item as UserModel.GiftInfo
 
         loadCardImage(item.iconUrl, holder.presentImage, 200)

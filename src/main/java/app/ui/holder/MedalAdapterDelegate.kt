@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.UserMedalItem
 import app.util.recycler.inflateView
 import com.aldavia.boba.R
-import app.holder.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.boba.callbacks.MetalInfoDetailClickHandler
 
-class MedalAdapterDelegate(val listener: MetalInfoDetailClickHandler) : AdapterDelegate(1, false) {
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, data: Any?) {
+class MedalAdapterDelegate<UserMedalItem, RecyclerView.ViewHolder>(val listener: MetalInfoDetailClickHandler) : AdapterDelegate(1, false) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: UserMedalItem) {
         val vh = holder as UserMetalViewHolder
         val item = data as UserMedalItem
         // At most four medals are shown. A click index still maps into the full list, because take
@@ -23,7 +23,7 @@ class MedalAdapterDelegate(val listener: MetalInfoDetailClickHandler) : AdapterD
 
     }
 
-    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return UserMetalViewHolder(context.inflateView(R.layout.item_user_detail_user_medal, parent, false))
     }
 }

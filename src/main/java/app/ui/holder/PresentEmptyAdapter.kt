@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.data.PresentEmpty
-import app.ui.adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 import com.aldavia.boba.R
 
-class PresentEmptyAdapter(mode: Int, flag: Boolean) : AdapterDelegate<EmptyViewHolder>(mode, flag) {
+class PresentEmptyAdapter(mode: Int, flag: Boolean) : AdapterDelegate<PresentEmpty, EmptyViewHolder>(mode, flag) {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): EmptyViewHolder {
         val view =
             LayoutInflater.from(context)
@@ -15,7 +15,7 @@ class PresentEmptyAdapter(mode: Int, flag: Boolean) : AdapterDelegate<EmptyViewH
         return EmptyViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: EmptyViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: EmptyViewHolder, item: PresentEmpty) {
         item as PresentEmpty
         // A null message falls back to no_content; an empty but non-null message is shown as is,
         // leaving the text blank.

@@ -7,18 +7,18 @@ import android.view.ViewGroup
 import app.action.ClickAction
 import app.boba.callbacks.MyDetailTabCallback
 import app.data.PersonalizedSignature
-import app.ui.adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.util.recycler.setDebouncedClick
 import com.aldavia.boba.R
 
-class SignatureAdapter(val clickHandler: MyDetailTabCallback) : AdapterDelegate<PersonalizedSignatureViewHolder>(1, false) {
+class SignatureAdapter(val clickHandler: MyDetailTabCallback) : AdapterDelegate<PersonalizedSignature, PersonalizedSignatureViewHolder>(1, false) {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): PersonalizedSignatureViewHolder {
         val layout =
             LayoutInflater.from(context).inflate(R.layout.item_personalized_signature, parent, false)
         return PersonalizedSignatureViewHolder(layout)
     }
 
-    override fun onBindViewHolder(holder: PersonalizedSignatureViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: PersonalizedSignatureViewHolder, item: PersonalizedSignature) {
 
         item as PersonalizedSignature
         holder.signatureText.text = item.text

@@ -19,15 +19,15 @@ import com.aldavia.boba.R
 import java.util.Locale
 import app.decode.LocaleUtils
 import app.context.AppContextHolder
-import app.holder.AdapterDelegate
+import app.adapter.AdapterDelegate
 import views.ViewFinder
 
 /**
  * Binds the profile row: optional zodiac, occupation and country lines, the account ID, and
  * gift-wall level progress.
  */
-class UserInfoDelegate(val fragment: S_2) : AdapterDelegate(1, false){
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, data: Any?) {
+class UserInfoDelegate(val fragment: S_2) : AdapterDelegate<UserInfoBasic, RecyclerView.ViewHolder>(1, false){
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: UserInfoBasic) {
         val vh = holder as BindingViewHolder
         val item = data as UserInfoBasic
         // Profile views are set only when target is non-null; otherwise a recycled holder keeps
@@ -86,7 +86,7 @@ class UserInfoDelegate(val fragment: S_2) : AdapterDelegate(1, false){
         }
     }
 
-    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         // Inflated without attaching, so parent only supplies layout params.
         val itemView = LayoutInflater.from(context).inflate(R.layout.item_userinfo_basic, parent, false)
         // Every child view is required; a missing one fails with its resource name

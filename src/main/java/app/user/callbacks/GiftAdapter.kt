@@ -6,21 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.util.image.loadCardImage
-import app.util.recycler.AdapterDelegate
+import app.adapter.AdapterDelegate
 import com.aldavia.boba.R
 import com.garlerix.model.UserModel
 
 /**
  * This delegate binds UserModel.GiftInfo items to the profile gift cell.
  */
-class GiftAdapter(viewType: Int, flag: Boolean) : AdapterDelegate(viewType, flag) {
+class GiftAdapter(viewType: Int, flag: Boolean) : AdapterDelegate<UserModel.GiftInfo, RecyclerView.ViewHolder>(viewType, flag) {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_user_profile_gift, parent, false)
         return GiftViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, o: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, o: UserModel.GiftInfo) {
         val viewHolder = holder as GiftViewHolder
         val gift = o as UserModel.GiftInfo
         // A null count is treated as zero, so any count of zero or less, for example 0 or -1,

@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.recycler.AdapterDelegate
+import app.adapter.AdapterDelegate
 import com.aldavia.boba.R
 import com.aldavia.boba.common.viewutil.GlideUtils
 import com.garlerix.model.UserModel
 
-class AvatarAdapter(val owner: OperateItemClickListener) : AdapterDelegate(1, false) {
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+class AvatarAdapter(val owner: OperateItemClickListener) : AdapterDelegate<UserModel.GalbeRenItem, RecyclerView.ViewHolder>(1, false) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: UserModel.GalbeRenItem) {
         holder as PictureViewHolder
         // item must be a GalbeRenItem; its url is loaded into the avatar view.
         GlideUtils.shopImageOfGlide1(holder.itemView.context, (item as UserModel.GalbeRenItem).url, holder.ivAvatar)

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.invite.GenericClickListener
-import app.recycler.AdapterDelegate
+import app.adapter.AdapterDelegate
 import com.aldavia.boba.R
 
-class PlusAvatarAdapter(val owner: PersonalSettingAction) : AdapterDelegate(1, false) {
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, payload: Any) {
+class PlusAvatarAdapter(val owner: PersonalSettingAction) : AdapterDelegate<Int, RecyclerView.ViewHolder>(1, false) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, payload: Int) {
         holder as PlusViewHolder
         // A payload that is not an Int throws ClassCastException at bind time.
         payload as Int
