@@ -18,29 +18,27 @@ val App.UserInChannel.localized: UserIncompleteInfo
     return UserIncompleteInfo(
         userId = userId,
         nickName = nickName,
-        userIcon = avatarUrl,
-        dressIcon = null,
-        dressIconSvga = avatar?.effectUrl,
+        avatarUrl = avatarUrl,
+        avatarDressUrl = null,
+        avatarDressSvga = avatar?.effectUrl,
 
         //用户角色和权限
         role = role.localized,
-        forbidAll = null,
         canSendMessage = canSendMessage,
         canSendAudio = canSendAudio,
 
         loveCount = loveCount,
-        metal = medal?.map {
+        medals = medal?.map {
             // A channel-list medal carries only a name and an icon. Every other MetalInfo field
-            // gets a placeholder, and achievedLevel is fixed at 1.
+            // gets a placeholder, and isActive is fixed at 1.
             UserModel.MetalInfo(
                 0, null, it.name, 0, 0, 0, "", it.iconUrl, it.name, 0, 0, false, null,
-                achievedLevel = 1,
+                isActive = 1,
             )
         },
-        username = null,
-        bubbleIcon = bubble?.iconUrl,
+        bubbleBgUrl = bubble?.iconUrl,
         bubbleEffectUrl = bubble?.effectUrl,
-        pendant = pendant?.map {
+        pendantList = pendant?.mapTo(mutableListOf()) {
             ChannelModel.PendantEntity(
                 it.name,
                 it.iconUrl,
@@ -48,17 +46,17 @@ val App.UserInChannel.localized: UserIncompleteInfo
                 null,
             )
         },
-        bannerIcon = banner?.name,
-        bannerEffectUrl = banner?.effectUrl,
-        mountIcon = mount?.name,
-        mountEffectUrl = mount?.effectUrl,
-        phraseIcon = phrase?.effectUrl,
-        taillightIcon = taillight?.iconUrl,
+        bannerName = banner?.name,
+        bannerAnimationUrl = banner?.effectUrl,
+        mountName = mount?.name,
+        mountAnimationUrl = mount?.effectUrl,
+        phraseAnimationUrl = phrase?.effectUrl,
+        taillightIconUrl = taillight?.iconUrl,
         taillightName = taillight?.name,
-        taillightEffect = taillight?.approach,
-        taillightApproach = taillight?.backgroundUrl,
+        taillightApproach = taillight?.approach,
+        taillightBackgroudUrl = taillight?.backgroundUrl,
 
-        seat = seatIndex
+        seatIndex = seatIndex
     )
 }
 
@@ -79,7 +77,7 @@ val App.UserRole.localized: ChannelModel.Role
     }
 
 val App.UserLabelInfo.localized:UserLabel
-    get() = UserLabel(name = labelName, icon = labelUrl, efficacyUrl = labelUrl2)
+    get() = UserLabel(labelName = labelName, labelUrl = labelUrl, labelUrl2 = labelUrl2)
 
 val App.UserMedalInfo.localized: UserModel.MetalInfo
     get() {
@@ -110,19 +108,19 @@ val App.GiftNotification.localized: SendGiftBroadcast
         // Comparing with the current channel makes location null for gifts sent here. Only gifts
         // from other channels keep an id.
         var location= channelId                 //礼物所在的频道的ID
-        if(location==currentChannel?.channelId){   //如果礼物就在当前频道里
+        if(location==Models.channelModel.currentChannel?.channelId){   //如果礼物就在当前频道里
             location=null
         }
         // The wire flags showGlobal and showBanner are ints. Only the exact value 1 counts as
         // true, so 2 or -1 is false.
         return SendGiftBroadcast(
-            sendUserInfo = UserIncompleteInfo(
+            sender = UserIncompleteInfo(
                 userId = sendUser.userId,
                 nickName = sendUser.nickName,
-                userIcon = sendUser.avatarUrl,
+                avatarUrl = sendUser.avatarUrl,
                 loveCount = sendUser.loveNum,
-                dressIcon = sendUser.avatarFrame.dressIcon,
-                dressIconSvga = sendUser.avatarFrame.dressIconSvga,
+                avatarDressUrl = sendUser.avatarFrame.dressIcon,
+                avatarDressSvga = sendUser.avatarFrame.dressIconSvga,
                 syviNexInfo = SyviNexInfo(
                     sendUser.avatarFrame.dressIcon,
                     sendUser.avatarFrame.dressIconSvga,
@@ -130,42 +128,42 @@ val App.GiftNotification.localized: SendGiftBroadcast
                     null,
                     null,
                 ),
-                bubbleIcon = sendUser.bubble.dressIcon,
+                bubbleBgUrl = sendUser.bubble.dressIcon,
                 bubbleEffectUrl = sendUser.bubble.effectUrl,
-                bannerEffectUrl = sendUser.bubble.effectUrl,
-                metal = sendUser.medalListList?.map { it.localized },
-                vipStatu = sendUser.isvip,
+                bannerAnimationUrl = sendUser.bubble.effectUrl,
+                medals = sendUser.medalListList?.map { it.localized },
+                isvip = sendUser.isvip,
                 official = sendUser.official,
                 accountId = sendUser.accountId,
                 accountLevel = sendUser.accountLevel,
                 vipLevel = sendUser.vipLevel,
             ),
-            targetUserInfo = targetUsersOrBuilderList?.map {
+            targets = targetUsersOrBuilderList?.map {
                 // Targets carry only id, nickname, icon and love count. Decorations are filled in
                 // only for the sender.
                 UserIncompleteInfo(
                     userId = it.userId,
                     nickName = it.nickName,
-                    userIcon = it.avatarUrl,
+                    avatarUrl = it.avatarUrl,
                     loveCount = it.loveNum,
                 )
             }?: emptyList(),
             giftId = giftConfig.id,
             giftName = giftConfig.name,
-            giftIcon = giftConfig.iconUrl,
-            giftEffect = giftConfig.effects,
-            giftNum = giftNum,
-            giftIntel = giftConfig.loveNum,
-            value = giftConfig.value,
-            isBroadcastAllChannel = showGlobal==1,
-            location = location,
-            timestamp = timestamp,
+            giftIconUrl = giftConfig.iconUrl,
+            giftEffectsUrl = giftConfig.effects,
+            giftCount = giftNum,
+            giftLoveCount = giftConfig.loveNum,
+            giftValue = giftConfig.value,
+            showGlobal = showGlobal==1,
+            channelId = location,
+            serverTime = timestamp,
 
             bannerContent = bannerContent,
             bannerStyle = bannerStyle,
-            contentStyle = fontStyle,
-            i18n = giftConfig.i18Nlabels,
-            isShowBanner = showBanner == 1,
+            fontStyle = fontStyle,
+            gift_i18nlabels = giftConfig.i18Nlabels,
+            showBanner = showBanner == 1,
         )
     }
 
@@ -175,16 +173,16 @@ val App.MillionRocketNotification.localized: MillionRocketsBroadcast
             channelId = channelId,
             userId = userId,
             nickName = nickname,
-            userIcon = avatarUrl,
+            avatarUrl = avatarUrl,
             content = content,
             level = rocketLevel,
-            levelMax = maxLevel,
-            countdown = countdown,
-            levelValue = rocketLevelValue,
-            currentLevelValue = currentLevelValue,
-            nextLevelValue = nextLevelValue,
+            maxLevel = maxLevel,
+            countDownTime = countdown,
+            diamondTotalNum = rocketLevelValue,
+            currentLevelDiamondNum = currentLevelValue,
+            nextLevelDiamondNum = nextLevelValue,
             type = type,
-            status = status,
+            state = status,
         )
     }
 
@@ -232,7 +230,7 @@ val App.ChannelVIPNotification.localized: ChannelVip
     get() = ChannelVip(
         channelId = channelId,
         userId = userId,
-        nickName = nickname,
+        nickname = nickname,
     )
 
 /**
@@ -240,27 +238,27 @@ val App.ChannelVIPNotification.localized: ChannelVip
  */
 val App.SyviNexGiftNotification.localized: SyviNexGiftBroadcast
     get() = SyviNexGiftBroadcast(
-        location = if(channelId!=currentChannel?.channelId) channelId else null,//null代表是当前频道
-        giftNumber = giftNum,
+        channelId = if(channelId!=Models.channelModel.currentChannel?.channelId) channelId else null,//null代表是当前频道
+        giftNum = giftNum,
         giftName = giftName,
-        giftIcon = giftUrl,
-        mainUser = UserIncompleteInfo(
+        giftUrl = giftUrl,
+        sendUser = UserIncompleteInfo(
             userId = sendUser.userId,
             nickName = sendUser.nickName,
-            userIcon = sendUser.avatarUrl,
+            avatarUrl = sendUser.avatarUrl,
             loveCount = sendUser.loveNum,
         ),
-        otherUser = targetUsersList?.map {
+        targetUsers = targetUsersList?.map {
             UserIncompleteInfo(
                 userId = it.userId,
                 nickName = it.nickName,
-                userIcon = it.avatarUrl,
+                avatarUrl = it.avatarUrl,
                 loveCount = it.loveNum,
             )
         }?:emptyList(),
 
         giftId = giftId,
-        i18n = i18Nlabels,
+        i18nlabels = i18Nlabels,
     )
 
 val App.AppExceptionNotification.localized: AppExceptionBroadcast
