@@ -21,8 +21,8 @@ public final class CrashHandler2 implements Thread.UncaughtExceptionHandler
 	public final void uncaughtException( Thread thread, Throwable throwable )
 	{
 		java.lang.Thread.UncaughtExceptionHandler uncaughtexceptionhandler = fallback;
-		// Mode 0 logs the error and hands it to the previous handler; any other mode relaunches
-		// the app.
+		// Mode 0 logs the error, relaunches the app without ending the process and hands the error
+		// to the previous handler; any other mode relaunches the app and kills the process.
 		switch( mode )
 		{
 			default:
@@ -31,7 +31,7 @@ public final class CrashHandler2 implements Thread.UncaughtExceptionHandler
                 BLog.e("tag_crash","发现未捕获异常 ==>",throwable);
                 // Flushes before the process is killed so the crash entry reaches the log.
                 BLog.flush();
-                Intent mStartActivity = com.blankj.utilcode.util.b_2.b( O1.a_2.u().getPackageName() );
+                Intent mStartActivity = com.blankj.utilcode.util.IntentUtils.getLaunchAppIntent( O1.a_2.u().getPackageName() );
                 // Without a launch intent, the error goes to the previous handler if there is one.
                 if( mStartActivity == null )
                 {
@@ -58,7 +58,7 @@ public final class CrashHandler2 implements Thread.UncaughtExceptionHandler
 			case 0:
 			{
 				BLog.e( "tag", "found uncaught exception", throwable );
-				com.blankj.utilcode.util.b_2.g( false );
+				com.blankj.utilcode.util.AppUtils.relaunchApp( false );
 				if( uncaughtexceptionhandler != null )
 				{
 					uncaughtexceptionhandler.uncaughtException(thread,throwable);

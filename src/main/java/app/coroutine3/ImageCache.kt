@@ -113,7 +113,7 @@ object ImageCache {
                 }
             }
             if (md5Bytes != null) {
-                val arr = com.blankj.utilcode.util.b_2.a
+                val arr = "0123456789ABCDEF".toCharArray()
 
                 val len = md5Bytes.size
                 if (len > 0) {

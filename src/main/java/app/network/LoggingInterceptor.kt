@@ -4,7 +4,7 @@ import H9.i_2
 import H9.s_2
 import android.os.SystemClock
 import app.config.AppContext
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.GsonUtils
 import java.io.IOException
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
@@ -37,7 +37,7 @@ class LoggingInterceptor(@JvmField val logger: ApiErrorReporter?) : z_2 {
         val requestHeadersMap = request.c.e()
         // A null Gson throws here, before the request is sent, so the call fails instead of going
         // out unlogged.
-        val requestGson = d_2.a()
+        val requestGson = GsonUtils.getGson()
             ?: throw NullPointerException("Argument 'gson' of type Gson (#0 out of 2, zero-based) is marked by @androidx.annotation.NonNull but got null for it")
         val requestHeaders = requestGson.toJson(requestHeadersMap)
         var requestBodyText: String? = null
@@ -133,7 +133,7 @@ class LoggingInterceptor(@JvmField val logger: ApiErrorReporter?) : z_2 {
         val elapsedTime = afterUptimeMillis - beginUptimeMillis
         val responseHeaders = response.f
         val responseHeadersMap = responseHeaders.e()
-        val responseGson = d_2.a()
+        val responseGson = GsonUtils.getGson()
             ?: throw NullPointerException("Argument 'gson' of type Gson (#0 out of 2, zero-based) is marked by @androidx.annotation.NonNull but got null for it")
         val responseHeadersJson = responseGson.toJson(responseHeadersMap)
 

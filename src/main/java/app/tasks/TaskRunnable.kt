@@ -216,7 +216,7 @@ class TaskRunnable : Runnable {
           val file = File(media.realPath)
           // File name without directory and extension.
           var title = file.path
-          if (com.blankj.utilcode.util.b_2.f(title)) {
+          if (com.blankj.utilcode.util.StringUtils.isSpace(title)) {
             title = ""
           } else {
             val dotIndex = title.lastIndexOf('.')

@@ -154,7 +154,7 @@ object Models {
             // Zero enter and exit animations make each finish happen without a transition.
             activity.overridePendingTransition(0, 0)
         }
-        com.blankj.utilcode.util.b_2.g(true)
+        com.blankj.utilcode.util.AppUtils.relaunchApp(true)
 
         return false
     }
