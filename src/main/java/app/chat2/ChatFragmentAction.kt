@@ -3,7 +3,7 @@ package app.chat2
 import android.content.Intent
 import android.view.View
 import app.core.AppNavigator
-import app.core.AppUtils
+import views.ViewFinder as AppUtils
 import app.util.toast.CommonUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

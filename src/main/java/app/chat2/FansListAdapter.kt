@@ -13,7 +13,7 @@ import com.aldavia.boba.common.viewutil.GlideUtils
 import com.garlerix.model.Models
 import com.garlerix.model.UserModel
 import ranking.ClickDispatcher
-import textutil.StringUtils2
+import app.util.StringUtils as StringUtils2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -35,6 +35,11 @@ object AppNavigator {
 
     fun showToast(message: String?) = CommonUtils.showCommonToast(message)
 
+    val lifecycleCallbacks: AppLifecycleCallbacks
+        @JvmName("lifecycleCallbacksValue") get() = AppLifecycleCallbacks
+
+    fun getLifecycleCallbacks(): AppLifecycleCallbacks = AppLifecycleCallbacks
+
     /** Opens RoomActivity; createType, createId and createName describe a room to create. */
     fun openRoom(
         eventType: EventType,

@@ -54,8 +54,8 @@ import app.coroutine3.ImageCache
 import rocket.SmallRocketDataBean
 import app.util.recycler.isVisible
 import app.util.recycler.hide
-import app.util.toast.LocaleUtils
-import app.util.toast.AppContextHolder
+import util.LocaleUtils
+import app.context.AppContextHolder
 import ping.PingUtils
 import views.ViewFinder
 import app.util.toast.showCommonToast

@@ -1,6 +1,6 @@
 package app.coroutine2
 
-import app.core.AppContextHolder
+import app.context.AppContextHolder
 import app.coroutine.CoroutineContinuation
 import app.coroutine.base.RestrictedSuspendBase
 import app.lambda.TwoArgFunction

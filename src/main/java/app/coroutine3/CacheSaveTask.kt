@@ -2,7 +2,7 @@ package app.coroutine3
 
 import app.boba.dispatch.DispatchLambda
 import app.chat2.CallbackLambda
-import c4.AppContextHolder
+import app.context.AppContextHolder
 import filewalk.FileMover
 import java.io.File
 import tv.danmaku.android.log.BLog

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import app.compat2.ModelItem
 import app.compat2.ModelListListener
 import app.util.Consumer
-import app.viewtree.WindowInsetsCompat
-import app.viewtree.WindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
 
 class BottomMarginInsetListener(val target: Any?, val offset: Int) : Consumer, WindowInsetsListener {
     override fun invoke(t: Any?) {
@@ -18,7 +18,7 @@ class BottomMarginInsetListener(val target: Any?, val offset: Int) : Consumer, W
      * have MarginLayoutParams or the cast throws.
      */
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val d = insets.impl.getInsets(130).bottom
+        val d = insets.getInsets(130).bottom
         val target = target as View
         val lp = target.layoutParams as ViewGroup.MarginLayoutParams
 

@@ -7,8 +7,8 @@ import app.compat2.ModelPosition
 import app.dispatch3.EventTime
 import app.dispatch3.ModelSinkState
 import app.util.Consumer
-import app.viewtree.WindowInsetsCompat
-import app.viewtree.WindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
 
 class InsetMarginListener(val offset: Int, val kind: Int) : Consumer, WindowInsetsListener {
 
@@ -39,7 +39,7 @@ class InsetMarginListener(val offset: Int, val kind: Int) : Consumer, WindowInse
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val insetsCompat = insets
-        val bottom = insetsCompat.impl.getInsets(66).bottom
+        val bottom = insetsCompat.getInsets(66).bottom
         // Views without MarginLayoutParams are left untouched instead of throwing.
         val lp = v.layoutParams as? ViewGroup.MarginLayoutParams
         if (lp != null) {

@@ -3,8 +3,8 @@ package app.insets
 import android.view.View
 import app.compat2.ModelListListener
 import app.util.Consumer
-import app.viewtree.WindowInsetsCompat
-import app.viewtree.WindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
 
 class PaddingHeightInsetListener(val topOffset: Int, val minHeight: Int) : Consumer, WindowInsetsListener {
     override fun invoke(t: Any?) {
@@ -14,7 +14,7 @@ class PaddingHeightInsetListener(val topOffset: Int, val minHeight: Int) : Consu
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Top padding is topOffset plus the inset top; the other three padding sides are kept as
         // they are.
-        val b = insets.impl.getInsets(129).top
+        val b = insets.getInsets(129).top
         val topPadding = topOffset + b
         if (v.paddingTop != topPadding) {
             v.setPadding(v.paddingLeft, topPadding, v.paddingRight, v.paddingBottom)

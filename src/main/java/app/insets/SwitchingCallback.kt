@@ -28,8 +28,8 @@ import app.data.MiscUtils
 import app.scoring.ModelScorer
 import app.scoring.ModelState
 import app.scoring.Utils
-import app.text.StringUtils
-import app.text.StringUtils2
+import app.util.StringUtils
+import app.util.StringUtils as StringUtils2
 import app.util.Consumer
 import app.util.LogUtil
 import app.util.Objects2

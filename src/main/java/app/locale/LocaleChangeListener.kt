@@ -6,8 +6,8 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.support.v4.media.session.f_2
 import com.garlerix.model.Models
-import core.AppContextHolder
-import language.LocaleUtils
+import app.context.AppContextHolder
+import util.LocaleUtils
 import tv.danmaku.android.log.BLog
 import java.util.Locale
 

@@ -7,7 +7,7 @@ import app.room.dialog.RoomMusicStore;
 
 import downloader.DownloadListener;
 
-import textutil.StringUtils2;
+import app.util.StringUtils;
 
 import android.widget.Toast;
 
@@ -100,7 +100,7 @@ public final class DownloadListenerAdapter extends DownloadListener {
                 // a DownloadStore is attached.
                 if (!th.toString().contains("wifi") && (DownloadStore) ((TopicDialogBinding) this.owner).payload != null) {
                     th.toString();
-                    if (!StringUtils2.isEmpty("下载出错")) {
+                    if (!StringUtils.isEmpty("下载出错")) {
                         try {
                             Toast.makeText(ViewFinder.getAppContext(), "下载出错", 1).show();
                         } catch (Exception e) {

@@ -1,6 +1,6 @@
 package app.ui2
 
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.aldavia.boba.R
 import com.aldavia.boba.home.moment.MomentDetailsDialog
 import app.util.toast.CommonUtils

@@ -16,6 +16,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Process
 import android.util.SparseArray
+import app.config.AppContext
 import app.coroutine2.ReceiverContinuation
 import app.coroutine2.ReceiverContinuationWithContext
 import app.dispatch.FlowManager
@@ -24,6 +25,7 @@ import com.liulishuo.filedownloader.message.LargeMessageSnapshot
 import com.liulishuo.filedownloader.message.SmallMessageSnapshot
 import com.liulishuo.filedownloader.model.FileDownloadModel
 import com.aldavia.boba.R
+import com.aldavia.boba.app.App
 import com.aldavia.boba.home.family.contract.ContractOperationOfRequestActivity
 import com.garlerix.model.Models
 import compat.AttributionHelper
@@ -47,6 +49,15 @@ object AppUtils {
 
 
     var appContext: Context? = null
+
+    fun app(): App = AppContext.app
+
+    // Callers pass the receiver of the extensions below as the first argument.
+    fun applyScreenAdaptation(activity: Activity, application: Application) = activity.applyScreenAdaptation(application)
+
+    fun adaptContextScreen(context: Context, application: Application) = context.adaptContextScreen(application)
+
+    fun replaceSensitiveWords(text: String, replacement: String): String = text.replaceSensitiveWords(replacement)
 
     fun Drawable.tintDrawable(color: Int) {
         this.setTint(color)

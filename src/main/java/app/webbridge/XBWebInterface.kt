@@ -13,7 +13,7 @@ import app.util.CollectionUtil
 import app.util.ListUtil
 import app.util.ListUtils
 import kotlin.Pair as Pair2
-import app.util.StatusBarUtils
+import statusbar.StatusBarUtils
 import app.util.StringUtils
 import app.util.toast.CommonUtils
 import com.google.gson.Gson

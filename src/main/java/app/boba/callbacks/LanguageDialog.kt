@@ -12,7 +12,7 @@ import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
 import app.context.AppContextHolder
-import app.i18n.LocaleUtils
+import util.LocaleUtils
 import app.icons.InternationalAdapter
 import app.listener.DelegatingClickListener
 import app.locale.LanguageOption

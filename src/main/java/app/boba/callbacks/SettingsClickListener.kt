@@ -5,13 +5,13 @@ import android.view.View
 import androidx.fragment.app.XBBaseDialogFragment
 import views.ViewFinder
 import app.click.ClickDispatcher
-import app.common.AppContextHolder
+import app.util.toast.CommonUtils
 import app.config.AppContext
 import app.login.WebUrls
 import app.room.dialog.CallbackAdapter2
 import app.room.dialog.DialogButtonClickListener
 import app.room2.SelectDialog2
-import app.text.StringUtils
+import app.util.StringUtils
 import com.aldavia.boba.R
 import com.aldavia.boba.home.mine.DeleteAccountActivity
 import com.aldavia.boba.home.mine.PrivacySettingActivity
@@ -148,7 +148,7 @@ class SettingsClickListener(
                 act.startActivity(Intent(act, IdentityVerifyActivity::class.java))
             }
             8 -> {
-                AppContextHolder.showDialog(act.supportFragmentManager, false)
+                CommonUtils.showTeenModeSetting(act.supportFragmentManager, false)
             }
             9 -> {
                 // logout

@@ -12,7 +12,7 @@ import app.country.SearchCountryAdapter
 import app.country.SearchResultViewHolder
 import app.tracker.UpdateDialogManager
 import app.update.AppUpdateInfo
-import stringutil.StringUtils2
+import app.util.StringUtils as StringUtils2
 import topicdialog.TopicDialogBinding
 import views.ViewFinder
 import com.keeplove.ala.R

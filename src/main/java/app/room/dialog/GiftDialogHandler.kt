@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.core.os.bundleOf
 import androidx.fragment.app.XBBaseDialogFragment
 import app.adapter.ForwardingAdapter
-import app.core.AppContextHolder
+import app.context.AppContextHolder
 import app.core.createActionWhenActive
 import app.priletec.CardUsageUpdater
 import app.pk.viewdata.PrivilegeItem

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.aldavia.svgaplayer.SVGAImageView
 import com.garlerix.model.Models
 import app.ui.MusicButtonStatus
-import app.util.LocaleUtils
+import util.LocaleUtils
 import app.util.recycler.hide
 import app.util.recycler.show
 import java.io.File

@@ -17,7 +17,7 @@ import app.util.recycler.setDebouncedClick
 import com.bumptech.glide.Glide
 import com.aldavia.boba.R
 import java.util.Locale
-import app.decode.LocaleUtils
+import util.LocaleUtils
 import app.context.AppContextHolder
 import app.adapter.AdapterDelegate
 import views.ViewFinder

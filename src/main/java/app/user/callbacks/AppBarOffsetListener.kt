@@ -4,7 +4,7 @@ import android.view.View
 import colors.ColorBlender
 import com.google.android.material.appbar.AppBarLayout
 import com.aldavia.boba.user.UserDetailActivityNew
-import dimens.LocaleUtils
+import util.LocaleUtils
 import statusbar.StatusBarUtils
 import tv.danmaku.android.log.BLog
 

@@ -12,7 +12,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.util.LocaleUtils
+import util.LocaleUtils
 import com.google.android.flexbox.FlexboxLayout
 import com.garlerix.model.UserModel
 

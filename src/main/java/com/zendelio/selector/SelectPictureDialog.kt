@@ -6,7 +6,7 @@ import app.picker.PickerClickListener
 
 import views.ViewFinder
 
-import text.StringUtils2
+import app.util.StringUtils as StringUtils2
 
 import android.app.Activity
 import android.content.ContentResolver
@@ -170,9 +170,8 @@ class SelectPictureDialog : DialogFragment() {
                     }
                 }
                 
-                // One toast per batch, however many GIFs were found, and none if StringUtils2
-                // reports the text as shown recently.
-                if (hasGifFile && !StringUtils2.wasShownRecently("暂不支持GIF图片")) {
+                // One toast per batch, however many GIFs were found.
+                if (hasGifFile && !StringUtils2.isEmpty("暂不支持GIF图片")) {
                     try {
                         val toast = Toast.makeText(ViewFinder.appContext(), "暂不支持GIF图片", Toast.LENGTH_SHORT)
                         toast.show()

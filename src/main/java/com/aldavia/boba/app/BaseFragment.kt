@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.XBBaseFragment
 import views.ViewFinder
-import strings.StringUtils2
+import app.util.StringUtils as StringUtils2
 import tv.danmaku.android.log.BLog
 
 open class BaseFragment : XBBaseFragment() {

@@ -47,7 +47,7 @@ abstract class BobaBaseActivity : InjectActivity(), MessageCardHost {
     override fun onResume() {
         val config = application
         // Screen adaptation runs before super.onResume().
-        AppUtils.screenAdaptation(this, config)
+        AppUtils.applyScreenAdaptation(this, config)
         super.onResume()
         // A new controller is created and registered on each resume; onStop unregisters the most
         // recent one.

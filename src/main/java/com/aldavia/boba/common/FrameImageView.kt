@@ -10,7 +10,7 @@ import com.aldavia.boba.framework.res.widget.CircleImageView
 import com.aldavia.svgaplayer.SVGAImageView
 import svga.load.SvgaPreviewTarget
 import svga.load.applyState
-import text.StringUtils2
+import app.util.StringUtils as StringUtils2
 import views.ViewFinder
 import android.app.Activity
 import android.content.Context

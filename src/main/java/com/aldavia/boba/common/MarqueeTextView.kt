@@ -1,6 +1,6 @@
 package com.aldavia.boba.common
 
-import aa.LocaleUtils
+import util.LocaleUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils

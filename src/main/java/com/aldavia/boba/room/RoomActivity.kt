@@ -74,7 +74,6 @@ import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
 import levelicons.LevelIcons
 import listeners.KeyboardLayoutListener
-import locale.LocaleUtils
 import app.core.EventType
 import app.core.GuestContext
 import navigation.NoticeHelper
@@ -265,7 +264,7 @@ class RoomActivity: BaseActivity(), ClickHost {
             return
         }
 
-        val topic = LocaleUtils.extractTopic(message, "#")
+        val topic = AppUtils.replaceSensitiveWords(message, "#")
         models.channelModel.sendChatMessage(
             message,
             topic!!,
@@ -727,7 +726,7 @@ class RoomActivity: BaseActivity(), ClickHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        LocaleUtils.applyLanguage(this, application)
+        AppUtils.applyScreenAdaptation(this, application)
 
         val models = Models
         // Returns before any view is set up, leaving every lateinit view uninitialized.
@@ -909,7 +908,7 @@ class RoomActivity: BaseActivity(), ClickHost {
     override fun onResume() {
         super.onResume()
 
-        LocaleUtils.applyLanguage(this, application)
+        AppUtils.applyScreenAdaptation(this, application)
 
         if (Persistent.keepScreen) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

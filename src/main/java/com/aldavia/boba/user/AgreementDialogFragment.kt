@@ -16,7 +16,7 @@ import com.aldavia.boba.app.BaseDialogFragment
 import com.aldavia.boba.res.R.color
 import androidx.core.content.ContextCompat as ColorCompat
 import app.config.AppContext
-import display.LocaleUtils
+import util.LocaleUtils
 import app.util.recycler.setDebouncedClick
 import app.login2.SplashAgreementCallback
 import views.ViewFinder as ViewLookup

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.ProfileHeaderBinding
-import app.binding.ViewBindingUtils
+import views.ViewFinder as ViewBindingUtils
 import app.chat2.CallbackLambda
 import androidx.core.content.ContextCompat as ColorCompat
 import com.drakeet.multitype.MultiTypeAdapter
 import app.core.createActionListener
 import app.ui.holder.GalbeRenSizedAdapter
 import app.room.dialog.CallbackAdapter2
-import app.util.StatusBarUtils
+import statusbar.StatusBarUtils
 import app.util.recycler.setClickWithIndex
 import app.util.recycler.setDebouncedClick
 import app.indicator.IndicatorPageCallback

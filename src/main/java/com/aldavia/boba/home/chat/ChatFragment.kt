@@ -48,7 +48,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import svga.load.loadUrl
 import tv.danmaku.android.log.BLog
-import util.AppUtils
+import views.ViewFinder as AppUtils
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar

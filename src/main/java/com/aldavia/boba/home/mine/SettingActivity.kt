@@ -16,7 +16,7 @@ import app.holder.TypedHolder
 import app.titlebar.ToolbarTitle
 import app.tracker.UpdateDialogManager
 import app.util.CursorUtil
-import app.util.StatusBarUtils
+import statusbar.StatusBarUtils
 import app.util.recycler.hide
 import app.util.recycler.setDebouncedClick
 import app.util.toast.CommonUtils

@@ -15,8 +15,8 @@ import app.util.recycler.setDebouncedClick
 import app.util.toast.CommonUtils
 import statusbar.StatusBarUtils
 import androidx.core.content.ContextCompat as ColorCompat
-import strings.StringUtils
-import strings.StringUtils2
+import app.util.StringUtils
+import app.util.StringUtils as StringUtils2
 import views.ViewFinder
 import com.aldavia.boba.common.toolbar.TextTitleBarView
 import com.aldavia.boba.room.ChannelCoverSettingDialogFragment

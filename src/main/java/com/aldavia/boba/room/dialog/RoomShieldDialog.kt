@@ -16,7 +16,7 @@ import com.aldavia.boba.view.BobaStateView
 import app.util.toast.CommonUtils
 import statusbar.StatusBarUtils
 import androidx.core.content.ContextCompat as ColorCompat
-import strings.StringUtils
+import app.util.StringUtils
 import com.garlerix.model.Models
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope

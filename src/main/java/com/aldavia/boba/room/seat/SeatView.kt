@@ -43,7 +43,7 @@ import app.seat.SeatRoleVisitorHandler
 import app.seat.SeatSuperAdminHandler
 import app.seat.SeatVisitorHandler
 import app.seat.UserInfoLogHandler
-import strings.StringUtils2
+import app.util.StringUtils as StringUtils2
 import androidx.core.content.ContextCompat as ColorCompat
 import support.UserIdUtils
 import tv.danmaku.android.log.BLog

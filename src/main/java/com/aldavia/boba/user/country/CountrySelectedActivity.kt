@@ -3,7 +3,7 @@ package com.aldavia.boba.user.country
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.aldavia.boba.R
@@ -18,7 +18,7 @@ import databinding.CountrySelectedBinding
 import app.ui.GridItemDecoration
 import app.locale.LanguageOption
 import com.drakeet.multitype.MultiTypeAdapter
-import locale.LocaleUtils
+import util.LocaleUtils
 import app.syvinex.callbacks.FragmentLiveDataObserver
 import viewutil.getEightDpPx
 import java.util.Locale

@@ -13,7 +13,7 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.bumptech.glide.h_2;
 import com.aldavia.boba.R;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import locale.LocaleUtils;
+import util.LocaleUtils;
 import app.sort2.IndexableHelper;
 import app.sort2.ComparatorHolder;
 import session.SessionHolder;
@@ -62,21 +62,21 @@ public class SelectCountryActivity extends BobaBaseActivity {
 
 		if (countryInfos != null) {
 			try {
-				Log.d("SelectCountryActivity", LocaleUtils.getAppLocale(AppContextHolder.context).toString());
+				Log.d("SelectCountryActivity", LocaleUtils.getAppLocale(AppContextHolder.getContext()).toString());
 				// Locale.equals needs language and country to match exactly. For example, en_GB
 				// matches neither ENGLISH nor US and takes the last branch.
-				if (LocaleUtils.getAppLocale(AppContextHolder.context).equals(Locale.CHINA)) {
+				if (LocaleUtils.getAppLocale(AppContextHolder.getContext()).equals(Locale.CHINA)) {
 					for (UserModel.CountryInfo countryInfo : countryInfos) {
 						datas.add(
 								new CountryDataSource(countryInfo.getMobilePrefix(), countryInfo.getZh_CN()));
 					}
-				} else if (LocaleUtils.getAppLocale(AppContextHolder.context).equals(Locale.TAIWAN)) {
+				} else if (LocaleUtils.getAppLocale(AppContextHolder.getContext()).equals(Locale.TAIWAN)) {
 					for (UserModel.CountryInfo countryInfo : countryInfos) {
 						datas.add(
 								new CountryDataSource(countryInfo.getMobilePrefix(), countryInfo.getZh_TW()));
 					}
-				} else if (LocaleUtils.getAppLocale(AppContextHolder.context).equals(Locale.ENGLISH)
-						|| LocaleUtils.getAppLocale(AppContextHolder.context).equals(Locale.US)) {
+				} else if (LocaleUtils.getAppLocale(AppContextHolder.getContext()).equals(Locale.ENGLISH)
+						|| LocaleUtils.getAppLocale(AppContextHolder.getContext()).equals(Locale.US)) {
 					for (UserModel.CountryInfo countryInfo : countryInfos) {
 						datas.add(
 								new CountryDataSource(countryInfo.getMobilePrefix(), countryInfo.getEn_US()));

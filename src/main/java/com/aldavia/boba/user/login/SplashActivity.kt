@@ -19,7 +19,7 @@ import app.insets.BottomMarginInsetListener
 import app.login2.SplashAgreementCallback
 import app.login2.SplashMediaCompletionListener
 import app.login2.SplashOnlineConfigCallback
-import app.text.StringUtils
+import app.util.StringUtils
 import app.util.AppUtils
 import app.util.toast.CommonUtils
 import com.jeremyliao.liveeventbus.LiveEventBus

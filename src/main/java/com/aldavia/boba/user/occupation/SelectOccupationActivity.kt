@@ -2,7 +2,7 @@ package com.aldavia.boba.user.occupation
 
 import app.binding.TopicDialogBinding
 import views.ViewFinder
-import app.statusbar.StatusBarUtils
+import statusbar.StatusBarUtils
 import androidx.core.content.ContextCompat as ColorCompat
 import app.chat2.CallbackLambda
 import app.invite.GenericClickListener

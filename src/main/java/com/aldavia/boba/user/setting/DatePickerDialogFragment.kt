@@ -3,7 +3,7 @@ package com.aldavia.boba.user.setting
 import app.pk.create.ClickDispatcher
 import views.ViewFinder
 import app.message.MessageDao
-import app.text.StringUtils2
+import app.util.StringUtils as StringUtils2
 import app.user.setting.BirthdaySaveHandler
 import app.user.setting.DatePickerListener
 import app.invite.GenericClickListener

@@ -3,7 +3,7 @@ package com.aldavia.boba.user.setting
 import app.click.UiActionHandler
 import views.ViewFinder
 import app.chat.model.ChatInfoDao
-import app.text.StringUtils
+import app.util.StringUtils
 import app.dispatch3.DispatchRunnable
 import app.user.setting.RemarkClickListener
 import app.user.setting.RemarkTextWatcherAction

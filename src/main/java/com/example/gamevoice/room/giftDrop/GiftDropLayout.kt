@@ -2,7 +2,7 @@ package com.example.gamevoice.room.giftDrop
 
 import listeners.GiftDropListener
 
-import utils.LocaleUtils
+import util.LocaleUtils
 
 import android.content.Context
 import android.graphics.Canvas

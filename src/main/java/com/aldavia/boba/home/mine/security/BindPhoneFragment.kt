@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Lifecycle
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import callback.FourArgCallback
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
@@ -26,7 +26,7 @@ import com.garlerix.model.loggedUser
 import androidx.core.content.ContextCompat as ColorCompat
 import app.adapter.BindPhoneBinding
 import app.core.createActionWhenActive
-import locale.LocaleUtils
+import util.LocaleUtils
 import app.data.AppUtil
 import statusbar.StatusBarUtils
 import ui.hide

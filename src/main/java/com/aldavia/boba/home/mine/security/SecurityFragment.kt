@@ -38,7 +38,7 @@ import app.room2.SelectDialog2
 import app.util.toast.CommonUtils
 import tv.danmaku.android.log.BLog
 import app.payment.ui.LoadingDialog
-import util.StatusBarUtils
+import statusbar.StatusBarUtils
 import viewholder.SecurityFragmentHolder
 import views.ViewFinder
 

@@ -32,7 +32,7 @@ import app.util.recycler.show
 import app.util.recycler.hide
 import app.util.recycler.isVisible
 import rocket.SmallRocketDataBean
-import app.statusbar.StatusBarUtils
+import statusbar.StatusBarUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -25,7 +25,7 @@ import ping.PingUtils
 import ranking.RankingTouchListener
 import rocket.SmallRocketDataBean
 import statusbar.StatusBarUtils
-import text.StringUtils
+import app.util.StringUtils
 import views.ViewFinder
 
 @SuppressLint("ClickableViewAccessibility")
