@@ -4,7 +4,7 @@ import android.view.View
 import com.aldavia.boba.R
 import app.room2.SelectDialog2
 import ranking.ClickDispatcher
-import launcher.ChatLauncher
+import app.chat.ChatLauncher
 
 /**
  * dialogType 0 asks to confirm an unfollow. Any other value opens a chat with the user at p.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.XBBaseDialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CheckInBinding
-import app.viewbinding.ViewBindingUtils
+import views.ViewFinder as ViewBindingUtils
 import androidx.core.os.bundleOf
 import com.aldavia.boba.R
 import com.aldavia.boba.common.CompatibilityScrollView

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import app.itembinding.ActivityCheckInItemBinding
 import app.util.recycler.loadShopImage
-import app.viewbinding.ViewBindingUtils
+import views.ViewFinder as ViewBindingUtils
 import com.aldavia.boba.R
 import com.garlerix.model.UserModel
 

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.XBBaseDialogFragment
 import com.aldavia.boba.R
 import com.aldavia.boba.home.family.contract.ContractManagementActivity
-import app.launcher.ChatLauncher
+import app.chat.ChatLauncher
 
 class ContractCancelDefaultDialogListener(
     private val holder: Z0,

@@ -6,7 +6,7 @@ import com.aldavia.boba.R
 import com.aldavia.boba.home.family.broadcaster.ConfirmDialogFragment
 import com.aldavia.boba.home.family.contract.ContractDetailActivity
 import com.garlerix.model.FamilyModel
-import app.launcher.ChatLauncher
+import app.chat.ChatLauncher
 
 class ContractDeleteClickListener(
     private val activity: ContractDetailActivity,

@@ -1,7 +1,7 @@
 package app.orderdetail
 
 import android.view.View
-import chat.ChatLauncher
+import app.chat.ChatLauncher
 import com.aldavia.boba.home.playwith.MyOrdersDetailActivity
 import com.garlerix.model.PlayWithModel
 

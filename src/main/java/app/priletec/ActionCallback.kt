@@ -10,7 +10,7 @@ import com.aldavia.boba.R
 import com.aldavia.boba.home.family.broadcaster.BroadCasterSignDetailFragment
 import com.aldavia.boba.home.family.broadcaster.RenewalSignInputDialogFragment
 import com.garlerix.model.Models
-import dialog.ChatLauncher
+import app.chat.ChatLauncher
 import galberen.UserDetailViewModel
 
 /**

@@ -3,7 +3,7 @@ package chat.messagecard
 import app.message.Message2
 import com.aldavia.boba.home.chat.card.MessageCardController
 import com.garlerix.model.Persistent
-import navigation.ChatLauncher
+import app.chat.ChatLauncher
 
 class MessageCardClickHandler(private val controller: MessageCardController, private val data: Message2) :
     () -> Unit {

@@ -1,6 +1,6 @@
 package app.broadcaster.callbacks
 
-import app.dialog.ChatLauncher
+import app.chat.ChatLauncher
 import app.ui.expand.BroadcastState
 import app.ui.expand.ChannelState
 import com.aldavia.boba.R

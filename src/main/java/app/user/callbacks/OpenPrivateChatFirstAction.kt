@@ -3,7 +3,7 @@ package app.user.callbacks
 import android.view.View
 import com.aldavia.boba.user.UserDetailActivityNew
 import com.garlerix.model.UserModel
-import launcher.ChatLauncher
+import app.chat.ChatLauncher
 
 /**
  * 私聊入口：跳转到私聊页

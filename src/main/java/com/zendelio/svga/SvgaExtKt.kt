@@ -15,7 +15,7 @@ import com.aldavia.svgaplayer.c_2
 import com.aldavia.svgaplayer.e_2
 import imageloader.ImageCacheType
 import imageloader.ImageLoader
-import log.Logger
+import logging.Logger
 import scheduler.Schedulers
 import java.io.File
 import java.io.FileInputStream

@@ -2,7 +2,7 @@ package com.aldavia.boba.home
 
 import adapter.MomentPagerAdapter
 import app.pay.BillingManager
-import chat.ChatLauncher
+import app.chat.ChatLauncher
 import app.adapter.HomeBinding
 import app.room2.SelectDialog
 import dispatch.TopSnackBarDispatcher

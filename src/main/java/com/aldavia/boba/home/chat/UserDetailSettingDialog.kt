@@ -4,7 +4,7 @@ import B5.FunctionObserver
 import D6.DialogKeyListener
 import D6.DispatchingClickListener
 import views.ViewFinder
-import X0.ChatLauncher
+import app.chat.ChatLauncher
 import Z4.PublishMomentBinding
 import android.app.Dialog
 import android.content.Intent

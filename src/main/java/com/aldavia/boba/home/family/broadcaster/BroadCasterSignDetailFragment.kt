@@ -13,7 +13,7 @@ import app.broadcaster.callbacks.SignErrorHandler
 import app.click.ToggleClickAction
 import app.core.createActionListener
 import app.core.createActionWhenActive
-import app.dialog.ChatLauncher
+import app.chat.ChatLauncher
 import app.event.SignRecordIdChangeEvent
 import app.menu.MenuItem2
 import app.titlebar.TitleBar2

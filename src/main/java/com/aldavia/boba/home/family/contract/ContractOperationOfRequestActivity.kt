@@ -12,7 +12,7 @@ import com.garlerix.model.ApplySignInfo
 import com.garlerix.model.FamilyModel
 import com.garlerix.model.Models
 import app.adapter.ContractOperationOfRequestBinding
-import dialog.ChatLauncher
+import app.chat.ChatLauncher
 import eventbus.EventDispatcher
 import app.event.SignRecordIdChangeEvent
 import app.contract.AgreeClick
