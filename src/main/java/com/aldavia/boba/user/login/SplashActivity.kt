@@ -239,7 +239,7 @@ class SplashActivity : FragmentActivity() {
         if (Persistent.isFirstOpen) {
             Persistent.isFirstOpen = false
         }
-        StatisticsCenter.reportEvent("app_open", mapOf("first" to isFirstOpen))
+        StatisticsCenter.addEvent("app_open", mapOf("first" to isFirstOpen))
 
         val mcc = resources.configuration.mcc
         val isChinaMCC = Models.isMccChina(mcc)
