@@ -74,11 +74,13 @@ class ChannelModel {
         eventListener?.onQuitChannel()
     }
 
+    private fun incomplete(user: UserInChannel) = user.incomplete()
+
     internal fun getLoggedUser(): UserModel.User {
         return Models.userModel.loggedUser!!
     }
 
-    private fun handleJoinChannelResponse(value: JoinChannelResponse) {
+    internal fun handleJoinChannelResponse(value: JoinChannelResponse) {
         BLog.d("ChannelModel", value.toString())
 
         val channel = value.channel!!
@@ -218,7 +220,7 @@ class ChannelModel {
                 if (notifyOthers) {
                     messageSender.onJoinRoom(
                         selfInfo!!.incomplete(
-                            userExp = Models.userModel.ownMedals,
+                            medals = Models.userModel.ownMedals,
                             gameCard = if (currentChannel?.channelType == Type.Game) {
                                 // The user's game card is sent only in Game channels.
                                 gameCardOfMine
@@ -273,7 +275,7 @@ class ChannelModel {
         // Requires selfInfo to be non-null. Broadcasting needs both a seat and audio permission,
         // while muting depends only on the permission.
         Models.channelMedia.isBroadcaster = selfInSeat && selfInfo!!.canSendAudio
-        Models.channelMedia.isMuteLocalAudio = !selfInfo!!.canSendAudio
+        Models.channelMedia.muteLocalAudio = !selfInfo!!.canSendAudio
 
         eventListener?.onSeatsChanged()
     }
@@ -283,7 +285,7 @@ class ChannelModel {
 
         // Cancelling first keeps repeated joins from stacking duplicate report tasks.
         reportChannelUserTask?.cancel()
-        reportChannelUserTask = ReportChannelUserTask(this).also {
+        reportChannelUserTask = ReportChannelUserTimerTask(this).also {
             // First report after 10 s, then every 20 s.
             timer.schedule(it, 20000L / 2, 20000L)
         }
@@ -299,7 +301,7 @@ class ChannelModel {
 
         // Replaces any earlier polling task so only one runs at a time.
         requestSeatedUsersTask?.cancel()
-        requestSeatedUsersTask = RequestSeatedUsersTask(channelId, this).also {
+        requestSeatedUsersTask = RequestSeatedUsersTimerTask(channelId, this).also {
             timer.schedule(it, pollingPeriod / 2, pollingPeriod)
         }
     }
@@ -333,13 +335,13 @@ class ChannelModel {
 
     // 连接消息与媒体回调
     fun connectModels() {
-        Models.messageClient.setMemberJoinHandler { userId ->
+        Models.messageClient.memberJoinHandler = { userId ->
             eventListener?.onUserJoinMessageChannel(userId)
         }
-        Models.messageClient.setMemberLeftHandler { userId ->
+        Models.messageClient.memberLeftHandler = { userId ->
             eventListener?.onUserLeftMessageChannel(userId)
         }
-        Models.messageClient.setMemberCountHandler { onlineCount ->
+        Models.messageClient.memberCountHandler = { onlineCount ->
             currentChannel?.run {
                 // The server count leaves out robots, so robotCount is added back before
                 // comparing. A zero count is ignored, and listeners are notified only when the
@@ -350,21 +352,21 @@ class ChannelModel {
                 }
             }
         }
-        Models.messageClient.setChannelMessageHandler { userId, message ->
+        Models.messageClient.channelMessageHandler = { userId, message ->
             messageReceiver.onReceiveMessage(userId, message)
         }
-        Models.channelMedia.setVolumeIndicationHandler { speakersVolume ->
+        Models.channelMedia.volumeIndicationHandler = { speakersVolume ->
             eventListener?.onVolumeIndication(speakersVolume)
         }
-        Models.channelMedia.setNetworkQualityHandler { accountId, txQuality, rxQuality ->
+        Models.channelMedia.networkQualityHandler = { accountId, txQuality, rxQuality ->
             if (accountId == 0L || accountId == Models.userModel.loggedUser?.accountId) {
-                Models.post { networkQuality(txQuality, rxQuality) }
+                Models.post(ChannelModelConnectModels61(this, txQuality, rxQuality))
             }
         }
     }
 
     // 广播
-    internal fun broadcastChannelMessage(content: String, onResult: (Boolean, String) -> Unit) {
+    internal fun broadcastChannelMessage(content: String, onResult: (Int?, String) -> Unit) {
         Models.messageClient.broadcastChannelMessage(content, onResult)
     }
 
@@ -373,8 +375,8 @@ class ChannelModel {
         // This requires a current channel and throws if currentChannel is null.
         Models.service.appointAsAdmin(currentChannel!!.channelId, targetUser.userId, appointing, {
             handleChangeUserInfo(targetUser.userId) { user -> user.copy(role = if (appointing) Role.Admin else Role.Visitor) }
-            onResult(true, "")
-        }, { _, message -> onResult(false, message) })
+            ChannelModelAppointAsAdmin1(appointing, this, targetUser, onResult)()
+        }, { message -> onResult(false, message ?: "") })
     }
 
     // 设置超级管理员
@@ -382,16 +384,16 @@ class ChannelModel {
         Models.service.appointAsSuperAdmin(currentChannel!!.channelId, targetUser.userId, undo, {
             // Undo always resets the role to Visitor, not to whatever role the user held before.
             handleChangeUserInfo(targetUser.userId) { user -> user.copy(role = if (undo) Role.Visitor else Role.SuperAdmin) }
-            onResult(true, "")
-        }, { _, message -> onResult(false, message) })
+            ChannelModelAppointAsSuperAdmin1(undo, this, targetUser, onResult)()
+        }, { message -> onResult(false, message ?: "") })
     }
 
     // 设置贵宾
     fun appointAsVIP(targetUser: UserInChannel, appointing: Boolean, onResult: (Boolean, String) -> Unit) {
         Models.service.appointAsVIP(currentChannel!!.channelId, targetUser.userId, appointing, {
             handleChangeUserInfo(targetUser.userId) { user -> user.copy(role = if (appointing) Role.VIP else Role.Visitor) }
-            onResult(true, "")
-        }, { _, message -> onResult(false, message) })
+            ChannelModelAppointAsVip1(appointing, this, targetUser, onResult)()
+        }, { message -> onResult(false, message ?: "") })
     }
 
     // 屏蔽房间
@@ -408,21 +410,18 @@ class ChannelModel {
     }
 
     // 创建房间
-    fun createChannel(channelType: Type, channelName: String, typeId: Int?, gameServerId: Int?, gameRankId: Int?, gameModeId: Int?, isMatch: Boolean, onResult: (Boolean, String) -> Unit) {
+    fun createChannel(channelType: Type, channelName: String, typeId: Int?, gameServerId: Int?, gameRankId: Int?, gameModeId: Int?, isMatch: Boolean = false, callback: (ResultCode, String) -> Unit) {
         Models.service.createChannel(channelType, channelName, typeId, gameServerId, gameRankId, gameModeId, isMatch, { response ->
-            val action = {
-                handleJoinChannelResponse(response)
-                onResult(true, "")
-            }
+            val action = ChannelModelCreateChannel1Action1(this, response.data, callback)
             // When already in a channel, the old one is quit first. The join handling is posted so
             // it runs after quitChannel has returned.
             if (currentChannel == null) {
                 action()
             } else {
                 quitChannel()
-                Models.post { action() }
+                Models.post(ChannelModelCreateChannel11(action))
             }
-        }, onResult)
+        }, { code, message -> callback(ResultCode.parse(code ?: ResultCode.ERROR.code), message ?: "") })
     }
 
     // 抽取一个数字
@@ -469,7 +468,7 @@ class ChannelModel {
             handleChangeUserInfo(targetUser.userId) { user -> user.copy(role = if (user.role == Role.InBlackList) Role.Visitor else Role.InBlackList) }
             messageSender.onForbidJoinRoom(incomplete(selfInfo!!), incomplete(targetUser), forbidding)
             onResult(true, "")
-        }, { _, message -> onResult(false, message) })
+        }, ChannelModelForbidJoinRoom2(onResult))
     }
 
     // 封禁公屏
@@ -478,7 +477,7 @@ class ChannelModel {
             handleChannelBean(response)
             messageSender.onForbidPublicChat(incomplete(selfInfo!!), forbidding, response)
             onResult(true, "")
-        }, { _, message -> onResult(false, message) })
+        }, ChannelModelForbidPublicChat2(onResult))
     }
 
     // 禁言
@@ -489,7 +488,7 @@ class ChannelModel {
             // the same way other members do.
             messageReceiver.onForbidSendAudio(incomplete(selfInfo!!), incomplete(targetUser), forbidding, null)
             onResult(true, "")
-        }, { _, message -> onResult(false, message) })
+        }, ChannelModelForbidSendAudio2(onResult))
     }
 
     // 清空爱心数
@@ -498,7 +497,7 @@ class ChannelModel {
             handleSeatedUsers(response)
             messageSender.onClearLoveCount(incomplete(selfInfo!!), response)
             onResult(true, "")
-        }, { _, message -> onResult(false, message) })
+        }, ChannelModelClearLoveCount2(onResult))
     }
 
     /**
@@ -559,9 +558,9 @@ class ChannelModel {
             else -> LinkType.Unknown
         }, content, linkValue, title)
 
-    fun getMillionRocketList(channelId: String, onSuccess: (rankings: Any) -> Unit) {
+    fun getMillionRocketList(channelId: String, onSuccess: (rankings: List<MillionRocketResponseInfoBean>) -> Unit) {
         // Failures are dropped, so onSuccess is simply never called.
-        Models.service.getMillionRocketList(channelId, { onSuccess(it) }, { })
+        Models.service.getMillionRocketList(channelId, ChannelModelGetMillionRocketList1(onSuccess), ChannelModelGetMillionRocketList2)
     }
 
     /**
@@ -705,8 +704,8 @@ class ChannelModel {
         // A missing activity flag means off, a missing gift flag means on. If features is still
         // null it stays null.
         features = features?.copy(
-            activityEnabled = (dataMap.activitySwich ?: 0) == 1,
-            giftEnabled = (dataMap.giftSwich ?: 1) == 1,
+            activityBannerEnable = (dataMap.activitySwich ?: 0) == 1,
+            sendGiftEnable = (dataMap.giftSwich ?: 1) == 1,
         )
     }
 
@@ -760,7 +759,7 @@ class ChannelModel {
         val channelSeats = channelSeats ?: return
         if (currentChannel == null) return
         val seats = Array(seatCount) { Seat(it, true, null) }
-        val seatedUsers = serverSeatedUserList.map { getLocalized(it) }
+        val seatedUsers = serverSeatedUserList.map { it.getLocalized() }
         var self: UserInChannel? = null
         var channelOwner: UserInChannel? = null
         seatedUsers.forEach { seatedUser ->
@@ -807,37 +806,18 @@ class ChannelModel {
     }
 
     fun joinChannel(
-        channelId: String, password: String?,
-        onResult: (Boolean, String?) -> Unit,
+        channelId: String?, password: String?,
+        onResult: (ResultCode, String) -> Unit,
     ) {
-        // onResult doubles as the failure callback, so a failure reaches it unchanged.
-        Models.service.joinChannel(channelId, password, { joinChannelResponse ->
-            val onResultAction = {
-                val channel = joinChannelResponse.detail!!
-                currentChannel = ChannelInfo(
-                    joinChannelResponse.channelId,
-                    channel.title,
-                    channel.backgroundUrl,
-                    channel.createTime,
-                    channel.match,
-                    channel.online,
-                    channel.ownerId,
-                    joinChannelResponse.ownerVipInfo,
-                    joinChannelResponse.userVipInfo
-                )
-                channelSeats = joinChannelResponse.positions?.let { positions ->
-                    Array(positions.size) { Seat(it, positions[it].seatEnable, null) }
-                }
-                selfInfo = getLocalized(joinChannelResponse.userInfo)
-                onResult(true, "")
-            }
+        Models.service.joinChannel(channelId ?: "", password, { joinChannelResponse ->
+            val onResultAction = ChannelModelJoinChannel1Action1(this, joinChannelResponse, onResult)
             // When already in a channel, the old one is quit and the new state and onResult are
             // applied 500 ms later. In that case onResult is never called synchronously.
             if (currentChannel != null) {
                 quitChannel()
-                Models.post(500) { onResultAction() }
+                Models.post(500, ChannelModelJoinChannel11(onResultAction))
             } else onResultAction()
-        }, onResult)
+        }, { code, message -> onResult(ResultCode.parse(code ?: ResultCode.ERROR.code), message) })
     }
 
     fun joinSeat(seatIndex: Int, onResult: (Boolean, String?) -> Unit) {
@@ -870,121 +850,120 @@ class ChannelModel {
     }
 
     fun loadBillRecords(
-        year: Int, month: Int, onSuccess: (BillSummary, ContributionList, ContributionList) -> Unit,
-        onFailure: (String?) -> Unit,
+        year: Int, month: Int, onSuccess: (Int?, Int?, List<BillRecord>) -> Unit,
+        onFailure: (String) -> Unit,
     ) {
         Models.service.loadChannelBillRecords(
             currentChannel!!.channelId, year, month,
-            { first, second, third -> onSuccess(first, second, third) }, onFailure
+            ChannelModelLoadBillRecords1(onSuccess), onFailure
         )
     }
 
     fun loadBlacklist(
-        pageIndex: Int, pageSize: Int, onSuccess: (UserList) -> Unit,
-        onFailure: (String?) -> Unit,
+        pageIndex: Int, pageSize: Int, onSuccess: (MainModel.Page<UserInChannel>) -> Unit,
+        onFailure: (String) -> Unit,
     ) {
         Models.service.loadChannelUsers(
-            currentChannel!!.channelId, role = Role.InBlackList, pageIndex = pageIndex, pageSize = pageSize,
-            onSuccess = { onSuccess(it) }, onFailure = onFailure
+            currentChannel!!.channelId, pointId = null, role = Role.InBlackList, pageIndex = pageIndex, pageSize = pageSize,
+            onSuccess = ChannelModelLoadBlacklist1(onSuccess), onFailure = onFailure
         )
     }
 
-    fun loadChannelDetail(onSuccess: (ChannelDetail) -> Unit, onFailure: (String?) -> Unit) {
+    fun loadChannelDetail(onSuccess: (ChannelDetail) -> Unit, onFailure: (String) -> Unit) {
         Models.service.loadChannelDetail(
-            currentChannel!!.channelId, { onSuccess(it) }, onFailure
+            currentChannel!!.channelId, ChannelModelLoadChannelDetail1(onSuccess), onFailure
         )
     }
 
     fun loadChannelInfoRecord(
-        menuId: String, onSuccess: (InfoRecord) -> Unit, onFailure: (String?) -> Unit
+        menuId: String, onSuccess: (ChannelInfoOfRecord) -> Unit, onFailure: (String) -> Unit
     ) {
         Models.service.loadChannelInfoRecord(currentChannel!!.channelId, menuId, onSuccess, onFailure)
     }
 
-    fun loadChannelNameBank(onSuccess: (List<NameBankInfo>) -> Unit, onFailure: (String?) -> Unit) {
+    fun loadChannelNameBank(onSuccess: (List<ChannelNameBankItem>) -> Unit, onFailure: (String) -> Unit) {
         Models.service.loadChannelNameBank(onSuccess, onFailure)
     }
 
     fun loadGiftRecords(
-        topId: Long?, bottomId: Long?, onSuccess: (GiftRecordsPage) -> Unit, onFailure: (String?) -> Unit
+        topId: Long?, bottomId: Long?, onSuccess: (List<GiftRecord>) -> Unit, onFailure: (String) -> Unit
     ) {
         Models.service.loadChannelGiftRecords(
-            currentChannel!!.channelId, topId, bottomId, { onSuccess(it) }, onFailure
+            currentChannel!!.channelId, topId, bottomId, ChannelModelLoadGiftRecords1(onSuccess), onFailure
         )
     }
 
     fun loadManagers(
-        onSuccess: (InfoRecord, UserList) -> Unit, onFailure: (String?) -> Unit
+        onSuccess: (List<UserInChannel>, List<UserInChannel>) -> Unit, onFailure: (String) -> Unit
     ) {
         Models.service.loadChannelManagers(
-            currentChannel!!.channelId, { first, second -> onSuccess(first, second) }, onFailure
+            currentChannel!!.channelId, ChannelModelLoadManagers1(onSuccess), onFailure
         )
     }
 
     fun loadPrivilegeCards(
-        pageIndex: Int, pageSize: Int, onSuccess: (PrivilegeCardPage) -> Unit, onFailure: (String?) -> Unit
+        pageIndex: Int, pageSize: Int, onSuccess: (MainModel.Page<PrivilegeCard>) -> Unit, onFailure: (String) -> Unit
     ) {
         // With no current channel, neither callback is called. The query is keyed by the owner's
         // id, not the channel id.
         currentChannel?.apply {
             Models.service.loadPrivilegeCards(
-                ownerId, pageIndex, pageSize, { onSuccess(it) }, onFailure
+                ownerId, pageIndex, pageSize, ChannelModelLoadPrivilegeCards1(onSuccess), onFailure
             )
         }
     }
 
     fun loadRankings(
-        type: RankingsType, onSuccess: (InfoRecord, UserList) -> Unit, onFailure: (String?) -> Unit
+        type: RankingsType, onSuccess: (List<MainModel.UserInRankings>, MainModel.UserInRankings) -> Unit, onFailure: (String) -> Unit
     ) {
         Models.service.loadChannelRankings(
-            currentChannel!!.channelId, type, { first, second -> onSuccess(first, second) }, onFailure
+            currentChannel!!.channelId, type, ChannelModelLoadRankings1(onSuccess), onFailure
         )
     }
 
     fun loadReceivedGifts(
-        current: Int, size: Int, onSuccess: (InfoRecord) -> Unit, onFailure: (String?) -> Unit
+        current: Int, size: Int, onSuccess: (MainModel.Page<UserModel.GiftInfo>) -> Unit, onFailure: (String) -> Unit
     ) {
         Models.service.loadChannelReceivedGifts(
-            currentChannel!!.channelId, current, size, { onSuccess(it) }, onFailure
+            currentChannel!!.channelId, current, size, ChannelModelLoadReceivedGifts1(onSuccess), onFailure
         )
     }
 
-    fun loadRecentMessages(onSuccess: (RecentMessageList) -> Unit, onFailure: (String?) -> Unit) {
+    fun loadRecentMessages(onSuccess: (List<RecentMessages>) -> Unit, onFailure: (String) -> Unit) {
         Models.service.loadRecentMessages(
-            currentChannel!!.channelId, { onSuccess(it) }, onFailure
+            currentChannel!!.channelId, ChannelModelLoadRecentMessages1(onSuccess), onFailure
         )
     }
 
     fun loadShieldUsers(
-        searchKey: String?, pageIndex: Int, pageSize: Int, onSuccess: (UserList) -> Unit,
-        onFailure: (String?) -> Unit
+        searchKey: String?, pageIndex: Int, pageSize: Int, onSuccess: (MainModel.Page<ShieldUser>) -> Unit,
+        onFailure: (String) -> Unit
     ) {
         Models.service.loadShieldUsers(
-            currentChannel!!.channelId, searchKey, pageIndex, pageSize, { onSuccess(it) }, onFailure
+            currentChannel!!.channelId, searchKey, pageIndex, pageSize, ChannelModelLoadShieldUsers1(onSuccess), onFailure
         )
     }
 
-    fun loadSimpleUser(targetUserId: String, onResult: (UserInChannel?, String?) -> Unit) {
-        // A null user from the service yields (null, null), which is not an error.
+    fun loadSimpleUser(targetUserId: String, onResult: (Boolean, UserModel.User?) -> Unit) {
         Models.service.loadSimpleUser(
             targetUserId,
-            { simpleUser -> onResult(simpleUser?.let { getLocalized(it) }, null) },
-            { error -> onResult(null, error) }
+            ChannelModelLoadSimpleUser1(onResult, this, targetUserId),
+            ChannelModelLoadSimpleUser2(onResult)
         )
     }
 
-    fun loadTargetInfo(targetUserId: String, onSuccess: (TargetInChannelInfo) -> Unit, onFailure: (String?) -> Unit) {
+    fun loadTargetInfo(targetUserId: String, onSuccess: (UserModel.TargetUser) -> Unit, onFailure: (String) -> Unit) {
         Models.service.loadChannelTargetInfo(
-            currentChannel!!.channelId, targetUserId, { onSuccess(it) }, onFailure
+            currentChannel!!.channelId, targetUserId, ChannelModelLoadTargetInfo1(onSuccess), onFailure
         )
     }
 
     fun loadUsers(
-        pointId: Long?, pageIndex: Int, pageSize: Int, onSuccess: (UserList) -> Unit,
-        onFailure: (String?) -> Unit
+        pointId: Long?, pageIndex: Int, pageSize: Int, onSuccess: (MainModel.Page<UserInChannel>) -> Unit,
+        onFailure: (String) -> Unit
     ) {
         Models.service.loadChannelUsers(
-            currentChannel!!.channelId, pointId, null, pageIndex, pageSize, { onSuccess(it) }, onFailure
+            currentChannel!!.channelId, pointId, null, pageIndex, pageSize, ChannelModelLoadUsers1(onSuccess), onFailure
         )
     }
 
@@ -1005,35 +984,40 @@ class ChannelModel {
         )
     }
 
-    fun loadVisitors(pageIndex: Int, pageSize: Int, onSuccess: (UserList) -> Unit, onFailure: (String?) -> Unit) {
+    fun loadVisitors(pageIndex: Int, pageSize: Int, onSuccess: (MainModel.Page<UserInChannel>) -> Unit, onFailure: (String) -> Unit) {
         Models.service.loadChannelUsers(
-            currentChannel!!.channelId, role = Role.Visitor, pageIndex = pageIndex, pageSize = pageSize,
-            onSuccess = { onSuccess(it) }, onFailure = onFailure
+            currentChannel!!.channelId, pointId = null, role = Role.Visitor, pageIndex = pageIndex, pageSize = pageSize,
+            onSuccess = ChannelModelLoadVisitors1(onSuccess), onFailure = onFailure
         )
     }
     //endregion
 
-    class ChannelInfo {
-        var channelId = ""
-        var channelName = ""
-        var channelType: Type = Type.Unknown
-        var channelPwd = ""
-        var isNeedPwd = false
-        var gameId: Int? = null
-        var gameServerId: Int? = null
-        var gameRankId: Int? = null
+    data class ChannelInfo(
+        val iconUrl: String, val coverUrl: String?, val activeCoverUrl: String?,
+        val channelId: String, val name: String, val channelPwd: String, val type: Type,
+        val isLocked: Boolean, val onlineCount: Int, val falseOnlineCount: Int, val ownerId: String,
+        val welcomingSpeech: String, val showRankings: Boolean, val gameCode: String, val labels: List<String>,
+        val labelName: String, val tag: String, val miniGameUrl: String?, val ownerNickname: String,
+        val ownerAccountId: Long, val publicChatForbidden: Boolean, val layoutType: Int,
+        val gameId: Int? = null,
+        val gameServerId: Int? = null,
+        val gameRankId: Int? = null,
 
         /**
          * 游戏模式id。
          */
-        var gameModeId: Int? = null
+        val gameModeId: Int? = null,
+        val miniGameId: Int? = null,
+    ) {
+        val channelName get() = name
+        val channelType get() = type
+        var isNeedPwd = false
         var isVipCategoryOnly = false
-        var welcomeMessage = ""
+        val welcomeMessage get() = welcomingSpeech
+        val gameName get() = gameCode
         var isLover = false
-        var onlineCount = 0
-        var ownerId = ""
+        val robotCount get() = falseOnlineCount
         var mineUserStatus = 0
-        var coverUrl = ""
         var isOpen = true
 
         fun refreshWith(newInfo: UserInChannel) {
@@ -1087,7 +1071,7 @@ class ChannelModel {
     fun moveOutFromRoom(targetUser: UserInChannel, onResult: (Boolean, String) -> Unit) = Models.service.moveOutFromRoom(
             checkNotNull(currentChannel).channelId, targetUser.userId,
             {
-                handleChangeUserInfo(targetUser.userId) { }
+                handleChangeUserInfo(targetUser.userId, ChannelModelMoveOutFromRoom11)
                 messageSender.onMoveOutFromRoom(checkNotNull(selfInfo).incomplete(), targetUser.incomplete())
                 onResult(true, "")
             }, { onResult(false, it) }
@@ -1225,22 +1209,22 @@ class ChannelModel {
                 val pendantInfo = it.syviNexResult?.pendantInfo
                 this.messageSender.onSendGift(
                     SendGiftBroadcast(
-                        sendUserInfo = selfInfo!!.incomplete(),
-                        targetUserInfoList = targets,
+                        sender = selfInfo!!.incomplete(),
+                        targets = targets,
                         giftId = it.gift?.id ?: 0,
                         giftName = it.gift?.name ?: "",
-                        giftIcon = it.gift?.iconUrl ?: "",
+                        giftIconUrl = it.gift?.iconUrl ?: "",
                         giftCount = giftCount,
-                        recvLoveCount = it.lovenum,
-                        giftEffects = it.gift?.effects,
+                        giftLoveCount = it.lovenum,
+                        giftEffectsUrl = it.gift?.effects,
                         showGlobal = it.showGlobal == 1,
-                        isAllScreen = it.isGiftBanner == 1,
+                        showBanner = it.isGiftBanner == 1,
                         null,
-                        systemTime = it.systemTime,
-                        bannerText = it.bannerContent,
+                        serverTime = it.systemTime,
+                        bannerContent = it.bannerContent,
                         bannerStyle = it.bannerStyle,
                         fontStyle = it.fontStyle,
-                        lotteryName = it.lotteryName
+                        sourName = it.lotteryName
                     ),
                     it.userInSeats,
                     it.pkGame
@@ -1249,16 +1233,16 @@ class ChannelModel {
                     SendGiftResult(
                         giftId = it.gift?.id ?: 0,
                         giftName = it.gift?.name ?: "",
-                        giftIcon = it.gift?.iconUrl ?: "",
-                        count = giftCount,
-                        recvLoveCount = it.lovenum,
-                        giftEffects = it.gift?.effects,
-                        isAllScreen = it.isGiftBanner == 1,
-                        diamondsAmount = it.diamondsAmount,
-                        systemTime = it.systemTime,
+                        giftIconUrl = it.gift?.iconUrl ?: "",
+                        giftCount = giftCount,
+                        giftLoveCount = it.lovenum,
+                        giftEffectsUrl = it.gift?.effects,
+                        showBanner = it.isGiftBanner == 1,
+                        diamondsCountRemain = it.diamondsAmount,
+                        serverTime = it.systemTime,
                         pendantName = pendantInfo?.dressName,
-                        pendantIcon = pendantInfo?.dressIcon,
-                        isBlock = false
+                        pendantIconUrl = pendantInfo?.dressIcon,
+                        canSendCombos = false
                     )
                 )
             }, onFailure
@@ -1586,6 +1570,16 @@ class ChannelModel {
         val canSendCombos: Boolean = false
     )
 
+    data class ChannelFeatures(
+        val pkEnable: Boolean,
+        val tarotEnable: Boolean,
+        val drawNumbersEnable: Boolean,
+        val activityBannerEnable: Boolean,
+        val sendGiftEnable: Boolean
+    )
+
+    data class ConnectionSwitch(val gift: Boolean, val activity: Boolean)
+
     data class ShieldUser(
         val accountId: Long?,
         val userId: String?,
@@ -1621,7 +1615,8 @@ class ChannelModel {
         val vip: Int,
         val vipLevel: Int,
         val birthday: String?,
-        val pointId: Long?
+        val pointId: Long?,
+        val isShielded: Boolean = false
     ) {
         fun toShortString(): String {
             // A null pointId is printed as the text "null".
@@ -1655,3 +1650,5 @@ class ChannelModel {
         }
     }
 }
+
+typealias ErrorHandler = (ResultCode, String) -> Unit

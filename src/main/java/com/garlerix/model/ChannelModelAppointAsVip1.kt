@@ -1,5 +1,7 @@
 package com.garlerix.model
 
+import com.aldavia.boba.R
+
 /**
  * Sends the VIP change, then reports a localized message picked by the same appointing flag.
  */

@@ -1,7 +1,7 @@
 package com.garlerix.model
 
 internal class ChannelModelLoadShieldUsers1(
-    private val onSuccess: (List<ChannelModel.ShieldUser>) -> Unit
+    private val onSuccess: (MainModel.Page<ChannelModel.ShieldUser>) -> Unit
 ) : (PageBean<ChannelModel.ShieldUser>) -> Unit {
     override fun invoke(it: PageBean<ChannelModel.ShieldUser>) {
         // No conversion is needed; the identity mapper only fills localized's parameter.

@@ -1,7 +1,7 @@
 package com.garlerix.model
 
 internal class ChannelModelLoadVisitors1(
-    private val onSuccess: (List<ChannelModel.UserInChannel>) -> Unit
+    private val onSuccess: (MainModel.Page<ChannelModel.UserInChannel>) -> Unit
 ) : (PageBean<ChannelUserBean>) -> Unit {
     override fun invoke(it: PageBean<ChannelUserBean>) {
         // onSuccess gets a list, not the page, converted by ChannelModelLoadVisitors11.

@@ -18,7 +18,7 @@ class MediaClient {
     val mTag = "MediaClient"
 
     internal val mRtcEngine: RtcEngine by lazy {
-        RtcEngine.create(Models.context, MessageClient.appId, EngineEventHandler(this)).apply {
+        RtcEngine.create(Models.context, MessageClient.appId, MediaClientRtcEventHandler(this)).apply {
             // 耳返音量
             setInEarMonitoringVolume(50)
             // 广播模式
@@ -332,19 +332,19 @@ class MediaClient {
         }
     }
 
-    var errorHandler: ((Int) -> Unit)? = null
+    var errorHandler: ((String) -> Unit)? = null
     var userJoinHandler: ((Int) -> Unit)? = null
     var userLeftHandler: ((Int) -> Unit)? = null
-    var tokenWillExpireHandler: ((Int) -> Unit)? = null
+    var tokenWillExpireHandler: ((String) -> Unit)? = null
     var joinChannelSuccess: (() -> Unit)? = null
     var rejoinChannelSuccess: (() -> Unit)? = null
     var volumeIndicationHandler: ((Map<Int, Int>) -> Unit)? = null
-    var networkQualityHandler: ((Int, Quality, Quality) -> Unit)? = null
+    var networkQualityHandler: ((Long, Quality, Quality) -> Unit)? = null
     var lastmileQualityHandler: ((Quality)-> Unit)? = null
     var audioRouteHandler: ((AudioRoute) -> Unit)? = null
     var connectionLostHandler: (() -> Unit)? = null
     var connectionInterruptedHandler: (() -> Unit)? = null
-    var remoteAudioStatsHandler: ((Int, Int, Int, Int) -> Unit)? = null
+    var remoteAudioStatsHandler: ((Int, Quality, Int, Int) -> Unit)? = null
 
     // 握手连接
 

@@ -124,22 +124,22 @@ internal class MediaClientRtcEventHandler(private val client: MediaClient) : IRt
         totalVolume: Int
     ) {
         Models.post(
-            AudioVolumeIndicationAction(client, speakerInfos!!.associate { it.uid to it.volume })
+            AudioVolumeIndicationTask(client, speakerInfos!!.associate { it.uid to it.volume })
         )
     }
 
     override fun onAudioRouteChanged(routing: Int) {
         BLog.i(client.mTag, "onAudioRouteChanged routing=$routing")
-        Models.post(AudioRouteChangedAction(client, routing))
+        Models.post(AudioRouteChangedTask(client, routing))
     }
 
     override fun onConnectionLost() {
         BLog.e(client.mTag, "onConnectionLost")
-        Models.post(ConnectionLostAction(client))
+        Models.post(ConnectionLostTask(client))
     }
 
     override fun onConnectionInterrupted() {
         BLog.e(client.mTag, "onConnectionInterrupted")
-        Models.post(ConnectionInterruptedAction(client))
+        Models.post(ConnectionInterruptedTask(client))
     }
 }
