@@ -5,9 +5,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** The linked resource table gives each resource the id that the committed R holds. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ResourceIdsTest {
     @Test
     fun committedIdsNameTheirResources() {
