@@ -26,13 +26,13 @@ interface ChannelEventListener {
 
     fun onUserLeftMessageChannel(userId: String)
 
-    fun onJoinRoom(sender: UserIncompleteInfo, bubbleAnimationUrl: String, mountAnimationUrl: String)
+    fun onJoinRoom(sender: UserIncompleteInfo, bubbleAnimationUrl: String?, mountAnimationUrl: String?)
 
     fun onLeaveRoom(sender: UserIncompleteInfo)
 
     fun onBlockRoom(sender: UserIncompleteInfo)
 
-    fun onChatMessage(sender: UserIncompleteInfo, target: UserIncompleteInfo, message: String, phraseEffectUrl: String)
+    fun onChatMessage(sender: UserIncompleteInfo, target: UserIncompleteInfo?, message: String, phraseEffectUrl: String?)
 
     fun onForbidPublicChat(sender: UserIncompleteInfo, forbidding: Boolean)
 
@@ -85,7 +85,7 @@ interface ChannelEventListener {
     fun onEmojiInSeat(sender: UserIncompleteInfo,
                       emoji: MainModel.OnlineConfig.SeatEmoji,
                       dicePoint: Int?,
-                      numbers: List<ChannelModel.DrawNumber>,
+                      numbers: List<ChannelModel.DrawNumber>?,
                       random: String? = null)
 
     fun onQuitChannel()

@@ -13,7 +13,7 @@ import java.security.MessageDigest
  * App.Request frames and are answered by the App.Response with the same seq; responses without a
  * pending seq are server pushes (gifts, rockets, channel VIPs, app exceptions). A frame is a
  * 16-byte header (length, cmd, version, tag as shorts, 8 bytes reserved) and the protobuf body.
- * The address is the setting boba.socket.url, else the API host's "socket" path.
+ * The address is the online config's socket server; without one nothing is opened.
  */
 class Connection {
 
@@ -34,10 +34,10 @@ class Connection {
 
     fun connect() {
         val token = Models.userModel.loginToken ?: return
+        val url = Models.mainModel.onlineConfig?.socketServerUri?.takeIf { it.isNotBlank() } ?: return
         if (token == socketToken && socket != null) return
         close()
         aesKey = md5Of(token).substring(0, 16).toByteArray()
-        val url = System.getProperty("boba.socket.url") ?: (Models.apiBaseUrl.replaceFirst("http", "ws").trimEnd('/') + "/socket")
         socketToken = token
         socket = ConnectionSocket(this, token, URI(url), mapOf("token" to token)).apply { connect() }
     }

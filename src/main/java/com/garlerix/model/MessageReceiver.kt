@@ -35,14 +35,14 @@ internal class MessageReceiver : MessageTranslator {
         when(actionId) {
             "jrfj" -> {
                 val bean: MessageBean<ActionJoinRoom> = jsonContent.readJson()
-                onJoinRoom(bean.actor.getLocalized(), bean.action.bubbleName, bean.action.bubbleAnimationUrl, bean.action.mountName, bean.action.mountAnimationUrl)
+                onJoinRoom(bean.actor.localized, bean.action.bubbleName, bean.action.bubbleAnimationUrl, bean.action.mountName, bean.action.mountAnimationUrl)
             }
             "lzzl" -> {
-                onLeaveRoom(jsonContent.readJson<MessageBean<ActionLeaveRoom>>().actor.getLocalized())
+                onLeaveRoom(jsonContent.readJson<MessageBean<ActionLeaveRoom>>().actor.localized)
             }
             "kspk" -> {
                 val bean: MessageBean<ActionPKStart> = jsonContent.readJson()
-                onPKStart(bean.actor.getLocalized(), bean.action.pkGameInfo)
+                onPKStart(bean.actor.localized, bean.action.pkGameInfo)
             }
             "hfpk" -> {
                 val message = jsonContent.readJson<MessageModel.PKResponseMessage>()
@@ -57,74 +57,74 @@ internal class MessageReceiver : MessageTranslator {
             }
             "jspk" -> {
                 val bean: MessageBean<ActionPKStop> = jsonContent.readJson()
-                onPKStop(bean.actor.getLocalized(), bean.action.pkGameInfo)
+                onPKStop(bean.actor.localized, bean.action.pkGameInfo)
             }
             "smcg" -> {
                 val bean: MessageBean<ActionJoinSeatSuccess> = jsonContent.readJson()
                 // The actor's own seat wins over the action position. Unlike the change and leave
                 // branches, toInt() here throws on a non-numeric position instead of falling back.
-                onJoinSeat(bean.actor.getLocalized().copy(seatIndex = bean.actor.seat ?: bean.action.position.toInt()), bean.seatedUsersV2)
+                onJoinSeat(bean.actor.localized.copy(seatIndex = bean.actor.seat ?: bean.action.position.toInt()), bean.seatedUsersV2)
             }
             "ghmw" -> {
                 val bean: MessageBean<ActionChangeSeat> = jsonContent.readJson()
-                onChangeSeat(bean.actor.getLocalized().copy(seatIndex = bean.actor.seat ?: bean.action.position.toIntOrNull()), bean.action.oldposition.toIntOrNull() ?: 0, bean.seatedUsersV2)
+                onChangeSeat(bean.actor.localized.copy(seatIndex = bean.actor.seat ?: bean.action.position.toIntOrNull()), bean.action.oldposition.toIntOrNull() ?: 0, bean.seatedUsersV2)
             }
             "zdxm" -> {
                 val bean: MessageBean<ActionLeaveSeat> = jsonContent.readJson()
                 // An unparseable position becomes 0, so a bad value reads as seat 0 rather than
                 // being rejected.
-                onLeaveSeat(bean.actor.getLocalized(), bean.action.position.toIntOrNull() ?: 0, bean.seatedUsersV2)
+                onLeaveSeat(bean.actor.localized, bean.action.position.toIntOrNull() ?: 0, bean.seatedUsersV2)
             }
             "ptxx" -> {
                 val bean: MessageBean<ActionChatMessage> = jsonContent.readJson()
                 // A target is only addressed when it carries both a name and an id
-                onChatMessage(bean.actor.getLocalized(), bean.target?.takeIf { !it.name.isNullOrEmpty() && it.id.isNotEmpty() }?.run { getLocalized() }, bean.action.msg, bean.action.phraseEffectUrl)
+                onChatMessage(bean.actor.localized, bean.target?.takeIf { !it.name.isNullOrEmpty() && it.id.isNotEmpty() }?.run { localized }, bean.action.msg, bean.action.phraseEffectUrl)
             }
             "gplt" -> {
                 val bean: MessageBean<ActionForbidPublicChat> = jsonContent.readJson()
-                onForbidPublicChat(bean.actor.getLocalized(), bean.action.forbidding == 1, bean.channelInfo)
+                onForbidPublicChat(bean.actor.localized, bean.action.forbidding == 1, bean.channelInfo)
             }
             "ycdf" -> {
                 val bean: MessageBean<ActionMoveOutFromRoom> = jsonContent.readJson()
-                onMoveOutFromRoom(bean.actor.getLocalized(), bean.target!!.getLocalized())
+                onMoveOutFromRoom(bean.actor.localized, bean.target!!.localized)
             }
             "fjlh" -> {
                 val bean: MessageBean<ActionForbidJoinRoom> = jsonContent.readJson()
                 // Only the exact string "true" counts as forbidding. Any other value, including
                 // "True" or "1", is treated as lifting the ban.
-                onForbidJoinRoom(bean.actor.getLocalized(), bean.target!!.getLocalized(), bean.action.response == "true")
+                onForbidJoinRoom(bean.actor.localized, bean.target!!.localized, bean.action.response == "true")
             }
             "fzss", "mwss" -> {
                 val bean: MessageBean<ActionLockSeat> = jsonContent.readJson()
-                onLockSeat(bean.actor.getLocalized(), bean.action.position.toInt(), bean.action.response == "true", bean.channelInfo)
+                onLockSeat(bean.actor.localized, bean.action.position.toInt(), bean.action.response == "true", bean.channelInfo)
             }
             "yxmw" -> {
                 val bean: MessageBean<ActionRemoveSeatedUser> = jsonContent.readJson()
-                onRemoveSeatedUser(bean.actor.getLocalized(), bean.target!!.getLocalized(), bean.seatedUsersV2)
+                onRemoveSeatedUser(bean.actor.localized, bean.target!!.localized, bean.seatedUsersV2)
             }
             "fzjm", "jzsh" -> {
                 val bean: MessageBean<ActionForbidSendAudio> = jsonContent.readJson()
-                onForbidSendAudio(bean.actor.getLocalized(), bean.target!!.getLocalized(), bean.action.response == "true", bean.seatedUsersV2)
+                onForbidSendAudio(bean.actor.localized, bean.target!!.localized, bean.action.response == "true", bean.seatedUsersV2)
             }
             "jzxx" -> {
                 val bean: MessageBean<ActionForbidSendMessage> = jsonContent.readJson()
-                onForbidSendMessage(bean.actor.getLocalized(), bean.target!!.getLocalized(), bean.action.response == "true", bean.seatedUsersV2)
+                onForbidSendMessage(bean.actor.localized, bean.target!!.localized, bean.action.response == "true", bean.seatedUsersV2)
             }
             "qbss" -> {
                 val bean: MessageBean<ActionLockAllSeats> = jsonContent.readJson()
-                onLockAllSeats(bean.actor.getLocalized(), bean.action.response == "true", bean.channelInfo)
+                onLockAllSeats(bean.actor.localized, bean.action.response == "true", bean.channelInfo)
             }
             "gxfj" -> {
                 val bean: MessageBean<ActionChangeRoomInfo> = jsonContent.readJson()
-                onChangeRoomInfo(bean.actor.getLocalized(), bean.action, bean.channelInfo)
+                onChangeRoomInfo(bean.actor.localized, bean.action, bean.channelInfo)
             }
             "fjzd" -> {
                 val bean: MessageBean<ActionRectifyRoom> = jsonContent.readJson()
-                onRectifyRoom(bean.actor.getLocalized(), bean.action.time)
+                onRectifyRoom(bean.actor.localized, bean.action.time)
             }
             "fjfj" -> {
                 val bean: MessageBean<ActionBlockRoom> = jsonContent.readJson()
-                onBlockRoom(bean.actor.getLocalized())
+                onBlockRoom(bean.actor.localized)
             }
             "ayby" -> {
                 // The gift broadcast is a flat payload rather than a MessageBean, so the sender
@@ -133,7 +133,7 @@ internal class MessageReceiver : MessageTranslator {
                 val bean: MessageSendGift = jsonContent.readJson()
                 onSendGift(
                     SendGiftBroadcast(
-                        from = UserIncompleteInfo(
+                        sender = UserIncompleteInfo(
                             userId = bean.userId,
                             nickName = bean.userName,
                             avatarUrl = bean.avatarUrl,
@@ -149,13 +149,14 @@ internal class MessageReceiver : MessageTranslator {
                         },
                         giftId = bean.id,
                         giftName = bean.giftName,
-                        giftNum = bean.giftNum,
-                        gitUrl = bean.giftUrl,
+                        giftCount = bean.giftNum,
+                        giftIconUrl = bean.giftUrl,
                         giftLoveCount = bean.lovenum,
-                        giftEffectUrl = bean.effectsUrl,
+                        giftEffectsUrl = bean.effectsUrl,
                         showBanner = bean.showBannder == 1,
-                        isRealCurrencyGift = true,
-                        timestamp = bean.serverTime ?: System.currentTimeMillis(),
+                        showGlobal = false,
+                        channelId = null,
+                        serverTime = bean.serverTime ?: System.currentTimeMillis(),
                     ),
                     bean.seatedUsersV2,
                     bean.pkGameInfo
@@ -163,36 +164,36 @@ internal class MessageReceiver : MessageTranslator {
             }
             "qkax" -> {
                 val bean: MessageBean<ActionClearLoveCount> = jsonContent.readJson()
-                onClearLoveCount(bean.actor.getLocalized(), bean.seatedUsersV2)
+                onClearLoveCount(bean.actor.localized, bean.seatedUsersV2)
             }
             "sytq" -> {
                 val bean: MessageBean<ActionPrivilege> = jsonContent.readJson()
-                onUsePrivilegeCard(bean.actor.getLocalized(), bean.action.card)
+                onUsePrivilegeCard(bean.actor.localized, bean.action.card)
             }
             "swcg" -> {
                 val bean: MessageBean<ActionAppointAsSuperAdmin> = jsonContent.readJson()
-                onAppointAsSuperAdmin(bean.actor.getLocalized(), bean.target!!.getLocalized())
+                onAppointAsSuperAdmin(bean.actor.localized, bean.target!!.localized)
             }
             "swfg" -> {
                 val bean: MessageBean<ActionAppointAsAdmin> = jsonContent.readJson()
                 Logger.d("新增管理 ${Gson().toJson(bean)}")
-                onAppointAsAdmin(bean.actor.getLocalized(), bean.target!!.getLocalized())
+                onAppointAsAdmin(bean.actor.localized, bean.target!!.localized)
             }
             "swvp" -> {
                 val bean: MessageBean<ActionAppointAsVip> = jsonContent.readJson()
-                onAppointAsVip(bean.actor.getLocalized(), bean.target!!.getLocalized())
+                onAppointAsVip(bean.actor.localized, bean.target!!.localized)
             }
             "cxcg" -> {
                 val bean: MessageBean<ActionRemoveFromSuperAdmin> = jsonContent.readJson()
-                onRemoveFromSuperAdmin(bean.actor.getLocalized(), bean.target!!.getLocalized())
+                onRemoveFromSuperAdmin(bean.actor.localized, bean.target!!.localized)
             }
             "cxfg" -> {
                 val bean: MessageBean<ActionRemoveFromAdmin> = jsonContent.readJson()
-                onRemoveFromAdmin(bean.actor.getLocalized(), bean.target!!.getLocalized())
+                onRemoveFromAdmin(bean.actor.localized, bean.target!!.localized)
             }
             "cxvp" -> {
                 val bean: MessageBean<ActionRemoveFromVip> = jsonContent.readJson()
-                onRemoveFromVip(bean.actor.getLocalized(), bean.target!!.getLocalized())
+                onRemoveFromVip(bean.actor.localized, bean.target!!.localized)
             }
             "mwgb" -> {
                 val bean: MessageBean<ActionSeatsChanged> = jsonContent.readJson()
@@ -201,7 +202,7 @@ internal class MessageReceiver : MessageTranslator {
             "msbq" -> {
                 val bean: MessageBean<ActionEmojiInSeat> = jsonContent.readJson()
                 onEmojiInSeat(
-                    bean.actor.getLocalized().copy(
+                    bean.actor.localized.copy(
                         seatIndex = bean.actor.seat ?: bean.action.seat?.toIntOrNull()
                     ),
                     bean.action.tag,
@@ -213,31 +214,31 @@ internal class MessageReceiver : MessageTranslator {
             }
             "trfc" -> {
                 val bean: MessageBean<ActionTarotFoldCards> = jsonContent.readJson()
-                onTarotFoldCards(bean.actor.getLocalized(), bean.action.tarotGame)
+                onTarotFoldCards(bean.actor.localized, bean.action.tarotGame)
             }
             "trod" -> {
                 val bean: MessageBean<ActionTarotOpenDialog> = jsonContent.readJson()
-                onTarotOpenDialog(bean.actor.getLocalized())
+                onTarotOpenDialog(bean.actor.localized)
             }
             "trrc" -> {
                 val bean: MessageBean<ActionTarotReadCards> = jsonContent.readJson()
-                onTarotReadCards(bean.actor.getLocalized(), bean.action.tarotGame)
+                onTarotReadCards(bean.actor.localized, bean.action.tarotGame)
             }
             "trsc" -> {
                 val bean: MessageBean<ActionTarotShowCards> = jsonContent.readJson()
-                onTarotShowCards(bean.actor.getLocalized(), bean.action.tarotGame)
+                onTarotShowCards(bean.actor.localized, bean.action.tarotGame)
             }
             "trsr" -> {
                 val bean: MessageBean<ActionTarotStartRound> = jsonContent.readJson()
-                onTarotStartRound(bean.actor.getLocalized(), bean.action.tarotGame)
+                onTarotStartRound(bean.actor.localized, bean.action.tarotGame)
             }
             "trfr" -> {
                 val bean: MessageBean<ActionTarotFinishRound> = jsonContent.readJson()
-                onTarotFinishRound(bean.actor.getLocalized(), bean.action.tarotGame)
+                onTarotFinishRound(bean.actor.localized, bean.action.tarotGame)
             }
             "brsm" -> {
                 val bean: MessageBean<ActionSeatUser> = jsonContent.readJson()
-                onSeatUser(bean.actor.getLocalized(), bean.target!!.getLocalized())
+                onSeatUser(bean.actor.localized, bean.target!!.localized)
             }
         }
     }
@@ -317,9 +318,9 @@ internal class MessageReceiver : MessageTranslator {
                 channelModel.currentChannel!!.copy(
                     gameCode = changeAction.gameName,
                     labels = changeAction.labels.split(","),
-                    type = changeAction.roomtype.parseChannelType(),
+                    type = parseChannelType(changeAction.roomtype),
                     name = changeAction.roomname,
-                    welcomeWords = changeAction.welcomingSpeech,
+                    welcomingSpeech = changeAction.welcomingSpeech,
                     coverUrl = changeAction.coverUrl ?: channelModel.currentChannel?.coverUrl
                 )
             )
@@ -336,12 +337,12 @@ internal class MessageReceiver : MessageTranslator {
         } else {
             channelModel.findInChannel(sender.userId)?.also {
                 channelModel.handleChangeUserInfo(
-                    userInfo = it.copy(
+                    user = it.copy(
                         seatIndex = sender.seatIndex
                     )
                 )
             } ?: run {
-                channelModel.handleChangeUserInfo(sender.getMakeComplete())
+                channelModel.handleChangeUserInfo(sender.makeComplete)
             }
         }
     }
@@ -388,7 +389,7 @@ internal class MessageReceiver : MessageTranslator {
         } else {
             // Without a channel bean this requires a current channel, and the !! throws otherwise.
             channelModel.handleChangeChannelInfo(
-                channelModel.currentChannel!!.copy(forbidPublicMessage = forbidding)
+                channelModel.currentChannel!!.copy(publicChatForbidden = forbidding)
             )
         }
         channelListener?.onForbidPublicChat(sender, forbidding)
@@ -400,7 +401,7 @@ internal class MessageReceiver : MessageTranslator {
         } else {
             channelModel.handleChangeUserInfo(target.userId) {
                 it.copy(
-                    canSpeak = !forbidding
+                    canSendAudio = !forbidding
                 )
             }
         }
@@ -412,7 +413,7 @@ internal class MessageReceiver : MessageTranslator {
         } else {
             channelModel.handleChangeUserInfo(target.userId) {
                 it.copy(
-                    canSend = !forbidding
+                    canSendMessage = !forbidding
                 )
             }
         }
@@ -432,12 +433,12 @@ internal class MessageReceiver : MessageTranslator {
         } else {
             channelModel.findInChannel(sender.userId)?.also {
                 channelModel.handleChangeUserInfo(
-                    userInfo = it.copy(
+                    user = it.copy(
                         seatIndex = sender.seatIndex
                     )
                 )
             } ?: run {
-                channelModel.handleChangeUserInfo(sender.getMakeComplete())
+                channelModel.handleChangeUserInfo(sender.makeComplete)
             }
         }
     }

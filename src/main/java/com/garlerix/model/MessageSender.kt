@@ -15,7 +15,7 @@ class MessageSender : MessageTranslator {
      * touch seat 0 or the owner fall back to this.
      */
     private fun onSeatsChanged(sender: UserIncompleteInfo, seatedUser: List<ChannelUserBean>?) {
-        send("mwgb", MessageBean(sender.getProtocol(), null, ActionSeatsChanged(), seatedUser))
+        send("mwgb", MessageBean(sender.protocol, null, ActionSeatsChanged(), seatedUser))
     }
 
     private fun <T> send(id: String, message: T) {
@@ -25,31 +25,31 @@ class MessageSender : MessageTranslator {
         val content = "/$id/$jsonString"
 
         Models.channelModel.broadcastChannelMessage(content) { error, errorMsg ->
-            if (error != 0) {
+            if (error != null && error != 0) {
                 getListener()?.onAgoraMessageError(error, errorMsg)
             }
         }
     }
 
     override fun onAppointAsAdmin(sender: UserIncompleteInfo, target: UserIncompleteInfo) {
-        send("swfg", MessageBean(sender.getProtocol(), target.getProtocol(), ActionAppointAsAdmin()))
+        send("swfg", MessageBean(sender.protocol, target.protocol, ActionAppointAsAdmin()))
         // The local listener call does not depend on the send outcome, so it runs even if the
         // broadcast later reports an error.
         getListener()?.onAppointAsAdmin(sender, target)
     }
 
     override fun onAppointAsSuperAdmin(sender: UserIncompleteInfo, target: UserIncompleteInfo) {
-        send("swcg", MessageBean(sender.getProtocol(), target.getProtocol(), ActionAppointAsSuperAdmin()))
+        send("swcg", MessageBean(sender.protocol, target.protocol, ActionAppointAsSuperAdmin()))
         getListener()?.onAppointAsSuperAdmin(sender, target)
     }
 
     override fun onAppointAsVip(sender: UserIncompleteInfo, target: UserIncompleteInfo) {
-        send("swvp", MessageBean(sender.getProtocol(), target.getProtocol(), ActionAppointAsVip()))
+        send("swvp", MessageBean(sender.protocol, target.protocol, ActionAppointAsVip()))
         getListener()?.onAppointAsVip(sender, target)
     }
 
     override fun onBlockRoom(sender: UserIncompleteInfo) {
-        send("fjfj", MessageBean(sender.getProtocol(), null, ActionBlockRoom()))
+        send("fjfj", MessageBean(sender.protocol, null, ActionBlockRoom()))
     }
 
     override fun onChangeRoomInfo(sender: UserIncompleteInfo, changeAction: ActionChangeRoomInfo?, channelInfo: ChannelBean?) {
@@ -57,7 +57,7 @@ class MessageSender : MessageTranslator {
         // action is rebuilt from channelInfo's fields.
         with(channelInfo!!) {
             val action = ActionChangeRoomInfo(channelName, channelType, gameName, labels, welcomingSpeech, coverUrl, channelPwd)
-            send("gxfj", MessageBean(sender.getProtocol(), null, action, channelInfo = channelInfo))
+            send("gxfj", MessageBean(sender.protocol, null, action, channelInfo = channelInfo))
         }
     }
 
@@ -68,7 +68,7 @@ class MessageSender : MessageTranslator {
         if (sender.seatIndex == 0 || lastSeatIndex == 0 || sender.userId == currentChannel?.ownerId) {
             onSeatsChanged(sender, seatedUser)
         } else {
-            send("ghmw", MessageBean(sender.getProtocol(), null, ActionChangeSeat(
+            send("ghmw", MessageBean(sender.protocol, null, ActionChangeSeat(
                 sender.seatIndex!!.toString(),
                 lastSeatIndex.toString()
             ), seatedUser))
@@ -79,8 +79,8 @@ class MessageSender : MessageTranslator {
         Logger.d("私聊发送消息的角色 = ${sender.role}")
         send(
             "ptxx", MessageBean(
-                sender.getProtocol(), target?.getProtocol(), ActionChatMessage(
-                    content = message, phraseEffectUrl = phraseEffectUrl
+                sender.protocol, target?.protocol, ActionChatMessage(
+                    msg = message, phraseEffectUrl = phraseEffectUrl
                 )
             )
         )
@@ -89,17 +89,17 @@ class MessageSender : MessageTranslator {
 
     override fun onClearLoveCount(sender: UserIncompleteInfo, seatedUser: List<ChannelUserBean>?) {
         // The seat list is accepted but not included in the message.
-        send("qkax", MessageBean(sender.getProtocol(), null, ActionClearLoveCount()))
+        send("qkax", MessageBean(sender.protocol, null, ActionClearLoveCount()))
         getListener()?.onClearLoveCount(sender)
     }
 
     override fun onEmojiInSeat(sender: UserIncompleteInfo, emojiCode: String, emojiEffect: String?, dicePoint: Int?, numbers: List<Int>?, random: String?) {
-        send("msbq", MessageBean(sender.getProtocol(), null, ActionEmojiInSeat(
-            fromIndex = sender.seatIndex?.toString(),
-            dicePoint = dicePoint?.toString(),
-            emojiCode = emojiCode,
+        send("msbq", MessageBean(sender.protocol, null, ActionEmojiInSeat(
+            seat = sender.seatIndex?.toString(),
+            num = dicePoint?.toString(),
+            tag = emojiCode,
             numbers = numbers,
-            emojiEffectUrl = emojiEffect,
+            emojiEffect = emojiEffect,
             random = random
         )))
         // The listener gets the emoji code wrapped with its effect and the numbers as DrawNumber
@@ -108,7 +108,7 @@ class MessageSender : MessageTranslator {
     }
 
     override fun onForbidJoinRoom(sender: UserIncompleteInfo, target: UserIncompleteInfo, forbidding: Boolean) {
-        send("fjlh", MessageBean(sender.getProtocol(), target.getProtocol(), ActionForbidJoinRoom(forbidding.toString())))
+        send("fjlh", MessageBean(sender.protocol, target.protocol, ActionForbidJoinRoom(forbidding.toString())))
         getListener()?.onForbidJoinRoom(sender, target, forbidding)
     }
 
@@ -116,25 +116,25 @@ class MessageSender : MessageTranslator {
         // This flag goes out as 1/0, while most other flags here are sent as "true"/"false"
         // strings.
         val value = if (forbidding) 1 else 0
-        send("gplt", MessageBean(sender.getProtocol(), null, ActionForbidPublicChat(value), null, channelInfo))
+        send("gplt", MessageBean(sender.protocol, null, ActionForbidPublicChat(value), null, channelInfo))
         getListener()?.onForbidPublicChat(sender, forbidding)
     }
 
     override fun onForbidSendAudio(sender: UserIncompleteInfo, target: UserIncompleteInfo, forbidding: Boolean, seatedUser: List<ChannelUserBean>?) {
         // Seat 0 gets its own action id. A null seat index is sent as an empty string.
         val actionCode = if (target.seatIndex == 0) "fzjm" else "jzsh"
-        send(actionCode, MessageBean(sender.getProtocol(), target.getProtocol(), ActionForbidSendAudio(target.seatIndex?.toString() ?: "", forbidding.toString()), seatedUser))
+        send(actionCode, MessageBean(sender.protocol, target.protocol, ActionForbidSendAudio(target.seatIndex?.toString() ?: "", forbidding.toString()), seatedUser))
     }
 
     override fun onForbidSendMessage(sender: UserIncompleteInfo, target: UserIncompleteInfo, forbidding: Boolean, seatedUser: List<ChannelUserBean>?) {
-        send("jzxx", MessageBean(sender.getProtocol(), target.getProtocol(), ActionForbidSendMessage(forbidding.toString()), seatedUser))
+        send("jzxx", MessageBean(sender.protocol, target.protocol, ActionForbidSendMessage(forbidding.toString()), seatedUser))
     }
 
     override fun onJoinRoom(sender: UserIncompleteInfo, bubbleName: String?, bubbleAnimationUrl: String?, mountName: String?, mountAnimationUrl: String?) {
         send(
             "jrfj", MessageBean(
-                sender.getProtocol(), null, ActionJoinRoom(
-                    animationUrl = bubbleAnimationUrl,
+                sender.protocol, null, ActionJoinRoom(
+                    bubbleAnimationUrl = bubbleAnimationUrl,
                     bubbleName = bubbleName,
                     mountAnimationUrl = mountAnimationUrl,
                     mountName = mountName
@@ -149,12 +149,12 @@ class MessageSender : MessageTranslator {
         if (sender.seatIndex == 0 || sender.userId == currentChannel?.ownerId) {
             onSeatsChanged(sender, seatedUser)
         } else {
-            send("smcg", MessageBean(sender.getProtocol(), null, ActionJoinSeatSuccess(sender.seatIndex!!.toString()), seatedUser))
+            send("smcg", MessageBean(sender.protocol, null, ActionJoinSeatSuccess(sender.seatIndex!!.toString()), seatedUser))
         }
     }
 
     override fun onLeaveRoom(sender: UserIncompleteInfo) {
-        send("lzzl", MessageBean(sender.getProtocol(), null, ActionLeaveRoom()))
+        send("lzzl", MessageBean(sender.protocol, null, ActionLeaveRoom()))
     }
 
     override fun onLeaveSeat(sender: UserIncompleteInfo, lastSeatIndex: Int, seatedUser: List<ChannelUserBean>?) {
@@ -164,8 +164,8 @@ class MessageSender : MessageTranslator {
         } else {
             send(
                 "zdxm", MessageBean(
-                    sender.getProtocol(), null, ActionLeaveSeat(
-                        index = lastSeatIndex.toString()
+                    sender.protocol, null, ActionLeaveSeat(
+                        position = lastSeatIndex.toString()
                     ), seatedUser
                 )
             )
@@ -173,17 +173,17 @@ class MessageSender : MessageTranslator {
     }
 
     override fun onLockAllSeats(sender: UserIncompleteInfo, lockUp: Boolean, channelInfo: ChannelBean?) {
-        send("qbss", MessageBean(sender.getProtocol(), null, ActionLockAllSeats(lockUp.toString()), null, channelInfo))
+        send("qbss", MessageBean(sender.protocol, null, ActionLockAllSeats(lockUp.toString()), null, channelInfo))
     }
 
     override fun onLockSeat(sender: UserIncompleteInfo, seatIndex: Int, lockUp: Boolean, channelInfo: ChannelBean?) {
         // Locking seat 0 uses a separate action id from the other seats.
         val actionCode = if (seatIndex == 0) "fzss" else "mwss"
-        send(actionCode, MessageBean(sender.getProtocol(), null, ActionLockSeat(seatIndex.toString(), lockUp.toString()), null, channelInfo))
+        send(actionCode, MessageBean(sender.protocol, null, ActionLockSeat(seatIndex.toString(), lockUp.toString()), null, channelInfo))
     }
 
     override fun onMoveOutFromRoom(sender: UserIncompleteInfo, target: UserIncompleteInfo) {
-        send("ycdf", MessageBean(sender.getProtocol(), target.getProtocol(), ActionMoveOutFromRoom()))
+        send("ycdf", MessageBean(sender.protocol, target.protocol, ActionMoveOutFromRoom()))
         getListener()?.onMoveOutFromRoom(sender, target)
     }
 
@@ -195,7 +195,7 @@ class MessageSender : MessageTranslator {
     }
 
     override fun onPKStart(sender: UserIncompleteInfo, info: PKInfoBean) {
-        send("kspk", MessageBean(sender.getProtocol(), null, ActionPKStart(info)))
+        send("kspk", MessageBean(sender.protocol, null, ActionPKStart(info)))
         // The PK model is updated before the listener hears of the start. The listener gets the
         // localized info.
         Models.pkModel.handlePKInfo(info)
@@ -203,26 +203,26 @@ class MessageSender : MessageTranslator {
     }
 
     override fun onPKStop(sender: UserIncompleteInfo, info: PKInfoBean) {
-        send("jspk", MessageBean(sender.getProtocol(), null, ActionPKStop(info)))
+        send("jspk", MessageBean(sender.protocol, null, ActionPKStop(info)))
         getListener()?.onPKStop(sender, info.getLocalized())
     }
 
     override fun onRectifyRoom(sender: UserIncompleteInfo, duration: Long) {
-        send("fjzd", MessageBean(sender.getProtocol(), null, ActionRectifyRoom(duration)))
+        send("fjzd", MessageBean(sender.protocol, null, ActionRectifyRoom(duration)))
     }
 
     override fun onRemoveFromAdmin(sender: UserIncompleteInfo, target: UserIncompleteInfo) {
-        send("cxfg", MessageBean(sender.getProtocol(), target.getProtocol(), ActionRemoveFromAdmin()))
+        send("cxfg", MessageBean(sender.protocol, target.protocol, ActionRemoveFromAdmin()))
         getListener()?.onRemoveFromAdmin(sender, target)
     }
 
     override fun onRemoveFromSuperAdmin(sender: UserIncompleteInfo, target: UserIncompleteInfo) {
-        send("cxcg", MessageBean(sender.getProtocol(), target.getProtocol(), ActionRemoveFromSuperAdmin()))
+        send("cxcg", MessageBean(sender.protocol, target.protocol, ActionRemoveFromSuperAdmin()))
         getListener()?.onRemoveFromSuperAdmin(sender, target)
     }
 
     override fun onRemoveFromVip(sender: UserIncompleteInfo, target: UserIncompleteInfo) {
-        send("cxvp", MessageBean(sender.getProtocol(), target.getProtocol(), ActionRemoveFromVip()))
+        send("cxvp", MessageBean(sender.protocol, target.protocol, ActionRemoveFromVip()))
         getListener()?.onRemoveFromVip(sender, target)
     }
 
@@ -233,7 +233,7 @@ class MessageSender : MessageTranslator {
             onSeatsChanged(sender, seatedUser)
         } else {
             send(
-                "yxmw", MessageBean(sender.getProtocol(), target.getProtocol(),
+                "yxmw", MessageBean(sender.protocol, target.protocol,
                     ActionRemoveSeatedUser(target.seatIndex!!.toString()), seatedUser
                 )
             )
@@ -245,16 +245,16 @@ class MessageSender : MessageTranslator {
     }
 
     override fun onSeatUser(sender: UserIncompleteInfo, target: UserIncompleteInfo) {
-        send("brsm", MessageBean(sender.getProtocol(), target.getProtocol(), ActionSeatUser()))
+        send("brsm", MessageBean(sender.protocol, target.protocol, ActionSeatUser()))
     }
 
     override fun onSendGift(broadcast: SendGiftBroadcast, seatedUser: List<ChannelUserBean>?, pkInfo: PKInfoBean?) {
         with(broadcast) {
             send("ayby", MessageSendGift(
-                senderId = sender.userId,
-                senderName = sender.nickName ?: "null",
-                senderHead = sender.avatarUrl,
-                receivers = targets.map {
+                userId = sender.userId,
+                userName = sender.nickName ?: "null",
+                avatarUrl = sender.avatarUrl,
+                targets = targets.map {
                     // Seat 0 counts as valid only for the channel owner. Any other index must fall
                     // inside the channel's seat list, and with no seat list every target gets 9.
                     // For example, with 8 seats (indices 0..7) an index of 8 becomes 9. A missing
@@ -263,56 +263,56 @@ class MessageSender : MessageTranslator {
                         userId = it.userId,
                         userName = it.nickName ?: "null",
                         // 9 stands for a target without a valid seat
-                        seatIndex = if (it.seatIndex == 0 && it.userId != currentChannel?.ownerId) 9
+                        seat = if (it.seatIndex == 0 && it.userId != currentChannel?.ownerId) 9
                         else it.seatIndex?.takeIf { index -> index in Models.channelModel.channelSeats?.indices ?: IntRange.EMPTY } ?: 9
                     )
                 },
-                giftId = giftId,
+                id = giftId,
                 giftName = giftName,
-                giftImg = giftIconUrl,
-                giftCount = giftCount,
-                giftLoveCount = giftLoveCount,
-                giftEff = giftEffectsUrl,
-                showBanner = if (showBanner == true) 1 else 0,
-                time = serverTime,
-                seatInfo = seatedUser,
-                pkInfo = pkInfo
+                giftUrl = giftIconUrl,
+                giftNum = giftCount,
+                lovenum = giftLoveCount,
+                effectsUrl = giftEffectsUrl,
+                showBannder = if (showBanner == true) 1 else 0,
+                serverTime = serverTime,
+                seatedUsersV2 = seatedUser,
+                pkGameInfo = pkInfo
             ))
         }
     }
 
     override fun onTarotFinishRound(sender: UserIncompleteInfo, tarotGame: TarotGameBean) {
-        send("trfr", MessageBean(sender.getProtocol(), null, ActionTarotFinishRound(tarotGame)))
+        send("trfr", MessageBean(sender.protocol, null, ActionTarotFinishRound(tarotGame)))
         getListener()?.onTarotFinishRound(sender)
     }
 
     override fun onTarotFoldCards(sender: UserIncompleteInfo, tarotGame: TarotGameBean) {
-        send("trfc", MessageBean(sender.getProtocol(), null, ActionTarotFoldCards(tarotGame)))
+        send("trfc", MessageBean(sender.protocol, null, ActionTarotFoldCards(tarotGame)))
         getListener()?.onTarotFoldCards(sender)
     }
 
     override fun onTarotOpenDialog(sender: UserIncompleteInfo) {
-        send("trod", MessageBean(sender.getProtocol(), null, ActionTarotOpenDialog()))
+        send("trod", MessageBean(sender.protocol, null, ActionTarotOpenDialog()))
         getListener()?.onTarotOpenDialog(sender)
     }
 
     override fun onTarotReadCards(sender: UserIncompleteInfo, tarotGame: TarotGameBean) {
-        send("trrc", MessageBean(sender.getProtocol(), null, ActionTarotReadCards(tarotGame)))
+        send("trrc", MessageBean(sender.protocol, null, ActionTarotReadCards(tarotGame)))
         getListener()?.onTarotReadCards(sender)
     }
 
     override fun onTarotShowCards(sender: UserIncompleteInfo, tarotGame: TarotGameBean) {
-        send("trsc", MessageBean(sender.getProtocol(), null, ActionTarotShowCards(tarotGame)))
+        send("trsc", MessageBean(sender.protocol, null, ActionTarotShowCards(tarotGame)))
         getListener()?.onTarotShowCards(sender)
     }
 
     override fun onTarotStartRound(sender: UserIncompleteInfo, tarotGame: TarotGameBean) {
-        send("trsr", MessageBean(sender.getProtocol(), null, ActionTarotStartRound(tarotGame)))
+        send("trsr", MessageBean(sender.protocol, null, ActionTarotStartRound(tarotGame)))
         getListener()?.onTarotStartRound(sender)
     }
 
     override fun onUsePrivilegeCard(sender: UserIncompleteInfo, card: PrivilegeCardBean) {
-        send("sytq", MessageBean(sender.getProtocol(), null, ActionPrivilege(card)))
+        send("sytq", MessageBean(sender.protocol, null, ActionPrivilege(card)))
         getListener()?.onUsePrivilegeCard(sender, card.getLocalized())
     }
 }

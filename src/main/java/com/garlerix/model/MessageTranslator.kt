@@ -8,31 +8,31 @@ interface MessageTranslator {
     fun onRectifyRoom(sender: UserIncompleteInfo, duration: Long)
 
     /** 修改房间信息 */
-    fun onChangeRoomInfo(sender: UserIncompleteInfo, changeAction: ActionChangeRoomInfo, channelInfo: ChannelBean)
+    fun onChangeRoomInfo(sender: UserIncompleteInfo, changeAction: ActionChangeRoomInfo?, channelInfo: ChannelBean?)
 
     /** 修改麦位 */
-    fun onChangeSeat(sender: UserIncompleteInfo, lastSeatIndex: Int, seatedUser: List<ChannelUserBean>)
+    fun onChangeSeat(sender: UserIncompleteInfo, lastSeatIndex: Int, seatedUser: List<ChannelUserBean>?)
 
     /** 麦位锁定或解锁 */
-    fun onLockSeat(sender: UserIncompleteInfo, seatIndex: Int, lockUp: Boolean, channelInfo: ChannelBean)
+    fun onLockSeat(sender: UserIncompleteInfo, seatIndex: Int, lockUp: Boolean, channelInfo: ChannelBean?)
 
     /** 全麦位锁定或解锁*/
-    fun onLockAllSeats(sender: UserIncompleteInfo, lockUp: Boolean, channelInfo: ChannelBean)
+    fun onLockAllSeats(sender: UserIncompleteInfo, lockUp: Boolean, channelInfo: ChannelBean?)
 
     /** 封禁聊天室 */
     fun onBlockRoom(sender: UserIncompleteInfo)
 
     /** 禁止公聊状态变化 */
-    fun onForbidPublicChat(sender: UserIncompleteInfo, forbidding: Boolean, channelInfo: ChannelBean)
+    fun onForbidPublicChat(sender: UserIncompleteInfo, forbidding: Boolean, channelInfo: ChannelBean?)
 
     /** 禁止用户加入房间 */
     fun onForbidJoinRoom(sender: UserIncompleteInfo, target: UserIncompleteInfo, forbidding: Boolean)
 
     /** 禁止用户发言 */
-    fun onForbidSendMessage(sender: UserIncompleteInfo, target: UserIncompleteInfo, forbidding: Boolean, seatedUser: List<ChannelUserBean>)
+    fun onForbidSendMessage(sender: UserIncompleteInfo, target: UserIncompleteInfo, forbidding: Boolean, seatedUser: List<ChannelUserBean>?)
 
     /** 禁止用户上麦 */
-    fun onForbidSendAudio(sender: UserIncompleteInfo, target: UserIncompleteInfo, forbidding: Boolean, seatedUser: List<ChannelUserBean>)
+    fun onForbidSendAudio(sender: UserIncompleteInfo, target: UserIncompleteInfo, forbidding: Boolean, seatedUser: List<ChannelUserBean>?)
 
     /** 指定公聊助手 */
     fun onAppointAsVip(sender: UserIncompleteInfo, target: UserIncompleteInfo)
@@ -51,30 +51,30 @@ interface MessageTranslator {
     /** 房主接受上麦请求 */
     fun onSeatUser(sender: UserIncompleteInfo, target: UserIncompleteInfo)
     /** 用户上麦 */
-    fun onJoinSeat(sender: UserIncompleteInfo, seatedUser: List<ChannelUserBean>)
+    fun onJoinSeat(sender: UserIncompleteInfo, seatedUser: List<ChannelUserBean>?)
     /** 用户下麦 */
-    fun onLeaveSeat(sender: UserIncompleteInfo, lastSeatIndex: Int, seatedUser: List<ChannelUserBean>)
+    fun onLeaveSeat(sender: UserIncompleteInfo, lastSeatIndex: Int, seatedUser: List<ChannelUserBean>?)
     /** 房主踢人下麦 */
-    fun onRemoveSeatedUser(sender: UserIncompleteInfo, target: UserIncompleteInfo, seatedUser: List<ChannelUserBean>)
+    fun onRemoveSeatedUser(sender: UserIncompleteInfo, target: UserIncompleteInfo, seatedUser: List<ChannelUserBean>?)
     /** 踢人出房间 */
     fun onMoveOutFromRoom(sender: UserIncompleteInfo, target: UserIncompleteInfo)
 
     /** 聊天消息 */
-    fun onChatMessage(sender: UserIncompleteInfo, target: UserIncompleteInfo?, message: String?, phraseEffectUrl: String?)
+    fun onChatMessage(sender: UserIncompleteInfo, target: UserIncompleteInfo?, message: String, phraseEffectUrl: String?)
     /** 麦位情侣关系变化 */
-    fun onSeatOwner(sender: UserIncompleteInfo, seatedUser: List<ChannelUserBean>)
+    fun onSeatOwner(sender: UserIncompleteInfo, seatedUser: List<ChannelUserBean>?)
     /** 麦位情侣亲密度清零 */
-    fun onClearLoveCount(sender: UserIncompleteInfo, seatedUser: List<ChannelUserBean>)
+    fun onClearLoveCount(sender: UserIncompleteInfo, seatedUser: List<ChannelUserBean>?)
 
     /** 用户加入房间 */
-    fun onJoinRoom(sender: UserIncompleteInfo, bubbleName: String, bubbleAnimationUrl: String?, mountName: String, mountAnimationUrl: String?)
+    fun onJoinRoom(sender: UserIncompleteInfo, bubbleName: String?, bubbleAnimationUrl: String?, mountName: String?, mountAnimationUrl: String?)
     /** 用户离开房间 */
     fun onLeaveRoom(sender: UserIncompleteInfo)
 
     /** 麦位表情 */
     fun onEmojiInSeat(sender: UserIncompleteInfo, emojiCode: String, emojiEffect: String? = null, dicePoint: Int?, numbers: List<Int>?, random: String? = null)
     /** 赠送礼物 */
-    fun onSendGift(broadcast: SendGiftBroadcast, seatedUser: List<ChannelUserBean>, pkInfo: PKInfoBean?)
+    fun onSendGift(broadcast: SendGiftBroadcast, seatedUser: List<ChannelUserBean>?, pkInfo: PKInfoBean?)
 
     /** 使用特权道具卡 */
     fun onUsePrivilegeCard(sender: UserIncompleteInfo, card: PrivilegeCardBean)
@@ -97,7 +97,7 @@ interface MessageTranslator {
     /** PK结束 */
     fun onPKStop(sender: UserIncompleteInfo, info: PKInfoBean)
     /** PK回应 */
-    fun onPKResponseBroadcast(sender: UserIncompleteInfo, pkInfo: PKInfoBean, accept: Boolean)
+    fun onPKResponseBroadcast(sender: UserIncompleteInfo, pkInfo: PKInfoBean?, accept: Boolean)
 }
 
 /**
@@ -118,10 +118,10 @@ fun UserModel.User.channel() = ChannelModel.UserInChannel(
     nickName = nickName,
     seatIndex = 0,
     loveCount = 0,
-    isWearingMedals = false,
-    isWearingGame = false,
+    isInChannel = false,
+    isRobot = false,
     medals = emptyList(),
-    isvip = 0,
+    vip = 0,
     vipLevel = 0,
     birthday = birthday,
     null
@@ -146,13 +146,13 @@ internal val MessageUserBean.localized
         loveCount = lovenum,
         seatIndex = seat,
         isvip = if (isvip == true) 1 else 0,
-        medals = medals?.map { it.localized },
-        gameCard = gameCard?.localized,
+        medals = medals?.map { it.getLocalized() },
+        gameCard = gameCard?.getLocalized(),
         // 传递装扮信息
         pendantList = if (pendantList != null) {
             // A non-null pendantList takes precedence over the single pendantName/pendantIconUrl
             // fields, even when the list is empty.
-            pendantList.map { ChannelModel.PendantEntity(it.dressName, it.dressIcon, it.effectUrl, it.level) }
+            pendantList.mapTo(mutableListOf()) { ChannelModel.PendantEntity(it.dressName, it.dressIcon, it.effectUrl, it.level) }
         } else if (pendantIconUrl != null) {
             // Only the icon URL must be present here; the name and the effect and level fields may
             // be null.
@@ -194,10 +194,10 @@ internal val UserIncompleteInfo.makeComplete
         nickName = nickName ?: "null",
         seatIndex = seatIndex,
         loveCount = loveCount ?: 0,
-        isWearingMedals = true,
-        isWearingGame = false,
+        isInChannel = true,
+        isRobot = false,
         medals = medals ?: emptyList(),
-        isvip = isvip ?: 0,
+        vip = isvip ?: 0,
         vipLevel = vipLevel,
         birthday = null,
         null
@@ -214,7 +214,7 @@ internal val UserIncompleteInfo.protocol
         icon_Url = avatarUrl,
         avatarDressUrl = avatarDressUrl,
         dressIconSvga = avatarDressSvga,
-        role = role?.protocolName,
+        role = role?.getProtocolName(),
         isvip = isvip == 1,
         vipLevel = vipLevel,
         accountLevel = accountLevel,
@@ -222,7 +222,7 @@ internal val UserIncompleteInfo.protocol
         syviNexInfo = syviNexInfo,
         allowToSpeak = if (canSendAudio == true) "1" else "0",
         allowToType = if (canSendMessage == true) "1" else "0",
-        imgList = listOf((role ?: ChannelModel.Role.Visitor).protocolName),
+        imgList = listOf((role ?: ChannelModel.Role.Visitor).getProtocolName()),
         lovenum = loveCount,
         seat = seatIndex,
         medals = medals?.map {
@@ -239,21 +239,21 @@ internal val UserIncompleteInfo.protocol
             // info.
             GameCardBean(
                 userId = userId,
-                userIconUrl = avatarUrl,
-                userName = nickName,
-                cardId = it.cardId,
-                gameNickName = it.gameNickName,
-                gameId = it.gameId,
+                avatarUrl = avatarUrl,
+                nickname = nickName,
+                gameCardId = it.cardId,
+                gameNickname = it.gameNickName,
+                gameMenuid = it.gameId,
                 gameName = it.gameName,
-                gameIconUrl = it.gameIconUrl,
-                gameServerId = it.gameServer?.id,
-                gameServerName = it.gameServer?.name,
-                gameRankId = it.gameRank?.id,
-                gameRankName = it.gameRank?.name,
+                gameIcon = it.gameIconUrl,
+                zoneMenuid = it.gameServer?.id,
+                zoneName = it.gameServer?.name,
+                danMenuid = it.gameRank?.id,
+                danName = it.gameRank?.name,
                 gameStyles = it.gameStyles.map { style ->
                     GameCardBean.GameStyleBean(
-                        id = style.id,
-                        name = style.name
+                        gameStyleId = style.id,
+                        gameStyleName = style.name
                     )
                 }
             )
@@ -274,9 +274,10 @@ internal val UserIncompleteInfo.protocol
  * used and effectImg is ignored. With no match, or no config at all, the icon is null and
  * effectImg becomes the video.
  */
-internal fun wrapEmoji(emojiCode: String, effectImg: String): MainModel.OnlineConfig.SeatEmoji {
-    return Models.mainModel.onlineConfig?.emojis?.find { it.id == emojiCode }?.let {
-        MainModel.OnlineConfig.SeatEmoji(null, iconUrl = it.iconUrl, id = emojiCode, videoUrl = it.animationUrl, playCount = 0, null)
+internal fun String.wrapEmoji(effectImg: String?): MainModel.OnlineConfig.SeatEmoji {
+    val emojiCode = this
+    return Models.mainModel.onlineConfig?.seatEmojis?.flatMap { it.emojis }?.find { it.id == emojiCode }?.let {
+        MainModel.OnlineConfig.SeatEmoji(null, iconUrl = it.iconUrl, id = emojiCode, videoUrl = it.videoUrl, playCount = 0, null)
     } ?: MainModel.OnlineConfig.SeatEmoji(null, iconUrl = null, id = emojiCode, videoUrl = effectImg, playCount = 0, null)
 }
 
@@ -315,7 +316,7 @@ fun ChannelModel.UserInChannel.incomplete(
     isvip = isvip,
     medals = medals,
     gameCard = gameCard,
-    pendantList = pendantList,
+    pendantList = pendantList?.toMutableList(),
     taillightName = taillightName,
     taillightIconUrl = taillightIconUrl,
     taillightApproach = taillightApproach,
@@ -331,3 +332,4 @@ fun ChannelModel.UserInChannel.incomplete(
     // 装扮信息
     syviNexInfo = syviNexInfo
 )
+

@@ -4,8 +4,8 @@ class SendChatMessageHandler(
     private val atUserId: String?,
     private val atUserName: String?,
     private val channelModel: ChannelModel,
-    private val replacedMessage: String?,
-    private val onResult: (Boolean, String?) -> Unit
+    private val replacedMessage: String,
+    private val onResult: (Boolean, String) -> Unit
 ) : (MedalListResponseBean) -> Unit {
     override fun invoke(it: MedalListResponseBean) {
         Models.userModel.handleMedalsChanged(it.medalList)
@@ -15,18 +15,18 @@ class SendChatMessageHandler(
         val citeUserInfo = if (cite) {
             UserIncompleteInfo(
                 userId = atUserId!!,
-                nickname = atUserName!!
+                nickName = atUserName!!
             )
         } else {
             null
         }
         // selfInfo must be set before this runs; a null here throws.
         channelModel.messageSender.onChatMessage(
-            authorInfo = channelModel.selfInfo!!.incomplete(
-                isVip = channelModel.roomVipInfo?.isvip,
+            sender = channelModel.selfInfo!!.incomplete(
+                isvip = channelModel.roomVipInfo?.isvip,
                 vipLevel = channelModel.roomVipInfo?.vipLevel ?: 0,
-                accountLevel = channelModel.loggedUser.accountLevel,
-                isOfficial = channelModel.loggedUser.official,
+                accountLevel = Models.userModel.loggedUser!!.accountLevel,
+                official = Models.userModel.loggedUser!!.official,
                 syviNexInfo = SyviNexInfo(
                     Models.userModel.ownAvatarDressUrl,
                     Models.userModel.ownAvatarDressSvga,
@@ -38,25 +38,25 @@ class SendChatMessageHandler(
                     null,
                     null
                 ),
-                ownMedals = Models.userModel.ownMedals,
-                taillightDressName = it.taillightInfo?.dressName,
-                taillightImageUrl = it.taillightInfo?.dressIcon,
-                taillightBackType = it.taillightInfo?.approach,
-                taillightBackImageUrl = it.taillightInfo?.backgroudUrl,
-                bubbleImageUrl = it.bubbleInfo?.dressIcon,
+                medals = Models.userModel.ownMedals,
+                taillightName = it.taillightInfo?.dressName,
+                taillightIconUrl = it.taillightInfo?.dressIcon,
+                taillightApproach = it.taillightInfo?.approach,
+                taillightBackgroudUrl = it.taillightInfo?.backgroudUrl,
+                bubbleBgUrl = it.bubbleInfo?.dressIcon,
                 bubbleEffectUrl = it.bubbleInfo?.effectUrl,
-                pendantInfoList = it.pendantList?.map {
+                pendantList = it.pendantList?.map {
                     ChannelModel.PendantEntity(
-                        dressName = it.dressName,
-                        dressIcon = it.dressIcon,
+                        name = it.dressName,
+                        iconUrl = it.dressIcon,
                         effectUrl = it.effectUrl,
                         level = it.level
                     )
                 }
             ),
-            citeUserInfo = citeUserInfo,
-            content = it.content ?: replacedMessage,
-            emojiEffectUrl = it.phraseInfo?.effectUrl
+            target = citeUserInfo,
+            message = it.content ?: replacedMessage,
+            phraseEffectUrl = it.phraseInfo?.effectUrl
         )
         onResult(true, "")
     }
