@@ -4,7 +4,7 @@ fun TarotCommonResponse.getGameBean(): TarotGameBean {
     return TarotGameBean(
         stage,
         roundId,
-        seats
+        seats.toMutableList()
     )
 }
 
@@ -279,25 +279,25 @@ fun ChannelUserBean.getLocalized(): ChannelModel.UserInChannel {
     return ChannelModel.UserInChannel(
         userId = userId,
         accountId = accountId,
-        allowToSpeak = allowToSpeak == 1,
-        allowToType = allowToType == 1,
+        canSendAudio = allowToSpeak == 1,
+        canSendMessage = allowToType == 1,
         role = parseRole(powerType),
-        isChannelPowered = channelPowerType != 0,
+        isFamilyOwner = channelPowerType != 0,
         avatarUrl = avatarUrl,
-        frameIconUrl = syviNexInfo?.dressIcon,
-        frameSvgUrl = syviNexInfo?.dressIconSvga,
+        avatarDressUrl = syviNexInfo?.dressIcon,
+        avatarDressSvga = syviNexInfo?.dressIconSvga,
         gender = when (gender) {
             1 -> UserModel.Gender.Male
             2 -> UserModel.Gender.Female
             else -> UserModel.Gender.Unknown
         },
-        nickname = nickname,
-        seat = if (seat == 99 || seat < 0 || seat > 8) null else seat,
-        loveNumber = lovenum,
-        isStatusOn = status == 1,
+        nickName = nickname,
+        seatIndex = if (seat == 99 || seat < 0 || seat > 8) null else seat,
+        loveCount = lovenum,
+        isInChannel = status == 1,
         isRobot = robot == 1,
-        metalInfoList = userMedalList?.map(MedalTitleBean::getLocalized) ?: emptyList(),
-        loveLevel = vip,
+        medals = userMedalList?.map(MedalTitleBean::getLocalized) ?: emptyList(),
+        vip = vip,
         0,
         null,
         pointId = pointId
@@ -338,7 +338,7 @@ fun ChannelBean.getLocalized(): ChannelModel.ChannelInfo {
         channelPwd,
         type = parseChannelType(channelType),
         isLocked = lockedStatus == 1,
-        onlineNumber = onlineNumber,
+        onlineCount = onlineNumber,
         this.falseOnlineNumber ?: 0,
         ownerId = ownerId,
         welcomingSpeech = welcomingSpeech,
@@ -360,7 +360,7 @@ fun UserBean.getLocalized(): UserModel.User {
         userId = userId,
         accountId = accountId,
         accountLevel = accountLevel,
-        isAdmin = adminFlag == 1,
+        isPolice = adminFlag == 1,
         avatarUrl = avatarUrl,
         birthday = birthday,
         gender = when (gender) {
@@ -368,17 +368,17 @@ fun UserBean.getLocalized(): UserModel.User {
             2 -> UserModel.Gender.Female
             else -> UserModel.Gender.Unknown
         },
-        nickname = nickname,
+        nickName = nickname,
         signature = signature,
-        followers = followers,
-        following = following,
+        followerCount = followers,
+        followingCount = following,
         coverUrl = coverUrl,
         alias = alias,
         countryId = contryId,
         countryName = countryName,
         friend = friend,
         mobilePhone = mobilePhone,
-        mobilePhoneBinding = mobilephoneBinding,
+        mobilephoneBinding = mobilephoneBinding,
         zodiac = zodiac,
         occupation = occupation,
         official = official,
@@ -387,21 +387,21 @@ fun UserBean.getLocalized(): UserModel.User {
 
 fun CountryListBean.getLocalized(): UserModel.CountryInfo {
     return UserModel.CountryInfo(
-        code = countryCode,
-        englishName = countryEnName,
-        chineseName = countryZhCnName,
-        traditionalChineseName = countryZhTwName,
-        callingCode = mobilePrefix,
-        displayEnglishName = en_US,
-        displayChineseName = zh_CN,
-        displayTraditionalChineseName = zh_TW,
+        countryCode = countryCode,
+        countryEnName = countryEnName,
+        countryZhCnName = countryZhCnName,
+        countryZhTwName = countryZhTwName,
+        mobilePrefix = mobilePrefix,
+        en_US = en_US,
+        zh_CN = zh_CN,
+        zh_TW = zh_TW,
         id
     )
 }
 
 fun ListGiftBean.getLocalized(): UserModel.GiftInfo {
     return UserModel.GiftInfo(
-        number = null,
+        count = null,
         name,
         iconUrl,
         cornerIcon,
@@ -419,11 +419,11 @@ fun ListGiftBean.getLocalized(): UserModel.GiftInfo {
 
 fun BackpackGiftBean.getLocalized(): UserModel.GiftInfo {
     return UserModel.GiftInfo(
-        number = count,
+        count = count,
         name,
         iconUrl,
         null,
-        id = giftId,
+        giftId = giftId,
         value,
         null,
         null,
@@ -437,14 +437,14 @@ fun BackpackGiftBean.getLocalized(): UserModel.GiftInfo {
 
 fun ReceivedGiftBean.getLocalized(): UserModel.GiftInfo {
     return UserModel.GiftInfo(
-        number = this.giftCount,
+        count = this.giftCount,
         name = this.giftName,
         iconUrl = this.giftIconUrl,
-        cornerIcon = null,
-        id = this.giftId,
+        cornerIconUrl = null,
+        giftId = this.giftId,
         value = null,
         effects = null,
-        timedCornerMark = this.timedCornerMark == 1,
+        flashSale = this.timedCornerMark == 1,
         bannerType = null,
         bannerStyle = null,
         bannerContent = null,
@@ -577,16 +577,16 @@ fun GameCardBean.getLocalized(): UserModel.GameCardInfo {
  */
 fun TargetInfoBean.getLocalized(): UserModel.TargetUser {
     return UserModel.TargetUser(
-        isFollowing = following == 1,
-        isBlacklisted = blacklistStatus == 1,
-        isLocked = currentLocation != null && currentLocation.lockedStatus == 1,
-        channelId = currentLocation?.channelId,
-        channelName = currentLocation?.channelName,
+        isFollowed = following == 1,
+        inBlacklist = blacklistStatus == 1,
+        beingInChannelLocked = currentLocation != null && currentLocation.lockedStatus == 1,
+        beingInChannelId = currentLocation?.channelId,
+        beingInChannelName = currentLocation?.channelName,
         levelInfo = levelInfo?.getLocalized(),
-        userInfo = user.getLocalized(),
-        userInChannelInfo = userInChannel?.getLocalized(),
-        metalInfos = medalList?.map(MedalTitleBean::getLocalized) ?: emptyList(),
-        gameCardInfos = gameCardList?.map { it.getLocalized() } ?: emptyList(),
+        user = user.getLocalized(),
+        userInChannel = userInChannel?.getLocalized(),
+        medals = medalList?.map(MedalTitleBean::getLocalized) ?: emptyList(),
+        gameCards = gameCardList?.map { it.getLocalized() } ?: emptyList(),
         family?.familyId,
         family?.familyAccountId,
         family?.familyName,
@@ -602,7 +602,7 @@ fun TargetInfoBean.getLocalized(): UserModel.TargetUser {
         },
         syviNexInfo?.cardDecoration,
         syviNexInfo?.homeDecoration,
-        familyStatus = when (family?.familySignInvite) {
+        familySignInviteStatus = when (family?.familySignInvite) {
             // Codes other than 1, 2, 3 and 5, including 4 and a missing family, all map to
             // NotShow.
             1 -> UserModel.TargetUser.SignInviteStatus.Show
@@ -612,7 +612,7 @@ fun TargetInfoBean.getLocalized(): UserModel.TargetUser {
             else -> UserModel.TargetUser.SignInviteStatus.NotShow
         },
         this.family?.familySignRecordId,
-        familySource = when (family?.source) {
+        contractFormBroadCaster = when (family?.source) {
             // The family source is tri-state: 0 is true, 1 is false, and anything else, including
             // no family, is null.
             0 -> true
@@ -623,7 +623,7 @@ fun TargetInfoBean.getLocalized(): UserModel.TargetUser {
         propType = this.prop?.propType,
         occupation = this.occupation,
         userMoment = this.userMoment,
-        userShield = this.userShieldStatus
+        userShieldStatus = this.userShieldStatus
     )
 
 }
@@ -661,8 +661,8 @@ fun MusicBean.getLocalized(): MusicModel.Music {
         creator,
         ctime,
         icon,
-        favorite = hot == 1,
-        audited = verify == 1,
+        isHotMusic = hot == 1,
+        isVerified = verify == 1,
         type = when (tag) {
             0 -> MusicModel.Music.Type.Accompaniment
             else -> MusicModel.Music.Type.Normal
@@ -949,7 +949,7 @@ fun SystemMessageBean.getLocalized(): MessageModel.Message {
             13 -> MessageModel.MessageType.PlayWithOrderServerType
             else -> MessageModel.MessageType.Unknown
         },
-        recordType = when (this.recordType) {
+        messageAffiliateType = when (this.recordType) {
             0 -> MessageModel.MessageAffiliateType.SYSTEM
             1 -> MessageModel.MessageAffiliateType.FAMILY
             2 -> MessageModel.MessageAffiliateType.PLAYWITH_ORDER
@@ -961,7 +961,7 @@ fun SystemMessageBean.getLocalized(): MessageModel.Message {
         targetUserId ?: "",
         nickname ?: "",
         avatarUrl,
-        auditState = when (auditState) {
+        examineStage = when (auditState) {
             1 -> FamilyModel.ExamineStage.Accepted
             2 -> FamilyModel.ExamineStage.Refused
             3 -> FamilyModel.ExamineStage.Recall
@@ -994,9 +994,9 @@ fun DressBean.getLocalized(): DressModel.Dress {
         id = dressId,
         name = syviNexName,
         iconUrl = syviNexIcon,
-        dressIconSvga = dressIconSvga,
+        svgaUrl = dressIconSvga,
         price = syviNexPrice,
-        expiredCycle = if (duration == 0) null else duration,
+        durationDays = if (duration == 0) null else duration,
         howToObtain = when (limitedType) {
             0 -> DressModel.HowToObtain.Buy
             1 -> DressModel.HowToObtain.ForPeerage
@@ -1022,7 +1022,7 @@ fun OwnDressBean.getLocalized(): DressModel.OwnDress {
             else -> DressModel.Type.Unknown
         },
         userSyviNexId,
-        isInUse = syviNexStatus == 1,
+        dressing = syviNexStatus == 1,
         syviNexName, syviNexIcon, dressIconSvga,
         syviNexPrice, if (duration == 0) null else duration, effectiveTime, expireTime,
         when (limitedType) {
@@ -1103,7 +1103,7 @@ fun PKInfoBean.getLocalized(): PKModel.PkGameInfo {
             2 -> PKModel.PkGameType.ChannelVsChannel
             else -> PKModel.PkGameType.Unknown
         },
-        redParticipants = when(this.type){
+        redPlayers = when(this.type){
             // Only the filtered red half is used for one-vs-one and team rounds. Using the raw
             // list would put blue players on both sides.
             0, 1 -> redParticipantBean ?.map { it.getLocalized() } ?: emptyList()
@@ -1112,20 +1112,20 @@ fun PKInfoBean.getLocalized(): PKModel.PkGameInfo {
             2 -> participants ?.map { it.getLocalized() } ?: emptyList()
             else -> emptyList()
         },
-        blueParticipants =  when(this.type){
+        bluePlayers =  when(this.type){
             0, 1 ->  blueParticipantBean?.map { it.getLocalized() } ?: emptyList()
             // The blue side of a channel round comes from its own list, not from the shared
             // participants list.
             2 -> this.blueParticipants ?.map { it.getLocalized() } ?: emptyList()
             else -> emptyList()
         },
-        redBossUsers = when(this.type){
+        redBosses = when(this.type){
             0, 1 -> redBossUsers ?.map { it.getLocalized() } ?: emptyList()
             // As with the players, the whole pkBossUsers list is the red side for type 2.
             2 -> pkBossUsers?.map { it.getLocalized() } ?: emptyList()
             else -> emptyList()
         },
-        blueBossUsers = when(this.type){
+        blueBosses = when(this.type){
             0, 1 -> blueBossUsers ?.map { it.getLocalized() } ?: emptyList()
             2 -> this.bluePkBossUsers?.map { it.getLocalized() } ?: emptyList()
             else -> emptyList()
@@ -1599,7 +1599,7 @@ fun PlayWithMySkillUnspecificBean.getLocalized() : PlayWithModel.PlayWithMySkill
 
 fun PlayWithSkillDetailBean.getLocalized() : PlayWithModel.PlayWithSkillDetail {
     return PlayWithModel.PlayWithSkillDetail(
-        skillDetailInfo = skillInfo.getLocalized(),
+        skillInfo = skillInfo.getLocalized(),
         prices = prices.map(PlayWithSkillDetailBean.PriceBean::getLocalized),
         isApplyFor = isApplyFor == 1
     )

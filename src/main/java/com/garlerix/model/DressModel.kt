@@ -47,7 +47,7 @@ class DressModel {
     fun loadDressGifts(
         pageIndex: Int,
         pageSize: Int,
-        onSuccess: (PageBean<Dress>) -> Unit,
+        onSuccess: (MainModel.Page<Dress>) -> Unit,
         onFailure: (String) -> Unit
     ) {
         Models.service.loadDressGifts(
@@ -78,7 +78,7 @@ class DressModel {
         type: Type,
         pageIndex: Int,
         pageSize: Int,
-        onSuccess: (PageBean<Dress>) -> Unit,
+        onSuccess: (MainModel.Page<Dress>) -> Unit,
         onFailure: (String) -> Unit
     ) {
         Models.service.loadAllDresses(
@@ -114,7 +114,7 @@ class DressModel {
         type: Type,
         pageIndex: Int,
         pageSize: Int,
-        onSuccess: (PageBean<OwnDress>) -> Unit,
+        onSuccess: (MainModel.Page<OwnDress>) -> Unit,
         onFailure: (String) -> Unit
     ) {
         Models.service.loadOwnDresses(

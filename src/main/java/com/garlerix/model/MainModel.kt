@@ -5,11 +5,7 @@ package com.garlerix.model
  */
 class MainModel {
 
-    interface EventListener {
-        fun onWalletChanged()
-    }
-
-    var eventListener: EventListener? = null
+    var eventListener: MainEventListener? = null
 
     /** Set by loadOnlineConfig; null until the first load succeeds. */
     var onlineConfig: OnlineConfig? = null
@@ -71,7 +67,7 @@ class MainModel {
     data class ChannelCover(val id: String, val name: String, val url: String)
 
     data class UsersInseat(
-        val channelId: String?, val userId: String?, val accountId: Long?, val nickname: String?,
+        val channelId: String?, val userId: String?, val accountId: String?, val nickname: String?,
         val avatarUrl: String?, val status: Int?, val seat: Int?, val gender: Int?
     )
 

@@ -5,10 +5,10 @@ package com.garlerix.model
  * 再交给 [userModel] 的 onServiceResponse 统一处理。
  */
 internal class MobileLoginSuccess(
-    private val mcc: String,
-    private val pureMobile: String,
+    private val mcc: String?,
+    private val pureMobile: String?,
     private val userModel: UserModel,
-    private val onResult: (Boolean, String, ResultCode) -> Unit,
+    private val onResult: (Boolean, String, ResultCode?) -> Unit,
 ) : Function1<LoginResponse, Unit> {
     override fun invoke(info: LoginResponse) {
         // These are written before onServiceResponse runs, so anything it or onResult reads from

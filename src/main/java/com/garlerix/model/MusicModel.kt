@@ -27,24 +27,24 @@ class MusicModel {
         }
     }
 
-    fun loadUploadPermission(onResult: (MusicUploadPermission?, String?) -> Unit) {
+    fun loadUploadPermission(onResult: (Boolean, String?) -> Unit) {
         Models.service.loadUploadPermission(onResult)
     }
 
-    fun loadHotMusicList(searchText: String, onSuccess: (List<Music>) -> Unit, onFailure: (String) -> Unit) {
+    fun loadHotMusicList(searchText: String, onSuccess: (MainModel.Page<Music>) -> Unit, onFailure: (String) -> Unit) {
         // Each returned item is replaced by its localized form before onSuccess sees the list;
         // failures reach onFailure unchanged.
-        Models.service.loadHotMusicList(searchText, { onSuccess(it.localized { item -> item.localized }) }, onFailure)
+        Models.service.loadHotMusicList(searchText, { onSuccess(it.localized { item -> item.getLocalized() }) }, onFailure)
     }
 
-    fun loadMyMusicList(onSuccess: (List<Music>) -> Unit, onFailure: (String) -> Unit) {
-        Models.service.loadMyMusicList({ onSuccess(it.localized { item -> item.localized }) }, onFailure)
+    fun loadMyMusicList(onSuccess: (MainModel.Page<Music>) -> Unit, onFailure: (String) -> Unit) {
+        Models.service.loadMyMusicList({ onSuccess(it.localized { item -> item.getLocalized() }) }, onFailure)
     }
 
     fun findUploadedMusic(fileMd5: String, onSuccess: (Music) -> Unit, onFailure: (Int, String?) -> Unit) {
         // The single match is localized the same way; onFailure gets the service's code and
         // optional message as-is.
-        Models.service.findUploadedMusic(fileMd5, { onSuccess(it.localized) }, onFailure)
+        Models.service.findUploadedMusic(fileMd5, { onSuccess(it.getLocalized()) }, onFailure)
     }
 
     /**

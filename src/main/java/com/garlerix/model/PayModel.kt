@@ -115,7 +115,7 @@ class PayModel {
     }
 
     internal fun handleWallet(wl: MyWalletBean?) {
-        val w = wl?.localized
+        val w = wl?.getLocalized()
 
         if (w != null) {
             // Data-class equality compares every field, so listeners are notified only when some

@@ -180,11 +180,11 @@ class Persistent {
 
         /**
          * A stored value always overrides the region default. The default is picked from
-         * Models.isChina at read time and is never saved.
+         * Models.isChina() at read time and is never saved.
          */
         var envHostValue: String
             get() {
-                val url = prefs.getString("envServiceHost", null) ?: if (Models.isChina) {
+                val url = prefs.getString("envServiceHost", null) ?: if (Models.isChina()) {
                     "https://api-cn.example/"
                 } else {
                     "https://api-global.example/"

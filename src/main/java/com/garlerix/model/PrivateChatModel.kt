@@ -1,7 +1,5 @@
 package com.garlerix.model
 
-import G8.z_2
-
 /**
  * Every call goes to Models.service. Failures reach onFailure untouched; successes are logged
  * first except in checkInRoom.
@@ -9,9 +7,9 @@ import G8.z_2
 class PrivateChatModel {
     fun checkInRoom(userIds: String, onSuccess: (Any) -> Unit, onFailure: (Any) -> Unit) {
         Models.service.checkInRoom(userIds, {
-            // Only this method hands onSuccess the output of z_2.h0 rather than the raw service
-            // result.
-            onSuccess.invoke(z_2.h0(it))
+            // Only this method hands onSuccess a mutable copy of the result map rather than the
+            // raw service result.
+            onSuccess.invoke(it.toMutableMap())
         }, onFailure)
     }
 

@@ -5,10 +5,10 @@ package com.garlerix.model
  * bean 为 null 时传 null。
  */
 internal class RemovedFromWallHandler(
-    private val onSuccess: (UserModel.Picture?) -> Unit,
+    private val onSuccess: (UserModel.GalbeRenItem?) -> Unit,
 ) : Function1<PictureBean?, Unit> {
     /**
      * The ?. call turns a null bean into a null Picture instead of throwing.
      */
-    override fun invoke(bean: PictureBean?) = onSuccess(bean?.localized)
+    override fun invoke(bean: PictureBean?) = onSuccess(bean?.getLocalized())
 }

@@ -65,7 +65,7 @@ class UserModel {
         if (TextUtils.isEmpty(loginToken)) {
             loginToken = Persistent.loginToken
         }
-        val user = res.user.localized
+        val user = res.user.getLocalized()
         loggedUser = user
         Persistent.loginUser = GsonUtils.toJson(user)
         ownHomeDecoration = res.syviNexInfo?.homeDecoration?.firstOrNull()
@@ -74,8 +74,8 @@ class UserModel {
         ownLabels = res.syviNexInfo?.accountLabel?.map { label ->
             Label(label.labelName, label.labelUrl2 ?: label.labelUrl ?: "")
         } ?: emptyList()
-        identityInfo = res.userSetting?.localized
-        levelInfo = res.levelInfo?.localized
+        identityInfo = res.userSetting?.getLocalized()
+        levelInfo = res.levelInfo?.getLocalized()
         inviteCode = res.inviteCode ?: ""
         hasInviteCode = res.inviteConfig?.invitationStatus == 1
         // The token is forced non-null here so that the persisted token below is never null.
@@ -89,12 +89,12 @@ class UserModel {
         }
         isNew = res.isNew == 1
         isNewRegisterUser = res.firstLogin == 1
-        ownChannel = res.myChannel?.localized
+        ownChannel = res.myChannel?.getLocalized()
         hasOpenChannelPermission = res.isOpenChannel
         ownAvatarDressUrl = res.syviNexInfo?.dressIcon
         ownAvatarDressSvga = res.syviNexInfo?.dressIconSvga
-        ownMedals = res.medalList?.map { it.localized } ?: emptyList()
-        ownGameCards = res.gameCardList?.map { it.localized } ?: emptyList()
+        ownMedals = res.medalList?.map { it.getLocalized() } ?: emptyList()
+        ownGameCards = res.gameCardList?.map { it.getLocalized() } ?: emptyList()
         ownGameCardsMaxCount = res.gameCardLimit ?: 0
         canSendPrivateMessage = res.sendMsgLimit == 1
         // loggedUser was assigned a few lines above, so the force unwrap reads the user from this
@@ -123,13 +123,13 @@ class UserModel {
     private fun loadPermissions(
             targetUserId: String,
             messageContent: String?,
-            onSuccess: (Boolean, String, String?, String?) -> Unit,
+            onSuccess: (Boolean, String, String, String?) -> Unit,
             onFailure: (String) -> Unit
     ) {
         Log.d("SendMessage", "UserModel ==> loadPermissions")
         // The current channel id goes with the request and is null when there is no current
         // channel.
-        Models.service.loadPermissions(targetUserId, getCurrentChannel()?.channelId, messageContent, {
+        Models.service.loadPermissions(targetUserId, currentChannel?.channelId, messageContent, {
             canSendPrivateMessage = it.sendMsgLimit == 1
             onSuccess(
                     it.blacklistStatus == 1 || it.respondLimit != 1,
@@ -140,10 +140,10 @@ class UserModel {
         }, onFailure)
     }
 
-    private fun onServiceResponse(
+    internal fun onServiceResponse(
             method: LoginMethod,
             res: LoginResponse,
-            onResult: (Boolean, String, String?) -> Unit
+            onResult: (Boolean, String, ResultCode?) -> Unit
     ) {
         // The response is stored first, so the message client logs in and the connection starts
         // only after the token and user are persisted.
@@ -154,7 +154,7 @@ class UserModel {
         Persistent.thirdPartyLoginMethod = method
 
         // 登录成功后, 登录消息服务并建立连接
-        Models.messageClient.login(onResult)
+        Models.messageClient.login { success, message, _ -> onResult(success, message, null) }
         Models.connection.connect()
     }
 
@@ -177,7 +177,7 @@ class UserModel {
         Models.service.aliasUser(targetUserId, alias, onResult)
     }
 
-    fun autoLogin(onResult: (Boolean, String, String?) -> Unit) {
+    fun autoLogin(onResult: (Boolean, String, ResultCode?) -> Unit) {
         // A guest login is resumed only when a guest user id was persisted; otherwise the stored
         // user id and token are tried.
         if (loginMethod == LoginMethod.Guest && Persistent.loginGuestUserId != null) {
@@ -187,14 +187,14 @@ class UserModel {
         val loginUserId = Persistent.loginUserId
         val loginToken = Persistent.loginToken
         // Auto login needs both a stored user id and a stored token. Without them it reports
-        // failure with an empty message and no retry value.
+        // failure with an empty message and no result code.
         if (!TextUtils.isEmpty(loginUserId) && !TextUtils.isEmpty(loginToken)) {
             Models.service.login(
-                    LoginMethod.Auto,
-                    userId = loginUserId!!,
-                    token = loginToken!!,
+                    LoginMethod.Auto, null, null, null,
+                    identifier = loginUserId!!,
+                    credential = loginToken!!,
                     onSuccess = { info -> onServiceResponse(LoginMethod.Auto, info, onResult) },
-                    onFailure = { error -> onResult(false, error.msg, error.retry) }
+                    onFailure = { code, message -> onResult(false, message, code) }
             )
         } else {
             onResult(false, "", null)
@@ -331,7 +331,7 @@ class UserModel {
                 .map { it.toString() },
             { data ->
                 ownGameCards = data
-                    .map { getLocalized(it) }
+                    .map { it.getLocalized() }
                 // The callback receives the cached list itself, so it matches ownGameCards.
                 onSuccess(ownGameCards)
             },
@@ -358,7 +358,7 @@ class UserModel {
     ) {
         // The current channel id is passed when there is one, or null otherwise. onSuccess also
         // gets targetId so the caller can tell which follow finished.
-        Models.service.followUser(getCurrentChannel()?.channelId, targetId, { onSuccess(targetId, it) }, onFailure)
+        Models.service.followUser(currentChannel?.channelId, targetId, { onSuccess(targetId, it) }, onFailure)
     }
 
     fun getBindAccount(
@@ -395,7 +395,7 @@ class UserModel {
         }
     }
 
-    val loginMethod: LoginMethod get() = Persistent.loginMethod
+    val loginMethod: LoginMethod? get() = Persistent.loginMethod
 
     /**
      * Hidden while there is no prompt text; once a prompt exists it stays shown until the
@@ -425,13 +425,13 @@ class UserModel {
      */
     internal fun handleLevelChanged(levelInfo: LevelInfoBean?) {
         if (levelInfo != null) {
-            this.levelInfo = getLocalized(levelInfo)
+            this.levelInfo = levelInfo.getLocalized()
         }
     }
 
     internal fun handleMedalsChanged(medals: List<MedalTitleBean>) {
         ownMedals = medals
-            .map { getLocalized(it) }
+            .map { it.getLocalized() }
     }
 
     /**
@@ -454,7 +454,7 @@ class UserModel {
         Models.service.idCardAllInfoVerify(
             realName, idCardNo, idCardFaceUrl, idCardBackUrl,
             { identityInfo ->
-                this.identityInfo = getLocalized(identityInfo)
+                this.identityInfo = identityInfo.getLocalized()
                 // The cached identityInfo is set before onSuccess, so code reading it from the
                 // callback sees the new value.
                 onSuccess(this.identityInfo!!)
@@ -469,7 +469,7 @@ class UserModel {
         Models.service.identityCardVerify(
             idCardFaceUrl, idCardBackUrl,
             { data ->
-                identityInfo = getLocalized(data)
+                identityInfo = data.getLocalized()
                 // Success always reports an empty message; failure passes the error's toString()
                 // instead.
                 onResult(true, "")
@@ -481,7 +481,7 @@ class UserModel {
         Models.service.identityVerify(
             realName, identityNumber,
             { data ->
-                identityInfo = getLocalized(data)
+                identityInfo = data.getLocalized()
                 onResult(true, "")
             }, { onResult(false, it.toString()) }
         )
@@ -583,7 +583,7 @@ class UserModel {
     fun loadInvitationInfo(onSuccess: (InvitationInfo) -> Unit, onFailure: (Any?) -> Unit) {
         Models.service.loadInvitationInfo(
             { data ->
-                invitationInfo = getLocalized(data)
+                invitationInfo = data.getLocalized()
                 // The cached invitationInfo is updated before onSuccess runs, and the callback
                 // gets that same object.
                 onSuccess(invitationInfo!!)
@@ -675,12 +675,49 @@ class UserModel {
      */
     enum class Gender { Unknown, Male, Female }
 
-    class IdentityInfo(
-        val biPackSwitch: Boolean,
-        val biPackButtonSwitch: Boolean,
-        val customServiceEnter: CustomServiceWindowApi.CustomServiceEnter,
-        val adolescentInfo: LoginResponse.AdolescentInfo,
-        val mcsuServiceUrl: String,
+    data class IdentityInfo(
+        val identityVerified: Boolean,
+        val verifyStatus: VerifyStatus,
+        val identityAge: Int,
+        val adolescentMode: Boolean,
+        val displayName: String?,
+        val displayNumber: String?,
+        val movieVersion: Int
+    ) {
+        // A verified identity under 18 years of age.
+        val isImmaturityUser: Boolean get() = identityVerified && identityAge < 18
+    }
+
+    data class InvitationInfo(
+        val userId: String,
+        val nickname: String,
+        val avatarUrl: String?,
+        val accountId: String,
+        val inviteCode: String,
+        val inviteNumber: Int,
+        val rechargeAmount: String
+    )
+
+    data class InvitedUserInfo(
+        val userId: String,
+        val nickname: String,
+        val avatarUrl: String?,
+        val accountId: String,
+        val inviteTime: Long
+    )
+
+    data class InvitedRechargeInfo(
+        val userId: String,
+        val nickname: String,
+        val avatarUrl: String?,
+        val accountId: String,
+        val rechargeAmount: String
+    )
+
+    data class InvitedInfo(
+        val channelId: String?,
+        val isRoomLocked: Boolean,
+        val hasInvitation: Boolean
     )
 
     /**
@@ -710,10 +747,10 @@ class UserModel {
             identityInfo = it.userSetting.getLocalized()
             onResult(true, "")
         }
-        Models.service.userSettingInfo(success, userSettingFailure(onResult))
+        Models.service.userSettingInfo(success, UserSettingInfoFailure(onResult))
     }
 
-    fun loginGuest(onResult: (Boolean, String, Int) -> Unit) {
+    fun loginGuest(onResult: (Boolean, String, ResultCode?) -> Unit) {
         // The guest id is made once and kept in Persistent, so later guest logins reuse the same
         // id instead of making a new one each time.
         if (Persistent.loginGuestUserId == null) {
@@ -730,11 +767,11 @@ class UserModel {
             Persistent.loginGuestUserId!!,
             "",
             { onServiceResponse(LoginMethod.Guest, it, onResult) },
-            guestLoginFailure(onResult)
+            GuestLoginFailure(onResult)
         )
     }
 
-    fun loginViaMobile(mobile: String, verificationCode: String, onResult: (Boolean, String, Int) -> Unit) {
+    fun loginViaMobile(mobile: String, verificationCode: String, onResult: (Boolean, String, ResultCode?) -> Unit) {
         Models.service.login(
             LoginMethod.Mobile,
             null,
@@ -743,7 +780,7 @@ class UserModel {
             mobile,
             verificationCode,
             { onServiceResponse(LoginMethod.Mobile, it, onResult) },
-            mobileLoginFailure(onResult)
+            MobileLoginFailure(onResult)
         )
     }
 
@@ -752,7 +789,7 @@ class UserModel {
      */
     fun loginViaMobileV2(
         mcc: String?, pureMobile: String?, identifier: String?,
-        verificationCode: String, onResult: (Boolean, String, Int) -> Unit
+        verificationCode: String, onResult: (Boolean, String, ResultCode?) -> Unit
     ) {
         // The mcc and bare number go to the success handler as well as the request.
         Models.service.login_v2(
@@ -764,8 +801,8 @@ class UserModel {
             null,
             identifier,
             verificationCode,
-            mobileV2LoginSuccess(mcc, pureMobile, this, onResult),
-            mobileV2LoginFailure(onResult)
+            MobileLoginSuccess(mcc, pureMobile, this, onResult),
+            MobileLoginV2Failure(onResult)
         )
     }
 
@@ -774,14 +811,14 @@ class UserModel {
      */
     fun loginFacebook(
         mccCode: String?, identifier: String,
-        nickname: String?, avatarUrl: String?, gender: String?, onResult: (Boolean, String, Int) -> Unit
+        nickname: String?, avatarUrl: String?, gender: String?, onResult: (Boolean, String, ResultCode?) -> Unit
     ) {
         // Third-party v2 logins pass null for the verification code and send profile fields only
         // when the caller has them.
         Models.service.login_v2(
             LoginMethod.FACEBOOK, mccCode, null, nickname, avatarUrl, gender, identifier, null,
             { onServiceResponse(LoginMethod.FACEBOOK, it, onResult) },
-            facebookLoginFailure(onResult)
+            FacebookLoginFailure(onResult)
         )
     }
 
@@ -790,7 +827,7 @@ class UserModel {
      */
     fun loginGoogle(
         mccCode: String?, identifier: String,
-        nickname: String?, avatarUrl: String?, gender: String?, onResult: (Boolean, String, Int) -> Unit
+        nickname: String?, avatarUrl: String?, gender: String?, onResult: (Boolean, String, ResultCode?) -> Unit
     ) {
         Models.service.login_v2(
             LoginMethod.GOOGLE,
@@ -800,7 +837,7 @@ class UserModel {
             identifier,
             null,
             { onServiceResponse(LoginMethod.GOOGLE, it, onResult) },
-            googleLoginFailure(onResult)
+            GoogleLoginFailure(onResult)
         )
     }
 
@@ -809,7 +846,7 @@ class UserModel {
      */
     fun loginLine(
         mccCode: String?, identifier: String,
-        nickname: String?, avatarUrl: String?, gender: String?, onResult: (Boolean, String, Int) -> Unit
+        nickname: String?, avatarUrl: String?, gender: String?, onResult: (Boolean, String, ResultCode?) -> Unit
     ) {
         Models.service.login_v2(
             LoginMethod.LINE,
@@ -821,13 +858,13 @@ class UserModel {
             identifier,
             null,
             { onServiceResponse(LoginMethod.LINE, it, onResult) },
-            lineLoginFailure(onResult)
+            LineLoginFailure(onResult)
         )
     }
 
     fun loginViaQQ(
         identifier: String, qqNickName: String, qqAvatarUrl: String, qqGender: String,
-        onResult: (Boolean, String, Int) -> Unit
+        onResult: (Boolean, String, ResultCode?) -> Unit
     ) {
         // QQ sends nickname, avatar and gender with the login. Wechat sends only the identifier.
         Models.service.login(
@@ -838,17 +875,17 @@ class UserModel {
             identifier,
             null,
             { onServiceResponse(LoginMethod.QQ, it, onResult) },
-            qqLoginFailure(onResult)
+            QqLoginFailure(onResult)
         )
     }
 
-    fun loginViaWX(identifier: String, onResult: (Boolean, String, Int) -> Unit) {
+    fun loginViaWX(identifier: String, onResult: (Boolean, String, ResultCode?) -> Unit) {
         Models.service.login(
             LoginMethod.Wechat,
             null, null, null,
             identifier, null,
             { onServiceResponse(LoginMethod.Wechat, it, onResult) },
-            wxLoginFailure(onResult)
+            WxLoginFailure(onResult)
         )
     }
 
@@ -910,13 +947,13 @@ class UserModel {
                 // Needs loggedUser to be non-null when the response arrives, or the assertion
                 // throws. The new values come from the server response, not from the arguments.
                 loggedUser = loggedUser!!.copy(
-                    nickname = it.nickname, gender = when (it.gender) {
+                    nickName = it.nickname, gender = when (it.gender) {
                         // Any gender code other than 1 or 2 becomes Unknown.
                         1 -> Gender.Male
                         2 -> Gender.Female
                         else -> Gender.Unknown
                     }, birthday = it.birthday, signature = it.signature, avatarUrl = it.avatarUrl,
-                    followers = it.followers, following = it.following,
+                    followerCount = it.followers, followingCount = it.following,
                     countryId = it.contryId,
                     occupation = it.occupation
                 )
@@ -928,7 +965,7 @@ class UserModel {
                 isNew = false
                 onResult(true, "")
             },
-            userInfoFailure(onResult)
+            UserInfoFailure(onResult)
         )
     }
 
@@ -942,7 +979,7 @@ class UserModel {
                 identityInfo = it.getLocalized()
                 onResult(true, "")
             },
-            adolescentModeFailure(onResult)
+            AdolescentModeFailure(onResult)
         )
 
     }
@@ -965,11 +1002,11 @@ class UserModel {
         )
     }
 
-    fun loadVipInfo(channelId: String, onSuccess: (RechargeModel.VipInfo) -> Unit, onFailure: (String?) -> Unit) {
-        Models.service.loadVipInfo(channelId, vipInfoSuccess(onSuccess), onFailure)
+    fun loadVipInfo(channelId: String, onSuccess: (RoomVipInfo) -> Unit, onFailure: (String?) -> Unit) {
+        Models.service.loadVipInfo(channelId, VipInfoSuccess(onSuccess), onFailure)
     }
 
-    fun privateChatOtherInfo(targetId: String, onSuccess: (PrivateChatOtherModel) -> Unit, onFailure: (String?) -> Unit) {
+    fun privateChatOtherInfo(targetId: String, onSuccess: (PrivateOtherInfo?) -> Unit, onFailure: (String?) -> Unit) {
         Models.service.loadPrivateChatOtherInfo(targetId, onSuccess, onFailure)
     }
 
@@ -979,7 +1016,7 @@ class UserModel {
 
     fun replaceAlbumSum(onSuccess: (Triple<Long, Long, Long>) -> Unit, onFailure: (String?) -> Unit) {
         Models.service.replaceAlbumSum(
-            albumSumSuccess(onSuccess),
+            AlbumSumReplaced(onSuccess),
             onFailure
         )
     }
@@ -992,7 +1029,7 @@ class UserModel {
             userId,
             pictureUrl,
             photoType, id,
-            galbeRenReplaceSuccess(photoType, pictureUrl, onSuccess),
+            GalbeRenReplaced(photoType, pictureUrl, onSuccess),
             onFailure
         )
     }
@@ -1001,27 +1038,10 @@ class UserModel {
         Models.service.selectGalbeRenCover(pictureId, onResult)
     }
 
-    fun removeFromGalbeRen(pictureId: Long, onSuccess: (Nothing?) -> Unit, onFailure: (String?) -> Unit) {
+    fun removeFromGalbeRen(pictureId: Long, onSuccess: (GalbeRenItem?) -> Unit, onFailure: (String?) -> Unit) {
         Models.service.removeFromGalbeRen(
             pictureId,
-            galbeRenRemoveSuccess(onSuccess),
-            onFailure
-        )
-    }
-
-    fun replaceGameCard(
-        gameCard: GameCard,
-        onSuccess: (List<GameCardInfo>?) -> Unit,
-        onFailure: (String?) -> Unit
-    ) {
-        mService.replaceGameCard(
-            gameCard,
-            {
-                // The stored cards are fully replaced by the server's list, and the caller gets
-                // the stored list back.
-                this.ownGameCards = List(it.size) { i -> it[i].getLocalized() }
-                onSuccess(getOwnGameCards())
-            },
+            RemovedFromWallHandler(onSuccess),
             onFailure
         )
     }
@@ -1047,140 +1067,37 @@ class UserModel {
         }, onFailure)
     }
 
-    //分享游戏名片
-    fun getWechatGameDynamicLink(targetUserId: String?, onSuccess: (GameWechatDynamicLink?) -> Unit, onFailure: (String?) -> Unit) {
-        mService.getWechatGameDynamicLink(targetUserId, {
-            onSuccess(it)
-        }, {
-            onFailure(it)
-        })
-    }
-
     fun reportUser(targetUserId: String, report: Report, onResult: (Boolean, String) -> Unit) {
         Models.service.reportUser(targetUserId, report, onResult)
     }
 
     fun sendChatMessage(
-        targetUserId: String, message: String, hasSensitiveWord: Boolean, onResult: (Boolean, String, Int) -> Unit
+        targetUserId: String, message: String, hasSensitiveWord: Boolean, onResult: (SendMessageResult, String?, String) -> Unit
     ) {
         // 发送消息
-        val doSend = {
-            sendChatMessageDoSend(targetUserId, onResult, hasSensitiveWord, message)
-        }
+        val doSend =
+            ChatDoSend(targetUserId, onResult, message, hasSensitiveWord)
 
         Log.d("sendMessage", "UserModel ==> sendMessage")
 
         loadPermissions(
             targetUserId,
             message,
-            sendChatMessageSuccess(onResult, doSend),
-            sendChatMessageFailure(onResult)
+            ChatMessageGate(onResult, doSend),
+            ChatMessageFailure(onResult)
         )
     }
 
     fun sendMessageIsRead(targetUserId: String) {
-        Models.messageModel.sendChatMessage(targetUserId, messageReadCallback)
+        Models.messageModel.sendChatMessage(targetUserId, MessageReadLogged)
     }
 
-    fun loadOwnGameCards(onSuccess: (List<GameCardInfo>?) -> Unit, onFailure: (String?) -> Unit) {
-        // Needs a logged-in user. A null userInfo list in the response also throws at the
-        // assertion.
-        mService.loadGameCard(Models.userModel.loggedUser!!.userId, {
-            val list = ArrayList<GameCardInfo>(it.userInfo!!.size)
-            for (card in it.userInfo) {
-                list.add(card.getLocalized())
-            }
-            ownGameCards = list
-            onSuccess(getOwnGameCards())
-        }, onFailure)
-    }
-
-    fun requestWechatTicket(onSuccess: (Ticket) -> Unit, onFailure: (String?) -> Unit) {
+    fun requestWechatTicket(onSuccess: (Any) -> Unit, onFailure: (String?) -> Unit) {
         Models.service.generateWechatTicket(onSuccess, onFailure)
-    }
-
-    fun loginViaAuthToken(token: String, onResult: (Boolean, String, Int) -> Unit) {
-        // logout() returns early when no user is logged in, so the tokens and user are cleared
-        // again below to reset them in every case.
-        if (Models.connection.isConnected || !SwitchWorkers.isRunning) {
-            logout(LogoutReason.SwitchEnvironment)
-        }
-        swLoginToken = null
-        loginToken = null
-        loggedUser = null
-        // If the connection still reports connected, identify waits 500 ms on the UI handler
-        // instead of running at once.
-        if (Models.connection.isConnected)
-            uiHandler.postDelayed({ loginViaAuthTokenOnConnected(token, onResult) }, 500)
-        else
-            loginViaAuthTokenOnConnected(token, onResult)
-    }
-
-    private fun loginViaAuthTokenOnConnected(token: String, onResult: (Boolean, String, Int) -> Unit) {
-
-        // Workers are started before identify, since the branch above may have found them stopped.
-        SwitchWorkers.start()
-        SwitchServer.identify(SwitchServer.SwitchLoginRequest(token),
-            OnSwitchTokenSuccess(onResult), OnSwitchTokenFailure(onResult))
     }
 
     fun getOwnGameCards(): List<GameCardInfo>? {
         return ownGameCards
-    }
-
-    fun loadPrivateChatPortrait(
-        message: String?,
-        onSuccess: (List<Portrait>?) -> Unit,
-        onFailure: (String?) -> Unit
-    ) {
-        mService.privateChatPortrait(message, {
-            onSuccess(it)
-        }, {
-            onFailure(it)
-        })
-    }
-
-    fun loadPrivateChatPortraitMoreData(messageId: Long, onSuccess: (List<Portrait>?) -> Unit, onFailure: (String?) -> Unit) {
-        mService.privateChatMorePortrait(messageId, onSuccess, onFailure)
-    }
-
-    fun getGuideConfig(onSuccess: (GuideConfig?) -> Unit, onFailure: (String?) -> Unit) {
-        mService.guestFirstRequestGuideConfig({
-            onSuccess(it)
-        }, onFailure)
-    }
-
-    fun saveGuideInvite(mcc: String, phone: String, email: String?, guideName: String?, guideId: String?, inviteCode: String?, onSuccess: (Nothing?) -> Unit, onFailure: (String?) -> Unit) {
-        mService.saveGuideInfo(mcc, phone, email, guideName, guideId, inviteCode, onSuccess, onFailure)
-    }
-
-    fun checkGuideInvite(inviteCode: String?, onSuccess: (InviterItem?) -> Unit, onFailure: (String?) -> Unit) {
-        mService.checkInviteCode(inviteCode, {
-            onSuccess(it)
-        }, {
-            onFailure(it)
-        })
-    }
-
-    fun loadP2PChatInfo(targetUserId: String?, onSuccess: (P2PChatInfo?) -> Unit, onFailure: (String?) -> Unit) {
-        // A null or empty id fails at once without a service call.
-        if (targetUserId.isNullOrEmpty()) onFailure("P2PChatInfo targetUserId is null")
-        else
-            mService.loadP2PChatInfo(targetUserId, {
-                onSuccess(it)
-            }, { onFailure(it) })
-    }
-
-    fun loadPrivateCall(targetUserId: String?, onSuccess: (CallBobaCheck?) -> Unit, onFailure: (String?) -> Unit) {
-        // Only null is rejected here, so an empty id still goes to the service.
-        if (targetUserId == null) {
-            onFailure("loadPrivateCall targetUserId is null")
-        } else {
-            ntob("loadPrivateCall", "service.loadPrivateCall")
-            mService.loadPrivateCall(targetUserId, {
-                onSuccess(it)
-            }) { onFailure(it) }
-        }
     }
 
 @Suppress("DEPRECATION")
@@ -1480,7 +1397,7 @@ class UserModel {
         fun tagModel(active: Int? = null): MetalTag {
             // Active flag precedence: the explicit argument, then isActive, then 1 when both are
             // null.
-            return MetalTag(levelIconName, id, levelMajor, levelMinor, levelId, totalLevelNum, active ?: this.isActive ?: 1)
+            return MetalTag(id, levelMajor, levelMinor, levelId, levelIconName, totalLevelNum, active ?: this.isActive ?: 1)
         }
 
         /**
@@ -1786,40 +1703,6 @@ class UserModel {
                 }
             }
         }
-
-        /**
-         * This extension is declared inside the companion object. It has to be called with the
-         * companion in scope, for example `with(UserModel) { user.toModel() }` or by importing
-         * `UserModel.Companion.toModel`.
-         */
-        fun UserModel.toModel(): UserBaseModel = UserBaseModel(
-            alias = alias,
-            avatar = avatar,
-            borderId = borderId,
-            createdAt = createdAt,
-            gender = gender,
-            height = height,
-            id = id,
-            isIncarMirror = isIncarMirror,
-            isOfficial = isOfficial,
-            isVerify = isVerify,
-            isVip = isVip,
-            levelValue = levelValue,
-            ncode = ncode,
-            nobleLevelValue = nobleLevelValue,
-            pictureUrl = pictureUrl,
-            roomVip = roomVip,
-            seqId = seqId,
-            signature = signature,
-            tag = tag,
-            userName = userName,
-            verifyTag = verifyTag,
-            veryTel = veryTel,
-            totalScore = totalScore,
-                followed = false,
-            intimacy = intimacy,
-            isTeenager = isTeenager
-        )
     }
 
     /**
