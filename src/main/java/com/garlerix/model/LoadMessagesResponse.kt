@@ -6,4 +6,7 @@ import androidx.annotation.Keep
 data class LoadMessagesResponse(
     val messages: PageBean<SystemMessageBean>,
     val unread: Unread
-)
+) {
+    @Keep
+    data class Unread(val familyMsgNum: Int, val systemMsgNum: Int)
+}

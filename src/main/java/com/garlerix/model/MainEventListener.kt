@@ -7,10 +7,10 @@ interface MainEventListener {
     fun errorMessage(message: String)
     fun onWalletChanged()
 
-    fun onChatMessage(userId: String, message: String, warn: String)
+    fun onChatMessage(userId: String, message: String, warn: String?)
     fun onPrivateChatIsRead(userId: String)
-    fun onFamilyMessage(type: MessageModel.MessageType, familyId: String, familyName: String)
-    fun onSelfBanned(senderUserId: String, senderNickName: String, reason: String)
+    fun onFamilyMessage(type: MessageModel.MessageType?, familyId: String?, familyName: String?)
+    fun onSelfBanned(senderUserId: String?, senderNickName: String?, reason: String?)
     fun onReceiveDress(senderUserId: String, senderNickName: String, dressId: Int, dressName: String)
 
     fun onFeedbackBroadcast(info: AppExceptionBroadcast)

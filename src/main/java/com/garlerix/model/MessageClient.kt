@@ -59,7 +59,7 @@ class MessageClient {
                 if (agoraAppId.isNotEmpty() && useAgoraAppId == 1) return agoraAppId
                 return when {
                     Persistent.envHostValue.contains("tapi") -> testAppId
-                    AppContext.isFizzApp() -> fizzAppId
+                    AppContext.isFizzApp -> fizzAppId
                     else -> bobaAppId
                 }
             }

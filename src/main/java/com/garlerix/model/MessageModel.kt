@@ -181,123 +181,20 @@ class MessageModel {
 
     // MARK: - 加载消息列表
 
-    fun loadNewMessage(onSuccess: (List<Message>) -> Unit, onFailure: (AppError) -> Unit) {
-        Models.service.loadMessages(0, 0, 5, { result ->
-            val messages = result.data.map {
-                Message(when (it.type) {
-                    "jzgb" -> MessageType.FamilyBroadcast
-                    "sqjz" -> MessageType.MemberApplication
-                    "tyjz" -> MessageType.MemberAccepted
-                    "yjjz" -> MessageType.MemberQuit
-                    "tcjz" -> MessageType.MemberRemoved
-                    "jsjzz" -> MessageType.FamilyDisbanded
-                    "jzljss" -> MessageType.FamilyAdminInviteSign
-                    "jzbbss" -> MessageType.FamilyBroadCasterApplySign
-                    "jzljxq" -> MessageType.FamilyAdminInviteRenewal
-                    "jzbbxq" -> MessageType.FamilyBroadCasterApplyRenewal
-                    "dsj" -> MessageType.FamilyAdminRescindContract
-                    else -> MessageType.Unknown
-                }, when (it.type) {
-                    "jzgb", "tyjz", "yjjz", "tcjz", "jsjzz", "jzljss", "jzbbss", "jzljxq", "jzbbxq", "dsj" -> MessageAffiliateType.FAMILY
-                    "fwjl", "fwbz", "fwcr", "zbfs", "dpjl", "dppb" -> MessageAffiliateType.SYSTEM
-                    else -> MessageAffiliateType.UNKNOWN
-                },it.id,
-                    it.content, false, it.userId, it.nickName, it.avatarUrl, it.examineStage, it.msgTargetId, it.messageReceiver, it.typeStr,
-                    it.dateTime, it.msgTopic, it.targetUserId)
-            }
-
-            onSuccess(messages)
-        }, onFailure)
+    fun loadNewMessage(onSuccess: (List<Message>) -> Unit, onFailure: (String) -> Unit) {
+        Models.service.loadMessages(0, 0, 5, NewMessageResponseHandler(onSuccess), onFailure)
     }
 
-    fun loadFamilyMessages(pageIndex: Int, pageSize: Int, onSuccess: (List<Message>) -> Unit, onFailure: (AppError) -> Unit) {
-        Models.service.loadMessages(1, pageIndex, pageSize, { result ->
-            val messages = result.data.map {
-                Message(when (it.type) {
-                    "jzgb" -> MessageType.FamilyBroadcast
-                    "sqjz" -> MessageType.MemberApplication
-                    "tyjz" -> MessageType.MemberAccepted
-                    "yjjz" -> MessageType.MemberQuit
-                    "tcjz" -> MessageType.MemberRemoved
-                    "jsjzz" -> MessageType.FamilyDisbanded
-                    "jzljss" -> MessageType.FamilyAdminInviteSign
-                    "jzbbss" -> MessageType.FamilyBroadCasterApplySign
-                    "jzljxq" -> MessageType.FamilyAdminInviteRenewal
-                    "jzbbxq" -> MessageType.FamilyBroadCasterApplyRenewal
-                    "dsj" -> MessageType.FamilyAdminRescindContract
-                    else -> MessageType.Unknown
-                }, when (it.type) {
-                    "jzgb", "tyjz", "yjjz", "tcjz", "jsjzz", "jzljss", "jzbbss", "jzljxq", "jzbbxq", "dsj" -> MessageAffiliateType.FAMILY
-                    "fwjl", "fwbz", "fwcr", "zbfs", "dpjl", "dppb" -> MessageAffiliateType.SYSTEM
-                    else -> MessageAffiliateType.UNKNOWN
-                },it.id,
-                    it.content, false, it.userId, it.nickName, it.avatarUrl, it.examineStage, it.msgTargetId, it.messageReceiver, it.typeStr,
-                    it.dateTime, it.msgTopic, it.targetUserId)
-            }
-
-            onSuccess(messages)
-        }, onFailure)
+    fun loadFamilyMessages(pageIndex: Int, pageSize: Int, onSuccess: (List<Message>) -> Unit, onFailure: (String) -> Unit) {
+        Models.service.loadMessages(1, pageIndex, pageSize, FamilyMessagesResponseHandler(onSuccess), onFailure)
     }
 
-    fun loadOrderMessages(lastItem: Message?, pageIndex: Int, pageSize: Int, onSuccess: (List<Message>) -> Unit, onFailure: (AppError) -> Unit) {
-        Models.service.loadMessages(3, pageIndex, pageSize, { result ->
-            val messages = result.data.map {
-                Message(when (it.type) {
-                    "jzgb" -> MessageType.FamilyBroadcast
-                    "sqjz" -> MessageType.MemberApplication
-                    "tyjz" -> MessageType.MemberAccepted
-                    "yjjz" -> MessageType.MemberQuit
-                    "tcjz" -> MessageType.MemberRemoved
-                    "jsjzz" -> MessageType.FamilyDisbanded
-                    "jzljss" -> MessageType.FamilyAdminInviteSign
-                    "jzbbss" -> MessageType.FamilyBroadCasterApplySign
-                    "jzljxq" -> MessageType.FamilyAdminInviteRenewal
-                    "jzbbxq" -> MessageType.FamilyBroadCasterApplyRenewal
-                    "dsj" -> MessageType.FamilyAdminRescindContract
-                    "jdfwkh" -> MessageType.PlayWithOrderClientType
-                    "jdfwsj" -> MessageType.PlayWithOrderServerType
-                    else -> MessageType.Unknown
-                }, when (it.type) {
-                    "jzgb", "tyjz", "yjjz", "tcjz", "jsjzz", "jzljss", "jzbbss", "jzljxq", "jzbbxq", "dsj" -> MessageAffiliateType.FAMILY
-                    "jdfwkh", "jdfwsj" -> MessageAffiliateType.PLAYWITH_ORDER
-                    "fwjl", "fwbz", "fwcr", "zbfs", "dpjl", "dppb" -> MessageAffiliateType.SYSTEM
-                    else -> MessageAffiliateType.UNKNOWN
-                }, it.id,
-                    it.content, false, it.userId, it.nickName, it.avatarUrl, it.examineStage, it.msgTargetId, it.messageReceiver, it.typeStr,
-                    it.dateTime, it.msgTopic, it.targetUserId)
-            }
-
-            onSuccess(messages)
-        }, onFailure)
+    fun loadOrderMessages(lastItem: Message?, pageIndex: Int, pageSize: Int, onSuccess: (List<Message>) -> Unit, onFailure: (String) -> Unit) {
+        Models.service.loadMessages(3, pageIndex, pageSize, OrderMessagesResponseHandler(onSuccess), onFailure)
     }
 
-    fun loadSystemMessages(lastItem: Message?, pageIndex: Int, pageSize: Int, onSuccess: (List<Message>) -> Unit, onFailure: (AppError) -> Unit) {
-        Models.service.loadMessages(2, pageIndex, pageSize, { result ->
-            val messages = result.data.map {
-                Message(when (it.type) {
-                    "jzgb" -> MessageType.FamilyBroadcast
-                    "sqjz" -> MessageType.MemberApplication
-                    "tyjz" -> MessageType.MemberAccepted
-                    "yjjz" -> MessageType.MemberQuit
-                    "tcjz" -> MessageType.MemberRemoved
-                    "jsjzz" -> MessageType.FamilyDisbanded
-                    "jzljss" -> MessageType.FamilyAdminInviteSign
-                    "jzbbss" -> MessageType.FamilyBroadCasterApplySign
-                    "jzljxq" -> MessageType.FamilyAdminInviteRenewal
-                    "jzbbxq" -> MessageType.FamilyBroadCasterApplyRenewal
-                    "dsj" -> MessageType.FamilyAdminRescindContract
-                    else -> MessageType.Unknown
-                }, when (it.type) {
-                    "jzgb", "tyjz", "yjjz", "tcjz", "jsjzz", "jzljss", "jzbbss", "jzljxq", "jzbbxq", "dsj" -> MessageAffiliateType.FAMILY
-                    "fwjl", "fwbz", "fwcr", "zbfs", "dpjl", "dppb" -> MessageAffiliateType.SYSTEM
-                    else -> MessageAffiliateType.UNKNOWN
-                },it.id,
-                    it.content, false, it.userId, it.nickName, it.avatarUrl, it.examineStage, it.msgTargetId, it.messageReceiver, it.typeStr,
-                    it.dateTime, it.msgTopic, it.targetUserId)
-            }
-
-            onSuccess(messages)
-        }, onFailure)
+    fun loadSystemMessages(lastItem: Message?, pageIndex: Int, pageSize: Int, onSuccess: (List<Message>) -> Unit, onFailure: (String) -> Unit) {
+        Models.service.loadMessages(2, pageIndex, pageSize, SystemMessagesResponseHandler(onSuccess), onFailure)
     }
 
 

@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-private class NewMessageResponseHandler(private val onSuccess: (List<MessageModel.Message>) -> Unit) :
+internal class NewMessageResponseHandler(private val onSuccess: (List<MessageModel.Message>) -> Unit) :
   (LoadMessagesResponse) -> Unit {
   override fun invoke(response: LoadMessagesResponse) {
     val messages = response.messages.records.map { it.getLocalized() }

@@ -1,9 +1,9 @@
 package com.garlerix.model
 
-private class SystemMessagesResponseHandler(
+internal class SystemMessagesResponseHandler(
   private val onSuccess: (List<MessageModel.Message>) -> Unit
 ) : (LoadMessagesResponse) -> Unit {
   override fun invoke(response: LoadMessagesResponse) {
-    onSuccess(response.messages.localized { item -> item.getLocalized() })
+    onSuccess(response.messages.localized { item -> item.getLocalized() }.items)
   }
 }
