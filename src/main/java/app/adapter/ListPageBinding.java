@@ -24,22 +24,22 @@ public final class ListPageBinding {
      */
     public ListPageBinding(ViewGroup root, RecyclerView recyclerView, ImageView back, TextView title) {
         this.recyclerView = recyclerView;
-        this.back = back;
-        this.title = title;
+        this.backButton = back;
+        this.titleText = title;
     }
     public ListPageBinding(FrameLayout root, ImageView back, TextView title, RecyclerView recyclerView) {
-        this.back = back;
-        this.title = title;
+        this.backButton = back;
+        this.titleText = title;
         this.recyclerView = recyclerView;
     }
     public ListPageBinding(ImageView back, RecyclerView recyclerView, TextView title) {
-        this.back = back;
+        this.backButton = back;
         this.recyclerView = recyclerView;
-        this.title = title;
+        this.titleText = title;
     }
-    public final ImageView back;
+    public final ImageView backButton;
     public final RecyclerView recyclerView;
-    public final TextView title;
+    public final TextView titleText;
     /**
      * Requires back, recyclerView, title and title_bar, checked in that order. title_bar must be
      * present, but no field keeps it. Throws NullPointerException naming the first missing id, or

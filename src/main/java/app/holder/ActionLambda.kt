@@ -2,7 +2,7 @@ package app.holder
 
 import C6.RoomFlowRecordViewModel
 
-import Z4.ListPageBinding
+import app.adapter.ListPageBinding
 
 import android.view.View
 

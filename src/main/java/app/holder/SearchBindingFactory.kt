@@ -4,7 +4,7 @@ import B7.BridgeFunctionDispatcher
 
 import views.ViewFinder
 
-import Z4.SearchPanelBinding
+import app.adapter.SearchPanelBinding
 
 import android.view.View
 import android.widget.EditText
