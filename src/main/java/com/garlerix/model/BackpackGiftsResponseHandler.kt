@@ -7,7 +7,7 @@ import tv.danmaku.android.log.BLog
  * Routes a response to onSuccess or onFailure by its parsed result code.
  */
 class BackpackGiftsResponseHandler(
-    private val onSuccess: (PageBean<BackpackGiftBean>?) -> Unit,
+    private val onSuccess: (PageBean<BackpackGiftBean>) -> Unit,
     private val onFailure: (resultCode: ResultCode, msg: String?) -> Unit
 ) : (ServerResponse<PageBean<BackpackGiftBean>>) -> Unit {
 

@@ -7,7 +7,7 @@ import tv.danmaku.android.log.BLog
  * Routes a response to onSuccess or onFailure by its parsed result code.
  */
 class BroadCasterChannelListResponseHandler(
-    private val onSuccess: (PageBean<AnchorChannel>?) -> Unit,
+    private val onSuccess: (PageBean<AnchorChannel>) -> Unit,
     private val onFailure: (resultCode: ResultCode, msg: String?) -> Unit
 ) : (ServerResponse<PageBean<AnchorChannel>>) -> Unit {
 

@@ -7,7 +7,7 @@ import tv.danmaku.android.log.BLog
  * Routes a response to onSuccess or onFailure by its parsed result code.
  */
 class ChannelBillRecordsResponseHandler(
-    private val onSuccess: (ChannelBillRecordsResponse?) -> Unit,
+    private val onSuccess: (ChannelBillRecordsResponse) -> Unit,
     private val onFailure: (resultCode: ResultCode, msg: String?) -> Unit
 ) : (ServerResponse<ChannelBillRecordsResponse>) -> Unit {
 

@@ -7,7 +7,7 @@ import tv.danmaku.android.log.BLog
  * Routes a response to onSuccess or onFailure by its parsed result code.
  */
 class ChannelDetailResponseHandler(
-    private val onSuccess: (ChannelDetailResponse?) -> Unit,
+    private val onSuccess: (ChannelDetailResponse) -> Unit,
     private val onFailure: (resultCode: ResultCode, msg: String?) -> Unit
 ) : (ServerResponse<ChannelDetailResponse>) -> Unit {
 

@@ -6,7 +6,7 @@ import tv.danmaku.android.log.BLog
  * Maps a paged gift list response onto one success or failure callback; data may be null.
  */
 class LoadAllGiftsResponseHandler(
-    private val onSuccess: (PageBean<ListGiftBean>?) -> Unit,
+    private val onSuccess: (PageBean<ListGiftBean>) -> Unit,
     private val onFailure: (ResultCode?, String?) -> Unit
 ) : (ServerResponse<PageBean<ListGiftBean>>) -> Unit {
 

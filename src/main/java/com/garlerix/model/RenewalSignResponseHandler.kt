@@ -8,7 +8,7 @@ import tv.danmaku.android.log.BLog
  * before its branch runs.
  */
 class RenewalSignResponseHandler(
-    private val onSuccess: Function1<ContractApplyReturnBean?, Unit>,
+    private val onSuccess: Function1<ContractApplyReturnBean, Unit>,
     private val onFailure: Function2<ResultCode, String?, Unit>
 ): Function1<ServerResponse<ContractApplyReturnBean>, Unit> {
     override fun invoke(response: ServerResponse<ContractApplyReturnBean>) {

@@ -69,6 +69,8 @@ abstract class ServerBase {
     internal val randomKey: ByteArray @JvmName("randomKeyValue") get() = getRandomKey()
     internal val timestamp: String @JvmName("timestampValue") get() = getTimestamp()
     internal val token: String @JvmName("tokenValue") get() = getToken()
+    // the logged user's id, read at call time
+    internal val userId: String? get() = Models.userModel.loggedUser?.userId
     internal fun getToken(): String {
        return Models.userModel.loginToken ?: ""
     }
@@ -99,7 +101,7 @@ abstract class ServerBase {
             } else s
         }
     }
-    protected class ActionWrapper<T>(private val function: (T) -> Unit) : Action1<T> {
+    internal class ActionWrapper<T>(private val function: (T) -> Unit) : Action1<T> {
         override fun call(data: T){
             function.invoke(data)
         }
@@ -122,9 +124,9 @@ abstract class ServerBase {
      * Keys are sorted by TreeMap so the signature does not depend on map order; e.g. {b=2, a="x"}
      * becomes "a=x&b=2" before the salt is added.
      */
-    fun signOfArgs(args: Map<String, Any>): String {
+    fun signOfArgs(args: Map<String, Any?>): String {
         //排序
-        val set: Set<Map.Entry<String, Any>> = TreeMap<String, Any>(args).entries
+        val set: Set<Map.Entry<String, Any?>> = TreeMap<String, Any?>(args).entries
         val sb = StringBuffer()
         for (tmp in set) {
             val key = tmp.key
@@ -145,6 +147,12 @@ abstract class ServerBase {
         val str2 = md5Of(key_MD5)
         return str2
     }
+
+    // the sign and the JSON body under the other names Service calls them by
+    fun Map<String, Any?>.signOfArgs(): String = signOfArgs(this)
+    fun toJson(value: Any?): String = gson.toJson(value)
+    fun Map<String, Any?>.toJson(): String = gson.toJson(this)
+    internal fun getServerMethods(): ServerMethods = serverMethods
 
     /**
      * Adapts to a Boolean callback; response data is discarded and success carries an empty
@@ -276,3 +284,61 @@ abstract class ServerBase {
                         }
 
     }
+
+/** The response action under the names Service gives it: calls the handler with each response. */
+internal typealias RxAction1<T> = ServerBase.ActionWrapper<T>
+internal typealias ActionValue<T> = ServerBase.ActionWrapper<T>
+
+/** The error's text for a failure callback; detailed gives the error's class as well. */
+internal fun Throwable.getErrorMsg(detailed: Boolean): String = if (detailed) toString() else message.orEmpty()
+
+/** The callback types Service's methods take under these names. */
+typealias CallbackFn = (Any?) -> Unit
+typealias EmptyFn = () -> Unit
+typealias OnSuccess = (Any?) -> Unit
+typealias OnFailure = (String) -> Unit
+typealias SuccessCallback<T> = (T) -> Unit
+typealias ErrorCallback = (String) -> Unit
+typealias ServerFailureHandler = (String) -> Unit
+typealias BeanBase = Any?
+typealias ShowStage = String
+
+/** Reports a failed request to a result callback as (false, message); the code comes as a ResultCode or a number. */
+internal class ServerSendHandler(private val onResult: (Boolean, String) -> Unit) : (Any?, Any?) -> Unit {
+    override fun invoke(code: Any?, message: Any?) = onResult(false, message?.toString().orEmpty())
+}
+internal typealias ServerBaseSendCallback = ServerSendHandler
+
+/** The response handlers under the names Service gives them. */
+internal typealias LoadBackpackGiftsCallback = BackpackGiftsResponseHandler
+internal typealias LoadBroadCasterChannelListCallback = BroadCasterChannelListResponseHandler
+internal typealias LoadChannelBillRecordsCallback = ChannelBillRecordsResponseHandler
+internal typealias LoadChannelDetailCallback = ChannelDetailResponseHandler
+internal typealias LoadAllGiftsCallback = LoadAllGiftsResponseHandler
+internal typealias RecoverLogoffSend = RecoverLogoffResponseHandler
+internal typealias RemoveFromGalbeRenSend = RemoveFromGalbeRenResponseHandler
+internal typealias RemoveFromMyMusicListSend = RemoveFromMyMusicListResultHandler
+internal typealias RemoveFromMyMusicListCallback = RemoveFromMyMusicListResponseHandler
+internal typealias RemoveGameCardSend = RemoveGameCardResponseHandler
+internal typealias RemoveMyAddedSend = RemoveMyAddedSuccess
+internal typealias RemoveMyAddedCallback = RemoveMyAddedResponseHandler
+internal typealias RenewalSignSend = RenewalSignResponseHandler
+internal typealias RenewalSignSuccess = RenewalSignSuccessMapper
+internal typealias UserOccupationSubscriber = UserOccupationResponseHandler
+internal typealias UserSettingInfoSubscriber = UserSettingInfoResponseHandler
+internal typealias WearDressSubscriber = WearDressResponseHandler
+internal typealias WearMedalCallback = WearMedalResultHandler
+internal typealias WearMedalResultSubscriber = WearMedalResponseHandler
+internal typealias WearDressCallback = WearDressSuccessHandler
+internal typealias VideoPlayListVideoSortSubscriber = MyStaredVideoSortResponseHandler
+internal typealias ValidateInviteCodeSubscriber = RecoverLogoffResponseHandler
+internal typealias ChannelsSendCallback = ChannelsHandler
+internal typealias MomentsSendCallback = LoadMomentsResponseHandler
+
+/** Hands the sorted list's response data on unchanged. */
+internal class VideoPlayListVideoSortCallback(private val onSuccess: (Any?) -> Unit) : (Any?) -> Unit {
+    override fun invoke(data: Any?) = onSuccess(data)
+}
+
+/** The arguments of a request that has none of its own. */
+internal val EmptyParams: Map<String, Any?> = emptyMap()

@@ -7,13 +7,16 @@ import rx.Observable
 import okhttp3.RequestBody as M_2
 
 interface ServerMethods {
+    companion object {
+        const val RESPONSE_CODE_SUCCESS = 0
+    }
 
     /**
      * 发送验证码
      */
     @POST("rest/send_sms")
     fun sendVerificationCode(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -22,7 +25,7 @@ interface ServerMethods {
      */
     @POST("rest/login")
     fun login(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<LoginResponse>>
 
@@ -31,7 +34,7 @@ interface ServerMethods {
      */
     @POST("rest/logout")
     fun logout(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -40,7 +43,7 @@ interface ServerMethods {
      */
     @POST("rest/user/signin")
     fun signIn(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<SignInResponse>>
 
@@ -49,7 +52,7 @@ interface ServerMethods {
      */
     @POST("rest/user/my_signin")
     fun requestSignInDetail(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<SignInDetailResponse>>
 
@@ -58,7 +61,7 @@ interface ServerMethods {
      */
     @POST("rest/user/myWallet")
     fun loadUserWallet(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<MyWalletBean>>
 
@@ -67,7 +70,7 @@ interface ServerMethods {
      */
     @POST("rest/user/query/userinfo")
     fun loadSimpleUser(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<UserModel.User>>
 
@@ -76,7 +79,7 @@ interface ServerMethods {
      */
     @POST("rest/user/view")
     fun loadTargetInfo(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<TargetInfoBean>>
 
@@ -85,7 +88,7 @@ interface ServerMethods {
      */
     @POST("rest/user/edit")
     fun modifyUserInfo(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<UserBean>>
 
@@ -94,7 +97,7 @@ interface ServerMethods {
      */
     @POST("rest/user/user_operate")
     fun operateUser(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -103,7 +106,7 @@ interface ServerMethods {
      */
     @POST("rest/super_admin/ban_user")
     fun banUser(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -112,7 +115,7 @@ interface ServerMethods {
      */
     @POST("rest/user/user_setting")
     fun modifyAdolescentMode(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<LoginResponse.UserSetting>>
 
@@ -121,7 +124,7 @@ interface ServerMethods {
      */
     @POST("rest/user/user_setting")
     fun identityVerify(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<LoginResponse.UserSetting>>
 
@@ -130,7 +133,7 @@ interface ServerMethods {
      */
     @POST("rest/userVerify/verifyMobile")
     fun verifyMobile(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -139,7 +142,7 @@ interface ServerMethods {
      */
     @POST("rest/user/valid/userMobile")
     fun confirmOldPhone(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<OldPhoneToken>>
 
@@ -148,7 +151,7 @@ interface ServerMethods {
      */
     @POST("rest/user/update/account/phone")
     fun changePhone(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -157,7 +160,7 @@ interface ServerMethods {
      */
     @POST("rest/user/invite/invite_info")
     fun loadInvitationInfo(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<InvitationBean>>
 
@@ -166,7 +169,7 @@ interface ServerMethods {
      */
     @POST("rest/user/invite/rechargeDiamond_list")
     fun loadInvitedRecharges(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<LoadInvitedRechargesResponse>>
 
@@ -175,7 +178,7 @@ interface ServerMethods {
      */
     @POST("rest/user/invite/checkCode")
     fun validateInviteCode(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -184,7 +187,7 @@ interface ServerMethods {
      */
     @POST("rest/user/invite/friend_list")
     fun loadInvitedUsers(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<LoadInvitedUsersResponse>>
 
@@ -193,7 +196,7 @@ interface ServerMethods {
      */
     @POST("rest/setting/personal/querybyuserid")
     fun loadPrivacy(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<UserPrivacy>>
 
@@ -202,7 +205,7 @@ interface ServerMethods {
      */
     @POST("rest/user/user_condition")
     fun loadPermissions(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<UserPermissionBean>>
 
@@ -211,7 +214,7 @@ interface ServerMethods {
      */
     @POST("rest/moment/make_comment")
     fun makeComment(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<CommentBean>>
 
@@ -220,7 +223,7 @@ interface ServerMethods {
      */
     @POST("rest/setting/personal/saveswitch")
     fun setPrivacy(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -229,7 +232,7 @@ interface ServerMethods {
      */
     @POST("rest/user/userOccupation")
     fun userOccupation(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<List<OccupationDataList>>>
 
@@ -238,7 +241,7 @@ interface ServerMethods {
      */
     @POST("rest/user/follow")
     fun followUser(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<FollowBackInfoBean>>
 
@@ -247,7 +250,7 @@ interface ServerMethods {
      */
     @POST("rest/user/v2/follow")
     fun followUser_v2(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<FollowBackInfoBean>>
 
@@ -256,7 +259,7 @@ interface ServerMethods {
      */
     @POST("rest/user/unfollow")
     fun unFollowUser(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -265,7 +268,7 @@ interface ServerMethods {
      */
     @POST("rest/user/myFollowings")
     fun loadFollowings(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<FollowUserBean>>>
 
@@ -274,7 +277,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/operate")
     fun loadChannelManagers(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<ChannelManagersResponse>>
 
@@ -283,7 +286,7 @@ interface ServerMethods {
      */
     @POST("rest/user/myFollowers")
     fun loadFollowers(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<FollowUserBean>>>
 
@@ -292,7 +295,7 @@ interface ServerMethods {
      */
     @POST("rest/user/myFriend")
     fun loadFriend(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<FollowUserBean>>>
 
@@ -301,7 +304,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/list")
     fun loadChannels(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<ChannelInSearchBean>>>
 
@@ -310,7 +313,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/get")
     fun searchChannels(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<ChannelInSearchBean>>>
 
@@ -319,7 +322,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/recommend")
     fun loadRecommendChannels(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<RecommendChannel>>>
 
@@ -328,7 +331,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/index")
     fun loadIndexedChannels(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<ChannelInSearchBean>>>
 
@@ -337,7 +340,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/index")
     fun loadBanners(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<BannerBean>>>
 
@@ -346,7 +349,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/privilege_cards")
     fun loadPrivilegeCards(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<PrivilegeCardBean>>>
 
@@ -355,7 +358,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/create")
     fun createChannel(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<JoinChannelResponse>>
 
@@ -364,7 +367,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/operate")
     fun modifyChannelInfo(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<ChannelBean>>
 
@@ -373,7 +376,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/cover")
     fun modifyChannelCover(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -382,7 +385,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/operate")
     fun lockChannelSeat(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<ChannelBean>>
 
@@ -391,7 +394,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/operate")
     fun doWithTargetInSeat(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<List<ChannelUserBean>>>
 
@@ -400,7 +403,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/operate")
     fun forbidPublicChat(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<ChannelBean>>
 
@@ -409,7 +412,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/operate")
     fun closePk(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PKInfoBean>>
 
@@ -418,7 +421,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/operate")
     fun createPk(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PKInfoBean>>
 
@@ -427,7 +430,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/operate")
     fun loadChannelTargetInfo(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<TargetInfoBean>>
 
@@ -436,7 +439,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/operate")
     fun doWithTargetInChannel(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -445,7 +448,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/operate")
     fun loadChannelUsers(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<ChannelUserBean>>>
 
@@ -454,7 +457,7 @@ interface ServerMethods {
      */
     @POST("rest/user/receiveGifts")
     fun loadReceivedGifts(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<ReceivedGiftBean>>>
 
@@ -463,7 +466,7 @@ interface ServerMethods {
      */
     @POST("rest/user/countGift")
     fun loadCountGift(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<CountGiftBean>>
 
@@ -472,7 +475,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/operate")
     fun shield(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -481,7 +484,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/operate")
     fun loadShieldUsers(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<ChannelModel.ShieldUser>>>
 
@@ -490,7 +493,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/channel_detail")
     fun loadChannelDetail(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<ChannelDetailResponse>>
 
@@ -499,7 +502,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/channelInfoRecord")
     fun loadChannelInfoRecord(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<ChannelInfoOfRecord>>
 
@@ -508,7 +511,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/channel_water_records")
     fun loadChannelBillRecords(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<ChannelBillRecordsResponse>>
 
@@ -517,7 +520,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/channelName")
     fun loadChannelNameBank(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<List<ChannelNameBankItem>>>
 
@@ -526,7 +529,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/channelGiftList")
     fun loadChannelGiftRecords(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<ChannelGiftRecordsResponse>>
 
@@ -535,7 +538,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/channelRankings")
     fun loadChannelRankings(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<ChannelRankingsResponse>>
 
@@ -544,7 +547,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/glory_ranks")
     fun loadRankings(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<RankingsResponse>>
 
@@ -553,7 +556,7 @@ interface ServerMethods {
      */
     @POST("rest/family/contract/signList")
     fun loadBroadCasterChannelList(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<AnchorChannel>>>
 
@@ -562,7 +565,7 @@ interface ServerMethods {
      */
     @POST("rest/family/contract/contractList")
     fun requestContractList(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<ContractListBeans<ContractListItemBean>>>
 
@@ -571,7 +574,7 @@ interface ServerMethods {
      */
     @POST("rest/family/contract/saveContract")
     fun createContract(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<ContractIdBean>>
 
@@ -580,7 +583,7 @@ interface ServerMethods {
      */
     @POST("rest/family/contract/operateSign")
     fun operateSign(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<OperateSignReturnBean>>
 
@@ -589,7 +592,7 @@ interface ServerMethods {
      */
     @POST("rest/family/contract/groupSign")
     fun groupBroadCaster(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<AnchorChannel>>>
 
@@ -598,7 +601,7 @@ interface ServerMethods {
      */
     @POST("rest/family/contract/contractDetail")
     fun requestContractDetail(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<ContractDetailBean>>
 
@@ -607,7 +610,7 @@ interface ServerMethods {
      */
     @POST("rest/family/contract/applySign")
     fun applySign(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<ContractApplyReturnBean>>
 
@@ -616,7 +619,7 @@ interface ServerMethods {
      */
     @POST("rest/family/contract/getApplySignInfo")
     fun getApplySignInfo(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<ApplySignInfo>>
 
@@ -625,7 +628,7 @@ interface ServerMethods {
      */
     @POST("rest/family/contract/contractKnow")
     fun requestContractKnow(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<ContractKnowBean>>
 
@@ -634,7 +637,7 @@ interface ServerMethods {
      */
     @POST("rest/family/contract/contractTemplate")
     fun requestTemplates(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<ContractListBeans<ContractTemplateBean>>>
 
@@ -643,7 +646,7 @@ interface ServerMethods {
      */
     @POST("rest/family/contract/setDefaultContract")
     fun setDefaultContract(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -652,7 +655,7 @@ interface ServerMethods {
      */
     @POST("rest/family/contract/deleteContract")
     fun deleteContract(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -661,7 +664,7 @@ interface ServerMethods {
      */
     @POST("rest/family/contract/unbindSign")
     fun unbindSign(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -671,7 +674,7 @@ interface ServerMethods {
      */
     @POST("rest/family/contract/renewalSign")
     fun renewalSign(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<ContractApplyReturnBean>>
 
@@ -680,7 +683,7 @@ interface ServerMethods {
      */
     @POST("rest/family/contract/inviteSign")
     fun inviteSign(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<ContractApplyReturnBean>>
 
@@ -689,7 +692,7 @@ interface ServerMethods {
      */
     @POST("rest/family/contract/signDetail")
     fun signDetail(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<ContractSignDetailBean>>
 
@@ -698,7 +701,7 @@ interface ServerMethods {
      */
     @POST("rest/family/contract/familyChannelList")
     fun getFamilyChannelList(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<ContractListBeans<ContractFamilyChannelListBean>>>
 
@@ -707,7 +710,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/ranks_label")
     fun rankLabel(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<RankLabel>>
 
@@ -716,7 +719,7 @@ interface ServerMethods {
  */
     @POST("rest/channel/match")
     fun matchChannel(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<MatchResultBean>>
 
@@ -725,7 +728,7 @@ interface ServerMethods {
  */
     @POST("rest/channel/matchInfo")
     fun requestMatchAvatarUrls(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<MatchAvatarUrlsBean>>
 
@@ -734,7 +737,7 @@ interface ServerMethods {
  */
     @POST("rest/channel/matchList")
     fun requestHomeMatchList(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<List<MatchItemBean>>>
 
@@ -743,7 +746,7 @@ interface ServerMethods {
  */
     @POST("rest/channel/matchList")
     fun requestMoreMatchList(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<List<MatchItemSetBean>>>
 
@@ -752,7 +755,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/real_time_info")
     fun loadRealTimeInfo(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<RealTimeInfoBean>>
 
@@ -761,7 +764,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/back_to_channel")
     fun returnChannel(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<JoinChannelResponse>>
 
@@ -770,7 +773,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/exit")
     fun quitChannel(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -779,7 +782,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/operate")
     fun sendGift(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<SendGiftResponse>>
 
@@ -788,7 +791,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/pk/ask_channel_pk")
     fun requestPK(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<RequestPKResponse>>
 
@@ -797,7 +800,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/pk/pk_operation")
     fun respondPK(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<ResponsePKResponse>>
 
@@ -806,7 +809,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/pk/topics")
     fun loadPKTopics(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<List<PKTopicBean>>>
 
@@ -815,7 +818,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/search")
     fun searchPKChannels(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<PKChannelBean>>>
 
@@ -824,7 +827,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/pk/log")
     fun loadPKHistories(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<PKInfoBean>>>
 
@@ -833,7 +836,7 @@ interface ServerMethods {
      */
     @POST("/rest/millionRocket/rockets")
     fun getMillionRocketList(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<List<MillionRocketResponseInfoBean>>>
 
@@ -842,7 +845,7 @@ interface ServerMethods {
      */
     @POST("rest/syvinex/my_dress_up")
     fun loadOwnDresses(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<OwnDressBean>>>
 
@@ -851,7 +854,7 @@ interface ServerMethods {
      */
     @POST("rest/syvinex/dress_up_mall")
     fun loadAllDresses(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<DressBean>>>
 
@@ -860,7 +863,7 @@ interface ServerMethods {
      */
     @POST("rest/syvinex/dress_up_gifts")
     fun loadDressGifts(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<DressBean>>>
 
@@ -869,7 +872,7 @@ interface ServerMethods {
      */
     @POST("rest/syvinex/syvinex_operate")
     fun doWithDress(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<DressOperationResponse>>
 
@@ -878,7 +881,7 @@ interface ServerMethods {
      */
     @POST("rest/syvinex/giveSyviNex")
     fun sendSyvinex(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<DressModel.SendDressResp>>
 
@@ -887,7 +890,7 @@ interface ServerMethods {
      */
     @POST("rest/user/medal_operate")
     fun wearMedal(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -896,7 +899,7 @@ interface ServerMethods {
      */
     @POST("rest/family/create")
     fun createFamily(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<CreateFamilyResponse>>
 
@@ -905,7 +908,7 @@ interface ServerMethods {
      */
     @POST("rest/family/edit")
     fun modifyFamilyInfo(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<CreateFamilyResponse>>
 
@@ -914,7 +917,7 @@ interface ServerMethods {
      */
     @POST("rest/family/apply_for")
     fun joinFamily(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<JoinFamilyResponse>>
 
@@ -923,7 +926,7 @@ interface ServerMethods {
      */
     @POST("rest/family/get")
     fun loadFamilyInfo(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<CreateFamilyResponse>>
 
@@ -932,7 +935,7 @@ interface ServerMethods {
      */
     @POST("rest/family/signed_water_info")
     fun loadFamilyAllIncome(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<FamilyAllIncomeResponse>>
 
@@ -941,7 +944,7 @@ interface ServerMethods {
      */
     @POST("rest/family/channel_month_earnings")
     fun loadFamilyMonthlyIncome(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<FamilyMonthlyIncomeResponse>>
 
@@ -950,7 +953,7 @@ interface ServerMethods {
      */
     @POST("rest/family/channel_signed_list")
     fun loadFamilyDailyIncome(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<FamilyIncomeBean>>>
 
@@ -959,7 +962,7 @@ interface ServerMethods {
      */
     @POST("rest/family/member/list")
     fun loadFamilyMembers(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<FamilyMemberBean>>>
 
@@ -968,7 +971,7 @@ interface ServerMethods {
      */
     @POST("rest/family/member/partys")
     fun loadFamilyParties(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<FamilyPartyBean>>>
 
@@ -977,7 +980,7 @@ interface ServerMethods {
      */
     @POST(" rest/family/lists")
     fun loadFamilies(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<FamilyInfoBean>>>
 
@@ -986,7 +989,7 @@ interface ServerMethods {
      */
     @POST("rest/family/member/operate")
     fun doWithTargetInFamily(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<MemberOperateResponse>>
 
@@ -995,7 +998,7 @@ interface ServerMethods {
      */
     @POST("rest/family/member/exit")
     fun quitFamily(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1004,7 +1007,7 @@ interface ServerMethods {
      */
     @POST("rest/family/disband")
     fun disbandFamily(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1013,7 +1016,7 @@ interface ServerMethods {
      */
     @POST("rest/v2/login")
     fun login_v2(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<LoginResponse>>
 
@@ -1021,20 +1024,20 @@ interface ServerMethods {
      * 申请注销
      */
     @POST("rest/apply/logoff")
-    fun logoff(@HeaderMap headers: Map<String, String>, @Body body: M_2): Observable<ServerResponse<Any>>
+    fun logoff(@HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>, @Body body: M_2): Observable<ServerResponse<Any>>
 
     /**
      * 注销账号
      */
     @POST("rest/logoff")
-    fun deleteAccount(@HeaderMap headers: Map<String, String>, @Body body: M_2): Observable<ServerResponse<Any>>
+    fun deleteAccount(@HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>, @Body body: M_2): Observable<ServerResponse<Any>>
 
     /**
      * 在线上报
      */
     @POST("rest/channel/online_report")
     fun onlineReport(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1042,14 +1045,14 @@ interface ServerMethods {
      * 恢复注销的账号
      */
     @POST("rest/recover/logoff")
-    fun recoverLogoff(@HeaderMap headers: Map<String, String>, @Body body: M_2): Observable<ServerResponse<Any>>
+    fun recoverLogoff(@HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>, @Body body: M_2): Observable<ServerResponse<Any>>
 
     /**
      *  个人动态
      */
     @POST("rest/moment/person_moments")
     fun loadMoments2(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<LoadMomentsResponse>>
 
@@ -1058,7 +1061,7 @@ interface ServerMethods {
      */
     @POST("rest/moment/load_moments")
     fun loadMoments(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<LoadMomentsResponse>>
 
@@ -1067,7 +1070,7 @@ interface ServerMethods {
      */
     @POST("rest/moment/moment_detail")
     fun loadMomentDetail(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<MomentBean>>
 
@@ -1076,7 +1079,7 @@ interface ServerMethods {
      */
     @POST("rest/playmate/skill/list")
     fun loadMySkillList(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<PlayWithMySkillUnspecificBean>>>
 
@@ -1085,7 +1088,7 @@ interface ServerMethods {
      */
     @POST("rest/moment/load_comments")
     fun loadComments(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<List<CommentBean>>>
 
@@ -1094,7 +1097,7 @@ interface ServerMethods {
      */
     @POST("rest/moment/load_interactions")
     fun loadInteractions(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<List<InteractionBean>>>
 
@@ -1103,7 +1106,7 @@ interface ServerMethods {
      */
     @POST("rest/moment/load_tags")
     fun loadTopics(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<List<TopicBean>>>
 
@@ -1112,7 +1115,7 @@ interface ServerMethods {
      */
     @POST("rest/msg/private/otherInfo")
     fun loadPrivateChatOtherInfo(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PrivateOtherInfo>>
 
@@ -1121,7 +1124,7 @@ interface ServerMethods {
      */
     @POST("rest/msg/channel/latest")
     fun loadRecentMessages(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<List<RecentMessageBean>>>
 
@@ -1130,7 +1133,7 @@ interface ServerMethods {
      */
     @POST("rest/msg/user/message")
     fun loadMessages(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<LoadMessagesResponse>>
 
@@ -1139,7 +1142,7 @@ interface ServerMethods {
      */
     @POST("rest/country/list")
     fun loadCountrySelectList(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<List<CountryListBean>>>
 
@@ -1148,7 +1151,7 @@ interface ServerMethods {
      */
     @POST("rest/country/hotList")
     fun loadCountryWithHotList(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<UserModel.HotCountryList>>
 
@@ -1157,7 +1160,7 @@ interface ServerMethods {
      */
     @POST("/rest/config/uploadExceptionFile")
     fun feedback(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1166,7 +1169,7 @@ interface ServerMethods {
      */
     @POST("/rest/query/loginaccounts")
     fun getBindAccount(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<List<BindInfoBean>>>
 
@@ -1175,7 +1178,7 @@ interface ServerMethods {
      */
     @POST("/rest/unbind/loginaccount")
     fun unBindAccount(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1184,7 +1187,7 @@ interface ServerMethods {
      */
     @POST("rest/bind/loginaccount")
     fun bindAccount(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1193,7 +1196,7 @@ interface ServerMethods {
      */
     @POST("rest/config/base")
     fun loadConfigBase(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<OnlineConfigBean>>
 
@@ -1202,7 +1205,7 @@ interface ServerMethods {
      */
     @POST("rest/config/sysDict")
     fun loadConfig(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1211,7 +1214,7 @@ interface ServerMethods {
      */
     @POST("rest/getWechatTicket")
     fun requestWechatTicket(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1220,7 +1223,7 @@ interface ServerMethods {
      */
     @POST("rest/config/menu")
     fun loadMenu(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<MenuBean>>
 
@@ -1229,7 +1232,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/presents")
     fun loadAllGifts(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<ListGiftBean>>>
 
@@ -1238,7 +1241,7 @@ interface ServerMethods {
      */
     @POST("rest/user/my_backpack_gifts")
     fun loadBackpackGifts(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<BackpackGiftBean>>>
 
@@ -1247,7 +1250,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/operate")
     fun loadVipInfo(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<UserModel.RoomVipInfo>>
 
@@ -1256,7 +1259,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/give_present_gifts")
     fun loadChannelReceivedGifts(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<ReceivedGiftBean>>>
 
@@ -1265,7 +1268,7 @@ interface ServerMethods {
      */
     @POST("rest/user/receiveGiftsOfNew")
     fun loadReceivedGiftsOfNew(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<ReceivedGiftBean>>>
 
@@ -1274,7 +1277,7 @@ interface ServerMethods {
      */
     @POST("rest/payment/order")
     fun createGooglePayOrder(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<GoogleOrderResponse>>
 
@@ -1283,7 +1286,7 @@ interface ServerMethods {
      */
     @POST("rest/payment/googlePay/notify2")
     fun googlePayNotify(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<GooglePayNotifyResponse>>
 
@@ -1292,7 +1295,7 @@ interface ServerMethods {
      */
     @POST("rest/payment/order")
     fun createWechatPayOrder(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<WechatPayResp>>
 
@@ -1301,7 +1304,7 @@ interface ServerMethods {
      */
     @POST("rest/payment/query_order")
     fun queryOrder(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<OrderStatusResp>>
 
@@ -1310,7 +1313,7 @@ interface ServerMethods {
      */
     @POST("rest/payment/myUnpaidOrders")
     fun myUnpaidOrders(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<MyUnpaidOrdersResponse>>
 
@@ -1319,7 +1322,7 @@ interface ServerMethods {
      */
     @POST("rest/payment/get_goods")
     fun loadGooglePayGoods(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<List<PayGoodsBean>>>
 
@@ -1328,7 +1331,7 @@ interface ServerMethods {
      */
     @POST("rest/payment/get_goods_new")
     fun loadPayGoodsNew(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<List<PayGoodsBean>>>
 
@@ -1337,7 +1340,7 @@ interface ServerMethods {
      */
     @POST("rest/payment/native/pay_data")
     fun loadPayData(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PayInfoResponse>>
 
@@ -1346,7 +1349,7 @@ interface ServerMethods {
      */
     @POST("rest/payment/native/order")
     fun requestPayOrder(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<OrderResponse>>
 
@@ -1355,7 +1358,7 @@ interface ServerMethods {
      */
     @POST("rest/payment/native/query_order")
     fun requestOrderStatus(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<OrderStatusResponse>>
 
@@ -1367,7 +1370,7 @@ interface ServerMethods {
      */
     @POST("rest/user/search")
     fun searchUserOrChannel(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<SearchUserOrChannelResponse>>
 
@@ -1376,7 +1379,7 @@ interface ServerMethods {
      */
     @POST("rest/user/photo_album/mine")
     fun loadGalbeRen(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<List<PictureBean>>>
 
@@ -1385,7 +1388,7 @@ interface ServerMethods {
      */
     @POST("rest/user/photo_album/replaceSum")
     fun replaceAlbumSum(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Int>>
 
@@ -1394,7 +1397,7 @@ interface ServerMethods {
      */
     @POST("rest/user/photo_album/replace")
     fun replaceGalbeRenOrAvatar(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PictureBean>>
 
@@ -1403,7 +1406,7 @@ interface ServerMethods {
      */
     @POST("rest/user/photo_album/upload")
     fun addToGalbeRen(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PictureBean>>
 
@@ -1412,7 +1415,7 @@ interface ServerMethods {
      */
     @POST("rest/user/photo_album/del")
     fun removeFromGalbeRen(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PictureBean>>
 
@@ -1421,7 +1424,7 @@ interface ServerMethods {
      */
     @POST("rest/user/photo_album/set_as_default")
     fun selectGalbeRenCover(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1430,7 +1433,7 @@ interface ServerMethods {
      */
     @POST("rest/playmate/order/list")
     fun loadMyOrderList(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<OrderListItemBean>>>
 
@@ -1439,7 +1442,7 @@ interface ServerMethods {
      */
     @POST("rest/moment/applaud")
     fun likeMoment(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1448,7 +1451,7 @@ interface ServerMethods {
      */
     @POST("rest/moment/publish_moment")
     fun publishMoment(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<MomentBean>>
 
@@ -1457,7 +1460,7 @@ interface ServerMethods {
      */
     @POST("rest/moment/delete_moment")
     fun deleteMoment(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1466,7 +1469,7 @@ interface ServerMethods {
      */
     @POST("rest/moment/delete_comment")
     fun deleteComment(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1475,7 +1478,7 @@ interface ServerMethods {
      */
     @POST("rest/playmate/order/create")
     fun createPlayWithOrder(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<CreatePlayWithOrderResultBean>>
 
@@ -1484,7 +1487,7 @@ interface ServerMethods {
      */
     @POST("rest/music/upload/perm")
     fun loadUploadPermission(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1493,7 +1496,7 @@ interface ServerMethods {
      */
     @POST("rest/music/check")
     fun findUploadedMusic(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<MusicBean>>
 
@@ -1502,7 +1505,7 @@ interface ServerMethods {
      */
     @POST("rest/music/upload")
     fun uploadMusic(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1511,7 +1514,7 @@ interface ServerMethods {
      */
     @POST("rest/music/mine")
     fun loadMyMusics(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<MusicBean>>>
 
@@ -1520,7 +1523,7 @@ interface ServerMethods {
      */
     @POST("rest/music/hot_music")
     fun loadHotMusics(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<MusicBean>>>
 
@@ -1529,7 +1532,7 @@ interface ServerMethods {
      */
     @POST("rest/music/hot_music/add_to_mine")
     fun addToMyMusics(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1538,7 +1541,7 @@ interface ServerMethods {
      */
     @POST("rest/music/mine/del")
     fun removeFromMyMusics(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1547,7 +1550,7 @@ interface ServerMethods {
      */
     @POST("rest/msg/channel/report")
     fun reportChannelMessage(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<MedalListResponseBean>>
 
@@ -1556,7 +1559,7 @@ interface ServerMethods {
      */
     @POST("rest/user/edit_card")
     fun editGameCard(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<List<GameCardBean>>>
 
@@ -1565,7 +1568,7 @@ interface ServerMethods {
      */
     @POST("rest/user/del_card")
     fun removeGameCard(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<List<GameCardBean>>>
 
@@ -1574,7 +1577,7 @@ interface ServerMethods {
      */
     @POST("rest/playmate/lobby/list")
     fun loadPlayWithHallChannelList(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<PlayWithHallSkillInfoBean>>>
 
@@ -1583,7 +1586,7 @@ interface ServerMethods {
      */
     @POST("rest/playmate/lobby/base")
     fun loadPlayWithHallBaseInfo(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PlayWithHallBaseInfoBean>>
 
@@ -1592,7 +1595,7 @@ interface ServerMethods {
      */
     @POST("rest/playmate/skill/info")
     fun loadPlayWithUserSkillBaseInfo(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<UserPlayWithSkillBaseInfoBean>>
 
@@ -1601,7 +1604,7 @@ interface ServerMethods {
      */
     @POST("rest/playmate/skill/apply")
     fun submitSkillAuthenticationApply(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1610,7 +1613,7 @@ interface ServerMethods {
      */
     @POST("rest/playmate/skill/update")
     fun submitSkillReviseApplication(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1619,7 +1622,7 @@ interface ServerMethods {
      */
     @POST("rest/playmate/skill/skills")
     fun loadUserSkills(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<PlayWithUserSkillBean>>>
 
@@ -1628,7 +1631,7 @@ interface ServerMethods {
      */
     @POST("rest/playmate/skill/detail")
     fun loadSkillDetail(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PlayWithSkillDetailBean>>
 
@@ -1637,7 +1640,7 @@ interface ServerMethods {
      */
     @POST("rest/playmate/skill/skillDetail")
     fun loadTargetSkillDetail(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<TargetSkillDetailBean>>
 
@@ -1646,7 +1649,7 @@ interface ServerMethods {
      */
     @POST("rest/playmate/order/updateStatus")
     fun updateOrderStatus(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<Any>>>
 
@@ -1655,7 +1658,7 @@ interface ServerMethods {
      */
     @POST("rest/playmate/order/pay")
     fun payOrder(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<OrderDetailBean>>
 
@@ -1664,7 +1667,7 @@ interface ServerMethods {
      */
     @POST("rest/playmate/order/detail")
     fun loadOrderDetail(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<OrderDetailBean>>
 
@@ -1673,7 +1676,7 @@ interface ServerMethods {
      */
     @POST("rest/video/upload/perm")
     fun loadUploadVideoPermission(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1682,7 +1685,7 @@ interface ServerMethods {
      */
     @POST("rest/video/upload/check")
     fun checkVideoSaveInObs(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<MyUploadHistoryBean>>
 
@@ -1691,7 +1694,7 @@ interface ServerMethods {
      */
     @POST("rest/video/upload/record")
     fun recordVideoUrl(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1700,7 +1703,7 @@ interface ServerMethods {
      */
     @POST("rest/video/upload/add")
     fun addVideos(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1709,7 +1712,7 @@ interface ServerMethods {
      */
     @POST("rest/video/upload/md5s")
     fun loadVideoFileMd5s(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<List<MyUploadHistoryBean>>>
 
@@ -1718,7 +1721,7 @@ interface ServerMethods {
      */
     @POST("rest/video/list")
     fun loadVideos(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<VideoPlayListItemBean>>>
 
@@ -1727,7 +1730,7 @@ interface ServerMethods {
      */
     @POST("rest/video/play/list")
     fun loadPlayList(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<VideoPlayListBean>>
 
@@ -1736,7 +1739,7 @@ interface ServerMethods {
      */
     @POST("rest/video/base")
     fun loadVideoFeatureBaseInfo(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<VideoFeatureBaseInfo>>
 
@@ -1745,7 +1748,7 @@ interface ServerMethods {
      */
     @POST("rest/video/play/operate")
     fun operateVideos(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<VideoPlayListVersionBean>>
 
@@ -1754,7 +1757,7 @@ interface ServerMethods {
      */
     @POST("rest/video/sort")
     fun sortPlayListVideos(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<VideoPlayListVersionBean>>
 
@@ -1763,7 +1766,7 @@ interface ServerMethods {
      */
     @POST("rest/video/sort")
     fun sortVideos(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1772,7 +1775,7 @@ interface ServerMethods {
      */
     @POST("rest/video/play/info")
     fun loadVideoDetail(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<VideoDetailBean>>
 
@@ -1781,7 +1784,7 @@ interface ServerMethods {
      */
     @POST("rest/video/play/power")
     fun loadPlayPower(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<VideoPower>>
 
@@ -1790,7 +1793,7 @@ interface ServerMethods {
      */
     @POST("rest/video/report")
     fun reportVideoInfo(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1799,7 +1802,7 @@ interface ServerMethods {
      */
     @POST("rest/video/collect/operate")
     fun starVideos(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1808,7 +1811,7 @@ interface ServerMethods {
      */
     @POST("rest/video/secondList")
     fun loadVideoSetContent(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<PageBean<VideoPlayListItemBean>>>
 
@@ -1817,7 +1820,7 @@ interface ServerMethods {
      */
     @POST("rest/video/upload/remove")
     fun removeMyAdded(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1826,7 +1829,7 @@ interface ServerMethods {
      */
     @POST("rest/common_terms/statistics2")
     fun clickQuickInput(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1835,7 +1838,7 @@ interface ServerMethods {
      */
     @POST("rest/common_terms/reset")
     fun quickInputReset(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<QuickInput>>
 
@@ -1844,7 +1847,7 @@ interface ServerMethods {
      */
     @POST("rest/common_terms/list")
     fun getQuickInput(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<List<QuickInput>>>
 
@@ -1853,7 +1856,7 @@ interface ServerMethods {
      */
     @POST("rest/common_terms/edit")
     fun setQuickInput(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1862,7 +1865,7 @@ interface ServerMethods {
      */
     @POST("rest/active/tarot/start_round")
     fun tarotStartRound(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<TarotCommonResponse>>
 
@@ -1871,7 +1874,7 @@ interface ServerMethods {
      */
     @POST("rest/active/tarot/operate_cards")
     fun tarotOperateCards(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<TarotCommonResponse>>
 
@@ -1880,7 +1883,7 @@ interface ServerMethods {
      */
     @POST("rest/active/tarot/finish_round")
     fun tarotFinishRound(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<TarotCommonResponse>>
 
@@ -1889,7 +1892,7 @@ interface ServerMethods {
      */
     @POST("rest/active/toutiao")
     fun activeDevice(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1898,7 +1901,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/use_privilege_card")
     fun usePrivilegeCards(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<UserPrivilegeCardResult>>
 
@@ -1907,7 +1910,7 @@ interface ServerMethods {
      */
     @POST("rest/user/setting_info")
     fun userSettingInfo(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<SettingInfoResponse>>
 
@@ -1916,7 +1919,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/operate")
     fun clearLoveCount(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<List<ChannelUserBean>>>
 
@@ -1925,7 +1928,7 @@ interface ServerMethods {
      */
     @POST("rest/channel/join")
     fun joinChannel(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<JoinChannelResponse>>
 
@@ -1934,7 +1937,7 @@ interface ServerMethods {
      */
     @POST("rest/msg/onlineList")
     fun checkInRoom (
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Map<String, ChatListOnlineData>>>
 
@@ -1943,7 +1946,7 @@ interface ServerMethods {
      */
     @POST("rest/payment/checkIsPayOrder")
     fun checkOrderStatus(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Boolean>>
 
@@ -1952,7 +1955,7 @@ interface ServerMethods {
      */
     @POST("rest/payment/checkRefundUser")
     fun checkRefundUser(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
@@ -1961,7 +1964,7 @@ interface ServerMethods {
      */
     @POST("rest/msg/private/report")
     fun reportPrivateChatMessage(
-        @HeaderMap headers: Map<String, String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 

@@ -25,6 +25,7 @@ import com.google.android.gms.ads.identifier.a_2
 import app.config.AppContext as AppConfig
 import views.ViewFinder as ContextHolder
 import com.garlerix.model.DeviceInfo as DeviceUtil
+import com.garlerix.model.DeviceInfo
 import views.ViewFinder as AppEnvironment
 import java.util.UUID
 import openid.OpenIdProvider as OpenIdEncoder
@@ -37,6 +38,10 @@ import rx.schedulers.Schedulers
 import text.Encoding
 import mainthread.RxSchedulers.MainThread
 import tv.danmaku.android.log.BLog
+import kotlin.Function1 as l_2
+import kotlin.Function2 as p_2
+import kotlin.Function1
+import kotlin.Function2
 import app.util.CollectionUtil as StringBuilderUtil
 
 /**
@@ -48,8 +53,15 @@ class Service : ServerBase() {
      * Folds the server code into the message, so code 403 with "denied" reaches onFailure as
      * "403,denied", and a transport error as "-1,<error message>".
      */
-    private fun adjustFailure(onFailure: (String) -> Unit): (Int, String) -> Unit {
-        return { code, message -> onFailure("$code,$message") }
+    @Suppress("UNCHECKED_CAST")
+    private inline fun <reified E> adjustFailure(noinline onFailure: (E) -> Unit): (Any?, Any?) -> Unit {
+        return { code, message ->
+            // the code comes as a number or a ResultCode, the message as text or the error itself
+            val number = (code as? ResultCode)?.code ?: code as? Int
+            val text = "$number,${(message as? Throwable)?.message ?: message ?: ""}"
+            val report = onFailure as (Any?) -> Unit
+            if (text is E) report(text) else if (number is E) report(number) else report(message as? Throwable ?: Exception(text))
+        }
     }
 
     private fun doWithTargetInChannel(operateType: String, channelId: String, targetUserId: String, onSuccess: () -> Unit, onFailure: (String) -> Unit) {
@@ -106,7 +118,7 @@ class Service : ServerBase() {
         }, { error -> failure(-1, error.message.orEmpty()) })
     }
 
-    private fun doWithTargetInSeat(operateType: String, channelId: String, targetUserId: String, seatIndex: Int? = null, onSuccess: (Any?) -> Unit, onFailure: (String) -> Unit) {
+    private fun doWithTargetInSeat(operateType: String, channelId: String, targetUserId: String?, seatIndex: Int? = null, onSuccess: (List<ChannelUserBean>) -> Unit, onFailure: (String) -> Unit) {
         // seatIndex is sent as a string, or as null when the caller gives none.
         val args = mapOf("channelId" to channelId, "targetId" to targetUserId, "seatIndex" to seatIndex?.toString(), "operateType" to operateType)
 
@@ -314,8 +326,8 @@ class Service : ServerBase() {
         // whose encrypted form travels in the "keyEn" header.
         val customizedRequestBody = ServerBase.CustomizedRequestBody(key, a_2.q(this, data, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<PictureBean>> = serverMethods.addToGalbeRen(headersMap, customizedRequestBody)
-            .subscribeOn(Ia.a_2.a().b)
-            .observeOn(va.a_2.b.a)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         a_2.t(failure, observable, Action1<ServerResponse<PictureBean>> { response ->
             if (response.result_code == 1) {
                 onSuccess(response.data)
@@ -380,8 +392,8 @@ class Service : ServerBase() {
         )
         val customizedRequestBody = ServerBase.CustomizedRequestBody(key, a_2.q(this, data, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.addVideos(headersMap, customizedRequestBody)
-            .subscribeOn(Ia.a_2.a().b)
-            .observeOn(va.a_2.b.a)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         a_2.x(failure, observable, Action1<ServerResponse<Any>> { response ->
             if (response.result_code == 1) {
                 success(response.data)
@@ -438,8 +450,8 @@ class Service : ServerBase() {
         )
         val customizedRequestBody = ServerBase.CustomizedRequestBody(key, a_2.q(this, data, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.operateUser(headersMap, customizedRequestBody)
-            .subscribeOn(Ia.a_2.a().b)
-            .observeOn(va.a_2.b.a)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         a_2.x(failure, observable, Action1<ServerResponse<Any>> { response ->
             if (response.result_code == 1) {
                 success(response.data)
@@ -500,8 +512,8 @@ class Service : ServerBase() {
         )
         val customizedRequestBody = ServerBase.CustomizedRequestBody(key, a_2.q(this, data, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<ContractApplyReturnBean>> = serverMethods.applySign(headersMap, customizedRequestBody)
-            .subscribeOn(Ia.a_2.a().b)
-            .observeOn(va.a_2.b.a)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         a_2.t(failure, observable, Action1<ServerResponse<ContractApplyReturnBean>> { response ->
             if (response.result_code == 1) {
                 success(response.data)
@@ -596,8 +608,8 @@ class Service : ServerBase() {
         )
         val customizedRequestBody = ServerBase.CustomizedRequestBody(key, a_2.q(this, data, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.banUser(headersMap, customizedRequestBody)
-            .subscribeOn(Ia.a_2.a().b)
-            .observeOn(va.a_2.b.a)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         a_2.t(failure, observable, Action1<ServerResponse<Any>> { response ->
             if (response.result_code == 1) {
                 onSuccess(response.data)
@@ -639,7 +651,7 @@ class Service : ServerBase() {
         // parameters carry them as numbers.
         val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to BuildInfo.appKey(), "openid" to OpenIdGenerator.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to BuildInfo.versionCode.toString(), "appVersion" to BuildInfo.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
-        val observable: Observable<ServerResponse<Any>> = serverMethods.bindAccount(headers, body).subscribeOn(Ia.a_2.a().b).observeOn(va.a_2.b.a)
+        val observable: Observable<ServerResponse<Any>> = serverMethods.bindAccount(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onSuccess(response.data) else failure(response.code, response.msg) }
         com.google.android.gms.ads.identifier.a_2.t(failure, observable, responseAction)
     }
@@ -660,7 +672,7 @@ class Service : ServerBase() {
         val args = signOfArgs(requestParams)
         val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to BuildInfo.appKey(), "openid" to OpenIdGenerator.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to BuildInfo.versionCode.toString(), "appVersion" to BuildInfo.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
-        val observable: Observable<ServerResponse<Any>> = serverMethods.operateUser(headers, body).subscribeOn(Ia.a_2.a().b).observeOn(va.a_2.b.a)
+        val observable: Observable<ServerResponse<Any>> = serverMethods.operateUser(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onDone(response.data) else failure(response.code, response.msg) }
         com.google.android.gms.ads.identifier.a_2.x(failure, observable, responseAction)
     }
@@ -678,7 +690,7 @@ class Service : ServerBase() {
         val args = signOfArgs(requestParams)
         val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to BuildInfo.appKey(), "openid" to OpenIdGenerator.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to BuildInfo.versionCode.toString(), "appVersion" to BuildInfo.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
-        val observable: Observable<ServerResponse<DressOperationResponse>> = serverMethods.doWithDress(headers, body).subscribeOn(Ia.a_2.a().b).observeOn(va.a_2.b.a)
+        val observable: Observable<ServerResponse<DressOperationResponse>> = serverMethods.doWithDress(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // On failure onResult gets the response code and message, not a Boolean first argument.
         val responseAction = Action1<ServerResponse<DressOperationResponse>> { response -> if (response.isSuccess) onDone(response.data) else onResult(response.code, response.msg) }
         com.google.android.gms.ads.identifier.a_2.t(onResult, observable, responseAction)
@@ -698,7 +710,7 @@ class Service : ServerBase() {
         val args = signOfArgs(requestParams)
         val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to BuildInfo.appKey(), "openid" to OpenIdGenerator.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to BuildInfo.versionCode.toString(), "appVersion" to BuildInfo.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
-        val observable: Observable<ServerResponse<Any>> = serverMethods.setDefaultContract(headers, body).subscribeOn(Ia.a_2.a().b).observeOn(va.a_2.b.a)
+        val observable: Observable<ServerResponse<Any>> = serverMethods.setDefaultContract(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onDone(response.data) else failure(response.code, response.msg) }
         com.google.android.gms.ads.identifier.a_2.t(failure, observable, responseAction)
     }
@@ -716,7 +728,7 @@ class Service : ServerBase() {
         val args = signOfArgs(requestParams)
         val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to BuildInfo.appKey(), "openid" to OpenIdGenerator.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to BuildInfo.versionCode.toString(), "appVersion" to BuildInfo.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
-        val observable: Observable<ServerResponse<Any>> = serverMethods.changePhone(headers, body).subscribeOn(Ia.a_2.a().b).observeOn(va.a_2.b.a)
+        val observable: Observable<ServerResponse<Any>> = serverMethods.changePhone(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onDone(response.data) else failure(response.code, response.msg) }
         // Subscribed directly, so a transport error reaches onFailure as the throwable's message
         // with a null code.
@@ -1024,7 +1036,7 @@ class Service : ServerBase() {
     ) {
         // getUserId() is read at call time, so the request carries whichever user is current when
         // this method runs.
-        val bizArgs: Map<String, Any> = mapOf(
+        val bizArgs: Map<String, Any?> = mapOf(
             "userId" to getUserId(),
             "content" to content,
             "id" to id,
@@ -1451,7 +1463,7 @@ class Service : ServerBase() {
                 headerMap,
                 CustomizedRequestBody(
                         key = keyCache,
-                        value = param.toJson().toByteArray()
+                        content = param.toJson().toByteArray()
                 ))
                 .subscribeOn(SchedulerProvider.get().io)
                 .observeOn(RxSchedulers.MainThread.scheduler)
@@ -1512,7 +1524,7 @@ class Service : ServerBase() {
                 headerMap,
                 CustomizedRequestBody(
                         key = keyCache,
-                        value = param.toJson().toByteArray()
+                        content = param.toJson().toByteArray()
                 ))
                 .subscribeOn(SchedulerProvider.get().io)
                 .observeOn(RxSchedulers.MainThread.scheduler)
@@ -1565,7 +1577,7 @@ class Service : ServerBase() {
                 headerMap,
                 CustomizedRequestBody(
                         key = keyCache,
-                        value = param.toJson().toByteArray()
+                        content = param.toJson().toByteArray()
                 ))
                 .subscribeOn(SchedulerProvider.get().io)
                 .observeOn(RxSchedulers.MainThread.scheduler)
@@ -1622,7 +1634,7 @@ class Service : ServerBase() {
                 headerMap,
                 CustomizedRequestBody(
                         key = keyCache,
-                        value = param.toJson().toByteArray()
+                        content = param.toJson().toByteArray()
                 ))
                 .subscribeOn(SchedulerProvider.get().io)
                 .observeOn(RxSchedulers.MainThread.scheduler)
@@ -1675,7 +1687,7 @@ class Service : ServerBase() {
                 headerMap,
                 CustomizedRequestBody(
                         key = keyCache,
-                        value = param.toJson().toByteArray()
+                        content = param.toJson().toByteArray()
                 ))
                 .subscribeOn(SchedulerProvider.get().io)
                 .observeOn(RxSchedulers.MainThread.scheduler)
@@ -1733,7 +1745,7 @@ class Service : ServerBase() {
                 headerMap,
                 CustomizedRequestBody(
                         key = keyCache,
-                        value = param.toJson().toByteArray()
+                        content = param.toJson().toByteArray()
                 ))
                 .subscribeOn(SchedulerProvider.get().io)
                 .observeOn(RxSchedulers.MainThread.scheduler)
@@ -2212,8 +2224,8 @@ class Service : ServerBase() {
         val bodyParam = CustomizedRequestBody(key, strArgs.toByteArray())
 
         val observable = serverMethods.editGameCard(relArgs, bodyParam)
-            .subscribeOn(Ia.a_2.a().b)
-            .observeOn(va.a_2.b.a)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // A non-success response does not reach onSuccess. Its code and msg go to the failure
         // callback instead.
         val onNext: (ServerResponse<List<GameCardBean>>) -> Unit = { response ->
@@ -2275,8 +2287,8 @@ class Service : ServerBase() {
         val bodyParam = CustomizedRequestBody(key, strArgs.toByteArray())
 
         val observable = serverMethods.feedback(relArgs, bodyParam)
-            .subscribeOn(Ia.a_2.a().b)
-            .observeOn(va.a_2.b.a)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val onNext: (ServerResponse<Any>) -> Unit = { response ->
             if (response.isSuccess()) onSuccess(response.data) else onFailure(response.code, response.msg)
         }
@@ -2323,8 +2335,8 @@ class Service : ServerBase() {
         val bodyParam = CustomizedRequestBody(key, strArgs.toByteArray())
 
         val observable = serverMethods.findUploadedMusic(relArgs, bodyParam)
-            .subscribeOn(Ia.a_2.a().b)
-            .observeOn(va.a_2.b.a)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val onNext: (ServerResponse<MusicBean>) -> Unit = { response ->
             if (response.isSuccess()) onSuccess(response.data) else onFailure(response.code, response.msg)
         }
@@ -2339,7 +2351,7 @@ class Service : ServerBase() {
     ) {
         val args = mapOf("channelId" to channelId, "userId" to getUserId(), "targetId" to targetId)
         // The build decides which of the two follow endpoints is called.
-        val useApi = if (AppContext.isPrimaryBuild()) ServerMethods::followUser else ServerMethods::followUserV2
+        val useApi = if (AppContext.isPrimaryBuild()) ServerMethods::followUser else ServerMethods::followUser_v2
 
         val onFailure = adjustFailure(onFailure)
 
@@ -2376,8 +2388,8 @@ class Service : ServerBase() {
         val bodyParam = CustomizedRequestBody(key, strArgs.toByteArray())
 
         val observable = useApi(serverMethods, relArgs, bodyParam)
-            .subscribeOn(Ia.a_2.a().b)
-            .observeOn(va.a_2.b.a)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val onNext: (ServerResponse<Any>) -> Unit = { response ->
             if (response.isSuccess()) onSuccess(response.data) else onFailure(response.code, response.msg)
         }
@@ -2445,8 +2457,8 @@ class Service : ServerBase() {
         val bodyParam = CustomizedRequestBody(key, strArgs.toByteArray())
 
         val observable = serverMethods.forbidPublicChat(relArgs, bodyParam)
-            .subscribeOn(Ia.a_2.a().b)
-            .observeOn(va.a_2.b.a)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val onNext: (ServerResponse<ChannelBean>) -> Unit = { response ->
             if (response.isSuccess()) onSuccess(response.data) else onFailure(response.code, response.msg)
         }
@@ -2982,8 +2994,8 @@ class Service : ServerBase() {
     fun joinChannelSeat(
         channelId: String,
         seatIndex: Int,
-        onSuccess: Function1<String, Unit>,
-        onFailure: Function1<Int, Unit>,
+        onSuccess: Function1<List<ChannelUserBean>, Unit>,
+        onFailure: Function1<String, Unit>,
     ) {
         doWithTargetInSeat(
                 operateType = "301",
@@ -2998,8 +3010,8 @@ class Service : ServerBase() {
     fun leaveChannelSeat(
         channelId: String,
         seatIndex: Int,
-        onSuccess: Function1<String, Unit>,
-        onFailure: Function1<Int, Unit>,
+        onSuccess: Function1<List<ChannelUserBean>, Unit>,
+        onFailure: Function1<String, Unit>,
     ) {
         doWithTargetInSeat(
                 operateType = "302",
@@ -3259,7 +3271,7 @@ class Service : ServerBase() {
         val parameters: Map<String, Any> = CollectionUtil.mapOf<String, Any>(
                 Pair2<String, Any>("size", size),
                 Pair2<String, Any>("current", current),
-                Pair2<String, Any>("userId", getUserId())
+                Pair2<String, Any>("userId", getUserId().orEmpty())
         )
         // The same wrapped handler is given both to the callback and to the subscribing call, so
         // every failure path reports through it rather than through the raw onFailure.
@@ -3375,8 +3387,8 @@ class Service : ServerBase() {
                 queryParams,
                 CustomizedRequestBody(key, a_2.q(this, toSign, "toJson(...)").toByteArray(Encoding.charset))
         ).subscribeOn(SchedulerProvider.get().io).observeOn(RxSchedulers.mainThread.scheduler)
-        val subscriber: LoadBannersCallback =
-                LoadBannersCallback(onSuccess, adjusted)
+        val subscriber: BannersResponseHandler =
+                BannersResponseHandler(onSuccess, adjusted)
         a_2.t(adjusted, call, RxAction1(subscriber))
     }
 
@@ -3681,9 +3693,9 @@ class Service : ServerBase() {
 
             CustomizedRequestBody(
                 key = key,
-                bytes = requestArgs.toJson().toByteArray()
+                content = requestArgs.toJson().toByteArray()
             )
-        ).subscribeOn(Ia.a_2.a().b).observeOn(va.a_2.b.a)
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
         // A reply with isSuccess false reaches handleError with the server's code and msg. A
         // transport or parsing failure arrives with a null code and the Throwable instead.
@@ -3737,9 +3749,9 @@ class Service : ServerBase() {
 
             CustomizedRequestBody(
                 key = key,
-                bytes = requestArgs.toJson().toByteArray()
+                content = requestArgs.toJson().toByteArray()
             )
-        ).subscribeOn(Ia.a_2.a().b).observeOn(va.a_2.b.a)
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
         call.subscribe({ response ->
             if (response.isSuccess) onSuccess(response.data) else handleError(response.code, response.msg)
@@ -3795,9 +3807,9 @@ class Service : ServerBase() {
 
             CustomizedRequestBody(
                 key = key,
-                bytes = requestArgs.toJson().toByteArray()
+                content = requestArgs.toJson().toByteArray()
             )
-        ).subscribeOn(Ia.a_2.a().b).observeOn(va.a_2.b.a)
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
         call.subscribe({ response ->
             if (response.isSuccess) onSuccess(response.data) else handleError(response.code, response.msg)
@@ -3848,9 +3860,9 @@ class Service : ServerBase() {
 
             CustomizedRequestBody(
                 key = key,
-                bytes = requestArgs.toJson().toByteArray()
+                content = requestArgs.toJson().toByteArray()
             )
-        ).subscribeOn(Ia.a_2.a().b).observeOn(va.a_2.b.a)
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
         call.subscribe({ response ->
             if (response.isSuccess) onSuccess(response.data) else handleError(response.code, response.msg)
@@ -3915,9 +3927,9 @@ class Service : ServerBase() {
 
             CustomizedRequestBody(
                 key = key,
-                bytes = requestArgs.toJson().toByteArray()
+                content = requestArgs.toJson().toByteArray()
             )
-        ).subscribeOn(Ia.a_2.a().b).observeOn(va.a_2.b.a)
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
         call.subscribe({ response ->
             if (response.isSuccess) onSuccess(response.data) else handleError(response.code, response.msg)
@@ -3971,9 +3983,9 @@ class Service : ServerBase() {
 
             CustomizedRequestBody(
                 key = key,
-                bytes = requestArgs.toJson().toByteArray()
+                content = requestArgs.toJson().toByteArray()
             )
-        ).subscribeOn(Ia.a_2.a().b).observeOn(va.a_2.b.a)
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
         call.subscribe({ response ->
             if (response.isSuccess) onSuccess(response.data) else handleError(response.code, response.msg)
@@ -4037,7 +4049,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to ChannelIdReader.read(ViewFinder.find()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.find()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -4108,7 +4120,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to ChannelIdReader.read(ViewFinder.find()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.find()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -4171,7 +4183,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to ChannelIdReader.read(ViewFinder.find()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.find()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -4233,7 +4245,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to ChannelIdReader.read(ViewFinder.find()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.find()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -4294,7 +4306,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to ChannelIdReader.read(ViewFinder.find()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.find()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -4357,7 +4369,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to ChannelIdReader.read(ViewFinder.find()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.find()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -6077,8 +6089,8 @@ class Service : ServerBase() {
         // entry under "gender" in the signed map.
         params["gender"] = gender?.let {
             when (it) {
-                UserModel.Gender.MALE -> 2
-                UserModel.Gender.FEMALE -> 1
+                UserModel.Gender.Male -> 2
+                UserModel.Gender.Female -> 1
                 else -> null
             }
         }
@@ -6477,7 +6489,7 @@ class Service : ServerBase() {
         val onFailureReal = adjustFailure(onFailure)
         val country: String = if (Models.iso.isNotEmpty()) Models.iso.uppercase(Locale.ROOT) else ""
         val key = randomKey
-        val args2: MutableMap<String, Any> = args.toMutableMap()
+        val args2: MutableMap<String, Any?> = args.toMutableMap()
         args2["token"] = token
         args2["country"] = country
         args2["lang"] = Models.lang
@@ -6488,7 +6500,7 @@ class Service : ServerBase() {
         args2["appVersion"] = AppContext.pendingMessage
         args2["timezone"] = TimeZone.getDefault().id
         args2["locale"] = Locale.getDefault().country
-        val args3: MutableMap<String, Any> = args2.toMutableMap()
+        val args3: MutableMap<String, Any?> = args2.toMutableMap()
         val sign = signOfArgs(args3)
         val customizedRequestBody = CustomizedRequestBody(key, toJson(args3).toByteArray(charset = Charsets.UTF_8))
         val headers = mapOf("sign" to sign, "keyEn" to RsaUtil.encrypt(key), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey, "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.counter.toString(), "appVersion" to AppContext.pendingMessage, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
@@ -6525,7 +6537,7 @@ class Service : ServerBase() {
         val onFailureReal = adjustFailure(onFailure)
         val country: String = if (Models.iso.isNotEmpty()) Models.iso.uppercase(Locale.ROOT) else ""
         val key = randomKey
-        val args2: MutableMap<String, Any> = args.toMutableMap()
+        val args2: MutableMap<String, Any?> = args.toMutableMap()
         args2["token"] = token
         args2["country"] = country
         args2["lang"] = Models.lang
@@ -6536,7 +6548,7 @@ class Service : ServerBase() {
         args2["appVersion"] = AppContext.pendingMessage
         args2["timezone"] = TimeZone.getDefault().id
         args2["locale"] = Locale.getDefault().country
-        val args3: MutableMap<String, Any> = args2.toMutableMap()
+        val args3: MutableMap<String, Any?> = args2.toMutableMap()
         val sign = signOfArgs(args3)
         val customizedRequestBody = CustomizedRequestBody(key, toJson(args3).toByteArray(charset = Charsets.UTF_8))
         val headers = mapOf("sign" to sign, "keyEn" to RsaUtil.encrypt(key), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey, "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.counter.toString(), "appVersion" to AppContext.pendingMessage, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
@@ -6897,7 +6909,7 @@ class Service : ServerBase() {
     fun loadTargetInfo(targetId: String, onSuccess: (TargetInfoBean) -> Unit,
                        onFailure: (String) -> Unit) {
 
-        val params = mapOf<String, Any>("targetId" to targetId,
+        val params = mapOf<String, Any?>("targetId" to targetId,
                 "userId" to getUserId())
         val adjustedFailure = adjustFailure(onFailure)
         // An empty iso stays empty instead of failing, and "us" becomes "US". The same value goes
@@ -6944,8 +6956,8 @@ class Service : ServerBase() {
         // When isSuccess is false, the server's code and msg go to the failure path. A transport
         // error passes -1 and the exception message, or "" when it has none.
         serverMethods.loadTargetInfo(headers, body)
-                .subscribeOn(Ia.a_2.a().b)
-                .observeOn(va.a_2.b.a)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     if (response.isSuccess) onSuccess(response.data) else adjustedFailure(response.code, response.msg)
                 }, { error -> adjustedFailure(-1, error.message ?: "") })
@@ -6990,8 +7002,8 @@ class Service : ServerBase() {
         val body = CustomizedRequestBody(randomKey, parameters.toJson().toByteArray())
 
         serverMethods.loadTargetSkillDetail(headers, body)
-                .subscribeOn(Ia.a_2.a().b)
-                .observeOn(va.a_2.b.a)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     if (response.isSuccess) onSuccess(response.data) else adjustedFailure(response.code, response.msg)
                 }, { error -> adjustedFailure(-1, error.message ?: "") })
@@ -7033,8 +7045,8 @@ class Service : ServerBase() {
         val body = CustomizedRequestBody(randomKey, parameters.toJson().toByteArray())
 
         serverMethods.loadTopics(headers, body)
-                .subscribeOn(Ia.a_2.a().b)
-                .observeOn(va.a_2.b.a)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     if (response.isSuccess) onSuccess(response.data) else adjustedFailure(response.code, response.msg)
                 }, { error -> adjustedFailure(-1, error.message ?: "") })
@@ -7080,8 +7092,8 @@ class Service : ServerBase() {
         val body = CustomizedRequestBody(randomKey, parameters.toJson().toByteArray())
 
         serverMethods.loadUploadPermission(headers, body)
-                .subscribeOn(Ia.a_2.a().b)
-                .observeOn(va.a_2.b.a)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     if (response.isSuccess) successSubscriber(response.data) else failureCallback(response.code, response.msg)
                 },
@@ -7126,8 +7138,8 @@ class Service : ServerBase() {
         val body = CustomizedRequestBody(randomKey, parameters.toJson().toByteArray())
 
         serverMethods.loadUploadVideoPermission(headers, body)
-                .subscribeOn(Ia.a_2.a().b)
-                .observeOn(va.a_2.b.a)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     if (response.isSuccess) successSubscriber(response.data) else failureCallback(response.code, response.msg)
                 },
@@ -7175,8 +7187,8 @@ class Service : ServerBase() {
         val body = CustomizedRequestBody(randomKey, parameters.toJson().toByteArray())
 
         serverMethods.loadUserSkills(headers, body)
-                .subscribeOn(Ia.a_2.a().b)
-                .observeOn(va.a_2.b.a)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     if (response.isSuccess) onSuccess(response.data) else adjustedFailure(response.code, response.msg)
                 }, { error -> adjustedFailure(-1, error.message ?: "") })
@@ -7197,7 +7209,7 @@ class Service : ServerBase() {
         onSuccess: OnSuccess,
         onFailure: OnFailure
     ) {
-        val reqParams = mapOf<String, Any>(
+        val reqParams = mapOf<String, Any?>(
             "userId" to getUserId()
         )
         val tmpSuccess = onSuccess
@@ -7257,8 +7269,8 @@ class Service : ServerBase() {
         gson.toJson(params).toByteArray().let { json ->
             serverMethods
                     .loadUserWallet(headers, CustomizedRequestBody(random, json))
-                    .subscribeOn(Ia.a_2.a().b)
-                    .observeOn(va.a_2.b.a)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         if (response.code == 0) tmpSuccess(response.data) else tmpFailure(response.code, response.msg)
                     }, { error ->
@@ -7315,8 +7327,8 @@ class Service : ServerBase() {
         gson.toJson(params).toByteArray().let { json ->
             serverMethods
                     .loadVideoDetail(headers, CustomizedRequestBody(random, json))
-                    .subscribeOn(Ia.a_2.a().b)
-                    .observeOn(va.a_2.b.a)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         if (response.code == 0) tmpSuccess(response.data) else tmpFailure(response.code, response.msg)
                     }, { error ->
@@ -7372,8 +7384,8 @@ class Service : ServerBase() {
         gson.toJson(params).toByteArray().let { json ->
             serverMethods
                     .loadVideoFeatureBaseInfo(headers, CustomizedRequestBody(random, json))
-                    .subscribeOn(Ia.a_2.a().b)
-                    .observeOn(va.a_2.b.a)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         if (response.code == 0) tmpSuccess(response.data) else tmpFailure(response.code, response.msg)
                     }, { error ->
@@ -7429,8 +7441,8 @@ class Service : ServerBase() {
         gson.toJson(params).toByteArray().let { json ->
             serverMethods
                     .loadVideoSetContent(headers, CustomizedRequestBody(random, json))
-                    .subscribeOn(Ia.a_2.a().b)
-                    .observeOn(va.a_2.b.a)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         if (response.code == 0) tmpSuccess(response.data) else tmpFailure(response.code, response.msg)
                     }, { error ->
@@ -7484,8 +7496,8 @@ class Service : ServerBase() {
         gson.toJson(params).toByteArray().let { json ->
             serverMethods
                     .loadVideoFileMd5s(headers, CustomizedRequestBody(random, json))
-                    .subscribeOn(Ia.a_2.a().b)
-                    .observeOn(va.a_2.b.a)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         if (response.code == 0) tmpSuccess(response.data) else tmpFailure(response.code, response.msg)
                     }, { error ->
@@ -7544,8 +7556,8 @@ class Service : ServerBase() {
         gson.toJson(params).toByteArray().let { json ->
             serverMethods
                     .loadVipInfo(headers, CustomizedRequestBody(random, json))
-                    .subscribeOn(Ia.a_2.a().b)
-                    .observeOn(va.a_2.b.a)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         if (response.code == 0) tmpSuccess(response.data) else tmpFailure(response.code, response.msg)
                     }, { error ->
@@ -7590,7 +7602,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to ChannelIdReader.read(ContextHolder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ContextHolder.getContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -7649,7 +7661,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to ChannelIdReader.read(ContextHolder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ContextHolder.getContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -7712,7 +7724,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to ChannelIdReader.read(ContextHolder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ContextHolder.getContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -7799,7 +7811,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to ChannelIdReader.read(ContextHolder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ContextHolder.getContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -7888,7 +7900,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to ChannelIdReader.read(ContextHolder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ContextHolder.getContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -7923,7 +7935,7 @@ class Service : ServerBase() {
         val failure = adjustFailure(onFailure)
         // Locale.ROOT keeps the upper-casing independent of the device language, so "in" becomes
         // "IN" even under a Turkish default locale. An empty iso is sent as an empty string.
-        val country = if (Models.iso.isNotEmpty()) Models.iso.toUpperCase(Locale.ROOT) else ""
+        val country = if (Models.iso.isNotEmpty()) Models.iso.uppercase(Locale.ROOT) else ""
         // Read once so that the keyEn header and the request body are built from the same key.
         val key = randomKey
         // Signed arguments; the same map is sent as the encrypted JSON body
@@ -7989,7 +8001,7 @@ class Service : ServerBase() {
         // The response code is dropped here. The second argument is the whole ServerResponse, so
         // callers get that object rather than a string.
         val onFailure: (Any?, Any?) -> Unit = { _, message -> onResult(false, message) }
-        val country = if (Models.iso.isNotEmpty()) Models.iso.toUpperCase(Locale.ROOT) else ""
+        val country = if (Models.iso.isNotEmpty()) Models.iso.uppercase(Locale.ROOT) else ""
         val key = randomKey
         // In Map plus, keys on the right win. A param named like a common field, such as "token",
         // would be replaced by the common value.
@@ -8056,7 +8068,7 @@ class Service : ServerBase() {
             "content" to opinion,
         )
         val failure = adjustFailure(onFailure)
-        val country = if (Models.iso.isNotEmpty()) Models.iso.toUpperCase(Locale.ROOT) else ""
+        val country = if (Models.iso.isNotEmpty()) Models.iso.uppercase(Locale.ROOT) else ""
         val key = randomKey
         val args = param + mapOf(
             "token" to token,
@@ -8117,7 +8129,7 @@ class Service : ServerBase() {
         // The matched result is passed on unchanged, including a null data field.
         val onMatched: (MatchResultBean?) -> Unit = { result -> onSuccess(result) }
         val failure = adjustFailure(onFailure)
-        val country = if (Models.iso.isNotEmpty()) Models.iso.toUpperCase(Locale.ROOT) else ""
+        val country = if (Models.iso.isNotEmpty()) Models.iso.uppercase(Locale.ROOT) else ""
         val key = randomKey
         val args = param + mapOf(
             "token" to token,
@@ -8178,7 +8190,7 @@ class Service : ServerBase() {
             "AdolescentPwd" to password,
         )
         val failure = adjustFailure(onFailure)
-        val country = if (Models.iso.isNotEmpty()) Models.iso.toUpperCase(Locale.ROOT) else ""
+        val country = if (Models.iso.isNotEmpty()) Models.iso.uppercase(Locale.ROOT) else ""
         val key = randomKey
         val args = param + mapOf(
             "token" to token,
@@ -8241,7 +8253,7 @@ class Service : ServerBase() {
         // and no code.
         val onSuccess: (Any?) -> Unit = { data -> onResult(true, data) }
         val onFailure: (Any?, Any?) -> Unit = { _, message -> onResult(false, message) }
-        val country = if (Models.iso.isNotEmpty()) Models.iso.toUpperCase(Locale.ROOT) else ""
+        val country = if (Models.iso.isNotEmpty()) Models.iso.uppercase(Locale.ROOT) else ""
         val key = randomKey
         val args = param + mapOf(
             "token" to token,
@@ -8867,7 +8879,7 @@ class Service : ServerBase() {
 
     fun renewalSign(
         signId: String, validDate: Int,
-        onSuccess: Function3<ContractApplyReturnBean, Boolean?, VipAssetsReminderBean?, Unit>,
+        onSuccess: Function3<String, Boolean, Boolean, Unit>,
         onFailure: Function2<BeanBase, ShowStage?, Unit>
     ) {
         // validDate is an Int and is signed and sent as a number.
@@ -9130,7 +9142,7 @@ class Service : ServerBase() {
             Pair("channelId", channelId),
             Pair("content", content),
             Pair("status", status),
-            Pair("powerType", Models.channelModel.selfInfo?.role?.run { getProtocolName(this) }),
+            Pair("powerType", Models.channelModel.selfInfo?.role?.run { getProtocolName() }),
             Pair("level", Models.userModel.levelInfo?.level.toString()),
             Pair("titleId", Models.userModel.levelInfo?.titleId.toString())
         )
@@ -9275,7 +9287,7 @@ class Service : ServerBase() {
 
     // With `+`, keys in the right-hand map win on duplicates, so a business field named like a
     // shared field (for example "token") would be replaced silently.
-    val argsMap: Map<String, Any> = commonMap + mapOf(
+    val argsMap: Map<String, Any?> = commonMap + mapOf(
        Pair("token", token),
        Pair("country", iso.let { _ -> if (iso.isNotEmpty()) iso.uppercase(Locale.ROOT) else "" }),
        Pair("lang", Models.lang),
@@ -9303,7 +9315,7 @@ class Service : ServerBase() {
        Pair("country", iso.let { _ -> if (iso.isNotEmpty()) iso.uppercase(Locale.ROOT) else "" }),
        Pair("lang", Models.lang),
        Pair("appKey", AppConfig.appKey()),
-       Pair("openid", ChannelIdReader.channelId(ViewFinder.getContext())),
+       Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
        Pair("brand", Build.BRAND),
        Pair("model", Build.MODEL),
        Pair("os", "0"),
@@ -9319,8 +9331,8 @@ class Service : ServerBase() {
 
     // 执行网络请求并监听结果
     val observable: Observable<ServerResponse<Any>> = serverMethods.reportPrivateChatMessage(headers, body)
-        .subscribeOn(Ia.a_2.a().b)
-        .observeOn(va.a_2.b.a)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 
     // 成功回调出错时转交错误回调
     val subscriber: (ServerResponse<Any>) -> Unit = { response ->
@@ -9380,7 +9392,7 @@ class Service : ServerBase() {
        Pair("country", iso.let { _ -> if (iso.isNotEmpty()) iso.uppercase(Locale.ROOT) else "" }),
        Pair("lang", Models.lang),
        Pair("appKey", AppConfig.appKey()),
-       Pair("openid", ChannelIdReader.channelId(ViewFinder.getContext())),
+       Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
        Pair("brand", Build.BRAND),
        Pair("model", Build.MODEL),
        Pair("os", "0"),
@@ -9395,8 +9407,8 @@ class Service : ServerBase() {
 
     // 执行网络请求并监听结果
     val observable: Observable<ServerResponse<Any>> = serverMethods.operateUser(headers, body)
-        .subscribeOn(Ia.a_2.a().b)
-        .observeOn(va.a_2.b.a)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 
     // 成功回调出错时转交错误回调
     val subscriber: (ServerResponse<Any>) -> Unit = { response ->
@@ -9442,7 +9454,7 @@ class Service : ServerBase() {
        Pair("country", iso.let { _ -> if (iso.isNotEmpty()) iso.uppercase(Locale.ROOT) else "" }),
        Pair("lang", Models.lang),
        Pair("appKey", AppConfig.appKey()),
-       Pair("openid", ChannelIdReader.channelId(ViewFinder.getContext())),
+       Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
        Pair("brand", Build.BRAND),
        Pair("model", Build.MODEL),
        Pair("os", "0"),
@@ -9457,8 +9469,8 @@ class Service : ServerBase() {
 
     // 执行网络请求并监听结果
     val observable: Observable<ServerResponse<Any>> = serverMethods.reportVideoInfo(headers, body)
-        .subscribeOn(Ia.a_2.a().b)
-        .observeOn(va.a_2.b.a)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 
     // 成功回调出错时转交错误回调
     val subscriber: (ServerResponse<Any>) -> Unit = { response ->
@@ -9507,7 +9519,7 @@ class Service : ServerBase() {
        Pair("country", iso.let { _ -> if (iso.isNotEmpty()) iso.uppercase(Locale.ROOT) else "" }),
        Pair("lang", Models.lang),
        Pair("appKey", AppConfig.appKey()),
-       Pair("openid", ChannelIdReader.channelId(ViewFinder.getContext())),
+       Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
        Pair("brand", Build.BRAND),
        Pair("model", Build.MODEL),
        Pair("os", "0"),
@@ -9522,8 +9534,8 @@ class Service : ServerBase() {
 
     // 执行网络请求并监听结果
     val observable: Observable<ServerResponse<ContractDetailBean>> = serverMethods.requestContractDetail(headers, body)
-        .subscribeOn(Ia.a_2.a().b)
-        .observeOn(va.a_2.b.a)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 
     // 成功回调出错时转交失败回调
     val subscriber: (ServerResponse<ContractDetailBean>) -> Unit = { response ->
@@ -9572,7 +9584,7 @@ class Service : ServerBase() {
        Pair("country", iso.let { _ -> if (iso.isNotEmpty()) iso.uppercase(Locale.ROOT) else "" }),
        Pair("lang", Models.lang),
        Pair("appKey", AppConfig.appKey()),
-       Pair("openid", ChannelIdReader.channelId(ViewFinder.getContext())),
+       Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
        Pair("brand", Build.BRAND),
        Pair("model", Build.MODEL),
        Pair("os", "0"),
@@ -9587,8 +9599,8 @@ class Service : ServerBase() {
 
     // 执行网络请求并监听结果
     val observable: Observable<ServerResponse<ContractKnowBean>> = serverMethods.requestContractKnow(headers, body)
-        .subscribeOn(Ia.a_2.a().b)
-        .observeOn(va.a_2.b.a)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 
     // 成功回调出错时转交失败回调
     val subscriber: (ServerResponse<ContractKnowBean>) -> Unit = { response ->
@@ -9637,7 +9649,7 @@ class Service : ServerBase() {
        Pair("country", iso.let { _ -> if (iso.isNotEmpty()) iso.uppercase(Locale.ROOT) else "" }),
        Pair("lang", Models.lang),
        Pair("appKey", AppConfig.appKey()),
-       Pair("openid", ChannelIdReader.channelId(ViewFinder.getContext())),
+       Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
        Pair("brand", Build.BRAND),
        Pair("model", Build.MODEL),
        Pair("os", "0"),
@@ -9652,8 +9664,8 @@ class Service : ServerBase() {
 
     // 执行网络请求并监听结果
     val observable: Observable<ServerResponse<ContractListBeans<ContractListItemBean>>> = serverMethods.requestContractList(headers, body)
-        .subscribeOn(Ia.a_2.a().b)
-        .observeOn(va.a_2.b.a)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 
     // 成功回调出错时转交失败回调
     val subscriber: (ServerResponse<ContractListBeans<ContractListItemBean>>) -> Unit = { response ->
@@ -10469,8 +10481,8 @@ class Service : ServerBase() {
             "locale" to Locale.getDefault().country)
         var requestBody = ServerBase.CustomizedRequestBody(key, gson.toJson(commonParams).toByteArray(Charsets.UTF_8))
         var observableResult: Observable<ServerResponse<Any>> = serverMethods.selectGalbeRenCover(headParams, requestBody)
-            .subscribeOn(Ia.a_2.a().b)
-            .observeOn(va.a_2.b.a)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // Only code 0 counts as success. Any other server code goes to the error path with the
         // server's msg.
         var responseCallback: (ServerResponse<Any>) -> Unit = { response ->
@@ -10527,8 +10539,8 @@ class Service : ServerBase() {
             "locale" to Locale.getDefault().country)
         var requestBody = ServerBase.CustomizedRequestBody(key, gson.toJson(commonParams).toByteArray(Charsets.UTF_8))
         var observableResult: Observable<ServerResponse<Any>> = serverMethods.sendVerificationCode(headParams, requestBody)
-            .subscribeOn(Ia.a_2.a().b)
-            .observeOn(va.a_2.b.a)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         var responseCallback: (ServerResponse<Any>) -> Unit = { response ->
             if (response.code == 0) successCallback(response.data) else errorCallback(response.code, response.msg)
         }
@@ -10574,8 +10586,8 @@ class Service : ServerBase() {
             "locale" to Locale.getDefault().country)
         var requestBody = ServerBase.CustomizedRequestBody(key, gson.toJson(commonParams).toByteArray(Charsets.UTF_8))
         var observableResult: Observable<ServerResponse<PageBean<PKChannelBean>>> = serverMethods.searchPKChannels(headParams, requestBody)
-            .subscribeOn(Ia.a_2.a().b)
-            .observeOn(va.a_2.b.a)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // On code 0, onSuccess may still receive null if the response has no data.
         var responseCallback: (ServerResponse<PageBean<PKChannelBean>>) -> Unit = { response ->
             if (response.code == 0) onSuccess(response.data) else onFailureAdjusted(response.code, response.msg)
@@ -10622,8 +10634,8 @@ class Service : ServerBase() {
             "locale" to Locale.getDefault().country)
         var requestBody = ServerBase.CustomizedRequestBody(key, gson.toJson(commonParams).toByteArray(Charsets.UTF_8))
         var observableResult: Observable<ServerResponse<SearchUserOrChannelResponse>> = serverMethods.searchUserOrChannel(headParams, requestBody)
-            .subscribeOn(Ia.a_2.a().b)
-            .observeOn(va.a_2.b.a)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         var responseCallback: (ServerResponse<SearchUserOrChannelResponse>) -> Unit = { response ->
             if (response.code == 0) onSuccess(response.data) else onFailureAdjusted(response.code, response.msg)
         }
@@ -10675,8 +10687,8 @@ class Service : ServerBase() {
         // Search results come from serverMethods.loadVideos, with title, selectType and paging in
         // the signed body.
         var observableResult: Observable<ServerResponse<PageBean<VideoPlayListItemBean>>> = serverMethods.loadVideos(headParams, requestBody)
-            .subscribeOn(Ia.a_2.a().b)
-            .observeOn(va.a_2.b.a)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         var responseCallback: (ServerResponse<PageBean<VideoPlayListItemBean>>) -> Unit = { response ->
             if (response.code == 0) onSuccess(response.data) else onFailureAdjusted(response.code, response.msg)
         }

@@ -6,7 +6,7 @@ import tv.danmaku.android.log.BLog
  * Handles wear dress operation response callback
  */
 class WearDressResponseHandler(
-    private val onSuccess: (DressOperationResponse?) -> Unit,
+    private val onSuccess: (DressOperationResponse) -> Unit,
     private val onFailure: (ResultCode, String?) -> Unit
 ) : (ServerResponse<DressOperationResponse>) -> Unit {
     override fun invoke(response: ServerResponse<DressOperationResponse>) {
