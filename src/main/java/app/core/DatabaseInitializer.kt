@@ -161,10 +161,9 @@ class DatabaseInitializer(private val app: App) : Function0<Unit> {
         }
         val pathPrefix = ""
         if (SvgaViewKt.isContextAlive(app) && !pathPrefix.isBlank()) {
-            val requestBuilder = com.bumptech.glide.b_2.c(app).d(app).l().d(V1.k_2.d)
-            requestBuilder.x = pathPrefix
-            requestBuilder.z = true
-            requestBuilder.y(m2.d_2(requestBuilder.t))
+            val requestBuilder = com.bumptech.glide.Glide.with(app).asFile().diskCacheStrategy(V1.k_2.d)
+            requestBuilder.load(pathPrefix)
+            requestBuilder.preload()
         }
     }
 

@@ -103,13 +103,12 @@ class MomentAdapter(val hideUser: Boolean) : AdapterDelegate<MomentItem, Recycle
             val roundImageView = RoundImageView(ctx)
             roundImageView.setRoundRadius(cornerRadiusPx)
             grid.setAllView(MiscUtils.singletonListOf(roundImageView))
-            val glide = com.bumptech.glide.b_2.c(ctx).d(ctx).b()
-            val glide2 = glide.j(R.drawable.ic_placeholder_card).e()
-            val glide3 = glide2 as com.bumptech.glide.g
-            glide3.A(AspectRatioListener(thoughtText, viewHolder))
-            glide3.x = imageUrl
-            glide3.z = true
-            glide3.x(roundImageView)
+            val glide = com.bumptech.glide.Glide.with(ctx).asBitmap()
+            val glide2 = glide.placeholder(R.drawable.ic_placeholder_card).e()
+            val glide3 = glide2 as com.bumptech.glide.RequestBuilder<android.graphics.Bitmap>
+            glide3.listener(AspectRatioListener(thoughtText, viewHolder))
+            glide3.load(imageUrl)
+            glide3.into(roundImageView)
         } else {
             val sizeList = images.size
             // Image views are rebuilt on every bind, one per URL.
@@ -117,23 +116,18 @@ class MomentAdapter(val hideUser: Boolean) : AdapterDelegate<MomentItem, Recycle
             for (imageUrl in images) {
                 val roundImageView = RoundImageView(ctx)
                 roundImageView.setRoundRadius(cornerRadiusPx)
-                val glideOption = l2.e_2().e()
+                val glideOption = com.bumptech.glide.request.RequestOptions().e()
                 val width = 300
                 val height = 300
                 val transformOptions = glideOption
-                transformOptions.i(width, height)
-                val glide = com.bumptech.glide.b_2.c(ctx).d(ctx)
-                val glide2 = glide.n(imageUrl)
-                val glide3 = glide2.a(transformOptions)
-                val glide4 = c2.n_2.d
-                val glide5 = c2.f_2()
-                val glide6 = glide3.s(glide4, glide5)
-                val glide7 = glide6 as com.bumptech.glide.g
-                val glide8 = glide7.j(R.drawable.ic_placeholder_card)
-                val glide9 = glide8 as com.bumptech.glide.g
-                val glide10 = glide9.f(R.drawable.ic_placeholder_card)
-                val glide11 = glide10 as com.bumptech.glide.g
-                glide11.x(roundImageView)
+                transformOptions.override(width, height)
+                val glide = com.bumptech.glide.Glide.with(ctx)
+                val glide2 = glide.load(imageUrl)
+                val glide3 = glide2.apply(transformOptions)
+                val glide6 = glide3.centerCrop()
+                val glide8 = glide6.placeholder(R.drawable.ic_placeholder_card)
+                val glide10 = glide8.error(R.drawable.ic_placeholder_card)
+                glide10.into(roundImageView)
                 newList.add(roundImageView)
             }
             grid.setAllView(newList)

@@ -2,10 +2,9 @@ package app.picker
 
 import android.content.Context
 import android.widget.ImageView
-import c2.f_2
-import c2.n_2
-import c2.y_2
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.luck.picture.lib.R
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.utils.ActivityCompatHelper
@@ -23,37 +22,36 @@ class GlideImageEngine : ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
-        val requestBuilder = b_2.c(context).d(context).b()
+        val requestBuilder = Glide.with(context).asBitmap()
         // 直接设置加载的 url
-        requestBuilder.x = url
-        requestBuilder.z = true
         requestBuilder
-            .i(180, 180)
-            .p()
-            .r(S1.f_2(f_2(), y_2(8)), true)
-            .j(R.drawable.ps_image_placeholder)
-            .x(imageView)
+            .load(url)
+            .override(180, 180)
+            .sizeMultiplier(0.5f)
+            .transform(CenterCrop(), RoundedCorners(8))
+            .placeholder(R.drawable.ps_image_placeholder)
+            .into(imageView)
     }
 
     override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
-        b_2.c(context).d(context)
-            .n(url)
-            .i(200, 200)
-            .s(n_2.d, f_2())
-            .j(R.drawable.ps_image_placeholder)
-            .x(imageView)
+        Glide.with(context)
+            .load(url)
+            .override(200, 200)
+            .centerCrop()
+            .placeholder(R.drawable.ps_image_placeholder)
+            .into(imageView)
     }
 
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
-        b_2.c(context).d(context)
-            .n(url)
-            .x(imageView)
+        Glide.with(context)
+            .load(url)
+            .into(imageView)
     }
 
     /**
@@ -64,14 +62,14 @@ class GlideImageEngine : ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
-        b_2.c(context).d(context).o()
+        Glide.with(context).pauseRequests()
     }
 
     override fun resumeRequests(context: Context) {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
-        b_2.c(context).d(context).p()
+        Glide.with(context).resumeRequests()
     }
 
     /**
@@ -82,10 +80,10 @@ class GlideImageEngine : ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
-        b_2.c(context).d(context)
-            .n(url)
-            .i(maxWidth, maxHeight)
-            .x(imageView)
+        Glide.with(context)
+            .load(url)
+            .override(maxWidth, maxHeight)
+            .into(imageView)
     }
 
 }

@@ -26,10 +26,10 @@ class InseatMemberAdapter(res: Int, data: ArrayList<*>?) :
             user.avatarUrl + Models.mainModel.onlineConfig?.imgSuffixS
         }
         val imgAnchor = helper.getView<ImageView>(R.id.iv_member)
-        val request = com.bumptech.glide.b_2.c(context).d(context).n(url)
-            .a(PlaceholderOptions.cardOptions)
-        request.y = null
-        request.x(imgAnchor)
+        val request = com.bumptech.glide.Glide.with(context).load(url)
+            .apply(PlaceholderOptions.cardOptions)
+        request.listener(null)
+        request.into(imgAnchor)
         helper.getView<View>(R.id.ic_boba_zi_shape_image).hide()
         helper.getView<View>(R.id.ic_boba_shade_t_image).hide()
         val onlineAnim = helper.getItemView<ImageView>(R.id.online_anim)

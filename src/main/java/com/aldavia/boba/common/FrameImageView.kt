@@ -2,8 +2,7 @@ package com.aldavia.boba.common
 
 import app.chat.model.ChatInfoDao
 import cache.CacheStrategy
-import com.bumptech.glide.b_2
-import com.bumptech.glide.g
+import com.bumptech.glide.Glide
 import com.aldavia.boba.R
 import com.aldavia.boba.common.viewutil.GlideUtils
 import com.aldavia.boba.framework.res.widget.CircleImageView
@@ -112,10 +111,9 @@ class FrameImageView : RelativeLayout {
                 // Activity, or a blank URL, skips loading, but the SVGA view is still made visible
                 // below.
                 if ((activity == null || !activity.isDestroyed && !activity.isFinishing) && !StringUtils2.isBlank(svgaUrl)) {
-                    val request = b_2.g(it).l().d(CacheStrategy.svgaCache) as g
-                    request.x = svgaUrl
-                    request.z = true
-                    request.y(SvgaPreviewTarget(svgaUrl, it, null, null, false))
+                    val request = Glide.with(it).asFile().diskCacheStrategy(CacheStrategy.svgaCache)
+                    request.load(svgaUrl)
+                    request.into(SvgaPreviewTarget(svgaUrl, it, null, null, false))
                 }
 
                 it.setVisibility(View.VISIBLE)
