@@ -5,7 +5,7 @@ package com.garlerix.model
  * first except in checkInRoom.
  */
 class PrivateChatModel {
-    fun checkInRoom(userIds: String, onSuccess: (Any) -> Unit, onFailure: (Any) -> Unit) {
+    fun checkInRoom(userIds: String, onSuccess: (Any?) -> Unit, onFailure: (Any?) -> Unit) {
         Models.service.checkInRoom(userIds, {
             // Only this method hands onSuccess a mutable copy of the result map rather than the
             // raw service result.
@@ -17,8 +17,8 @@ class PrivateChatModel {
         id: Int,
         contentType: Int,
         content: String,
-        onSuccess: (Any) -> Unit,
-        onFailure: (Any) -> Unit
+        onSuccess: (Any?) -> Unit,
+        onFailure: (Any?) -> Unit
     ) {
         Models.service.clickQuickInput(id, contentType, content, {
             Logger.d("埋点常用快捷语结果 $it")
@@ -26,21 +26,21 @@ class PrivateChatModel {
         }, onFailure)
     }
 
-    fun getQuickInput(onSuccess: (Any) -> Unit, onFailure: (Any) -> Unit) {
+    fun getQuickInput(onSuccess: (Any?) -> Unit, onFailure: (Any?) -> Unit) {
         Models.service.getQuickInput({
             Logger.d("常用快捷语结果 $it")
             onSuccess.invoke(it)
         }, onFailure)
     }
 
-    fun loadConfig(onSuccess: (Any) -> Unit, onFailure: (Any) -> Unit) {
+    fun loadConfig(onSuccess: (Any?) -> Unit, onFailure: (Any?) -> Unit) {
         Models.service.loadConfig({
             Logger.d("获取配置数据 $it")
             onSuccess(it)
         }, onFailure)
     }
 
-    fun resetQuickInput(id: Int, onSuccess: (Any) -> Unit, onFailure: (Any) -> Unit) {
+    fun resetQuickInput(id: Int, onSuccess: (Any?) -> Unit, onFailure: (Any?) -> Unit) {
         Models.service.resetQuickInput(id, {
             Logger.d("重置常用快捷语结果 $it")
             onSuccess.invoke(it)
@@ -49,8 +49,8 @@ class PrivateChatModel {
 
     fun setQuickInput(
         params: List<EditQuickInput>,
-        onSuccess: (Any) -> Unit,
-        onFailure: (Any) -> Unit
+        onSuccess: (Any?) -> Unit,
+        onFailure: (Any?) -> Unit
     ) {
         Models.service.setQuickInput(params, {
             Logger.d("常用快捷语结果 $it")

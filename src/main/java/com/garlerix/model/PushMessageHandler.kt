@@ -107,8 +107,8 @@ class PushMessageHandler {
 
                     MsgType.Url -> UserModel.GuideMessage(
                         UserModel.GuideMessage.Type.GuideToWebPage,
-                        linkTitle = bean.linkTitle,
-                        linkUrl = bean.linkValue
+                        pageTitle = bean.linkTitle,
+                        pageUrl = bean.linkValue
                     )
 
                     MsgType.Channel -> UserModel.GuideMessage(UserModel.GuideMessage.Type.GuideToChannel,
