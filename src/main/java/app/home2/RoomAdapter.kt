@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.adapter.DialogCheckInRewardBinding
 import app.adapter.AdapterDelegate
 import app.image5.loadImage
 import app.user.setting.ClickHandler
@@ -137,7 +136,7 @@ class RoomAdapter(viewType: Int, multi : Boolean) : AdapterDelegate<MainModel.Ch
             // The root cast is unchecked; a layout with another root type throws
             // ClassCastException here, not the exception below.
             val root = view as ShapeConstraintLayout
-            val binding = DialogCheckInRewardBinding(root, aniTag, animCover, avatarView, channelTag, displayCountTv,
+            val binding = HomeRoomBinding(root, aniTag, animCover, avatarView, channelTag, displayCountTv,
                 flLock, headImage, ivDefaultAvatar, ivRoomBorder, llTag, titleTv)
             return BindingViewHolder(binding)
         }
