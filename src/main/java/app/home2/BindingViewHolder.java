@@ -1,6 +1,5 @@
 package app.home2;
 
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
