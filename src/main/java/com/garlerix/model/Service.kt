@@ -11786,6 +11786,69 @@ class Service : ServerBase() {
     }
 
     /**
+     * 获取消息，type: 0 新消息，1 家族，2 系统，3 订单
+     */
+    fun loadMessages(type: Int, pageIndex: Int, pageSize: Int, onSuccess: (LoadMessagesResponse) -> Unit, onFailure: (String) -> Unit) {
+        send(ServerMethods::loadMessages, mapOf("type" to type, "current" to pageIndex, "size" to pageSize), onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 退出频道
+     */
+    fun quitChannel(channelId: String, onResult: (Boolean, String) -> Unit) {
+        send(ServerMethods::quitChannel, mapOf("channelId" to channelId), onResult)
+    }
+
+    /**
+     * 榜单标签
+     */
+    fun rankLabel(channelId: String, onSuccess: (RankLabel) -> Unit, onFailure: (String) -> Unit) {
+        send(ServerMethods::rankLabel, mapOf("channelId" to channelId), onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 使用特权卡
+     */
+    fun usePrivilegeCards(ownerId: String, cardId: Long, onSuccess: (UserPrivilegeCardResult) -> Unit, onFailure: (String) -> Unit) {
+        send(ServerMethods::usePrivilegeCards, mapOf("targetId" to ownerId, "cardId" to cardId), onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 退出家族
+     */
+    fun quitFamily(familyId: String, onResult: (Boolean, String) -> Unit) {
+        send(ServerMethods::quitFamily, mapOf("familyId" to familyId), onResult)
+    }
+
+    /**
+     * 解约
+     */
+    fun unbindSign(signId: String, onSuccess: () -> Unit, onFailure: (String) -> Unit) {
+        send(ServerMethods::unbindSign, mapOf("signId" to signId), { _ -> onSuccess() }) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 抽牌流程开始
+     */
+    fun tarotStartRound(channelId: String, onSuccess: (TarotCommonResponse) -> Unit, onFailure: (String) -> Unit) {
+        send(ServerMethods::tarotStartRound, mapOf("channelId" to channelId), onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 抽牌，operateType: 2 读牌，4 收牌
+     */
+    fun tarotOperateCards(channelId: String, operateType: String, roundId: String, onSuccess: (TarotCommonResponse) -> Unit, onFailure: (String) -> Unit) {
+        send(ServerMethods::tarotOperateCards, mapOf("channelId" to channelId, "operateType" to operateType, "roundId" to roundId), onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 抽牌结束
+     */
+    fun tarotFinishRound(channelId: String, roundId: String, onSuccess: (TarotCommonResponse) -> Unit, onFailure: (String) -> Unit) {
+        send(ServerMethods::tarotFinishRound, mapOf("channelId" to channelId, "roundId" to roundId), onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
      * 在线配置
      */
     fun loadOnlineConfig(onSuccess: (OnlineConfigBean) -> Unit, onFailure: (String) -> Unit) {
