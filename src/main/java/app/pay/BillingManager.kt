@@ -26,7 +26,7 @@ object BillingManager {
      * The billing client is created lazily on first access of billingClient, not when this object
      * loads.
      */
-    private val billingClientLazy = lazy(BillingClientProvider)
+    private val billingClientLazy = lazy(BillingClientFactory)
     private val connectionState = StateHolder<ConnectionState>()
 
     var pendingProductId: String = ""

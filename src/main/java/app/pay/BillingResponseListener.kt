@@ -1,7 +1,8 @@
 package app.pay
 
-import com.android.billingclient.api.e_2
-import com.android.billingclient.api.i_2
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeResponseListener
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import tv.danmaku.android.log.BLog
@@ -11,9 +12,9 @@ import tv.danmaku.android.log.BLog
  */
 internal class BillingResponseListener(
     private val continuation: CancellableContinuation<Any?>,
-) : e_2 {
+) : BillingClientStateListener, ConsumeResponseListener {
 
-    fun onConsumeResponse(billingResult: i_2, purchaseToken: String) {
+    override fun onConsumeResponse(billingResult: BillingResult, purchaseToken: String) {
 
 
         // Guards against resuming after cancellation or an earlier resume.
@@ -34,8 +35,8 @@ internal class BillingResponseListener(
         }
     }
 
-    override fun onBillingSetupFinished(billingResult: i_2) {
-        val responseCode = billingResult.a
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        val responseCode = billingResult.responseCode
 
         // Response code 0 counts as success; any other code is passed on as errorCode together
         // with the debug message.
@@ -44,7 +45,7 @@ internal class BillingResponseListener(
 
             continuation.resume(ResultInfo(true))
         } else {
-            val debugMessage = billingResult.c
+            val debugMessage = billingResult.debugMessage
             BLog.w("tag_pay", "startConnection fail: responseCode=$responseCode, debugMessage=$debugMessage")
 
             continuation.resume(ResultInfo(false, errorCode = responseCode, errorMessage = debugMessage))

@@ -1,12 +1,11 @@
 package app.pay
 
-import com.android.billingclient.api.a_2
-import com.android.billingclient.api.n_2
+import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.delay
 import tv.danmaku.android.log.BLog
 
 internal class OrderStatusChecker(
-        private val purchase: n_2,
+        private val purchase: Purchase,
 ) {
     /**
      * 轮询订单状态, 直到成功或 retryCount 达到 20
@@ -18,18 +17,17 @@ internal class OrderStatusChecker(
         var code: Int? = null
         var message: String? = null
 
-        val json = purchase.c
+        val json = org.json.JSONObject(purchase.originalJson)
 
         val accountString = json.optString("obfuscatedAccountId")
         val profileString = json.optString("obfuscatedProfileId")
 
         val accountIdentifiers = if (accountString != null || profileString != null) {
-            // orderId comes from the a_2 built from the profile id; with no identifiers it is
-            // empty.
-            a_2(profileString, 0)
+            // orderId is the purchase's obfuscated profile id; with no identifiers it is empty.
+            purchase.accountIdentifiers
         } else null
 
-        val orderId = accountIdentifiers?.b ?: ""
+        val orderId = accountIdentifiers?.obfuscatedProfileId ?: ""
 
         // Loops until a result has both success and data true, running at most 19 queries
         // (retryCount 1 to 19).

@@ -1,6 +1,6 @@
 package app.pay
 
-import com.android.billingclient.api.n_2
+import com.android.billingclient.api.Purchase
 import tv.danmaku.android.log.BLog
 
 /**
@@ -25,7 +25,7 @@ internal class PendingPurchasesHandler {
         }
 
         // A successful query must carry a list; null data throws IllegalArgumentException.
-        val purchases = requireNotNull(queryPurchasesResult.data) as List<n_2>
+        val purchases = requireNotNull(queryPurchasesResult.data) as List<Purchase>
         BLog.i("tag_pay", "handlePendingPurchases: purchases=$purchases")
 
         // Each purchase is consumed before it is verified; a failed consume skips verification for
