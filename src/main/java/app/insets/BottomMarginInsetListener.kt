@@ -2,17 +2,10 @@ package app.insets
 
 import android.view.View
 import android.view.ViewGroup
-import app.compat2.ModelItem
-import app.compat2.ModelListListener
-import app.util.Consumer
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
 
-class BottomMarginInsetListener(val target: Any?, val offset: Int) : Consumer, WindowInsetsListener {
-    override fun invoke(t: Any?) {
-        (t as ModelListListener).bindItem(target as ModelItem, offset)
-    }
-
+class BottomMarginInsetListener(val target: Any?, val offset: Int) : WindowInsetsListener {
     /**
      * Margin is offset plus the inset bottom, e.g. offset 16 and inset 48 give 64. The target must
      * have MarginLayoutParams or the cast throws.

@@ -9,7 +9,10 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 
 interface LogApi {
-    companion object
+    companion object {
+        // The one service, built by ServiceHolder
+        val api: LogApi get() = ServiceHolder.service
+    }
 
     /**
      * 上传event数据

@@ -8,20 +8,20 @@ import com.garlerix.model.ResultCode
 class SplashLoginResultFunction(
     private val receiver: SplashActivity,
     private val kind: Int
-) : (Boolean, String, ResultCode) -> Unit {
+) : (Boolean, String, ResultCode?) -> Unit {
     /**
      * The kind value does not change behaviour; both branches act the same.
      */
-    override fun invoke(success: Boolean, msg: String, resultCode: ResultCode) {
+    override fun invoke(success: Boolean, msg: String, resultCode: ResultCode?) {
         when(kind) {
             0 -> {
                 // Drops the result once the lifecycle is below CREATED, such as after destruction.
                 if (!receiver.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) return
-                receiver.run { dispatchLoginResult(msg, success) }
+                receiver.run { navigateAfterLogin(msg, success) }
             }
             else -> {
                 if (!receiver.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) return
-                receiver.run { dispatchLoginResult(msg, success) }
+                receiver.run { navigateAfterLogin(msg, success) }
             }
         }
     }

@@ -22,7 +22,7 @@ import app.login2.SplashAgreementCallback
 import views.ViewFinder as ViewLookup
 
 class AgreementDialogFragment : BaseDialogFragment() {
-    private var binding: SplashAgreementCallback? = null
+    var binding: SplashAgreementCallback? = null
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_agreement
@@ -74,8 +74,8 @@ class AgreementDialogFragment : BaseDialogFragment() {
             }
 
             // Both buttons use the same callback class, told apart by the second argument.
-            tvAgree.setDebouncedClick(AgreementDialogCallback(this, 0))
-            tvDisagree.setDebouncedClick(AgreementDialogCallback(this, 1))
+            tvAgree.setDebouncedClick(listener = AgreementDialogCallback(this, 0))
+            tvDisagree.setDebouncedClick(listener = AgreementDialogCallback(this, 1))
             // Only the build whose application id equals this package gets the accent colour;
             // every other build uses mainGreen.
             tvAgree.setTextColor(

@@ -7,7 +7,6 @@ import androidx.lifecycle.LifecycleOwner
 import app.config.InvokeRunnable
 import app.log.LogApi
 import app.zip.ItemOrder
-import b9.C_2
 import views.ViewFinder
 import statistics.StatisticsUploadCallback
 import valdavel.StatisticsLazyProvider
@@ -18,6 +17,8 @@ import java.io.InputStreamReader
 import java.lang.reflect.Type
 import java.util.LinkedList
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.Dispatchers
+import com.google.gson.Gson
 import kotlin.math.abs
 
 /**
@@ -25,6 +26,9 @@ import kotlin.math.abs
  * lifecycle event is ignored.
  */
 object StatisticsCenter : LifecycleEventObserver {
+    // The name the statistics helpers reach this object by
+    val instance: StatisticsCenter get() = this
+
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event.ordinal) {
             Lifecycle.Event.ON_START.ordinal -> {
@@ -48,12 +52,12 @@ object StatisticsCenter : LifecycleEventObserver {
     private val cacheLock: Any = Any()
 
     private val itemListType: Lazy<Type> =
-        lazy(StatisticsLazyProvider.typeProvider)
+        lazy { StatisticsLazyProvider.typeProvider() as Type }
 
     private val listeners: MutableList<() -> Unit> = ArrayList()
 
     private val gson =
-        lazy(StatisticsLazyProvider.gsonFactory)
+        lazy { StatisticsLazyProvider.gsonFactory() as Gson }
 
     @JvmStatic
     fun saveItemsToCache(center: StatisticsCenter, item: ArrayList<StatisticsItem>) {
@@ -130,7 +134,7 @@ object StatisticsCenter : LifecycleEventObserver {
         }
     }
 
-    private fun doUploadEvents(toArrayList: ArrayList<StatisticsItem>) {
+    internal fun doUploadEvents(toArrayList: ArrayList<StatisticsItem>) {
         BLog.d("tag_statistics", "doUploadEvents size=" + toArrayList.size)
 
         // An empty batch makes no request.
@@ -161,7 +165,7 @@ object StatisticsCenter : LifecycleEventObserver {
         return new
     }
 
-    private fun loadItemsFromCache(): ArrayList<StatisticsItem> {
+    internal fun loadItemsFromCache(): ArrayList<StatisticsItem> {
         val cacheItems = ArrayList<StatisticsItem>()
 
         synchronized(cacheLock) {
@@ -228,10 +232,10 @@ object StatisticsCenter : LifecycleEventObserver {
     }
 
     /**
-     * Hands the listener to C_2.b wrapped in an InvokeRunnable instead of calling it inline.
+     * Hands the listener to Dispatchers.IO wrapped in an InvokeRunnable instead of calling it inline.
      */
-    private fun dispatchStateListener(listener: () -> Unit) {
-        C_2.b.dispatch(
+    internal fun dispatchStateListener(listener: () -> Any) {
+        Dispatchers.IO.dispatch(
             EmptyCoroutineContext,
             InvokeRunnable(listener, 2)
         )

@@ -23,14 +23,14 @@ import java.util.UUID
  */
 @Keep
 data class StatisticsItem constructor(
-    val device_id: String = DeviceInfo.getAndroidId(),
-    val user_id: String = if (CursorUtil.loginName != null) Models.getUserModel().getLoggedUser()?.userId
+    val device_id: String = DeviceInfo.androidId,
+    val user_id: String = if (CursorUtil.loginName != null) Models.userModel.loggedUser?.userId
         ?: "" else "",
     val account_id: Long =
-        if (CursorUtil.loginName != null) Models.getUserModel().getLoggedUser()?.accountId
+        if (CursorUtil.loginName != null) Models.userModel.loggedUser?.accountId
             ?: 0 else 0,
 
-    val country: String = Models.getIso().uppercase(),
+    val country: String = Models.iso.uppercase(),
     val lang: String = Models.lang,
     val os: String = "android",
     val os_version: String = Build.VERSION.SDK_INT.toString(),

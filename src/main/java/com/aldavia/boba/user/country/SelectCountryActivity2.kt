@@ -74,9 +74,9 @@ class SelectCountryActivity2 : InjectActivity() {
         searchView = findViewById<View>(R.id.searchview) as SearchView
         progressView = findViewById<View>(R.id.progress) as FrameLayout
 
-        binding.titleBar.d.setText(getString(R.string.boba_select_country_title))
-        binding.titleBar.e.setText(getString(R.string.boba_restore_default_title))
-        binding.titleBar.b(p_2(this, 4))
+        binding.titleBar.titleView.setText(getString(R.string.boba_select_country_title))
+        binding.titleBar.rightView.setText(getString(R.string.boba_restore_default_title))
+        binding.titleBar.setOnTitleBarListener(p_2(this, 4))
 
         indexableLayout.setLayoutManager(LinearLayoutManager(this))
 

@@ -85,7 +85,7 @@ class SplashActivity : FragmentActivity() {
         if (isLogin) {
             val user = userModel.loggedUser
             if (user != null) {
-                val isNewUser: Boolean = userModel.isNew()
+                val isNewUser: Boolean = userModel.isNew
                 // The lackInfoUserId check applies only to the currently logged user. It still
                 // routes to the profile screen only when that user has no invite code.
                 if (isNewUser || (Persistent.lackInfoUserId == userModel.loggedUser?.userId && !userModel.hasInviteCode)) {
@@ -209,8 +209,8 @@ class SplashActivity : FragmentActivity() {
         setContentView(R.layout.activity_splash)
         // The bottom margin from the layout is read before any insets are applied and handed to
         // the listener as its base value.
-        val splashContainer: View = this.findViewById(R.id.splash_root)
-        val splashAppName = findViewById<View>(R.id.tv_splash_app_name)
+        val splashContainer: View = this.findViewById<View>(R.id.splash_root)!!
+        val splashAppName = findViewById<View>(R.id.tv_splash_app_name)!!
         val layoutParams = splashAppName.layoutParams as ViewGroup.MarginLayoutParams
         val bottomMargin = layoutParams.bottomMargin
         val listener = BottomMarginInsetListener(splashAppName, bottomMargin)

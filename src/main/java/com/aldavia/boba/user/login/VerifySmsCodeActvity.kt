@@ -42,7 +42,7 @@ class VerifySmsCodeActvity : InjectActivity() {
 
         binding.hintText.setText("(+" + countryCode + ")" + phoneNumber)
 
-        binding.titleBar.b(p_2(this, 11))
+        binding.titleBar.setOnTitleBarListener(p_2(this, 11))
         binding.codeInput.setOnInputTextListener(D_2(this, 8))
         Looper.myQueue().addIdleHandler(IdleHandlerTask(this, 1))
     }
