@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import androidx.appcompat.app.D_2
 import androidx.lifecycle.LifecycleOwner
 import views.ViewFinder as ChildViewFinder
 import app.chat.ChatViewModel
@@ -34,6 +33,7 @@ import database.DeferredTask
 import svga.load.applyState
 import tv.danmaku.android.log.BLog
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.flow.flow
 
 class GIftEffectView @JvmOverloads constructor(
     context: Context,
@@ -129,7 +129,7 @@ class GIftEffectView @JvmOverloads constructor(
             val cacheDir = EnumEntriesFactory.storageDir().absolutePath
             val onResult = SwitchableClickAction(16, view, loadTag)
             val source = FlowUtils.runOn(
-                D_2(VapPrepareBlock(arrayOf(resource), cacheDir, null)),
+                flow(VapPrepareBlock(arrayOf(resource), cacheDir, null)),
                 AppDispatchers.background
             )
             launch(

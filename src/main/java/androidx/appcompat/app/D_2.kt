@@ -1,0 +1,45 @@
+package androidx.appcompat.app
+
+import androidx.appcompat.widget.SearchView
+import app.chat2.OnQuickInputListener
+import app.priletec.MessageViewModel
+import com.aldavia.boba.home.chat.ChatFragment
+import com.aldavia.boba.user.country.SelectCountryActivity
+import com.garlerix.model.QuickInput
+
+/**
+ * The app's merged listener under this name, told apart by its number: 3 the country search box
+ * of SelectCountryActivity, 6 ChatFragment's quick-input row, 8 the SMS code input of
+ * VerifySmsCodeActvity, 17 the toolbar menu's popup (which only keeps it).
+ */
+class D_2(private val owner: Any, private val kind: Int) : SearchView.OnQueryTextListener, OnQuickInputListener {
+
+    override fun onQueryTextSubmit(query: String?): Boolean = false
+
+    /**
+     * A non-blank query shows the search fragment, an empty one hides it; the fragment filters
+     * the countries by the query either way.
+     */
+    override fun onQueryTextChange(newText: String?): Boolean {
+        if (kind != 3) return false
+        val activity = owner as SelectCountryActivity
+        val text = newText ?: ""
+        val fragment = activity.searchFragment
+        if (text.trim().isNotEmpty()) {
+            if (fragment.isHidden) {
+                activity.supportFragmentManager.beginTransaction().show(fragment).commit()
+            }
+        } else if (!fragment.isHidden) {
+            activity.supportFragmentManager.beginTransaction().hide(fragment).commit()
+        }
+        fragment.filterCountries(text)
+        return false
+    }
+
+    /** Sends the picked phrase as a message and reports the pick. */
+    override fun onQuickInputSelected(quickInput: QuickInput) {
+        if (kind != 6) return
+        (owner as ChatFragment).sendMessage(quickInput.content)
+        MessageViewModel.clickQuickInput2(quickInput.id, quickInput.contentType, quickInput.content, {}, {})
+    }
+}
