@@ -58,7 +58,7 @@ class PickerClickListener(@JvmField val dialog: SelectPictureDialog, @JvmField v
                     .setImageEngine(GlideEngineFactory.engine)
                     .setMaxSelectNum(mMaxSelectNum)
                     .run {
-                        val context = O1.a_2.u()
+                        val context = views.ViewFinder.getContext()
                         val mTitleBarStyle: TitleBarStyle = TitleBarStyle().apply {
                             titleBackgroundColor = f_2.getColor(context, PictureR.color.ps_color_white)
                             titleDrawableRightResource = R.drawable.ic_orange_arrow_down
