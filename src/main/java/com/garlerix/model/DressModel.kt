@@ -86,7 +86,7 @@ class DressModel {
             pageIndex,
             pageSize,
             { page -> onSuccess(page.localized { it.getLocalized() }) },
-            onFailure
+            { onFailure("$it") }
         )
     }
 
@@ -106,7 +106,7 @@ class DressModel {
             ownDressId,
             undo,
             { onResult(ResultCode.SUCCESS, "") },
-            { code, msg -> onResult(code, msg) }
+            { onResult(ResultCode.ERROR, "$it") }
         )
     }
 

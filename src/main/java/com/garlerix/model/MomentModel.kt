@@ -67,16 +67,16 @@ class MomentModel {
         val interactions: List<Interaction>
     )
 
-    fun loadTopics(onSuccess: (List<Topic>) -> Unit, onFailure: (Int) -> Unit) {
-        Models.service.loadTopics({ onSuccess(it) }, onFailure)
+    fun loadTopics(onSuccess: (List<Topic>) -> Unit, onFailure: (String) -> Unit) {
+        Models.service.loadTopics({ onSuccess(it.map { topic -> topic.getLocalized() }) }, onFailure)
     }
 
     fun loadMomentDetail(
         momentId: String,
         onSuccess: (Moment) -> Unit,
-        onFailure: (Int) -> Unit
+        onFailure: (String) -> Unit
     ) {
-        Models.service.loadMomentDetail(momentId, { onSuccess(it) }, onFailure)
+        Models.service.loadMomentDetail(momentId, { onSuccess(it.getLocalized()) }, onFailure)
     }
 
     fun publishMoment(
@@ -85,19 +85,19 @@ class MomentModel {
         location: String?,
         topicIds: List<String>,
         onSuccess: (String) -> Unit,
-        onFailure: (Int) -> Unit
+        onFailure: (String) -> Unit
     ) {
         Models.service.publishMoment(
-            pictureUrls, thought, location, topicIds, { onSuccess(it) }, onFailure
+            pictureUrls, thought, location, topicIds, { onSuccess(it.momentId) }, onFailure
         )
     }
 
     /**
-     * Unlike the other calls, the service reports success and failure through this one callback,
-     * which is passed straight through.
+     * Unlike the other calls, the service reports success (code 0) and failure through this one
+     * callback.
      */
-    fun deleteMoment(momentId: String, onResult: (Boolean, Int) -> Unit) {
-        Models.service.deleteMoment(momentId, onResult)
+    fun deleteMoment(momentId: String, onResult: (Boolean, String) -> Unit) {
+        Models.service.deleteMoment(momentId) { code, message -> onResult(code == 0, message ?: "") }
     }
 
     enum class MomentType { Mine, User, Followed, Topic, All }
@@ -114,68 +114,68 @@ class MomentModel {
         forward: Boolean?,
         count: Int = 10,
         onSuccess: (LoadMomentsResult) -> Unit,
-        onFailure: (Int) -> Unit
+        onFailure: (String) -> Unit
     ) {
-        // For All, the topic title and target user are dropped and the type-less overload is
-        // called with null, so those two arguments only matter for the other types.
+        // For All, the topic title and target user are dropped (sent as null), so those two
+        // arguments only matter for the other types.
         if (type != MomentType.All) {
-            Models.service.loadMoments(type, topicTitle, targetUserId, topId, bottomId, forward, count, { onSuccess(it) }, onFailure)
+            Models.service.loadMoments(type, topicTitle, targetUserId, topId, bottomId, forward, count, { onSuccess((it as LoadMomentsResponse).getLocalized()) }, { onFailure("$it") })
         } else {
-            Models.service.loadMoments(null, topId, bottomId, forward, count, { onSuccess(it) }, onFailure)
+            Models.service.loadMoments(type, null, null, topId, bottomId, forward, count, { onSuccess((it as LoadMomentsResponse).getLocalized()) }, { onFailure("$it") })
         }
     }
 
     fun loadInteractions(
         current: Int, size: Int,
-        onSuccess: (LoadInteractionsResult) -> Unit,
-        onFailure: (Int) -> Unit
+        onSuccess: (List<Interaction>) -> Unit,
+        onFailure: (String) -> Unit
     ) {
-        Models.service.loadInteractions(current, size, { onSuccess(it) }, onFailure)
+        Models.service.loadInteractions(current, size, { onSuccess(it.map { interaction -> interaction.getLocalized() }) }, onFailure)
     }
 
     fun loadComments(
         momentId: String, currentPage: Int, pageSize: Int,
         onSuccess: (List<Comment>) -> Unit,
-        onFailure: (Int) -> Unit
+        onFailure: (String) -> Unit
     ) {
-        Models.service.loadComments(momentId, currentPage, pageSize, { onSuccess(it) }, onFailure)
+        Models.service.loadComments(momentId, currentPage, pageSize, { onSuccess(it.orEmpty().map { comment -> comment.getLocalized() }) }, { onFailure(it ?: "") })
     }
 
     fun makeComment(
         momentId: String, atUserId: String?, atCommentId: String?, opinion: String,
         onSuccess: (Comment) -> Unit,
-        onFailure: (Int) -> Unit
+        onFailure: (String) -> Unit
     ) {
         Models.service.makeComment(
-            momentId, atUserId, atCommentId, opinion, { onSuccess(it) }, onFailure
+            momentId, atUserId, atCommentId, opinion, { onSuccess((it as CommentBean).getLocalized()) }, { onFailure("$it") }
         )
     }
 
     fun likeMoment(
         momentId: String, liking: Boolean,
         onSuccess: () -> Unit,
-        onFailure: (Int) -> Unit
+        onFailure: (String) -> Unit
     ) {
         // A null comment id makes the shared like call target the moment itself.
-        Models.service.likeMoment(momentId, null, liking, { onSuccess() }, onFailure)
+        Models.service.likeMoment(momentId, null, liking, { onSuccess() }, { onFailure("$it") })
     }
 
     fun likeComment(
         momentId: String, commentId: String, liking: Boolean,
         onSuccess: () -> Unit,
-        onFailure: (Int) -> Unit
+        onFailure: (String) -> Unit
     ) {
         // The same service call as likeMoment; the non-null comment id makes it target that
         // comment.
-        Models.service.likeMoment(momentId, commentId, liking, { onSuccess() }, onFailure)
+        Models.service.likeMoment(momentId, commentId, liking, { onSuccess() }, { onFailure("$it") })
     }
 
     fun deleteComment(
         momentId: String, commentId: String,
         onSuccess: () -> Unit,
-        onFailure: (Int) -> Unit
+        onFailure: (String) -> Unit
     ) {
-        Models.service.deleteComment(momentId, commentId, { onSuccess() }, onFailure)
+        Models.service.deleteComment(momentId, commentId, { onSuccess() }, { onFailure("$it") })
     }
 
     // Maps the interaction type to the numeric code the message model sends
@@ -193,6 +193,6 @@ class MomentModel {
         }
         // The reply is discarded through an empty callback, so a failed send never reaches the
         // caller.
-        Models.messageModel.sendInteractionMessage(targetUserId, ty) { }
+        Models.messageModel.sendInteractionMessage(targetUserId ?: return, ty) { _, _ -> }
     }
 }

@@ -27,7 +27,7 @@ class MusicModel {
         }
     }
 
-    fun loadUploadPermission(onResult: (Boolean, String?) -> Unit) {
+    fun loadUploadPermission(onResult: (Boolean, Any?) -> Unit) {
         Models.service.loadUploadPermission(onResult)
     }
 
@@ -44,14 +44,14 @@ class MusicModel {
     fun findUploadedMusic(fileMd5: String, onSuccess: (Music) -> Unit, onFailure: (Int, String?) -> Unit) {
         // The single match is localized the same way; onFailure gets the service's code and
         // optional message as-is.
-        Models.service.findUploadedMusic(fileMd5, { onSuccess(it.getLocalized()) }, onFailure)
+        Models.service.findUploadedMusic(fileMd5, { onSuccess((it as MusicBean).getLocalized()) }, { code, message -> onFailure(code as Int, message as String?) })
     }
 
     /**
      * Add, remove and upload results are passed through without localization.
      */
     fun addToMyMusicList(musicId: String, onResult: (Boolean, String?) -> Unit) {
-        Models.service.addToMyMusicList(musicId, onResult)
+        Models.service.addToMyMusicList(musicId) { code, message -> onResult(code == 0, message) }
     }
 
     fun removeFromMyMusicList(musicId: String, onResult: (Boolean, String?) -> Unit) {

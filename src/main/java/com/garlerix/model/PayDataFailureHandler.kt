@@ -5,7 +5,7 @@ package com.garlerix.model
  */
 internal class PayDataFailureHandler(
     val onFailure: (msg: String?) -> Unit
-) : (code: ResultCode, msg: String) -> Unit {
+) : (ResultCode, String) -> Unit {
     override fun invoke(code: ResultCode, msg: String) {
         onFailure(msg)
     }

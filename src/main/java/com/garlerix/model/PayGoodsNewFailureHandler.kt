@@ -5,7 +5,7 @@ package com.garlerix.model
  */
 internal class PayGoodsNewFailureHandler(
     val onFailure: (msg: String?) -> Unit
-) : (ResultCode, msg: String) -> Unit {
+) : (ResultCode, String) -> Unit {
     override fun invoke(code: ResultCode, msg: String) {
         onFailure(msg)
     }

@@ -50,11 +50,11 @@ class PayModel {
    )
 
     data class GooglePayNotifyInfo(
-        val orderNo:String
+        val order_no:String
     )
 
     data class MyUnpaidOrdersInfo(
-        val orderNo:String
+        val order_no:String
     )
 
 
@@ -86,7 +86,7 @@ class PayModel {
 
     fun requestOder(goodsId: String,
                     payChannelType: Int,
-                    onFailure: (Any) -> Unit) {
+                    onFailure: (Any?) -> Unit) {
         /**
          * Only failures reach the caller; a successful order result is dropped.
          */
@@ -128,42 +128,42 @@ class PayModel {
         }
     }
 
-    fun createGooglePayOrder(args:Map<String,String>,onSuccess: (GoogleOrderInfo) -> Unit,onFailure: (Any) -> Unit) {
+    fun createGooglePayOrder(args:Map<String,String>,onSuccess: (GoogleOrderInfo) -> Unit,onFailure: (Any?) -> Unit) {
         Models.service.createGooglePayOrder(
-            args,
-            { onSuccess(it) },
+            args.toMutableMap(),
+            { PayModelCreateGooglePayOrderCallback(onSuccess)(it as GoogleOrderResponse) },
             onFailure,
         )
     }
 
     fun googlePayNotify(args:Map<String,String>,onSuccess: (GooglePayNotifyInfo) -> Unit,onFailure: (Any) -> Unit) {
-        Models.service.googlePayNotify(args,{ onSuccess(it) },onFailure,)
+        Models.service.googlePayNotify(args,PayModelGooglePayNotifyCallback(onSuccess),onFailure,)
     }
 
-    fun myUnpaidOrders(args:Map<String,String>,onSuccess: (List<MyUnpaidOrdersInfo>) -> Unit,onFailure: (Any) -> Unit) {
-        Models.service.myUnpaidOrders(args,{ onSuccess(it) },onFailure,)
+    fun myUnpaidOrders(args:Map<String,String>,onSuccess: (MyUnpaidOrdersInfo) -> Unit,onFailure: (Any) -> Unit) {
+        Models.service.myUnpaidOrders(args,PayModelMyUnpaidOrdersCallback(onSuccess),onFailure,)
     }
 
-    fun loadpayGoods(onSuccess: (List<GooglePayGoodsInfo>) -> Unit,onFailure: (Any) -> Unit) {
+    fun loadpayGoods(onSuccess: (List<GooglePayGoodsInfo>) -> Unit,onFailure: (String) -> Unit) {
         Models.service.loadpayGoods(
-            type = "googlepay",
-            { onSuccess(it) },
+            paymentType = "googlepay",
+            PayModelLoadpayGoodsCallback(onSuccess),
             onFailure,
         )
     }
 
-    fun checkOrderStatus(args:Map<String,String>,onSuccess: (String) -> Unit,onFailure: (Any) -> Unit) {
+    fun checkOrderStatus(args:Map<String,String>,onSuccess: (Boolean) -> Unit,onFailure: (Any?) -> Unit) {
         Models.service.checkOrderStatus(
             args,
-            { onSuccess(it) },
+            { PayModelCheckOrderStatusCallback(onSuccess)(it as Boolean) },
             onFailure,
         )
     }
 
     fun loadPayGoodsNew(onSuccess: (List<PayGoodsBean>) -> Unit,onFailure: (Any) -> Unit) {
         Models.service.loadPayGoodsNew(
-            type = "WECHAT_APP",
-            { onSuccess(it) },
+            paymentType = "WECHAT_APP",
+            { onSuccess(it as List<PayGoodsBean>) },
             onFailure,
         )
     }
@@ -180,7 +180,7 @@ class PayModel {
         )
     }
 
-    fun paymentOrder(currency:String,goodsId:String,onSuccess: (Any) -> Unit,onFailure: (Any) -> Unit) {
+    fun paymentOrder(currency:String,goodsId:String,onSuccess: (Any?) -> Unit,onFailure: (Any?) -> Unit) {
         val args = linkedMapOf(
             "cny" to currency,
             "goodsId" to goodsId
@@ -194,14 +194,14 @@ class PayModel {
 
     fun requestOderStatus(orderNo: String,
                           onSuccess: (OrderStatus) -> Unit,
-                          onFailure: (Any) -> Unit) {
+                          onFailure: (Any?) -> Unit) {
         Models.service.requestOderStatus(
             orderNo,
             {
                 // The wallet is updated before onSuccess, so the callback already sees the new
                 // balance.
-                handleWallet(it.wallet)
-                onSuccess(it.localized)
+                handleWallet(it?.wallet)
+                it?.let { onSuccess(it.localized) }
             },
             onFailure
         )
@@ -210,7 +210,7 @@ class PayModel {
     fun loadWallet(onSuccess: (Wallet) -> Unit,
                    onFailure: (Any) -> Unit) {
         Models.service.loadUserWallet({
-            handleWallet(it)
+            handleWallet(it as MyWalletBean?)
             // Relies on handleWallet having cached a wallet; the !! throws when the response gave
             // none and nothing was cached before.
             onSuccess(wallet!!)

@@ -3,6 +3,8 @@ package com.garlerix.model
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
+typealias PageModel<T> = MainModel.Page<T>
+
 class PlayWithModel {
 
     private val _onHasOrderUnreadStateChange = MutableLiveData<Boolean>()
@@ -285,14 +287,14 @@ class PlayWithModel {
         lastItem: PlayWithMySkillUnspecific?,
         current: Int,
         size: Int,
-        onSuccess: (List<PlayWithMySkillUnspecific>) -> Unit,
+        onSuccess: (PageModel<PlayWithMySkillUnspecific>) -> Unit,
         onFailure: (String) -> Unit,
     ) {
         Models.service.loadMySkillList(
             current = current,
             size = size,
-            onResult = { onSuccess(it.localized) },
-            onError = onFailure,
+            onSuccess = MySkillListSuccess(onSuccess),
+            onFailure = onFailure,
         )
     }
 
@@ -300,7 +302,7 @@ class PlayWithModel {
         type: OrderType,
         current: Int,
         size: Int,
-        onSuccess: (List<OrderListItem>) -> Unit,
+        onSuccess: (PageModel<OrderListItem>) -> Unit,
         onFailure: (String) -> Unit,
     ) {
         when (type) {
@@ -309,8 +311,8 @@ class PlayWithModel {
                     type = 0,
                     current = current,
                     size = size,
-                    onResult = { onSuccess(it.localized) },
-                    onError = onFailure,
+                    onSuccess = MyOrderListSuccess(onSuccess),
+                    onFailure = onFailure,
                 )
             }
             OrderType.SERVER -> {
@@ -318,8 +320,8 @@ class PlayWithModel {
                     type = 1,
                     current = current,
                     size = size,
-                    onResult = { onSuccess(it.localized) },
-                    onError = onFailure,
+                    onSuccess = MyOrderListAltSuccess(onSuccess),
+                    onFailure = onFailure,
                 )
             }
             else -> {}
@@ -329,12 +331,12 @@ class PlayWithModel {
     fun loadSkillDetail(
         skillId: Int,
         onSuccess: (PlayWithSkillDetail) -> Unit,
-        onFailure: (String) -> Unit,
+        onError: (String) -> Unit,
     ) {
         Models.service.loadSkillDetail(
             skillId = skillId,
-            onResult = { onSuccess(it.localized) },
-            onError = onFailure,
+            onSuccess = SkillDetailSuccess(onSuccess),
+            onFailure = onError,
         )
     }
 
@@ -354,7 +356,7 @@ class PlayWithModel {
         duanId: Int? = null,
         gender: UserModel.Gender? = null,
         searchStr: String? = null,
-        onSuccess: (List<HallSkillInfoItem>) -> Unit,
+        onSuccess: (MainModel.Page<HallSkillInfoItem>) -> Unit,
         onFailure: (String) -> Unit,
     ) {
         Models.service.loadPlayWithHallSkillInfoList(
@@ -365,8 +367,8 @@ class PlayWithModel {
             duanId = duanId,
             gender = gender,
             searchStr = searchStr,
-            onResult = { onSuccess(it.localized) },
-            onErrorCallback = onFailure,
+            onSuccess = HallSkillInfoListSuccess(onSuccess),
+            onFailure = onFailure,
         )
     }
 
@@ -374,29 +376,29 @@ class PlayWithModel {
         current: Int,
         size: Int,
         targetId: String,
-        onSuccess: (List<PlayWithUserSkill>) -> Unit,
+        onSuccess: (PageModel<PlayWithUserSkill>) -> Unit,
         onFailure: (String) -> Unit,
     ) {
         Models.service.loadUserSkills(
             current = current,
             size = size,
             targetId = targetId,
-            onResult = { onSuccess(it.localized) },
-            onError = onFailure,
+            onSuccess = UserSkillListSuccess(onSuccess),
+            onFailure = onFailure,
         )
     }
 
     fun loadTargetSkillDetail(
         gameId: Int,
         targetId: String,
-        onSuccess: (TargetSkillDetail) -> Unit,
+        onSuccess: (TargetSkillDetail?) -> Unit,
         onFailure: (String) -> Unit,
     ) {
         Models.service.loadTargetSkillDetail(
             gameId = gameId,
             targetId = targetId,
-            onResult = { onSuccess(it.localized) },
-            onError = onFailure,
+            onSuccess = TargetSkillDetailSuccess(onSuccess),
+            onFailure = onFailure,
         )
     }
 
@@ -407,10 +409,10 @@ class PlayWithModel {
             onSuccess = {
                 var hasChanged = false
                 hallBaseInfo?.gameConfigs?.let { oldGameConfigs ->
-                    if (oldGameConfigs.size == it.localized.gameConfigs.size) {
+                    if (oldGameConfigs.size == it.getLocalized().gameConfigs.size) {
                         oldGameConfigs.indices.forEach { i ->
                             val oldGameConfig = oldGameConfigs[i]
-                            val newGameConfig = it.localized.gameConfigs[i]
+                            val newGameConfig = it.getLocalized().gameConfigs[i]
                             if (oldGameConfig.gameId != newGameConfig.gameId) {
                                 hasChanged = true
                                 return@forEach
@@ -418,22 +420,22 @@ class PlayWithModel {
                         }
                     }
                 }
-                hallBaseInfo = it.localized
+                hallBaseInfo = it.getLocalized()
                 if (_onHasOrderUnreadStateChange.value != hallBaseInfo!!.hasUnreadOrderMessage) {
                     _onHasOrderUnreadStateChange.postValue(hallBaseInfo!!.hasUnreadOrderMessage)
                 }
                 onResult(hasChanged, true, "")
             },
-            onError = { onResult(false, false, it) },
+            onFailure = { onResult(false, false, it) },
         )
     }
 
     fun loadPlayWithUserSkillBaseInfo(
-        onResult: (Boolean, String) -> Unit
+        onResult: (UserPlayWithSkillBaseInfo?, String) -> Unit
     ) {
         Models.service.loadPlayWithUserSkillBaseInfo(
-            onSuccess = { onResult(true, "") },
-            onError = { onResult(false, it) },
+            onSuccess = UserSkillBaseInfoSuccess(onResult),
+            onFailure = UserSkillBaseInfoError(onResult),
         )
     }
 
@@ -512,8 +514,8 @@ class PlayWithModel {
             idCardNo,
             idCardFaceUrl,
             idCardBackUrl,
-            onSuccess,
-            onFailure,
+            { onSuccess(true) },
+            { onFailure(it.toString()) },
         )
     }
 
@@ -528,8 +530,8 @@ class PlayWithModel {
             gameId = gameId,
             num = num,
             targetId = targetId,
-            onResult = { onSuccess(it.localized) },
-            onError = onFailure,
+            onSuccess = { CreatePlayWithOrderSuccess(onSuccess)(it as CreatePlayWithOrderResultBean) },
+            onFailure = { onFailure("$it") },
         )
     }
 
@@ -542,20 +544,20 @@ class PlayWithModel {
         Models.service.loadOrderDetail(
             orderNo = orderNo,
             type = type,
-            onSuccess = { onSuccess(it.localized) },
-            onError = onFailure,
+            onSuccess = OrderDetailSuccess(onSuccess),
+            onFailure = onFailure,
         )
     }
 
     fun payOrder(
         orderNo: String,
-        onSuccess: (Int) -> Unit,
-        onFailure: (Boolean, String) -> Unit,
+        onSuccess: (OrderDetail) -> Unit,
+        onFailure: (ResultCode, String) -> Unit,
     ) {
         Models.service.payOrder(
             orderNo = orderNo,
-            onResult = { onSuccess(it.localized) },
-            onError = onFailure,
+            onSuccess = { it?.let(PayOrderSuccess(onSuccess)) },
+            onFailure = { code, msg -> onFailure(ResultCode.parse(code), msg ?: "") },
         )
     }
 

@@ -9,7 +9,7 @@ class PrivateChatModel {
         Models.service.checkInRoom(userIds, {
             // Only this method hands onSuccess a mutable copy of the result map rather than the
             // raw service result.
-            onSuccess.invoke(it.toMutableMap())
+            onSuccess.invoke((it as Map<*, *>?)?.toMutableMap())
         }, onFailure)
     }
 

@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-internal class UserSkillBaseInfoSuccess(private val onResult: (PlayWithModel.UserSkillBaseInfo?, String) -> Unit) :
+internal class UserSkillBaseInfoSuccess(private val onResult: (PlayWithModel.UserPlayWithSkillBaseInfo?, String) -> Unit) :
     (UserPlayWithSkillBaseInfoBean) -> Unit {
     override fun invoke(it: UserPlayWithSkillBaseInfoBean) {
         // Always supplies non-null info here; UserSkillBaseInfoError shares this callback shape.
