@@ -3,6 +3,6 @@ package com.garlerix.model
 /**
  * Single stateless instance, shared as the mapper for member pages.
  */
-private object FamilyMemberLocalizer : (FamilyMemberBean) -> FamilyModel.FamilyMember {
-    override fun invoke(item: FamilyMemberBean): FamilyModel.FamilyMember = item.localized
+internal object FamilyMemberLocalizer : (FamilyMemberBean) -> FamilyModel.FamilyMember {
+    override fun invoke(item: FamilyMemberBean): FamilyModel.FamilyMember = item.getLocalized()
 }

@@ -216,7 +216,7 @@ class FamilyModel {
 
     var contractKnow: ContractKnowBean? = null
 
-    private val _myFamilyRoleLiveData = MutableLiveData<Role?>()
+    internal val _myFamilyRoleLiveData = MutableLiveData<Role?>()
     /**
      * Refilled wholesale on each successful getFamilyChannelList.
      */
@@ -225,7 +225,7 @@ class FamilyModel {
 
     // 我是否在该庄族签约频道
     var beingInFamilyHasSignedChannel: Boolean? = null
-        private set
+        internal set
 
     // 我在的庄族id
     var beingInFamilyId: String? = null
@@ -237,18 +237,18 @@ class FamilyModel {
         private set
 
     var myFamilySignInfo: FamilySignInfo? = null
-        private set
+        internal set
 
     /**
      * Observers receive null when the user is in no family.
      */
     val myFamilyRoleLiveData: LiveData<Role?> = _myFamilyRoleLiveData
-    private val _myFamilyMenuRefreshLiveData = MutableLiveData<Role?>()
+    internal val _myFamilyMenuRefreshLiveData = MutableLiveData<Role?>()
 
     val myFamilyMenuRefreshLiveData: LiveData<Role?>
         get() = _myFamilyMenuRefreshLiveData
 
-    private val _familyContractList = MutableLiveData<List<ContractListItem>>()
+    internal val _familyContractList = MutableLiveData<List<ContractListItem>>()
 
     val familyContractList: LiveData<List<ContractListItem>> = _familyContractList
 
@@ -270,7 +270,7 @@ class FamilyModel {
     }
 
     // 我的庄族角色发生变化
-    private fun checkMyFamilyRoleChange(currentRole: Role?, isChange: Boolean = false): Boolean {
+    internal fun checkMyFamilyRoleChange(currentRole: Role?, isChange: Boolean = false): Boolean {
         // postValue delivers on the main thread later, so value can still hold an older role while
         // a post is pending. If two posts land before delivery, observers see only the last one.
         val lastRole = _myFamilyRoleLiveData.value
@@ -328,11 +328,11 @@ class FamilyModel {
     fun groupBroadCaster(
         signId: Int,
         channelId: String,
-        onSuccess: (broadCaster: BroadCaster) -> Unit,
+        onSuccess: (channels: List<BroadCasterChannel>) -> Unit,
         onFailure: (errmsg: String) -> Unit
     ) {
         Models.service.groupBroadCaster(signId, channelId,
-            { onSuccess(it.localized) }, onFailure)
+            FamilyModelGroupBroadCasterCallback(onSuccess, this), onFailure)
     }
 
 
@@ -341,11 +341,11 @@ class FamilyModel {
      */
     fun loadFamilyInfo(
         familyId: String,
-        onSuccess: (family: FamilyInfo) -> Unit,
+        onSuccess: (family: FamilyInfoEx) -> Unit,
         onFailure: (msg: String) -> Unit
     ) {
         Models.service.loadFamilyInfo(familyId,
-            { onSuccess(it) },
+            LoadFamilyInfoCallback(familyId, this, onSuccess),
             onFailure
         )
 
@@ -358,33 +358,33 @@ class FamilyModel {
     ) {
         // Throws NullPointerException when not in a family; callers must check beingInFamilyId
         // first.
-        Models.service.loadFamilyAllIncome(beingInFamilyId!!, { onSuccess(it) }, onFailure)
+        Models.service.loadFamilyAllIncome(beingInFamilyId!!, FamilyModelLoadFamilyAllIncomeCallback(onSuccess), onFailure)
     }
 
 
     fun loadFamilyIncome(year: Int, month: Int, day: Int,
-                         onSuccess: (data: PageListData<FamilyIncome>) -> Unit,
+                         onSuccess: (data: List<FamilyIncome>) -> Unit,
                          onFailure: (msg: String) -> Unit) {
         // Same precondition: beingInFamilyId must be set.
         Models.service.loadFamilyIncome(beingInFamilyId!!, year, month, day,
-            { onSuccess(it) }, onFailure)
+            FamilyModelLoadFamilyIncomeCallback(onSuccess), onFailure)
     }
 
     fun loadFamilyMonthlyIncome(
         pageIndex: Int,
         pageSize :Int,
-        onSuccess: (success: Boolean, search: String?) -> Unit,
+        onSuccess: (totalEarnings: Long, records: MainModel.Page<MonthlyIncome>) -> Unit,
         onFailure: (msg: String) -> Unit
     ) {
-        // Same precondition: beingInFamilyId must be set. onSuccess always receives (true, null).
-        Models.service.loadFamilyMonthlyIncome(beingInFamilyId!!, pageIndex,pageSize, { onSuccess(true, null) },onFailure)
+        // Same precondition: beingInFamilyId must be set.
+        Models.service.loadFamilyMonthlyIncome(beingInFamilyId!!, pageIndex,pageSize, LoadMonthlyIncomeCallback(onSuccess),onFailure)
     }
 
     fun loadFamilyParties(familyId: String, pageIndex: Int, pageSize: Int,
-                          onSuccess: (data: PageListData<FamilyParty>) -> Unit,
+                          onSuccess: (data: MainModel.Page<FamilyParty>) -> Unit,
                           onFailure: (msg: String) -> Unit) {
         Models.service.loadFamilyParties(familyId, pageIndex, pageSize,
-            { onSuccess(it) },
+            LoadFamilyPartiesCallback(onSuccess),
             onFailure)
     }
 
@@ -414,18 +414,18 @@ class FamilyModel {
         // to its helper.
         Models.service.doWithTargetInFamily(
             4, familyId,
-            targetUserId, null, { success, msg, _ -> onResult(success, msg) })
+            targetUserId, null, FamilyModelAppointControllerCallback(onResult))
     }
 
     fun dischargeController(familyId: String, targetUserId: String,
                             onResult: (success: Boolean, msg: String) -> Unit) {
         Models.service.doWithTargetInFamily(
             5, familyId, targetUserId,
-            null, { success, msg, _ -> onResult(success, msg) })
+            null, FamilyModelDischargeControllerCallback(onResult))
     }
 
 
-    fun removeMember(targetUserIds: List<String>, onResult: (a: Any?, b: Any?, c: Any?) -> Unit) {
+    fun removeMember(targetUserIds: List<String>, onResult: (success: Boolean, msg: String, unRemoved: List<String>?) -> Unit) {
         // Operates on the current family for any number of users. The raw three-argument result is
         // passed through unchanged.
         Models.service.doWithTargetInFamily(3,
@@ -433,12 +433,12 @@ class FamilyModel {
     }
 
 
-    fun requestContractDetail(contractId: Int, onSuccess: (Any?) -> Unit,
+    fun requestContractDetail(contractId: Int, onSuccess: (ContractDetail) -> Unit,
                               onFailure: (Boolean, String) -> Unit) {
-        Models.service.requestContractDetail(contractId, { onSuccess(it) }, onFailure)
+        Models.service.requestContractDetail(contractId, RequestContractDetailCallback(onSuccess), onFailure)
     }
 
-    fun requestAllTemplate(onSuccess: (AccountContractTemplateBeans?) -> Unit,
+    fun requestAllTemplate(onSuccess: (ContractListBeans<ContractTemplateBean>?) -> Unit,
                            onFailure: (String) -> Unit) {
         Models.service.requestTemplates({ onSuccess(it) }, onFailure)
     }
@@ -446,7 +446,7 @@ class FamilyModel {
     fun joinFamily(familyInfo: FamilyInfo, onResult: (success: Boolean, msg: String) -> Unit,) {
         // Success reports an empty message. The local family id and role are not changed here.
         Models.service.joinFamily(familyId = familyInfo.id, true,
-            { onResult(true, "") }, { onResult(false, it) })
+            FamilyModelJoinFamilyCallback(familyInfo, onResult), FamilyModelJoinFamilyErrorCallback(onResult))
     }
 
 
@@ -519,10 +519,10 @@ class FamilyModel {
         Models.service.operateRecallSign(signRecordId, { onSuccess(it) }, onFailure)
     }
 
-    fun loadBroadCasterChannelList(onSuccess: (BroadCasterChannel?) -> Unit,
+    fun loadBroadCasterChannelList(onSuccess: (List<BroadCasterChannel>) -> Unit,
                                    onFailure: (msg: String) -> Unit) {
-        Models.service.loadBroadCasterChannelList(
-            onSuccess = { onSuccess(it?.localized) },
+        Models.service.loadBroadCasterChannelList(null,
+            onSuccess = FamilyModelLoadBroadCasterChannelListCallback(onSuccess, this),
             onFailure = onFailure
         )
     }
@@ -533,15 +533,15 @@ class FamilyModel {
      * @param keyword   关键字
      * @param onSuccess 成功回调
      */
-    fun searchBroadCaster(keyword: String, onSuccess: (BroadCasterChannel?) -> Unit,
+    fun searchBroadCaster(keyword: String, onSuccess: (List<BroadCasterChannel>) -> Unit,
                           onFailure: (msg: String) -> Unit) {
-        Models.service.loadBroadCasterChannelList(keyword, { onSuccess(it?.localized) }, onFailure)
+        Models.service.loadBroadCasterChannelList(keyword, FamilyModelLoadBroadCasterChannelListCallback(onSuccess, this), onFailure)
     }
 
     fun signDetail(signId: String,
                    onSuccess: (ContractSignDetail?) -> Unit,
                    onFailure: (Boolean, String) -> Unit) {
-        Models.service.signDetail(signId, { onSuccess(it) }, onFailure)
+        Models.service.signDetail(signId, SignDetailCallback(onSuccess), onFailure)
     }
 
     fun unbindSign(signId: String, onSuccess: () -> Unit, onFailure: (msg: String) -> Unit) {
@@ -622,16 +622,16 @@ class FamilyModel {
     }
 
     fun loadFamilies(familyId: String, sortBy: SortMethod, pageIndex: Int, pageSize: Int,
-                     onSuccess: (data: PageListData<FamilyInfoEx>) -> Unit,
+                     onSuccess: (data: MainModel.Page<FamilyInfo>) -> Unit,
                      onFailure: (msg: String) -> Unit) {
         Models.service.loadFamilies(familyId, sortBy, pageIndex, pageSize,
-            { onSuccess(it) }, onFailure)
+            FamilyModelLoadFamiliesCallback(onSuccess), onFailure)
     }
 
     fun loadFamilyMembers(familyId: String, pageIndex: Int, pageSize: Int,
-                          onSuccess: (data: PageListData<FamilyMember>) -> Unit,
+                          onSuccess: (data: MainModel.Page<FamilyMember>) -> Unit,
                           onFailure: (msg: String) -> Unit) {
-        Models.service.loadFamilyMembers(familyId, pageIndex, pageSize, { onSuccess(it) }, onFailure)
+        Models.service.loadFamilyMembers(familyId, pageIndex, pageSize, LoadFamilyMembersCallback(onSuccess), onFailure)
     }
 
 
@@ -655,7 +655,7 @@ class FamilyModel {
                            onFailure: (msg: String?) -> Unit) {
         Models.service.requestContractList(
             onSuccess = { beans ->
-                val list = beans.records.map { it.localized }
+                val list = beans.records.map { it.getLocalized() }
                 _familyContractList.postValue(list)
                 onSuccess(list)
             },
@@ -666,9 +666,9 @@ class FamilyModel {
         )
     }
 
-    fun searchContracts(contractName: String, onSuccess: (AccountContractListBeans?) -> Unit,
+    fun searchContracts(contractName: String, onSuccess: (List<ContractListItem>) -> Unit,
                         onFailure: (msg: String) -> Unit) {
-        Models.service.searchContractList(contractName, { onSuccess(it) }, onFailure)
+        Models.service.searchContractList(contractName, SearchContractsCallback(onSuccess), onFailure)
     }
 
     fun createFamily(name: String, iconUrl: String, declaration: String,
@@ -698,7 +698,7 @@ class FamilyModel {
     ) {
         Models.service.doWithTargetInFamily(
             2, familyId,
-            targetUserId, null, { success, msg, _ -> onResult(success, msg) })
+            targetUserId, null, RefuseMemberCallback(targetUserId, familyId, this, onResult))
     }
 
     fun acceptMember(familyId: String, targetUserId: String,
@@ -706,7 +706,7 @@ class FamilyModel {
     ) {
         Models.service.doWithTargetInFamily(
             1, familyId,
-            targetUserId, null, { success, msg, _ -> onResult(success, msg) })
+            targetUserId, null, FamilyModelAcceptMemberCallback(targetUserId, familyId, this, onResult))
     }
 
     fun disbandFamily(familyId: String, onResult: (Boolean, String) -> Unit) {
@@ -725,7 +725,7 @@ class FamilyModel {
     internal val Anchor.localized: BroadCaster
         get() = BroadCaster(signId, signRecordId, userId, accountId, avatarUrl, nickname, expireDate,
             renewalAble = renewal == 1,
-            medals = userMedalList?.map { it.localized }.orEmpty())
+            medals = userMedalList?.map { it.getLocalized() }.orEmpty())
 
     internal val AnchorChannel.localized: BroadCasterChannel
         get() = BroadCasterChannel(

@@ -4,7 +4,7 @@ package com.garlerix.model
  * Only records are forwarded, each through getLocalized; other page data is dropped.
  */
 internal class FamilyModelGroupBroadCasterCallback(
-    private val onSuccess: (List<AnchorChannel>) -> Unit,
+    private val onSuccess: (List<FamilyModel.BroadCasterChannel>) -> Unit,
     private val model: FamilyModel
 ) : (PageBean<AnchorChannel>) -> Unit {
 
@@ -12,7 +12,7 @@ internal class FamilyModelGroupBroadCasterCallback(
         val channelList = response.records
 
         onSuccess(
-            channelList.map { model.getLocalized(it) }
+            channelList.map { with(model) { it.localized } }
         )
     }
 }

@@ -3,6 +3,6 @@ package com.garlerix.model
 /**
  * Single stateless instance, shared as the mapper for party pages.
  */
-private object FamilyPartyLocalizer : (FamilyPartyBean) -> FamilyModel.FamilyParty {
-    override fun invoke(item: FamilyPartyBean): FamilyModel.FamilyParty = item.localized
+internal object FamilyPartyLocalizer : (FamilyPartyBean) -> FamilyModel.FamilyParty {
+    override fun invoke(item: FamilyPartyBean): FamilyModel.FamilyParty = item.getLocalized()
 }

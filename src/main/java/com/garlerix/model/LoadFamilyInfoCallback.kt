@@ -4,7 +4,7 @@ package com.garlerix.model
  * Builds a FamilyInfoEx from the response and updates the model's sign state only when familyId is
  * the family the user is in.
  */
-private class LoadFamilyInfoCallback(private val familyId: String, private val model: FamilyModel, private val onSuccess: (info: FamilyModel.FamilyInfoEx) -> Unit) : (CreateFamilyResponse) -> Unit {
+internal class LoadFamilyInfoCallback(private val familyId: String, private val model: FamilyModel, private val onSuccess: (info: FamilyModel.FamilyInfoEx) -> Unit) : (CreateFamilyResponse) -> Unit {
     override fun invoke(it: CreateFamilyResponse) {
         // An unrecognised power type gives a null role, which is still passed to the model and to
         // the result.

@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-private object MonthlyIncomeMapper : (FamilyMonthlyIncomeResponse.PerMonthBean) -> FamilyModel.MonthlyIncome {
+internal object MonthlyIncomeMapper : (FamilyMonthlyIncomeResponse.PerMonthBean) -> FamilyModel.MonthlyIncome {
     /**
      * Only searchTime and crystalValue are carried into MonthlyIncome.
      */

@@ -20,11 +20,11 @@ class PKModel {
         }
         private set
 
-    private val eventListener get() = Models.channelModel.eventListener
+    internal val eventListener get() = Models.channelModel.eventListener
 
-    private val messageSender get() = Models.channelModel.messageSender
+    internal val messageSender get() = Models.channelModel.messageSender
 
-    private val selfSender get() = Models.channelModel.selfInfo!!.incomplete()
+    internal val selfSender get() = Models.channelModel.selfInfo!!.incomplete()
 
     private fun startPKCountdown() {
         // Nothing is scheduled if there is no game or the countdown is already zero.
@@ -80,7 +80,7 @@ class PKModel {
                     messageSender.onPKStop(selfSender, result)
                     onResult(true, "")
                 },
-                onFailure = { error -> onResult(false, error.message ?: error.error) }
+                onFailure = PKModelClosePk2(onResult)
             )
         }
     }
@@ -91,32 +91,32 @@ class PKModel {
     ) {
         Models.service.createPk(
             currentChannel!!.channelId,
-            gameType = PkGameType.OneVsOne,
+            typeTag = PkGameType.OneVsOne,
             topic, durationMinute,
-            bluePlayerId = blueTeam, redPlayerId = redTeam,
+            blueTeam = blueTeam, redTeam = redTeam,
             onSuccess = { pkInfo ->
                 messageSender.onPKStart(selfSender, pkInfo)
                 onResult(true, "")
             },
-            onFailure = { error -> onResult(false, error.message ?: error.error) }
+            onFailure = PKModelCreatePkSingle2(onResult)
         )
     }
 
     fun createPkTeam(topic: String, durationMinute: Int, onResult: (succeed: Boolean, error: String?) -> Unit) {
         Models.service.createPk(
             currentChannel!!.channelId,
-            gameType = PkGameType.TeamVsTeam,
+            typeTag = PkGameType.TeamVsTeam,
             topic, durationMinute,
             onSuccess = { pkInfo ->
                 messageSender.onPKStart(selfSender, pkInfo)
                 onResult(true, "")
             },
-            onFailure = { error -> onResult(false, error.message ?: error.error) }
+            onFailure = PKModelCreatePkTeam2(onResult)
         )
     }
 
     internal fun handlePKInfo(info: PKInfoBean?) {
-        val newPkInfo = info?.localized
+        val newPkInfo = info?.getLocalized()
         // A finish is only recognised for the round already held. A finished update for a
         // different round falls through and is stored as the current game.
         if (pkGameInfo?.roundId == newPkInfo?.roundId && newPkInfo?.isFinished == true) {
@@ -161,29 +161,22 @@ class PKModel {
         if (message.accept == 1 && message.pkInfo != null) messageSender.onPKStart(from, message.pkInfo)
     }
 
-    fun loadPKHistories(pageIndex: Int, pageSize: Int, onSuccess: (PagedPKHistoryBean) -> Unit, onFailure: (XBException) -> Unit) {
-        Models.service.loadPKHistories(currentChannel!!.channelId, pageIndex, pageSize, onSuccess, onFailure)
+    fun loadPKHistories(pageIndex: Int, pageSize: Int, onSuccess: (MainModel.Page<PkGameInfo>) -> Unit, onFailure: (String) -> Unit) {
+        Models.service.loadPKHistories(currentChannel!!.channelId, pageIndex, pageSize, PKModelLoadPKHistories1(onSuccess), onFailure)
     }
 
-    fun loadPKTopics(onSuccess: (List<PKTopic>) -> Unit, onFailure: (XBException) -> Unit) {
-        Models.service.loadPKTopics({ topics ->
-            pkTopicsCache = topics
-            onSuccess(topics)
-        }, onFailure)
+    fun loadPKTopics(onSuccess: (List<PKTopic>) -> Unit, onFailure: (String) -> Unit) {
+        Models.service.loadPKTopics(PKModelLoadPKTopics1(onSuccess, this), onFailure)
     }
 
     fun requestPK(
         invitedChannelId: String, topic: String, minutes: Int,
-        onSuccess: (status: RequestPKStatus?) -> Unit, onFailure: (XBException) -> Unit
+        onSuccess: (invitedAdminIds: List<String>) -> Unit, onFailure: (String) -> Unit
     ) {
         Models.service.requestPK(
-            invitingChannelId = currentChannel!!.channelId,
+            currentChannel!!.channelId,
             invitedChannelId,
-            onSuccess = {
-                onSuccess(it.status)
-                if (it.status != RequestPKStatus.InvitedChannelNotOnline)
-                    messageSender.onPKRequest(invitedChannelId, topic, minutes)
-            },
+            PKModelRequestPK1(onSuccess, invitedChannelId, topic, minutes),
             onFailure
         )
     }
@@ -193,22 +186,19 @@ class PKModel {
         // fails.
         requestCache = null
         Models.service.respondPK(
-            invitedChannelId = currentChannel!!.channelId,
+            currentChannel!!.channelId,
             inviteChannelId,
             accept,
             topic,
             duration,
-            onSuccess = { pkInfo ->
-                messageSender.onPKResponse(inviterUserId, accept, pkInfo)
-                onResult(true, "")
-            },
-            onFailure = { error -> onResult(false, error.message ?: error.error) }
+            PKModelRespondPK1(inviterUserId, accept, this, onResult),
+            PKModelRespondPK2(onResult)
         )
     }
 
-    fun searchPKChannels(id: String, onSuccess: (List<PKChannelInSearch>?) -> Unit, onFailure: (XBException) -> Unit) {
+    fun searchPKChannels(id: String, onSuccess: (List<PKChannelInSearch>) -> Unit, onFailure: (String) -> Unit) {
         // Searches always return only the first page of 30 channels.
-        Models.service.searchPKChannels(pageIndex = 1, pageSize = 30, id, onSuccess, onFailure)
+        Models.service.searchPKChannels(pageIndex = 1, pageSize = 30, id, PKModelSearchPKChannels1(onSuccess), onFailure)
     }
 
     data class RequestCache(

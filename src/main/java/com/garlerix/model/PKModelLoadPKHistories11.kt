@@ -7,6 +7,6 @@ import com.garlerix.model.PKModel.PkGameInfo
  */
 internal object PKModelLoadPKHistories11 : (PKInfoBean) -> PkGameInfo {
     override fun invoke(bean: PKInfoBean): PkGameInfo {
-        return bean.localized
+        return bean.getLocalized()
     }
 }

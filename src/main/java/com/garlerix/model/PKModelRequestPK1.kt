@@ -6,20 +6,20 @@ package com.garlerix.model
 internal class PKModelRequestPK1(private val onSuccess: (List<String>) -> Unit, private val invitedChannelId:String, private val topic:String, private val minutes:Int):(RequestPKResponse)->Unit{
     override fun invoke(it: RequestPKResponse) {
         // With no current channel, nothing is sent and onSuccess is never called.
-        val currentChannel = getCurrentChannel()
+        val currentChannel = Models.channelModel.currentChannel
         if (currentChannel != null) {
             val invitedAdminIds = mutableListOf<String>()
             it.adminUsers.forEach { adminUser ->
                 invitedAdminIds.add(adminUser.userId)
                 //调用发送消息api，每个消息对应一个被邀请的adminUser
                 Models.messageModel.sendPKRequestMessage(
-                    targetAdminUserId = adminUser.userId,
+                    targetUserId = adminUser.userId,
                     invitedChannelId = invitedChannelId,
-                    inviterChannelId = currentChannel.channelId,
-                    inviterChannelName = currentChannel.channelName,
-                    inviterChannelAvatar = currentChannel.iconUrl,
-                    pkTopic = topic,
-                    pkDuration = minutes,
+                    fromChannelId = currentChannel.channelId,
+                    fromChannelName = currentChannel.channelName,
+                    fromChannelIconUrl = currentChannel.iconUrl,
+                    topic = topic,
+                    minutes = minutes,
                     onResult = PKModelRequestPK1111
                 )
             }

@@ -13,10 +13,10 @@ internal class PKModelSearchPKChannels1(private val onSuccess: (List<PKChannelIn
                 channelId = bean.channelId,
                 channelName = bean.channelName,
                 channelType = parseChannelType(bean.channelType),
-                avatarUrl = bean.avatarUrl,
+                iconUrl = bean.avatarUrl,
                 gameName = bean.gameName,
-                pkStatus = bean.pkStatus == 1,
-                pkActive = bean.pkActive == 1,
+                pkRunning = bean.pkStatus == 1,
+                pkEnable = bean.pkActive == 1,
                 ownerAccountId = bean.ownerAccountId
             )
         }

@@ -3,6 +3,6 @@ package com.garlerix.model
 /**
  * Shared callback that ignores the outcome of the refusal message send.
  */
-private object RefuseMemberNoop : (Boolean, Int) -> Unit {
-    override fun invoke(p1: Boolean, p2: Int) = Unit
+internal object RefuseMemberNoop : (Boolean, Int?) -> Unit {
+    override fun invoke(p1: Boolean, p2: Int?) = Unit
 }

@@ -1,9 +1,9 @@
 package com.garlerix.model
 
-private class SearchContractsCallback(private val onSuccess: (list: List<FamilyModel.Contract>) -> Unit) : (ContractListBeans<ContractListItemBean>) -> Unit {
+internal class SearchContractsCallback(private val onSuccess: (list: List<FamilyModel.ContractListItem>) -> Unit) : (ContractListBeans<ContractListItemBean>) -> Unit {
     override fun invoke(beans: ContractListBeans<ContractListItemBean>) {
         // Only records are kept, each turned into a Contract through its localized property.
-        val list = beans.records.map { it.localized }
+        val list = beans.records.map { it.getLocalized() }
         onSuccess.invoke(list)
     }
 }

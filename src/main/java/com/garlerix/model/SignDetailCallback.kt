@@ -1,8 +1,8 @@
 package com.garlerix.model
 
-private class SignDetailCallback(private val onSuccess: (info: FamilyModel.SignDetail) -> Unit) : (ContractSignDetailBean) -> Unit {
+internal class SignDetailCallback(private val onSuccess: (info: FamilyModel.ContractSignDetail) -> Unit) : (ContractSignDetailBean) -> Unit {
     override fun invoke(bean: ContractSignDetailBean) {
         // Delivers the bean's localized SignDetail; no model state is changed here.
-        onSuccess.invoke(bean.localized)
+        onSuccess.invoke(bean.getLocalized())
     }
 }
