@@ -16,6 +16,7 @@ import com.aldavia.boba.user.login.SplashActivity
 import com.aldavia.boba.user.login.teenMode.TeenModeActivity
 import com.garlerix.model.ChannelModel
 import com.garlerix.model.Models
+import com.garlerix.model.ResultCode
 import com.garlerix.model.UserModel
 
 /**
@@ -65,8 +66,8 @@ object AppNavigator {
     /** Joins the channel, then opens its room; a failure shows the server's message. */
     fun joinRoomWithBundle(context: Context?, channelId: String?, locked: Boolean?, extra: Bundle?) {
         if (channelId.isNullOrEmpty()) return
-        Models.channelModel.joinChannel(channelId, null) { success, message ->
-            if (success) {
+        Models.channelModel.joinChannel(channelId, null) { code, message ->
+            if (code == ResultCode.SUCCESS) {
                 openRoom(EventType.Normal, channelId, null, extra = extra)
             } else {
                 showToast(message)

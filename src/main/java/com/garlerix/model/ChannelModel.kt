@@ -627,7 +627,7 @@ class ChannelModel {
     }
 
     internal fun handleChannelBean(channelBean: ChannelBean) {
-        handleChangeChannelInfo(channelBean.localized)
+        handleChangeChannelInfo(channelBean.getLocalized())
         // Seats are copied first so the edits below stay off the live array and contentEquals can
         // compare new against old. Needs channelSeats set and at least nine seats, or indexing
         // throws.
@@ -698,7 +698,7 @@ class ChannelModel {
 
         // A null models list leaves roomModeList null, not empty.
         roomModeList = dataMap.models?.map {
-            it.localized
+            it.getLocalized()
         }
 
         // A missing activity flag means off, a missing gift flag means on. If features is still
@@ -1162,12 +1162,9 @@ class ChannelModel {
             checkNotNull(currentChannel).channelId,
             message,
             if (message == replacedMessage) "1" else "0",
-            {
-                // The full selfInfo is passed here, not incomplete(), and the sender reports the
-                // final result.
-                messageSender.onChatMessage(checkNotNull(selfInfo), replacedMessage, atUserId, atUserName, onResult)
-            },
-            { onResult(false, it) }
+            // The handler stores the sender's medals and has the sender report the final result.
+            SendChatMessageHandler(atUserId, atUserName, this, replacedMessage, onResult),
+            SendChatMessageErrorHandler(onResult)
     )
 
     fun sendEmojiInSeat(emojiId: String, emojiEffect: String?, dicePoint: Int?, numbers: List<Int>?, random: String?) {
@@ -1264,7 +1261,7 @@ class ChannelModel {
                 messageSender.onForbidJoinRoom(selfInfo!!.incomplete(), targetUser.incomplete(), true)
                 onResult(true, "")
             },
-            { _, message -> onResult(false, message) }
+            { message -> onResult(false, message) }
         )
     }
 
@@ -1297,7 +1294,7 @@ class ChannelModel {
             cardId,
             {
                 messageSender.onUsePrivilegeCard(selfInfo!!.incomplete(), it.privilegeCard)
-                onSuccess(it.privilegeCard.localized)
+                onSuccess(it.privilegeCard.getLocalized())
             },
             onFailure
         )

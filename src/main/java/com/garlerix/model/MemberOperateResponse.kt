@@ -5,5 +5,6 @@ import androidx.annotation.Keep
 @Keep
 data class MemberOperateResponse(
     val message: String,
-    val unRemoveList: List<String>
+    val unRemoveList: List<String>,
+    val familyId: String? = null,
 )

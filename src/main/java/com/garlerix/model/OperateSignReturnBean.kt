@@ -4,5 +4,6 @@ import androidx.annotation.Keep
 
 @Keep
 data class OperateSignReturnBean(
-    val recordSignId:String
+    val recordSignId:String,
+    val rsaSign: String? = null,
 )

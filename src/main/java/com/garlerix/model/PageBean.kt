@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * 分页返回数据类
  */
 @Keep
-data class PageBean<T>(
+data class PageBean<out T>(
     val current: Int,
     val total: Int,
     val pages: Int,

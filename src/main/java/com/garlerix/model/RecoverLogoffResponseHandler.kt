@@ -7,7 +7,7 @@ import tv.danmaku.android.log.BLog
  * Routes a recover-logoff reply by result code. Ban and token codes also log the user out.
  */
 class RecoverLogoffResponseHandler(
-    val onSuccess: (Any?) -> Unit,
+    val onSuccess: (Any) -> Unit,
     val onFailure: (ResultCode, String?) -> Unit
 ) : (ServerResponse<Any>) -> Unit {
     override fun invoke(response: ServerResponse<Any>) {

@@ -8,7 +8,7 @@ import tv.danmaku.android.log.BLog
  * SUCCESS is logged first.
  */
 class RemoveGameCardResponseHandler(
-    private val onSuccess: Function1<List<GameCardBean>?, Unit>,
+    private val onSuccess: Function1<List<GameCardBean>, Unit>,
     private val onFailure: Function2<ResultCode, String?, Unit>
 ): Function1<ServerResponse<List<GameCardBean>>, Unit> {
     override fun invoke(response: ServerResponse<List<GameCardBean>>) {

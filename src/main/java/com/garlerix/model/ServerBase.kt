@@ -158,10 +158,10 @@ abstract class ServerBase {
      * Adapts to a Boolean callback; response data is discarded and success carries an empty
      * message.
      */
-    internal fun <ResponseType> send(method: (ServerMethods, Map<String, String>, RequestBody) -> Observable<ServerResponse<ResponseType>>, args: Map<String, Any>, onResult: (Boolean, String) -> Unit){
+    internal fun <ResponseType> send(method: (ServerMethods, Map<String, String>, RequestBody) -> Observable<ServerResponse<ResponseType>>, args: Map<String, Any?>, onResult: (Boolean, String) -> Unit){
             send(method, args, SuccessAction(onResult), FailureAction(onResult))
     }
-    internal fun <ResponseType> send(method: (ServerMethods, Map<String, String>, RequestBody) -> Observable<ServerResponse<ResponseType>>, args: Map<String, Any>, onSuccess: (ResponseType) -> Unit, onFailure: (ResultCode, String) -> Unit) {
+    internal fun <ResponseType> send(method: (ServerMethods, Map<String, String>, RequestBody) -> Observable<ServerResponse<ResponseType>>, args: Map<String, Any?>, onSuccess: (ResponseType) -> Unit, onFailure: (ResultCode, String) -> Unit) {
         val random_key = getRandomKey()
         var country_Plus = ""
         val country_ = Models

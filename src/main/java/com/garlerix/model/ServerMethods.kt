@@ -1968,4 +1968,23 @@ interface ServerMethods {
         @Body body: M_2
     ): Observable<ServerResponse<Any>>
 
+
+    /**
+     * 实名认证（姓名、证件号与证件照）
+     */
+    @POST("rest/user/idcard/all_info_verify")
+    fun idCardAllInfoVerify(
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
+        @Body body: M_2
+    ): Observable<ServerResponse<LoginResponse.UserSetting>>
+
+    /**
+     * 实名认证（证件照）
+     */
+    @POST("rest/user/idcard/verify")
+    fun identityCardVerify(
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
+        @Body body: M_2
+    ): Observable<ServerResponse<LoginResponse.UserSetting>>
+
 }

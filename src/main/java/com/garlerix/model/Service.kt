@@ -271,8 +271,8 @@ class Service : ServerBase() {
  */
     fun addToGalbeRen(
         pictureUrl: String,
-        onSuccess: (PictureBean?) -> Unit,
-        onFailure: (String?) -> Unit
+        onSuccess: (PictureBean) -> Unit,
+        onFailure: (String) -> Unit
     ) {
         val userId = getUserId()
         // 组装其他参数
@@ -565,7 +565,7 @@ class Service : ServerBase() {
         banDevice: Boolean,
         banMobile: Boolean,
         onSuccess: (Any?) -> Unit,
-        onFailure: (String?) -> Unit
+        onFailure: (String) -> Unit
     ) {
         val otherMap = mapOf(
             "targetId"   to targetUserId,
@@ -626,7 +626,7 @@ class Service : ServerBase() {
      * Binds an identity to userId. The nullable values go into the parameter map as they are, so
      * nulls are passed on.
      */
-    fun bindAccount(userId: String, identityType: BindInfoType, mcc: String?, pureMobile: String?, identifier: String?, credential: String?, nickname: String?, authCode: String?, onSuccess: Function1<Any?, Unit>, onFailure: Function1<Any?, Unit>) {
+    fun bindAccount(userId: String, identityType: BindInfoType, mcc: String?, pureMobile: String?, identifier: String?, credential: String?, nickname: String?, authCode: String?, onSuccess: (String) -> Unit, onFailure: (String) -> Unit) {
         // Any other identity type is sent as an empty string.
         val params = mapOf("userId" to userId, "identityType" to when (identityType) {
             BindInfoType.Mobile -> "MOBILE_PHONE"
@@ -652,20 +652,20 @@ class Service : ServerBase() {
         val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to BuildInfo.appKey(), "openid" to OpenIdGenerator.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to BuildInfo.versionCode.toString(), "appVersion" to BuildInfo.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.bindAccount(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onSuccess(response.data) else failure(response.code, response.msg) }
+        val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onSuccess(response.data.toString()) else failure(response.code, response.msg) }
         com.google.android.gms.ads.identifier.a_2.t(failure, observable, responseAction)
     }
 
     /**
      * Adds targetId to the blacklist or takes it out, through the operateUser endpoint.
      */
-    fun blacklistUser(targetId: String, movingIn: Boolean, onResult: Function2<Any?, Any?, Unit>) {
+    fun blacklistUser(targetId: String, movingIn: Boolean, onResult: (Boolean, String) -> Unit) {
         // operateType 1 moves the user into the blacklist, 2 takes him out
         val params = mapOf("targetId" to targetId, "operateType" to if (movingIn) 1 else 2)
         // Success is reported as (true, null) and failure as (false, message), and the response
         // code is dropped.
-        val onDone: (Any?) -> Unit = { onResult(true, null) }
-        val failure: (Any?, Any?) -> Unit = { _, message -> onResult(false, message) }
+        val onDone: (Any?) -> Unit = { onResult(true, "") }
+        val failure: (Any?, Any?) -> Unit = { _, message -> onResult(false, message.toString()) }
         val country = if (Models.iso.length > 0) Models.iso.uppercase(Locale.ROOT) else ""
         val randomKey = this.randomKey
         val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to BuildInfo.versionCode, "appVersion" to BuildInfo.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
@@ -978,8 +978,8 @@ class Service : ServerBase() {
 
     fun clearLoveCount(
         channelId: String,
-        onSuccess: (Any?) -> Unit,
-        onFailure: (Int, String?) -> Unit
+        onSuccess: (List<ChannelUserBean>) -> Unit,
+        onFailure: (ResultCode, String) -> Unit
     ) {
         // operateType is sent as a string, fixed for this call.
         val bizArgs: Map<String, Any> = mapOf(
@@ -1023,8 +1023,8 @@ class Service : ServerBase() {
         val body = ServerBase.CustomizedRequestBody(key, gson.toJson(args).toByteArray(Charsets.UTF_8))
         serverMethods.clearLoveCount(map, body).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(RxSchedulers.instance.mainThreadScheduler)
             .subscribe({ response ->
-                if (response.isSuccess) onSuccess(response.data) else onFailure(response.code, response.msg)
-            }, { error -> onFailure(-1, error.message) })
+                if (response.isSuccess) onSuccess(response.data) else onFailure(ResultCode.parse(response.code), response.msg)
+            }, { error -> onFailure(ResultCode.EXCEPTION, error.message.orEmpty()) })
     }
 
     fun clickQuickInput(
@@ -1159,7 +1159,7 @@ class Service : ServerBase() {
                 )
     }
 
-    fun confirmOldPhone(oldMobile: String, verifyCode: String, onSuccess: (ServerResponse<OldPhoneToken>) -> Unit, onFailure: (String?) -> Unit) {
+    fun confirmOldPhone(oldMobile: String, verifyCode: String, onSuccess: (ServerResponse<OldPhoneToken>) -> Unit, onFailure: (String) -> Unit) {
         val args = mapOf("oldMobile" to oldMobile, "verifyCode" to verifyCode)
         // Failures go through adjustFailure with the response code, or null on a transport error.
         val pAdjustFailure = adjustFailure(onFailure)
@@ -2165,7 +2165,7 @@ class Service : ServerBase() {
         gameServerId: Int?,
         gameRankId: Int?,
         gameStyleIds: List<String>,
-        onSuccess: Function1<Any?, Unit>,
+        onSuccess: (List<GameCardBean>) -> Unit,
         onFailure: Function1<Any?, Unit>
     ) {
         val userId = getUserId()
@@ -2401,7 +2401,7 @@ class Service : ServerBase() {
         targetUserId: String,
         forbidding: Boolean,
         onSuccess: Function0<Unit>,
-        onFailure: Function1<Any?, Unit>
+        onFailure: (String) -> Unit
     ) {
         // Forbidding sends the first code and lifting sends the second. Only this code differs
         // from the other targeted channel actions.
@@ -2417,8 +2417,8 @@ class Service : ServerBase() {
     fun forbidPublicChat(
         channelId: String,
         forbidding: Boolean,
-        onSuccess: Function1<Any?, Unit>,
-        onFailure: Function1<Any?, Unit>
+        onSuccess: (ChannelBean) -> Unit,
+        onFailure: (String) -> Unit
     ) {
         val args = mapOf("userId" to getUserId(), "channelId" to channelId, "operateType" to if (forbidding) "105" else "106")
 
@@ -2470,7 +2470,7 @@ class Service : ServerBase() {
         targetUserId: String,
         forbidding: Boolean,
         onSuccess: Function0<Unit>,
-        onFailure: Function1<Any?, Unit>
+        onFailure: (String) -> Unit
     ) {
         // Here the forbidding code is the higher one of the pair, unlike forbidJoinRoom and
         // forbidSendMessage.
@@ -2484,7 +2484,7 @@ class Service : ServerBase() {
         targetUserId: String,
         forbidding: Boolean,
         onSuccess: Function0<Unit>,
-        onFailure: Function1<Any?, Unit>
+        onFailure: (String) -> Unit
     ) {
         // Forbidding sends the first code and lifting sends the second, passed with the target to
         // doWithTargetInChannel.
@@ -2713,8 +2713,8 @@ class Service : ServerBase() {
      */
     fun getMillionRocketList(
         channelId: String,
-        onSuccess: (body: List<MillionRocketResponseInfoBean>?) -> Unit,
-        onFailure: (message: Any?) -> Unit
+        onSuccess: (body: List<MillionRocketResponseInfoBean>) -> Unit,
+        onFailure: (message: String) -> Unit
     ) {
         val map = mapOf("channelId" to channelId)
         val adjustedFailure = adjustFailure(onFailure)
@@ -3998,7 +3998,7 @@ class Service : ServerBase() {
     /**
      * 获取个人资料
      */
-    fun loadChannelTargetInfo(channelId: String, targetUserId: String, onSuccess: (TargetInfoBean?) -> Unit, onFailure: (String?) -> Unit) {
+    fun loadChannelTargetInfo(channelId: String, targetUserId: String, onSuccess: (TargetInfoBean) -> Unit, onFailure: (String) -> Unit) {
         // The pairs go into a LinkedHashMap, so the JSON body lists these fields in the order
         // written here. The map step copies each pair unchanged. targetUserId is sent under the
         // key targetId.
@@ -4077,7 +4077,7 @@ class Service : ServerBase() {
     /**
      * 获取频道用户
      */
-    fun loadChannelUsers(channelId: String, pointId: Long?, role: ChannelModel.Role?, pageIndex: Int, pageSize: Int, onSuccess: (PageBean<ChannelUserBean>?) -> Unit, onFailure: (String?) -> Unit) {
+    fun loadChannelUsers(channelId: String, pointId: Long?, role: ChannelModel.Role?, pageIndex: Int, pageSize: Int, onSuccess: (PageBean<ChannelUserBean>) -> Unit, onFailure: (String) -> Unit) {
         // role and pointId may be null, so powerType and pointId can be null in the map. current
         // and size are sent as strings. userId comes from the class, not from a parameter.
         val args = listOf(
@@ -4539,8 +4539,8 @@ class Service : ServerBase() {
         val param: Map<String, Any?> = mapOf(
             Pair(
                 "searchType", when (type) {
-                    DressModel.Type.Private -> 0
-                    DressModel.Type.Rank -> 1
+                    DressModel.Type.Mount -> 0
+                    DressModel.Type.Avatar -> 1
                     else -> null
                 }
             ),
@@ -5760,7 +5760,7 @@ class Service : ServerBase() {
     }, Action1<Throwable> { error -> failureCallback(-1, error.message) })
   }
 
-  fun loadPermissions(targetUserId: String, channelId: String?, content: String, onSuccess: (Any) -> Unit, onFailure: (Throwable) -> Unit) {
+  fun loadPermissions(targetUserId: String, channelId: String?, content: String?, onSuccess: (UserPermissionBean) -> Unit, onFailure: (String) -> Unit) {
 
     // channelId may be null and is kept in the map as a null value, so it is part of both the
     // signed map and the serialized body. userId is the current user and targetId is the other
@@ -6270,7 +6270,7 @@ class Service : ServerBase() {
     fun loadPrivateChatOtherInfo(
         targetId: String,
         onSuccess: (PrivateOtherInfo) -> Unit,
-        onFailure: (Throwable) -> Unit
+        onFailure: (String) -> Unit
     ) {
         val args = mapOf("targetUserId" to targetId)
         val onSuccessReal = onSuccess
@@ -6338,7 +6338,7 @@ class Service : ServerBase() {
         pageIndex: Int,
         pageSize: Int,
         onSuccess: (PageBean<PrivilegeCardBean>) -> Unit,
-        onFailure: (Throwable) -> Unit
+        onFailure: (String) -> Unit
     ) {
         // Paging values are sent unchanged as "current" and "size", with no range check here.
         val args = mapOf("targetId" to channelOwnerId, "current" to pageIndex, "size" to pageSize)
@@ -7509,7 +7509,7 @@ class Service : ServerBase() {
     /**
      * Requests VIP info for the current user on the given channel.
      */
-    fun loadVipInfo(channelId:String, onSuccess: OnSuccess,onFailure: OnFailure) {
+    fun loadVipInfo(channelId:String, onSuccess: (UserModel.RoomVipInfo) -> Unit,onFailure: OnFailure) {
         // operateType is sent as the string "316", not a number, so the JSON body and the sign
         // both carry it as a string.
         val reqParams = mapOf(
@@ -7756,7 +7756,7 @@ class Service : ServerBase() {
         identifier: String,
         credential: String?,
         onSuccess: (LoginResponse) -> Unit,
-        onFailure: (Int, String) -> Unit
+        onFailure: (ResultCode?, String) -> Unit
     ) {
         // Because this when is used as an expression, it must stay exhaustive. A new LoginMethod
         // will not compile until it is given an identityType here and in login_v2.
@@ -7825,9 +7825,9 @@ class Service : ServerBase() {
             .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.MainThread)
             .subscribe({ response: ServerResponse<LoginResponse> ->
-                if (response.code == 0) onSuccess(response.data) else onFailure(response.code, response.msg)
+                if (response.code == 0) onSuccess(response.data) else onFailure(ResultCode.parse(response.code), response.msg)
             }, { throwable: Throwable ->
-                onFailure(-1, throwable.message ?: "")
+                onFailure(ResultCode.EXCEPTION, throwable.message ?: "")
             })
     }
 
@@ -7845,7 +7845,7 @@ class Service : ServerBase() {
         identifier: String?,
         credential: String?,
         onSuccess: (LoginResponse) -> Unit,
-        onFailure: (Int, String) -> Unit
+        onFailure: (ResultCode, String) -> Unit
     ) {
         val login = when (method) {
             UserModel.LoginMethod.Auto -> "AUTO_LOGIN"
@@ -7914,9 +7914,9 @@ class Service : ServerBase() {
             .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.MainThread)
             .subscribe({ response: ServerResponse<LoginResponse> ->
-                if (response.code == 0) onSuccess(response.data) else onFailure(response.code, response.msg)
+                if (response.code == 0) onSuccess(response.data) else onFailure(ResultCode.parse(response.code), response.msg)
             }, { throwable: Throwable ->
-                onFailure(-1, throwable.message ?: "")
+                onFailure(ResultCode.EXCEPTION, throwable.message ?: "")
             })
     }
 
@@ -7926,8 +7926,8 @@ class Service : ServerBase() {
  * header.
  */
     fun logoff(
-        onSuccess: (Any?) -> Unit,
-        onFailure: (Any) -> Unit,
+        onSuccess: (Nothing?) -> Unit,
+        onFailure: (String) -> Unit,
     ) {
         // logoff has no call-specific fields, so args holds only the common fields.
         val param = emptyMap<String, Any?>()
@@ -7981,7 +7981,7 @@ class Service : ServerBase() {
                 // Only code 0 counts as success. Any other code goes to failure with the code and
                 // the whole response, not just a message.
                 0 -> {
-                    onSuccess(it.data)
+                    onSuccess(null)
                 }
                 else -> {
                     failure(it.code, it)
@@ -8179,8 +8179,8 @@ class Service : ServerBase() {
     fun modifyAdolescentMode(
         enable: Boolean,
         password: String,
-        onSuccess: (Any?) -> Unit,
-        onFailure: (Any) -> Unit,
+        onSuccess: (LoginResponse.UserSetting) -> Unit,
+        onFailure: (String) -> Unit,
     ) {
         // operateType is always 1, and enable maps to 1 or 0. The password is part of args, so it
         // is covered by the sign and carried in the encrypted body.
@@ -8622,7 +8622,7 @@ class Service : ServerBase() {
     fun recoverLogoff(
         recoveryToken: String,
         onSuccess: Function1<BeanBase, Unit>,
-        onFailure: Function1<BeanBase, Unit>
+        onFailure: (String) -> Unit
     ) {
         // A fresh key per call, so the RSA-encrypted keyEn and the body key always belong to the
         // same request.
@@ -8730,8 +8730,8 @@ class Service : ServerBase() {
 
     fun removeFromGalbeRen(
         pictureId: Long,
-        onSuccess: Function1<BeanBase, Unit>,
-        onFailure: Function1<BeanBase, Unit>
+        onSuccess: (PictureBean?) -> Unit,
+        onFailure: (String) -> Unit
     ) {
         // The id is sent as a string, so 42L becomes "42" in the signed body. userId stays as the
         // base class holds it.
@@ -8777,8 +8777,8 @@ class Service : ServerBase() {
 
     fun removeGameCard(
         cardId: Int,
-        onSuccess: Function1<BeanBase, Unit>,
-        onFailure: Function1<BeanBase, Unit>
+        onSuccess: (List<GameCardBean>) -> Unit,
+        onFailure: (String) -> Unit
     ) {
         // cardId stays an Int here, so the body carries a JSON number, unlike pictureId above.
         val map = mapOf(
@@ -8870,8 +8870,8 @@ class Service : ServerBase() {
         channelId: String,
         targetUserId: String,
         seatIndex: Int,
-        onSuccess: Function1<BeanBase, Unit>,
-        onFailure: Function1<BeanBase, Unit>
+        onSuccess: (List<ChannelUserBean>) -> Unit,
+        onFailure: (String) -> Unit
     ) {
         // "302" is the operate type for removing a user from a seat
         doWithTargetInSeat("302", channelId, targetUserId, seatIndex, onSuccess, onFailure)
@@ -8933,7 +8933,7 @@ class Service : ServerBase() {
  * Each call repeats one request shape: business params merged with common fields, signed, put in
  * an encrypted body with the key sent RSA-encrypted, run on io and delivered on the main thread.
  */
-    fun replaceAlbumSum(onSuccess: (json: Any?) -> Unit, onFailure: (json: Any?) -> Unit) {
+    fun replaceAlbumSum(onSuccess: (Int?) -> Unit, onFailure: (String) -> Unit) {
         val params = mapOf(Pair("userId", userId))
         val resultFailUpdate = adjustFailure(onFailure)
         // Country goes out upper-cased, e.g. "us" becomes "US"; an empty iso is sent as an empty
@@ -9073,7 +9073,7 @@ class Service : ServerBase() {
         pictureUrl: String,
         photoType: Int,
         id: Long?,
-        onSuccess: (json: Any?) -> Unit, onFailure: (json: Any?) -> Unit
+        onSuccess: (PictureBean?) -> Unit, onFailure: (String) -> Unit
     ) {
         // id is nullable and goes into the signed map as is.
         val params = mapOf(Pair("userId", userId), Pair("url", pictureUrl), Pair("photoType", photoType),
@@ -9131,7 +9131,7 @@ class Service : ServerBase() {
         channelId: String,
         content: String,
         status: String,
-        onSuccess: (json: Any?) -> Unit, onFailure: (json: Any?) -> Unit
+        onSuccess: (MedalListResponseBean) -> Unit, onFailure: (String) -> Unit
     ) {
         // With levelInfo null, level and titleId become the string "null" through toString;
         // powerType stays null when there is no selfInfo or role.
@@ -9347,7 +9347,7 @@ class Service : ServerBase() {
   }
 
   /** 上报用户 */
-  fun reportUser(targetId: String, report: UserModel.Report, onResult: (Any?, Any?) -> Unit) {
+  fun reportUser(targetId: String, report: UserModel.Report, onResult: (Boolean, String) -> Unit) {
 
     // The `when` lists every Report.Type, so adding a type fails to compile until it gets a code
     // here. The codes are User = 0, Room = 1, Moment = 2.
@@ -9366,8 +9366,8 @@ class Service : ServerBase() {
        Pair("operateType", 3)
     )
 
-    val handlerResult: (ServerResponse<Any>) -> Unit = { response -> onResult(response, null) }
-    val handlerError: (Throwable) -> Unit = { error -> onResult(null, error) }
+    val handlerResult: (ServerResponse<Any>) -> Unit = { response -> onResult(response.isSuccess, response.msg) }
+    val handlerError: (Throwable) -> Unit = { error -> onResult(false, error.message.orEmpty()) }
 
     val iso = Models.iso
 
@@ -10423,7 +10423,7 @@ class Service : ServerBase() {
      * Delegates to doWithTargetInSeat with the fixed code "315". The callbacks are passed through
      * unchanged.
      */
-    fun seatOwner(channelId: String, targetUserId: String, seatIndex: Int, onSuccess: (Any?) -> Unit, onFailure: (String?) -> Unit): Unit {
+    fun seatOwner(channelId: String, targetUserId: String, seatIndex: Int, onSuccess: (List<ChannelUserBean>) -> Unit, onFailure: (String) -> Unit): Unit {
         this.doWithTargetInSeat("315", channelId, targetUserId, seatIndex, onSuccess, onFailure)
     }
     fun selectGalbeRenCover(pictureId: Long, onResult: (Boolean, Any?) -> Unit): Unit {
@@ -10774,7 +10774,7 @@ class Service : ServerBase() {
         actionOnSuccess.subscribe(Action1(onResponse), Action1 { throwable -> onFailure(-1, throwable.message) })
     }
 
-    fun sendGift(channelId: String, fromBag: Boolean, giftId: String, giftCount: Int, targetIds: List<String>, bannerContent: String?, bannerType: Int?, onSuccess: (Any?) -> Unit, onFailure: (Int, String?) -> Unit) {
+    fun sendGift(channelId: String, fromBag: Boolean, giftId: String, giftCount: Int, targetIds: List<String>, bannerContent: String?, bannerType: Int?, onSuccess: (SendGiftResponse) -> Unit, onFailure: (ResultCode, String) -> Unit) {
         val g1 = Pair("channelId", channelId)
         val g2 = Pair("giftId", giftId)
         val g3 = Pair("giftCount", giftCount)
@@ -10825,9 +10825,9 @@ class Service : ServerBase() {
         val introduced = observable1.subscribeOn(Schedulers.io())
         val actionOnSuccess = introduced.observeOn(AndroidSchedulers.mainThread())
         val onResponse: (ServerResponse<SendGiftResponse>) -> Unit = { response ->
-            if (response.isSuccess) onSuccess(response.data) else onFailure(response.code, response.msg)
+            if (response.isSuccess) onSuccess(response.data) else onFailure(ResultCode.parse(response.code), response.msg)
         }
-        actionOnSuccess.subscribe(Action1(onResponse), Action1 { throwable -> onFailure(-1, throwable.message) })
+        actionOnSuccess.subscribe(Action1(onResponse), Action1 { throwable -> onFailure(ResultCode.EXCEPTION, throwable.message.orEmpty()) })
     }
 
     fun sendVerificationCode(mobileNumber: String, isVerifyPhone: Boolean, onResult: (Int, String?) -> Unit) {
@@ -10941,7 +10941,7 @@ class Service : ServerBase() {
         actionOnSuccess.subscribe(Action1(onResponse), Action1 { throwable -> adjustFailure(-1, throwable.message) })
     }
 
-    fun setPrivacy(type: Int, status: Int, onSuccess: (Any?) -> Unit, onFailure: (Any?) -> Unit) {
+    fun setPrivacy(type: Int, status: Int, onSuccess: (Any) -> Unit, onFailure: (String) -> Unit) {
         val g1 = Pair("type", type)
         val g2 = Pair("status", status)
         val map0 = mutableMapOf(g1, g2)
@@ -11052,7 +11052,7 @@ class Service : ServerBase() {
  * client fields, that map is signed, and the same map is serialized as the body alongside a
  * per-call random key. Keep the steps in this order in every method.
  */
-    fun shield(channelId: String, targetUserId: String?, shieldType: String, onSuccess: l_2<Any?, Unit>, onFailure: l_2<Any?, Unit>) {
+    fun shield(channelId: String, targetUserId: String?, shieldType: String, onSuccess: l_2<Any?, Unit>, onFailure: l_2<String, Unit>) {
         val operateType = com.google.android.gms.ads.identifier.a_2.k("onSuccess", "onFailure", 213, onSuccess, onFailure)
         val mergeSafeArgs = CollectionUtil.mapOfPairs(Pair2("operateType", operateType), Pair2("channelId", channelId), Pair2("targetId", targetUserId), Pair2("shieldType", shieldType))
         // onFailure takes one argument, but the failure path passes two (result, flag), so it is
@@ -11143,7 +11143,7 @@ class Service : ServerBase() {
         com.google.android.gms.ads.identifier.a_2.t(onFailure, mainThread, Action1(onResponse))
     }
 
-    fun signIn(onSuccess: l_2<Any?, Unit>, onFailure: l_2<Any?, Unit>) {
+    fun signIn(onSuccess: l_2<SignInResponse, Unit>, onFailure: l_2<String, Unit>) {
         // signIn has no method-specific arguments, so only the shared fields are signed and
         // serialized.
         val mergeSafeArgs = EmptyParams
@@ -11294,7 +11294,7 @@ class Service : ServerBase() {
  * RsaUtil. Keep these copies in step when a shared field changes.
  */
     /* 职业 */
-    fun userOccupation(onSuccess: (Any?) -> Unit, onFailure: (Any?) -> Unit) {
+    fun userOccupation(onSuccess: (List<OccupationDataList>) -> Unit, onFailure: (String) -> Unit) {
         val bodyJson = mapOf(Pair("userId", getUserId()))
         // The wrapped callback is the one given both to the subscriber and to the subscribe call
         // below, so both failure paths reach it.
@@ -11357,7 +11357,7 @@ class Service : ServerBase() {
     }
 
     /* 用户设置信息 */
-    fun userSettingInfo(onSuccess: (Any?) -> Unit, onFailure: (Any?) -> Unit) {
+    fun userSettingInfo(onSuccess: (SettingInfoResponse) -> Unit, onFailure: (String) -> Unit) {
         // With an empty body, the signed map holds only the 10 common entries.
         val bodyJson = mapOf<String, String>()
         val failCallback = adjustFailure(onFailure)
@@ -11403,7 +11403,7 @@ class Service : ServerBase() {
     }
 
     /* 验证邀请码 */
-    fun validateInviteCode(inviteCode: String, onSuccess: (Any?) -> Unit, onFailure: (Any?) -> Unit) {
+    fun validateInviteCode(inviteCode: String, onSuccess: (Any) -> Unit, onFailure: (String) -> Unit) {
         // inviteCode is sent exactly as passed, with no trimming or empty check here.
         val bodyJson = mapOf(Pair("inviteCode", inviteCode))
         val failCallback = adjustFailure(onFailure)
@@ -11558,7 +11558,7 @@ class Service : ServerBase() {
     }
 
     /* 佩戴勋章 */
-    fun wearMedal(medalOwnId: Int, wearing: Boolean, onResult: (Boolean, Any?) -> Unit) {
+    fun wearMedal(medalOwnId: Int, wearing: Boolean, onResult: (Boolean, String) -> Unit) {
         // showState is 1 when wearing and 0 otherwise, and userId is read at call time.
         val requestJson = mapOf(
             Pair("userId", getUserId()),
@@ -11860,5 +11860,107 @@ class Service : ServerBase() {
      */
     fun loadMenu(onSuccess: (MenuBean) -> Unit, onFailure: (String) -> Unit) {
         send(ServerMethods::loadMenu, emptyMap(), onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 修改个人信息，gender: 1 男，2 女
+     */
+    fun modifyUserInfo(nickName: String?, gender: Int?, avatarUrl: String?, birthday: String?, signature: String?, inviteCode: String?, firstLogin: Int, countryId: Int?, occupationId: Long?, onSuccess: (UserBean) -> Unit, onFailure: (String) -> Unit) {
+        val args = mapOf("nickname" to nickName, "gender" to gender, "avatarUrl" to avatarUrl, "birthday" to birthday, "signature" to signature, "inviteCode" to inviteCode, "firstLogin" to firstLogin, "countryId" to countryId, "occupationId" to occupationId)
+        send(ServerMethods::modifyUserInfo, args, onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 实名认证：姓名、证件号与证件正反面
+     */
+    fun idCardAllInfoVerify(realName: String, idCardNo: String, idCardFaceUrl: String, idCardBackUrl: String, onSuccess: (LoginResponse.UserSetting) -> Unit, onFailure: (String) -> Unit) {
+        val args = mapOf("realName" to realName, "idCardNo" to idCardNo, "idCardFaceUrl" to idCardFaceUrl, "idCardBackUrl" to idCardBackUrl)
+        send(ServerMethods::idCardAllInfoVerify, args, onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 实名认证：证件正反面
+     */
+    fun identityCardVerify(idCardFaceUrl: String, idCardBackUrl: String, onSuccess: (LoginResponse.UserSetting) -> Unit, onFailure: (String) -> Unit) {
+        send(ServerMethods::identityCardVerify, mapOf("idCardFaceUrl" to idCardFaceUrl, "idCardBackUrl" to idCardBackUrl), onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 身份验证，operateType 2（1 是青少年模式）
+     */
+    fun identityVerify(realName: String, identityNumber: String, onSuccess: (LoginResponse.UserSetting) -> Unit, onFailure: (String) -> Unit) {
+        send(ServerMethods::identityVerify, mapOf("operateType" to 2, "realName" to realName, "identityNumber" to identityNumber), onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 邀请的好友，searchType 与 loadInvitedRecharges 相同
+     */
+    fun loadInvitedUsers(type: UserModel.InvitationSearchType, pageIndex: Int, pageSize: Int, onSuccess: (LoadInvitedUsersResponse) -> Unit, onFailure: (String) -> Unit) {
+        val searchType = when (type) {
+            UserModel.InvitationSearchType.Today -> 2
+            UserModel.InvitationSearchType.Yesterday -> 3
+            UserModel.InvitationSearchType.ThisMonth -> 0
+            UserModel.InvitationSearchType.LastMonth -> 1
+            UserModel.InvitationSearchType.All -> 4
+        }
+        send(ServerMethods::loadInvitedUsers, mapOf("searchType" to searchType, "current" to pageIndex, "size" to pageSize, "userId" to userId), onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 解绑第三方账号
+     */
+    fun unBindAccount(userId: String, identityType: BindInfoType, onSuccess: (Any) -> Unit, onFailure: (String) -> Unit) {
+        val type = when (identityType) {
+            BindInfoType.Mobile -> "MOBILE_PHONE"
+            BindInfoType.Google -> "GOOGLE"
+            BindInfoType.Facebook -> "FACEBOOK"
+            BindInfoType.Line -> "LINE"
+            else -> ""
+        }
+        send(ServerMethods::unBindAccount, mapOf("userId" to userId, "identityType" to type), onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 取消关注
+     */
+    fun unfollowUser(targetId: String, onResult: (Boolean, String) -> Unit) {
+        send(ServerMethods::unFollowUser, mapOf("targetId" to targetId), onResult)
+    }
+
+    /**
+     * 修改频道信息，频道类型与游戏字段的键同 createChannel
+     */
+    fun modifyChannelInfo(channelId: String, channelName: String, password: String?, coverUrl: String?, welcomeMessage: String?, channelType: ChannelModel.Type, gameId: Int?, gameServerId: Int?, gameRankId: Int?, gameModeId: Int?, onSuccess: (ChannelBean) -> Unit, onFailure: (String) -> Unit) {
+        val type = when (channelType) {
+            ChannelModel.Type.Game -> "KAI_HEI"
+            ChannelModel.Type.Chat -> "YU_LE"
+            ChannelModel.Type.MiniGame -> "MINI_GAME"
+            ChannelModel.Type.WatchTv -> "VIDEO"
+            ChannelModel.Type.Unknown -> ""
+        }
+        val args = mapOf("operateType" to "100", "userId" to userId, "channelId" to channelId, "channelName" to channelName, "channelPwd" to password, "coverUrl" to coverUrl, "welcomeMessage" to welcomeMessage,
+            "channelType" to type, "gameId" to gameId, "daquId" to gameServerId, "duanId" to gameRankId, "gameModelId" to gameModeId)
+        send(ServerMethods::modifyChannelInfo, args, onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 踢出房间，operateType 215（213 禁止进入）
+     */
+    fun moveOutFromRoom(channelId: String, targetUserId: String, onSuccess: () -> Unit, onFailure: (String) -> Unit) {
+        doWithTargetInChannel("215", channelId, targetUserId, onSuccess, onFailure)
+    }
+
+    /**
+     * 解除禁止进入频道，operateType 214（213 禁止进入）
+     */
+    fun unShield(channelId: String, targetUserId: String, onSuccess: () -> Unit, onFailure: (Int?, String) -> Unit) {
+        send(ServerMethods::shield, mapOf("operateType" to 214, "channelId" to channelId, "targetId" to targetUserId), { _ -> onSuccess() }) { code, msg -> onFailure(code.code, msg) }
+    }
+
+    /**
+     * 回到上次所在的频道
+     */
+    fun tryReturnChannel(onSuccess: (JoinChannelResponse) -> Unit, onFailure: (ResultCode, String) -> Unit) {
+        send(ServerMethods::returnChannel, emptyMap(), onSuccess, onFailure)
     }
 }

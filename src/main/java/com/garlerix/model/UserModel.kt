@@ -30,7 +30,8 @@ class UserModel {
     var loginToken: String? = null
         private set
     private var ownGameCardsMaxCount: Int = 0
-    private var swLoginToken: String? = null
+    var swLoginToken: String? = null
+        private set
 
     // Every change of the own medals is also published to the live data
     var ownMedals: List<MetalInfo> = emptyList()
@@ -159,22 +160,22 @@ class UserModel {
     }
 
     fun activeDevice(onResult: (Boolean, String) -> Unit) {
-        Models.service.activeDevice(onResult)
+        Models.service.activeDevice { code, message -> onResult(code == 0, message.orEmpty()) }
     }
 
     fun addToGalbeRen(
             pictureUrl: String,
-            onSuccess: (String) -> Unit,
+            onSuccess: (GalbeRenItem) -> Unit,
             onFailure: (String) -> Unit
     ) {
         Models.service.addToGalbeRen(
                 pictureUrl,
-                { onSuccess(it) }, onFailure
+                { onSuccess(it.getLocalized()) }, onFailure
         )
     }
 
     fun aliasUser(targetUserId: String, alias: String, onResult: (Boolean, String) -> Unit) {
-        Models.service.aliasUser(targetUserId, alias, onResult)
+        Models.service.aliasUser(targetUserId, alias) { success, message -> onResult(success, message.orEmpty()) }
     }
 
     fun autoLogin(onResult: (Boolean, String, ResultCode?) -> Unit) {
@@ -243,11 +244,11 @@ class UserModel {
             onSuccess: (String) -> Unit,
             onFailure: (String) -> Unit
     ) {
-        Models.service.changePhone(mcc, mobile, verificationCode, verifyPassToken, onSuccess, onFailure)
+        Models.service.changePhone(mcc, mobile, verificationCode, verifyPassToken, { onSuccess(it?.toString().orEmpty()) }, { onFailure(it?.toString().orEmpty()) })
     }
 
     fun checkRefundUser(onSuccess: (String) -> Unit, onFailure: (String) -> Unit) {
-        Models.service.checkRefundUser(onSuccess, onFailure)
+        Models.service.checkRefundUser({ onSuccess(it?.toString().orEmpty()) }, { onFailure(it?.toString().orEmpty()) })
     }
 
     fun confirmOldPhone(
@@ -256,7 +257,7 @@ class UserModel {
             onSuccess: (String) -> Unit,
             onFailure: (String) -> Unit
     ) {
-        Models.service.confirmOldPhone(oldMobile, verifyCode, onSuccess, onFailure)
+        Models.service.confirmOldPhone(oldMobile, verifyCode, { onSuccess(it.data.verifyPassToken) }, onFailure)
     }
 
     fun connectModels() {
@@ -611,7 +612,7 @@ class UserModel {
     ) {
         Models.service.loadInvitedUsers(
             type, pageIndex, pageSize,
-            { onSuccess(it) }, onFailure
+            LoadInvitedUsersSuccessHandler(onSuccess), onFailure
         )
     }
 
@@ -899,9 +900,9 @@ class UserModel {
         if (loggedUser == null) return
         // Server logout, channel exit, message client logout and connection close all run before
         // local state is cleared. The handler is called last, so it sees a logged-out model.
-        Models.service.logout { }
+        Models.service.logout { _, _ -> }
         Models.channelModel.quitChannel()
-        Models.messageClient.logout { }
+        Models.messageClient.logout { _, _ -> }
         Models.connection.close()
         loggedUser = null
         ownChannel = null
@@ -1011,10 +1012,10 @@ class UserModel {
     }
 
     fun recoverLogoff(recoveryToken: String, onSuccess: (Nothing?) -> Unit, onFailure: (String?) -> Unit) {
-        Models.service.recoverLogoff(recoveryToken, onSuccess, onFailure)
+        Models.service.recoverLogoff(recoveryToken, { onSuccess(null) }, onFailure)
     }
 
-    fun replaceAlbumSum(onSuccess: (Triple<Long, Long, Long>) -> Unit, onFailure: (String?) -> Unit) {
+    fun replaceAlbumSum(onSuccess: (Int?) -> Unit, onFailure: (String?) -> Unit) {
         Models.service.replaceAlbumSum(
             AlbumSumReplaced(onSuccess),
             onFailure
@@ -1035,7 +1036,7 @@ class UserModel {
     }
 
     fun selectGalbeRenCover(pictureId: Long, onResult: (Boolean, String) -> Unit) {
-        Models.service.selectGalbeRenCover(pictureId, onResult)
+        Models.service.selectGalbeRenCover(pictureId) { success, message -> onResult(success, message?.toString().orEmpty()) }
     }
 
     fun removeFromGalbeRen(pictureId: Long, onSuccess: (GalbeRenItem?) -> Unit, onFailure: (String?) -> Unit) {
@@ -1052,7 +1053,7 @@ class UserModel {
         isVerifyPhone: Boolean,
         onResult: (Boolean, String) -> Unit
     ) {
-        Models.service.sendBobaVerificationCode(mobileNumber, mobileCode, isVerifyPhone, onResult)
+        Models.service.sendBobaVerificationCode(mobileNumber, mobileCode, isVerifyPhone) { success, message -> onResult(success, message?.toString().orEmpty()) }
     }
 
     //移除游戏名片
@@ -1093,7 +1094,7 @@ class UserModel {
     }
 
     fun requestWechatTicket(onSuccess: (Any) -> Unit, onFailure: (String?) -> Unit) {
-        Models.service.generateWechatTicket(onSuccess, onFailure)
+        Models.service.generateWechatTicket(onSuccess) { onFailure(it?.toString()) }
     }
 
     fun getOwnGameCards(): List<GameCardInfo>? {
@@ -1129,7 +1130,7 @@ class UserModel {
     var ownLabels: List<Label> = emptyList()
 
     fun sendVerificationCode(mobileNumber: String, isVerifyPhone : Boolean, onResult: (success: Boolean, error: String?) -> Unit) {
-        Models.service.sendVerificationCode(mobileNumber,isVerifyPhone, onResult)
+        Models.service.sendVerificationCode(mobileNumber,isVerifyPhone) { code, message -> onResult(code == 0, message) }
     }
 
     /**

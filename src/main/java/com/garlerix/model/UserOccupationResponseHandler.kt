@@ -6,7 +6,7 @@ import tv.danmaku.android.log.BLog
  * Handles user occupation response callback
  */
 class UserOccupationResponseHandler(
-    private val onSuccess: (List<OccupationDataList>?) -> Unit,
+    private val onSuccess: (List<OccupationDataList>) -> Unit,
     private val onFailure: (ResultCode, String?) -> Unit
 ) : (ServerResponse<List<OccupationDataList>>) -> Unit {
     /**

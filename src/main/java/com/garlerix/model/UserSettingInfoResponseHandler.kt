@@ -6,7 +6,7 @@ import tv.danmaku.android.log.BLog
  * Handles user setting info response callback
  */
 class UserSettingInfoResponseHandler(
-    private val onSuccess: (SettingInfoResponse?) -> Unit,
+    private val onSuccess: (SettingInfoResponse) -> Unit,
     private val onFailure: (ResultCode, String?) -> Unit
 ) : (ServerResponse<SettingInfoResponse>) -> Unit {
     override fun invoke(response: ServerResponse<SettingInfoResponse>) {
