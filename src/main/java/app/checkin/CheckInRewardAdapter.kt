@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.timeout.FamilyMemberBinding
 import app.util.recycler.loadShopImage
 import views.ViewFinder
 import com.aldavia.boba.R
@@ -56,7 +55,7 @@ class CheckInRewardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             val cover = ViewFinder.findChildViewById(missingId, rootView) as ImageView?
                             if (cover != null) {
                                 return DressListCallback(
-                                    FamilyMemberBinding(
+                                    ActivityCheckInRewardItemBinding(
                                         rootView as ConstraintLayout,
                                         chatNumberOneIcon,
                                         chatNumberOne,

@@ -41,7 +41,7 @@ import app.room2.ShowResultToastFunction
 import app.search.adapter.ChannelSearchAdapter
 import app.search.adapter.UserSearchAdapter
 import app.svga.DownloadProgressCallback
-import app.timeout.FamilyMemberBinding
+import app.family.RoomFamilyItemBinding
 import app.ui.BannerAdapter
 import app.viewdata.AdminItemViewData
 import app.viewdata.FamilyItem
@@ -268,7 +268,7 @@ class ClickDispatcher(
             }
             18 -> {
                 val party = primary as FamilyModel.FamilyParty
-                val member = secondary as FamilyMemberBinding
+                val member = secondary as RoomFamilyItemBinding
                 when {
                     TextUtils.isEmpty(party.channelId) -> {
                         AppNavigator.joinRoom(member.root.context, party.channelId, party.isLocked)

@@ -4,12 +4,11 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.NewsMomentBinding;
 
 public final class BannerViewHolder extends RecyclerView.ViewHolder {
-    public final NewsMomentBinding binding;
+    public final ItemMenuBinding binding;
 
-    public BannerViewHolder(NewsMomentBinding binding) {
+    public BannerViewHolder(ItemMenuBinding binding) {
         // The binding root becomes the item view and must be a FrameLayout.
         super((FrameLayout) binding.root);
         this.binding = binding;

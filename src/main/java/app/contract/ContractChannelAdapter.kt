@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterDelegate
-import app.adapter.NewsMomentBinding
 import app.util.recycler.setDebouncedClick
 import com.aldavia.boba.R
 import com.garlerix.model.ContractFamilyChannelListBean
@@ -43,7 +42,7 @@ class ContractChannelAdapter(
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return FooterViewHolder(
-            NewsMomentBinding.bind(
+            ItemMenuBinding.bind(
                 LayoutInflater.from(context).inflate(
                     R.layout.item_menu,
                     parent,

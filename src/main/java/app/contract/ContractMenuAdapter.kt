@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterDelegate
-import app.adapter.NewsMomentBinding
 import app.family.ui2.SwitchableClickAction
 import app.util.recycler.setDebouncedClick
 import com.aldavia.boba.R
@@ -46,7 +45,7 @@ class ContractMenuAdapter(
         parent: ViewGroup
     ): RecyclerView.ViewHolder {
         return BannerViewHolder(
-            NewsMomentBinding.bind(
+            ItemMenuBinding.bind(
                 LayoutInflater.from(context)
                     .inflate(R.layout.item_menu, parent, false)
             )

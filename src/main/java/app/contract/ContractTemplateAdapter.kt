@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterDelegate
-import app.adapter.NewsMomentBinding
 import app.util.recycler.inflateView
 import app.util.recycler.setDebouncedClick
 import com.aldavia.boba.R
@@ -44,6 +43,6 @@ class ContractTemplateAdapter(
         layoutParams.width = itemWidth
         // Writing the params back makes the view request layout with the new width.
         view.layoutParams = layoutParams
-        return HeaderViewHolder(NewsMomentBinding.bind(view))
+        return HeaderViewHolder(ItemMenuBinding.bind(view))
     }
 }

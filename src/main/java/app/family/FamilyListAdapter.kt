@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ClickDispatcher
 import app.room.dialog.LoadMoreViewHolder
-import app.timeout.FamilyMemberBinding
 import com.aldavia.boba.R
 import com.aldavia.boba.common.viewutil.GlideUtils
 import com.garlerix.model.FamilyModel
@@ -65,7 +64,7 @@ class FamilyListAdapter(familyId: String) : RecyclerView.Adapter<RecyclerView.Vi
         return LoadMoreViewHolder(root)
     }
 
-    private fun bindViewContent(party: FamilyModel.FamilyParty, binding: FamilyMemberBinding) {
+    private fun bindViewContent(party: FamilyModel.FamilyParty, binding: RoomFamilyItemBinding) {
         val labelUrl = party.labelBackgroundUrlNew
 
         // The new label URL wins: only the image shows and the text is hidden.

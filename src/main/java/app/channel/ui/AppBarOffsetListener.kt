@@ -1,10 +1,10 @@
 package app.channel.ui
 
 import com.google.android.material.appbar.AppBarLayout
-import app.adapter.ChannelTabBinding
+import com.aldavia.boba.home.hall.FragmentHomeChannelTabBinding
 import com.aldavia.boba.common.MultiSwipeRefreshLayout
 
-class AppBarOffsetListener(private val binding: ChannelTabBinding) : AppBarLayout.OnOffsetChangedListener {
+class AppBarOffsetListener(private val binding: FragmentHomeChannelTabBinding) : AppBarLayout.OnOffsetChangedListener {
     /**
      * Pull-to-refresh is enabled only while the app bar is fully expanded (offset 0). Any collapse
      * disables it.

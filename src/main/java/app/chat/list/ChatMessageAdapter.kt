@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.timeout.FamilyMemberBinding
 import app.util.recycler.loadHeadImage
 import app.util.recycler.loadShopImage
 import com.aldavia.boba.R
@@ -57,7 +56,7 @@ class ChatMessageAdapter(
                             missingId = R.id.message_sender_name
                             val nameText = ViewFinder.findChildViewById(missingId, itemView) as TextView?
                             if (nameText != null) {
-                                val binding = FamilyMemberBinding(
+                                val binding = ItemFamilyContractMessageBinding(
                                     root,
                                     statusText,
                                     approvedText,

@@ -11,7 +11,7 @@ import android.util.Log
 import android.view.View
 import app.adapter.ContractChannelHolder
 import app.adapter.ContractKnowHolder
-import app.adapter.NewsMomentBinding
+import app.player.VapFetchResource
 import app.chat3.RoomSimpleMessageBinder
 import app.contract.ContractChannelAdapter
 import app.contract.ContractEditorCallback
@@ -253,7 +253,7 @@ class SwitchableClickAction(val kind: Int, val target: Any?, val extra: Any?) :
                     // The fetch resource is set before startPlay, so it is in place when playback
                     // begins.
                     vapView.setFetchResource(
-                        NewsMomentBinding(vapView, 25, self_, callback as String)
+                        VapFetchResource(vapView, 25, self_, callback as String)
                     )
                     self_.vapView.startPlay(
                         File(

@@ -3,14 +3,13 @@ package app.room.dialog
 import android.view.View
 import com.aldavia.boba.R
 import app.chat2.ViewStyleUtils
-import app.timeout.FamilyMemberBinding
 import com.garlerix.model.ChannelModel
 import com.garlerix.model.Models
 
 class AdminRoleClickCallback(
     val adapter: AdminListAdapter2,
     val position: Int,
-    val holder: FamilyMemberBinding
+    val holder: ItemFragmentAdminlistBinding
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {

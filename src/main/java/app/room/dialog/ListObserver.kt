@@ -3,11 +3,11 @@ package app.room.dialog
 import androidx.lifecycle.Observer
 import com.aldavia.boba.room.dialog.AdminListDialog
 import app.chat2.ViewStyleUtils
-import app.adapter.ChannelTabBinding
+import com.aldavia.boba.room.dialog.FragmentAdminListBinding
 import app.util.recycler.ObservableLiveData
 
 /**
- * Kinds 0 and 1 expect a ChannelTabBinding and an AdminListDialog; any other kind expects an
+ * Kinds 0 and 1 expect a FragmentAdminListBinding and an AdminListDialog; any other kind expects an
  * Observer and the ObservableLiveData it is attached to.
  */
 class ListObserver(
@@ -18,7 +18,7 @@ class ListObserver(
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
-                val binding = target as ChannelTabBinding
+                val binding = target as FragmentAdminListBinding
                 val frag = extra as AdminListDialog
                 binding.swipeRefresh.isRefreshing = false
                 // This count is shown against a fixed 2; kind 1 uses 20.
@@ -33,7 +33,7 @@ class ListObserver(
                 }
             }
             1 -> {
-                val binding = target as ChannelTabBinding
+                val binding = target as FragmentAdminListBinding
                 val frag = extra as AdminListDialog
                 binding.swipeRefresh.isRefreshing = false
                 binding.countText.text = ViewStyleUtils.appendIntAndString(

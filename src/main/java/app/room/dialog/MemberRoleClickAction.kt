@@ -1,7 +1,6 @@
 package app.room.dialog
 
 import android.view.View
-import app.timeout.FamilyMemberBinding
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
 import com.garlerix.model.ChannelModel
@@ -13,7 +12,7 @@ import com.garlerix.model.Models
 internal class MemberRoleClickAction(
     private val adapter: AdminListAdapter,
     private val position: Int,
-    private val binding: FamilyMemberBinding,
+    private val binding: ItemFragmentAdminlistBinding,
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         // This throws if selfInfo is null.

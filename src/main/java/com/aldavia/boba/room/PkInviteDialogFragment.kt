@@ -13,7 +13,6 @@ import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 import com.aldavia.boba.framework.res.widget.CircleImageView
 import com.garlerix.model.Models
-import app.timeout.FamilyMemberBinding
 import images.loadImageWithDefault
 import app.priletec.ModeCountdownTimer
 import app.priletec.PkInviteViewModel
@@ -28,7 +27,7 @@ class PkInviteDialogFragment : BaseDialogFragment() {
         ViewModelProvider(requireActivity()).get(PkInviteViewModel::class.java)
     }
 
-    private lateinit var binding: FamilyMemberBinding
+    private lateinit var binding: DialogRoomPkInviteBinding
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_room_pk_invite
@@ -71,7 +70,7 @@ class PkInviteDialogFragment : BaseDialogFragment() {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.pk_invite_refuse))
         val timeInfo = view.findViewById<TextView>(R.id.pk_invite_time_info)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.pk_invite_time_info))
-        binding = FamilyMemberBinding(acceptButton, channelIcon, channelIconAnimate, channelInfo, refuseButton, timeInfo)
+        binding = DialogRoomPkInviteBinding(acceptButton, channelIcon, channelIconAnimate, channelInfo, refuseButton, timeInfo)
 
         viewModel.apply {
             // With no cached request nothing is filled in and no timer starts, so the layout

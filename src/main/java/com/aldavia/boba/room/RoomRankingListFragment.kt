@@ -18,7 +18,6 @@ import com.aldavia.boba.common.RoundImageView
 import com.aldavia.boba.framework.res.widget.ChatTagView
 import com.garlerix.model.ChannelModel
 import com.garlerix.model.Models
-import app.adapter.ChannelTabBinding
 import app.priletec.PairedLiveDataViewModel
 import app.priletec.RankingsMerger
 import app.priletec.ToastErrorCallback
@@ -44,7 +43,7 @@ class RoomRankingListFragment : BaseFragment() {
      * Used when the argument is absent or of another type.
      */
     private var rankingsType = ChannelModel.RankingsType.RichDaily
-    private lateinit var binding: ChannelTabBinding
+    private lateinit var binding: FragmentRoomRankingRecyclerViewBinding
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_room_ranking_recycler_view
@@ -85,7 +84,7 @@ class RoomRankingListFragment : BaseFragment() {
 
         // The root must be a ConstraintLayout, or this cast throws.
         val myRankingContainer = view as ConstraintLayout
-        binding = ChannelTabBinding(
+        binding = FragmentRoomRankingRecyclerViewBinding(
             rankingValueContainer,
             rankingNotInList,
             rankingValue,

@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.adapter.ChannelTabBinding
 import app.user.callbacks.MedalRuleClickHandler
 import app.util.recycler.setDebouncedClick
 import com.aldavia.boba.R
@@ -27,7 +26,7 @@ class UserMetalInfoDialogFragment : BaseDialogFragment() {
     private var metalId: Int = 0
     private var metalInfo: UserModel.MetalInfo? = null
     private var levelTitle: String? = ""
-    private lateinit var binding: ChannelTabBinding
+    private lateinit var binding: DialogUserMetalInfoBinding
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,7 +80,7 @@ class UserMetalInfoDialogFragment : BaseDialogFragment() {
                                                     // The layout root must be a FrameLayout, or this
                                                     // cast throws.
                                                     val root = view as FrameLayout
-                                                    binding = ChannelTabBinding(
+                                                    binding = DialogUserMetalInfoBinding(
                                                         root, progressBar, levelUpgradeTips, metalIcon,
                                                         metalNameTv, nextLevelContainer, ruleBt,
                                                         tvCurrentTag, tvNextTag

@@ -1,6 +1,5 @@
 package com.aldavia.boba.home.chat
 
-import app.adapter.NewsMomentBinding
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -27,7 +26,7 @@ import app.webbridge.FamilyInfoClickListener
 
 class MessageListFragment : BaseFragment() {
   lateinit var messageAdapter: MessageAdapter
-  var binding: NewsMomentBinding? = null
+  var binding: FragmentMessageListBinding? = null
   val logBuilder = StringBuilder()
   val lazyViewModel = lazy(MessageListViewModelProvider(this))
   val lazyChatModel = lazy(MessageListViewModelLookup(this))
@@ -60,7 +59,7 @@ class MessageListFragment : BaseFragment() {
           val gapView = ViewLookup.findChild(missingId, view) as View?
           if (gapView != null) {
             val root = view as ConstraintLayout
-            binding = NewsMomentBinding(recyclerView, 0, contactView, gapView)
+            binding = FragmentMessageListBinding(recyclerView, root, contactView, gapView)
             // Without online config the adapter, click handler and bus observer are never set up.
             // initListener returns on the same check.
             if (Models.getMainModel().getOnlineConfig() == null) return

@@ -13,7 +13,6 @@ import app.util.recycler.setDebouncedClick
 import app.family.ui.FamilyMessageApproveHandler
 import app.family.ui.FamilyMessageRefuseHandler
 import app.family.ui.FamilyMessageViewModelLoader
-import app.timeout.FamilyMemberBinding
 import app.titlebar.TitleBar2
 import app.titlebar.ToolbarTitle
 import app.util.toast.CommonUtils
@@ -24,7 +23,7 @@ import views.ViewFinder
  */
 class FamilyMessageOpFragment : TextTitleBarFragment() {
 
-    lateinit var binding: FamilyMemberBinding
+    lateinit var binding: FragmentFamilyMessageOpBinding
 
     var messageId: String = ""
 
@@ -64,7 +63,7 @@ class FamilyMessageOpFragment : TextTitleBarFragment() {
                                 // Asserts the layout root is a ConstraintLayout; any other root
                                 // type throws ClassCastException here.
                                 view as ConstraintLayout
-                                binding = FamilyMemberBinding(approved, chatContent, chatIcon, chatTime, chatTitle, reject)
+                                binding = FragmentFamilyMessageOpBinding(approved, chatContent, chatIcon, chatTime, chatTitle, reject)
                                 val message = viewModel.findMessage(messageId)
                                 // If no message matches messageId, the views stay blank and
                                 // neither button gets a click handler; no error is raised.

@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.ChannelTabBinding
 import channel.ChannelListState
 import channel.MatchListViewModel
 import com.google.android.material.appbar.AppBarLayout
@@ -42,7 +41,7 @@ class ChannelTabFragment : BaseFragment() {
     private val channelListModel by lazy { loadViewModelByActivity(ChannelListState::class.java) }
     private val matchListModel by lazy { loadViewModelByActivity(MatchListViewModel::class.java) }
     private var pagerAdapter: ChannelPagerAdapter? = null
-    private lateinit var binding: ChannelTabBinding
+    private lateinit var binding: FragmentHomeChannelTabBinding
     override fun getLayoutId(): Int = R.layout.fragment_home_channel_tab
 
 
@@ -89,7 +88,7 @@ class ChannelTabFragment : BaseFragment() {
         ViewFinder.findChild(R.id.title_bar_container, root) as LinearLayout?
             ?: missingView(R.id.title_bar_container)
 
-        val dao = ChannelTabBinding(
+        val dao = FragmentHomeChannelTabBinding(
             appBarLayout,
             swipeRefreshLayout,
             tabLayout,

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.adapter.NewsMomentBinding
 import app.family.adapter.MultiItemAdapter
 import app.feed.LoadMoreAdapter
 import app.feed.MomentAdapter
@@ -45,7 +44,7 @@ class NewsMomentFragment : BaseFragment() {
      */
     private val viewModel: DataViewModel by lazy(ActivityViewModelProvider(this))
     private val configStore by lazy(ActivityOtherViewModelProvider(this))
-    private var binding: NewsMomentBinding ?= null
+    private var binding: FragmentNewsMomentBinding ?= null
 
     private val repository: SharedDataViewModel? by lazy(NewsMomentLazyProvider(this, 1))
     val adapterRegistry: MomentOperationBinder by lazy(NewsMomentLazyProvider(this, 0))
@@ -64,7 +63,7 @@ class NewsMomentFragment : BaseFragment() {
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.stateView))
         // Assumes the layout root is a ConstraintLayout; any other root throws ClassCastException.
         val rootLayout = root as ConstraintLayout
-        val newBinding = NewsMomentBinding(rootLayout, newsRecycleView, newsRefreshLayout, stateView)
+        val newBinding = FragmentNewsMomentBinding(rootLayout, newsRecycleView, newsRefreshLayout, stateView)
         newsRefreshLayout.setOnRefreshListener(CallbackDispatcher(this, 10))
         recyclerAdapter = MultiItemAdapter()
         newsRecycleView.adapter = recyclerAdapter

@@ -14,7 +14,6 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 
-import app.adapter.NewsMomentBinding
 import indicator.IndicatorPageChangeCallback
 import app.listener.DelegatingClickListener
 import statusbar.StatusBarUtils
@@ -30,7 +29,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class RoomEmotionDialogV2 : BaseDialogFragment() {
-    private var binding: NewsMomentBinding? = null
+    private var binding: FragmentRoomEmotionV2Binding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,7 +54,7 @@ class RoomEmotionDialogV2 : BaseDialogFragment() {
                     if (pager != null) {
                         // The layout root must be a LinearLayout, or this cast throws.
                         val root = view as LinearLayout
-                        binding = NewsMomentBinding(root, dismissView, indicator, pager)
+                        binding = FragmentRoomEmotionV2Binding(root, dismissView, indicator, pager)
                         return root
                     }
                 }

@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.aldavia.boba.R
-import app.adapter.ChannelTabBinding
 import roomdialog.PendingCardTask
 import app.room.dialog.ShopImageResolver
 import app.room.dialog.TarotCardItem
@@ -32,7 +31,7 @@ import views.ViewFinder
  */
 class TarotDialog : DialogFragment() {
 
-    private lateinit var binding: ChannelTabBinding
+    private lateinit var binding: FragmentRoomTarotBinding
 
     private var cards: ArrayList<TarotCardItem>? = null
     private var firstCardView: ImageView? = null
@@ -77,7 +76,7 @@ class TarotDialog : DialogFragment() {
                                         // Throws ClassCastException if the layout root is not a
                                         // FrameLayout, which is the type the binding takes.
                                         val root = view as FrameLayout
-                                        binding = ChannelTabBinding(
+                                        binding = FragmentRoomTarotBinding(
                                             root,
                                             firstCard,
                                             secondCard,

@@ -15,7 +15,6 @@ import com.aldavia.boba.R
 import app.click.ClickDispatcher
 import app.family.FamilyListAdapter
 import app.listener.DelegatingClickListener
-import app.timeout.FamilyMemberBinding
 import ranking.NavigationClickListener
 import dialog.FamilyKeyListener
 import views.ViewFinder as ViewLookup
@@ -23,7 +22,7 @@ import com.garlerix.model.FamilyModel
 import com.garlerix.model.Models
 
 class RoomFamilyFragment :Fragment(){
-    lateinit  var binding: FamilyMemberBinding
+    lateinit  var binding: DialogFragmentRoomFamilyBinding
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -44,7 +43,7 @@ class RoomFamilyFragment :Fragment(){
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.view_blank_back))
         // The root is cast to LinearLayout, so the root element of dialog_fragment_room_family
         // must stay a LinearLayout.
-        binding= FamilyMemberBinding(
+        binding= DialogFragmentRoomFamilyBinding(
             view as LinearLayout,
             nameView,
             partyCountView,

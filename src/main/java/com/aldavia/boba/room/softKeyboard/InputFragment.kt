@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.timeout.FamilyMemberBinding
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseFragment
 import com.aldavia.boba.common.viewutil.emoji.EmojiSeleterFragment
@@ -21,7 +20,7 @@ import softkeyboard.listeners.SoftKeyboardToggle
 import views.ViewFinder
 
 class  InputFragment :BaseFragment(){
-    lateinit var binding: FamilyMemberBinding
+    lateinit var binding: FragmentRoomInputBinding
     var emojiFragment: EmojiSeleterFragment?=null
     var atUserId=""
     var atNickName=""
@@ -63,7 +62,7 @@ class  InputFragment :BaseFragment(){
                                             // binding is assigned only after every required view
                                             // was found. Any access to it before this line throws,
                                             // because it is lateinit.
-                                            binding = FamilyMemberBinding(
+                                            binding = FragmentRoomInputBinding(
                                                 keyView,
                                                 root,
                                                 roomInput,

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.createActionListener
 import app.dispatch2.TaskDispatcher
-import app.timeout.FamilyMemberBinding
 import app.util.recycler.setDebouncedClick
 import app.util.toast.CommonUtils
 import app.zenretix.DeleteConfirmAction
@@ -38,7 +37,7 @@ class VideoSetDetailSelectFragment : Fragment() {
     private val viewModel: FavoritesViewModel? by lazy {
         activity?.let { ViewModelProvider(it)[FavoritesViewModel::class.java] }
     }
-    lateinit var binding: FamilyMemberBinding
+    lateinit var binding: FragmentVideoSetDetailSelectBinding
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -72,7 +71,7 @@ class VideoSetDetailSelectFragment : Fragment() {
                                         // The layout root must be a ConstraintLayout; the cast
                                         // throws otherwise.
                                         val root = view as ConstraintLayout
-                                        binding = FamilyMemberBinding(
+                                        binding = FragmentVideoSetDetailSelectBinding(
                                             root,
                                             editModeBack,
                                             editModeDelete,

@@ -14,7 +14,6 @@ import com.aldavia.boba.app.BaseDialogFragment
 import com.aldavia.boba.common.LabTextView
 import com.garlerix.model.UserModel
 import app.invite.InviteFilterClickListener
-import app.timeout.FamilyMemberBinding
 import views.ViewFinder
 
 /**
@@ -36,7 +35,7 @@ class InviteFilterDialogFragment : BaseDialogFragment() {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogStyle)
     }
 
-    private lateinit var binding: FamilyMemberBinding
+    private lateinit var binding: DialogInviteDataFilterBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -73,7 +72,7 @@ class InviteFilterDialogFragment : BaseDialogFragment() {
                                     // Cast assumes the layout root is a ConstraintLayout. Any
                                     // other root throws ClassCastException.
                                     val root = binding as ConstraintLayout
-                                    this.binding = FamilyMemberBinding(root, close, lastMonth, thisAll, thisMonth, today, yesterday)
+                                    this.binding = DialogInviteDataFilterBinding(root, close, lastMonth, thisAll, thisMonth, today, yesterday)
                                     return root
                                 }
                             }

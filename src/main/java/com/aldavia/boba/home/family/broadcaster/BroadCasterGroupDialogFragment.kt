@@ -14,7 +14,6 @@ import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 import app.broadcaster.callbacks.SignDetailDialogAction
 import app.family.ui2.MenuAdapter
-import app.timeout.FamilyMemberBinding
 import com.aldavia.boba.app.util.recycler.setData
 import app.util.recycler.setDebouncedClick
 import com.aldavia.boba.app.util.recycler.setupLinearRecyclerView
@@ -24,7 +23,7 @@ import com.garlerix.model.Models
 
 class BroadCasterGroupDialogFragment : BaseDialogFragment() {
 
-    private lateinit var binding: FamilyMemberBinding
+    private lateinit var binding: DialogBroadCasterGroupBinding
     private var message = ""
     private var adapter: SignDetailDialogAction? = null
     private var dataList: List<ContractFamilyChannelListBean> = emptyList()
@@ -102,7 +101,7 @@ class BroadCasterGroupDialogFragment : BaseDialogFragment() {
                             missingId = R.id.tips_second_tv
                             val tipsSecondTv = ViewFinder.findChildView(missingId, view) as TextView?
                             if (tipsSecondTv != null) {
-                                binding = FamilyMemberBinding(
+                                binding = DialogBroadCasterGroupBinding(
                                     cancelBt, channelOwnerIdView, confirmBt, recyclerView, rootLayout, tipsSecondTv
                                 )
                                 // Shows the cached channels at once; an empty cache leaves

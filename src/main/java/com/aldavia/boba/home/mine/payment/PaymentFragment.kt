@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adapter.NewsMomentBinding
 import app.login.WebUrls
 import app.listener.BridgeFunctionDispatcher
 import app.menu.MenuItem2
@@ -56,7 +55,7 @@ class PaymentFragment : TextTitleBarWithTStyleFragment() {
     }
 
     val viewModel by lazy { ViewModelProvider(this)[DiamondsViewModel::class.java] }
-    lateinit var binding: NewsMomentBinding
+    lateinit var binding: FragmentPaymentBinding
 
     var loadingDialog: LoadingDialog? = null
     var payItems = ArrayList<Any>()
@@ -113,7 +112,7 @@ class PaymentFragment : TextTitleBarWithTStyleFragment() {
                                                     // Fails with ClassCastException unless the layout
                                                     // root is a ConstraintLayout.
                                                     view as ConstraintLayout
-                                                    binding = NewsMomentBinding(lineCopy, paymentRv, wechatCopy)
+                                                    binding = FragmentPaymentBinding(lineCopy, paymentRv, wechatCopy)
                                                     viewModel.refreshWallet()
 
                                                     // Three-span grid. The resolver supplies the view

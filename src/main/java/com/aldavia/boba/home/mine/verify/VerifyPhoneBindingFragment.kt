@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.timeout.FamilyMemberBinding
 import app.util.recycler.setDebouncedClick
 import app.verify.VerifyPhoneClickHandler
 import com.aldavia.boba.R
@@ -23,7 +22,7 @@ class VerifyPhoneBindingFragment : Fragment() {
      * Assigned only in onCreateView, so reading it before the view exists throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var binding: app.timeout.FamilyMemberBinding
+    lateinit var binding: FragmentVerifyPhoneBindingBinding
 
     override fun onCreateView(inflater: LayoutInflater,
     container: ViewGroup?,
@@ -55,7 +54,7 @@ class VerifyPhoneBindingFragment : Fragment() {
                                 // The layout root must be a ConstraintLayout; any other root fails
                                 // here with ClassCastException.
                                 val constraintView = view as ConstraintLayout
-                                binding = FamilyMemberBinding(
+                                binding = FragmentVerifyPhoneBindingBinding(
                                     constraintView as ConstraintLayout,
                                     bgView,
                                     clickView,

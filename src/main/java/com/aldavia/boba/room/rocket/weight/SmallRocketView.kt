@@ -22,7 +22,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.aldavia.boba.R
 import com.tencent.qgame.animplayer.AnimView
 import com.tencent.qgame.animplayer.util.ScaleType
-import app.timeout.FamilyMemberBinding
 import app.viewtree.ViewTreeUtils
 import app.rocket.anim.RocketListener
 import app.rocket.anim.RocketOriginResetListener
@@ -54,7 +53,7 @@ class SmallRocketView @JvmOverloads constructor(
 ) : FrameLayout(context, attributeSet, defStyleAttr), View.OnTouchListener {
 
     // 加载布局并查找子控件，缺少控件时抛出异常
-    private val binding: FamilyMemberBinding = run {
+    private val binding: LayoutSmallRocketBinding = run {
         // Inflating with this view as root attaches the layout's children directly to it.
         LayoutInflater.from(context).inflate(R.layout.layout_small_rocket, this)
         // viewId always holds the last id looked up, so the exception names the first child that
@@ -77,7 +76,7 @@ class SmallRocketView @JvmOverloads constructor(
                             viewId = R.id.tv_down_time
                             val tvDownTime = ViewTreeUtils.findChildById(viewId, this) as TextView?
                             if (tvDownTime != null) {
-                                return@run FamilyMemberBinding(
+                                return@run LayoutSmallRocketBinding(
                                     this,
                                     avSmallRocket,
                                     clRoot,

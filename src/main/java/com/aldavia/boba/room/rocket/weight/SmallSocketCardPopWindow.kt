@@ -12,7 +12,6 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.adapter.ChannelTabBinding
 import app.click.UiActionHandler
 import app.svga.AdminItemListener
 import app.util.recycler.isVisible
@@ -36,7 +35,7 @@ class SmallSocketCardPopWindow @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     var targetView: View? = null
 
-    private val binding: ChannelTabBinding
+    private val binding: LayoutSmallRocketCardPopWindowBinding
 
     private val clRoot: ConstraintLayout
         get() = binding.clRoot
@@ -111,7 +110,7 @@ class SmallSocketCardPopWindow @JvmOverloads constructor(
             throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(id)))
         // A missing child view fails right away with its resource name, rather than later with a
         // null reference.
-        binding = ChannelTabBinding(
+        binding = LayoutSmallRocketCardPopWindowBinding(
             this,
             ViewFinder.findChildViewById(R.id.cl_root, this) as ConstraintLayout?
                 ?: missingView(R.id.cl_root),

@@ -6,7 +6,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.boba.dispatch.TeenModeSettingClickListener
-import app.timeout.FamilyMemberBinding
 import app.util.toast.CommonUtils
 import app.view.UtilsConfig
 import com.aldavia.boba.R
@@ -19,7 +18,7 @@ import com.aldavia.boba.app.BaseDialogFragment
 class TeenModeSettingDialog : BaseDialogFragment() {
 
     var inTeenMode = false
-    lateinit var binding: FamilyMemberBinding
+    lateinit var binding: DialogTeenmodeSettingBinding
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_teenmode_setting
@@ -73,7 +72,7 @@ class TeenModeSettingDialog : BaseDialogFragment() {
         // The root view must be a ConstraintLayout; otherwise this cast throws.
         val rootView: ConstraintLayout = root as ConstraintLayout
 
-        binding = FamilyMemberBinding(
+        binding = DialogTeenmodeSettingBinding(
             teenmodeIcon, teenmodePlan, teenmodeSetting,
             teenmodeState, teenmodeText, titleBarBack, titleBarLayout
         )
