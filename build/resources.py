@@ -74,7 +74,7 @@ def fields(java):
         if m:
             kind = m.group(1)
             continue
-        m = re.search(r'public static (?:final )?int (\w+) ?= ?(0x[0-9a-fA-F]+|\d+);', line)
+        m = re.search(r'public static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);', line)
         if m and kind and kind != 'styleable':
             out[(kind, m.group(1))] = int(m.group(2), 0)
     return out

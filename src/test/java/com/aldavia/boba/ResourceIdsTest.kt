@@ -17,5 +17,6 @@ class ResourceIdsTest {
         assertEquals("color", resources.getResourceEntryName(R.attr.color))
         assertEquals("attr", resources.getResourceTypeName(R.attr.color))
         assertEquals("title", resources.getResourceEntryName(R.id.title))
+        assertEquals("activity_splash", resources.getResourceEntryName(R.layout.activity_splash))
     }
 }
