@@ -55,7 +55,7 @@ import roomuser.RoomUser
 import urlloader.HttpUrlLoader
 import video.FrameReleaseHelper
 import weakcache.WeakCache
-import wheel.WheelChangeListener
+import com.ycuwq.datepicker.WheelPicker.OnWheelChangeListener as WheelChangeListener
 
 class ForwardingAdapter : ModelLoaderFactory, MenuPresenter.Callback, MenuBuilder.Callback,
     SearchView.OnQueryTextListener, AppLogger, SequenceableLoader, DisplayHelper,

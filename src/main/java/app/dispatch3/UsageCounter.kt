@@ -1,7 +1,7 @@
 package app.dispatch3
 
 import app.common.Consumer
-import app.picker.YearSelectListener
+import com.ycuwq.datepicker.date.YearPicker.OnYearSelectedListener as YearSelectListener
 import com.aldavia.boba.room.detail.FollowRecordDatePickerDialogFragment
 import com.ycuwq.datepicker.date.MonthPicker
 import com.ycuwq.datepicker.date.YearPicker

@@ -10,15 +10,15 @@ import util.LocaleUtils
 import app.data.MiscUtils
 import app.room.dialog.ItemClickListener2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import q9.a_2
-import q9.c_2
-import q9.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class GiftTabAdapter(
     context: Context,
     var data: ArrayList<Pair<*, *>>,
     private val pager: ViewPager
-) : a_2() {
+) : CommonNavigatorAdapter() {
     /**
      * All three colours are resolved once, at construction, from the passed context.
      */
@@ -29,11 +29,11 @@ class GiftTabAdapter(
     /**
      * There is one tab per entry in data.
      */
-    override fun a(): Int {
+    override fun getCount(): Int {
         return data.size
     }
 
-    override fun b(context: Context): c_2 {
+    override fun getIndicator(context: Context): IPagerIndicator {
         // The line is 2dp tall, 12dp wide and has a 1dp corner radius, offset 8dp on the y axis.
         // Its start accelerates, and its end decelerates with factor 2.
         val indicator = LinePagerIndicator(context)
@@ -51,7 +51,7 @@ class GiftTabAdapter(
     /**
      * A null context yields null, so no title view is made.
      */
-    override fun c(c: Context?, index: Int): d_2? {
+    override fun getTitleView(c: Context?, index: Int): IPagerTitleView? {
         if (c != null) {
             val pagerTitleView = ColorFlipPagerTitleView(c)
             // The tab title is the pair's second value. A non-CharSequence value makes the cast

@@ -26,25 +26,23 @@ class BannerHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
         // Sizes are given in dp and converted to pixels (6, 3, 6 and 10 dp), so they scale with
         // screen density.
         val i = dpToPx(6f)
-        bannerView.h.a().l.g = i
-        bannerView.h.a().j = 1000
+        bannerView.indicatorView.setSliderGap(i.toFloat())
+        bannerView.setInterval(1000)
         bannerView.h.a().d = 0
-        bannerView.h.a().l.b = 2
+        bannerView.indicatorView.setIndicatorStyle(2)
         val l = dpToPx(3f)
-        bannerView.h.a().l.h = l
+        bannerView.indicatorView.setSliderHeight(l.toFloat())
         val i1 = dpToPx(6f)
-        bannerView.h.a().l.c = 4
+        bannerView.indicatorView.setSlideMode(4)
         val i2 = dpToPx(10f)
-        val sizeOptions = bannerView.h.a().l
-        sizeOptions.i = i1
-        sizeOptions.j = i2
+        val sizeOptions = bannerView.indicatorView
+        sizeOptions.setSliderWidth(i1.toFloat(), i2.toFloat())
         val color = itemView.context.resources.getColor(R.color.red_normal_color)
         val color2 = itemView.context.resources.getColor(R.color.color_white)
-        val colorOptions = bannerView.h.a().l
-        colorOptions.e = color
-        colorOptions.f = color2
-        bannerView.d = SwitchingCallback(this, 27)
-        bannerView.j = bannerState
-        bannerView.c()
+        val colorOptions = bannerView.indicatorView
+        colorOptions.setSliderColor(color, color2)
+        bannerView.setOnPageClickListener(SwitchingCallback(this, 27))
+        bannerView.setAdapter(bannerState)
+        bannerView.create()
     }
 }

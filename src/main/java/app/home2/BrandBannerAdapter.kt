@@ -20,7 +20,7 @@ class BrandBannerAdapter(viewType: Int, multi : Boolean) : AdapterDelegate<ListS
             // list never reaches it.
             bannerView.post(TaskRunnable(13, bannerView, d))
         } else {
-            bannerView.g()
+            bannerView.stopLoop()
         }
     }
 

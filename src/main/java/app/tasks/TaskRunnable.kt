@@ -266,7 +266,7 @@ class TaskRunnable : Runnable {
         MainThread.post(CallbackTask(listener, 8))
       }
       13->{
-        BannerViewPager.b(target as BannerViewPager, payload as ArrayList<*>)
+        (target as BannerViewPager).refreshData(payload as ArrayList<*>)
       }
       14->{
         (target as ResumeCallback).invoke(payload as File)

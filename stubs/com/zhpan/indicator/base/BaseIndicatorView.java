@@ -25,6 +25,8 @@ public class BaseIndicatorView extends View {
     private float sliderGap;
     private int position;
     private float offset;
+    private int indicatorStyle;
+    private int slideMode;
 
     public BaseIndicatorView(Context context) {
         this(context, null);
@@ -68,6 +70,16 @@ public class BaseIndicatorView extends View {
     public void setSliderGap(float sliderGap) {
         this.sliderGap = sliderGap;
         requestLayout();
+    }
+
+    /** Kept only: the stand-in draws every style as rounded sliders. */
+    public void setIndicatorStyle(int indicatorStyle) {
+        this.indicatorStyle = indicatorStyle;
+    }
+
+    /** Kept only: the checked slider always slides to the next. */
+    public void setSlideMode(int slideMode) {
+        this.slideMode = slideMode;
     }
 
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -41,6 +41,7 @@ import com.aldavia.boba.room.dialog.AdminListDialog
 import com.aldavia.boba.room.dialog.RoomBlackDialog
 import com.aldavia.boba.room.dialog.RoomShieldDialog
 import com.aldavia.boba.room.privateChat.RoomPrivateChatFragment
+import com.aldavia.boba.user.UserDetailActivityNew
 import com.garlerix.model.Models
 import emoji.OnEmojiClickListener
 import emojiutil.EmojiTextHelper
@@ -55,6 +56,7 @@ import state.StateListener
 import urls.UriUtils
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
+import net.lucode.hackware.magicindicator.buildins.circlenavigator.CircleNavigator
 
 /**
  * 多种回调接口的合并实现，按 mode 分派到 target 对应的处理
@@ -72,7 +74,8 @@ internal class CallbackAdapter2(private val target: Any, private val mode: Int) 
     Deferred.DeferredHandler<Any?>,
     Continuation<Any?, Any?>,
     EventAction,
-    ListenerEvent {
+    ListenerEvent,
+    CircleNavigator.OnCircleClickListener {
 
     /**
      * Each callback casts target to the type its mode expects, so a mismatched mode and target
@@ -224,5 +227,12 @@ internal class CallbackAdapter2(private val target: Any, private val mode: Int) 
 
     override fun onCompleted(result: LoginClient.Result) {
         LoginFragment.l(target as LoginFragment, result)
+    }
+
+    /**
+     * Mode 27: a tapped circle shows its picture.
+     */
+    override fun onClick(index: Int) {
+        (target as UserDetailActivityNew).binding.picViewpager.currentItem = index
     }
 }

@@ -14,9 +14,9 @@ import com.aldavia.boba.home.hall.newhall.adapter.ScaleTransitionPagerTitleView
 import com.aldavia.boba.res.R as ResR
 import com.aldavia.boba.view.indicator.ColorFlipPagerTitleView
 import androidx.core.content.ContextCompat as ColorCompat
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitle
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as NavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PagerTitle
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import util.LocaleUtils

@@ -2,7 +2,6 @@ package app.user.setting
 
 import com.aldavia.boba.user.setting.DatePickerDialogFragment
 import app.message.MessageDao
-import app.picker.OnWheelSelectedListener
 import com.ycuwq.datepicker.date.DayPicker
 import com.ycuwq.datepicker.date.MonthPicker
 import com.ycuwq.datepicker.date.YearPicker
@@ -12,14 +11,14 @@ class DatePickerListener(
     private val index: Int,
     private val pickers: MessageDao,
     private val maxDate: Long
-) : OnWheelSelectedListener {
-    override fun onWheelSelected(secondPosition: Int) {
+) : YearPicker.OnYearSelectedListener {
+    override fun onYearSelected(year: Int) {
         // A detached fragment has no context, so the pickers are left untouched.
         if (fragment.context == null) return
         val dayPicker = pickers.dayPicker as DayPicker
         val monthPicker = pickers.monthPicker as MonthPicker
         // Max dates are applied only when the selected position equals index.
-        if (secondPosition == index) {
+        if (year == index) {
             monthPicker.setMaxDate(maxDate)
             dayPicker.setMaxDate(maxDate)
         }
@@ -27,6 +26,6 @@ class DatePickerListener(
         // The month picker gets the year first, then the day picker gets both the selected year
         // and month.
         monthPicker.setYear(yearPicker.selectedYear)
-        dayPicker.e(yearPicker.selectedYear, monthPicker.selectedMonth)
+        dayPicker.setMonth(yearPicker.selectedYear, monthPicker.selectedMonth)
     }
 }

@@ -325,7 +325,7 @@ class UserDetailActivityNew : BobaBaseActivity() {
         } else {
             BLog.v("refreshPicNum", items.size.toString())
             circleNavigator?.setCircleCount(items.size)
-            circleNavigator?.a()
+            circleNavigator?.notifyDataSetChanged()
             circleNavigator?.invalidate()
             binding.magicIndicator.invalidate()
         }

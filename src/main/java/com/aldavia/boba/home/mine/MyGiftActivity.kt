@@ -44,11 +44,11 @@ class MyGiftActivity : BaseActivity() {
         val selfTitle = findViewById<TitleBar>(R.id.activity_my_gift_title_bar)
         if (selfTitle != null) {
             val title = resources.getString(R.string.boba_gift_wall_details)
-            selfTitle.e.text = title
+            selfTitle.titleView.text = title
             val rightTitle = resources.getString(R.string.fragment_myself_item_gift_tv)
-            selfTitle.c.text = rightTitle
-            selfTitle.c(getDrawable(R.drawable.show_more_arrow_gray))
-            selfTitle.b(DownloadProgressCallback(this,7))
+            selfTitle.rightView.text = rightTitle
+            selfTitle.setRightIcon(getDrawable(R.drawable.show_more_arrow_gray))
+            selfTitle.setOnTitleBarListener(DownloadProgressCallback(this,7))
         }
         val spacingInPixels = resources.getDimensionPixelOffset(R.dimen.user_item_padding)
         recycleViewAdapter = d_2()

@@ -78,7 +78,7 @@ class PrivacySettingActivity : BobaBaseActivity() {
                                                 root, cslCharm, cslFortune, switchCharm, switchFortune, titleBar
                                             )
                                             setContentView(root)
-                                            binding.titleBar.b(CheckInScrollListener(this,8))
+                                            binding.titleBar.setOnTitleBarListener(CheckInScrollListener(this,8))
                                             // Observe first, then refresh, so the refreshed wallet
                                             // reaches WalletVisibilityHandler.
                                             walletViewModel.walletView.observe(this, FunctionObserver(4, WalletVisibilityHandler(this)))

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.garlerix.model.PlayWithModel
 import com.ycuwq.datepicker.WheelPicker
 import orderdetail.WheelPickerDataFormat
-import wheel.WheelChangeListener
+import com.ycuwq.datepicker.WheelPicker.OnWheelChangeListener as WheelChangeListener
 
 class PricePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
         : WheelPicker<PlayWithModel.PlayWithSkillDetail.Price>(context, attrs, defStyleAttr) {

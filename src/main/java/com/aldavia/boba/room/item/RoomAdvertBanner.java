@@ -34,13 +34,13 @@ public class RoomAdvertBanner extends Banner {
     @Override
     public final boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            c(false);
+            stopTurning();
             touching = true;
         }
         if (event.getAction() == MotionEvent.ACTION_UP
                 || event.getAction() == MotionEvent.ACTION_CANCEL
                 || event.getAction() == MotionEvent.ACTION_OUTSIDE) {
-            c(true);
+            startTurning();
             touching = false;
 
             // A non-null pausedMark means paging was locked. The release clears both pause fields

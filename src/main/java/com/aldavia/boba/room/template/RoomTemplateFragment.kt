@@ -177,26 +177,17 @@ abstract class RoomTemplateFragment : Fragment() {
                 bottomMargin = dpToPx(1.0f).toInt()
             }
             val indicatorView = IndicatorView(requireContext())
-            indicatorView.g = Color.parseColor("#66ffffff")
-            indicatorView.h = -1
-            indicatorView.l = 0
-            indicatorView.q = indicatorView.a(dpToPx(6.0f))
-            val radius = indicatorView.a(2.5f)
-            if (indicatorView.m == indicatorView.o) {
-                indicatorView.o = radius
-            }
-            indicatorView.m = radius
-            indicatorView.o = indicatorView.a(2.5f)
-            indicatorView.k = layoutParams
+            indicatorView.setIndicatorColor(Color.parseColor("#66ffffff"))
+            indicatorView.setIndicatorSelectorColor(-1)
+            indicatorView.setIndicatorStyle(0)
+            indicatorView.setIndicatorSpacing(dpToPx(6.0f))
+            // The selected dot keeps the same 2.5dp radius.
+            indicatorView.setIndicatorRadius(2.5f)
+            indicatorView.setParams(layoutParams)
             // 替换旧的指示器
-            val oldIndicator = banner.c
-            if (oldIndicator != null) {
-                banner.removeView(oldIndicator.view)
-            }
-            banner.c = indicatorView
-            banner.addView(indicatorView.view, banner.c.params)
-            banner.c(true)
-            banner.f = 3000L
+            banner.setIndicator(indicatorView)
+            banner.setAutoPlay(true)
+            banner.setAutoTurningTime(3000L)
             val adapter = MultiTypeAdapter()
             adapter.register(
                 ChannelModel.Banner::class.java, BannerAdapter( onClick = { banner, map, position, view ->

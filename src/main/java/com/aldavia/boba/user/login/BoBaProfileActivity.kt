@@ -142,9 +142,9 @@ class BoBaProfileActivity : InjectActivity(), DialogCallback {
             )
         }
 
-        binding.titleBar.a(null)
-        binding.titleBar.e.setText(resources.getString(R.string.complete))
-        binding.titleBar.b(ProfileSaveClickHandler(binding, this, fbLogger))
+        binding.titleBar.setLeftIcon(null)
+        binding.titleBar.rightView.setText(resources.getString(R.string.complete))
+        binding.titleBar.setOnTitleBarListener(ProfileSaveClickHandler(binding, this, fbLogger))
         binding.avatarView.setOnClickListener(GenericClickListener(this, 10))
     }
 

@@ -7,8 +7,8 @@ import android.view.View
 import com.to.aboomy.pager2banner.Banner
 
 /**
- * Banner that restarts or stops on window visibility: VISIBLE calls c(true), while INVISIBLE or
- * GONE removes any pending post of p.
+ * Banner that restarts or stops on window visibility: VISIBLE starts turning, while INVISIBLE or
+ * GONE stops it.
  */
 class MyBanner : Banner {
     /**
@@ -21,7 +21,7 @@ class MyBanner : Banner {
 
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
-        if (visibility == View.VISIBLE) c(true) else removeCallbacks(p)
+        if (visibility == View.VISIBLE) startTurning() else stopTurning()
         if (visibility == View.VISIBLE){
             Log.e("MyBanner", "可见")
         }else{

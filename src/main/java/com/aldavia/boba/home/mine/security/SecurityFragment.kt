@@ -252,9 +252,9 @@ class SecurityFragment : BaseDialogFragment() {
         holder.tvPhone = tvPhone
         viewHolder = holder
 
-        titleBar.a(AppUtil.getDrawable(titleBar.context, R.drawable.left_back))
+        titleBar.setLeftIcon(AppUtil.getDrawable(titleBar.context, R.drawable.left_back))
         CommonUtils.applyTopInset(titleBar)
-        titleBar.b(CheckInScrollListener(this@SecurityFragment, 23))
+        titleBar.setOnTitleBarListener(CheckInScrollListener(this@SecurityFragment, 23))
         // Fizz builds show the four bind rows with click handlers. Other builds hide them and only
         // register the Facebook login callback. The logoff row and the bind-account fetch apply to
         // both.
