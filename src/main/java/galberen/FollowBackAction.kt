@@ -18,7 +18,7 @@ class FollowBackAction(
     ) {
         // Followed is set and the toggle sent before the reply is checked, so both happen even
         // when info or result is null.
-        J_2.w(viewModel.followed, true)
+        J_2.w(viewModel.followStatus, true)
         val event = UserToggleRequest(userId, true)
         // The shared default bus.
         val eventBus = EventBus.getDefault()

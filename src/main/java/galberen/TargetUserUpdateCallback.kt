@@ -7,7 +7,7 @@ class TargetUserUpdateCallback(
     private val viewModel: UserDetailViewModel
 ) : Function1<UserModel.TargetUser, Unit> {
     override fun invoke(target: UserModel.TargetUser) {
-        viewModel.followed.postValue(target.isFollowed)
+        viewModel.followStatus.postValue(target.isFollowed)
         viewModel.targetUser.postValue(target)
         target.propType
         // A missing channel id or name becomes an empty string, so ChannelInfo always gets

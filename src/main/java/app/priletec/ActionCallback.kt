@@ -85,7 +85,7 @@ class ActionCallback(val t: Int, val base: Any?, val loadMore: Boolean) : (Any?)
                 arg as String
                 // Here true suppresses the message.
                 if (!loadMore)
-                    J_2.w(base.messages, arg)
+                    J_2.w(base.messageEvent, arg)
             }
         }
     }

@@ -241,14 +241,14 @@ class DialogCallbackHandler(
                 val success = arg1 as Boolean
                 val errorMsg = arg2 as String
                 if (success) {
-                    com.android.billingclient.api.J_2.w((first as UserDetailViewModel).followState, false)
+                    com.android.billingclient.api.J_2.w((first as UserDetailViewModel).followStatus, false)
                     EventBus.getDefault().post(UserToggleRequest(second as String, false))
                 } else {
                     val handleFollowError = (first as UserDetailViewModel)
                     val context = Models.context
                     val formatString = context.resources.getString(R.string.boba_quxiaoguanzhu_fail_res)
                     val formatArg = errorMsg
-                    com.android.billingclient.api.J_2.w(handleFollowError.errorMessage, formatString + "：" + formatArg)
+                    com.android.billingclient.api.J_2.w(handleFollowError.messageEvent, formatString + "：" + formatArg)
                 }
             }
         }

@@ -33,7 +33,7 @@ class AppBarOffsetListener(
                 // The follow button reappears only on other users' pages that are not yet
                 // followed.
                 if (!activity.isSelf()) {
-                    if (activity.getUserDetailViewModel().isFollowed.value != true) {
+                    if (activity.userViewModel.followStatus.value != true) {
                         activity.getBinding().followButton.visibility = View.VISIBLE //关注
                     }
                 }

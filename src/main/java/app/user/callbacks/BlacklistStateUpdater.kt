@@ -15,7 +15,7 @@ class BlacklistStateUpdater(
         // Runs only when alias or blacklist changed, so a follow change on its own is ignored.
         // Missing values fall back to the snapshot taken when the dialog opened.
         if (alias != null || isInBlacklist != null) {
-            val viewModel = activity.getUserDetailViewModel()
+            val viewModel = activity.userViewModel
             val newAlias = alias ?: (user.user.alias ?: "")
             val newInBlacklist = isInBlacklist ?: user.inBlacklist
             val newIsFollowed = isFollowed ?: user.isFollowed
@@ -26,7 +26,7 @@ class BlacklistStateUpdater(
                 viewModel.followStatus.value = followToBeSet
             }
 
-            val targetUserLiveData = viewModel.targetUserData
+            val targetUserLiveData = viewModel.targetUser
             if (targetUserLiveData.value != null) {
                 // A new copy is posted so that observers receive a changed object.
                 targetUserLiveData.value = targetUserLiveData.value!!.copy(

@@ -14,7 +14,7 @@ class OpenPersonalSettingAction(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        val userModel = activity.getUserDetailViewModel().targetUser.value as UserModel.TargetUser?
+        val userModel = activity.userViewModel.targetUser.value as UserModel.TargetUser?
         if (userModel != null && userModel.user != null) {
             val dialog = PersonalSettingDialogNew()
             dialog.arguments = null

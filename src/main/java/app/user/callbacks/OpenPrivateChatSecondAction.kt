@@ -13,7 +13,7 @@ class OpenPrivateChatSecondAction(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        val userModel = activity.getUserDetailViewModel().targetUser.value as UserModel.TargetUser?
+        val userModel = activity.userViewModel.targetUser.value as UserModel.TargetUser?
         if (userModel != null && userModel.user != null) {
             val nickName = userModel.user.nickName
             val url = userModel.user.avatarUrl

@@ -16,9 +16,9 @@ class OpenSettingDialogAction(
     override fun invoke(view: View) {
         // Does nothing until the target user has loaded. A null follow state counts as not
         // followed and hides the extra actions.
-        val userModel = activity.getUserDetailViewModel().targetUser.value as UserModel.TargetUser?
+        val userModel = activity.userViewModel.targetUser.value as UserModel.TargetUser?
         if (userModel != null) {
-            val isFollowed = activity.getUserDetailViewModel().isFollowed.value as Boolean? ?: false
+            val isFollowed = activity.userViewModel.followStatus.value as Boolean? ?: false
             val userId = activity.userId
             val extraInfoLabel = userId
             val userInfo = userModel.user.accountId.toString()

@@ -22,7 +22,7 @@ import app.ui.holder.PresentEmptyAdapter
 import app.ui.holder.UserInfoDelegate
 import listadapter.TypedListAdapter
 import app.listener.FunctionObserver
-import viewmodel.GiftCountCallback
+import galberen.GiftCountCallback
 import viewmodel.ReceivedGiftsCallback
 import viewmodel.ReceivedGiftsFailure
 
@@ -85,7 +85,7 @@ class UserProfileAndGiftTabFragment : BaseFragment() {
         // The source is bound before the observer and the loads below, which feed these view
         // models.
         giftViewModel.bindSource(profileViewModel.source)
-        giftViewModel.giftInfo.observe(viewLifecycleOwner, FunctionObserver(ProfileDataConsumer(this, 0), 7))
+        giftViewModel.detail.observe(viewLifecycleOwner, FunctionObserver(ProfileDataConsumer(this, 0), 7))
 
         // Both loads run on every view creation, including after recreation.
         Models.userModel.loadReceivedGiftsOfNew(

@@ -226,10 +226,10 @@ class PersonalSettingDialogNew : BaseDialogFragment(), DialogCallback {
     override fun initView() {
         val myself = Models.userModel.loggedUser
         userId = myself?.userId ?: ""
-        UserDetailViewModel.initUser(profileViewModel, userId)
+        UserDetailViewModel.loadUser(profileViewModel, userId)
         // The observer is registered before the blank-user check. With no logged user, userId is
         // "" when it is registered.
-        profileViewModel.userLiveData.observe(this, OccupationDisplayHandler(this))
+        profileViewModel.targetUser.observe(this, OccupationDisplayHandler(this))
 
         // Without a logged user there is nothing to edit, so the dialog closes instead of loading
         // an empty picture wall.
