@@ -1,8 +1,6 @@
 package app.chat3
 
 import android.view.View
-import app.chatitem.ChatMessageItem
-import app.chatitem.DisplayMode
 import com.aldavia.boba.R
 import com.aldavia.boba.common.NumberImageView
 import com.garlerix.model.UserIncompleteInfo
@@ -20,10 +18,10 @@ class DrawNumberMessageItem(
      */
     override fun isSelf(): Boolean = false
 
-    override fun layoutFor(mode: DisplayMode): Int {
+    override fun layoutId(mode: DisplayMode): Int {
         return when (mode) {
-            DisplayMode.TEXT -> R.layout.message_type10_draw_number_new
-            DisplayMode.DEFAULT -> R.layout.message_type10_draw_number_new
+            DisplayMode.ROOM_SIMPLE -> R.layout.message_type10_draw_number_new
+            DisplayMode.ROOM_FULL_SCREEN -> R.layout.message_type10_draw_number_new
         }
     }
 

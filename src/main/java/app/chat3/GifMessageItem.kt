@@ -3,8 +3,6 @@ package app.chat3
 import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import app.chatitem.ChatMessageItem
-import app.chatitem.DisplayMode
 import app.image5.ImageLoading
 import app.ui.userinfo.UserInfoBinder
 import com.aldavia.boba.R
@@ -23,10 +21,10 @@ class GifMessageItem(
      */
     override fun isSelf(): Boolean = false
 
-    override fun layoutFor(mode: DisplayMode): Int {
+    override fun layoutId(mode: DisplayMode): Int {
         return when (mode) {
-            DisplayMode.TEXT -> R.layout.message_type5_gif_new
-            DisplayMode.DEFAULT -> R.layout.message_type5_gif_new
+            DisplayMode.ROOM_SIMPLE -> R.layout.message_type5_gif_new
+            DisplayMode.ROOM_FULL_SCREEN -> R.layout.message_type5_gif_new
         }
     }
 

@@ -4,8 +4,6 @@ import android.text.Html
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.chatitem.ChatMessageItem
-import app.chatitem.DisplayMode
 import app.ui.userinfo.UserInfoBinder
 import app.util.recycler.loadCardImage
 import app.user.setting.ClickHandler
@@ -22,10 +20,10 @@ class GiftMessageItem(
 ) : ChatMessageItem {
     override fun isSelf(): Boolean = sender?.userId == loggedUser.userId
 
-    override fun layoutFor(mode: DisplayMode): Int {
+    override fun layoutId(mode: DisplayMode): Int {
         return when (mode) {
-            DisplayMode.TEXT -> R.layout.message_type4_gift_new
-            DisplayMode.DEFAULT -> R.layout.message_type4_gift_new
+            DisplayMode.ROOM_SIMPLE -> R.layout.message_type4_gift_new
+            DisplayMode.ROOM_FULL_SCREEN -> R.layout.message_type4_gift_new
         }
     }
 

@@ -9,8 +9,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import app.chatitem.ChatMessageItem
-import app.chatitem.DisplayMode
 import app.util.toast.LinkSpan
 import views.ViewFinder
 import com.hjq.shape.view.ShapeTextView
@@ -36,10 +34,10 @@ class TextMessageItem private constructor(
 
     override fun isSelf() = false
 
-    override fun layoutFor(mode: DisplayMode): Int {
+    override fun layoutId(mode: DisplayMode): Int {
         return when (mode) {
-            DisplayMode.TEXT -> R.layout.message_type2_clues_new
-            DisplayMode.DEFAULT ->  R.layout.message_type2_clues_new
+            DisplayMode.ROOM_SIMPLE -> R.layout.message_type2_clues_new
+            DisplayMode.ROOM_FULL_SCREEN ->  R.layout.message_type2_clues_new
         }
     }
 

@@ -4,8 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import app.chat2.ChatMessageCallback
-import app.chatitem.ChatMessageItem
-import app.chatitem.DisplayMode
 import app.image5.ImageLoading
 import app.text.spans.DrawableLoadCallback
 import app.text.spans.SpanStrings
@@ -28,10 +26,10 @@ class UserMessageItem(
      */
     override fun isSelf(): Boolean = sender.userId == loggedUser.userId
 
-    override fun layoutFor(mode: DisplayMode): Int {
+    override fun layoutId(mode: DisplayMode): Int {
         return when (mode) {
-            DisplayMode.TEXT -> R.layout.message_type1_common_new
-            DisplayMode.DEFAULT ->  R.layout.message_type1_common_new
+            DisplayMode.ROOM_SIMPLE -> R.layout.message_type1_common_new
+            DisplayMode.ROOM_FULL_SCREEN ->  R.layout.message_type1_common_new
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.RoomRankingBinding
 import chatmessage.ChatMessageAdapter
-import chatmessage.DisplayMode
+import app.chat3.DisplayMode
 import com.aldavia.boba.R
 import com.aldavia.boba.framework.res.widget.CircleImageView
 import com.aldavia.boba.room.RoomActivity
@@ -316,10 +316,10 @@ class GameRoomTemplateFragment : RoomTemplateFragment() {
         if (chatFragment != null) {
             val arguments = Bundle()
             val key = chatFragment.displayModeKey
-            arguments.putSerializable(key, DisplayMode.Small)
+            arguments.putSerializable(key, DisplayMode.ROOM_SIMPLE)
             chatFragment.arguments = arguments
             chatFragment.displayMode =
-                (chatFragment.requireArguments().get(key) as? DisplayMode) ?: DisplayMode.Common
+                (chatFragment.requireArguments().get(key) as? DisplayMode) ?: DisplayMode.ROOM_FULL_SCREEN
             val adapter = chatFragment.view
                 ?.findViewById<RecyclerView>(R.id.channel_message_rv)
                 ?.adapter as? ChatMessageAdapter
