@@ -11963,4 +11963,124 @@ class Service : ServerBase() {
     fun tryReturnChannel(onSuccess: (JoinChannelResponse) -> Unit, onFailure: (ResultCode, String) -> Unit) {
         send(ServerMethods::returnChannel, emptyMap(), onSuccess, onFailure)
     }
+
+    /**
+     * 赠送装扮，operateType 3（2 购买）
+     */
+    fun giveDress(dressId: Int, targetAccountId: String, onSuccess: (targetUserId: String, dressName: String) -> Unit, onFailure: (ResultCode, String) -> Unit) {
+        send(ServerMethods::doWithDress, mapOf("operateType" to 3, "syviNexId" to dressId, "targetId" to targetAccountId), GiveDressTargetHandler(onSuccess), onFailure)
+    }
+
+    /**
+     * 我的装扮，searchType 同 loadAllDresses
+     */
+    fun loadOwnDresses(type: DressModel.Type, pageIndex: Int, pageSize: Int, onSuccess: (PageBean<OwnDressBean>) -> Unit, onFailure: (String) -> Unit) {
+        val searchType = when (type) {
+            DressModel.Type.Mount -> 0
+            DressModel.Type.Avatar -> 1
+            else -> null
+        }
+        send(ServerMethods::loadOwnDresses, mapOf("searchType" to searchType, "current" to pageIndex, "size" to pageSize), onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 签约主播分组到频道
+     */
+    fun groupBroadCaster(signId: Int, channelId: String, onSuccess: (PageBean<AnchorChannel>) -> Unit, onFailure: (String) -> Unit) {
+        send(ServerMethods::groupBroadCaster, mapOf("signId" to signId, "channelId" to channelId), onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 修改家族信息，键同 createFamily
+     */
+    fun modifyFamilyInfo(familyId: String, name: String, iconUrl: String, declaration: String, announcement: String, onSuccess: (CreateFamilyResponse) -> Unit, onFailure: (String) -> Unit) {
+        val args = mapOf("familyId" to familyId, "name" to name, "avatarUrl" to iconUrl, "declaration" to declaration, "announcement" to announcement)
+        send(ServerMethods::modifyFamilyInfo, args, onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 动态详情
+     */
+    fun loadMomentDetail(momentId: String, onSuccess: (MomentBean) -> Unit, onFailure: (String) -> Unit) {
+        send(ServerMethods::loadMomentDetail, mapOf("momentId" to momentId), onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 发布动态
+     */
+    fun publishMoment(pictureUrls: List<String>, thought: String, location: String?, topicIds: List<String>, onSuccess: (MomentBean) -> Unit, onFailure: (String) -> Unit) {
+        val args = mapOf("pictureUrls" to pictureUrls, "thought" to thought, "location" to location, "topicIds" to topicIds)
+        send(ServerMethods::publishMoment, args, onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 我的音乐，参数同 loadHotMusicList
+     */
+    fun loadMyMusicList(onSuccess: (PageBean<MusicBean>) -> Unit, onFailure: (String) -> Unit) {
+        send(ServerMethods::loadMyMusics, mapOf("userId" to userId, "size" to "1000", "current" to "1"), onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 上传音乐
+     */
+    fun uploadMusic(fileMd5: String, musicName: String?, singerName: String?, fileUrl: String, fileSize: Long, onResult: (Boolean, String) -> Unit) {
+        val args = mapOf("userId" to userId, "fileMd5" to fileMd5, "musicName" to musicName, "singerName" to singerName, "fileUrl" to fileUrl, "fileSize" to fileSize)
+        send(ServerMethods::uploadMusic, args, onResult)
+    }
+
+    /**
+     * Google 支付结果通知
+     */
+    fun googlePayNotify(args: Map<String, String>, onSuccess: (GooglePayNotifyResponse) -> Unit, onFailure: (String) -> Unit) {
+        send(ServerMethods::googlePayNotify, args, onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 未完成的订单
+     */
+    fun myUnpaidOrders(args: Map<String, String>, onSuccess: (MyUnpaidOrdersResponse) -> Unit, onFailure: (String) -> Unit) {
+        send(ServerMethods::myUnpaidOrders, args, onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 查询订单，onSuccess 得到订单状态
+     */
+    fun queryOrder(args: Map<String, String>, onSuccess: (String) -> Unit, onFailure: (String) -> Unit) {
+        send(ServerMethods::queryOrder, args, { onSuccess(it.orderStatus.toString()) }) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 我的技能
+     */
+    fun loadMySkillList(current: Int, size: Int, onSuccess: (PageBean<PlayWithMySkillUnspecificBean>) -> Unit, onFailure: (String) -> Unit) {
+        send(ServerMethods::loadMySkillList, mapOf("current" to current, "size" to size), onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 我的订单，type: 0 下单的，1 接单的
+     */
+    fun loadMyOrderList(type: Int, current: Int, size: Int, onSuccess: (PageBean<OrderListItemBean>) -> Unit, onFailure: (String) -> Unit) {
+        send(ServerMethods::loadMyOrderList, mapOf("type" to type, "current" to current, "size" to size), onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 订单详情
+     */
+    fun loadOrderDetail(orderNo: String, type: Int, onSuccess: (OrderDetailBean) -> Unit, onFailure: (String) -> Unit) {
+        send(ServerMethods::loadOrderDetail, mapOf("orderNo" to orderNo, "type" to type), onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 开关技能，isOpen 以 1/0 发送（同 submitSkillReviseApplication）
+     */
+    fun switchSkillOpen(skillId: Int, isOpen: Boolean, onResult: (Boolean, String) -> Unit) {
+        send(ServerMethods::submitSkillReviseApplication, mapOf("skillId" to skillId, "isOpen" to if (isOpen) 1 else 0), onResult)
+    }
+
+    /**
+     * 更新订单状态
+     */
+    fun updateOrderStatus(type: Int, operate: Int, orderNo: String, onResult: (Boolean, String) -> Unit) {
+        send(ServerMethods::updateOrderStatus, mapOf("type" to type, "operate" to operate, "orderNo" to orderNo), onResult)
+    }
 }
