@@ -11,7 +11,6 @@ import android.view.Window
 import android.widget.EditText
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.adapter.ChatInputBinding
 import app.dispatch3.DispatchRunnable
 import app.room.dialog.DispatchTaskLambda
 import app.search.adapter.SearchEditorActionListener
@@ -80,7 +79,7 @@ class InputTextDialog : Dialog {
                 id = R.id.send_btn
                 val sendBtn = ViewBindings.findChildViewById<TextView>(inflate, id)
                 if (sendBtn != null) {
-                    val binding = ChatInputBinding(backView, inputEdit, sendBtn)
+                    val binding = DialogInputTextBinding(backView, inputEdit, sendBtn)
                     val hint = this.hint
                     if (hint != null) {
                         inputEdit.setHint(context.getString(R.string.reply) + " " + hint + " :")

@@ -1,14 +1,13 @@
 package app.chat2
 
 import android.text.Editable
-import app.adapter.ChatInputBinding
 import app.util.recycler.TextWatcherAdapter
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
 
 class InputTextWatcherAction(
     private val dialog: InputTextDialog,
-    private val binding: ChatInputBinding,
+    private val binding: DialogInputTextBinding,
     private val type: Int
 ) : Function1<Any?, Unit> {
     override fun invoke(obj: Any?) {

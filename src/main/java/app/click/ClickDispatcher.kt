@@ -7,7 +7,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.Z0
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ChatInputBinding
+import com.aldavia.boba.room.dialog.DialogFragmentCustomConfessionBinding
 import app.boba.callbacks.SelectListDialog
 import app.chat.list.ChatMessageAdapter
 import app.chat.list.FamilyMessageAdapter
@@ -161,7 +161,7 @@ class ClickDispatcher(
                 }
             }
             7 -> {
-                val binding = primary as ChatInputBinding
+                val binding = primary as DialogFragmentCustomConfessionBinding
                 val dialog = secondary as CustomConfessionDialogFragment
                 val text = binding.editText.text.toString().trim()
                 val result = if (TextUtils.isEmpty(text)) dialog.hintText else text

@@ -13,7 +13,7 @@ import android.widget.EditText
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import app.activity.RecreateLifecycleCallbacks
 import app.activity.RecreateReflection
-import app.adapter.ChatInputBinding
+import app.chat2.DialogInputTextBinding
 import app.adapter3.MatchSuccessDialog
 import app.anim.CardAnimationListener
 import app.chat.model.ChatInfoDao
@@ -61,7 +61,7 @@ class DispatchRunnable(
                 sendEvent(message, 1028, CallbackAdapter(1))
                 listeners.release()
             }
-            1 -> (target as ChatInputBinding).run {
+            1 -> (target as DialogInputTextBinding).run {
                 view.context.getSystemService(
                     Context.INPUT_METHOD_SERVICE
                 ).let {

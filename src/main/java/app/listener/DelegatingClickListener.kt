@@ -2,7 +2,7 @@ package app.listener
 
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.adapter.ChatInputBinding
+import com.aldavia.boba.room.dialog.DialogFragmentCustomConfessionBinding
 import app.boba.callbacks.LanguageDialog
 import app.boba.callbacks.SelectListDialog
 import app.core.AppLifecycleCallbacks
@@ -55,7 +55,7 @@ class DelegatingClickListener(val base: Any, val type: Int) : View.OnClickListen
             }
 
             1 -> {
-                val editText = (base as ChatInputBinding).editText
+                val editText = (base as DialogFragmentCustomConfessionBinding).editText
                 editText.requestFocus()
                 showKeyboard(editText)
             }

@@ -2,7 +2,7 @@ package app.room.dialog
 
 import android.text.Editable
 import android.view.Gravity
-import app.adapter.ChatInputBinding
+import com.aldavia.boba.room.dialog.DialogFragmentCustomConfessionBinding
 import app.util.recycler.TextWatcherAdapter
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
@@ -14,7 +14,7 @@ import com.aldavia.boba.room.dialog.CustomConfessionDialogFragment
  */
 class ConfessionInputHandler(
     private val fragment: CustomConfessionDialogFragment,
-    private val binding: ChatInputBinding,
+    private val binding: DialogFragmentCustomConfessionBinding,
     private val type: Int
 ) : (Any?) -> kotlin.Unit {
 

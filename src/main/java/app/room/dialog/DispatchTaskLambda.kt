@@ -34,7 +34,7 @@ import com.garlerix.model.SendGiftBroadcast
 import config.BuildConfigHolder
 import views.ViewFinder
 import database.DatabaseProxy
-import databinding.InputTextDialogBinding
+import app.chat2.DialogInputTextBinding
 import dialogs.FamilyCallbackLambda
 import app.chat2.InputTextDialog
 import app.core.createActionWhenActive
@@ -271,7 +271,7 @@ class DispatchTaskLambda(
 
             16 -> {
                 val dialog = target as InputTextDialog
-                val editText = (payload as InputTextDialogBinding).input
+                val editText = (payload as DialogInputTextBinding).input
                 // Submits when the dialog is enabled or the input holds text. Otherwise the dialog
                 // stays open.
                 if (dialog.enabled || !TextUtils.isEmpty(editText.text)) {

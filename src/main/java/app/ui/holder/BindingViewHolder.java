@@ -1,14 +1,12 @@
 package app.ui.holder;
 
-import adapter.AdminItemClickHandler;
-
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class BindingViewHolder extends RecyclerView.ViewHolder {
-    public final AdminItemClickHandler binding;
+    public final ItemUserinfoBasicBinding binding;
 
-    public BindingViewHolder(AdminItemClickHandler binding) {
+    public BindingViewHolder(ItemUserinfoBasicBinding binding) {
         // The binding's root must be a LinearLayoutCompat, because it becomes the item view.
         super((LinearLayoutCompat) binding.root);
         this.binding = binding;

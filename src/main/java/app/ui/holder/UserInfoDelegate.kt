@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.S_2
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.DialogCheckInRewardBinding
 import app.data.UserInfoBasic
 import app.util.recycler.setDebouncedClick
 import com.bumptech.glide.Glide
@@ -110,7 +109,7 @@ class UserInfoDelegate(val fragment: S_2) : AdapterDelegate<UserInfoBasic, Recyc
         val upgradeGap = itemView.find(R.id.upgradeGap) as TextView
         // Arguments must follow the binding constructor's order. The root must be a
         // LinearLayoutCompat, or the cast throws ClassCastException.
-        val binding = DialogCheckInRewardBinding(
+        val binding = ItemUserinfoBasicBinding(
             itemView as LinearLayoutCompat,
             existingExperienceValue,
             levelBg,

@@ -9,7 +9,7 @@ import app.adapter2.FamilySearchAdapter
 import app.adapter2.TitleAdapter
 import app.adapter3.MatchItemAdapter
 import app.adapter3.MatchItemViewData
-import app.adapter.DialogCheckInRewardBinding
+import app.home2.HomeRoomBinding
 import app.banner.BannerUtils
 import app.banner2.BannerAdapter
 import app.banner2.BannerViewHolder
@@ -173,10 +173,10 @@ class ClickHandler(
             }
             // Kind 14, kind 15 and every other kind join the payload's channel and pass on its
             // lock flag.
-            14 -> { val self1 = outer as DialogCheckInRewardBinding
+            14 -> { val self1 = outer as HomeRoomBinding
                 val self2 = self as MainModel.ChannelInfoInSearch
                 AppNavigator.joinRoom(
-                    (self1.container as ShapeConstraintLayout).context,
+                    (self1.root as ShapeConstraintLayout).context,
                     self2.channelId, self2.isLocked, 8)
             }
             15 -> { val self1 = outer as LargeRoomViewHolder

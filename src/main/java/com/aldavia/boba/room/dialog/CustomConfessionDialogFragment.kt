@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.adapter.ChatInputBinding
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 import com.aldavia.boba.common.LabTextView
@@ -68,7 +67,7 @@ class CustomConfessionDialogFragment : BaseDialogFragment() {
         ViewBindings.findChildViewById<TextView>(view, R.id.title_tv)
             ?: throw missingView(R.id.title_tv)
         view as FrameLayout
-        val inputBinding = ChatInputBinding(cancel, closeBt, confirm, inputEdit, inputEditBg, inputLimitTips)
+        val inputBinding = DialogFragmentCustomConfessionBinding(cancel, closeBt, confirm, inputEdit, inputEditBg, inputLimitTips)
         with(inputBinding) {
             inputEdit.hint = hintText
             inputEdit.addTextChangedListener(TextWatcherAdapter().apply {

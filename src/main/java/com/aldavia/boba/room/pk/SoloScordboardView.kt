@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import app.adapter.DialogCheckInRewardBinding
 import app.listener.DelegatingClickListener
 import app.pk.SoloClickListener
 import util.ListUtils
@@ -18,7 +17,7 @@ class SoloScordboardView:PkFloatLayout {
      * Initialized before any constructor body runs, so every constructor below can use the
      * binding; inflate attaches the layout to this view.
      */
-    private val binding: DialogCheckInRewardBinding = DialogCheckInRewardBinding.inflate(LayoutInflater.from(context),this)
+    private val binding: DialogSoloScordBoardBinding = DialogSoloScordBoardBinding.inflate(LayoutInflater.from(context),this)
     /**
      * Clears the placeholder texts and zeroes the bar, so nothing stale shows until bindGameInfo
      * is called.
