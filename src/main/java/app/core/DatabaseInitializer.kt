@@ -9,7 +9,11 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.garlerix.model.Models
 import com.garlerix.service.database.AppDatabase
 import com.garlerix.service.database.AppDatabase_Impl
-import database.DatabaseMigration
+import com.garlerix.service.database.AppDatabaseBuilder
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.migration.Migration as DatabaseMigration
 import database.DatabaseProxy
 import svga.load.SvgaViewKt
 import tv.danmaku.android.log.BLog
@@ -46,34 +50,34 @@ class DatabaseInitializer(private val app: App) : Function0<Unit> {
                 if (name.trim().isEmpty()) {
                     throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
                 }
-                val builder = Y0.n_2(context, name)
+                val builder = AppDatabaseBuilder(context, name)
                 // All three migrations are registered on the builder before it is built.
-                builder.a(messageCache.firstMigration as DatabaseMigration)
-                builder.a(messageCache.secondMigration as DatabaseMigration)
-                builder.a(messageCache.thirdMigration as DatabaseMigration)
-                builder.f = 3
-                builder.e = true
-                DatabaseProxy.attachDatabase(builder.b(), userId)
+                builder.addMigration(messageCache.firstMigration as DatabaseMigration)
+                builder.addMigration(messageCache.secondMigration as DatabaseMigration)
+                builder.addMigration(messageCache.thirdMigration as DatabaseMigration)
+                builder.journalMode = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING
+                builder.allowMainThreadQueries = true
+                DatabaseProxy.attachDatabase(builder.build(), userId)
             }
         }
 
         val chatInfoDao = DatabaseProxy.getCache()
-        val chatInfoQuery = Y0.o_2.p(0, "SELECT * FROM ChatInfo ORDER BY time DESC")
-        val chatInfoDatabase: AppDatabase = chatInfoDao.value as AppDatabase_Impl
-        chatInfoDatabase.b()
-        val chatInfoCursor = chatInfoDatabase.l(chatInfoQuery)
+        val chatInfoQuery = RoomSQLiteQuery.acquire("SELECT * FROM ChatInfo ORDER BY time DESC", 0)
+        val chatInfoDatabase: AppDatabase = chatInfoDao.database as AppDatabase_Impl
+        chatInfoDatabase.assertNotSuspendingTransaction()
+        val chatInfoCursor = chatInfoDatabase.query(chatInfoQuery)
         // The finally block closes the cursor and releases the query even when a row read throws.
         try {
-            val accountIndex = h1.a_2.w(chatInfoCursor, "account")
-            val titleIndex = h1.a_2.w(chatInfoCursor, "title")
-            val contentIndex = h1.a_2.w(chatInfoCursor, "content")
-            val iconUrlIndex = h1.a_2.w(chatInfoCursor, "iconUrl")
-            val timeIndex = h1.a_2.w(chatInfoCursor, "time")
-            val unReadNumIndex = h1.a_2.w(chatInfoCursor, "unReadNum")
-            val operateTimeIndex = h1.a_2.w(chatInfoCursor, "operateTime")
-            val keepTopIndex = h1.a_2.w(chatInfoCursor, "keepTop")
-            val sortWeightIndex = h1.a_2.w(chatInfoCursor, "sortWeight")
-            val readStatusIndex = h1.a_2.w(chatInfoCursor, "readStatus")
+            val accountIndex = CursorUtil.getColumnIndexOrThrow(chatInfoCursor, "account")
+            val titleIndex = CursorUtil.getColumnIndexOrThrow(chatInfoCursor, "title")
+            val contentIndex = CursorUtil.getColumnIndexOrThrow(chatInfoCursor, "content")
+            val iconUrlIndex = CursorUtil.getColumnIndexOrThrow(chatInfoCursor, "iconUrl")
+            val timeIndex = CursorUtil.getColumnIndexOrThrow(chatInfoCursor, "time")
+            val unReadNumIndex = CursorUtil.getColumnIndexOrThrow(chatInfoCursor, "unReadNum")
+            val operateTimeIndex = CursorUtil.getColumnIndexOrThrow(chatInfoCursor, "operateTime")
+            val keepTopIndex = CursorUtil.getColumnIndexOrThrow(chatInfoCursor, "keepTop")
+            val sortWeightIndex = CursorUtil.getColumnIndexOrThrow(chatInfoCursor, "sortWeight")
+            val readStatusIndex = CursorUtil.getColumnIndexOrThrow(chatInfoCursor, "readStatus")
             val cacheList = ArrayList<NotificationEntry>(chatInfoCursor.count)
             while (chatInfoCursor.moveToNext()) {
                 val entry = NotificationEntry()
@@ -102,40 +106,40 @@ class DatabaseInitializer(private val app: App) : Function0<Unit> {
 
         // messages still in sendState 2
         val messageDao = DatabaseProxy.getMessageDao()
-        val messageQuery = Y0.o_2.p(1, "select * from message where sendState = ? ")
+        val messageQuery = RoomSQLiteQuery.acquire("select * from message where sendState = ? ", 1)
         // Binds 2 to the first placeholder, because SQLite parameter indexes start at 1.
-        messageQuery.o(1, 2)
+        messageQuery.bindLong(1, 2)
         val messageDatabase: AppDatabase = messageDao.database as AppDatabase_Impl
-        messageDatabase.b()
-        val messageCursor = messageDatabase.l(messageQuery)
+        messageDatabase.assertNotSuspendingTransaction()
+        val messageCursor = messageDatabase.query(messageQuery)
         // Only rows that already have sendState 2 are read, as the query above filters on it.
         val list = try {
-            val idIndex = h1.a_2.w(messageCursor, "id")
-            val accountIndex = h1.a_2.w(messageCursor, "account")
-            val fromUidIndex = h1.a_2.w(messageCursor, "fromUid")
-            val toUidIndex = h1.a_2.w(messageCursor, "toUid")
-            val fromNickIndex = h1.a_2.w(messageCursor, "fromNick")
-            val toNickIndex = h1.a_2.w(messageCursor, "toNick")
-            val contentIndex = h1.a_2.w(messageCursor, "content")
-            val iconUrlIndex = h1.a_2.w(messageCursor, "iconUrl")
-            val typeIndex = h1.a_2.w(messageCursor, "type")
-            val timeIndex = h1.a_2.w(messageCursor, "time")
-            val sendStateIndex = h1.a_2.w(messageCursor, "sendState")
-            val readStatusIndex = h1.a_2.w(messageCursor, "readStatus")
+            val idIndex = CursorUtil.getColumnIndexOrThrow(messageCursor, "id")
+            val accountIndex = CursorUtil.getColumnIndexOrThrow(messageCursor, "account")
+            val fromUidIndex = CursorUtil.getColumnIndexOrThrow(messageCursor, "fromUid")
+            val toUidIndex = CursorUtil.getColumnIndexOrThrow(messageCursor, "toUid")
+            val fromNickIndex = CursorUtil.getColumnIndexOrThrow(messageCursor, "fromNick")
+            val toNickIndex = CursorUtil.getColumnIndexOrThrow(messageCursor, "toNick")
+            val contentIndex = CursorUtil.getColumnIndexOrThrow(messageCursor, "content")
+            val iconUrlIndex = CursorUtil.getColumnIndexOrThrow(messageCursor, "iconUrl")
+            val typeIndex = CursorUtil.getColumnIndexOrThrow(messageCursor, "type")
+            val timeIndex = CursorUtil.getColumnIndexOrThrow(messageCursor, "time")
+            val sendStateIndex = CursorUtil.getColumnIndexOrThrow(messageCursor, "sendState")
+            val readStatusIndex = CursorUtil.getColumnIndexOrThrow(messageCursor, "readStatus")
             val messages = ArrayList<Message2>(messageCursor.count)
             while (messageCursor.moveToNext()) {
                 val message = Message2()
                 message.id = messageCursor.getInt(idIndex)
-                message.account = if (messageCursor.isNull(accountIndex)) null else messageCursor.getString(accountIndex)
-                message.fromUid = if (messageCursor.isNull(fromUidIndex)) null else messageCursor.getString(fromUidIndex)
-                message.toUid = if (messageCursor.isNull(toUidIndex)) null else messageCursor.getString(toUidIndex)
-                message.fromNick = if (messageCursor.isNull(fromNickIndex)) null else messageCursor.getString(fromNickIndex)
+                message.account = if (messageCursor.isNull(accountIndex)) "" else messageCursor.getString(accountIndex)
+                message.fromUid = if (messageCursor.isNull(fromUidIndex)) "" else messageCursor.getString(fromUidIndex)
+                message.toUid = if (messageCursor.isNull(toUidIndex)) "" else messageCursor.getString(toUidIndex)
+                message.fromNick = if (messageCursor.isNull(fromNickIndex)) "" else messageCursor.getString(fromNickIndex)
                 val toNick = if (messageCursor.isNull(toNickIndex)) null else messageCursor.getString(toNickIndex)
                 // toNick is the only text column required to be non-null here. A NULL throws, and
                 // the finally block still closes the cursor.
                 message.toNick = toNick!!
-                message.content = if (messageCursor.isNull(contentIndex)) null else messageCursor.getString(contentIndex)
-                message.iconUrl = if (messageCursor.isNull(iconUrlIndex)) null else messageCursor.getString(iconUrlIndex)
+                message.content = if (messageCursor.isNull(contentIndex)) "" else messageCursor.getString(contentIndex)
+                message.iconUrl = if (messageCursor.isNull(iconUrlIndex)) "" else messageCursor.getString(iconUrlIndex)
                 message.type = messageCursor.getInt(typeIndex)
                 message.time = messageCursor.getLong(timeIndex)
                 message.sendState = messageCursor.getInt(sendStateIndex)
@@ -161,7 +165,7 @@ class DatabaseInitializer(private val app: App) : Function0<Unit> {
         }
         val pathPrefix = ""
         if (SvgaViewKt.isContextAlive(app) && !pathPrefix.isBlank()) {
-            val requestBuilder = com.bumptech.glide.Glide.with(app).asFile().diskCacheStrategy(V1.k_2.d)
+            val requestBuilder = com.bumptech.glide.Glide.with(app).asFile().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
             requestBuilder.load(pathPrefix)
             requestBuilder.preload()
         }

@@ -20,15 +20,15 @@ internal class FamilyMessageWriter(
         val context = Models.getContext()
         val string = context.getString(R.string.family_notice)
         notificationEntry.title = string
-        notificationEntry.setContent(message.getContent())
-        notificationEntry.time = message.getCreateTimestamp()
+        notificationEntry.content = message.content
+        notificationEntry.time = message.createTimestamp
         // A null avatar is stored as an empty string.
-        notificationEntry.iconUrl = message.getAvatarUrl() ?: ""
+        notificationEntry.iconUrl = message.avatarUrl ?: ""
         // A new family message is always flagged unread
-        notificationEntry.readStatus = if (!notifyNew && message.isRead()) 0 else 1
-        notificationEntry.unReadNum = message.getFamilyMsgNum()
+        notificationEntry.readStatus = if (!notifyNew && message.isRead) 0 else 1
+        notificationEntry.unReadNum = message.familyMsgNum
         // Each notice type has its own weight: family 10, system 9, order 8.
         notificationEntry.sortWeight = 10
-        DatabaseProxy.cache.save(notificationEntry)
+        DatabaseProxy.cache.insertChatInfo(notificationEntry)
     }
 }

@@ -22,7 +22,7 @@ class MessageListLoadHandler(
 
         // Take the first message of each affiliate type
         for (i in 0 until messages.size) {
-            val affiliate = messages[i].getMessageAffiliateType()
+            val affiliate = messages[i].messageAffiliateType
             when (affiliate) {
                 MessageAffiliateType.FAMILY -> {
                     if (familyWeight == null) {
@@ -55,14 +55,14 @@ class MessageListLoadHandler(
             Logger.d("家族消息数据 = ${Gson().toJson(familyWeight)}")
             // With notify set and a list already loaded, the family message moves to the front and
             // any entry with the same id is dropped. A null list is left unchanged.
-            if (notify && familyWeight.getMessageAffiliateType() == MessageAffiliateType.FAMILY) {
+            if (notify && familyWeight.messageAffiliateType == MessageAffiliateType.FAMILY) {
                 val currentList = repository.messages.getValue()
                 if (currentList != null) {
                     // Move the family message to the top of the current list
                     val updatedList = ArrayList<Message>()
                     updatedList.add(familyWeight)
                     for (msg in currentList) {
-                        if (msg.getId() != familyWeight.getId()) {
+                        if (msg.id != familyWeight.id) {
                             updatedList.add(msg)
                         }
                     }

@@ -14,14 +14,14 @@ internal class OrderMessageWriter(
         val notificationEntry = NotificationEntry()
         notificationEntry.account = "10002.order"
         notificationEntry.title = "\u8ba2\u5355\u901a\u77e5"
-        notificationEntry.setContent(message.getContent())
-        notificationEntry.time = message.getCreateTimestamp()
-        notificationEntry.iconUrl = message.getAvatarUrl() ?: ""
+        notificationEntry.content = message.content
+        notificationEntry.time = message.createTimestamp
+        notificationEntry.iconUrl = message.avatarUrl ?: ""
         // readStatus is 0 for a read message and 1 otherwise.
-        notificationEntry.readStatus = if (message.isRead()) 0 else 1
+        notificationEntry.readStatus = if (message.isRead) 0 else 1
         // Order notices never carry an unread count.
         notificationEntry.unReadNum = 0
         notificationEntry.sortWeight = 8
-        DatabaseProxy.cache.save(notificationEntry)
+        DatabaseProxy.cache.insertChatInfo(notificationEntry)
     }
 }

@@ -14,14 +14,14 @@ internal class SystemMessageWriter(
         val notificationEntry = NotificationEntry()
         notificationEntry.account = "10001.system"
         notificationEntry.title = "\u7cfb\u7edf\u901a\u77e5"
-        notificationEntry.setContent(message.getContent())
-        notificationEntry.time = message.getCreateTimestamp()
-        notificationEntry.iconUrl = message.getAvatarUrl() ?: ""
+        notificationEntry.content = message.content
+        notificationEntry.time = message.createTimestamp
+        notificationEntry.iconUrl = message.avatarUrl ?: ""
         // readStatus is 0 for a read message and 1 otherwise.
-        notificationEntry.readStatus = if (message.isRead()) 0 else 1
+        notificationEntry.readStatus = if (message.isRead) 0 else 1
         // The unread count comes from the message's system counter.
-        notificationEntry.unReadNum = message.getSystemMsgNum()
+        notificationEntry.unReadNum = message.systemMsgNum
         notificationEntry.sortWeight = 9
-        DatabaseProxy.cache.save(notificationEntry)
+        DatabaseProxy.cache.insertChatInfo(notificationEntry)
     }
 }

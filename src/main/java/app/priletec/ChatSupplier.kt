@@ -18,11 +18,11 @@ class ChatSupplier(private val mode: Int) : Function0<Any?> {
         } else {
             // Live query over the ChatInfo table, newest first
             val dao: ChatInfoDao = DatabaseProxy.getCache()
-            val sql = Y0.o_2.p(0, "SELECT * FROM ChatInfo ORDER BY time DESC")
+            val sql = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ChatInfo ORDER BY time DESC", 0)
             val database: AppDatabase = dao.database as AppDatabase_Impl
 
             val tableNames = arrayOf("ChatInfo")
-            database.d.a(tableNames, NotificationQueryTask(dao, sql, 2))
+            database.invalidationTracker.a(tableNames, NotificationQueryTask(dao, sql, 2))
         }
     }
 

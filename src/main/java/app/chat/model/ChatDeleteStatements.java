@@ -5,7 +5,7 @@ import app.message.Message2;
 import com.garlerix.service.database.AppDatabase;
 
 import persistence.DeleteAdapter;
-import sqlite.SqliteStatementWrapper;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Five statements, selected by statementType. Only case 2 uses the thirteen parameters that bind
@@ -46,7 +46,7 @@ public final class ChatDeleteStatements extends DeleteAdapter {
      * This binding fits only the case 2 UPDATE. The other statements each take a single account or
      * id parameter.
      */
-    public void bind(SqliteStatementWrapper statement, Object entity) {
+    public void bind(SupportSQLiteStatement statement, Object entity) {
         Message2 message = (Message2) entity;
         statement.bindLong(1, message.id);
         if (message.account == null) {

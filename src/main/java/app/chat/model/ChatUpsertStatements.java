@@ -5,7 +5,7 @@ import app.message.Message2;
 import com.garlerix.service.database.AppDatabase;
 
 import persistence.DeleteAdapter;
-import sqlite.SqliteStatementWrapper;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Holds the INSERT OR REPLACE statements for ChatInfo and message rows. statementType picks both
@@ -19,7 +19,7 @@ public final class ChatUpsertStatements extends DeleteAdapter {
      * Bind positions must follow the column order in createQuery: ChatInfo uses 1-10 from account
      * to readStatus, and message uses 1-12 from id to readStatus.
      */
-    public final void bind(SqliteStatementWrapper statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.statementType) {
             case 0: {
                 NotificationEntry chat = (NotificationEntry) entity;

@@ -2,6 +2,8 @@ package app.room.tvcallbacks
 
 import com.garlerix.model.Models
 import app.util.toast.CommonUtils
+import app.chat.model.ChatDeleteStatements
+import com.garlerix.service.database.AppDatabase
 import database.DatabaseProxy
 
 /**
@@ -33,10 +35,10 @@ class GameRoomUserAction(private val targetId: String, private val action: Int) 
         else -> {
             // 删除该用户的缓存记录与消息记录，各自在事务中执行
             val cacheDao = DatabaseProxy.getCache()
-            val cacheDb = cacheDao.database
+            val cacheDb = cacheDao.database as AppDatabase
             // Throws on the main thread, so this action must run off it.
             cacheDb.assertNotMainThread()
-            val cacheStatement = cacheDao.deleteStatement
+            val cacheStatement = cacheDao.listeners as ChatDeleteStatements
             val cacheStmt = cacheStatement.acquire()
             if (targetId == null) {
                 cacheStmt.bindNull(1)
@@ -58,7 +60,7 @@ class GameRoomUserAction(private val targetId: String, private val action: Int) 
             val messageDao = DatabaseProxy.getMessageDao()
             val messageDb = messageDao.database
             messageDb.assertNotMainThread()
-            val messageStatement = messageDao.deleteStatement
+            val messageStatement = messageDao.deleteAllStatement
             val messageStmt = messageStatement.acquire()
             if (targetId == null) {
                 messageStmt.bindNull(1)

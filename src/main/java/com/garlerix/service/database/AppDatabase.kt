@@ -2,12 +2,15 @@ package com.garlerix.service.database
 
 import android.database.Cursor
 import android.os.Looper
-import c1.a_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper as a_2
 import app.chat.model.ChatInfoDao
-import sqlite.b_2
+import androidx.sqlite.db.SupportSQLiteDatabase as b_2
 import app.message.MessageDao
-import Y0.c_2
-import Y0.j_2
+import persistence.DelegatingOpenHelper as c_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteQuery
+import persistence.TableChangeTracker as j_2
 import java.util.Collections
 import java.util.concurrent.Executor
 import java.util.concurrent.locks.ReentrantReadWriteLock
@@ -45,7 +48,7 @@ abstract class AppDatabase {
                 klass.cast(delegate)
             } else {
                 if (delegate is c_2) {
-                    unwrapDelegate(klass, delegate.b())
+                    unwrapDelegate(klass, delegate.delegate)
                 } else null
             }
         }
@@ -70,8 +73,8 @@ abstract class AppDatabase {
     }
 
     fun assertNotSuspendingTransaction() {
-        // Passes when openHelper.s().H() is true or this thread holds no suspendingTransactionId.
-        check(openHelper.s().H() || suspendingTransactionId.get() == null) {
+        // Passes when openHelper.writableDatabase.inTransaction() is true or this thread holds no suspendingTransactionId.
+        check(openHelper.writableDatabase.inTransaction() || suspendingTransactionId.get() == null) {
             "Cannot access database on a different coroutine" +
                 " context inherited from a suspending transaction."
         }
@@ -80,39 +83,39 @@ abstract class AppDatabase {
     fun beginTransaction() {
         assertNotMainThread()
         assertNotMainThread()
-        val database = openHelper.s()
+        val database = openHelper.writableDatabase
         // The tracker is given the database before the transaction begins.
         invalidationTracker.e(database)
-        if (database.I()) {
-            database.p()
+        if (database.isWriteAheadLoggingEnabled) {
+            database.beginTransactionNonExclusive()
         } else {
-            database.b()
+            database.beginTransaction()
         }
     }
 
-    open fun getMigrations(): List<Any?> {
+    open fun getAutoMigrations(): List<Migration> {
         return Collections.emptyList()
     }
 
-    open fun getAutoMigrationSpecs(): Set<Any> {
+    open fun getRequiredAutoMigrationSpecs(): Set<Class<*>> {
         return Collections.emptySet()
     }
 
-    open fun getTypeConverters(): Map<Any?, Any?> {
+    open fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         return Collections.emptyMap()
     }
 
-    abstract fun createOpenHelper(config: Y0.b_2): a_2
+    abstract fun createOpenHelper(config: DatabaseConfiguration): a_2
 
     abstract fun createInvalidationTracker() : j_2
 
-    abstract fun createAutoMigrations(): ChatInfoDao
+    abstract fun chatInfoDao(): ChatInfoDao
 
-    abstract fun createTypeConverters(): MessageDao
+    abstract fun messageDao(): MessageDao
 
-    fun close() {
-        openHelper.s().w()
-        if (!openHelper.s().H()) {
+    fun endTransaction() {
+        openHelper.writableDatabase.endTransaction()
+        if (!openHelper.writableDatabase.inTransaction()) {
             val tracker = invalidationTracker
             // compareAndSet makes sure tracker.l is queued at most once while the flag stays true.
             if (tracker.e.compareAndSet(false, true)) {
@@ -125,13 +128,13 @@ abstract class AppDatabase {
      * Call off the main thread unless mAllowMainThreadQueries is set, and not from a thread tied
      * to a suspending transaction.
      */
-    fun query(sqlQuery: c1.c_2): Cursor {
+    fun query(sqlQuery: SupportSQLiteQuery): Cursor {
         assertNotMainThread()
         assertNotSuspendingTransaction()
-        return openHelper.s().J(sqlQuery)
+        return openHelper.writableDatabase.query(sqlQuery)
     }
 
-    fun checkpoint() {
-        openHelper.s().L()
+    fun setTransactionSuccessful() {
+        openHelper.writableDatabase.setTransactionSuccessful()
     }
 }

@@ -2,15 +2,14 @@ package com.garlerix.service.database;
 
 import android.content.Context;
 
-import callback.OpenHelperCallback;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.chat.model.ChatDeleteStatements;
 import app.chat.model.ChatInfoDao;
 import app.chat.model.ChatUpsertStatements;
-
-import database.DatabaseMigration;
-
-import app.download.CheckInScrollListener;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -22,12 +21,8 @@ import java.util.Set;
 
 import app.message.MessageDao;
 
-import persistence.DatabaseConfig;
 import persistence.TableChangeTracker;
 
-import sqlite.PlatformOpenHelper;
-
-import sqlitedb.OpenHelper;
 
 /**
  * DAOs are built on first request and then reused for the life of this database object.
@@ -37,13 +32,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile MessageDao messageDao;
 
   @Override
-  public final OpenHelper createOpenHelper(DatabaseConfig config) {
-    OpenHelperCallback _openHelper = new OpenHelperCallback(config, new CheckInScrollListener(this, 19));
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    RoomOpenHelper _openHelper = new RoomOpenHelper(config, new AppDatabaseSchema(this), AppDatabaseSchema.IDENTITY_HASH, AppDatabaseSchema.IDENTITY_HASH);
     final String name = config.name;
     final Context context = config.context;
     // A missing context fails here, before any open helper is created.
     if (context == null) throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
-    return new PlatformOpenHelper(context, name, _openHelper);
+    return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openHelper).build());
   }
 
   @Override
@@ -70,9 +65,9 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final List<DatabaseMigration> getAutoMigrations() {
+  public final List<Migration> getAutoMigrations() {
     // No automatic migrations; the returned list is fixed-size.
-    return Arrays.asList(new DatabaseMigration[0]);
+    return Arrays.asList(new Migration[0]);
   }
 
   @Override
