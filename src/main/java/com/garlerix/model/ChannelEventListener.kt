@@ -76,7 +76,7 @@ interface ChannelEventListener {
 
     fun onPKStart(sender: UserIncompleteInfo, info: PKModel.PkGameInfo)
 
-    fun onPKStop(sender: UserIncompleteInfo, info: PKModel.PkGameInfo)
+    fun onPKStop(sender: UserIncompleteInfo?, info: PKModel.PkGameInfo)
 
     /**
      * random defaults to null only for calls made through this interface. Overriding

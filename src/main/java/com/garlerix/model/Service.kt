@@ -678,12 +678,12 @@ class Service : ServerBase() {
     }
 
     /**
-     * On success onResult gets true and the DressOperationResponse, which may be null.
+     * On success onResult gets SUCCESS and an empty message.
      */
-    fun buyDress(dressId: Int, onResult: Function2<Any?, Any?, Unit>) {
+    fun buyDress(dressId: Int, onResult: (ResultCode, String) -> Unit) {
         // operateType 2 buys the dress
         val params = mapOf("operateType" to 2, "syviNexId" to dressId)
-        val onDone: (DressOperationResponse?) -> Unit = { response -> onResult(true, response) }
+        val onDone: (DressOperationResponse?) -> Unit = { onResult(ResultCode.SUCCESS, "") }
         val country = if (Models.iso.length > 0) Models.iso.uppercase(Locale.ROOT) else ""
         val randomKey = this.randomKey
         val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to BuildInfo.versionCode, "appVersion" to BuildInfo.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
@@ -692,8 +692,8 @@ class Service : ServerBase() {
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<DressOperationResponse>> = serverMethods.doWithDress(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // On failure onResult gets the response code and message, not a Boolean first argument.
-        val responseAction = Action1<ServerResponse<DressOperationResponse>> { response -> if (response.isSuccess) onDone(response.data) else onResult(response.code, response.msg) }
-        com.google.android.gms.ads.identifier.a_2.t(onResult, observable, responseAction)
+        val responseAction = Action1<ServerResponse<DressOperationResponse>> { response -> if (response.isSuccess) onDone(response.data) else onResult(ResultCode.parse(response.code), response.msg) }
+        com.google.android.gms.ads.identifier.a_2.t({ _: Any?, message: Any? -> onResult(ResultCode.EXCEPTION, message.toString()) }, observable, responseAction)
     }
 
     /**
@@ -735,7 +735,7 @@ class Service : ServerBase() {
         observable.subscribe(responseAction, Action1<Throwable> { error -> failure(null, error.message) })
     }
 
-    fun changeSkillPrice(skillId: Int, price: Int, onResult: Function2<Any?, Any?, Unit>) {
+    fun changeSkillPrice(skillId: Int, price: Int, onResult: (Boolean, String) -> Unit) {
         // Only the price is given; every other field of the revision is passed as null.
         submitSkillReviseApplication(skillId, null, null, null, null, null, null, null, price, null, onResult)
     }
@@ -1089,13 +1089,13 @@ class Service : ServerBase() {
  * Each call builds a signed argument map for the encrypted JSON body and a plain map of common
  * fields for the request, then posts callbacks on the main thread.
  */
-    fun closePk(channelId: String, roundId: String, onSuccess: (ServerResponse<PKInfoBean>) -> Unit, onFailure: (String?) -> Unit) {
+    fun closePk(channelId: String, roundId: String, onSuccess: (PKInfoBean) -> Unit, onFailure: (String) -> Unit) {
         // The operate type goes out as a string, not a number, so its signed form matches what the
         // body carries.
         val args = mapOf("operateType" to "110", "channelId" to channelId, "pkRoundId" to roundId)
         // Only the message reaches the caller; the response code is dropped here rather than
         // passed to adjustFailure.
-        val pAdjustFailure = { _: Int?, msg: String? -> onFailure(msg) }
+        val pAdjustFailure = { _: Int?, msg: String? -> onFailure(msg.orEmpty()) }
 
         val iso = Models.iso
         // An empty iso stays empty instead of being uppercased; "us" becomes "US". Kotlin's
@@ -1153,7 +1153,7 @@ class Service : ServerBase() {
                 .observeOn(MainThread.instance.scheduler)
                 .subscribe(
                         { response ->
-                            if (response.isSuccess) onSuccess(response) else pAdjustFailure(response.code, response.message)
+                            if (response.isSuccess) onSuccess(response.data) else pAdjustFailure(response.code, response.message)
                         },
                         { error -> pAdjustFailure(null, error.message) },
                 )
@@ -1472,7 +1472,7 @@ class Service : ServerBase() {
                         { throwable -> onFailureErr(-1, throwable.message) })
     }
 
-    fun createPk(channelId: String, typeTag: PKModel.PkGameType, topic: String, duration: Int, blueTeam: String, redTeam: String, onSuccess: CallbackFn, onFailure: CallbackFn) {
+    fun createPk(channelId: String, typeTag: PKModel.PkGameType, topic: String, duration: Int, blueTeam: String = "", redTeam: String = "", onSuccess: (PKInfoBean) -> Unit, onFailure: (String) -> Unit) {
         // pkType: 0 for one-vs-one, 1 otherwise
         val typeNumber = if (typeTag == PKModel.PkGameType.OneVsOne) 0 else 1
         // Every value here is a string, so duration and pkType are converted before they are
@@ -4532,8 +4532,8 @@ class Service : ServerBase() {
         type: DressModel.Type?,
         pageIndex: Int,
         pageSize: Int,
-        onSuccess: Function1<ServerResponse<PageBean<DressBean?>?>, Unit>,
-        onFailure: (ServerResponse<out Any>?) -> Unit
+        onSuccess: (PageBean<DressBean>) -> Unit,
+        onFailure: (String) -> Unit
     ) {
         // pageIndex and pageSize are passed through unchecked as "current" and "size".
         val param: Map<String, Any?> = mapOf(
@@ -4593,8 +4593,8 @@ class Service : ServerBase() {
         )
             .subscribeOn(SchedulerProvider.get().io)
             .observeOn(RxSchedulers.MainThread.scheduler)
-        val onResponse: (ServerResponse<PageBean<DressBean?>?>) -> Unit = { response ->
-            if (response.isSuccess) onSuccess(response) else _onFailureHandle(response, false)
+        val onResponse: (ServerResponse<PageBean<DressBean>>) -> Unit = { response ->
+            if (response.isSuccess) onSuccess(response.data) else _onFailureHandle(response, false)
         }
         a_2.t(_onFailureHandle, observable, Action1(onResponse))
     }
@@ -5529,7 +5529,7 @@ class Service : ServerBase() {
   /**
    * pageIndex is sent as "current" and pageSize as "size".
    */
-  fun loadPKHistories(channelId: String,  pageIndex: Int, pageSize: Int, onSuccess: (Any) -> Unit, onFailure: (Throwable) -> Unit) {
+  fun loadPKHistories(channelId: String,  pageIndex: Int, pageSize: Int, onSuccess: (PageBean<PKInfoBean>) -> Unit, onFailure: (String) -> Unit) {
     var args: Map<String, Any?> = mapOf(
         "channelId" to channelId,
         "current" to pageIndex,
@@ -5601,7 +5601,7 @@ class Service : ServerBase() {
     })
   }
 
-  fun loadPKTopics(onSuccess: (Any) -> Unit, onFailure: (Throwable) -> Unit) {
+  fun loadPKTopics(onSuccess: (List<PKTopicBean>) -> Unit, onFailure: (String) -> Unit) {
     val failure = adjustFailure(onFailure)
     val randomKey = randomKey
 
@@ -8680,7 +8680,7 @@ class Service : ServerBase() {
 
     fun removeFromMyMusicList(
         musicId: String,
-        onResult: Function2<BeanBase, ShowStage?, Unit>
+        onResult: (Boolean, String) -> Unit
     ) {
         // userId is read from the base class at call time, so the map reflects the current user,
         // not the one at construction.
@@ -9958,8 +9958,8 @@ class Service : ServerBase() {
     fun requestPK(
         channelId:String,
         invitedChannelId:String,
-        onSuccess:(RequestPKResponse?)->Unit,
-        onFailure:(Any?)->Unit
+        onSuccess:(RequestPKResponse)->Unit,
+        onFailure:(String)->Unit
     ){
         // invitedChannelId is sent under the key targetChannelId in the signed body.
         val args=mapOf(
@@ -10546,7 +10546,7 @@ class Service : ServerBase() {
         }
         observableResult.subscribe(responseCallback) { error -> errorCallback(-1, error.message) }
     }
-    fun searchPKChannels(pageIndex: Int, pageSize: Int, id: String, onSuccess: (PageBean<PKChannelBean>?) -> Unit, onFailure: (String?) -> Unit): Unit {
+    fun searchPKChannels(pageIndex: Int, pageSize: Int, id: String, onSuccess: (PageBean<PKChannelBean>) -> Unit, onFailure: (String) -> Unit): Unit {
         // pageIndex is sent as "current" and pageSize as "size", both as JSON numbers.
         var params = mapOf("accountId" to id, "current" to pageIndex, "size" to pageSize)
         // Both server errors and transport errors go through onFailureAdjusted.
@@ -10700,14 +10700,14 @@ class Service : ServerBase() {
  * the common arguments. The other is a header map carrying the sign, the RSA-encrypted body key
  * and device details.
  */
-    fun sendDress(dressId: Int, targetIds: Array<String>, total: Int, channelId: String, onSuccess: (Any?) -> Unit, onFailure: (Int, String?) -> Unit) {
+    fun sendDress(dressId: Int, targetIds: Array<String>, total: Int, channelId: String, onSuccess: (MyWalletBean?) -> Unit, onFailure: (ResultCode, String) -> Unit) {
         val g1 = Pair("syviNexId", dressId)
         val g2 = Pair("targetIds", targetIds)
         val g3 = Pair("total", total)
         val g4 = Pair("channelId", channelId)
         val map0 = mutableMapOf(g1, g2, g3, g4)
-        // Adapts the typed response callback to the caller's untyped onSuccess.
-        val onSuccess1: (DressModel.SendDressResp?) -> Unit = { onSuccess(it) }
+        // Hands the response's wallet (null when it has none) to onSuccess.
+        val onSuccess1: (DressModel.SendDressResp?) -> Unit = { onSuccess(it?.wallet) }
         // Kotlin's uppercase() ignores the device locale, so "tr" always becomes "TR". An empty
         // iso gives an empty country, which is still sent in the header and signed in the body.
         val country = if (Models.iso.isNotEmpty()) Models.iso.uppercase() else ""
@@ -10767,11 +10767,11 @@ class Service : ServerBase() {
         val actionOnSuccess = introduced.observeOn(AndroidSchedulers.mainThread())
         // isSuccess alone picks the callback; on failure response.data is not passed on.
         val onResponse: (ServerResponse<DressModel.SendDressResp>) -> Unit = { response ->
-            if (response.isSuccess) onSuccess1(response.data) else onFailure(response.code, response.msg)
+            if (response.isSuccess) onSuccess1(response.data) else onFailure(ResultCode.parse(response.code), response.msg)
         }
-        // A transport or parsing error reaches onFailure with code -1 and the throwable's message,
-        // which may be null. Server-side failures keep the server's own code and msg.
-        actionOnSuccess.subscribe(Action1(onResponse), Action1 { throwable -> onFailure(-1, throwable.message) })
+        // A transport or parsing error reaches onFailure as EXCEPTION with the throwable's message.
+        // Server-side failures keep the server's own code and msg.
+        actionOnSuccess.subscribe(Action1(onResponse), Action1 { throwable -> onFailure(ResultCode.EXCEPTION, throwable.message.orEmpty()) })
     }
 
     fun sendGift(channelId: String, fromBag: Boolean, giftId: String, giftCount: Int, targetIds: List<String>, bannerContent: String?, bannerType: Int?, onSuccess: (SendGiftResponse) -> Unit, onFailure: (ResultCode, String) -> Unit) {
@@ -11217,11 +11217,11 @@ class Service : ServerBase() {
         com.google.android.gms.ads.identifier.a_2.x(failureCallback, mainThread, Action1(resultCallback))
     }
 
-    fun submitSkillAuthenticationApply(gameId: Int?, zoneId: Int?, duanId: Int?, skillIcon: String?, voice: String?, second: Int?, manifesto: String?, onResult: p_2<Any?, Any?, Unit>) {
+    fun submitSkillAuthenticationApply(gameId: Int?, zoneId: Int?, duanId: Int?, skillIcon: String?, voice: String?, second: Int?, manifesto: String?, onResult: (Boolean, String) -> Unit) {
         // Null arguments are placed into the map as null values.
         val args = CollectionUtil.mapOfPairs(Pair2("gameId", gameId), Pair2("zoneId", zoneId), Pair2("duanId", duanId), Pair2("skillIcon", skillIcon), Pair2("voice", voice), Pair2("second", second), Pair2("manifesto", manifesto))
-        val successCallback = { data: Any? -> onResult.invoke(data, true) }
-        val failureCallback = { data: Any?, success: Any? -> onResult.invoke(data, success) }
+        val successCallback = ServiceSubmitSkillAuthenticationApplySend1(onResult)
+        val failureCallback = ServerSendHandler(onResult)
         val countryCode = if (Models.iso.length > 0) Models.iso.uppercase(Locale.ROOT) else ""
         val randomKey = super.getRandomKey()
         val token = super.getToken()
@@ -11246,18 +11246,18 @@ class Service : ServerBase() {
             if (success) {
                 successCallback(response.result)
             } else {
-                failureCallback(response.result, success)
+                failureCallback(response.code, response.msg)
             }
         }
         com.google.android.gms.ads.identifier.a_2.x(failureCallback, mainThread, Action1(resultCallback))
     }
 
-    fun submitSkillReviseApplication(skillId: Int, gameId: Int?, zoneId: Int?, duanId: Int?, skillIcon: String?, voice: String?, second: Int?, manifesto: String?, price: Int?, isOpen: Boolean?, onResult: p_2<Any?, Any?, Unit>) {
+    fun submitSkillReviseApplication(skillId: Int, gameId: Int?, zoneId: Int?, duanId: Int?, skillIcon: String?, voice: String?, second: Int?, manifesto: String?, price: Int?, isOpen: Boolean?, onResult: (Boolean, String) -> Unit) {
         // isOpen is sent as a number. true becomes 1, false becomes 0, and null stays null, so the
         // field can be left unspecified.
         val args = CollectionUtil.mapOfPairs(Pair2("skillId", skillId), Pair2("gameId", gameId), Pair2("zoneId", zoneId), Pair2("duanId", duanId), Pair2("skillIcon", skillIcon), Pair2("voice", voice), Pair2("second", second), Pair2("manifesto", manifesto), Pair2("price", price), Pair2("isOpen", if (isOpen != null) if (isOpen) 1 else 0 else null))
-        val successCallback = { data: Any? -> onResult.invoke(data, true) }
-        val failureCallback = { data: Any?, success: Any? -> onResult.invoke(data, success) }
+        val successCallback = ServiceSubmitSkillReviseApplicationSend1(onResult)
+        val failureCallback = ServerSendHandler(onResult)
         val countryCode = if (Models.iso.length > 0) Models.iso.uppercase(Locale.ROOT) else ""
         val randomKey = super.getRandomKey()
         val token = super.getToken()
@@ -11282,7 +11282,7 @@ class Service : ServerBase() {
             if (success) {
                 successCallback(response.result)
             } else {
-                failureCallback(response.result, success)
+                failureCallback(response.code, response.msg)
             }
         }
         com.google.android.gms.ads.identifier.a_2.x(failureCallback, mainThread, Action1(resultCallback))
