@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.dress.DressChangeEvent
 import app.dress.viewdata.DressingState
 import app.dress.viewdata.OwnDressViewData
-import app.events.EventBus
-import app.events.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.viewmodel.BaseViewModel
 import com.aldavia.boba.R
 import com.garlerix.model.DressModel
@@ -33,10 +33,7 @@ class AvatarViewModel : BaseViewModel() {
 
     init {
         // Shared bus instance, created on first use.
-        val bus = EventBus.defaultInstance ?: synchronized(EventBus::class.java) {
-            // Checked again inside the lock so two threads racing here still end up with one bus.
-            EventBus.defaultInstance ?: EventBus(EventBus.defaultConfig).also { EventBus.defaultInstance = it }
-        }
+        val bus = EventBus.getDefault()
         bus.register(this)
     }
 
