@@ -26,7 +26,7 @@ import app.reactive.AdminItemListener
 import app.reactive.ReactiveAction
 import app.reactive.ReactiveEvent
 import app.reactive.ReactiveFunction
-import app.scroll.UserIdUtils
+import common.UserIdUtils
 import app.symbols.SymbolTableInfo
 import app.zip.ZipPathFactory
 import com.aldavia.boba.common.viewutil.discrete.kernel.DiscreteScrollLayoutManager

@@ -1,7 +1,7 @@
 package app.threading
 
 import app.chat2.ViewStyleUtils
-import app.common.UserIdUtils
+import common.UserIdUtils
 
 /**
  * Equality covers all seven fields and hashCode combines the same seven, so equal configs always
