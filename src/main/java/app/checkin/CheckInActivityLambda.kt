@@ -100,7 +100,7 @@ class CheckInActivityLambda(
         // Hides the progress that was shown when sign-in started, then reloads the detail so the
         // screen shows the new state.
         activity.binding.progressbarLayout.visibility = View.GONE
-        Models.getUserModel().loadMySignInDetail(CheckInDetailCallback(activity), ShowMessageLambda)
+        Models.userModel.loadMySignInDetail(CheckInDetailCallback(activity), ShowMessageLambda)
         val dialog = CheckInRewardDialogFragment()
         // The reward dialog is shown with visibleToDetail set to false.
         dialog.arguments = bundleOf(Pair("visibleToDetail", false))

@@ -29,7 +29,7 @@ class CheckInDialogClickLambda(
         var onError = ShowToastFunction
         // On success, the dialog is closed through branch 1 of CheckInDialogLambda. On error, a
         // toast is shown.
-        Models.getUserModel().signIn(CheckInSuccessCallback(viewModel, onDismiss), onError)
+        Models.userModel.signIn(CheckInSuccessCallback(viewModel, onDismiss), onError)
       }
     }
   }

@@ -19,6 +19,6 @@ class SignInClickLambda(
       var onSuccess: () -> Any? = CheckInActivityLambda(activity,
           1)
       var onError = CheckInEventLambda(activity, 1)
-    Models.getUserModel().signIn(CheckInSuccessCallback(viewmodel, onSuccess), onError)
+    Models.userModel.signIn(CheckInSuccessCallback(viewmodel, onSuccess), onError)
   }
 }

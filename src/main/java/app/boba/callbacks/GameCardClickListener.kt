@@ -23,7 +23,7 @@ class GameCardClickListener(
                     val vm = dialog.dialogLazy.value as WalletViewModel
                     val dismissOp = GameCardListDismissLambda(dialog, runDialog)
                     val errCb = GameCardToastLambda(dialog, 0)
-                    Models.getUserModel().removeGameCard(
+                    Models.userModel.removeGameCard(
                         dialog.gameCardInfo!!.cardId,
                         LabelsCallbackHandler(dismissOp, vm), errCb
                     )
@@ -63,7 +63,7 @@ class GameCardClickListener(
                     val list = ArrayUtils.toArrayList(adapter.selectedIds)
                     val dismissOp = GameCardListDismissLambdaAlt(dialog, runDialog)
                     val errCb = GameCardToastLambda(dialog, 1)
-                    Models.getUserModel().editGameCard(
+                    Models.userModel.editGameCard(
                         id, name, game, server, rank, list,
                         ListCallbackHandler(dismissOp, vm), errCb
                     )

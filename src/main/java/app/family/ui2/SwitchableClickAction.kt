@@ -153,7 +153,7 @@ class SwitchableClickAction(val kind: Int, val target: Any?, val extra: Any?) :
                 // Unlike kind 11, the session id here may be null.
                 val sessionId_ = callback as Long?
                 val userModel =
-                    Models.getUserModel()
+                    Models.userModel
                 val personalSettingAction = PersonalSettingAction(dialog_, 2)
                 val commonToastRef =
                     CommonToastReferenceD
@@ -176,7 +176,7 @@ class SwitchableClickAction(val kind: Int, val target: Any?, val extra: Any?) :
                     self as GalbeRenViewModel
                 val sessionId_ = callback as String
                 val userModel =
-                    Models.getUserModel()
+                    Models.userModel
                 val pictureUploadCallback = PictureUploadCallback(self_, sessionId_)
                 val accountCallback = MessagePoster(self_, 3)
                 userModel.addToGalbeRen(localPath, pictureUploadCallback, accountCallback)

@@ -57,7 +57,7 @@ class FriendItemFragment : Fragment() {
   }
 
   fun loadFollowings(onResult: (List<UserModel.Follower>) -> Unit) {
-    Models.getUserModel().loadFollowings(
+    Models.userModel.loadFollowings(
       pageIndex,
       pageSize,
       createActionListener(this, FansPageHandler(onResult)),
@@ -66,7 +66,7 @@ class FriendItemFragment : Fragment() {
   }
 
   fun loadFriends(onResult: (List<UserModel.Follower>) -> Unit) {
-    Models.getUserModel().loadFriend(
+    Models.userModel.loadFriend(
       pageIndex,
       pageSize,
       createActionListener(this, FriendPageHandler(onResult)),
@@ -97,7 +97,7 @@ class FriendItemFragment : Fragment() {
     swipeRefreshLayout = rootView.findViewById(R.id.swipeRefreshLayout)
     swipeRefreshLayout.setOnRefreshListener(SwitchingCallback(this, 8))
     // Without a logged-in user nothing is loaded, and the list stays empty until a refresh.
-    if (Models.getUserModel().getLoggedUser() != null) {
+    if (Models.userModel.loggedUser != null) {
       loadList()
     }
     return rootView

@@ -27,17 +27,17 @@ class GiveAwayActivity
         // The page needs a logged-in user, a token and an own channel. If any is missing, a toast
         // shows code 101, 102 or 103 (the first missing, checked in that order) and nothing is
         // loaded.
-        if (Models.getUserModel().loggedUser == null
-                || Models.getUserModel().loginToken == null
-                || Models.getUserModel().ownChannel == null ) {
+        if (Models.userModel.loggedUser == null
+                || Models.userModel.loginToken == null
+                || Models.userModel.ownChannel == null ) {
             CommonUtils.showCommonToast(
                     getString(
                             R.string.loading_fail_toast,
-                            if (Models.getUserModel().loggedUser == null)
+                            if (Models.userModel.loggedUser == null)
                                 "101"
-                            else if (Models.getUserModel().loginToken == null)
+                            else if (Models.userModel.loginToken == null)
                                 "102"
-                            else if (Models.getUserModel().ownChannel == null)
+                            else if (Models.userModel.ownChannel == null)
                                 "103"
                             else
                                 "100"
@@ -51,9 +51,9 @@ class GiveAwayActivity
             // signed value matches the URL.
             val argMap = mapOf<String, String>(
                     "timestamp" to timestamp,
-                    "userId" to Models.getUserModel().loggedUser!!.userId,
-                    "token" to Models.getUserModel().loginToken!!,
-                    "hiddenId" to Models.getUserModel().ownChannel!!.channelId
+                    "userId" to Models.userModel.loggedUser!!.userId,
+                    "token" to Models.userModel.loginToken!!,
+                    "hiddenId" to Models.userModel.ownChannel!!.channelId
             )
             val signature = mapOf<String, String>(
                     "sign" to Models.signOfArgs(argMap)
@@ -63,8 +63,8 @@ class GiveAwayActivity
             webView.loadUrl(
                     Persistent.getEnvHostValue()
                             + "payment/give_diamond_page.html"
-                            + "?userId=${Models.getUserModel().loggedUser!!.userId}"
-                            + "&token=${Models.getUserModel().loginToken!!}"
+                            + "?userId=${Models.userModel.loggedUser!!.userId}"
+                            + "&token=${Models.userModel.loginToken!!}"
                             + "&lag${Models.lang}"
                             + "&timestamp=${timestamp}",
                     signature
