@@ -67,6 +67,9 @@ class Store(val baseUrl: String) {
         "useAgoraAppId" to 0
     )
 
+    /** Moments, their comments and likes, interactions and topics (MomentEndpoints). */
+    val moments = MomentEndpoints.State()
+
     private var nextAccountId = 100001L
 
     fun userByToken(token: String?): User? =
