@@ -17,7 +17,7 @@ import com.aldavia.boba.user.setting.InputDialogFragment
 import com.garlerix.model.ContractFamilyChannelListBean
 import com.garlerix.model.Models
 import databinding.ContractItemBinding
-import app.adapter.PublishMomentBinding
+import com.aldavia.boba.home.chat.DialogUserDetailSettingBinding
 import app.feed.FeedFooterViewHolder
 import app.feed.LoadMoreAdapter
 import app.feed.MomentAdapter
@@ -130,7 +130,7 @@ class MultiActionCallback(
 
                 // Without extraInfoLabel no alias request is sent.
                 if (userDetailSettingDialog.extraInfoLabel != null) {
-                    Models.userModel.aliasUser(userDetailSettingDialog.extraInfoLabel!!, remark, MultiCallback(userDetailSettingDialog, remark, second as PublishMomentBinding, third as InputDialogFragment, 2))
+                    Models.userModel.aliasUser(userDetailSettingDialog.extraInfoLabel!!, remark, MultiCallback(userDetailSettingDialog, remark, second as DialogUserDetailSettingBinding, third as InputDialogFragment, 2))
                 }
             }
             8 -> {

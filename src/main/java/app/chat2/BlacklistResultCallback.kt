@@ -1,11 +1,11 @@
 package app.chat2
 
-import app.adapter.PublishMomentBinding
+import com.aldavia.boba.home.chat.DialogUserDetailSettingBinding
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
 import com.aldavia.boba.home.chat.UserDetailSettingDialog
 
-class BlacklistResultCallback(private val binding: PublishMomentBinding, private val checked: Boolean, private val dialog: UserDetailSettingDialog) :
+class BlacklistResultCallback(private val binding: DialogUserDetailSettingBinding, private val checked: Boolean, private val dialog: UserDetailSettingDialog) :
     (Boolean, String) -> Unit {
     /**
      * The layout becomes clickable again whatever the result.

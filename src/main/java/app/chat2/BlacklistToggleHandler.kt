@@ -1,7 +1,7 @@
 package app.chat2
 
 import android.view.View
-import app.adapter.PublishMomentBinding
+import com.aldavia.boba.home.chat.DialogUserDetailSettingBinding
 import com.aldavia.boba.home.chat.UserDetailSettingDialog
 import com.garlerix.model.Models
 
@@ -9,9 +9,9 @@ import com.garlerix.model.Models
  * Argument order selects the mode: binding first gives mode 1, the blacklist request; dialog first
  * gives mode 0, the extra-actions toggle.
  */
-class BlacklistToggleHandler private constructor(private val mode: Int, private val binding: PublishMomentBinding, private val dialog: UserDetailSettingDialog) : (Boolean) -> Unit {
-    constructor(binding: PublishMomentBinding, dialog: UserDetailSettingDialog) : this(1, binding, dialog)
-    constructor(dialog: UserDetailSettingDialog, binding: PublishMomentBinding) : this(0, binding, dialog)
+class BlacklistToggleHandler private constructor(private val mode: Int, private val binding: DialogUserDetailSettingBinding, private val dialog: UserDetailSettingDialog) : (Boolean) -> Unit {
+    constructor(binding: DialogUserDetailSettingBinding, dialog: UserDetailSettingDialog) : this(1, binding, dialog)
+    constructor(dialog: UserDetailSettingDialog, binding: DialogUserDetailSettingBinding) : this(0, binding, dialog)
 
     override fun invoke(checked: Boolean) {
         when (mode) {

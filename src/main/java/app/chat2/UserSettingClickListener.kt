@@ -1,7 +1,7 @@
 package app.chat2
 
 import android.view.View
-import app.adapter.PublishMomentBinding
+import com.aldavia.boba.home.chat.DialogUserDetailSettingBinding
 import com.aldavia.boba.home.chat.UserDetailSettingDialog
 import com.aldavia.boba.user.setting.InputDialogFragment
 import database.MultiActionCallback
@@ -11,7 +11,7 @@ import launcher.ChatLauncher
  * Type 0 opens an input dialog prefilled with the remark name, or empty. Any other type clears the
  * blacklist flag and switch.
  */
-class UserSettingClickListener(val dialog: UserDetailSettingDialog, val item: PublishMomentBinding, val actionType: Int) : View.OnClickListener {
+class UserSettingClickListener(val dialog: UserDetailSettingDialog, val item: DialogUserDetailSettingBinding, val actionType: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (actionType) {
             0 -> {

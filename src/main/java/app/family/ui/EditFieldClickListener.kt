@@ -1,7 +1,6 @@
 package app.family.ui
 
 import android.view.View
-import app.adapter.PublishMomentBinding
 import app.room.dialog.DispatchTaskLambda
 import com.aldavia.boba.R
 import com.aldavia.boba.home.family.FamilySettingInputDialog
@@ -13,7 +12,7 @@ import com.aldavia.boba.home.family.FamilySettingInputDialog
 class EditFieldClickListener(
     private val kind: Int,
     private val adapter: FamilyEditAdapter,
-    private val binding: PublishMomentBinding
+    private val binding: FragmentFamilyEditInfoBinding
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {

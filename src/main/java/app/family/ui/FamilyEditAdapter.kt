@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.S_2
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.PublishMomentBinding
 import app.invite.GenericClickListener
 import app.pk.create.ClickDispatcher
 import com.aldavia.boba.R
@@ -125,7 +124,7 @@ class FamilyEditAdapter(
                 )
             // Fields are filled only after every lookup has succeeded; the root cast throws
             // ClassCastException if the layout root is not a LinearLayout.
-            val binding = PublishMomentBinding()
+            val binding = FragmentFamilyEditInfoBinding()
             binding.rootLayout = view as LinearLayout
             binding.familyIconImg = familyIconImg
             binding.familyIconLl = familyIconLl

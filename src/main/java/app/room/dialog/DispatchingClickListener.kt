@@ -17,7 +17,7 @@ import com.garlerix.model.ChannelModel
 import com.garlerix.model.ChatListOnlineData
 import com.garlerix.model.Models
 import account.binding.BindPhoneCallback
-import app.adapter.PublishMomentBinding
+import com.aldavia.boba.home.chat.DialogUserDetailSettingBinding
 import app.chat.list.ChatListAdapter
 import app.chat.model.NotificationEntry
 import app.chat2.BlacklistToggleHandler
@@ -206,9 +206,9 @@ class DispatchingClickListener(
             }
 
             7 -> {
-                // targetA=UserDetailSettingDialog, param=PublishMomentBinding, result=BlacklistToggleHandler
+                // targetA=UserDetailSettingDialog, param=DialogUserDetailSettingBinding, result=BlacklistToggleHandler
                 val dialog = targetA as UserDetailSettingDialog
-                val publishMomentBinding = param as PublishMomentBinding
+                val publishMomentBinding = param as DialogUserDetailSettingBinding
                 val blacklistToggleHandler = result as BlacklistToggleHandler
 
                 // The whole branch does nothing while extraInfoLabel is null.

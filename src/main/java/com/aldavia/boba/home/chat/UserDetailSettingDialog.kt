@@ -5,7 +5,6 @@ import D6.DialogKeyListener
 import D6.DispatchingClickListener
 import views.ViewFinder
 import app.chat.ChatLauncher
-import Z4.PublishMomentBinding
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -49,7 +48,7 @@ class UserDetailSettingDialog : DialogFragment() {
     var extraInfoLabel: String? = null
     var extraFlag: Boolean? = null
     lateinit var userDetailSettingDialog: Dialog
-    lateinit var binding: PublishMomentBinding
+    lateinit var binding: DialogUserDetailSettingBinding
 
     /**
      * The callback runs before super.dismiss() so it sees the values as they stand at close.
@@ -98,7 +97,7 @@ class UserDetailSettingDialog : DialogFragment() {
                                         id = R.id.user_remark_name_tv
                                         val userRemarkNameTv = ViewFinder.findChildView(id, rootView) as TextView?
                                         if (userRemarkNameTv != null) {
-                                            val newBinding = PublishMomentBinding()
+                                            val newBinding = DialogUserDetailSettingBinding()
                                             newBinding.inviteContractLayout = inviteContractLl
                                             newBinding.titleBar = titleBar
                                             newBinding.bannedLayout = userDetailBannedLl

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.PublishMomentBinding
 import app.payment.ui.LoadingDialog
 import app.picker.DialogCallback
 import app.room.dialog.CallbackAdapter
@@ -39,7 +38,7 @@ class PublishMomentDialog : DialogFragment(), DialogCallback {
      */
     private var localMedias: ArrayList<Any>? by CommonUtils.listDelegate
     var locationCity: String? by CommonUtils.stringDelegate
-    private lateinit var binding: PublishMomentBinding
+    private lateinit var binding: DialogPublishMomentBinding
     var pickerHelper: LoadingDialog? = null
 
     override fun getTheme() = R.style.dialog
@@ -97,7 +96,7 @@ class PublishMomentDialog : DialogFragment(), DialogCallback {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.select_topic_content))
         // Assumes the layout root is a LinearLayout; any other root throws ClassCastException.
         val rootLayout = view as LinearLayout
-        val binding = PublishMomentBinding()
+        val binding = DialogPublishMomentBinding()
 
         binding.editorContainer = editorContainer
         binding.momentContent = momentContent

@@ -1,7 +1,6 @@
 package com.aldavia.boba.room.dialog
 
 import com.aldavia.boba.R
-import app.adapter.PublishMomentBinding
 import app.chat2.ViewStyleUtils
 import menu.AdminItemListener
 import app.menu.MenuItem2
@@ -41,7 +40,7 @@ import androidx.fragment.app.DialogFragment
  */
 class RoomSetInfoDialog : DialogFragment(), AdminItemListener {
 
-    lateinit var mBinding: PublishMomentBinding
+    lateinit var mBinding: FragmentRoomSettingBinding
     var mChannelCoverSettingDialog: ChannelCoverSettingDialogFragment? = null
 
     override fun getTheme(): Int {
@@ -87,7 +86,7 @@ class RoomSetInfoDialog : DialogFragment(), AdminItemListener {
                                                 // This cast assumes fragment_room_setting has a
                                                 // LinearLayout as its root.
                                                 val rootLayout = root as LinearLayout
-                                                val binding = PublishMomentBinding()
+                                                val binding = FragmentRoomSettingBinding()
                                                 binding.blacklistLayout = blacklistLayout
                                                 binding.gameRoomNameView = gameRoomNameView
                                                 binding.managerLayout = managerLayout

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.drakeet.multitype.MultiTypeAdapter as d_2
-import app.adapter.PublishMomentBinding
 import callback.GiftAccountCallback
 import androidx.core.content.ContextCompat as ColorCompat
 import app.core.createActionWhenActive
@@ -55,7 +54,7 @@ import java.io.File
 /**用户封面图编辑*/
 class PersonalSettingDialogNew : BaseDialogFragment(), DialogCallback {
 
-    lateinit var binding:PublishMomentBinding
+    lateinit var binding:DialogFragmentPersonalSettingNewBinding
     //输入框
     var inputDialog: InputDialogFragment? = null
     //日期选择
@@ -182,7 +181,7 @@ class PersonalSettingDialogNew : BaseDialogFragment(), DialogCallback {
         ViewFinder.findChildViewById<ConstraintLayout>(R.id.top_cl, rootView) ?: missingView(R.id.top_cl)
 
         val root = rootView as ConstraintLayout
-        val settingBinding = PublishMomentBinding()
+        val settingBinding = DialogFragmentPersonalSettingNewBinding()
         settingBinding.back = back
         settingBinding.birthdayTv = birthdayTv
         settingBinding.country = country
