@@ -5,6 +5,5 @@ import androidx.annotation.Keep
 @Keep
 data class MemberOperateResponse(
     val message: String,
-    val unRemoveList: List<String>,
-    val familyId: String? = null,
+    val unRemoveList: List<String>
 )

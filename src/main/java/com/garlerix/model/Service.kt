@@ -700,7 +700,7 @@ class Service : ServerBase() {
      * Goes to the setDefaultContract endpoint with type 1. Success calls onSuccess without the
      * response data.
      */
-    fun cancelDefaultContract(contractId: Int, onSuccess: Function0<Unit>, onFailure: Function1<Any?, Unit>) {
+    fun cancelDefaultContract(contractId: Int, onSuccess: Function0<Unit>, onFailure: (String) -> Unit) {
         val params = mapOf("contractId" to contractId, "type" to 1)
         val onDone: (Any?) -> Unit = { onSuccess() }
         val failure = adjustFailure(onFailure)
@@ -1351,7 +1351,7 @@ class Service : ServerBase() {
     /**
      * iconUrl is sent under the key avatarUrl.
      */
-    fun createFamily(name: String, iconUrl: String, declaration: String, onSuccess: (ServerResponse<CreateFamilyResponse>) -> Unit, onFailure: (String?) -> Unit) {
+    fun createFamily(name: String, iconUrl: String, declaration: String, onSuccess: (CreateFamilyResponse) -> Unit, onFailure: (String) -> Unit) {
         val args = mapOf("name" to name, "avatarUrl" to iconUrl, "declaration" to declaration)
         val pAdjustFailure = adjustFailure(onFailure)
 
@@ -1398,7 +1398,7 @@ class Service : ServerBase() {
                 .observeOn(MainThread.instance.scheduler)
                 .subscribe(
                         { response ->
-                            if (response.isSuccess) onSuccess(response) else pAdjustFailure(response.code, response.message)
+                            if (response.isSuccess) onSuccess(response.data) else pAdjustFailure(response.code, response.message)
                         },
                         { error -> pAdjustFailure(null, error.message) },
                 )
@@ -1765,7 +1765,7 @@ class Service : ServerBase() {
     fun deleteContract(
         contractId: Int,
         onSuccess: () -> Unit,
-        onFailure: (message: String?) -> Unit
+        onFailure: (message: String) -> Unit
     ) {
         val arguments = mapOf<String, Any>(
             "contractId" to contractId
@@ -1966,11 +1966,11 @@ class Service : ServerBase() {
      */
     fun disbandFamily(
         familyId: String,
-        onResult: (code: Int, message: String?) -> Unit
+        onResult: (success: Boolean, message: String) -> Unit
     ) {
         val arguments = mapOf("familyId" to familyId)
-        val uiSuccess: (Any?) -> Unit = { onResult(0, null) }
-        val uiFailure: (Int, String?) -> Unit = { code, message -> onResult(code, message) }
+        val uiSuccess: (Any?) -> Unit = { onResult(true, "") }
+        val uiFailure: (Int, String?) -> Unit = { _, message -> onResult(false, message.orEmpty()) }
 
         val country = if (Models.iso.isNotEmpty()) Models.iso.uppercase() else ""
         val randomKey = randomKey
@@ -2019,14 +2019,14 @@ class Service : ServerBase() {
 
     /**
      * Applies operateType to one or more members of a family. On success the callback receives the
-     * familyId from the response, and null if the response has no data.
+     * response's message and the users it could not remove.
      */
     fun doWithTargetInFamily(
         operateType: Int,
         familyId: String,
         targetUserId: String?,
         targetUserIds: List<String>?,
-        onResult: (code: Int, message: String?, familyId: String?) -> Unit
+        onResult: (success: Boolean, message: String, unRemoved: List<String>?) -> Unit
     ) {
         // Typed Any? so that targetUserId or targetUserIds can be null; both keys are always put
         // into the map.
@@ -2036,9 +2036,9 @@ class Service : ServerBase() {
             "targetUserIds" to targetUserIds,
             "operation" to operateType
         )
-        val uiSuccess: (MemberOperateResponse?) -> Unit = { onResult(0, null, it?.familyId) }
-        // Failures never carry a familyId.
-        val uiFailure: (Int, String?) -> Unit = { code, message -> onResult(code, message, null) }
+        val uiSuccess: (MemberOperateResponse?) -> Unit = DoWithTargetInFamilySuccess(onResult)
+        // Failures never carry a list.
+        val uiFailure: (Int, String?) -> Unit = { _, message -> onResult(false, message.orEmpty(), null) }
 
         val country = if (Models.iso.isNotEmpty()) Models.iso.uppercase() else ""
         val randomKey = randomKey
@@ -2664,8 +2664,8 @@ class Service : ServerBase() {
     }
 
     fun getFamilyChannelList(
-        onSuccess: (body: ContractListBeans<ContractFamilyChannelListBean>?) -> Unit,
-        onFailure: (code: Any?, message: Any?) -> Unit
+        onSuccess: (body: ContractListBeans<ContractFamilyChannelListBean>) -> Unit,
+        onFailure: (message: String) -> Unit
     ) {
         val cc = if (Models.iso.isNotEmpty()) Models.iso.uppercase(Locale.ROOT) else ""
         val keyRaw = randomKey
@@ -2702,9 +2702,9 @@ class Service : ServerBase() {
             .observeOn(RxSchedulers.instance.mainThread)
             .subscribe(
                 { resp ->
-                    if (resp.code == 200) onSuccess(resp.result) else onFailure(resp.code, resp.message)
+                    if (resp.code == 200) onSuccess(resp.result) else onFailure(resp.message)
                 },
-                { error -> onFailure(null, error.message) }
+                { error -> onFailure(error.message.orEmpty()) }
             )
     }
 
@@ -3030,7 +3030,7 @@ class Service : ServerBase() {
         familyId: String,
         needPush: Boolean,
         onSuccess: Function1<JoinFamilyResponse, Unit>,
-        onFailure: Function1<Int, Unit>,
+        onFailure: (String) -> Unit,
     ) {
 
         // notification is sent as the string "1" or "0". likeMoment sends liking as the number 1
@@ -4607,8 +4607,8 @@ class Service : ServerBase() {
         sortBy: FamilyModel.SortMethod,
         pageIndex: Int,
         pageSize: Int,
-        onSuccess: Function1<ServerResponse<PageBean<FamilyInfoBean?>?>, Unit>,
-        onFailure: (ServerResponse<out Any>?) -> Unit
+        onSuccess: (PageBean<FamilyInfoBean>) -> Unit,
+        onFailure: (String) -> Unit
     ) {
         // familyId is sent as the free-text "searchStr", so it serves both as a search term and as
         // a direct lookup.
@@ -4667,16 +4667,16 @@ class Service : ServerBase() {
         )
             .subscribeOn(SchedulerProvider.get().io)
             .observeOn(RxSchedulers.MainThread.scheduler)
-        val onResponse: (ServerResponse<PageBean<FamilyInfoBean?>?>) -> Unit = { response ->
-            if (response.isSuccess) onSuccess(response) else _onFailureHandle(response, false)
+        val onResponse: (ServerResponse<PageBean<FamilyInfoBean>>) -> Unit = { response ->
+            if (response.isSuccess) onSuccess(response.data) else _onFailureHandle(response, false)
         }
         a_2.t(_onFailureHandle, observable, Action1(onResponse))
     }
 
     fun loadFamilyAllIncome(
         familyId: String,
-        onSuccess: Function1<ServerResponse<FamilyAllIncomeResponse?>, Unit>,
-        onFailure: (ServerResponse<out Any>?) -> Unit
+        onSuccess: (FamilyAllIncomeResponse) -> Unit,
+        onFailure: (String) -> Unit
     ) {
         // The only request-specific field is familyId, and it is included in the signed map like
         // every other parameter.
@@ -4725,8 +4725,8 @@ class Service : ServerBase() {
         )
             .subscribeOn(SchedulerProvider.get().io)
             .observeOn(RxSchedulers.MainThread.scheduler)
-        val onResponse: (ServerResponse<FamilyAllIncomeResponse?>) -> Unit = { response ->
-            if (response.isSuccess) onSuccess(response) else _onFailureHandle(response, false)
+        val onResponse: (ServerResponse<FamilyAllIncomeResponse>) -> Unit = { response ->
+            if (response.isSuccess) onSuccess(response.data) else _onFailureHandle(response, false)
         }
         a_2.t(_onFailureHandle, observable, Action1(onResponse))
     }
@@ -4736,8 +4736,8 @@ class Service : ServerBase() {
         year: Int,
         month: Int,
         day: Int,
-        onSuccess: Function1<ServerResponse<PageBean<FamilyIncomeBean?>?>, Unit>,
-        onFailure: (ServerResponse<out Any>?) -> Unit
+        onSuccess: (PageBean<FamilyIncomeBean>) -> Unit,
+        onFailure: (String) -> Unit
     ) {
         // year, month and day are sent as given, with no range check or calendar validation, e.g.
         // month 13 or day 0 go out unchanged.
@@ -4792,8 +4792,8 @@ class Service : ServerBase() {
         )
             .subscribeOn(SchedulerProvider.get().io)
             .observeOn(RxSchedulers.MainThread.scheduler)
-        val onResponse: (ServerResponse<PageBean<FamilyIncomeBean?>?>) -> Unit = { response ->
-            if (response.isSuccess) onSuccess(response) else _onFailureHandle(response, false)
+        val onResponse: (ServerResponse<PageBean<FamilyIncomeBean>>) -> Unit = { response ->
+            if (response.isSuccess) onSuccess(response.data) else _onFailureHandle(response, false)
         }
         a_2.t(_onFailureHandle, observable, Action1(onResponse))
     }
@@ -4808,7 +4808,7 @@ class Service : ServerBase() {
      * onSuccess can receive null data even when the server reports success. A non-success reply
      * never reaches onSuccess; its code and msg go to the wrapper built by adjustFailure.
      */
-    fun loadFamilyInfo(familyId: String, onSuccess: (CreateFamilyResponse?) -> Unit, onFailure: (Any?) -> Unit) {
+    fun loadFamilyInfo(familyId: String, onSuccess: (CreateFamilyResponse) -> Unit, onFailure: (String) -> Unit) {
         val params: Map<String, Any?> = mapOf(Pair("familyId", familyId))
         val adjust = adjustFailure(onFailure)
         val iso = Models.iso
@@ -4874,7 +4874,7 @@ class Service : ServerBase() {
      * current and size are passed through without checks. Zero, negative or oversized values reach
      * the server as given.
      */
-    fun loadFamilyMembers(familyId: String, current: Int, size: Int, onSuccess: (PageBean<FamilyMemberBean>?) -> Unit, onFailure: (Any?) -> Unit) {
+    fun loadFamilyMembers(familyId: String, current: Int, size: Int, onSuccess: (PageBean<FamilyMemberBean>) -> Unit, onFailure: (String) -> Unit) {
         val params = mapOf(
             Pair("familyId", familyId),
             Pair("current", current),
@@ -4931,7 +4931,7 @@ class Service : ServerBase() {
      * pageIndex and pageSize are sent under the keys "current" and "size", the same names the
      * other paged calls use.
      */
-    fun loadFamilyMonthlyIncome(familyId: String, pageIndex: Int, pageSize: Int, onSuccess: (FamilyMonthlyIncomeResponse?) -> Unit, onFailure: (Any?) -> Unit) {
+    fun loadFamilyMonthlyIncome(familyId: String, pageIndex: Int, pageSize: Int, onSuccess: (FamilyMonthlyIncomeResponse) -> Unit, onFailure: (String) -> Unit) {
         val params = mapOf(
             Pair("familyId", familyId),
             Pair("current", pageIndex),
@@ -4987,7 +4987,7 @@ class Service : ServerBase() {
     /**
      * Paged like loadFamilyMembers; current and size reach the server unchanged.
      */
-    fun loadFamilyParties(familyId: String, current: Int, size: Int, onSuccess: (PageBean<FamilyPartyBean>?) -> Unit, onFailure: (Any?) -> Unit) {
+    fun loadFamilyParties(familyId: String, current: Int, size: Int, onSuccess: (PageBean<FamilyPartyBean>) -> Unit, onFailure: (String) -> Unit) {
         val params = mapOf(
             Pair("familyId", familyId),
             Pair("current", current),
@@ -9552,13 +9552,13 @@ class Service : ServerBase() {
   }
 
   /** 条约须知 */
-  fun requestContractKnow(onSuccess: (Any?) -> Unit, onFailure: (Any?) -> Unit) {
+  fun requestContractKnow(onSuccess: (ContractKnowBean) -> Unit, onFailure: (ResultCode, String) -> Unit) {
 
     val commonMap = mapOf<String, Any>()
 
     // The adapted callback serves both request errors and exceptions thrown by onSuccess, so both
     // paths report failure in one shape.
-    val failure = adjustFailure(onFailure)
+    val failure = { _: Any?, error: Throwable -> onFailure(ResultCode.EXCEPTION, error.message.orEmpty()) }
     val handlerError: (Throwable) -> Unit = { error -> failure(null, error) }
 
     val iso = Models.iso
@@ -9607,7 +9607,7 @@ class Service : ServerBase() {
       try {
         // An exception thrown by onSuccess is routed to the same failure callback that handles
         // request errors.
-        onSuccess(response)
+        if (response.isSuccess) onSuccess(response.data) else onFailure(ResultCode.parse(response.code), response.msg)
       } catch (e: Throwable) {
         failure(null, e)
       }
@@ -9617,7 +9617,7 @@ class Service : ServerBase() {
   }
 
   /** 条约列表 */
-  fun requestContractList(onSuccess: (Any?) -> Unit, onFailure: (Any?) -> Unit) {
+  fun requestContractList(onSuccess: (ContractListBeans<ContractListItemBean>) -> Unit, onFailure: (String) -> Unit) {
 
     val commonMap = mapOf<String, Any>()
 
@@ -9672,7 +9672,7 @@ class Service : ServerBase() {
       try {
         // An exception thrown by onSuccess is routed to the same failure callback that handles
         // request errors.
-        onSuccess(response)
+        if (response.isSuccess) onSuccess(response.data) else failure(response.code, response.msg)
       } catch (e: Throwable) {
         failure(null, e)
       }
@@ -10369,7 +10369,7 @@ class Service : ServerBase() {
 
     fun searchContractList(
         contractName: String,
-        onSuccess: (ContractListBeans<ContractListItemBean>?) -> Unit,
+        onSuccess: (ContractListBeans<ContractListItemBean>) -> Unit,
         onFailure: (String) -> Unit
     ) {
         // An empty contractName is still sent and signed; no check is made here.
@@ -10886,7 +10886,7 @@ class Service : ServerBase() {
         actionOnSuccess.subscribe(Action1(onResponse), Action1 { throwable -> onFailure1(-1, throwable.message) })
     }
 
-    fun setDefaultContract(contractId: Int, onSuccess: () -> Unit, onFailure: (Any?) -> Unit) {
+    fun setDefaultContract(contractId: Int, onSuccess: () -> Unit, onFailure: (String) -> Unit) {
         val g1 = Pair("contractId", contractId)
         // type is always 0 for this request and is signed with the rest of map2.
         val g2 = Pair("type", 0)
