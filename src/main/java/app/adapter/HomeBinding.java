@@ -1,5 +1,7 @@
 package app.adapter;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,8 +9,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.aldavia.boba.R;
 import com.aldavia.boba.common.RedPointView;
 import com.aldavia.svgaplayer.SVGAImageView;
+
+import views.ViewFinder;
 
 /**
  * Bottom-navigation screen: a pager, a header area and three nav items, each item built from a
@@ -82,5 +87,32 @@ public final class HomeBinding {
         this.tabBar = at_someone_tabbar;
         this.iconThree = icMine1;
         this.labelThree = tvMainNavTitle3;
+    }
+
+    /**
+     * Inflates the home screen (activity_main): page 0's tab is the hall, 1 moments, 2 messages and
+     * 3 the user's own page, as MainActivity routes them.
+     */
+    public static HomeBinding inflate(LayoutInflater inflater) {
+        View v = inflater.inflate(R.layout.activity_main, null, false);
+        int[] ids = {R.id.main_content_container, R.id.main_myself_tab, R.id.main_myself_tab_ani,
+                R.id.main_myself_tab_icon, R.id.main_myself_tab_tv, R.id.order_point, R.id.main_moment_tab,
+                R.id.main_moment_tab_ani, R.id.main_moment_tab_icon, R.id.main_moment_tab_tv, R.id.main_room_tab,
+                R.id.main_room_tab_ani, R.id.main_room_tab_icon, R.id.main_room_tab_tv, R.id.main_message_tab,
+                R.id.main_message_tab_ani, R.id.bottom_tab_layout, R.id.main_message_tab_icon,
+                R.id.main_message_tab_tv};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewFinder.findChildViewById(ids[i], v);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new HomeBinding((ConstraintLayout) v, (ViewPager2) views[0], (ConstraintLayout) views[1],
+                (SVGAImageView) views[2], (ImageView) views[3], (TextView) views[4], (RedPointView) views[5],
+                (ConstraintLayout) views[6], (SVGAImageView) views[7], (ImageView) views[8], (TextView) views[9],
+                (ConstraintLayout) views[10], (SVGAImageView) views[11], (ImageView) views[12], (TextView) views[13],
+                (ConstraintLayout) views[14], (SVGAImageView) views[15], (LinearLayout) views[16],
+                (ImageView) views[17], (TextView) views[18]);
     }
 }

@@ -1,6 +1,6 @@
 package com.aldavia.boba.home
 
-import adapter.MomentPagerAdapter
+import app.ui2.MomentPagerAdapter2 as MomentPagerAdapter
 import app.pay.BillingManager
 import app.chat.ChatLauncher
 import app.adapter.HomeBinding
@@ -167,7 +167,7 @@ class MainActivity : BaseActivity() {
         // Comparing with false means a null flag never marks orders read. Orders are marked read
         // only while page 1 is showing.
         Models.playWithModel.onHasOrderUnreadStateChange.observe(this) { state ->
-            if (state.hasUnread == false && binding.pager.currentItem == 1) {
+            if (state == false && binding.pager.currentItem == 1) {
                 viewModel.updateAllOrderRead()
             }
         }
