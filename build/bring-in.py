@@ -19,12 +19,16 @@ out = set(sys.argv[1:])
 keep = os.path.join(root, 'build/keep-out.txt')
 if os.path.exists(keep):
     out |= {l.strip() for l in open(keep) if l.strip() and not l.startswith('#')}
+# builds what is committed, in a copy of its own, so that work in progress in the tree does not get in the way
+tree = os.path.join(work, 'tree')
+subprocess.run('rm -rf %s && mkdir -p %s && git archive HEAD | tar -x -C %s' % (tree, tree, tree), shell=True, cwd=root, check=True)
+untracked = set()
 ERR = re.compile(r'^\[ERROR\] (?:file://)?%s/target/build-src/(\S+?\.(?:kt|java))[:\[]' % re.escape(work))
 for round_ in range(1, 60):
     with open(os.path.join(work, 'out.txt'), 'w') as f:
         f.write(''.join(p + '\n' for p in sorted(out | untracked)))
-    run = subprocess.run(['mvn', '-q', 'compile', '-Dbuild.dir=%s/target' % work, '-Dout.list=%s/out.txt' % work],
-                         cwd=root, capture_output=True, text=True)
+    run = subprocess.run(['mvn', '-B', '-q', 'compile', '-Dbuild.dir=%s/target' % work, '-Dout.list=%s/out.txt' % work],
+                         cwd=tree, capture_output=True, text=True)
     log = re.sub(r'\x1b\[[0-9;]*m', '', run.stdout + run.stderr)
     bad = {m.group(1) for line in log.splitlines() for m in [ERR.match(line)] if m}
     print('round %d: %d in, %d files with errors' % (round_, len(files) - len(out), len(bad)), flush=True)
