@@ -1,6 +1,7 @@
 package app.login;
 
-import callback.ResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.os.Bundle;
 
@@ -11,7 +12,7 @@ import com.facebook.GraphRequest;
 public final class FacebookProfileFetcher {
     public CallbackManager callbackManager;
 
-    public final void fetchProfile(AccessToken loginResult, ResultCallback callback) {
+    public final void fetchProfile(AccessToken loginResult, Function1<? super AccountDetails, Unit> callback) {
         // 创建Graph Request用于获取用户资料
         GraphRequest request = GraphRequest.Companion.newMeRequest(
                 loginResult,

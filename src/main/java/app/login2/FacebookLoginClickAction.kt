@@ -7,7 +7,6 @@ import com.aldavia.boba.log.statistics.StatisticsCenter
 import com.aldavia.boba.user.login.BobaLoginFragment
 import com.garlerix.model.Models
 import com.garlerix.model.UserModel
-import app.data.MiscUtils
 
 /**
  * 点击FB登录按钮
@@ -29,12 +28,12 @@ class FacebookLoginClickAction(val fragment: BobaLoginFragment): () -> Unit{
         // An unexpired cached token plus a profile skips the login dialog and fetches the profile.
         // Otherwise the SDK login starts asking only for public_profile.
         if (accessToken != null && !accessToken.isExpired && profile != null) {
-            fragment.facebookLoginHelper.value
-                .fetchProfile(accessToken, postFacebookLoginInstance)
+            fragment.facebookLoginHelper
+                .fetchProfile(accessToken, FacebookLoginLambda.postFacebookLoginInstance)
         } else {
             // 读取 value 以确保登录辅助对象已初始化
-            fragment.facebookLoginHelper.value
-            LoginManager.getInstance().logIn(fragment, MiscUtils.singletonListOf("public_profile"))
+            fragment.facebookLoginHelper
+            LoginManager.getInstance().logIn(fragment, listOf("public_profile"))
         }
     }
 

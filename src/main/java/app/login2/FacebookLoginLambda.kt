@@ -13,7 +13,7 @@ internal class FacebookLoginLambda private constructor(private val kind:Int) : (
         if(kind==0){
             return
         }
-        LiveEventBus.get("facebookLogin").post(it)
+        LiveEventBus.get<AccountDetails>("facebookLogin").post(it)
     }
     companion object{
         val noOpInstance= FacebookLoginLambda(0)

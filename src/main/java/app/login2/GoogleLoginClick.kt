@@ -1,6 +1,7 @@
 package app.login2
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.aldavia.boba.log.statistics.StatisticsCenter
 import com.aldavia.boba.user.login.BobaLoginFragment
@@ -20,18 +21,18 @@ class GoogleLoginClick(
         val loginType = UserModel.LoginMethod.GOOGLE.string()
         val mapOf = mapOf("login_type" to loginType)
         val addEvent = StatisticsCenter.addEvent("user_login_click", mapOf)
-        Models.getUserModel().clickEventId = addEvent.event_id
-        if(BobaLoginFragment.isAgreementChecked(timeReference)) {
+        Models.userModel.clickEventId = addEvent.event_id
+        if(timeReference.isAgreementChecked()) {
             // A cached account skips the sign-in screen and is posted straight to "googleLogin"
             // subscribers.
             val lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(suffix)
             if(lastSignedInAccount == null)
             {
-                val signInIntent = timeReference.mGoogleSignInClient.signInIntent
+                val signInIntent = timeReference.googleSignInClient!!.signInIntent
                 // 3000 is the request code of the Google sign-in result
                 timeReference.startActivityForResult(signInIntent, 3000)
             }
-            else LiveEventBus.get("googleLogin").post(lastSignedInAccount)
+            else LiveEventBus.get<GoogleSignInAccount>("googleLogin").post(lastSignedInAccount)
         }
     }
 }

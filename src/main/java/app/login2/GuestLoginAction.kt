@@ -16,7 +16,7 @@ class GuestLoginAction(private val target: LoginDialog, private val loginHandler
                 return target.arguments?.getSerializable("guestContext") as? GuestContext
             }
             else -> {
-                Models.getUserModel().loginGuest(createWhenActiveCallback(target, LoginResultFunction.instance))
+                Models.userModel.loginGuest(createWhenActiveCallback(target, LoginResultFunction.instance))
                 return Unit
             }
         }

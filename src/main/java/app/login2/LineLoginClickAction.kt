@@ -10,7 +10,6 @@ import com.aldavia.boba.user.login.BobaLoginFragment
 import com.aldavia.boba.user.login.SplashActivity
 import com.garlerix.model.Models
 import com.garlerix.model.UserModel
-import app.data.MiscUtils
 import startup.InitGuard
 import tasks.AppContextRunnable
 import java.util.concurrent.Executors
@@ -37,7 +36,7 @@ class LineLoginClickAction(val fragment: BobaLoginFragment,
         // nothing visible.
         try {
             val lineAuthenticationParams = LineAuthenticationParams.Builder()
-                .scopes(MiscUtils.singletonListOf(Scope.PROFILE))
+                .scopes(listOf(Scope.PROFILE))
                 .build()
 
             val lineAuthenticationConfig = LineAuthenticationConfig.Builder(

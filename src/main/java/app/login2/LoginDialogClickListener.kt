@@ -116,7 +116,7 @@ class LoginDialogClickListener(private val dialogTimeReference: LoginDialog, pri
                     val userInputAccount = dialogTimeReference.binding.guestAvatar2.text.toString().trim().lowercase(Locale.getDefault())
                     // The result goes to dialogLoginHandler (branch 2). It closes the loading
                     // dialog either way and opens the main screen on success.
-                    Models.getUserModel().modifyUserInfo(
+                    Models.userModel.modifyUserInfo(
                         nickName,
                         dialogTimeReference.gender,
                         dialogTimeReference.phoneNumber,

@@ -12,8 +12,8 @@ import app.login.AccountDetails
  * kind picks the value type: 0 Line result, 1 AccountDetails, 2 Google account, others a
  * country-code String. A mismatched type throws ClassCastException.
  */
-internal class LoginResultObserver(private val fragment:BobaLoginFragment,private val kind:Int) : Observer<Any?>{
-    override fun onChanged(value:Any?) {
+internal class LoginResultObserver<T>(private val fragment:BobaLoginFragment,private val kind:Int) : Observer<T>{
+    override fun onChanged(value:T) {
         val fragment=this.fragment
         when(kind){
             0->{

@@ -8,7 +8,7 @@ abstract class LoginStateChecker {
     companion object {
         @JvmStatic
         fun isLoginInfoComplete(): Boolean {
-            val userModel = Models.getUserModel()
+            val userModel = Models.userModel
             if (userModel.loggedUser != null) {
                 if (!userModel.isNew) {
                     val loggedUser: UserModel.User? = userModel.loggedUser

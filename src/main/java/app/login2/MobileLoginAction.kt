@@ -42,13 +42,13 @@ class MobileLoginAction(
                     // login.
                     if (timeReference.activity is SplashActivity) {
                         timeReference.showLoadingDialog()
-                        Models.getUserModel().loginViaMobile(
+                        Models.userModel.loginViaMobile(
                             phone,
                             verifyCode,
                             createWhenActiveCallback(timeReference, LoginResultRef.loginResultRef)
                         )
                     } else {
-                        Models.getUserModel().logout(UserModel.LogoutReason.RegisterAccount)
+                        Models.userModel.logout(UserModel.LogoutReason.RegisterAccount)
                         // If getLoginArgs() returns null, null is passed on instead of a copy.
                         AppNavigator.startSplashWithGuest(
                             timeReference.getLoginArgs()?.copy(

@@ -4,7 +4,8 @@ import android.view.View
 import app.adapter.SearchFormBinding
 import app.chat2.ViewStyleUtils
 import app.core.createActionListener
-import app.view.ViewCallback
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
 import com.facebook.appevents.AppEventsLogger
 import com.aldavia.boba.R
 import com.aldavia.boba.user.login.BoBaProfileActivity
@@ -14,14 +15,14 @@ import com.garlerix.model.UserModel
 internal class ProfileSaveClickHandler(private val binding:SearchFormBinding,
                                        private val activity:BoBaProfileActivity,
                                        private val logger: AppEventsLogger
-) : ViewCallback{
+) : OnTitleBarListener{
     /**
-     * All work happens in unbindView, and this hook stays empty.
+     * All work happens in onRightClick (the title bar's right text), and this hook stays empty.
      */
-    override fun bindView(view:View) {
+    override fun onLeftClick(titleBar: TitleBar) {
     }
 
-    override fun unbindView(view:View) {
+    override fun onRightClick(titleBar: TitleBar) {
         // The nickname is checked after trimming, so input of only spaces is rejected.
         val name=binding.inputTwo.text.toString().trim().toString()
         if(name.isEmpty()){
@@ -41,6 +42,6 @@ internal class ProfileSaveClickHandler(private val binding:SearchFormBinding,
         ))
     }
 
-    override fun styleView(view:View) {
+    override fun onTitleClick(titleBar: TitleBar) {
     }
 }

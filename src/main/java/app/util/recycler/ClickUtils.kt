@@ -9,6 +9,9 @@ fun View.setClickWithIndex(tabIndex: Int, onClick: () -> Unit) {
     setOnClickListener(ClickDispatcher(s_2(), tabIndex, onClick))
 }
 
+@JvmName("setClickWithIndexOn")
+fun setClickWithIndex(view: View, tabIndex: Int, onClick: () -> Unit) = view.setClickWithIndex(tabIndex, onClick)
+
 // Runs the action only while a channel is selected
 fun View.setChannelClick(function: () -> Unit) {
     setDebouncedClick {

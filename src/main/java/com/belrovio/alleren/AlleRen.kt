@@ -21,7 +21,7 @@ import logging.Logger
 object AlleRen : RationaleHandler {
     val permissionChecker = PermissionChecker()
     val permissionRequester = PermissionRequester()
-    private var applicationContext: Context? = null
+    var applicationContext: Context? = null
     var rationaleHandler: RationaleHandler = this //自实现的RationaleHandler
 
     /**

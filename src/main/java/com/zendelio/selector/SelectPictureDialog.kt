@@ -185,12 +185,12 @@ class SelectPictureDialog : DialogFragment() {
                 val callback = getCallback()
                 // validPaths may be empty when every item was a GIF or unresolvable. onSelected is
                 // still called in that case.
-                callback?.onSelected(validPaths)
+                callback?.onFilesPicked(validPaths)
             } else {
                 // Any result other than RESULT_OK is reported as a cancellation.
                 resultReceived = true
                 val callback = getCallback()
-                callback?.onCancelled()
+                callback?.onPickCancelled()
             }
             dismiss()
         }
@@ -219,7 +219,7 @@ class SelectPictureDialog : DialogFragment() {
         super.onDismiss(dialog)
         if (!resultReceived) {
             val callback = getCallback()
-            callback?.onCancelled()
+            callback?.onPickCancelled()
         }
     }
 }

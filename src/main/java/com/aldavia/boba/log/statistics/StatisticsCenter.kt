@@ -111,7 +111,7 @@ object StatisticsCenter : LifecycleEventObserver {
     }
 
     @JvmStatic
-    fun addEvent(name: String, params: Map<String, Any>): StatisticsItem {
+    fun addEvent(name: String, params: Map<String, Any?>): StatisticsItem {
         // Listeners run on the caller's thread while eventsLock is held. tryUploadEvents re-enters
         // the same lock, so each call usually sends the whole queue, the new item included, at
         // once.

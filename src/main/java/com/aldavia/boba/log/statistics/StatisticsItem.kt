@@ -84,7 +84,7 @@ data class StatisticsItem constructor(
             "unknown"
         },
     val event_name: String,
-    val event_params: Map<String, Any> = emptyMap(),
+    val event_params: Map<String, Any?> = emptyMap(),
     val locale: String = Locale.getDefault().country.uppercase(),
     val timezone: String = TimeZone.getDefault().id,
     internal var retryCount: Int = 1,

@@ -11,8 +11,8 @@ import com.aldavia.boba.app.InjectActivity
 import com.garlerix.model.Models
 import com.garlerix.model.UserModel
 import com.garlerix.model.loggedUser
-import compat.InsetsListenerSetter
-import compat.InsetsRequester
+import androidx.core.view.ViewCompat as InsetsListenerSetter
+import androidx.core.view.ViewCompat as InsetsRequester
 import app.adapter.SearchFormBinding
 import app.dispatch2.TaskDispatcher
 import image.loadShopImage
@@ -52,13 +52,13 @@ class BoBaProfileActivity : InjectActivity(), DialogCallback {
     @JvmField
     var gender: UserModel.Gender = UserModel.Gender.Unknown
 
-    override fun onCancel() {}
+    override fun onPickCancelled() {}
 
     /**
      * An empty pick does nothing. Only the first entry is uploaded, and it must be a String path
      * or the cast throws.
      */
-    override fun onResult(list: ArrayList<*>) {
+    override fun onFilesPicked(list: ArrayList<String>) {
         if (list.isEmpty()) {
             return
         }

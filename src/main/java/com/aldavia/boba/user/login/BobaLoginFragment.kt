@@ -18,7 +18,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.O_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat as ColorCompat
 import com.facebook.CallbackManager
 import com.facebook.FacebookSdk
@@ -65,22 +65,22 @@ import app.login2.MobileLoginClickAction
 import app.login2.ProfileCompletionChecker
 import app.login2.RecoverAccountClickListener
 import notify.NotificationChecker
-import alleren.AlleRen
+import com.belrovio.alleren.AlleRen
 import app.io.okio.PermissionRequest
 import app.picker.DialogCallback
-import recycler.loadCardImage
-import recycler.setClickWithIndex
+import app.util.recycler.loadCardImage
+import app.util.recycler.setClickWithIndex
 import app.room2.SelectDialog2
 import app.room.dialog.CheckChangeListener
 import app.room.dialog.DialogButtonClickListener
 import app.login.AccountDetails
-import social.FacebookLogin
+import app.login.FacebookProfileFetcher as FacebookLogin
 import app.login.GoogleSignInHolder
 import statusbar.StatusBarUtils
 import app.util.toast.CommonUtils
 import app.util.toast.IsoCountryMap
 import tv.danmaku.android.log.BLog
-import upload.FileUploader
+import app.threading.OssUploader
 import views.ViewFinder
 
 /**
@@ -95,7 +95,7 @@ class BobaLoginFragment : DialogFragment(), DialogCallback {
      * assigned in onViewCreated, so a result arriving before that meets a null manager and the
      * safe call does nothing.
      */
-    private val facebookLoginHelper: FacebookLogin by lazy {
+    val facebookLoginHelper: FacebookLogin by lazy {
         FacebookLogin()
     }
     lateinit var binding: EditProfileBinding
@@ -118,7 +118,7 @@ class BobaLoginFragment : DialogFragment(), DialogCallback {
     var loadingDialog: LoadingDialog? = null
     var selectedGender: UserModel.Gender? = null
 
-    override fun onCancel() {
+    override fun onPickCancelled() {
 
     }
 
@@ -130,10 +130,10 @@ class BobaLoginFragment : DialogFragment(), DialogCallback {
         if (filePath.isEmpty()) {
             return
         }
-        FileUploader.upload(
+        OssUploader.uploadUserAvatar(
             File(filePath.first()),
-            createActionListener(this, AvatarUrlSetter.INSTANCE),
-            CommonToastRef.INSTANCE
+            createActionListener(this, AvatarUrlSetter.fragmentInstance),
+            CommonToastRef.commonToastRef
         )
     }
 
@@ -428,7 +428,7 @@ class BobaLoginFragment : DialogFragment(), DialogCallback {
             val account = Models.userModel.loggedUser
             if (account != null) {
                 if (account.avatarUrl.isNotEmpty()) {
-                    loadCardImage(account.avatarUrl, binding.headAvatar, 100)
+                    binding.headAvatar.loadCardImage(account.avatarUrl, 100)
                 }
                 if (account.nickName.isNotEmpty()) {
                     binding.zipInput.setText(account.nickName)
@@ -442,7 +442,7 @@ class BobaLoginFragment : DialogFragment(), DialogCallback {
 
         binding.countText.setOnClickListener(LoginFormClickListener(binding, this, 3))
 
-        val agreeBox = Persistent.isUserAgree()
+        val agreeBox = Persistent.isUserAgree
         with(binding.agreeCheckBox) {
             isChecked = agreeBox
             setOnCheckedChangeListener(CheckChangeListener(2))
@@ -538,16 +538,16 @@ binding.genderText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
                 Persistent.isFirstNotificationRequest = true
                 if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                     val permissions = arrayOf("android.permission.POST_NOTIFICATIONS")
-                    // Throws if AlleRen.context has not been set before this point.
-                    val appContext = AlleRen.context
+                    // Throws if AlleRen.applicationContext has not been set before this point.
+                    val appContext = AlleRen.applicationContext
                         ?: throw IllegalArgumentException("AlleRen has not initialize!!!")
                     @Suppress("UNCHECKED_CAST")
-                    val grantResults = O_2.a(appContext, permissions)?.value as Map<String, Boolean>?
+                    val grantResults = ActivityResultContracts.RequestMultiplePermissions().getSynchronousResult(appContext, permissions)?.value as Map<String, Boolean>?
                     val granted = if (grantResults != null) !grantResults.containsValue(false) else false
                     if (!granted) {
                         val requestContext = requireContext()
-                        if (AlleRen.context == null) {
-                            AlleRen.context = requestContext.applicationContext
+                        if (AlleRen.applicationContext == null) {
+                            AlleRen.applicationContext = requestContext.applicationContext
                         }
                         val request = PermissionRequest(childFragmentManager)
                         request.permissions = arrayOf("android.permission.POST_NOTIFICATIONS")
@@ -601,9 +601,7 @@ binding.genderText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         CommonUtils.showCommonToast(message)
     }
 
-    companion object {
-        @JvmStatic
-        fun BobaLoginFragment.handleLoginResult(
+        fun handleLoginResult(
             success: Boolean,
             message: String,
             method: UserModel.LoginMethod
@@ -652,8 +650,7 @@ binding.genderText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
             }
         }
 
-        @JvmStatic
-        fun BobaLoginFragment.handleLoginFailure(s: String?, method: UserModel.LoginMethod) {
+        fun handleLoginFailure(s: String?, method: UserModel.LoginMethod) {
             // The failure event is recorded for every call, including a null message.
             val method = method.string()
             StatisticsCenter.addEvent(
@@ -693,8 +690,7 @@ binding.genderText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
             }
         }
 
-        @JvmStatic
-        fun BobaLoginFragment.isAgreementChecked(): Boolean {
+        fun isAgreementChecked(): Boolean {
             // Closes the loading dialog so it does not stay up when login is refused for an
             // unchecked agreement.
             if (!binding.agreeCheckBox.isChecked) {
@@ -707,5 +703,4 @@ binding.genderText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
             }
             return true
         }
-    }
 }

@@ -7,8 +7,8 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.D_2
 import com.android.billingclient.api.p_2
 import com.aldavia.boba.app.InjectActivity
-import compat.InsetsListenerSetter
-import compat.InsetsRequester
+import androidx.core.view.ViewCompat as InsetsListenerSetter
+import androidx.core.view.ViewCompat as InsetsRequester
 import app.adapter.VerifyCodeBinding
 import app.payment.ui.LoadingDialog
 import app.home.actions.IdleHandlerTask
