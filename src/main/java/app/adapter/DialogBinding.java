@@ -2,17 +2,16 @@ package app.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import dialog.TopicDialogBinding;
 
 public final class DialogBinding {
     public final ConstraintLayout footer;
     public final ConstraintLayout root;
-    public final TopicDialogBinding content;
+    public final UnsupportedErrorContentBinding content;
 
     /**
      * content is a nested binding, not a view; its own views are reached through it.
      */
-    public DialogBinding(ConstraintLayout root, TopicDialogBinding content, ConstraintLayout footer) {
+    public DialogBinding(ConstraintLayout root, UnsupportedErrorContentBinding content, ConstraintLayout footer) {
         this.root = root;
         this.content = content;
         this.footer = footer;

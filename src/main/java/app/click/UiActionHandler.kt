@@ -30,7 +30,7 @@ import app.family.rank.BroadcasterHead
 import app.family.ui2.BroadcasterHeadAdapter
 import app.feed.MomentViewHolder
 import app.gift.GiftEffectManager
-import app.identity.IdentityInputViews
+import com.aldavia.boba.home.mine.verify.FragmentIdentityNumberVerifyBinding
 import app.items.ChannelItem
 import app.login.AccountDetails
 import app.mainthread.HandlerHost
@@ -280,7 +280,7 @@ class UiActionHandler(
             // empty field is reported. The request is sent only when both are non-empty.
             17 -> {
                 val v = p1 as android.view.View
-                val views = (target as IdentityInputViews)
+                val views = (target as FragmentIdentityNumberVerifyBinding)
                 val firstName = (views.nameInput as EditText).text.toString().trim()
                 val idNumber = (views.numberInput as EditText).text.toString().trim()
                 val fragment = (extra as IdentityNumberVerifyFragment)

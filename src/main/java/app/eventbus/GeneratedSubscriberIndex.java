@@ -5,16 +5,16 @@ import app.bus.SubscriberMethod;
 
 import app.subscriber.SubscriberClass;
 
-import app.topic.TopicDialogBinding;
+import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
 
 import java.lang.reflect.Method;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 public final class GeneratedSubscriberIndex implements SubscriberInfo{
-    public final TopicDialogBinding[] methodInfos;
+    public final SubscriberMethodInfo[] methodInfos;
 
-    public GeneratedSubscriberIndex(TopicDialogBinding[] methodInfos){
+    public GeneratedSubscriberIndex(SubscriberMethodInfo[] methodInfos){
         this.methodInfos = methodInfos;
     }
 

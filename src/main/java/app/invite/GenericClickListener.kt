@@ -6,7 +6,7 @@ import android.widget.EditText
 import app.adapter.EditProfileBinding
 import app.adapter2.FamilyBillFilterAdapter
 import app.adapter2.FamilyInfoAdapter
-import app.binding.TopicDialogBinding
+import app.family.ui.FragmentFamilyFeatureInfoBinding
 import app.boba.dispatch.TeenModeDialog
 import app.chat2.ViewStyleUtils
 import app.family.ui2.SearchHistoryAdapter
@@ -68,7 +68,7 @@ class GenericClickListener(
                 } ?: CommonUtils.showCommonToast("目标家族信息为空")
             }
             3 -> {
-                val binding = target as TopicDialogBinding
+                val binding = target as FragmentFamilyFeatureInfoBinding
                 val context = binding.root.context
                 context.startActivity(Intent(context, FamilyManagerSettingActivity::class.java))
             }

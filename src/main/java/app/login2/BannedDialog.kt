@@ -14,7 +14,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 
 import com.aldavia.boba.R
-import app.binding.TopicDialogBinding
 import app.pk.create.ClickDispatcher
 import app.room.dialog.DispatchTaskLambda
 import views.ViewFinder as ViewLookup
@@ -98,7 +97,7 @@ class BannedDialog(
                                                     val linearLayout = linearLayout2 as LinearLayout
                                                     // The binding holds only the three icons that the
                                                     // shared update task refreshes.
-                                                    val binding = TopicDialogBinding()
+                                                    val binding = DialogBannedBinding()
                                                     binding.mobileIcon = banMobileIcon
                                                     binding.deviceIcon = bannedDeviceIcon
                                                     binding.ipIcon = bannedIpIcon

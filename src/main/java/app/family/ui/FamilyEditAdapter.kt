@@ -14,7 +14,6 @@ import com.aldavia.boba.common.RoundImageView
 import com.aldavia.boba.common.viewutil.GlideUtils
 import com.garlerix.model.FamilyModel
 import com.garlerix.model.Models
-import dialog.TopicDialogBinding
 import views.ViewFinder as ChildViewFinder
 
 /**
@@ -150,7 +149,7 @@ class FamilyEditAdapter(
                 "Missing required view with ID: " + view.resources.getResourceName(id_family_setting_family_manager)
             )
         // The root cast here has the same LinearLayout requirement as the info layout.
-        val binding = TopicDialogBinding(view as LinearLayout, familyDissolutionLl, familySettingFamilyManager)
+        val binding = FragmentFamilyFeatureInfoBinding(view as LinearLayout, familyDissolutionLl, familySettingFamilyManager)
         return GameCardSelAdapter(binding)
     }
 }

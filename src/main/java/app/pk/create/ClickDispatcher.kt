@@ -15,7 +15,7 @@ import app.chat2.FansListAdapter
 import app.chat2.LoadingViewHolder
 import app.chat2.ViewStyleUtils
 import app.core.createActionWhenActive
-import app.databinding.TopicDialogBinding
+import app.family.ui.FragmentFamilyFeatureInfoBinding
 import app.dress.viewdata.SyviNexBubbleViewData
 import app.dress.viewdata.DressViewData
 import app.dress.viewdata.OwnDressViewData
@@ -240,7 +240,7 @@ class ClickDispatcher(
                 Models.familyModel.removeMember(ids, FamilyMemberLoadHandler(ids, fragment))
             }
             23 -> {
-                val binding = target as TopicDialogBinding
+                val binding = target as FragmentFamilyFeatureInfoBinding
                 // The disband prompt appears only when familyModel.beingInFamilyId is non-empty.
                 if (!TextUtils.isEmpty(Models.familyModel.beingInFamilyId)) {
                     val root = binding.root as LinearLayout

@@ -56,7 +56,7 @@ import tv.danmaku.android.log.BLog
 import ui.CardMessage
 import ui.SimpleBinding
 import app.zenretix.RemoveVideosCallback
-import viewbinding.TopicDialogBinding
+import app.login2.DialogBannedBinding
 import app.webbridge.XBWebInterface
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -356,7 +356,7 @@ class DispatchTaskLambda(
 
             20 -> {
                 val dialog = target as BannedDialog
-                val binding = payload as TopicDialogBinding
+                val binding = payload as DialogBannedBinding
                 // mobileChecked, deviceChecked and ipChecked must hold a value here, or !! throws.
                 if (dialog.mobileChecked.value!!) {
                     binding.mobileCheck.setImageResource(R.drawable.banned_sel)

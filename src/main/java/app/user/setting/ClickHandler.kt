@@ -13,7 +13,7 @@ import app.home2.HomeRoomBinding
 import app.banner.BannerUtils
 import app.banner2.BannerAdapter
 import app.banner2.BannerViewHolder
-import app.binding.TopicDialogBinding
+import app.adapter.UnsupportedErrorContentBinding
 import app.chat2.ViewStyleUtils
 import app.family.data.FamilyRankingViewData
 import app.family.data.TitleItemViewData
@@ -88,7 +88,7 @@ class ClickHandler(
             }
             // The button shows a loading text and stops taking clicks before the update check
             // starts, so repeated taps start no second check.
-            6 -> { val self1 = outer as TopicDialogBinding
+            6 -> { val self1 = outer as UnsupportedErrorContentBinding
                 val self2 = self as UnsupportedErrorActivity
                 val self3 = self1.button as ShapeTextView
                 self3.text = "加载中..."

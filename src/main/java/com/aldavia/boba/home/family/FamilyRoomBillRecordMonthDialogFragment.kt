@@ -17,7 +17,6 @@ import app.family.ui.ToastShower
 import app.insets.SwitchingCallback
 import app.titlebar.TitleBar2
 import app.titlebar.ToolbarTitle
-import topic.TopicDialogBinding
 import views.ViewFinder
 
 /**
@@ -28,7 +27,7 @@ class FamilyRoomBillRecordMonthDialogFragment : TextTitleBarWithTStyleDialogFrag
     /**
      * Set in initView; initListener reads binding.refreshLayout, so initView must run first.
      */
-    lateinit var binding: TopicDialogBinding
+    lateinit var binding: FragmentFamilyRoomBillRecordMonthBinding
 
     /**
      * Built at construction, before any view exists, so initView can call reloadAll on it
@@ -65,7 +64,7 @@ class FamilyRoomBillRecordMonthDialogFragment : TextTitleBarWithTStyleDialogFrag
                 // Cast only after both lookups succeed; the dialog root must be a
                 // SwipeRefreshLayout or this throws ClassCastException.
                 val refreshLayout = view as SwipeRefreshLayout
-                binding = TopicDialogBinding(grandTotalValue, recyclerView, refreshLayout)
+                binding = FragmentFamilyRoomBillRecordMonthBinding(grandTotalValue, recyclerView, refreshLayout)
 
                 // MonthlyIncome is registered before pages.reloadAll() starts loading.
                 // LoadMoreAction is handed to the list setup for this dialog.

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aldavia.boba.R
 import com.aldavia.boba.app.toolbar.fragment.SearchBarWithTStyleFragment
 import com.garlerix.model.FamilyModel
-import bindings.TopicDialogBinding
 import app.adapter2.FamilySearchAdapter
 import app.adapter2.SearchEmptyAdapter
 import app.adapter2.SearchResultAdapter
@@ -36,7 +35,7 @@ class FamilySearchFragment : SearchBarWithTStyleFragment() {
    */
   private val viewModel by viewModels<FamilySearchViewModel>({ requireActivity() })
 
-  private lateinit var binding: TopicDialogBinding
+  private lateinit var binding: FragmentFamilySearchBinding
 
   private val adapter = MultiTypeAdapter()
 
@@ -66,7 +65,7 @@ class FamilySearchFragment : SearchBarWithTStyleFragment() {
         if (loadingContainer != null) {
           // the layout root must be a ConstraintLayout
           view as ConstraintLayout
-          binding = TopicDialogBinding(recyclerView, loading, loadingContainer)
+          binding = FragmentFamilySearchBinding(recyclerView, loading, loadingContainer)
           val loadAnim = AnimationUtils.loadAnimation(requireContext(), R.anim.loading)
           (binding.loading as ImageView).startAnimation(loadAnim)
           (binding.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(requireContext())

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.TopicDialogBinding
 import app.ui2.TopicAdapter
 import app.ui2.TopicDialogClickListener
 import app.ui2.TopicListUpdater
@@ -25,7 +24,7 @@ class SelectMomentTopicDialog : DialogFragment() {
 
     override fun getTheme() = R.style.dialog
 
-    private lateinit var binding: TopicDialogBinding
+    private lateinit var binding: DialogSelectMomentTagBinding
 
     var selectedTopicId: String? = null
     var selectedTopicTitle: String? = null
@@ -66,7 +65,7 @@ class SelectMomentTopicDialog : DialogFragment() {
 
         // Assumes the layout root is a LinearLayout; any other root throws ClassCastException.
         val rootLayout = view as LinearLayout
-        this.binding = TopicDialogBinding(
+        this.binding = DialogSelectMomentTagBinding(
             rootLayout,
             momentTagSelectorRV,
             selectMomentTagBack,

@@ -1,6 +1,5 @@
 package com.aldavia.boba.user.occupation
 
-import app.binding.TopicDialogBinding
 import views.ViewFinder
 import statusbar.StatusBarUtils
 import androidx.core.content.ContextCompat as ColorCompat
@@ -36,7 +35,7 @@ class SelectOccupationActivity : BaseActivity() {
     }
 
     private val viewModel by lazy { ViewModelProvider(this)[OccupationViewModel::class.java] }
-    private lateinit var binding: TopicDialogBinding
+    private lateinit var binding: ActivitySelectOccupationBinding
 
     private var tabAdapter: OccupationTypeAdapter? = null
     private var contentAdapter: OccupationItemAdapter? = null
@@ -63,7 +62,7 @@ class SelectOccupationActivity : BaseActivity() {
                     // tvTitle is only checked for presence; it is not kept in the binding.
                     if (ViewFinder.findChildViewById(id, view) as TextView? != null) {
                         val root = view as LinearLayout
-                        binding = TopicDialogBinding(root, ivBack, rvContent, rvTab)
+                        binding = ActivitySelectOccupationBinding(root, ivBack, rvContent, rvTab)
                         setContentView(root)
 
                         // tab adapter

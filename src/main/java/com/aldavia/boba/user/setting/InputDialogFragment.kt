@@ -1,6 +1,5 @@
 package com.aldavia.boba.user.setting
 
-import app.binding.TopicDialogBinding
 import views.ViewFinder
 import app.user.setting.InputClickListener
 import app.user.setting.InputTextWatcherAction
@@ -24,7 +23,7 @@ import kotlin.jvm.internal.l_2
  * @Description: 输入
  */
 class InputDialogFragment: BaseDialogFragment() {
-    private lateinit var binding: TopicDialogBinding
+    private lateinit var binding: DialogFragmentInputBinding
     private var defaultText = ""
     private var hintText = ""
     //输入行数
@@ -60,7 +59,7 @@ class InputDialogFragment: BaseDialogFragment() {
                     // Only three views are required here, and there is no length counter as in the
                     // remarks dialog.
                     val root = view as LinearLayout
-                    binding = TopicDialogBinding(root, btCancel, btConfirm, inputEdit)
+                    binding = DialogFragmentInputBinding(root, btCancel, btConfirm, inputEdit)
                     return root
                 }
             }

@@ -25,7 +25,6 @@ import app.util.recycler.setDebouncedClick
 import com.aldavia.boba.app.util.toast.showCommonToast
 import broadcast.BroadcasterFoldViewModel
 import com.aldavia.boba.common.LabTextView
-import com.aldavia.boba.databinding.TopicDialogBinding
 import touch.ItemTouchCallback
 import com.garlerix.model.Models
 import java.util.Collections
@@ -35,7 +34,7 @@ class BroadCasterFragment : TextTitleBarWithTStyleFragment() {
     val viewModel by lazy {
         getViewModelByFactory(BroadcasterFoldViewModel::class.java)
     }
-    private lateinit var binding: TopicDialogBinding
+    private lateinit var binding: FragmentBroadCasterBinding
     private var confirmDialog: ConfirmDialogFragment? = null
     private var listMenuDialog: ListMenuDialogFragment? = null
 
@@ -87,7 +86,7 @@ class BroadCasterFragment : TextTitleBarWithTStyleFragment() {
                 missingId = R.id.search_container
                 val searchContainer = ViewFinder.findChildView(missingId, view) as ConstraintLayout?
                 if (searchContainer != null) {
-                    binding = TopicDialogBinding(refreshLayout, recyclerView, searchContainer)
+                    binding = FragmentBroadCasterBinding(refreshLayout, recyclerView, searchContainer)
                     with(binding) {
                         recycleViewAdapter = d_2().apply {
                             register(

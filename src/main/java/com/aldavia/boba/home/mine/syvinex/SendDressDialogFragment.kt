@@ -5,7 +5,6 @@ import android.widget.TextView
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 import com.aldavia.boba.common.LabTextView
-import dialogbinding.TopicDialogBinding
 import app.syvinex.callbacks.GiveDressAction
 import app.syvinex.callbacks.SendDressClickListener
 import app.syvinex.callbacks.WordLimitFunction
@@ -17,7 +16,7 @@ class SendDressDialogFragment : BaseDialogFragment() {
 
     var sendCallback: GiveDressAction? = null
 
-    lateinit var binding: TopicDialogBinding
+    lateinit var binding: DialogFragmentSentDressBinding
 
     val maxLength = 12
 
@@ -45,7 +44,7 @@ class SendDressDialogFragment : BaseDialogFragment() {
                     if ((ViewFinder.findChildViewById(missingId, view) as TextView?) != null) {
                         missingId = R.id.tips_title
                         if ((ViewFinder.findChildViewById(missingId, view) as TextView?) != null) {
-                            binding = TopicDialogBinding(cancelButton, confirmButton, inputEdit)
+                            binding = DialogFragmentSentDressBinding(cancelButton, confirmButton, inputEdit)
                             val textWatcher = TextWatcherAdapter()
                             // The watcher is configured before it is attached, so it is complete
                             // by the time the first text change is delivered.

@@ -7,7 +7,6 @@ import com.aldavia.boba.common.LabTextView
 import com.aldavia.boba.common.RoundImageView
 import app.core.createActionListener
 import app.room.dialog.CallbackAdapter
-import holders.TopicDialogBinding
 import lists.ListUtils
 import app.picker.DialogCallback
 import app.threading.OssUploader
@@ -27,7 +26,7 @@ class IdentityCardVerifyFragment : TextTitleBarFragment(), DialogCallback {
     /**
      * initData reads this, so initView must assign it before initData runs.
      */
-    lateinit var binding: TopicDialogBinding
+    lateinit var binding: FragmentIdentifyCardVerifyBinding
     var frontPath: String = ""
     var reversePath: String = ""
     var token: String = ""
@@ -58,7 +57,7 @@ class IdentityCardVerifyFragment : TextTitleBarFragment(), DialogCallback {
         val reverseImage = ViewFinder.findChildViewById(R.id.id_card_reverse, view) as RoundImageView?
             ?: throw missingView(R.id.id_card_reverse)
         view as ConstraintLayout
-        binding = TopicDialogBinding(commitBt, frontImage, reverseImage)
+        binding = FragmentIdentifyCardVerifyBinding(commitBt, frontImage, reverseImage)
     }
 
     override fun bindTitleBar(titleBar: TitleBar2) {

@@ -7,7 +7,6 @@ import app.click.UiActionHandler
 import com.aldavia.boba.R
 import com.aldavia.boba.app.toolbar.fragment.TextTitleBarFragment
 import com.aldavia.boba.common.LabTextView
-import holders.TopicDialogBinding
 import app.util.recycler.TextWatcherAdapter
 import app.util.recycler.setDebouncedClick
 import app.titlebar.TitleBar2
@@ -56,7 +55,7 @@ class IdentityNumberVerifyFragment : TextTitleBarFragment() {
         view as ConstraintLayout
         // Same holder type as the card step, here given the commit button, both inputs and
         // line_view.
-        val vh = TopicDialogBinding(commitBt, inputEditIdentity, inputEditName, lineView)
+        val vh = FragmentIdentityNumberVerifyBinding(commitBt, inputEditIdentity, inputEditName, lineView)
         // EditText configures the watcher before it is attached, so the watcher sees every edit
         // from the start.
         inputEditName.addTextChangedListener(TextWatcherAdapter().also { EmptyTextWatcherConfig.invoke(it) })
