@@ -2,7 +2,7 @@ package moment.feed
 
 import androidx.lifecycle.MediatorLiveData
 import database.DatabaseProxy
-import app.event.EventBus
+import org.greenrobot.eventbus.EventBus
 import paging.Resource2
 import paging.ResourceStatus
 import app.social.UserToggleRequest
@@ -19,11 +19,7 @@ class FollowBackResultHandler(
     override fun invoke(info: UserModel.FollowBackInfo?, result: UserModel.SendMessageResult?) {
         val data2 = Resource2(ResourceStatus.SUCCESS, "", 0, null)
         data.postValue(data2)
-        // Creates the shared EventBus lazily, checking again under the class lock so that
-        // concurrent callers end up with one instance.
-        val bus = EventBus.instance ?: synchronized(EventBus::class.java) {
-            EventBus.instance ?: EventBus(EventBus.defaultBuilder).also { EventBus.instance = it }
-        }
+        val bus = EventBus.getDefault()
         bus.post(UserToggleRequest(userId, true))
         if (info == null || result == null || info.message == null || info.message == null) return
         when (result) {

@@ -1,7 +1,7 @@
 package moment.feed
 
 import androidx.lifecycle.MediatorLiveData
-import app.event.EventBus
+import org.greenrobot.eventbus.EventBus
 import paging.Resource2
 import paging.ResourceStatus
 import app.social.MomentIdRequest
@@ -20,9 +20,7 @@ class MomentActionResultHandler(
         if (mode == 0) {
             if (success) {
                 data.postValue(Resource2(ResourceStatus.SUCCESS, message, 0, null))
-                val bus = EventBus.instance ?: synchronized(EventBus::class.java) {
-                    EventBus.instance ?: EventBus(EventBus.defaultBuilder).also { EventBus.instance = it }
-                }
+                val bus = EventBus.getDefault()
                 bus.post(UserToggleRequest(momentId, false))
             } else {
                 // A failure posts ERROR with code -1 and broadcasts nothing.
@@ -31,9 +29,7 @@ class MomentActionResultHandler(
         } else {
             if (success) {
                 data.postValue(Resource2(ResourceStatus.SUCCESS, message, 0, null))
-                val bus = EventBus.instance ?: synchronized(EventBus::class.java) {
-                    EventBus.instance ?: EventBus(EventBus.defaultBuilder).also { EventBus.instance = it }
-                }
+                val bus = EventBus.getDefault()
                 bus.post(MomentIdRequest(momentId))
             } else {
                 data.postValue(Resource2(ResourceStatus.ERROR, null, -1, message))

@@ -3,18 +3,18 @@ package moment.feed
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
-import app.callback.MomentRequestCallback
 import executors.DatabaseExecutors
 import app.livedata.MediatorSource
 import app.moment2.MomentParams
 import app.moment2.MomentSource
 import app.data.MiscUtils
-import app.event.EventBus
-import app.event.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.social.MomentIdRequest
 import app.social.MomentToggleRequest
 import app.social.UserToggleRequest
 import app.tasks.TaskRunnable
+import app.room.tvcallbacks.GenericTaskAction
 import app.ui.item.FeedItem
 import app.ui.item.LoadMoreViewData
 import ui.scroll.ListDiffResult
@@ -23,8 +23,8 @@ import com.android.billingclient.api.J_2
 
 class MomentFeedUseCase(
     tagPrefix: String,
-    private val appExecutors: DatabaseExecutors,
-    val momentList: ChatQuickInputAdapter,
+    val appExecutors: DatabaseExecutors,
+    val momentList: MomentList,
     private val requestMomentAction: MomentSource
 ) {
 
@@ -32,9 +32,7 @@ class MomentFeedUseCase(
     val tag = "${tagPrefix}_UseCase"
 
     init {
-        val bus = EventBus.instance ?: synchronized(EventBus::class.java) {
-            EventBus.instance ?: EventBus(EventBus.defaultBuilder).also { EventBus.instance = it }
-        }
+        val bus = EventBus.getDefault()
         bus.register(this)
     }
 
@@ -45,7 +43,7 @@ class MomentFeedUseCase(
     val loadingState = MutableLiveData<Int>()
     private val itemsLiveData = MutableLiveData<List<Any?>>()
     val itemsSource: MutableLiveData<List<Any?>> = itemsLiveData
-    private val pendingData = MutableLiveData<Any?>()
+    val pendingData = MutableLiveData<Any?>()
     val pendingSource = pendingData
     /**
      * This is the index last preloaded from, so the same row is not requested twice. -1 means
@@ -54,7 +52,7 @@ class MomentFeedUseCase(
     private var lastPosition = -1
 
     fun currentList(): List<Any?>? {
-        return (listSource.value?.c as ListDiffResult?)?.dataList
+        return listSource.value?.dataList
     }
 
     /**
@@ -72,7 +70,7 @@ class MomentFeedUseCase(
     fun requestMoment(input: MomentParams, item: LoadMoreItem) {
         lastRequest = input
         J_2.C(
-            requestMomentAction.request(input), MomentRequestCallback(
+            requestMomentAction.load(input), GenericTaskAction(
                 item,
                 this, input.loadingType, 2
             )
@@ -117,7 +115,7 @@ class MomentFeedUseCase(
             val newList: List<FeedItem>
             val feedAdapter = useCase.momentList
             if (updateLoadStatus) {
-                val r = (feedAdapter as ActionRunnable).items.toMutableList()
+                val r = (feedAdapter as MomentStore).items.toMutableList()
                 // A load-more row is appended only when there are items, so an empty feed shows no
                 // such row.
                 if (r.size > 0) r.add(LoadMoreViewData.DEFAULTS.value)
@@ -129,7 +127,7 @@ class MomentFeedUseCase(
                 }
                 newList = r3
             } else {
-                val r = (feedAdapter as ActionRunnable).items.toMutableList()
+                val r = (feedAdapter as MomentStore).items.toMutableList()
                 if (r.size > 0) r.add(LoadMoreViewData.DEFAULTS.value)
                 newList = r
             }
@@ -140,12 +138,12 @@ class MomentFeedUseCase(
                     DiffUtil.calculateDiff(MomentDiffCallback(it, newList))
                 }
             }
-            val itemCount = (feedAdapter as ActionRunnable).items.size
+            val itemCount = (feedAdapter as MomentStore).items.size
             Log.i(
                 useCase.tag,
                 "notifyFeeds: calculate = $calculate, diff = $diffResult, false, $itemCount"
             )
-            val diffResult2 = ListDiffResult(newList, diffResult, false, 8)
+            val diffResult2 = ListDiffResult(ArrayList<Any>(newList), diffResult, false, 8)
             J_2.w(useCase.listSource, diffResult2)
             // Resetting this lets the next preload fire again, even from the same index.
             useCase.lastPosition = 0
@@ -166,7 +164,7 @@ class MomentFeedUseCase(
          */
         fun preloadNearby(useCase: MomentFeedUseCase, firstVisible: Int, force: Boolean) {
             val feedItems =
-                (useCase.momentList as ActionRunnable).items.size
+                (useCase.momentList as MomentStore).items.size
             MiscUtils.singletonListOf(
                 (feedItems)
             ).forEach {

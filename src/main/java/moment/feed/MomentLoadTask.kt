@@ -9,7 +9,7 @@ class MomentLoadTask(
     private val refresh: Boolean
 ) : Runnable {
     override fun run() {
-        val momentFeed = feedManager.momentList as ActionRunnable
+        val momentFeed = feedManager.momentList as MomentStore
         val mappedData = data.mapNotNull { item ->
             momentFeed.momentListUseCaseFactory.parse(item as Any)
         }

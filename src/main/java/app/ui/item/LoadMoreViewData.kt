@@ -9,7 +9,7 @@ data class LoadMoreViewData(
         /**
          * Built once on first read, and the same instance is returned after that.
          */
-        val REFRESH_DEFAULT: Lazy<Any> = lazy(LoadMoreViewDataFactory.REFRESH)
-        val DEFAULTS: Lazy<Any> = lazy(LoadMoreViewDataFactory.LOAD_MORE)
+        val REFRESH_DEFAULT: Lazy<LoadMoreViewData> = lazy(LoadMoreViewDataFactory.REFRESH)
+        val DEFAULTS: Lazy<LoadMoreViewData> = lazy(LoadMoreViewDataFactory.LOAD_MORE)
     }
 }

@@ -1,0 +1,4 @@
+package moment.feed
+
+/** A feed's rows as MomentFeedUseCase keeps them (one per feed, made by MomentSupportModule). */
+interface MomentList
