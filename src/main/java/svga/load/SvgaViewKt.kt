@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide
 import com.zendelio.svga.SvgaStopObserver
 import com.aldavia.svgaplayer.R
 import com.aldavia.svgaplayer.SVGAImageView
-import playback.TopicDialogBinding
 import tv.danmaku.android.log.BLog
 import java.net.URL
 
@@ -106,7 +105,7 @@ fun SVGAImageView.start(
     BLog.i("tag_svga", "start: url=$url, autoPlay=$autoPlay")
     // The started flag becomes true before the load begins. Both early exits above leave it false.
     setStarted(true)
-    callback = TopicDialogBinding(this, url, onFailed)
+    callback = SvgaPlayCallback(this, url, onFailed)
     // The "http" prefix also matches "https". Any other string is loaded as a local path.
     if (url.startsWith("http")) {
         loader.value.loadUrl(URL(url), SvgaLoadCallback(url, autoPlay, clickListener, this, params, onFailed, 0),
