@@ -422,7 +422,7 @@ object RoomEventHandler : ChannelEventListener {
         giftStore.records.fill(null)
         giftStore.count = 0
         // The callback fires after the records are cleared, so its listener sees an empty store.
-        giftStore.callback?.invoke()
+        giftStore.stopCallback?.invoke()
         com.android.billingclient.api.J_2.n().a()
 
         AppNavigator.hideFloatWindow()

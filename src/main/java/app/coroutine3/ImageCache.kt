@@ -176,7 +176,7 @@ object ImageCache {
     fun loadImageDrawable(
         url: String?,
         activity: RoomActivity,
-        l: (Any?) -> Unit,
+        l: (Drawable) -> Unit,
         failAction: () -> Unit
     ) {
         // Drawables loaded here always use the Gift scope.

@@ -4,12 +4,11 @@ import android.graphics.Color
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.download.DownloadStore
 
 /** 用户 ID 可点击 Span：点击回调 + 改色去下划线。 */
 class UserIdClickableSpan(
     private val userId: String,
-    private val clickListener: DownloadStore
+    private val clickListener: (String) -> Unit
 ) : ClickableSpan() {
     /**
      * Parsed once per span instead of on every redraw.
@@ -17,7 +16,7 @@ class UserIdClickableSpan(
     private val linkColor = Color.parseColor("#FFE2C0")
 
     override fun onClick(widget: View) {
-        clickListener.target.invoke(userId)
+        clickListener(userId)
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -64,7 +64,7 @@ import app.gift.EntranceCallback
 import app.gift.EntranceRunnable
 import app.gift.GiftDefaults
 import app.gift.GiftEffectManager
-import effects.SimpleGiftLoadedCallback
+import app.gift.SendGiftTargetsCallback
 import app.emoji.EmojiMap
 import app.listener.FunctionObserver
 import app.coroutine3.ImageCache
@@ -72,7 +72,7 @@ import app.image5.ImageLoading
 import java.lang.ref.WeakReference
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
-import levelicons.LevelIcons
+import app.icons.RankIconTable
 import listeners.KeyboardLayoutListener
 import app.core.EventType
 import app.core.GuestContext
@@ -323,10 +323,10 @@ class RoomActivity: BaseActivity(), ClickHost {
                     val layout = roomAnimationLayout
                     val manager = effectManager
                     BLog.i("tag_simple_gift", "simpleAnimation SendGiftBroadcast start: url=" + broadcast.giftIconUrl)
-                    ImageCache.load(
+                    ImageCache.loadImageDrawable(
                         broadcast.giftIconUrl,
                         this,
-                        SimpleGiftLoadedCallback(manager, broadcast, layout, views),
+                        SendGiftTargetsCallback(manager, broadcast, layout, views),
                         DispatchTaskLambda(2, manager, broadcast)
                     )
                 }
@@ -363,8 +363,8 @@ class RoomActivity: BaseActivity(), ClickHost {
                 permissionAction?.invoke()
             } else {
                 SelectDialog2(this, false).let { dialog ->
-                    dialog.setContent(PingUtils.getString(R.string.boba_microphone_permissionsd))
-                    dialog.setConfirmText(PingUtils.getString(R.string.boba_iknowledge))
+                    dialog.setContent(PingUtils.getAppString(R.string.boba_microphone_permissionsd))
+                    dialog.setConfirmText(PingUtils.getAppString(R.string.boba_iknowledge))
                     dialog.show()
                 }
             }
@@ -474,23 +474,23 @@ class RoomActivity: BaseActivity(), ClickHost {
                     val iconStart = matcher.start()
                     var resId: Int?
                     if (token.startsWith("[jw")) {
-                        resId = LevelIcons.jwIcons[token]
+                        resId = RankIconTable.richesRankIcons[token] as Int?
                         scale = 16
                     } else if (token.startsWith("[dj")) {
-                        resId = LevelIcons.djIcons[token]
+                        resId = RankIconTable.accountRankIcons[token] as Int?
                         scale = 12
                     } else if (token.startsWith("[CHARM")) {
-                        resId = LevelIcons.charmIcons[token]
+                        resId = RankIconTable.charmMedalIcons[token] as Int?
                         scale = 12
                     } else if (token.startsWith("[TREASURE")) {
-                        resId = LevelIcons.treasureIcons[token]
+                        resId = RankIconTable.treasureMedalIcons[token] as Int?
                         scale = 12
                     } else {
-                        resId = EmojiMap.emojis[token]
+                        resId = EmojiMap.EMOJI_RES_MAP[token] as Int?
                         // Tokens not found among the normal emojis fall back to the large emoji
                         // table, which is drawn at 1.2× instead of 1.1×.
                         if (resId == null) {
-                            resId = EmojiMap.largeEmojis[token]
+                            resId = EmojiMap.TAG_RES_MAP[token] as Int?
                             scale = 12
                         }
                     }
@@ -520,7 +520,7 @@ class RoomActivity: BaseActivity(), ClickHost {
 
             // Tokens inside the message text only get emojis
             val iconStart = matcher.start()
-            val resId = EmojiMap.emojis[token]
+            val resId = EmojiMap.EMOJI_RES_MAP[token] as Int?
             if (resId != null) {
                 val targetSize = textSize.toInt() * 11 / 10
                 val src = BitmapFactory.decodeResource(res, resId)
@@ -811,7 +811,7 @@ class RoomActivity: BaseActivity(), ClickHost {
                         } else {
                             // Chooses the id that matches the room type; Unknown passes null.
                             val id: Int? = when (matchResult.channelType!!) {
-                                ChannelModel.Type.Normal -> matchResult.yuleId
+                                ChannelModel.Type.Chat -> matchResult.yuleId
                                 ChannelModel.Type.Game -> matchResult.gameId
                                 ChannelModel.Type.MiniGame -> matchResult.miniGameId
                                 ChannelModel.Type.WatchTv -> matchResult.watchTvId
@@ -914,9 +914,9 @@ class RoomActivity: BaseActivity(), ClickHost {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
 
-        val config = GiftDefaults.effectConfig
-        config.startCallback = registerStartCallback(this, GiftAppendedRef.instance)
-        config.stopCallback = registerStopCallback(this, GiftClearRef.instance)
+        val config = GiftDefaults.defaultInstance
+        config.startCallback = registerStartCallback(this, GiftAppendedRef.INSTANCE)
+        config.stopCallback = registerStopCallback(this, GiftClearRef.INSTANCE)
 
         // Set on every resume so RoomEventHandler points at the latest resumed instance.
         RoomEventHandler.activityRef = WeakReference(this)
@@ -989,7 +989,7 @@ class RoomActivity: BaseActivity(), ClickHost {
     fun updateTemplate() {
         val models = Models
         val roomActivityAction = when (models.channelModel.currentChannel?.channelType) {
-            ChannelModel.Type.Normal, ChannelModel.Type.Game -> {
+            ChannelModel.Type.Chat, ChannelModel.Type.Game -> {
                 when (models.pkModel.pkGameInfo?.type) {
                     PKModel.PkGameType.Team -> RoomActivityAction.TeamVsTeamRoom
                     else -> RoomActivityAction.ChatRoom
@@ -1159,7 +1159,7 @@ class RoomActivity: BaseActivity(), ClickHost {
 
         @JvmStatic
         fun lockAllSeats(lock: Boolean) {
-            Models.channelModel.lockAllSeats(lock, ResultToastRef.instance)
+            Models.channelModel.lockAllSeats(lock, ResultToastRef.INSTANCE)
         }
 
         @JvmStatic
