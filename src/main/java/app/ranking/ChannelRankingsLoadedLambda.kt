@@ -16,12 +16,12 @@ class ChannelRankingsLoadedLambda(
         val channelList = result.map { channel ->
             MainModel.UserInRankings(
                 channel.channelId ?: "",
-                channel.channelName ?: "",
+                channel.name ?: "",
                 UserModel.Gender.Unknown,
-                channel.iconUrl,
-                channel.score,
+                channel.avatarUrl,
+                channel.gloryValue,
                 null,
-                channel.ranking,
+                channel.rank,
                 emptyList(),
                 channel.vip,
                 channel.level,

@@ -9,9 +9,9 @@ class SelfRankingsLoadedLambda(
 ) : Function1<MainModel.UserRankings, Unit> {
     override fun invoke(result: MainModel.UserRankings) {
         viewModel.loading.postValue(false)
-        val self = result.selfRanking
-        val rankingList = result.rankings
-        val selfRanking = result.selfRanking
+        val self = result.myItem
+        val rankingList = result.items
+        val selfRanking = result.myItem
         // Both caches use the same rankType/page key, so the list and the self ranking stay
         // paired.
         val cacheKey = RankingViewModel.cacheKey(rankType, page)
