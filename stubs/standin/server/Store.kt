@@ -70,6 +70,9 @@ class Store(val baseUrl: String) {
     /** Moments, their comments and likes, interactions and topics (MomentEndpoints). */
     val moments = MomentEndpoints.State()
 
+    /** Private messages, the system/family/order message lists and quick inputs (ChatEndpoints). */
+    val chat = ChatEndpoints.State()
+
     private var nextAccountId = 100001L
 
     fun userByToken(token: String?): User? =

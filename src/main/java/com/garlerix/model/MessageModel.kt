@@ -189,11 +189,11 @@ class MessageModel {
         Models.service.loadMessages(1, pageIndex, pageSize, FamilyMessagesResponseHandler(onSuccess), onFailure)
     }
 
-    fun loadOrderMessages(lastItem: Message?, pageIndex: Int, pageSize: Int, onSuccess: (List<Message>) -> Unit, onFailure: (String) -> Unit) {
+    fun loadOrderMessages(lastItem: Message?, pageIndex: Int, pageSize: Int, onSuccess: (MainModel.Page<Message>) -> Unit, onFailure: (String) -> Unit) {
         Models.service.loadMessages(3, pageIndex, pageSize, OrderMessagesResponseHandler(onSuccess), onFailure)
     }
 
-    fun loadSystemMessages(lastItem: Message?, pageIndex: Int, pageSize: Int, onSuccess: (List<Message>) -> Unit, onFailure: (String) -> Unit) {
+    fun loadSystemMessages(lastItem: Message?, pageIndex: Int, pageSize: Int, onSuccess: (MainModel.Page<Message>) -> Unit, onFailure: (String) -> Unit) {
         Models.service.loadMessages(2, pageIndex, pageSize, SystemMessagesResponseHandler(onSuccess), onFailure)
     }
 

@@ -37,11 +37,11 @@ class PrivateChatActivity : BaseActivity() {
         var chatFragment: ChatFragment? = currentFragment as? ChatFragment
         // No keyCode check here, so any key closes a visible panel. It also hides the emoji icon
         // and restores the keyboard icon.
-        if(chatFragment != null  &&  chatFragment.chatLayoutBinding?.chatPanel!=null  &&  (chatFragment.chatLayoutBinding?.chatPanel as FrameLayout).getVisibility() == View.VISIBLE)
+        if(chatFragment != null  &&  chatFragment.chatLayoutBinding?.emojiList!=null  &&  (chatFragment.chatLayoutBinding?.emojiList as FrameLayout).getVisibility() == View.VISIBLE)
         {
-            (chatFragment.chatLayoutBinding?.chatPanel as FrameLayout?)?.setVisibility(View.GONE)
-            (chatFragment.chatLayoutBinding?.keyboardIcon as ImageView?)?.setVisibility(View.VISIBLE)
-            (chatFragment.chatLayoutBinding?.emojiIcon as ImageView?)?.setVisibility(View.GONE)
+            (chatFragment.chatLayoutBinding?.emojiList as FrameLayout?)?.setVisibility(View.GONE)
+            (chatFragment.chatLayoutBinding?.ivKeyboard as ImageView?)?.setVisibility(View.VISIBLE)
+            (chatFragment.chatLayoutBinding?.ivEmoji as ImageView?)?.setVisibility(View.GONE)
 
              // Consuming the key keeps the activity open.
              return  true

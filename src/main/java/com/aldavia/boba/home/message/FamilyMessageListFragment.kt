@@ -50,11 +50,11 @@ class FamilyMessageListFragment(val unreadCount: String) : BaseFragment() {
         super.onPause()
         // touches the view model so that it is created
         viewModel.javaClass
-        DatabaseProxy.INSTANCE.removeListener(SubscribeTopicAction.PAUSE_LISTENER)
+        DatabaseProxy.INSTANCE.postAction(SubscribeTopicAction.PAUSE_LISTENER)
     }
 
     override fun initView() {
-        this.binding = ChatInfoDao.bindDetail(rootView())
+        this.binding = ChatInfoDao.bindDetail(getContentView())
 
         val this_title = this.resources.getString(R.string.family_message_list_title)
         (binding.deleteAdapter as TextView).setText(this_title)

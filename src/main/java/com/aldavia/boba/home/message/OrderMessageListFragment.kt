@@ -14,7 +14,7 @@ import app.family.message.OrderListUpdater
 import app.family.message.OrderMessageClickAction
 import app.family.message.OrderMessageLoadMoreListener
 import app.family.message.OrderMessageTypeMapper
-import app.family.message.ToastFunctionRef
+import app.core.ToastFunctionRef
 import app.titlebar.TitleBar2
 import app.titlebar.ToolbarTitle
 
@@ -30,9 +30,9 @@ class OrderMessageListFragment : TextTitleBarFragment() {
      * reloadAll.
      */
     val pages = MainModel.Pages(
-        30, Models.INSTANCE.messageModel::loadOrderMessages,
+        30, Models.messageModel::loadOrderMessages,
         OrderListUpdater(this),
-        ToastFunctionRef.INSTANCE
+        ToastFunctionRef
     )
 
     override fun getLayoutId(): Int {
@@ -41,7 +41,7 @@ class OrderMessageListFragment : TextTitleBarFragment() {
     }
 
     override fun initView() {
-        this.binding = ChatInfoDao.bindDetail(rootView())
+        this.binding = ChatInfoDao.bindDetail(getContentView())
 
         val binder = this.adapter.register(
             MessageModel.Message::class
@@ -58,7 +58,7 @@ class OrderMessageListFragment : TextTitleBarFragment() {
         recyclerView.addOnScrollListener(onScrollListener)
     }
 
-    override fun bindTitleBar(titleBar: TitleBar2) {
+    override fun bindTitleBar(titleBar: ToolbarTitle) {
         val toolbarTitle = titleBar as ToolbarTitle
         toolbarTitle.setTitleRes(R.string.order_message_list_title)
         toolbarTitle.setBackgroundColor(R.color.color_white)

@@ -14,7 +14,7 @@ import com.garlerix.model.Models
 import app.chat.list.FamilyMessageAdapter2
 import app.listener.DelegatingClickListener
 import app.family.message.ChatMessageTypeMapper
-import app.family.message.ShowToastFunction
+import app.core.ToastFunctionRef as ShowToastFunction
 import app.family.message.SubscribeTopicAction
 import app.family.message.SystemMessageListUpdater
 import app.family.message.SystemMessageLoadMoreListener
@@ -27,9 +27,9 @@ class SystemMessageListFragment(val unreadCount: String) : BaseFragment() {
     lateinit var binding: ChatInfoDao
     val adapter: d_2 = d_2()
     val pages = MainModel.Pages(
-        30, Models.INSTANCE.messageModel::loadSystemMessages,
+        30, Models.messageModel::loadSystemMessages,
         SystemMessageListUpdater(this),
-        ShowToastFunction.INSTANCE
+        ShowToastFunction
     )
 
     override fun getLayoutId(): Int {
@@ -38,7 +38,7 @@ class SystemMessageListFragment(val unreadCount: String) : BaseFragment() {
     }
 
     override fun initView() {
-        this.binding = ChatInfoDao.bindDetail(rootView())
+        this.binding = ChatInfoDao.bindDetail(getContentView())
 
         val this_title = this.resources.getString(R.string.system_message_list_title)
         (binding.deleteAdapter as TextView).setText(this_title)
