@@ -20,7 +20,7 @@ class AvatarUrlSetter(private val homeReference: Int) : (Any?, Any?) -> Unit {
                 val bobaLoginFragment = p1 as BobaLoginFragment
                 val avatarUrl = p2 as String
                 bobaLoginFragment.verificationCode = avatarUrl
-                GlideUtils.shopImageOfGlide(bobaLoginFragment.context, avatarUrl, bobaLoginFragment.binding.setInfoIcon)
+                GlideUtils.shopImageOfGlide(bobaLoginFragment.context, avatarUrl, bobaLoginFragment.binding.headAvatar)
                 // The button state is refreshed only after the field and image are set.
                 bobaLoginFragment.updateLoginButtonState()
             }

@@ -31,12 +31,12 @@ class BackKeyListener(val timeReference: Any, val fragment: DialogFragment, val 
                         // On the splash screen, back first returns from the phone-login panel to
                         // the logo panel. It finishes the activity only when the logo panel
                         // already shows.
-                        if (binding.bobaLogoLl.visibility == View.VISIBLE) {
+                        if (binding.avatarContainer.visibility == View.VISIBLE) {
                             fragment.activity?.finish()
                         } else {
-                            binding.bobaLogoLl.show()
-                            binding.phoneLogin2Ll.hide()
-                            binding.llAgree.show()
+                            binding.avatarContainer.show()
+                            binding.signatureRow.hide()
+                            binding.tagsFlexbox.show()
                         }
                     } else {
                         // dismissAllowingStateLoss still works after the fragment's state is
@@ -45,12 +45,12 @@ class BackKeyListener(val timeReference: Any, val fragment: DialogFragment, val 
                     }
                 } else {
                     if ((fragment as BobaLoginFragment)?.activity is SplashActivity) {
-                        if (binding.bobaLogoLl.visibility == View.VISIBLE) {
+                        if (binding.avatarContainer.visibility == View.VISIBLE) {
                             fragment.activity?.finish()
                         } else {
-                            binding.bobaLogoLl.show()
-                            binding.phoneLogin2Ll.hide()
-                            binding.llAgree.show()
+                            binding.avatarContainer.show()
+                            binding.signatureRow.hide()
+                            binding.tagsFlexbox.show()
                         }
                     } else {
                         fragment.dismissAllowingStateLoss()

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.View
 import app.adapter.EditProfileBinding
 import app.core.createActionListener
+import app.core.createActionWhenActive
 import com.aldavia.boba.R
 import com.aldavia.boba.user.login.BobaLoginFragment
 import com.garlerix.model.Models
@@ -64,8 +65,8 @@ internal class LoginFormClickListener(
                         // Lowercased with the device locale, which can differ from
                         // locale-invariant lowercasing.
                         val phone=binding.cityInput.text.toString().trim().toString().lowercase(Locale.getDefault())
-                        Models.userModel.modifyUserInfo(name,fragment.selectedGender,fragment.verificationCode,null,null,phone,null,null,1,null,fragment.createActionListener(
-                            LoginResultHandler.getFragmentLoginHandler()
+                        Models.userModel.modifyUserInfo(name,fragment.selectedGender,fragment.verificationCode,null,null,phone,null,null,1,null,fragment.createActionWhenActive(
+                            LoginResultHandler.fragmentLoginHandler
                         ))
                     }
                 }

@@ -2,7 +2,7 @@ package app.login2
 
 import android.content.Intent
 import app.core.AppNavigator
-import app.core.createActionListener
+import app.core.createActionWhenActive
 import app.chat2.ViewStyleUtils
 import com.aldavia.boba.R
 import com.aldavia.boba.user.country.SelectCountryActivity
@@ -32,7 +32,7 @@ internal class LoginFragmentAction(private val fragment: BobaLoginFragment, priv
                 fragment.showLoginDialog()
                 // countryCode is passed twice: joined with the phone through appendTwoStrings, and
                 // on its own.
-                Models.userModel.sendBobaVerificationCode(ViewStyleUtils.appendTwoStrings(StringBuilder(), fragment.countryCode, phone), fragment.countryCode, false, fragment.createActionListener(SmsSendResultHandler(phone)))
+                Models.userModel.sendBobaVerificationCode(ViewStyleUtils.appendTwoStrings(StringBuilder(), fragment.countryCode, phone), fragment.countryCode, false, fragment.createActionWhenActive(SmsSendResultHandler(phone)))
             }
             else->{
                 // Other kinds only show the phone-input hint toast.

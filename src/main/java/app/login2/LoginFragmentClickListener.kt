@@ -59,9 +59,9 @@ internal class LoginFragmentClickListener(
             }
             else -> {
             // Other kinds bring back the logo and agreement rows and hide the phone-login row.
-            fragment.binding.bobaLogoLl.show()
-            fragment.binding.phoneLogin2Ll.hide()
-            fragment.binding.llAgree.show()
+            fragment.binding.avatarContainer.show()
+            fragment.binding.signatureRow.hide()
+            fragment.binding.tagsFlexbox.show()
             }
         }
     }

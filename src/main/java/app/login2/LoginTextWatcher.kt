@@ -4,8 +4,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.aldavia.boba.R
 import com.aldavia.boba.user.login.BobaLoginFragment
-import ui.hide
-import ui.show
+import app.util.recycler.hide
+import app.util.recycler.show
 import app.util.toast.CommonUtils
 
 /**
@@ -49,11 +49,11 @@ class LoginTextWatcher(
             0 -> {
                 // 根据输入是否为空切换两个验证按钮的显示
                 if (editable.toString().isEmpty()) {
-                    fragment.binding.bobaSubVerification.hide()
-                    fragment.binding.bobaEmptyVerification.show()
+                    fragment.binding.cancelButton.hide()
+                    fragment.binding.saveButton.show()
                 } else {
-                    fragment.binding.bobaSubVerification.show()
-                    fragment.binding.bobaEmptyVerification.hide()
+                    fragment.binding.cancelButton.show()
+                    fragment.binding.saveButton.hide()
                 }
             }
 

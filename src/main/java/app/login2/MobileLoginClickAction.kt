@@ -4,8 +4,8 @@ import com.aldavia.boba.log.statistics.StatisticsCenter
 import com.aldavia.boba.user.login.BobaLoginFragment
 import com.garlerix.model.Models
 import com.garlerix.model.UserModel
-import ui.hide
-import ui.show
+import app.util.recycler.hide
+import app.util.recycler.show
 
 /**
  * 点击手机登录按钮

@@ -3,7 +3,7 @@ package app.login2
 import android.view.View
 import app.adapter.SearchFormBinding
 import app.chat2.ViewStyleUtils
-import app.core.createActionListener
+import app.core.createActionWhenActive
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.facebook.appevents.AppEventsLogger
@@ -37,7 +37,7 @@ internal class ProfileSaveClickHandler(private val binding:SearchFormBinding,
         // lowercase() with no argument is locale-invariant.
         val phone=binding.inputOne.text.toString().trim().toString().lowercase()
         // This path passes 0 in the ninth argument, where LoginFormClickListener passes 1.
-        Models.userModel.modifyUserInfo(name,activity.gender,activity.inviteCode,null,null,phone,null,null,0,null,activity.createActionListener(
+        Models.userModel.modifyUserInfo(name,activity.gender,activity.inviteCode,null,null,phone,null,null,0,null,activity.createActionWhenActive(
             RegisterResultTracker(logger)
         ))
     }

@@ -380,8 +380,8 @@ class BobaLoginFragment : DialogFragment(), DialogCallback {
                 privacyAgreementTv,
                 setInfoFinish,
                 setInfoIcon,
-                setInfoInviteCode,
                 setInfoName,
+                setInfoInviteCode,
                 setInfoSelectMan,
                 setInfoSelectManIcon,
                 setInfoSelectManText,
@@ -390,8 +390,8 @@ class BobaLoginFragment : DialogFragment(), DialogCallback {
                 setInfoSelectWomanText,
                 setUserInfoLl,
                 setUserLoginLl,
-                tvAgreeTip,
                 userAgreementTv,
+                tvAgreeTip,
                 viewDivider,
             )
             // This return leaves onCreateView itself, so the throw below runs only after a
