@@ -2,7 +2,6 @@ package com.aldavia.boba.room
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import bindings.BroadCasterSearchBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import com.aldavia.boba.R
 import com.aldavia.boba.app.toolbar.dialog.TabLayoutTitleBarDialogFragment
@@ -20,7 +19,7 @@ import views.ViewFinder as ViewLookup
 class RoomUserOnlineRankingDialogFragment : TabLayoutTitleBarDialogFragment() {
 
     private val viewModel by lazy { ViewModelProvider(this)[LiveDataViewModel::class.java] }
-    private lateinit var binding: BroadCasterSearchBinding
+    private lateinit var binding: DialogFragmentRoomRankingBinding
 
     private lateinit var rankingAdapter: MomentPagerAdapter
 
@@ -39,7 +38,7 @@ class RoomUserOnlineRankingDialogFragment : TabLayoutTitleBarDialogFragment() {
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(pagerId)
             )
-        binding = BroadCasterSearchBinding(swipeRefresh, pager)
+        binding = DialogFragmentRoomRankingBinding(swipeRefresh, pager)
         swipeRefresh.setSwipeableChildren(R.id.room_rank_view_pager)
         val showRankings = Models.channelModel.currentChannel?.showRankings ?: false
         rankingAdapter = MomentPagerAdapter(this, showRankings)

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindings.BroadCasterSearchBinding
 import com.aldavia.boba.R
 import com.aldavia.boba.app.toolbar.dialog.TextTitleBarDialogFragment
 import com.aldavia.boba.common.LabTextView
@@ -28,7 +27,7 @@ import views.ViewFinder as ViewLookup
 class SelectPkChannelDialogFragment : TextTitleBarDialogFragment() {
     private val adapter = d_2()
     private val viewModel by lazy { ViewModelProvider(this)[SummaryViewModel::class.java] }
-    private lateinit var binding: BroadCasterSearchBinding
+    private lateinit var binding: DialogFragmentSearchPkRoomBinding
 
 
     override fun getLayoutId() = R.layout.dialog_fragment_search_pk_room
@@ -62,7 +61,7 @@ class SelectPkChannelDialogFragment : TextTitleBarDialogFragment() {
                     val clearButton = ViewLookup.findChildViewById(missingId, view) as ImageView?
                     if (clearButton != null) {
                         view as ConstraintLayout
-                        binding = BroadCasterSearchBinding(channelRecyclerView, doSearch, clearButton)
+                        binding = DialogFragmentSearchPkRoomBinding(channelRecyclerView, doSearch, clearButton)
 
                         val itemClass = PKModel.PKChannelInSearch::class.java
                         adapter.register(itemClass, SelectedChannelAdapter(PkChannelSelectAction(this)))

@@ -28,7 +28,6 @@ import app.chat.StringActionHandler
 import app.chat.PrivateChatClickListener
 import app.chat.PrivateChatEmojiClickListener
 import database.DatabaseProxy
-import bindings.BroadCasterSearchBinding
 import lifecycleutils.bindToLifecycle
 import app.syvinex.callbacks.FragmentLiveDataObserver
 import ranking.NavigationClickListener
@@ -72,7 +71,7 @@ class RoomPrivateChatFragment() : BaseFragment() {
     lateinit var privateChatQuickInputRv: RecyclerView
     lateinit var chatQuickInputAdapter: QuickInputAdapter2
 
-    lateinit var binding: BroadCasterSearchBinding
+    lateinit var binding: FragmentRoomPrivateChatBinding
 
     val viewModel: MessageViewModel by lazy(PrivateChatViewModelProvider(this))
 
@@ -181,7 +180,7 @@ class RoomPrivateChatFragment() : BaseFragment() {
                                                             // The root of this layout must be a LinearLayout;
                                                             // any other type fails this cast.
                                                             val root = view as LinearLayout
-                                                            binding = BroadCasterSearchBinding(root, foundKeyView, foundTargetInfo)
+                                                            binding = FragmentRoomPrivateChatBinding(root, foundKeyView, foundTargetInfo)
                                                             return root
                                                         }
                                                     }

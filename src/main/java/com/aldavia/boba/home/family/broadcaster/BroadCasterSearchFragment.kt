@@ -5,7 +5,6 @@ import android.widget.EditText
 import android.widget.TextView
 import app.adapter2.SearchEmptyAdapter
 import app.adapter2.SearchResultAdapter
-import app.binding.BroadCasterSearchBinding
 import app.broadcaster.callbacks.BroadCasterSearchAction
 import app.broadcaster.callbacks.BroadCasterSearchClearAction
 import app.broadcaster.callbacks.GsonProvider
@@ -31,12 +30,12 @@ import com.aldavia.boba.app.toolbar.fragment.SearchBarWithTStyleFragment
 import com.garlerix.model.Models
 
 class BroadCasterSearchFragment : SearchBarWithTStyleFragment() {
-    lateinit var binding: BroadCasterSearchBinding
+    lateinit var binding: FragmentBroadCasterSearchBinding
     var searchHistory: MutableList<String> = ArrayList()
     private val gson: Gson by lazy(GsonProvider)
 
     override fun initView(){
-        binding = BroadCasterSearchBinding.bind(rootView)
+        binding = FragmentBroadCasterSearchBinding.bind(rootView)
         // History is stored as a JSON string list; the "[]" default makes the first launch parse
         // to an empty list instead of failing.
         val sh = CommonUtils.getAppDataString(requireContext(),"broadCasterSearchHistory", "[]") as String

@@ -14,7 +14,6 @@ import app.adapter3.ChannelCallback
 import app.adapter3.MatchDialogActions
 import app.adapter3.MatchResultHandler
 import app.adapter3.WeakCallbacks
-import app.binding.BroadCasterSearchBinding
 import app.core.AppNavigator
 import app.core.RoomEventHandler
 import app.core.createWhenActive
@@ -47,7 +46,7 @@ class MatchChannelDialogFragment : DialogFragment() {
      * Delay before the first poll, and the upper bound on every later poll delay.
      */
     val timeoutMillis = 3000L
-    lateinit var binding: BroadCasterSearchBinding
+    lateinit var binding: ActivityMatchChannelBinding
     var rootView: View? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -74,7 +73,7 @@ class MatchChannelDialogFragment : DialogFragment() {
                 // The radar view only has to exist; it is not stored in the binding.
                 if ((ViewFinder.findChildView(id, root) as RadarRadiusView?) != null) {
                     val layout = root as ConstraintLayout
-                    binding = BroadCasterSearchBinding(layout, cancelClick, matchRandom)
+                    binding = ActivityMatchChannelBinding(layout, cancelClick, matchRandom)
                     return layout
                 }
             }

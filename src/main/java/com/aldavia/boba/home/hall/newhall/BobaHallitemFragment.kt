@@ -4,7 +4,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.BroadCasterSearchBinding
 import app.boba.dispatch.DispatchLambda
 import app.syvinex.callbacks.FragmentLiveDataObserver
 import app.family.adapter.MultiItemAdapter
@@ -48,7 +47,7 @@ class BobaHallitemFragment : VisibilityFragment(R.layout.fragment_bobahall_item)
     val recommendChannels = arrayListOf<Any>()
 
     var pageInfo = PageState()
-    lateinit var binding: BroadCasterSearchBinding
+    lateinit var binding: FragmentBobahallItemBinding
 
     override fun onFirstVisible() {
         // getInt returns 0 for a missing key, so !! only throws when arguments itself is null.
@@ -66,7 +65,7 @@ class BobaHallitemFragment : VisibilityFragment(R.layout.fragment_bobahall_item)
                 val refreshLayout = ViewFinder.findChildView(id, view) as SmartRefreshLayout?
                 if (refreshLayout != null) {
                     view as LinearLayout
-                    binding = BroadCasterSearchBinding(noDataView, recyclerView, refreshLayout)
+                    binding = FragmentBobahallItemBinding(noDataView, recyclerView, refreshLayout)
                     val bannerAdapter = BrandBannerAdapter(1, false)
                     adapter.register(ListSection::class.java, bannerAdapter)
                     // columnType is the span count; a value below 1, including the default 0,

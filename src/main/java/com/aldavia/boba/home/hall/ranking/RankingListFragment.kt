@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindings.BroadCasterSearchBinding
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseFragment
 import ranking.FunctionObserver
@@ -24,7 +23,7 @@ class RankingListFragment : BaseFragment() {
      */
     val rankingAdapter = RankingAdapter().apply { items = emptyList() }
 
-    lateinit var binding: BroadCasterSearchBinding
+    lateinit var binding: FragmentRankingListBinding
 
     var dateType: Int = 0
 
@@ -45,7 +44,7 @@ class RankingListFragment : BaseFragment() {
             val rankingRecyclerView = ViewFinder.findChildViewById(id, view) as RecyclerView? ?: return@bind
             // the root of this layout must be a FrameLayout
             view as FrameLayout
-            binding = BroadCasterSearchBinding(rankingLoading, rankingRecyclerView)
+            binding = FragmentRankingListBinding(rankingLoading, rankingRecyclerView)
             rankingRecyclerView.layoutManager = LinearLayoutManager(context)
             (binding.contentView as RecyclerView).adapter = rankingAdapter
             return

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.BroadCasterSearchBinding
 import app.syvinex.callbacks.ConfirmTipsNewClickListener
 import views.ViewFinder
 import com.aldavia.boba.R
@@ -22,7 +21,7 @@ class ConfirmTipsDialogFragmentNew : BaseDialogFragment() {
 
     var dialogCallback: l_2? = null
 
-    private lateinit var binding: BroadCasterSearchBinding
+    private lateinit var binding: DialogFragmentConfirtTipsNewBinding
 
 
     var title=""
@@ -74,7 +73,7 @@ class ConfirmTipsDialogFragmentNew : BaseDialogFragment() {
                     val tvTipsDesc = ViewFinder.findChildViewById(viewId, view) as TextView?
                     if (tvTipsDesc != null) {
                         view as ConstraintLayout
-                        val buttons = BroadCasterSearchBinding()
+                        val buttons = DialogFragmentConfirtTipsNewBinding()
                         buttons.cancelButton = cancelButton
                         buttons.confirmButton = confirmButton
                         binding = buttons
