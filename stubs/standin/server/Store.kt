@@ -73,6 +73,9 @@ class Store(val baseUrl: String) {
     /** Private messages, the system/family/order message lists and quick inputs (ChatEndpoints). */
     val chat = ChatEndpoints.State()
 
+    /** Families, their members and applications, contracts and templates (FamilyEndpoints). */
+    val family = FamilyEndpoints.State()
+
     private var nextAccountId = 100001L
 
     fun userByToken(token: String?): User? =

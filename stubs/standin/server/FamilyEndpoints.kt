@@ -1,0 +1,325 @@
+package standin.server
+
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**
+ * Stand-in endpoints for families and their contracts (jobs 7 and 8): create, edit, look up and
+ * list families, apply to join (the owner and deputies get a family message, ChatEndpoints'
+ * msgType2 2), accept/refuse/remove/appoint/discharge members, quit and disband; the family's
+ * contracts (list, search by name, save, detail, default, delete), the contract notice and the
+ * templates. All on the [Store]'s family state; nothing is made up in advance.
+ */
+object FamilyEndpoints : StandInServer.Endpoints {
+
+    const val OWNER = "OWNER"
+    const val DEPUTY = "DEPUTYCHIEF"
+    const val MEMBER = "NORMAL"
+
+    class Family(val id: String, val accountId: Int, var ownerId: String) {
+        var name = ""
+        var declaration = ""
+        var avatarUrl = ""
+        var announcement: String? = null
+        var announcementTime: Long? = null
+        val createTime = System.nanoTime()
+        /** userId to powerType, in joining order. */
+        val members = LinkedHashMap<String, String>()
+        /** Users waiting for an answer to their application. */
+        val applicants = LinkedHashSet<String>()
+        val contracts = ArrayList<Contract>()
+    }
+
+    class Contract(val contractId: Int) {
+        var contractName = ""
+        var templateId = 0
+        var validDateList: List<Int> = emptyList()
+        var templateUpDateTime = 0L
+        var contractUpDateTime = System.currentTimeMillis()
+        var isDefault = 0
+        val createDate: String = SimpleDateFormat("yyyy-MM-dd").format(Date())
+    }
+
+    class Template(val templateId: Int, val templateName: String, val templateContent: String) {
+        val templateUpDateTime = System.currentTimeMillis()
+    }
+
+    /** What the family endpoints hold, one per [Store]. */
+    class State {
+        val families = LinkedHashMap<String, Family>()
+        /** Contract templates (rest/family/contract/contractTemplate); empty until added. */
+        val templates = ArrayList<Template>()
+        /** The contract notice's texts for families and broadcasters. */
+        var familyContractNotice = ""
+        var anchorContractNotice = ""
+        private var nextId = 1
+        fun nextId() = nextId++
+
+        fun familyOf(userId: String): Family? = families.values.firstOrNull { userId in it.members }
+    }
+
+    override fun register(server: StandInServer) {
+        server.on("rest/family/create", ::create)
+        server.on("rest/family/edit", ::edit)
+        server.on("rest/family/get") { call -> familyResponse(call, family(call)) }
+        server.on("rest/family/lists", ::list)
+        server.on("rest/family/apply_for", ::apply)
+        server.on("rest/family/member/list", ::members)
+        server.on("rest/family/member/partys") { call -> family(call); page(emptyList<Any>(), call) }
+        server.on("rest/family/member/operate", ::operate)
+        server.on("rest/family/member/exit", ::quit)
+        server.on("rest/family/disband", ::disband)
+        server.on("rest/family/contract/contractList", ::contracts)
+        server.on("rest/family/contract/saveContract", ::saveContract)
+        server.on("rest/family/contract/contractDetail") { call ->
+            val contract = contract(call, managedFamily(call))
+            contractBean(contract) + mapOf("contractContent" to templateOf(call, contract)?.templateContent.orEmpty(), "message" to null)
+        }
+        server.on("rest/family/contract/setDefaultContract") { call ->
+            val family = managedFamily(call)
+            val contract = contract(call, family)
+            if (call.int("type") == 1) contract.isDefault = 0
+            else family.contracts.forEach { it.isDefault = if (it === contract) 1 else 0 }
+            null
+        }
+        server.on("rest/family/contract/deleteContract") { call ->
+            val family = managedFamily(call)
+            family.contracts.remove(contract(call, family))
+            null
+        }
+        server.on("rest/family/contract/contractKnow") { call ->
+            call.requireUser()
+            mapOf("familyContent" to call.store.family.familyContractNotice, "anchorContent" to call.store.family.anchorContractNotice)
+        }
+        server.on("rest/family/contract/contractTemplate") { call ->
+            call.requireUser()
+            mapOf("records" to call.store.family.templates.map {
+                mapOf("templateId" to it.templateId, "templateName" to it.templateName,
+                    "templateContent" to it.templateContent, "templateUpDateTime" to it.templateUpDateTime)
+            })
+        }
+    }
+
+    private fun family(call: StandInServer.Call): Family =
+        call.store.family.families[call.require("familyId")] ?: throw StandInServer.Failure(200001, "no such family")
+
+    /** The caller's family, where the caller is its owner or a deputy. */
+    private fun managedFamily(call: StandInServer.Call): Family {
+        val me = call.requireUser()
+        val family = call.store.family.familyOf(me.userId) ?: throw StandInServer.Failure(200002, "not in a family")
+        if (family.members[me.userId] == MEMBER) throw StandInServer.Failure(200003, "no permission")
+        return family
+    }
+
+    private fun create(call: StandInServer.Call): Any? {
+        val me = call.requireUser()
+        val state = call.store.family
+        val name = call.require("name").trim()
+        if (state.familyOf(me.userId) != null) throw StandInServer.Failure(200004, "already in a family")
+        if (state.families.values.any { it.name == name }) throw StandInServer.Failure(200005, "name taken")
+        val id = state.nextId()
+        val family = Family("f$id", 800000 + id, me.userId)
+        family.name = name
+        family.declaration = call.str("declaration") ?: ""
+        family.avatarUrl = call.str("avatarUrl") ?: ""
+        family.members[me.userId] = OWNER
+        state.families.values.forEach { it.applicants.remove(me.userId) }
+        state.families[family.id] = family
+        return familyResponse(call, family)
+    }
+
+    private fun edit(call: StandInServer.Call): Any? {
+        val family = managedFamily(call)
+        if (family.id != call.require("familyId")) throw StandInServer.Failure(200003, "no permission")
+        call.str("name")?.trim()?.takeIf { it.isNotEmpty() }?.let { name ->
+            if (call.store.family.families.values.any { it !== family && it.name == name }) throw StandInServer.Failure(200005, "name taken")
+            family.name = name
+        }
+        call.str("declaration")?.let { family.declaration = it }
+        call.str("avatarUrl")?.takeIf { it.isNotEmpty() }?.let { family.avatarUrl = it }
+        call.str("announcement")?.takeIf { it != family.announcement }?.let {
+            family.announcement = it
+            family.announcementTime = System.currentTimeMillis()
+        }
+        return familyResponse(call, family)
+    }
+
+    /** Families sorted by creation or member count, matched by id, account id or name. */
+    private fun list(call: StandInServer.Call): Any? {
+        call.requireUser()
+        val search = call.str("searchStr")?.trim().orEmpty()
+        val found = call.store.family.families.values.filter {
+            search.isEmpty() || it.id == search || it.accountId.toString() == search || it.name.contains(search, ignoreCase = true)
+        }
+        val sorted = if (call.str("sortType") == "MEMBER_COUNT") found.sortedByDescending { it.members.size }
+        else found.sortedByDescending { it.createTime }
+        return page(sorted.map { familyBean(it, call.store) }, call)
+    }
+
+    private fun apply(call: StandInServer.Call): Any? {
+        val me = call.requireUser()
+        val state = call.store.family
+        val family = family(call)
+        if (state.familyOf(me.userId) != null) throw StandInServer.Failure(200004, "already in a family")
+        if (!family.applicants.add(me.userId)) throw StandInServer.Failure(200006, "already applied")
+        val admins = family.members.filter { it.value != MEMBER }.keys
+        admins.forEach { notice(call, it, 2, me.userId, family) }
+        return mapOf("adminList" to admins.mapNotNull { call.store.users[it] }.map { memberBean(it, family) })
+    }
+
+    private fun members(call: StandInServer.Call): Any? {
+        call.requireUser()
+        val family = family(call)
+        val order = listOf(OWNER, DEPUTY, MEMBER)
+        val list = family.members.entries.sortedBy { order.indexOf(it.value) }.mapNotNull { call.store.users[it.key] }
+        return page(list.map { memberBean(it, family) }, call)
+    }
+
+    /** operation 1 accept, 2 refuse, 3 remove (targetUserIds), 4 appoint deputy, 5 discharge deputy. */
+    private fun operate(call: StandInServer.Call): Any? {
+        val me = call.requireUser()
+        val family = family(call)
+        val myRole = family.members[me.userId]
+        if (myRole == null || myRole == MEMBER) throw StandInServer.Failure(200003, "no permission")
+        val unRemoved = ArrayList<String>()
+        when (call.int("operation")) {
+            1, 2 -> {
+                val target = call.require("targetUserId")
+                if (!family.applicants.remove(target)) throw StandInServer.Failure(200007, "no such application")
+                val accepted = call.int("operation") == 1
+                if (accepted && call.store.family.familyOf(target) != null) throw StandInServer.Failure(200004, "already in a family")
+                call.store.chat.notices.filter { it.msgType2 == 2 && it.familyId == family.id && it.targetUserId == target && it.auditState == 0 }
+                    .forEach { it.auditState = if (accepted) 1 else 2 }
+                if (accepted) {
+                    family.members[target] = MEMBER
+                    call.store.family.families.values.forEach { it.applicants.remove(target) }
+                    notice(call, target, 3, me.userId, family)
+                }
+            }
+            3 -> {
+                val targets = call.args.get("targetUserIds")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }
+                    ?: listOfNotNull(call.str("targetUserId"))
+                for (target in targets) {
+                    val role = family.members[target]
+                    // The owner goes by nobody; a deputy only by the owner.
+                    if (role == null || role == OWNER || (role == DEPUTY && myRole != OWNER)) unRemoved.add(target)
+                    else {
+                        family.members.remove(target)
+                        notice(call, target, 5, me.userId, family)
+                    }
+                }
+            }
+            4, 5 -> {
+                if (myRole != OWNER) throw StandInServer.Failure(200003, "no permission")
+                val target = call.require("targetUserId")
+                if (family.members[target] == null || target == me.userId) throw StandInServer.Failure(200008, "not a member")
+                family.members[target] = if (call.int("operation") == 4) DEPUTY else MEMBER
+            }
+            else -> throw StandInServer.Failure(100, "unknown operation")
+        }
+        return mapOf("message" to "", "unRemoveList" to unRemoved)
+    }
+
+    private fun quit(call: StandInServer.Call): Any? {
+        val me = call.requireUser()
+        val family = family(call)
+        when (family.members[me.userId]) {
+            null -> throw StandInServer.Failure(200002, "not in this family")
+            OWNER -> throw StandInServer.Failure(200009, "the owner cannot quit")
+        }
+        family.members.remove(me.userId)
+        family.members.filter { it.value == OWNER }.keys.forEach { notice(call, it, 4, me.userId, family) }
+        return null
+    }
+
+    private fun disband(call: StandInServer.Call): Any? {
+        val me = call.requireUser()
+        val family = family(call)
+        if (family.members[me.userId] != OWNER) throw StandInServer.Failure(200003, "no permission")
+        family.members.keys.filter { it != me.userId }.forEach { notice(call, it, 6, me.userId, family) }
+        call.store.family.families.remove(family.id)
+        return null
+    }
+
+    private fun contracts(call: StandInServer.Call): Any? {
+        val name = call.str("contractName")?.trim().orEmpty()
+        val list = managedFamily(call).contracts.filter { name.isEmpty() || it.contractName.contains(name, ignoreCase = true) }
+        return mapOf("records" to list.map(::contractBean))
+    }
+
+    /** Makes a contract, or changes the one named by contractId. */
+    private fun saveContract(call: StandInServer.Call): Any? {
+        val family = managedFamily(call)
+        val name = call.require("contractName").trim()
+        val dates = call.args.get("validDateList")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asInt }.orEmpty()
+        if (dates.isEmpty()) throw StandInServer.Failure(200010, "no valid period")
+        val contract = if (call.str("contractId") != null) contract(call, family)
+        else Contract(call.store.family.nextId()).also { family.contracts.add(it) }
+        if (family.contracts.any { it !== contract && it.contractName == name }) throw StandInServer.Failure(200011, "name taken")
+        contract.contractName = name
+        contract.templateId = call.int("templateId") ?: 0
+        contract.validDateList = dates
+        contract.templateUpDateTime = call.long("templateUpDateTime") ?: 0L
+        contract.contractUpDateTime = System.currentTimeMillis()
+        return mapOf("contractId" to contract.contractId)
+    }
+
+    private fun contract(call: StandInServer.Call, family: Family): Contract {
+        val id = call.int("contractId")
+        return family.contracts.firstOrNull { it.contractId == id } ?: throw StandInServer.Failure(200012, "no such contract")
+    }
+
+    private fun templateOf(call: StandInServer.Call, contract: Contract) =
+        call.store.family.templates.firstOrNull { it.templateId == contract.templateId }
+
+    private fun contractBean(c: Contract): Map<String, Any?> = linkedMapOf(
+        "contractId" to c.contractId, "contractName" to c.contractName, "createDate" to c.createDate,
+        "isDefault" to c.isDefault, "validDateList" to c.validDateList, "templateId" to c.templateId,
+        "templateName" to "", "templateUpDateTime" to c.templateUpDateTime, "contractUpDateTime" to c.contractUpDateTime
+    )
+
+    /** A family message to [userId] (ChatEndpoints' notices; msgType2 2 application, 3 accepted, 4 quit, 5 removed, 6 disbanded). */
+    private fun notice(call: StandInServer.Call, userId: String, type: Int, fromUserId: String, family: Family) {
+        val chat = call.store.chat
+        chat.notices.add(ChatEndpoints.Notice(chat.id("n"), userId, 1, type, "", fromUserId, family.id, family.id, family.name))
+    }
+
+    private fun familyBean(f: Family, store: Store): Map<String, Any?> = linkedMapOf(
+        "id" to f.id, "accountId" to f.accountId, "name" to f.name, "declaration" to f.declaration,
+        "avatarUrl" to f.avatarUrl, "memberCount" to f.members.size, "ownerId" to f.ownerId,
+        "ownerAccountId" to (store.users[f.ownerId]?.accountId?.toInt() ?: 0), "channelCount" to 0
+    )
+
+    private fun memberBean(user: Store.User, family: Family): Map<String, Any?> = linkedMapOf(
+        "userId" to user.userId, "accountId" to user.accountId, "gender" to user.gender, "avatarUrl" to user.avatarUrl,
+        "nickname" to user.nickname, "powerType" to family.members[user.userId], "medals" to emptyList<String>()
+    )
+
+    /** The CreateFamilyResponse shape: the family as the caller sees it. */
+    private fun familyResponse(call: StandInServer.Call, f: Family): Map<String, Any?> {
+        val me = call.requireUser()
+        val rank = call.store.family.families.values.sortedByDescending { it.members.size }.indexOf(f) + 1
+        return linkedMapOf(
+            "familyInfo" to mapOf("familyId" to f.id, "announcement" to f.announcement, "announcementTime" to f.announcementTime),
+            "family" to familyBean(f, call.store),
+            "powerType" to f.members[me.userId],
+            "familyRank" to rank,
+            "applyState" to if (me.userId in f.applicants) 0 else null,
+            "signedFamily" to 0,
+            "familyApplySign" to 0,
+            "familySignRecordId" to null,
+            "familySign" to if (f.members[me.userId] == OWNER) 1 else 0,
+            "familyAnchor" to 0,
+            "familyLookSign" to 0
+        )
+    }
+
+    private fun page(records: List<Any?>, call: StandInServer.Call): Map<String, Any?> {
+        val current = (call.int("current") ?: 1).coerceAtLeast(1)
+        val size = (call.int("size") ?: 20).coerceAtLeast(1)
+        return linkedMapOf(
+            "current" to current, "total" to records.size, "pages" to (records.size + size - 1) / size, "size" to size,
+            "records" to records.drop((current - 1) * size).take(size)
+        )
+    }
+}
