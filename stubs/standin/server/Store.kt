@@ -76,6 +76,9 @@ class Store(val baseUrl: String) {
     /** Families, their members and applications, contracts and templates (FamilyEndpoints). */
     val family = FamilyEndpoints.State()
 
+    /** Teen mode, verification, privacy and log-off state of each user (SettingsEndpoints). */
+    val settings = SettingsEndpoints.State()
+
     private var nextAccountId = 100001L
 
     fun userByToken(token: String?): User? =

@@ -12,7 +12,7 @@ class ReceiveGooglePushBroadcastReceiver : BroadcastReceiver() {
         intent: Intent?
     ) {
         // Restart the app from the splash screen in a fresh task
-        val splashIntent = Intent(Models.getContext(), SplashActivity::class.java)
+        val splashIntent = Intent(Models.context, SplashActivity::class.java)
         // CLEAR_TASK only works with NEW_TASK; together they drop the existing task so splash
         // becomes its root.
         splashIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

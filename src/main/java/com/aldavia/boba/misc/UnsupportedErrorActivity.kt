@@ -1,14 +1,14 @@
 package com.aldavia.boba.misc
 
-import actions.ClickAction
+import app.user.setting.ClickHandler as ClickAction
 import android.graphics.Point
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.hjq.shape.view.ShapeTextView
 import app.adapter.DialogBinding
-import errors.ErrorCancelClickListener
-import util.setLightStatusBar
+import app.room.dialog.ItemClickListener2 as ErrorCancelClickListener
+import statusbar.StatusBarUtils.setLightStatusBar
 
 class UnsupportedErrorActivity : AppCompatActivity() {
 
