@@ -1,6 +1,6 @@
 package app.family.data
 
-data class TitleItem(
+data class TitleItemViewData(
     val itemType: Int, val title: String,
     val isVisibleArrow: Boolean,
     val isVisibleCreateRoom: Boolean
