@@ -7,7 +7,7 @@ internal class AddToGalbeRenSuccessHandler(
     private val onSuccess: (Any?) -> Unit
 ) : (PictureBean) -> Unit {
     override fun invoke(p1: PictureBean) {
-        onSuccess.invoke(p1.localized)
+        onSuccess.invoke(p1.getLocalized())
     }
 
 }

@@ -514,6 +514,7 @@ class ChannelModel {
     var roomModeList: List<RoomMode>? = null
     private set
     var currentChannel: ChannelInfo? = null
+        internal set
     var joinRoomEffects: ActionJoinRoom? = null
     private set
     var roomVipInfo: UserModel.RoomVipInfo? = null

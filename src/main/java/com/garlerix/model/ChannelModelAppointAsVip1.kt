@@ -20,9 +20,9 @@ internal class ChannelModelAppointAsVip1(
 				model.selfInfo!!.incomplete(), targetUser.incomplete())
 		}
 		onResult(false, if (appointing) {
-			Models.context.getString(R.string.set_vip_success)
+			Models.context.getString(R.string.room_controller_set_to_vip)
 		} else {
-			Models.context.getString(R.string.cancel_vip_success)
+			Models.context.getString(R.string.room_controller_remove_vip)
 		})
 	}
 }

@@ -5,6 +5,6 @@ internal class ChannelModelLoadGiftRecords1(
 ) : (ChannelGiftRecordsResponse) -> Unit {
     override fun invoke(it: ChannelGiftRecordsResponse) {
         // Maps every record in data one to one, keeping response order.
-        onSuccess(it.data.map { bean -> bean.localized })
+        onSuccess(it.data.map { bean -> bean.getLocalized() })
     }
 }

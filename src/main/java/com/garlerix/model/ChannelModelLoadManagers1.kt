@@ -6,8 +6,8 @@ internal class ChannelModelLoadManagers1(
     override fun invoke(it: ChannelManagersResponse) {
         // Admins go first and super admins second; swapping them mislabels both lists.
         onSuccess(
-            it.adminList.map { bean -> bean.localized },
-            it.superAdminList.map { bean -> bean.localized }
+            it.adminList.map { bean -> bean.getLocalized() },
+            it.superAdminList.map { bean -> bean.getLocalized() }
         )
     }
 }

@@ -5,6 +5,6 @@ package com.garlerix.model
  */
 internal object ChannelModelLoadPrivilegeCards11 : (PrivilegeCardBean) -> ChannelModel.PrivilegeCard {
     override fun invoke(it: PrivilegeCardBean): ChannelModel.PrivilegeCard {
-        return it.localized
+        return it.getLocalized()
     }
 }

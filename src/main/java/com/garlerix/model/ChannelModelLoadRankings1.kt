@@ -6,8 +6,8 @@ internal class ChannelModelLoadRankings1(
     override fun invoke(it: ChannelRankingsResponse) {
         // A null rankings list becomes empty; the caller's own entry goes separately.
         onSuccess(
-            it.rankings?.map { bean -> bean.localized } ?: emptyList(),
-            it.self.localized
+            it.rankings?.map { bean -> bean.getLocalized() } ?: emptyList(),
+            it.self.getLocalized()
         )
     }
 }

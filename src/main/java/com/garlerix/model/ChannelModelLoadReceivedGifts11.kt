@@ -5,6 +5,6 @@ package com.garlerix.model
  */
 internal object ChannelModelLoadReceivedGifts11 : (ReceivedGiftBean) -> UserModel.GiftInfo {
     override fun invoke(item: ReceivedGiftBean): UserModel.GiftInfo {
-        return item.localized
+        return item.getLocalized()
     }
 }

@@ -5,6 +5,6 @@ internal class ChannelModelLoadRecentMessages1(
 ) : (List<RecentMessageBean>) -> Unit {
     override fun invoke(response: List<RecentMessageBean>) {
         // One message in, one out, same order; empty input gives empty list.
-        onSuccess(response.map { it.localized })
+        onSuccess(response.map { it.getLocalized() })
     }
 }

@@ -5,6 +5,6 @@ package com.garlerix.model
  */
 internal object ChannelModelLoadVisitors11 : (ChannelUserBean) -> ChannelModel.UserInChannel {
     override fun invoke(it: ChannelUserBean): ChannelModel.UserInChannel {
-        return it.localized
+        return it.getLocalized()
     }
 }

@@ -8,7 +8,7 @@ import android.util.Log
 internal class ChatDoSend(
     private val targetUserId: String,
     private val onResult: (UserModel.SendMessageResult, error: String?, content: String) -> Unit,
-    private val message: String?,
+    private val message: String,
     private val hasSensitiveWord: Boolean,
 ) : Function2<String, String?, Unit> {
     override fun invoke(content: String, warning: String?) {

@@ -8,11 +8,11 @@ internal class ChatSendResultHandler(
     private val onResult: (UserModel.SendMessageResult, error: String?, content: String) -> Unit,
     private val content: String,
     private val targetUserId: String,
-    private val message: String?,
+    private val message: String,
     private val warning: String?,
     private val hasSensitiveWord: Boolean,
-) : Function2<Boolean, Int, Unit> {
-    override fun invoke(success: Boolean, errorCode: Int) {
+) : Function2<Boolean, Int?, Unit> {
+    override fun invoke(success: Boolean, errorCode: Int?) {
         if (success)
         {
             onResult(UserModel.SendMessageResult.Success, null, content)

@@ -4,5 +4,5 @@ package com.garlerix.model
  * Turns one list item into a VideoItem by reading its localized property.
  */
 internal object CinemaModelLoadRecommendVideoMapper : (VideoPlayListItemBean) -> CinemaModel.VideoItem {
-    override fun invoke(item: VideoPlayListItemBean) = item.localized
+    override fun invoke(item: VideoPlayListItemBean) = item.getLocalized()
 }

@@ -6,8 +6,5 @@ import androidx.annotation.Keep
 data class ContractApplyReturnBean(
     val signRecordId: String?,//合同签署记录ID
     val source: Int?,//合同签署渠道
-    val first: Int,//是否首次申请合同
-    val contractId: Int = 0,
-    val accountId: String = "",
-    val channelId: String = "",
+    val first: Int//是否首次申请合同
 )

@@ -18,6 +18,7 @@ object DeviceInfo {
     /** 设备型号 */
     val model by lazy { systemModel() }
     fun deviceId(): String = androidId
+    @JvmName("openIdOf")
     fun getOpenId(): String = openId
     val openId by lazy {
         val channelIdReader = ChannelIdReader

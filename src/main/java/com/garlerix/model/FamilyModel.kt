@@ -433,9 +433,13 @@ class FamilyModel {
     }
 
 
+    /** The contract and sign calls report a failure's code as a ResultCode, as their screens read it. */
+    private fun codeFailure(onFailure: (ResultCode, String) -> Unit): (Int?, String?) -> Unit =
+        { code, message -> onFailure(ResultCode.parse(code ?: ResultCode.ERROR.code), message.orEmpty()) }
+
     fun requestContractDetail(contractId: Int, onSuccess: (ContractDetail) -> Unit,
-                              onFailure: (Boolean, String) -> Unit) {
-        Models.service.requestContractDetail(contractId, RequestContractDetailCallback(onSuccess), onFailure)
+                              onFailure: (ResultCode, String) -> Unit) {
+        Models.service.requestContractDetail(contractId, RequestContractDetailCallback(onSuccess), codeFailure(onFailure))
     }
 
     fun requestAllTemplate(onSuccess: (ContractListBeans<ContractTemplateBean>?) -> Unit,
@@ -492,31 +496,31 @@ class FamilyModel {
      * @param signId 签约id
      */
     fun renewalSign(signId: String, validDate: Int,
-                    onSuccess: (success: Boolean, message: String, signId: String) -> Unit,
-                    onFailure: (success: Boolean, message: String) -> Unit) {
-        Models.service.renewalSign(signId, validDate, onSuccess, onFailure)
+                    onSuccess: (signRecordId: String, source: Boolean, first: Boolean) -> Unit,
+                    onFailure: (code: ResultCode, message: String) -> Unit) {
+        Models.service.renewalSign(signId, validDate, onSuccess) { code, message -> onFailure(code, message.orEmpty()) }
     }
 
     fun operateAgreeSign(signRecordId: String, channelId: String? = null, validDate: Int? = null,
                          onSuccess: (signId: String) -> Unit,
-                         onFailure: (success: Boolean, msg: String) -> Unit) {
-        Models.service.operateAgreeSign(signRecordId, channelId, validDate, { onSuccess(it) }, onFailure)
+                         onFail: (code: ResultCode, msg: String) -> Unit) {
+        Models.service.operateAgreeSign(signRecordId, channelId, validDate, { onSuccess(it.orEmpty()) }, codeFailure(onFail))
     }
 
     fun operateRefuseSign(signRecordId: String, onSuccess: (signId: String) -> Unit,
-                          onFailure: (success: Boolean, msg: String) -> Unit) {
-        Models.service.operateRefuseSign(signRecordId, { onSuccess(it) }, onFailure)
+                          onFailure: (code: ResultCode, msg: String) -> Unit) {
+        Models.service.operateRefuseSign(signRecordId, { onSuccess(it.orEmpty()) }, codeFailure(onFailure))
     }
 
     fun operateRenewalSign(signRecordId: String, onSuccess: (signId: String) -> Unit,
-                           onFailure: (success: Boolean, msg: String) -> Unit) {
-        Models.service.operateRenewalSign(signRecordId, { onSuccess(it) },
-            onFailure)
+                           onFailure: (code: ResultCode, msg: String) -> Unit) {
+        Models.service.operateRenewalSign(signRecordId, { onSuccess(it.orEmpty()) },
+            codeFailure(onFailure))
     }
 
     fun operateRecallSign(signRecordId: String, onSuccess: (signId: String) -> Unit,
-                          onFailure: (success: Boolean, msg: String) -> Unit) {
-        Models.service.operateRecallSign(signRecordId, { onSuccess(it) }, onFailure)
+                          onFailure: (code: ResultCode, msg: String) -> Unit) {
+        Models.service.operateRecallSign(signRecordId, { onSuccess(it.orEmpty()) }, codeFailure(onFailure))
     }
 
     fun loadBroadCasterChannelList(onSuccess: (List<BroadCasterChannel>) -> Unit,
@@ -540,8 +544,8 @@ class FamilyModel {
 
     fun signDetail(signId: String,
                    onSuccess: (ContractSignDetail?) -> Unit,
-                   onFailure: (Boolean, String) -> Unit) {
-        Models.service.signDetail(signId, SignDetailCallback(onSuccess), onFailure)
+                   onFailure: (ResultCode, String) -> Unit) {
+        Models.service.signDetail(signId, SignDetailCallback(onSuccess), codeFailure(onFailure))
     }
 
     fun unbindSign(signId: String, onSuccess: () -> Unit, onFailure: (msg: String) -> Unit) {
@@ -555,7 +559,7 @@ class FamilyModel {
         validDateList: List<Int>,
         templateUpDateTime: Long,
         onSuccess: (ContractIdBean) -> Unit,
-        onFailure: (Boolean, String) -> Unit
+        onFailure: (ResultCode, String) -> Unit
     ) {
         Models.service.createContract(
             contractName,
@@ -565,7 +569,7 @@ class FamilyModel {
             onSuccess = {
                 requestAllContract({}, {})
                 onSuccess(it)
-            }, onFailure = onFailure
+            }, onFailure = codeFailure(onFailure)
         )
     }
 
@@ -573,14 +577,14 @@ class FamilyModel {
         contractId: Int,
         validDate: Int,
         contractUpDateTime: Long,
-        onSuccess: (success: Boolean, message: String, signId: String) -> Unit,
-        onFailure: (success: Boolean, message: String) -> Unit
+        onSuccess: (signRecordId: String, source: Boolean, first: Boolean) -> Unit,
+        onFailure: (code: ResultCode, message: String) -> Unit
     ) {
-        Models.service.applySign(contractId, validDate, contractUpDateTime, onSuccess, onFailure)
+        Models.service.applySign(contractId, validDate, contractUpDateTime, onSuccess, codeFailure(onFailure))
     }
 
-    fun getApplySignInfo(onSuccess: (Any?) -> Unit, onFailure: (Boolean, String) -> Unit) {
-        Models.service.getApplySignInfo(onSuccess, onFailure)
+    fun getApplySignInfo(onSuccess: (Any?) -> Unit, onFailure: (ResultCode, String) -> Unit) {
+        Models.service.getApplySignInfo(onSuccess, codeFailure(onFailure))
     }
 
     fun deleteContract(contractId: Int, onResult: (success: Boolean, message: String) -> Unit,) {
@@ -594,9 +598,9 @@ class FamilyModel {
     }
 
     fun inviteSign(accountId: String, channelId: String, contractId: Int, contractUpDateTime: Long,
-                   onSuccess: (success: Boolean, message: String, signId: String) -> Unit,
-                   onFailure: (success: Boolean, message: String) -> Unit) {
-        Models.service.inviteSign(accountId, channelId, contractId, contractUpDateTime, onSuccess, onFailure)
+                   onSuccess: (signRecordId: String, source: Boolean, first: Boolean) -> Unit,
+                   onFailure: (code: ResultCode, message: String) -> Unit) {
+        Models.service.inviteSign(accountId, channelId, contractId, contractUpDateTime, onSuccess, codeFailure(onFailure))
     }
 
     fun editContract(
@@ -606,7 +610,7 @@ class FamilyModel {
         validDateList: List<Int>,
         templateUpDateTime: Long,
         onSuccess: () -> Unit,
-        onFailure: (Boolean, String) -> Unit
+        onFailure: (ResultCode, String) -> Unit
     ) {
         Models.service.editContract(
             contractId,
@@ -617,7 +621,7 @@ class FamilyModel {
             onSuccess = {
                 requestAllContract({}, {})
                 onSuccess()
-            }, onFailure = onFailure
+            }, onFailure = codeFailure(onFailure)
         )
     }
 

@@ -5,7 +5,7 @@ internal class FollowUserHandler(
     private val onSuccess: (UserModel.FollowBackInfo?, UserModel.SendMessageResult?) -> Unit
 ) : (FollowBackInfoBean) -> Unit {
     override fun invoke(p1: FollowBackInfoBean) {
-        val followBackInfo = p1.localized
+        val followBackInfo = p1.getLocalized()
         val id = targetId
         val callback = onSuccess
         // Without a follow-back message nothing is sent, and the caller gets null for both the

@@ -1,7 +1,7 @@
 package com.garlerix.model
 
 /**
- * 替换照片墙成功后的回调：photoType 为 1 时同步更新本地缓存的 loggedUser.pictureUrl，
+ * 替换照片墙成功后的回调：photoType 为 1 时同步更新本地缓存的 loggedUser.avatarUrl，
  * 再触发 [onSuccess]。
  */
 internal class GalbeRenReplaced(
@@ -13,7 +13,7 @@ internal class GalbeRenReplaced(
         // Only photoType 1 updates the cache, using the pictureUrl given here rather than the
         // returned bean; a null loggedUser stays null.
         if (photoType == 1)
-            Models.userModel.loggedUser = Models.userModel.loggedUser?.copy(pictureUrl = pictureUrl)
+            Models.userModel.loggedUser = Models.userModel.loggedUser?.copy(avatarUrl = pictureUrl)
         onSuccess()
     }
 }

@@ -5,7 +5,7 @@ internal class LoadAllGiftsSuccessHandler(
 ) : (PageBean<ListGiftBean>) -> Unit {
     override fun invoke(p1: PageBean<ListGiftBean>) {
         // Localizes the page and each gift in it before passing it on.
-        onSuccess.invoke(p1.localized { item -> item.localized })
+        onSuccess.invoke(p1.localized { item -> item.getLocalized() })
     }
 
 }

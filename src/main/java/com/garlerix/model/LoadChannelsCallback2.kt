@@ -1,7 +1,7 @@
 package com.garlerix.model
 
 class LoadChannelsCallback2 constructor(
-    private val onSuccess: (List<MainModel.ChannelInfoInSearch>) -> Unit
+    private val onSuccess: (MainModel.Page<MainModel.ChannelInfoInSearch>) -> Unit
 ) : (PageBean<ChannelInSearchBean>) -> Unit {
 
     /**

@@ -7,7 +7,7 @@ internal class LoadCountGiftSuccessHandler(
      * Passes on only the localized form of the count bean.
      */
     override fun invoke(p1: CountGiftBean) {
-        onSuccess.invoke(p1.localized)
+        onSuccess.invoke(p1.getLocalized())
     }
 
 }

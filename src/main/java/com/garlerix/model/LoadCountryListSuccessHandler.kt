@@ -5,7 +5,7 @@ internal class LoadCountryListSuccessHandler(
 ) : (List<CountryListBean>) -> Unit {
     override fun invoke(countries: List<CountryListBean>) {
         // Localizes every country and keeps the list order; an empty list passes through empty.
-        onSuccess.invoke(countries.map { country -> country.localized })
+        onSuccess.invoke(countries.map { country -> country.getLocalized() })
     }
 
 }

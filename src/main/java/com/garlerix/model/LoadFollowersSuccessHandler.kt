@@ -5,7 +5,7 @@ internal class LoadFollowersSuccessHandler(
 ) : (PageBean<FollowUserBean>) -> Unit {
     override fun invoke(p1: PageBean<FollowUserBean>) {
         // Localizes the page and each follower entry before passing it on.
-        onSuccess.invoke(p1.localized { it.localized })
+        onSuccess.invoke(p1.localized { it.getLocalized() })
     }
 
 }

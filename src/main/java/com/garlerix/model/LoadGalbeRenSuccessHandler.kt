@@ -5,7 +5,7 @@ internal class LoadGalbeRenSuccessHandler(
 ) : (List<PictureBean>) -> Unit {
     override fun invoke(list: List<PictureBean>) {
         // Localizes every picture and keeps the wall order.
-        onSuccess.invoke(list.map { picture -> picture.localized })
+        onSuccess.invoke(list.map { picture -> picture.getLocalized() })
     }
 
 }

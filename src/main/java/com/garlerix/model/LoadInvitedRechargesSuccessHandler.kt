@@ -1,7 +1,7 @@
 package com.garlerix.model
 
 internal class LoadInvitedRechargesSuccessHandler(
-    private val onSuccess: (Any?) -> Unit
+    private val onSuccess: (UserModel.InvitedRechargesResult) -> Unit
 ) : (LoadInvitedRechargesResponse) -> Unit {
     override fun invoke(resp: LoadInvitedRechargesResponse) {
         // Amount and date pass through unchanged; only the friend list page is localized, along
@@ -10,7 +10,7 @@ internal class LoadInvitedRechargesSuccessHandler(
             UserModel.InvitedRechargesResult(
                 resp.totalAmount,
                 resp.searchDate,
-                resp.friendList.localized { item -> item.localized }
+                resp.friendList.localized { item -> item.getLocalized() }
             )
         )
     }

@@ -10,7 +10,7 @@ internal class LoadInvitedUsersSuccessHandler(
             UserModel.InvitedUsersResult(
                 resp.inviteNumber,
                 resp.searchDate,
-                resp.friendList.localized { item -> item.localized }
+                resp.friendList.localized { item -> item.getLocalized() }
             )
         )
     }

@@ -33,6 +33,7 @@ class MainModel {
         private var loadedPages = 0
         private var loading = false
 
+        @JvmName("itemList")
         fun getItems(): MutableList<T> = items
 
         fun reloadAll() {

@@ -7,6 +7,6 @@ internal class MatchChannelLocalizedHandler(
      * Passes on only the localized field of the match result.
      */
     override fun invoke(it: MatchResultBean) {
-        onSuccess(it.localized)
+        onSuccess(it.getLocalized())
     }
 }

@@ -52,7 +52,7 @@ object Models {
 
     val apiBaseUrl : String
         get() {
-            return service.baseUrl
+            return service.baseUrl.orEmpty()
         }
 
     private fun removeAllFragmentImmediately(activity: FragmentActivity) {

@@ -4,6 +4,5 @@ import androidx.annotation.Keep
 
 @Keep
 data class OperateSignReturnBean(
-    val recordSignId:String,
-    val rsaSign: String? = null,
+    val recordSignId:String
 )

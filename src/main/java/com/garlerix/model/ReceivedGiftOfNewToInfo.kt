@@ -7,5 +7,5 @@ internal data object ReceivedGiftOfNewToInfo : Function1<ReceivedGiftBean, UserM
     /**
      * Same body as ReceivedGiftToInfo, so both load paths produce identical GiftInfo.
      */
-    override fun invoke(item: ReceivedGiftBean) = item.localized
+    override fun invoke(item: ReceivedGiftBean) = item.getLocalized()
 }

@@ -5,7 +5,7 @@ package com.garlerix.model
  */
 internal data object ReceivedGiftToInfo : Function1<ReceivedGiftBean, UserModel.GiftInfo> {
     /**
-     * Per-item mapper handed to PageBean.localized; it returns the bean's own localized view.
+     * Per-item mapper handed to PageBean.getLocalized(); it returns the bean's own localized view.
      */
-    override fun invoke(item: ReceivedGiftBean) = item.localized
+    override fun invoke(item: ReceivedGiftBean) = item.getLocalized()
 }

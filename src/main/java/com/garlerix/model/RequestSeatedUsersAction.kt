@@ -11,8 +11,8 @@ class RequestSeatedUsersAction(
             roundId = Models.pkModel.pkGameInfo?.roundId,
             ownerId = channelModel.channelOwner?.userId,
             familyId = channelModel.family?.id,
-            completionHandler = RequestSeatedUsersHandler(channelModel, channelId),
-            errorHandler = RequestSeatedUsersErrorHandler(channelModel)
+            onSuccess = RequestSeatedUsersHandler(channelModel, channelId),
+            onFailure = { code, error -> RequestSeatedUsersErrorHandler(channelModel)(ResultCode.parse(code), error.message.orEmpty()) }
         )
     }
 }

@@ -34,6 +34,6 @@ class RequestSeatedUsersHandler(
             }
         }
         // This is overwritten on every response and becomes null when the field is missing.
-        channelModel.connectionSwitch = result.notifySwitch?.localized
+        channelModel.connectionSwitch = result.notifySwitch?.getLocalized()
     }
 }

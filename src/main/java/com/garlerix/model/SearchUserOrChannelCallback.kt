@@ -1,7 +1,7 @@
 package com.garlerix.model
 
 class SearchUserOrChannelCallback constructor(
-    private val onSuccess: (List<MainModel.ChannelInfoInSearch>, List<MainModel.UserInfoInSearchUser>) -> Unit
+    private val onSuccess: (List<MainModel.ChannelInfoInSearch>, List<MainModel.UserInfoInSearch>) -> Unit
 ) : (SearchUserOrChannelResponse) -> Unit {
 
     override fun invoke(response: SearchUserOrChannelResponse) {

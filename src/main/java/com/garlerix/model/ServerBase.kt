@@ -149,9 +149,11 @@ abstract class ServerBase {
     }
 
     // the sign and the JSON body under the other names Service calls them by
+    @JvmName("signOfArgsOf")
     fun Map<String, Any?>.signOfArgs(): String = signOfArgs(this)
     fun toJson(value: Any?): String = gson.toJson(value)
     fun Map<String, Any?>.toJson(): String = gson.toJson(this)
+    @JvmName("serverMethodsOf")
     internal fun getServerMethods(): ServerMethods = serverMethods
 
     /**

@@ -465,7 +465,7 @@ class Service : ServerBase() {
         contractId: Int,
         validDate: Int,
         contractUpDateTime: Long,
-        onSuccess: (Boolean, ContractApplyReturnBean?, String?) -> Unit,
+        onSuccess: (String, Boolean, Boolean) -> Unit,
         onFailure: (Int, String?) -> Unit
     ) {
         val otherMap = mapOf(
@@ -473,9 +473,8 @@ class Service : ServerBase() {
             "validDate" to validDate,
             "contractUpDateTime" to contractUpDateTime
         )
-        // Success always reports true with a null message; the bean may be null if the server
-        // sends no data.
-        val success: (ContractApplyReturnBean?) -> Unit = { bean -> onSuccess(true, bean, null) }
+        // Success reports the sign record id and whether its source and first flags are 1.
+        val success: (ContractApplyReturnBean) -> Unit = InviteSignSuccessHandler(onSuccess)
         // The caller's callback is used unchanged, so it gets the raw result code and message. The
         // other methods here wrap theirs with adjustFailure instead.
         val failure = onFailure
@@ -515,7 +514,7 @@ class Service : ServerBase() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         a_2.t(failure, observable, Action1<ServerResponse<ContractApplyReturnBean>> { response ->
-            if (response.result_code == 1) {
+            if (response.isSuccess) {
                 success(response.data)
             } else {
                 failure(response.result_code, response.result_msg)
@@ -1289,7 +1288,7 @@ class Service : ServerBase() {
      * validDateList is serialized as a JSON array. templateUpDateTime is a Long and keeps its full
      * range in the signed map.
      */
-    fun createContract(contractName: String, templateId: Int, validDateList: List<Int>, templateUpDateTime: Long, onSuccess: (ServerResponse<ContractIdBean>) -> Unit,
+    fun createContract(contractName: String, templateId: Int, validDateList: List<Int>, templateUpDateTime: Long, onSuccess: (ContractIdBean) -> Unit,
                        onFailure: (Int?, String?) -> Unit) {
         val args =
                 mapOf(
@@ -1342,7 +1341,7 @@ class Service : ServerBase() {
                 .observeOn(MainThread.instance.scheduler)
                 .subscribe(
                         { response ->
-                            if (response.isSuccess) onSuccess(response) else onFailure(response.code, response.message)
+                            if (response.isSuccess) onSuccess(response.data) else onFailure(response.code, response.message)
                         },
                         { error -> onFailure(null, error.message) },
                 )
@@ -2557,7 +2556,7 @@ class Service : ServerBase() {
 
     fun getApplySignInfo(
         onSuccess: (body: ApplySignInfo?) -> Unit,
-        onFailure: (code: Any?, message: Any?) -> Unit
+        onFailure: (code: Int?, message: String?) -> Unit
     ) {
         val cc = if (Models.iso.isNotEmpty()) Models.iso.uppercase(Locale.ROOT) else ""
         val keyRaw = randomKey
@@ -2599,7 +2598,7 @@ class Service : ServerBase() {
             .observeOn(RxSchedulers.instance.mainThread)
             .subscribe(
                 { resp ->
-                    if (resp.code == 200) onSuccess(resp.result) else onFailure(resp.code, resp.message)
+                    if (resp.isSuccess) onSuccess(resp.result) else onFailure(resp.code, resp.message)
                 },
                 { error -> onFailure(null, error.message) }
             )
@@ -2826,7 +2825,7 @@ class Service : ServerBase() {
         channelId: String,
         contractId: Int,
         contractUpDateTime: Long,
-        onSuccess: Function3<Int, String, String, Unit>,
+        onSuccess: Function3<String, Boolean, Boolean, Unit>,
         onFailure: Function2<Int?, String, Unit>,
     ) {
 
@@ -2839,11 +2838,8 @@ class Service : ServerBase() {
                 "contractUpDateTime" to contractUpDateTime,
         )
 
-        // onSuccess gets the contract, account and channel ids from the response bean, not the
-        // arguments passed in.
-        val nextAction: (ContractApplyReturnBean) -> Unit = { bean ->
-            onSuccess(bean.contractId, bean.accountId, bean.channelId)
-        }
+        // onSuccess gets the sign record id and the source and first flags from the response bean.
+        val nextAction: (ContractApplyReturnBean) -> Unit = InviteSignSuccessHandler(onSuccess)
 
         // Uppercased once and reused, so the country in the signed body and in the header always
         // match.
@@ -8412,7 +8408,7 @@ class Service : ServerBase() {
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         observable.subscribe({
             if(it?.code==0){
-                onSuccess(it.data?.rsaSign)
+                onSuccess(it.data?.recordSignId)
             }else{
                 onFailure(it?.code?:2,it?.msg)
             }
@@ -8460,7 +8456,7 @@ class Service : ServerBase() {
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         observable.subscribe({
             if(it?.code==0){
-                onSuccess(it.data?.rsaSign)
+                onSuccess(it.data?.recordSignId)
             }else{
                 onFailure(it?.code?:2,it?.msg)
             }
@@ -8508,7 +8504,7 @@ class Service : ServerBase() {
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         observable.subscribe({
             if(it?.code==0){
-                onSuccess(it.data?.rsaSign)
+                onSuccess(it.data?.recordSignId)
             }else{
                 onFailure(it?.code?:2,it?.msg)
             }
@@ -8559,7 +8555,7 @@ class Service : ServerBase() {
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         observable.subscribe({
             if(it?.code==0){
-                onSuccess(it.data?.rsaSign)
+                onSuccess(it.data?.recordSignId)
             }else{
                 onFailure(it?.code?:2,it?.msg)
             }
@@ -8880,7 +8876,7 @@ class Service : ServerBase() {
     fun renewalSign(
         signId: String, validDate: Int,
         onSuccess: Function3<String, Boolean, Boolean, Unit>,
-        onFailure: Function2<BeanBase, ShowStage?, Unit>
+        onFailure: Function2<ResultCode, String?, Unit>
     ) {
         // validDate is an Int and is signed and sent as a number.
         val map = mapOf(
@@ -9195,18 +9191,18 @@ class Service : ServerBase() {
      */
     fun reportChannelUser(
         channelId: String,
-        onResult: (json: Any?, msg: Any?) -> Unit
+        onResult: (success: Boolean, msg: String) -> Unit
     ) {
         val params = mapOf(
             Pair("userId", userId),
             Pair("channelId", channelId),
             Pair("operateType", "307")
         )
-        // The response data is ignored; any code-0 response reports true with no message.
-        val onReported: (Any?) -> Unit = { onResult(true, null) }
+        // The response data is ignored; any code-0 response reports true with an empty message.
+        val onReported: (Any?) -> Unit = { onResult(true, "") }
         // The failure code is dropped; the caller only gets false and the server or throwable
         // message.
-        val onReportFailed: (Any?, Any?) -> Unit = { _, message -> onResult(false, message) }
+        val onReportFailed: (Any?, Any?) -> Unit = { _, message -> onResult(false, message?.toString().orEmpty()) }
         val iso = if (Models.iso.isNotEmpty()) Models.iso.uppercase() else ""
         val key = randomKey
         val args = params + mapOf(
@@ -9262,7 +9258,7 @@ class Service : ServerBase() {
     warning: String?,
     hasSensitiveWord: Boolean,
     needPush: Boolean,
-    onResult: (Any?, Any?) -> Unit
+    onResult: (Boolean, String) -> Unit
   ) {
     // The flag is inverted here: a message with a sensitive word is sent as status "0", and a
     // clean one as "1".
@@ -9280,8 +9276,8 @@ class Service : ServerBase() {
        Pair("notification", if (needPush) "1" else "0")
     )
 
-    val handlerResult: (ServerResponse<Any>) -> Unit = { response -> onResult(response, null) }
-    val handlerError: (Throwable) -> Unit = { error -> onResult(null, error) }
+    val handlerResult: (ServerResponse<Any>) -> Unit = { response -> onResult(response.isSuccess, response.msg.orEmpty()) }
+    val handlerError: (Throwable) -> Unit = { error -> onResult(false, error.message.orEmpty()) }
 
     val iso = Models.iso
 
@@ -9485,7 +9481,7 @@ class Service : ServerBase() {
   }
 
   /** 条约详情 */
-  fun requestContractDetail(contractId: Int, onSuccess: (Any?) -> Unit, onFailure: (Any?, Any?) -> Unit) {
+  fun requestContractDetail(contractId: Int, onSuccess: (ContractDetailBean) -> Unit, onFailure: (Int?, String?) -> Unit) {
 
     // contractId stays an Int, so it is serialized as a JSON number, not a string.
     val commonMap = mapOf(
@@ -9494,7 +9490,7 @@ class Service : ServerBase() {
 
     // Unlike the methods below, this one uses the two-argument onFailure directly, without going
     // through adjustFailure.
-    val handlerError: (Throwable) -> Unit = { error -> onFailure(null, error) }
+    val handlerError: (Throwable) -> Unit = { error -> onFailure(null, error.message) }
 
     val iso = Models.iso
 
@@ -9540,11 +9536,11 @@ class Service : ServerBase() {
     // 成功回调出错时转交失败回调
     val subscriber: (ServerResponse<ContractDetailBean>) -> Unit = { response ->
       try {
-        // An exception thrown by onSuccess is passed to onFailure as (null, e), the same shape
-        // used for network errors.
-        onSuccess(response)
+        // An exception thrown by onSuccess is passed to onFailure as (null, message), the same
+        // shape used for network errors.
+        if (response.isSuccess) onSuccess(response.data) else onFailure(response.code, response.msg)
       } catch (e: Throwable) {
-        onFailure(null, e)
+        onFailure(null, e.message)
       }
     }
 
@@ -11109,7 +11105,7 @@ class Service : ServerBase() {
         com.google.android.gms.ads.identifier.a_2.t(checkResponseParams, mainThread, Action1(onResponse))
     }
 
-    fun signDetail(signId: String, onSuccess: l_2<Any?, Unit>, onFailure: p_2<Any?, Any?, Unit>) {
+    fun signDetail(signId: String, onSuccess: l_2<ContractSignDetailBean, Unit>, onFailure: p_2<Int?, String?, Unit>) {
         val mergeSafeArgs = StringBuilderUtil.singletonMap("signRecordId", signId)
         val countryCode = if (Models.iso.length > 0) Models.iso.uppercase(Locale.ROOT) else ""
         val randomKey = super.getRandomKey()
@@ -11137,7 +11133,7 @@ class Service : ServerBase() {
             } else {
                 // Unlike shield and signIn, onFailure here already takes two arguments and is used
                 // directly.
-                onFailure.invoke(response.result, success)
+                onFailure.invoke(response.code, response.msg)
             }
         }
         com.google.android.gms.ads.identifier.a_2.t(onFailure, mainThread, Action1(onResponse))

@@ -2,9 +2,9 @@ package com.garlerix.model
 
 object UnShieldUserMapper : (ChannelModel.UserInChannel) -> ChannelModel.UserInChannel {
     /**
-     * This returns a copy with noticeOn cleared and leaves the original user unchanged.
+     * This returns a copy no longer marked as shielded and leaves the original user unchanged.
      */
     override fun invoke(it: ChannelModel.UserInChannel): ChannelModel.UserInChannel {
-        return it.copy(noticeOn = null)
+        return it.copy(isShielded = false)
     }
 }

@@ -595,11 +595,11 @@ class UserModel {
     fun loadInvitedRecharges(
         type: InvitationSearchType,
         pageIndex: Int, pageSize: Int,
-        onSuccess: (Any?) -> Unit, onFailure: (Any?) -> Unit
+        onSuccess: (InvitedRechargesResult) -> Unit, onFailure: (Any?) -> Unit
     ) {
         Models.service.loadInvitedRecharges(
             type, pageIndex, pageSize,
-            { onSuccess(it) }, onFailure
+            LoadInvitedRechargesSuccessHandler(onSuccess), onFailure
         )
     }
 
@@ -1286,6 +1286,12 @@ class UserModel {
         val totalCount: Int,
         val date: Long,
         val users: MainModel.Page<InvitedUserInfo>
+    )
+
+    data class InvitedRechargesResult(
+        val totalRecharge: String,
+        val date: Long,
+        val recharges: MainModel.Page<InvitedRechargeInfo>
     )
 
     /**

@@ -2,8 +2,6 @@ package com.aldavia.boba.app
 
 import android.app.Application
 import app.config.AppContext
-import app.core.DatabaseInitializer
-import app.core.LogoutHandler
 import com.garlerix.model.Models
 import com.garlerix.model.Persistent
 import tv.danmaku.android.log.BLog
@@ -29,8 +27,5 @@ class App : Application() {
         AppContext.counter = packageInfo.versionCode
         AppContext.pendingMessage = packageInfo.versionName ?: ""
         Models.initModels(resources.configuration.mcc, Persistent.envHostValue, AppContext.pendingMessage)
-        // open the logged-in user's database on each login, close it on each logout
-        Models.userModel.userLoginHandler = DatabaseInitializer(this)
-        Models.userModel.userLogoutHandler = LogoutHandler(this)
     }
 }
