@@ -1,6 +1,5 @@
 package app.pay
 
-import app.adapter.ForwardingAdapter
 import app.config.AppContext
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -27,16 +26,16 @@ object BillingManager {
      * loads.
      */
     private val billingClientLazy = lazy(BillingClientFactory)
-    private val connectionState = StateHolder<ConnectionState>()
+    val connectionState = StateHolder<PaymentResult>()
 
     var pendingProductId: String = ""
 
     val billingClient: BillingClient
         get() = billingClientLazy.value
 
-    fun isReady() = connectionState.value == ConnectionState.Connected
+    fun isReady() = connectionState.value == Connecting
 
-    fun setConnectionState(state: ConnectionState) {
+    fun setConnectionState(state: PaymentResult) {
         connectionState.value = state
     }
 
@@ -44,23 +43,23 @@ object BillingManager {
     /**
      * @return 后台返回的订单状态
      */
-    suspend fun checkOrderStatus(orderNo: String): ResultInfo<Any?> =
-        suspendCancellableCoroutine { cont ->
+    suspend fun checkOrderStatus(orderNo: String): ResultInfo =
+        suspendCancellableCoroutine<Any?> { cont ->
             Models.payModel.checkOrderStatus(linkedMapOf("orderNo" to orderNo),
                 {
                     // Both the success and failure callbacks resume with the backend result, so
                     // this never throws; callers must inspect success.
-                    cont.resume(it)
+                    ResumeCallback(cont, 0)(it)
                 }, {
-                    cont.resume(it)
+                    ResumeCallback(cont, 1)(it)
                 })
-        }
+        } as ResultInfo
 
 
     /**
      * @return ResultInfo<Int?> success：已连接或连接成功
      */
-    suspend fun connectBillingClient(): ResultInfo<Int?> {
+    suspend fun connectBillingClient(): ResultInfo {
         var needConnect = false
         val client = billingClient
         val connectionState = client.connectionState
@@ -79,10 +78,10 @@ object BillingManager {
         }
 
         return if (needConnect) {
-            suspendCancellableCoroutine { cont ->
+            suspendCancellableCoroutine<Any?> { cont ->
                 BLog.i("tag_pay", "startConnection start")
                 billingClient.startConnection(BillingResponseListener(cont))
-            }
+            } as ResultInfo
         } else {
             BLog.i("tag_pay", "connectToBillingClient cancel: already connected")
             ResultInfo(success = true)
@@ -93,7 +92,7 @@ object BillingManager {
     /**
      * @return ResultInfo<String?> error：异常 data：purchaseToken
      */
-    suspend fun consumePurchase(purchase: Purchase): ResultInfo<String?> {
+    suspend fun consumePurchase(purchase: Purchase): ResultInfo {
         BLog.i("tag_pay", "consumePurchase start: purchase=$purchase")
         // Each billing call checks readiness first and returns errorCode -1 instead of calling a
         // disconnected client.
@@ -107,9 +106,9 @@ object BillingManager {
         val consumeParams = ConsumeParams.newBuilder()
             .setPurchaseToken(purchase.purchaseToken ?: throw IllegalArgumentException("Purchase token must be set"))
             .build()
-        suspend fun sendConsume(): Pair<BillingResult, String> = suspendCancellableCoroutine { cont ->
+        suspend fun sendConsume(): Pair<BillingResult, String> = suspendCancellableCoroutine<Any?> { cont ->
             billingClient.consumeAsync(consumeParams, BillingResponseListener(cont))
-        }
+        } as Pair<BillingResult, String>
         var result: Pair<BillingResult, String> = sendConsume()
         var responseCode: Int? = result.first.responseCode
         var debugMessage: String? = result.first.debugMessage
@@ -142,9 +141,9 @@ object BillingManager {
     /**
      * @return ResultInfo<GoogleOrderInfo?> error：错误描述 data：GoogleOrderInfo
      */
-    suspend fun createOrder(productId: String, goodsId: String): ResultInfo<PayModel.GoogleOrderInfo?> {
+    suspend fun createOrder(productId: String, goodsId: String): ResultInfo {
         BLog.i("tag_pay", "createOrder start: productId=$productId")
-        var realResult: ResultInfo<PayModel.GoogleOrderInfo>? = null
+        var realResult: ResultInfo? = null
         try {
             val requestParams = linkedMapOf(
                 "cliBuyerId" to (Models.userModel.loggedUser?.userId ?: ""),
@@ -154,14 +153,14 @@ object BillingManager {
                 "goodsId" to goodsId,
                 "bundleId" to (AppContext.applicationId),
             )
-            realResult = suspendCancellableCoroutine<ResultInfo<PayModel.GoogleOrderInfo>> { cont ->
+            realResult = suspendCancellableCoroutine<Any?> { cont ->
                 Models.payModel.createGooglePayOrder(requestParams,
                     {
-                        cont.resume(it)
+                        OrderInfoCallback(cont)(it)
                     }, {
-                        cont.resume(it)
+                        ResumeCallback(cont, 2)(it)
                     })
-            }
+            } as ResultInfo
         } catch (e: Exception) {
             BLog.e("tag_pay", "createOrder err", e)
         }
@@ -186,7 +185,7 @@ object BillingManager {
     /**
      * @return ResultInfo<ProductDetails?> error：异常 data：ProductDetails
      */
-    suspend fun queryProductDetails(productId: String): ResultInfo<ProductDetails?> {
+    suspend fun queryProductDetails(productId: String): ResultInfo {
         BLog.i("tag_pay", "queryProductDetails start: productId=$productId")
         if (!billingClient.isReady) {
             val error = "billingClient not ready"
@@ -203,7 +202,7 @@ object BillingManager {
         suspend fun queryProductDetails(): Pair<BillingResult, QueryProductDetailsResult> = suspendCancellableCoroutine { cont ->
             billingClient.queryProductDetailsAsync(
                 productParams,
-                ForwardingAdapter(cont, 9)
+                { r, d -> cont.resume(Pair(r, d)) }
             )
         }
 
@@ -249,7 +248,7 @@ object BillingManager {
     /**
      * @return ResultInfo<List<Purchase>?> error：异常 data：List<Purchase>
      */
-    suspend fun queryPurchases(): ResultInfo<List<Purchase>?> {
+    suspend fun queryPurchases(): ResultInfo {
         BLog.i("tag_pay", "queryPurchases start")
         if (!billingClient.isReady) {
             val error = "billingClient not ready"
@@ -288,7 +287,7 @@ object BillingManager {
     /**
      * @return ResultInfo<GooglePayNotifyData?> error：异常 data：GooglePayNotifyData
      */
-    suspend fun verifyOrder(purchase: Purchase): ResultInfo<PayModel.GooglePayNotifyData?> {
+    suspend fun verifyOrder(purchase: Purchase): ResultInfo {
         val purchaseToken = purchase.purchaseToken
         // A blank token fails with -100 before any network call; exhausting all attempts fails
         // with -101.
@@ -302,7 +301,7 @@ object BillingManager {
         if (accountId != null || profileId != null) {
             orderNo = profileId ?: ""
         }
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, String>()
         params["purchaseToken"] = purchase.purchaseToken
         params["orderNo"] = orderNo
         params["packageName"] = jsonObject.optString("packageName")
@@ -317,9 +316,9 @@ object BillingManager {
             if (retryTime > 1) {
                 delay(1 * 1000L)
             }
-            val res = suspendCancellableCoroutine<ResultInfo<PayModel.GooglePayNotifyData>> { cont ->
-                Models.payModel.googlePayNotify(params, { cont.resume(it) }, { cont.resume(it) })
-            }
+            val res = suspendCancellableCoroutine<Any?> { cont ->
+                Models.payModel.googlePayNotify(params, OrderVerifiedCallback(cont), ResumeCallback(cont, 3))
+            } as ResultInfo
             if (res.success) {
                 return res
             }

@@ -46,7 +46,7 @@ internal class OrderStatusChecker(
 
             // A thrown query counts as no result, so the loop retries.
             result = try {
-                BillingManager.queryOrderStatus(orderId)
+                BillingManager.checkOrderStatus(orderId)
             } catch (e: Exception) {
                 BLog.e("tag_pay", "checkOrderStatus err ", e)
                 null

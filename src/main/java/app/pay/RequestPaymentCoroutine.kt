@@ -16,20 +16,20 @@ suspend fun requestPaymentCoroutine(
     // connectionState to RetriesExhausted.
     if (BillingManager.isReady()) {
         BLog.w("tag_pay", "requestPayment fail: There is a payment in progress")
-        BillingManager.connectionState = RetriesExhausted()
+        BillingManager.setConnectionState(RetriesExhausted())
         return
     }
 
     BLog.i("tag_pay", "requestPayment start: productId=$productId")
     // Connecting is set before createOrder, so the state covers the whole request. Every failure
     // below replaces it with RetriesExhausted and returns.
-    BillingManager.connectionState = Connecting
+    BillingManager.setConnectionState(Connecting)
 
     // 向后台请求创建订单
     val createOrderResult = BillingManager.createOrder(productId, productType)
     if (!createOrderResult.success) {
         BLog.w("tag_pay", "requestPayment fail: createOrder fail")
-        BillingManager.connectionState = RetriesExhausted()
+        BillingManager.setConnectionState(RetriesExhausted())
         return
     }
 
@@ -38,7 +38,7 @@ suspend fun requestPaymentCoroutine(
     val connectToBillingClient = BillingManager.connectBillingClient()
     if (!connectToBillingClient.success) {
         BLog.w("tag_pay", "requestPayment fail: connectToBillingClient fail")
-        BillingManager.connectionState = RetriesExhausted()
+        BillingManager.setConnectionState(RetriesExhausted())
         return
     }
 
@@ -46,7 +46,7 @@ suspend fun requestPaymentCoroutine(
     val queryProductDetailsResult = BillingManager.queryProductDetails(productId)
     if (!queryProductDetailsResult.success) {
         BLog.w("tag_pay", "requestPayment fail: queryProductDetails fail")
-        BillingManager.connectionState = RetriesExhausted()
+        BillingManager.setConnectionState(RetriesExhausted())
         return
     }
 
@@ -54,7 +54,7 @@ suspend fun requestPaymentCoroutine(
     val productDetails = requireNotNull(queryProductDetailsResult.data) as ProductDetails
     // The client is checked again right before launching, and is not assumed ready from the
     // earlier connect. When it is not ready, this step fails with code -1.
-    val launchBillingFlow = if (!BillingManager.getBillingClient().isReady) {
+    val launchBillingFlow = if (!BillingManager.billingClient.isReady) {
         BLog.w("tag_pay", "launchBillingFlow fail: billingClient not ready")
         ResultInfo(false, null, -1, "billingClient not ready")
     } else {
@@ -70,18 +70,18 @@ suspend fun requestPaymentCoroutine(
             .setObfuscatedAccountId(userId)
             .setObfuscatedProfileId(orderNo)
             .build()
-        BillingManager.getBillingClient().launchBillingFlow(activity, billingFlowParams)
+        BillingManager.billingClient.launchBillingFlow(activity, billingFlowParams)
         ResultInfo(true)
     }
     if (!launchBillingFlow.success) {
         BLog.w("tag_pay", "requestPayment fail: launchBillingFlow fail")
-        BillingManager.connectionState = RetriesExhausted()
+        BillingManager.setConnectionState(RetriesExhausted())
         return
     }
 
     // This is reached only after every step succeeded, so a failed request leaves pendingOrderNo
     // unchanged.
-    BillingManager.pendingOrderNo = orderInfo.order_no
+    BillingManager.pendingProductId = orderInfo.order_no
 
     BLog.i("tag_pay", "launchBillingFlow success: order=$orderInfo, productDetails=$productDetails")
 }

@@ -3,7 +3,7 @@ package app.pay
 /**
  * Failures carry errorCode and errorMessage; successes may carry data.
  */
-internal data class ResultInfo(
+data class ResultInfo(
         val success: Boolean,
         val data: Any? = null,
         val errorCode: Int? = null,

@@ -24,7 +24,7 @@ class AgreementLinkAction(
                 val baseUrl = WebUrls.richRankUrl
                 // The path is appended directly, so the host value needs a trailing slash. For
                 // example, "h/" gives "h/rest/payment/native/help".
-                val url = "${Persistent.getEnvHostValue()}rest/payment/native/help"
+                val url = "${Persistent.envHostValue}rest/payment/native/help"
                 val title = fragment.getString(R.string.pay_help)
                 val intent = ViewStyleUtils.createExtraIntent(
                     context, AgreementActivity::class.java, "AgreementUrl", url
@@ -35,7 +35,7 @@ class AgreementLinkAction(
             1 -> {
                 val context = fragment.requireContext()
                 val baseUrl = WebUrls.richRankUrl
-                val url = String.format("%srest/agreement", Persistent.getEnvHostValue())
+                val url = String.format("%srest/agreement", Persistent.envHostValue)
                 val title = fragment.getString(R.string.user_agreement)
                 val intent = ViewStyleUtils.createExtraIntent(
                     context, AgreementActivity::class.java, "AgreementUrl", url

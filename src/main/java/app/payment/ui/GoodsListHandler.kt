@@ -49,7 +49,7 @@ class GoodsListHandler(
             list.add(SubmitItem())
             // Kept on the fragment so a later selection tap updates these same row objects.
             fragment.payItems = list
-            fragment.binding.recyclerView.setData(list)
+            fragment.binding.paymentRv.setData(list)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.payment.ui
 
-import app.json2.CoroutineScopeHolder
-import app.pay.RequestPaymentCoroutine
+import scope.AppScope as CoroutineScopeHolder
+import app.pay.requestPaymentCoroutine
 import ui.scroll.PayloadResult
 import app.util.recycler.setData
 import com.aldavia.boba.home.mine.payment.PaymentFragment
@@ -42,7 +42,7 @@ class PaymentSelectionAction(
                 }
                 if (payload.isNotEmpty()) {
                     // The list is resent only when at least one row's selection flipped.
-                    fragment.binding.recyclerView.setData(fragment.payItems)
+                    fragment.binding.paymentRv.setData(fragment.payItems)
                 }
             }
             else -> {
@@ -55,10 +55,7 @@ class PaymentSelectionAction(
                 // A missing id is sent as an empty string instead of stopping the request.
                 val productId = fragment.pendingProductId ?: ""
                 val orderId = fragment.pendingOrderId ?: ""
-                CoroutineScopeHolder.launch(
-                    Dispatchers.Main,
-                    block = RequestPaymentCoroutine(productId, orderId, activity)
-                )
+                CoroutineScopeHolder.launch(Dispatchers.Main) { requestPaymentCoroutine(productId, orderId, activity) }
             }
         }
     }

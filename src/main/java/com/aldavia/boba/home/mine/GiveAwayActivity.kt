@@ -61,7 +61,7 @@ class GiveAwayActivity
             val url = WebUrls.richRankUrl
             // The signature map is sent as extra HTTP headers on this request.
             webView.loadUrl(
-                    Persistent.getEnvHostValue()
+                    Persistent.envHostValue
                             + "payment/give_diamond_page.html"
                             + "?userId=${Models.userModel.loggedUser!!.userId}"
                             + "&token=${Models.userModel.loginToken!!}"

@@ -39,7 +39,7 @@ class RechargeActivity : TextTitleBarWithTStyleActivity() {
         webView = findViewById(R.id.webView)
         webViewDetailed = findViewById(R.id.webView_Detailed)
 
-        if (DeviceInfo.isEmulator()) {
+        if (DeviceInfo.isEmulator) {
             callFrom = "simulator"
 
         }
@@ -83,7 +83,7 @@ class RechargeActivity : TextTitleBarWithTStyleActivity() {
     override fun onItemAction(index: Int, item: MenuItem2, itemView: View) {
 
         WebUrls.baseUrl
-        val paymentListUrl = "${Persistent.getEnvHostValue()}payment/my_orders.html?userId=${loggedUser.userId}&callFrom=$callFrom"
+        val paymentListUrl = "${Persistent.envHostValue}payment/my_orders.html?userId=${loggedUser.userId}&callFrom=$callFrom"
         webViewDetailed.loadUrl(paymentListUrl)
 
 

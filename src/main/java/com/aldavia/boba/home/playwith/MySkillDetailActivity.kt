@@ -13,11 +13,12 @@ import com.aldavia.boba.controller.weakCallback
 import com.aldavia.boba.controller.weakResultCallback
 import com.garlerix.model.Models
 import com.garlerix.model.PlayWithModel
-import kotlinx.android.synthetic.main.activity_my_skill_detail.*
+import android.view.View
 
 class MySkillDetailActivity : NoneStatusBarActivity() {
     var playWithSkillDetail: PlayWithModel.PlayWithSkillDetail? = null
         private set
+    private val frame_layout: View get() = findViewById<View>(R.id.frame_layout)!!
 
     companion object {
         val SKILL_ID = "skillId"

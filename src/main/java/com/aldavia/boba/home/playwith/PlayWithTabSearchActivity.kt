@@ -13,7 +13,17 @@ import com.aldavia.boba.util.ext.loadUrl
 import com.garlerix.model.MainModel
 import com.garlerix.model.Models
 import com.garlerix.model.PlayWithModel
-import kotlinx.android.synthetic.main.item_play_with_list.view.*
+import android.widget.ImageView
+import android.widget.TextView
+
+private val View.user_icon: ImageView get() = findViewById<ImageView>(R.id.user_icon)!!
+private val View.user_name: TextView get() = findViewById<TextView>(R.id.user_name)!!
+private val View.user_signature: TextView get() = findViewById<TextView>(R.id.user_signature)!!
+private val View.user_tag: TextView get() = findViewById<TextView>(R.id.user_tag)!!
+private val View.play_with_price: TextView get() = findViewById<TextView>(R.id.play_with_price)!!
+private val View.play_with_price_unit: TextView get() = findViewById<TextView>(R.id.play_with_price_unit)!!
+private val View.duration: TextView get() = findViewById<TextView>(R.id.duration)!!
+private val View.play_voice: ImageView get() = findViewById<ImageView>(R.id.play_voice)!!
 
 class PlayWithTabSearchActivity : BaseGeneralSearchActivity<PlayWithModel.HallSkillInfoItem>() {
     override val inputEditTextHind = "搜索大神ID/昵称"

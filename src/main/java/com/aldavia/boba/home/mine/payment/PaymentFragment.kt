@@ -58,10 +58,10 @@ class PaymentFragment : TextTitleBarWithTStyleFragment() {
     lateinit var binding: FragmentPaymentBinding
 
     var loadingDialog: LoadingDialog? = null
-    var payItems = ArrayList<Any>()
-    var pendingProductId = ""
+    var payItems: MutableList<Any> = ArrayList()
+    var pendingProductId: String? = ""
     var pendingOrderId = ""
-    var pendingToken = ""
+    var pendingToken: String? = ""
 
     override fun getLayoutId() = R.layout.fragment_payment
 
@@ -167,7 +167,7 @@ class PaymentFragment : TextTitleBarWithTStyleFragment() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
         BillingManager.connectionState.observe(
             viewLifecycleOwner,
-            BridgeFunctionDispatcher(this::updatePaymentState, 5)
+            BridgeFunctionDispatcher(5, this)
         )
     }
 
@@ -183,7 +183,7 @@ class PaymentFragment : TextTitleBarWithTStyleFragment() {
                 Persistent.envHostValue
             }payment/my_orders.html?userId=${
                 loggedUser.userId
-            }&callFrom=${if (DeviceInfo.isEmulator()) "simulator" else "mobile"}"
+            }&callFrom=${if (DeviceInfo.isEmulator) "simulator" else "mobile"}"
             val title = getString(R.string.diamond_detail)
             // The orders page opens in AgreementActivity. The URL goes in the "AgreementUrl" extra
             // and the title in "ActivityTitle".
