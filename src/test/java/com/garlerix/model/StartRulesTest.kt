@@ -1,0 +1,90 @@
+package com.garlerix.model
+
+import android.os.Looper
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/** The rules the start rests on, through the app's own models against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class StartRulesTest {
+    companion object {
+        lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+            System.setProperty("boba.server.url", server.url)
+            System.setProperty("boba.server.key", server.publicKey)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    /** Runs the main looper until [done] says so: answers come back on the main thread. */
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("no answer in time", done())
+    }
+
+    @Test
+    fun onlineConfigLoadsThroughTheSignedExchange() {
+        var result: Pair<Boolean, String>? = null
+        Models.mainModel.loadOnlineConfig { ok, message -> result = ok to message }
+        await { result != null }
+        assertTrue(result!!.second, result!!.first)
+        assertNotNull(Models.mainModel.onlineConfig)
+    }
+
+    @Test
+    fun theSignDoesNotDependOnTheOrderOfTheArgs() {
+        val sign = Models.signOfArgs(mapOf("b" to "2", "a" to "x"))
+        assertEquals(sign, Models.signOfArgs(linkedMapOf("a" to "x", "b" to "2")))
+        assertNotEquals(sign, Models.signOfArgs(mapOf("a" to "x", "b" to "3")))
+    }
+
+    @Test
+    fun aPhoneCodeLogsInAndTheStoredTokenLogsInAgain() {
+        val phone = "86" + (10_000_000..99_999_999).random()
+        assertFalse(Models.userModel.canAutoLogin)
+
+        var sent: Boolean? = null
+        Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
+        await { sent != null }
+        assertTrue(sent!!)
+
+        var wrong: Boolean? = null
+        Models.userModel.loginViaMobile(phone, "000000x") { ok, _, _ -> wrong = ok }
+        await { wrong != null }
+        assertFalse(wrong!!)
+        assertEquals(null, Models.userModel.loggedUser)
+
+        var login: Boolean? = null
+        Models.userModel.loginViaMobile(phone, server.store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
+        await { login != null }
+        assertTrue(login!!)
+        val user = Models.userModel.loggedUser!!
+        assertTrue(Models.userModel.isNew)
+        assertTrue(Models.userModel.canAutoLogin)
+
+        var again: Boolean? = null
+        Models.userModel.autoLogin { ok, _, _ -> again = ok }
+        await { again != null }
+        assertTrue(again!!)
+        assertEquals(user.userId, Models.userModel.loggedUser!!.userId)
+    }
+}
