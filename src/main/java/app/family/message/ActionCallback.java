@@ -15,7 +15,7 @@ import com.aldavia.boba.user.UserMomentTabFragment;
 import app.family2.FamilyMenuViewModel;
 import app.priletec.PkHistoryViewModel;
 import app.wallet.vm.ProfileViewModel;
-import callbacks.Invokable;
+import kotlin.jvm.functions.Function0;
 import moment.feed.MomentFeedUseCase;
 import moment.feed.MomentUserViewModel;
 import galberen.UserMomentState;
@@ -63,7 +63,7 @@ public final class ActionCallback extends LastVisibleItemDetector {
                 ((FamilyMenuViewModel) ((FamilyRankingListFragment) this.target).listViewModel.getValue()).repository.loadRankingList(true);
                 return;
             case 7:
-                ((Invokable) this.target).invoke();
+                ((Function0) this.target).invoke();
                 return;
             case 8:
                 ((PkHistoryViewModel) ((PKHistoryListFragment) this.target).viewModel.getValue()).pages.loadMore();

@@ -20,7 +20,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseActivity
 import com.aldavia.boba.common.viewutil.GlideUtils
-import app.family.message.ActionCallback
+import ui.scroll.LastVisibleItemDetector
 
 fun setupGridRecyclerView(
     view: RecyclerView,
@@ -49,12 +49,12 @@ fun setupLinearRecyclerView(
     view.layoutManager = LinearLayoutManager(context)
     // No scroll listener is added when onScrolled is null; each call adds another one.
     onScrolled?.let {
-        view.addOnScrollListener(ActionCallback(it, 7))
+        view.addOnScrollListener(object : LastVisibleItemDetector(1) { override fun onLastVisibleItem(position: Int, atEnd: Boolean) = it() })
     }
     return adapter
 }
 
-fun RecyclerView.ViewHolder.getItemView(id: Int): View {
+fun RecyclerView.ViewHolder.getItemView(id: Int): View? {
     val result = itemView.findViewById<View>(id)
     return result
 }
@@ -121,6 +121,10 @@ fun EditText.hideKeyboard() {
 
 fun Context.inflateView(layoutId: Int, parent: ViewGroup?, attachToRoot: Boolean): View =
     LayoutInflater.from(this).inflate(layoutId, parent, attachToRoot)
+
+@JvmName("inflateViewIn")
+fun inflateView(context: Context, layoutId: Int, parent: ViewGroup?, attachToRoot: Boolean): View =
+    context.inflateView(layoutId, parent, attachToRoot)
 
 val View.isLandscape: Boolean
     get() {
@@ -204,6 +208,8 @@ fun String?.loadCardDefault(image: ImageView) {
     image?.loadCardImage(this, 100);
 }
 
+fun ImageView.loadCardDefault(path: String?) = path.loadCardDefault(this)
+
 fun ImageView.loadHeadDefault(path: String?) {
     this.loadHeadImage(path, 100, 100);
 }
@@ -226,6 +232,8 @@ fun View.setDebouncedClick(interval: Long = 500, listener: (View) -> Unit) {
     // Replaces any click listener already set on this view.
     setOnClickListener(DebouncedClickListener(interval, listener))
 }
+
+fun View.setDebouncedClick(listener: (View) -> Unit) = setDebouncedClick(500, listener)
 
 fun EditText.showKeyboard() {
     val result = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
-import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.format.DateUtils
@@ -17,9 +16,7 @@ import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.fragment.app.FragmentManager
 import app.config.AppContext
-import com.aldavia.boba.user.login.teenMode.TeenModeSettingDialog
 import com.garlerix.model.Models
 import com.garlerix.model.Persistent
 import java.io.File
@@ -214,12 +211,6 @@ object CommonUtils {
     /** The address of the version check, on the environment's host. */
     fun getVersionUrl(): String = Persistent.envHostValue + "version/android"
 
-    fun showTeenModeSetting(fragmentManager: FragmentManager, inTeenMode: Boolean) {
-        val dialog = TeenModeSettingDialog()
-        dialog.arguments = Bundle().apply { putBoolean("IN_TEEN_MODE", inTeenMode) }
-        dialog.show(fragmentManager, "TeenModeSettingDialog")
-    }
-
     fun deleteRecursively(dir: File?) {
         dir?.listFiles()?.forEach { it.deleteRecursively() }
     }
@@ -235,6 +226,7 @@ object CommonUtils {
 
 fun showCommonToast(message: String?) = CommonUtils.showCommonToast(message)
 
+@JvmName("showCommonToastOf")
 fun String?.showCommonToast() = CommonUtils.showCommonToast(this)
 
 fun showErrorToast(message: String?) = CommonUtils.showErrorToast(message)

@@ -36,7 +36,7 @@ class ConfirmDialogFragment internal constructor() : BaseDialogFragment() {
 
     override fun initView() {
 
-        binding = ConfirmDialogBinding.bind(rootView)
+        binding = ConfirmDialogBinding.bind(getContentView())
         // Both tip strings are parsed as HTML, so markup in them is rendered, not shown literally.
         binding.tipsFirstTv.text = Html.fromHtml(tipsFirst)
 
