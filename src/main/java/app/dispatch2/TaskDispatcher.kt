@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import analytics.AnalyticsEventTime
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime as AnalyticsEventTime
 import analytics.EventCollector
 import analytics.MetricsEvents
 import analytics.MetricsListener
@@ -10,8 +10,8 @@ import appconfig.AppConfig
 
 import appupdate.UpdateManager
 
-import audiosink.SinkInitException
-import audiosink.SinkWriteException
+import androidx.media3.exoplayer.audio.AudioSink.InitializationException as SinkInitException
+import androidx.media3.exoplayer.audio.AudioSink.WriteException as SinkWriteException
 
 import android.graphics.Point
 import android.media.DeniedByServerException
@@ -33,8 +33,8 @@ import androidx.media3.common.Format
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 
-import codec.CodecDecoderException
-import codec.DecoderInitException
+import androidx.media3.exoplayer.mediacodec.MediaCodecDecoderException as CodecDecoderException
+import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer.DecoderInitializationException as DecoderInitException
 
 import com.facebook.appevents.codeless.CodelessManager
 import com.facebook.appevents.codeless.ViewIndexingTrigger
@@ -63,28 +63,28 @@ import com.aldavia.boba.user.login.BoBaProfileActivity
 import com.garlerix.model.FamilyModel
 import com.garlerix.model.UserModel
 
-import databinding.ChatInputBinding
+import app.adapter.RoomRankingBinding as ChatInputBinding
 import app.adapter.SettingBinding
 
-import datasource.BadContentTypeException
-import datasource.BadResponseCodeException
-import datasource.FileSourceException
-import datasource.HttpSourceException
-import datasource.UdpSourceException
+import androidx.media3.datasource.HttpDataSource.InvalidContentTypeException as BadContentTypeException
+import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException as BadResponseCodeException
+import androidx.media3.datasource.FileDataSource.FileDataSourceException as FileSourceException
+import androidx.media3.datasource.HttpDataSource.HttpDataSourceException as HttpSourceException
+import androidx.media3.datasource.UdpDataSource.UdpDataSourceException as UdpSourceException
 
-import drm.DrmKeysExpiredException
-import drm.DrmSessionError
-import drm.DrmUnsupportedException
+import androidx.media3.exoplayer.drm.KeysExpiredException as DrmKeysExpiredException
+import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException as DrmSessionError
+import androidx.media3.exoplayer.drm.UnsupportedDrmException as DrmUnsupportedException
 
-import emojikit.EmojiSpans
+import app.text.spans.SpanStrings as EmojiSpans
 
-import emojipanel.EmojiSelectListener
+import app.emoji.EmojiCallback as EmojiSelectListener
 
 import errorinfo.ErrorCodePair
 
 import familybinding.FamilyRankingBinding
 
-import familyviewmodel.FamilyRankingViewModel
+import app.viewmodel.LiveDataViewModel as FamilyRankingViewModel
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -111,35 +111,35 @@ import lineopenchat.OpenChatParameters
 import linetoken.AccessToken
 
 import mediacommon.EventFlags
-import mediacommon.MediaConstants
-import mediacommon.MediaParserException
-import mediacommon.MediaTrackGroup
-import mediacommon.PlayerApi
-import mediacommon.TrackGroupInfo
+import androidx.media3.common.C as MediaConstants
+import androidx.media3.common.ParserException as MediaParserException
+import androidx.media3.common.TrackGroup as MediaTrackGroup
+import androidx.media3.common.Player as PlayerApi
+import androidx.media3.common.Tracks.Group as TrackGroupInfo
 
-import mediasource.LoadData
+import androidx.media3.exoplayer.source.MediaLoadData as LoadData
 
 import mediautil.IterationFinishedListener
-import mediautil.ListenerEvent
+import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
 import mediautil.MediaUtils
-import mediautil.NetworkTypeMonitor
+import androidx.media3.common.util.NetworkTypeObserver as NetworkTypeMonitor
 
 import org.json.JSONException
 import org.json.JSONObject
 
-import playerimpl.PlayerException
+import androidx.media3.exoplayer.ExoPlaybackException as PlayerException
 import app.insets.PlayerImpl
 
 import profile.DeferredLinkTask
 
-import textkit.afterPrefix
+import kotlin.text.substringAfter as afterPrefix
 
 import trackselection.TextTrackInfo
 import trackselection.TrackInfoFactory
-import trackselection.TrackSelectorParameters
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters as TrackSelectorParameters
 import trackselection.VideoTrackInfo
 
-import uikit.ResourceHelper
+import app.chat2.ViewStyleUtils as ResourceHelper
 
 import updatecallback.UpdateAction
 
@@ -147,11 +147,11 @@ import upload.UploadProgress
 
 import uriutil.UriHelper
 
-import version.VersionCheckResult
+import app.pay.ResultInfo as VersionCheckResult
 
 import versioncheck.VersionCheckCallback
 
-import versioninfo.AppVersionInfo
+import app.update.AppUpdateInfo as AppVersionInfo
 
 import videoupload.VideoUploadEntry
 
@@ -231,20 +231,20 @@ class TaskDispatcher : ApiCall, FileDownloadTask.Callback, VersionCheckCallback,
         val pw = payload
         val t = target
         when (kind) {
-            4 -> (t as VideoSetDetailSelectFragment).refreshData(pw as Int?)
+            4 -> (t as VideoSetDetailSelectFragment).loadSetContent(pw as Int)
             13 -> {
                 val fragment = t as FamilyRankingFragment
                 val binding = pw as FamilyRankingBinding
-                val viewModel = fragment.viewModelDelegate.value as FamilyRankingViewModel
+                val viewModel = fragment.familyViewModel as FamilyRankingViewModel
                 val currentItem = (binding.pager as ViewPager2).currentItem
-                viewModel.selectedPage.postValue(currentItem)
+                viewModel.itemsLiveData.postValue(currentItem)
             }
             else -> {
                 val activity = t as ContractDetailActivity
                 val ut = pw as FamilyModel.ContractDetail
                 // The refresh indicator is stopped at once, before the reload starts.
-                activity.requireBinding().refreshLayout.setRefreshing(false)
-                activity.loadContractDetail(ut.contractId)
+                activity.binding.refreshLayout.setRefreshing(false)
+                activity.loadContract(ut.contractId)
             }
         }
     }
@@ -259,7 +259,7 @@ class TaskDispatcher : ApiCall, FileDownloadTask.Callback, VersionCheckCallback,
 
         (target as ChatInputBinding).apply {
             val isDel = s == "del"
-            val editText = inputEdit as EditText
+            val editText = etInput as EditText
 
             if (isDel) {
                 // A dispatched delete key makes the edit text remove text before the cursor, as
@@ -274,7 +274,7 @@ class TaskDispatcher : ApiCall, FileDownloadTask.Callback, VersionCheckCallback,
                 // The whole text is rebuilt as spans, which resets the cursor, so the cursor is
                 // restored afterwards.
                 editText.setText(
-                    EmojiSpans.toSpannable(
+                    EmojiSpans.createSpannable(
                         (payload as ChatFragment).requireContext(),
                         editText, sub.toString()
                     )
@@ -294,7 +294,7 @@ class TaskDispatcher : ApiCall, FileDownloadTask.Callback, VersionCheckCallback,
         val dialog = payload as GiftLevelDialog
         val text = dialog.getString(
             R.string.gift_level_desc,
-            (dialog.levels[position] as UserModel.UserGiftWallLevel).getStartLevelValue()
+            (dialog.gifts[position] as UserModel.UserGiftWallLevel).startLevelValue
         )
         (target as TextView).text = text
     }
@@ -337,7 +337,7 @@ class TaskDispatcher : ApiCall, FileDownloadTask.Callback, VersionCheckCallback,
      */
     override fun onSchedule(it: Exception?) {
         @Suppress("UNCHECKED_CAST")
-        DataTransportCrashlyticsReportSender.a(target as TaskCompletionSource<CrashlyticsReportWithSessionId>, payload as CrashlyticsReportWithSessionId, it)
+        (target as TaskCompletionSource<CrashlyticsReportWithSessionId>).let { tcs -> if (it != null) tcs.trySetException(it) else tcs.trySetResult(payload as CrashlyticsReportWithSessionId) }
     }
 
     override fun onShake() {
@@ -365,13 +365,13 @@ class TaskDispatcher : ApiCall, FileDownloadTask.Callback, VersionCheckCallback,
         if (verResponse != null && verResponse.versionCode > 219004) {
             UpdateManager.getInstance().showUpdateDialog(activity, AppConfig.getUpdateSource(), true, UpdateAction(4))
         } else {
-            ResourceHelper.loadString(activity.getResources(), R.string.boba_currently_the_latest_version, "getString(...)")
+            ResourceHelper.toastResource(activity.getResources(), R.string.boba_currently_the_latest_version, "getString(...)")
             n.versionItem.setClickable(false)
         }
     }
 
     override fun onComplete(value: File) {
-        ModelManager.TaskHandler.b(target as ModelManager.TaskHandler, payload as Model, value)
+        (target as ModelManager.TaskHandler).apply { model = payload as Model; ruleFile = value }
     }
 
     /**
@@ -433,7 +433,7 @@ class TaskDispatcher : ApiCall, FileDownloadTask.Callback, VersionCheckCallback,
                     } else {
                         var videoLimitedMaxPixels = Int.MAX_VALUE
                         for (i in 0 until rendererTrackGroups.length) {
-                            val format: Format = rendererTrackGroups.formats[i]
+                            val format: Format = rendererTrackGroups.getFormat(i)
 
                             if (format.width > 0 && format.height > 0) {
                                 // When the viewport may rotate and the format's landscape or
@@ -478,7 +478,7 @@ class TaskDispatcher : ApiCall, FileDownloadTask.Callback, VersionCheckCallback,
 
                 return ImmutableList.builder<Any>().also { builder ->
                     for (trackIndex in 0 until rendererTrackGroups.length) {
-                        val pixelCount = rendererTrackGroups.formats[trackIndex].getPixelCount()
+                        val pixelCount = rendererTrackGroups.getFormat(trackIndex).getPixelCount()
                         // && binds tighter than ||, so this reads: no limit, or a known pixel
                         // count (not -1) no larger than the limit. Tracks of unknown size are
                         // retained only when there is no limit.
@@ -593,8 +593,8 @@ class TaskDispatcher : ApiCall, FileDownloadTask.Callback, VersionCheckCallback,
                 groups@ for (trackGroupInfo in (player as PlayerImpl).currentTracks().groups) {
                     val group = trackGroupInfo as TrackGroupInfo
                     for (index in 0 until group.length) {
-                        if (group.trackSelected[index]) {
-                            drmFormat = group.mediaTrackGroup.formats[index].drmInitData
+                        if (group.isTrackSelected(index)) {
+                            drmFormat = group.mediaTrackGroup.getFormat(index).drmInitData
                             if (drmFormat != null) {
                                 break@groups
                             }
@@ -607,7 +607,7 @@ class TaskDispatcher : ApiCall, FileDownloadTask.Callback, VersionCheckCallback,
                     // matching scheme in list order decides.
                     var drmType = 1
                     for (drmCount in 0 until drmFormat.schemeDataCount) {
-                        val uuid = drmFormat.schemeDatas[drmCount].uuid
+                        val uuid = drmFormat.get(drmCount).uuid
                         if (uuid == MediaConstants.WIDEVINE_UUID) {
                             drmType = 3
                             break
@@ -737,7 +737,7 @@ class TaskDispatcher : ApiCall, FileDownloadTask.Callback, VersionCheckCallback,
                     } else if (cause is OutOfMemoryError) {
                         info = ErrorCodePair(14, 0)
                     } else if (cause is SinkInitException) {
-                        info = ErrorCodePair(17, cause.errorCode)
+                        info = ErrorCodePair(17, cause.audioTrackState)
                     } else if (cause is SinkWriteException) {
                         info = ErrorCodePair(18, cause.errorCode)
                     } else if (MediaUtils.sdkInt >= 16 && cause is MediaCodec.CryptoException) {

@@ -136,7 +136,7 @@ class VideoSetDetailSelectFragment : Fragment() {
     }
 
 
-    private fun loadSetContent(setId: Int) {
+    fun loadSetContent(setId: Int) {
         if (viewModel != null) {
             // Loaded records go through RecordsForwarder to SetListUpdater, and failures go to
             // ShowMessageAction.
