@@ -76,6 +76,9 @@ class Store(val baseUrl: String) {
     /** Families, their members and applications, contracts and templates (FamilyEndpoints). */
     val family = FamilyEndpoints.State()
 
+    /** Rooms, banners and the glory given, for the hall, rankings, search and matching (HomeEndpoints). */
+    val home = HomeEndpoints.State()
+
     /** Teen mode, verification, privacy and log-off state of each user (SettingsEndpoints). */
     val settings = SettingsEndpoints.State()
 

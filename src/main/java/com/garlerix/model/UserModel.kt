@@ -340,6 +340,11 @@ class UserModel {
         )
     }
 
+    /** Leaves the room [channelId] on the server; the answer is not awaited. */
+    fun exitChannel(channelId: String?) {
+        Models.service.quitChannel(channelId ?: return) { _, _ -> }
+    }
+
     fun feedback(
         errorType: String?,
         errorInfo: String?, path: String, orderId: Long?, imgs: List<String>?,
@@ -913,6 +918,11 @@ class UserModel {
         isNewRegisterUser = false
         guideMessage = null
         userLogoutHandler?.invoke(reason)
+    }
+
+    /** Asks for a room to join (menu 0: any), leaving out [excludeChannelId]; a failure is dropped. */
+    fun matchChannel(excludeChannelId: String?, onSuccess: (MainModel.MatchChannelResult) -> Unit) {
+        Models.service.matchChannel(excludeChannelId, 0, { (it as? MatchResultBean)?.let { bean -> onSuccess(bean.getLocalized()) } }, {})
     }
 
     fun modifyUserInfo(
