@@ -76,6 +76,9 @@ class Store(val baseUrl: String) {
     /** Families, their members and applications, contracts and templates (FamilyEndpoints). */
     val family = FamilyEndpoints.State()
 
+    /** Diamonds and crystals of each user, recharge goods and orders, play-with orders (WalletEndpoints). */
+    val wallet = WalletEndpoints.State()
+
     /** Rooms, banners and the glory given, for the hall, rankings, search and matching (HomeEndpoints). */
     val home = HomeEndpoints.State()
 
