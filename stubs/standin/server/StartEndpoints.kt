@@ -71,7 +71,7 @@ object StartEndpoints : StandInServer.Endpoints {
             "sendMsgLimit" to 1,
             "showInvite" to 1,
             "isOpenChannel" to false,
-            "userSetting" to mapOf("hasCertification" to 0, "hasAdolescent" to 0, "movieVersion" to 0),
+            "userSetting" to SettingsEndpoints.userSetting(store.settings.users[user.userId] ?: SettingsEndpoints.UserSettings()),
             "bindMobile" to mapOf(
                 "createChannelAuth" to 1, "upSeatAuth" to 1, "publicChatAuth" to 1, "momentAuth" to 1, "commentAuth" to 1,
                 "isBindMobile" to if (user.mobilePhone != null) 1 else 0
