@@ -39,6 +39,8 @@ object ViewFinder {
     @Suppress("UNCHECKED_CAST")
     fun <T : View?> findChildViewById(id: Int, root: View): T = childView(id, root) as T
 
+    @JvmStatic fun p(id: Int, root: View): View? = childView(id, root)
+
     @JvmStatic
     @JvmName("findChildViewAny")
     fun findChildView(id: Int, root: View): View? = childView(id, root)

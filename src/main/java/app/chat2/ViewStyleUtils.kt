@@ -14,7 +14,7 @@ import android.text.Spanned
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.data.AppUtil
+import java.math.BigDecimal
 import app.util.toast.CommonUtils
 import io.agora.base.internal.Logging
 import shape.GradientShapeDrawable
@@ -148,7 +148,7 @@ object ViewStyleUtils {
         return style.solidColor != style.startColor && style.solidColor != style.endColor
     }
 
-    fun addThree(first: AppUtil, second: AppUtil, third: AppUtil): AppUtil = first.toNumber().add(second).add(third)
+    fun addThree(first: BigDecimal, second: BigDecimal, third: BigDecimal): BigDecimal = first.add(second).add(third)
 
     fun toastResource(source: Resources, id: Int, token: String) = CommonUtils.showCommonToast(source.getString(id))
 

@@ -19,22 +19,22 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.RelativeSizeSpan
 import android.util.Log
 import android.view.View
-import androidx.appcompat.widget.o0_2
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.motion.widget.MotionLayout
 import app.animation.AnimationItem
 import app.date.ChatViewModel
 import app.image.BitmapConfigs
 import app.image.size.Size
-import app.media.SslConfirmListener
+import androidx.media3.common.util.ParsableByteArray
 import app.prefs.EditorCompat
-import app.query.BroadCasterSearchBinding
+import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.style.StyledText
 import app.text.StringBuilderUtil
 import app.util.BufferUtils
 import app.viewtree.AnimationCallback
 import app.zone.ChannelCallback
 import com.aldavia.boba.app.App
-import sqlite.VideoItemViewHolder
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -341,7 +341,7 @@ abstract class MiscUtils : AnimationCallback {
         }
 
         fun loadDrawable(context: Context, drawableResId: Int): Drawable? {
-            return o0_2.d().f(context, drawableResId)
+            return AppCompatResources.getDrawable(context, drawableResId)
         }
 
         fun dpToPx(context: Context, dp: Double): Int {
@@ -354,11 +354,11 @@ abstract class MiscUtils : AnimationCallback {
          * True when sqlite_master lists a table named ChatInfo. An error reading the count is
          * logged and counts as absent. The cursor is always closed.
          */
-        fun VideoItemViewHolder.hasChatInfoTable(): Boolean {
+        fun SupportSQLiteDatabase.hasChatInfoTable(): Boolean {
             val sql =
                 "SELECT DISTINCT tbl_name FROM sqlite_master WHERE tbl_name=?"
             val cursor = query(
-                BroadCasterSearchBinding(
+                SimpleSQLiteQuery(
                     sql,
                     arrayOf(
                         "ChatInfo"
@@ -383,6 +383,9 @@ abstract class MiscUtils : AnimationCallback {
          */
         val <T> T.singletonList: List<T>
             get() = Collections.singletonList(this)
+
+        @JvmStatic
+        fun <T> singletonListOf(item: T): List<T> = item.singletonList
 
 
         /**
@@ -525,7 +528,7 @@ abstract class MiscUtils : AnimationCallback {
          * Parses the PCR from a TS packet having `pid` equal to `pcrPid`. If a PCR is present
          * in the packet, its base is returned. If not, -9223372036854775807 is returned.
          */
-        fun parsePcrFromPacket(buffer: SslConfirmListener, offset: Int, pcrPid: Int): Long {
+        fun parsePcrFromPacket(buffer: ParsableByteArray, offset: Int, pcrPid: Int): Long {
             buffer.setPosition(offset)
             // Needs the 4 header bytes plus the adaptation_field_length byte.
             if (buffer.bytesLeft() < 5) {
@@ -550,7 +553,7 @@ abstract class MiscUtils : AnimationCallback {
                     val pcrFlagSet = flags and 0x10 == 0x10
                     if (pcrFlagSet) {
                         val pcrBytes = ByteArray(6)
-                        buffer.readBytes(0, pcrBytes.size, pcrBytes)
+                        buffer.readBytes(pcrBytes, 0, pcrBytes.size)
                         // The PCR base is stored in the first 33 bits of these 6 bytes.
                         val pcrBaseLsb =
                             pcrBytes[0].toLong() and 0xFF shl 25 or

@@ -89,8 +89,8 @@ class GenericClickListener(
                     dialog.dismiss()
                 }
             }
-            7 -> (target as ListMenuDialogFragment).dismiss()
-            8 -> (target as SearchHistoryAdapter).listener()
+            7 -> (target as ListMenuDialogFragment<*>).dismiss()
+            8 -> (target as SearchHistoryAdapter).clearListener()
             9 -> (target as BannedActivity).finish()
             10 -> {
                 val activity = target as BoBaProfileActivity
@@ -102,7 +102,7 @@ class GenericClickListener(
                 dialog.show(activity.supportFragmentManager, SelectPictureDialog::class.java.name)
             }
             // Forwards the click to the privacy check box so its own handler does the toggling.
-            11 -> (target as EditProfileBinding).llPrivacyCheckBox.performClick()
+            11 -> (target as EditProfileBinding).agreeCheckBox.performClick()
             12 -> (target as SelectOccupationActivity).finish()
             13 -> {
                 val activity = target as ContractSearchActivity
@@ -111,7 +111,7 @@ class GenericClickListener(
                 // leaves them out of step.
                 CommonUtils.putAppDataString(activity, activity.historyKey, "[]")
                 activity.historyList.clear()
-                activity.binding.llHistory.removeAllViews()
+                activity.binding.ivHistoryContainer.removeAllViews()
             }
             14 -> (target as TeenModeDialog).dismiss()
             15 -> (target as DatePickerDialogFragment).dismiss()
@@ -121,14 +121,14 @@ class GenericClickListener(
             19 -> (target as PermissionDeniedAction).invoke()
             20 -> (target as SettingsOrRequestAction).invoke()
             21 -> {
-                val activity = target as BaseGeneralSearchActivity
-                CommonUtils.putAppDataString(activity, activity.historyKey, "[]")
-                activity.historyList.clear()
-                activity.binding.llHistory.removeAllViews()
+                val activity = target as BaseGeneralSearchActivity<*>
+                CommonUtils.putAppDataString(activity, activity.getHistoryKey(), "[]")
+                activity.searchHistory.clear()
+                activity.getBinding().tagsFlexbox.removeAllViews()
                 // Same clearing as the contract search, plus hiding the empty-state view and the
                 // clear button.
-                activity.binding.llHistoryEmpty.visibility = View.GONE
-                activity.binding.btClear.visibility = View.GONE
+                activity.getBinding().actionText.visibility = View.GONE
+                activity.getBinding().headerLayout.visibility = View.GONE
             }
             // Only the cast to a one-argument function is checked; a lambda with a different
             // parameter type fails when it is invoked.
@@ -146,8 +146,8 @@ class GenericClickListener(
             }
             26 -> {
                 val dialogFragment = target as ChannelCoverDetailDialogFragment
-                val viewModel = dialogFragment.helper.value as SharedStateViewModel
-                val coverId = dialogFragment.coverId
+                val viewModel = dialogFragment.lazyViewModel.value as SharedStateViewModel
+                val coverId = dialogFragment.coverUrl
                 // Unlike the activity case, the result goes through createActionWhenActive with
                 // SET_COVER_RESULT rather than a callback bound directly to the host.
                 val resultHandler = dialogFragment.createActionWhenActive(CoverSetResultHandler.SET_COVER_RESULT)
@@ -156,7 +156,7 @@ class GenericClickListener(
                     DialogCallbackHandler(viewModel, resultHandler)
                 )
             }
-            27 -> (target as MessageListAdapter).listener.onClick()
+            27 -> (target as MessageListAdapter).listener.onCancel2()
             28 -> {
                 val holder = target as MessageViewHolder
                 val context = holder.avatarRight.context

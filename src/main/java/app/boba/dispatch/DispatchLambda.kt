@@ -1,7 +1,7 @@
 package app.boba.dispatch
 
 import G8.n_2
-import O1.a_2
+import views.ViewFinder as a_2
 import action.ActionHandler
 import android.content.Intent
 import android.util.Log

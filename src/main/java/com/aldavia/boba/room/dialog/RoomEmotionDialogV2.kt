@@ -2,7 +2,7 @@ package com.aldavia.boba.room.dialog
 
 import G8.c0
 
-import O1.a_2
+import views.ViewFinder as a_2
 
 import android.os.Bundle
 import android.view.Gravity

@@ -1,0 +1,6 @@
+package app.viewtree
+
+interface AnimationCallback {
+    fun onAnimationEnd()
+    fun onAnimationCancel()
+}
