@@ -11,7 +11,7 @@ class RequestPermissionFragment : Fragment() {
      * Registered in a property initializer because launchers must be registered before the
      * fragment is created.
      */
-    private val singlePermissionLauncher = registerForActivityResult(
+    val singlePermissionLauncher = registerForActivityResult(
         PermissionContracts.requestPermission
     ) { (permission, granted) ->
         //pendingRequest is just one, so put all result here
@@ -26,7 +26,7 @@ class RequestPermissionFragment : Fragment() {
     }
 
     // a single object is used
-    private var pendingRequest: PermissionRequest? = null
+    var pendingRequest: PermissionRequest? = null
 
     /**
      * Clears the single pending request after any result, so its callbacks fire at most once.
