@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.StringRes
-import androidx.appcompat.widget.R0_2
+import androidx.appcompat.widget.Toolbar
 import com.aldavia.boba.R
 import app.menu.MenuItem2
-import util.setLeftDrawable
+import app.util.recycler.setLeftDrawable
 
 /**
  * Title bar whose title is a TextView. createView, setupNavigation and setupMenuItems are final,
@@ -52,7 +52,7 @@ open class ToolbarTitle(context: Context) : TitleBar2(context) {
         val context = titleView.context
 
         val height = getDimenPx(R.dimen.search_input_height)
-        val params = titleView.layoutParams as? R0_2
+        val params = titleView.layoutParams as? Toolbar.LayoutParams
         val marginTopBottom = getDimenPx(R.dimen.search_input_margin_top_bottom)
         var marginStart = 13F
         var marginEnd = 13F
@@ -163,7 +163,7 @@ open class ToolbarTitle(context: Context) : TitleBar2(context) {
         val titleView = TextView(context)
         titleView.setTextAppearance(R.style.TitleBarTitleText)
         val height = getDimenPx(R.dimen.title_bar_height)
-        val titleParams = R0_2(ViewGroup.LayoutParams.WRAP_CONTENT, height)
+        val titleParams = Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height)
         titleView.layoutParams = titleParams
         titleView.gravity = Gravity.CENTER_VERTICAL
         titleView.maxLines = 1

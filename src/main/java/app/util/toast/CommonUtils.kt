@@ -238,3 +238,5 @@ fun showResultToast(success: Boolean, message: String?) = CommonUtils.showResult
 fun formatDate(time: Long, pattern: String): String = CommonUtils.formatDate(time, pattern)
 
 fun putAppDataString(context: Context, key: String, value: String?) = CommonUtils.putAppDataString(context, key, value)
+
+fun View.applyTopInset() = CommonUtils.applyTopInset(this)

@@ -10,9 +10,8 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import app.boba.callbacks.UiActionLambda
 import app.titlebar.TitleBar2
-import util.applyTopInset
+import app.util.toast.applyTopInset
 
 abstract class ToolBarView<T : TitleBar2> @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr) {
@@ -27,7 +26,7 @@ abstract class ToolBarView<T : TitleBar2> @JvmOverloads constructor(context: Con
     @Suppress("UNCHECKED_CAST")
     fun getToolbar(): T = toolbar
 
-    fun setNavIconOnClickListener(listener: UiActionLambda?) {
+    fun setNavIconOnClickListener(listener: ((android.view.View) -> Any?)?) {
         toolbar.setNavigationClickListener(listener)
     }
 

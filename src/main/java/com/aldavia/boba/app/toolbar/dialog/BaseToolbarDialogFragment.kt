@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 import com.aldavia.boba.app.BaseDialogFragment
 import com.aldavia.boba.room.CreatePkDialogFragment
-import insets.applyTopInset
+import app.util.toast.applyTopInset
 import app.menu.ItemActionListener
 import app.titlebar.TitleBar2
 
