@@ -1,15 +1,16 @@
 package syvinex
 
 import com.garlerix.model.DressModel
+import com.garlerix.model.MainModel
 import com.garlerix.model.Models
 
-object AvatarAllDressesLoader : (DressModel.Dress, Int, Int, (Any?) -> Unit, (Any?) -> Unit) -> Unit {
+object AvatarAllDressesLoader : (DressModel.Dress?, Int, Int, (MainModel.Page<DressModel.Dress>) -> Unit, (String) -> Unit) -> Unit {
     override fun invoke(
-        item: DressModel.Dress,
+        item: DressModel.Dress?,
         page: Int,
         size: Int,
-        success: (Any?) -> Unit,
-        failure: (Any?) -> Unit
+        success: (MainModel.Page<DressModel.Dress>) -> Unit,
+        failure: (String) -> Unit
     ) {
         // The item argument is ignored, and all dresses of type Avatar are requested by page and
         // size.

@@ -22,9 +22,9 @@ class AvatarPageCallback(
             showList.add(
                 EmptyViewData(
                     type = DressModel.Type.Avatar,
-                    icon = R.drawable.empty_dress_up_icon,
-                    title = PingUtils.getAppString(R.string.text_no_syvinex),
-                    description = PingUtils.getAppString(R.string.text_no_syvinex_tips),
+                    emptyTipIcon = R.drawable.empty_dress_up_icon,
+                    emptyTip = PingUtils.getAppString(R.string.text_no_syvinex),
+                    emptySubTip = PingUtils.getAppString(R.string.text_no_syvinex_tips),
                 )
             )
         } else {
@@ -38,7 +38,7 @@ class AvatarPageCallback(
                     hasDressing = true
                 }
                 OwnDressViewData(
-                    backgroundId = viewModel.backgroundIcons[index % viewModel.backgroundIcons.size],
+                    bgResId = viewModel.backgroundIcons[index % viewModel.backgroundIcons.size],
                     isChecked = dressing,
                     dress = any
                 )

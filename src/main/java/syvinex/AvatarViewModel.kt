@@ -37,13 +37,13 @@ class AvatarViewModel : BaseViewModel() {
         bus.register(this)
     }
 
-    val ownAvatarPages = MainModel.Pages<Any>(
+    val ownAvatarPages = MainModel.Pages<DressModel.Dress>(
         30,
-        AvatarAllDressesLoader.instance, AvatarDressListHandler(this), AvatarToastFunction.instance
+        AvatarAllDressesLoader, AvatarDressListHandler(this), AvatarToastFunction
     )
     val allAvatarPages = MainModel.Pages<DressModel.OwnDress>(
         30,
-        AvatarOwnDressesLoader.instance, AvatarPageCallback(this), AvatarErrorToast.instance,
+        AvatarOwnDressesLoader, AvatarPageCallback(this), AvatarErrorToast.instance,
     )
 
     /**

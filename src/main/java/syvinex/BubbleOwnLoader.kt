@@ -1,19 +1,20 @@
 package syvinex
 
 import com.garlerix.model.DressModel
+import com.garlerix.model.MainModel
 import com.garlerix.model.Models
 
 /**
  * Loads one page of owned Bubble dresses; the first argument is not used.
  */
 class BubbleOwnLoader private constructor() :
-    (DressModel.OwnDress?, Int, Int, (List<DressModel.OwnDress>) -> Unit, (String) -> Unit) -> Unit {
+    (DressModel.OwnDress?, Int, Int, (MainModel.Page<DressModel.OwnDress>) -> Unit, (String) -> Unit) -> Unit {
 
     override fun invoke(
         ignore: DressModel.OwnDress?,
         page: Int,
         size: Int,
-        callback: (List<DressModel.OwnDress>) -> Unit,
+        callback: (MainModel.Page<DressModel.OwnDress>) -> Unit,
         callback2: (String) -> Unit,
     ) {
         Models.dressModel.loadOwnDresses(

@@ -2,7 +2,7 @@ package syvinex
 
 import app.dress.viewdata.SyviNexBubbleViewData
 import app.dress.viewdata.EmptyViewData
-import app.topic.TopicDetailActivity
+import ping.PingUtils
 import com.android.billingclient.api.J_2
 import com.aldavia.boba.R
 import com.garlerix.model.DressModel
@@ -22,9 +22,9 @@ class BubblePageCallback(
             showList.add(
                 EmptyViewData(
                     type = DressModel.Type.Bubble,
-                    icon = R.drawable.empty_dress_up_icon,
-                    title = TopicDetailActivity.loadAppString(R.string.text_no_bubble, "getApplicationContext(...)", "getString(...)"),
-                    description = "",
+                    emptyTipIcon = R.drawable.empty_dress_up_icon,
+                    emptyTip = PingUtils.getAppString(R.string.text_no_bubble),
+                    emptySubTip = "",
                 )
             )
         } else {
@@ -38,7 +38,7 @@ class BubblePageCallback(
                     hasDressing = true
                 }
                 SyviNexBubbleViewData(
-                    backgroundId = viewModel.backgroundIcons[index % viewModel.backgroundIcons.size],
+                    bgResId = viewModel.backgroundIcons[index % viewModel.backgroundIcons.size],
                     isChecked = dressing,
                     dress = any
                 )

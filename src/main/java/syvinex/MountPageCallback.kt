@@ -17,7 +17,7 @@ class MountPageCallback(
             val dressing = index == 0
             if (dressing) viewModel.dressingId = any.id
             DressViewData(
-                backgroundId = viewModel.itemBgIds[index % viewModel.itemBgIds.size],
+                bgResId = viewModel.itemBgIds[index % viewModel.itemBgIds.size],
                 isChecked = dressing,
                 dress = any
             )

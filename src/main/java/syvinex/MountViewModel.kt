@@ -14,12 +14,12 @@ import com.garlerix.model.MainModel
 import ping.PingUtils
 
 class MountViewModel : BaseViewModel() {
-    private var dressingId = 0
+    var dressingId = 0
 
     /**
      * Item backgrounds cycle in list order, so index 5 gets entry 5 % 4 = 1.
      */
-    private val itemBgIds = listOf(
+    val itemBgIds = listOf(
         R.drawable.dress_up_item_bg_0,
         R.drawable.dress_up_item_bg_1,
         R.drawable.dress_up_item_bg_2,
@@ -46,14 +46,14 @@ class MountViewModel : BaseViewModel() {
 
     val pages = MainModel.Pages(
         30,
-        MountAllLoader,
+        MountAllLoader.instance,
         MountPageCallback(this),
-        DressErrorToast
+        DressErrorToast.instance
     )
 
     val ownPages = MainModel.Pages(
         30,
-        MountOwnLoader,
+        MountOwnLoader.instance,
         { page, list ->
             emptyState.postValue(list.isEmpty())
             val newList = mutableListOf<Any>()

@@ -3,7 +3,7 @@ package syvinex
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import androidx.lifecycle.MutableLiveData
-import app.BaseApplication
+import util.AppGlobals
 import app.dress.DressChangeEvent
 import app.dress.viewdata.DressingState
 import app.dress.viewdata.EmptyViewData
@@ -57,7 +57,7 @@ class TailLightViewModel : BaseViewModel() {
                 val emptyViewData = EmptyViewData(
                     DressModel.Type.TailLight,
                     R.drawable.empty_dress_up_icon,
-                    BaseApplication.getContext().applicationContext.getString(R.string.text_no_taillight),
+                    AppGlobals.getApp().getString(R.string.text_no_taillight),
                     ""
                 )
                 newList.add(emptyViewData)

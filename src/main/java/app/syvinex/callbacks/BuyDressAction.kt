@@ -14,7 +14,7 @@ class BuyDressAction(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.getViewModel()
         dress?.let {
             // The price is sent with the id, and the result goes to the fragment's view model.
             Models.dressModel.buyDress(it.id, it.price, DiamondPurchaseResultHandler(viewModel))

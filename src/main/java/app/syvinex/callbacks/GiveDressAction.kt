@@ -16,7 +16,7 @@ class GiveDressAction(
 ) : Function1<String, Unit> {
 
     override fun invoke(targetAccount: String) {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.getViewModel()
         dress?.let {
             Models.dressModel.giveDress(it.id, targetAccount, GiftResultHandler(viewModel))
         }

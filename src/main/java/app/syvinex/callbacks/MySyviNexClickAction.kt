@@ -16,14 +16,14 @@ internal class MySyviNexClickAction(
         when (mode) {
             0 -> {
                 // Mode 0 puts the item on.
-                fragment.dressListModel.value
-                    .performAction(DressAction.SyviNex, fragment.binding.viewPager.currentItem)
+                fragment.dressListModel
+                    .performAction(DressAction.WEAR, fragment.binding.viewPager.currentItem)
             }
 
             else -> {
                 // Any other mode takes the item off.
-                fragment.dressListModel.value
-                    .performAction(DressAction.DressTakeOff, fragment.binding.viewPager.currentItem)
+                fragment.dressListModel
+                    .performAction(DressAction.TAKE_OFF, fragment.binding.viewPager.currentItem)
             }
         }
     }

@@ -16,14 +16,14 @@ internal class SyviNexMallClickAction(
         when (mode) {
             0 -> {
                 // Mode 0 gives the item away.
-                fragment.mallModel.value
-                    .performAction(DressAction.GiveAway, fragment.binding.viewPager.currentItem)
+                fragment.mallModel
+                    .performAction(DressAction.SEND, fragment.binding.viewPager.currentItem)
             }
 
             else -> {
-                // Any other mode uses DressAction.Bug.
-                fragment.mallModel.value
-                    .performAction(DressAction.Bug, fragment.binding.viewPager.currentItem)
+                // Any other mode buys it.
+                fragment.mallModel
+                    .performAction(DressAction.BUY, fragment.binding.viewPager.currentItem)
             }
         }
     }

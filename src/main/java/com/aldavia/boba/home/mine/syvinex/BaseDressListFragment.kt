@@ -35,8 +35,10 @@ abstract class BaseDressListFragment : BaseFragment() {
 
 
     val dressViewModel by lazy {
-        ViewModelProvider(this)[DressViewModel::class.java]
+        ViewModelProvider(requireActivity())[DressViewModel::class.java]
     }
+    fun getViewModel(): DressViewModel = dressViewModel
+
     private lateinit var binding: RecyclerViewBinding
     private var dressType = 0
 
@@ -82,7 +84,7 @@ abstract class BaseDressListFragment : BaseFragment() {
     }
 
     override fun initListener() {
-        dressViewModel.items.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 0))
+        dressViewModel.actionEvent.observe(viewLifecycleOwner, FragmentLiveDataObserver(0, this))
     }
 
     fun setData(dataList: MutableList<Any>){
