@@ -84,11 +84,11 @@ class FragmentLiveDataObserver(
                     when (event.second) {
                         DressAction.BUY -> {
                             val viewModel = fragment.getViewModel()
-                            viewModel.handleDress(fragment.getSelectedDress(), DressListCallback(fragment))
+                            viewModel.handleDress(fragment.getSelectedDress(), ShowBuyConfirmAction(fragment))
                         }
                         DressAction.SEND -> {
                             val viewModel = fragment.getViewModel()
-                            viewModel.handleDress(fragment.getSelectedDress(), DressOwnListCallback(fragment))
+                            viewModel.handleDress(fragment.getSelectedDress(), ShowGiveDressAction(fragment))
                         }
                         DressAction.WEAR -> {
                             val viewModel = fragment.getViewModel()
