@@ -27,7 +27,7 @@ class TopSnackBarDispatcher(private val activity: FragmentActivity) {
         if (showing || activity.isFinishing) return
         val result = pending.removeFirstOrNull() ?: return
         showing = true
-        val bar = Snackbar.make(activity.findViewById<View>(android.R.id.content), result.channelName ?: "", Snackbar.LENGTH_LONG)
+        val bar = Snackbar.make(activity.findViewById<View>(android.R.id.content)!!, result.channelName ?: "", Snackbar.LENGTH_LONG)
         (bar.view.layoutParams as? FrameLayout.LayoutParams)?.gravity = Gravity.TOP
         bar.view.setOnClickListener {
             bar.dismiss()

@@ -2,7 +2,6 @@ package com.aldavia.boba.common
 
 import databinding.ViewUnreadRedPointBinding
 import android.content.Context
-import android.support.v4.media.session.f_2
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -11,7 +10,7 @@ import com.aldavia.boba.R
 class RedPointView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val  bindingDelegate = f_2.O {
+    private val  bindingDelegate = lazy {
         ViewUnreadRedPointBinding.bind(this) }
 
     private val  binding get()= bindingDelegate.value
