@@ -12,6 +12,8 @@ class InvitationViewModel(module: UserModel) : BaseViewModel() {
 
     private val userModel: UserModel = module
 
+    private val TAG = tag
+
     val infoLiveData = MutableLiveData<UserModel.InvitationInfo>()
 
     val errorLiveData = MutableLiveData<String>()
