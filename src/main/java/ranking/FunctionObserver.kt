@@ -13,8 +13,8 @@ class FunctionObserver(val kind: Int, val target: (Any?) -> Unit) : Observer<Any
      * Every kind returns target, so other adapters compare against the wrapped function alone and
      * kind never affects identity.
      */
-    override val functionDelegate: Function<*>
-        get() = when (kind) {
+    override fun getFunctionDelegate(): Function<*> =
+        when (kind) {
             0 -> target
             1 -> target
             2 -> target

@@ -1,0 +1,12 @@
+package outline
+
+import android.graphics.Outline
+import android.view.View
+import android.view.ViewOutlineProvider
+
+/** Outlines a view as its bounds with corners of [radius] px (CornerImageView clips to it). */
+class RoundCornerOutlineProvider(private val radius: Int) : ViewOutlineProvider() {
+    override fun getOutline(view: View, outline: Outline) {
+        outline.setRoundRect(0, 0, view.width, view.height, radius.toFloat())
+    }
+}
