@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.adapter.EditProfileBinding
-import app.adapter.ProfileBinding
+import app.login.databinding.LoginDialogBinding
 import app.util.recycler.hide
 import app.util.recycler.show
 import com.aldavia.boba.user.login.BobaLoginFragment
@@ -14,7 +14,7 @@ import com.aldavia.boba.user.login.SplashActivity
 
 /**
  * selectorReference 0 expects an EditProfileBinding and a BobaLoginFragment. Any other value
- * expects a ProfileBinding and a LoginDialog. Mismatched pairs fail the casts.
+ * expects a LoginDialogBinding and a LoginDialog. Mismatched pairs fail the casts.
  */
 class BackKeyListener(val timeReference: Any, val fragment: DialogFragment, val selectorReference: Int) : DialogInterface.OnKeyListener {
     override fun onKey(p0: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
@@ -60,7 +60,7 @@ class BackKeyListener(val timeReference: Any, val fragment: DialogFragment, val 
             }
             else -> {
                 if (keyCode != KeyEvent.KEYCODE_BACK || event!!.action != KeyEvent.ACTION_DOWN) return false
-                val binding = timeReference as ProfileBinding
+                val binding = timeReference as LoginDialogBinding
                 binding.guestSlot5.visibility
                 // The LoginDialog path has no panel step: on splash the activity finishes,
                 // otherwise a plain dismiss.

@@ -29,7 +29,7 @@ class LoginDialogClickListener(private val dialogTimeReference: LoginDialog, pri
                     // separator is added.
                     intent.putExtra(
                         "AgreementUrl",
-                        Persistent.getEnvHostValue() + "privacy.html"
+                        Persistent.envHostValue + "privacy.html"
                     )
                     intent.putExtra(
                         "ActivityTitle",
@@ -87,7 +87,7 @@ class LoginDialogClickListener(private val dialogTimeReference: LoginDialog, pri
                     val intent = Intent(it, AgreementActivity::class.java)
                     intent.putExtra(
                         "AgreementUrl",
-                        Persistent.getEnvHostValue() + "agreement.html"
+                        Persistent.envHostValue + "agreement.html"
                     )
                     intent.putExtra(
                         "ActivityTitle",
@@ -108,7 +108,7 @@ class LoginDialogClickListener(private val dialogTimeReference: LoginDialog, pri
                 {
                     // LoginStateChecker compares this stored id with the logged user, so clearing
                     // it changes what isLoginInfoComplete returns.
-                    Persistent.setLackInfoUserId(null)
+                    Persistent.lackInfoUserId = null
                     dialogTimeReference.showLoadingDialog()
                     val nickName = dialogTimeReference.binding.guestAvatar3.text.toString().trim()
                     // The account is trimmed and lowercased with the device locale: " Abc "

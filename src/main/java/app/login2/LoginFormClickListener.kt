@@ -81,7 +81,7 @@ internal class LoginFormClickListener(
                     // as an empty string.
                     if(input.length()>0){
                         fragment.showLoginDialog()
-                        Models.userModel.sendVerificationCode(input.text.trim().toString(),false,fragment.createActionListener(VerificationCodeCallback(binding,2)))
+                        Models.userModel.sendVerificationCode(input.text.trim().toString(),false,fragment.createActionWhenActive(VerificationCodeCallback(binding,2)))
                     }
                 }
             }

@@ -12,7 +12,7 @@ abstract class LoginStateChecker {
             if (userModel.loggedUser != null) {
                 if (!userModel.isNew) {
                     val loggedUser: UserModel.User? = userModel.loggedUser
-                    if (Persistent.getLackInfoUserId() != loggedUser?.userId || userModel.hasInviteCode) {
+                    if (Persistent.lackInfoUserId != loggedUser?.userId || userModel.hasInviteCode) {
                         return false
                     }
                 }

@@ -2,7 +2,7 @@ package app.login2
 
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import app.adapter.ProfileBinding
+import app.login.databinding.LoginDialogBinding
 import app.core.AppNavigator
 import app.core.createWhenActiveCallback
 import app.chat2.ViewStyleUtils
@@ -13,7 +13,7 @@ import com.garlerix.model.Models
 import com.garlerix.model.UserModel
 
 class MobileLoginAction(
-    private val binding: ProfileBinding,
+    private val binding: LoginDialogBinding,
     private val timeReference: LoginDialog
 ) : () -> Unit {
     override fun invoke() {

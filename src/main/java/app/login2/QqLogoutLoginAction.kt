@@ -9,8 +9,8 @@ import com.garlerix.model.UserModel
 
 class QqLogoutLoginAction(private val dialog: LoginDialog) : Function0<Unit> {
     override fun invoke() {
-        // When validateAgreement() returns true, the action stops and nothing else runs.
-        if (dialog.validateAgreement()) {
+        // When validateAgreement returns true, the action stops and nothing else runs.
+        if (LoginDialog.validateAgreement(dialog)) {
             return
         }
         // On the splash screen the dialog runs the splash action itself, with no logout.
@@ -22,7 +22,7 @@ class QqLogoutLoginAction(private val dialog: LoginDialog) : Function0<Unit> {
             // Elsewhere, logout comes first so the splash screen starts as a guest with QQ
             // preselected.
             Models.userModel.logout(UserModel.LogoutReason.RegisterAccount)
-            AppNavigator.startSplashWithGuest(dialog.loginArgs?.copy(loginMethod = UserModel.LoginMethod.QQ))
+            AppNavigator.startSplashWithGuest(dialog.getLoginArgs()?.copy(loginMethod = UserModel.LoginMethod.QQ))
         }
     }
 }

@@ -25,12 +25,12 @@ import java.lang.reflect.Type
  */
 class VerifySmsCodeResultHandler(
     private val verifyActivity: VerifySmsCodeActvity
-) : (VerifySmsCodeActvity, Boolean, String, ResultCode) -> Unit {
+) : (VerifySmsCodeActvity, Boolean, String, ResultCode?) -> Unit {
     override fun invoke(
         activity: VerifySmsCodeActvity,
         success: Boolean,
         message: String,
-        resultCode: ResultCode
+        resultCode: ResultCode?
     ) {
         val dialog = activity.loadingDialog
         // The field is cleared so a later result does not dismiss the dialog twice.
@@ -66,7 +66,7 @@ class VerifySmsCodeResultHandler(
                     return
                 }
                 val dialog = SelectDialog2(activity)
-                dialog.setMessage(list[0])
+                dialog.setContentText(list[0])
                 // The sure slot carries the cancel label; the token goes only to the
                 // give-up-logoff button's listener.
                 dialog.setSureText(R.string.cancel)

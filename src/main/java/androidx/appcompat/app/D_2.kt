@@ -2,9 +2,15 @@ package androidx.appcompat.app
 
 import androidx.appcompat.widget.SearchView
 import app.chat2.OnQuickInputListener
+import app.core.createWhenActiveCallback
+import app.login2.VerifySmsCodeResultHandler
+import app.payment.ui.LoadingDialog
 import app.priletec.MessageViewModel
+import com.aldavia.boba.common.VerificationCodeEditText
 import com.aldavia.boba.home.chat.ChatFragment
 import com.aldavia.boba.user.country.SelectCountryActivity
+import com.aldavia.boba.user.login.VerifySmsCodeActvity
+import com.garlerix.model.Models
 import com.garlerix.model.QuickInput
 
 /**
@@ -12,7 +18,8 @@ import com.garlerix.model.QuickInput
  * of SelectCountryActivity, 6 ChatFragment's quick-input row, 8 the SMS code input of
  * VerifySmsCodeActvity, 17 the toolbar menu's popup (which only keeps it).
  */
-class D_2(private val owner: Any, private val kind: Int) : SearchView.OnQueryTextListener, OnQuickInputListener {
+class D_2(private val owner: Any, private val kind: Int) : SearchView.OnQueryTextListener, OnQuickInputListener,
+    VerificationCodeEditText.OnInputTextListener {
 
     override fun onQueryTextSubmit(query: String?): Boolean = false
 
@@ -41,5 +48,14 @@ class D_2(private val owner: Any, private val kind: Int) : SearchView.OnQueryTex
         if (kind != 6) return
         (owner as ChatFragment).sendMessage(quickInput.content)
         MessageViewModel.clickQuickInput2(quickInput.id, quickInput.contentType, quickInput.content, {}, {})
+    }
+
+    /** A whole SMS code logs in with the screen's country code and phone number, behind a loading dialog. */
+    override fun onInputCompleted(code: String) {
+        if (kind != 8) return
+        val activity = owner as VerifySmsCodeActvity
+        if (activity.loadingDialog == null) activity.loadingDialog = LoadingDialog(activity).apply { show() }
+        Models.userModel.loginViaMobileV2(activity.countryCode, activity.phoneNumber, (activity.countryCode ?: "") + activity.phoneNumber,
+            code, activity.createWhenActiveCallback(VerifySmsCodeResultHandler(activity)))
     }
 }

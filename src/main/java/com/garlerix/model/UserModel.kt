@@ -1189,7 +1189,7 @@ class UserModel {
     fun validateInviteCode(
         code: String,
         onSuccess: ((Any) -> Unit),
-        onFailure: ((Any) -> Unit)
+        onFailure: ((String) -> Unit)
     ) {
         Models.service.validateInviteCode(code, { result -> onSuccess(result) }, { error -> onFailure(error) })
     }

@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat as InsetsListenerSetter
 import androidx.core.view.ViewCompat as InsetsRequester
 import app.adapter.SearchFormBinding
 import app.dispatch2.TaskDispatcher
-import image.loadShopImage
+import app.util.recycler.loadShopImage
 import insets.TitleBarInsetsListener
 import app.picker.DialogCallback
 import app.data.MiscUtils
@@ -34,7 +34,7 @@ import java.io.File
  */
 class BoBaProfileActivity : InjectActivity(), DialogCallback {
 
-    private val binding: SearchFormBinding by lazy { SearchFormBinding.inflate(layoutInflater) }
+    val binding: SearchFormBinding by lazy { SearchFormBinding.inflate(layoutInflater) }
 
     @JvmField
     var inviteCode: String? = null
@@ -62,7 +62,7 @@ class BoBaProfileActivity : InjectActivity(), DialogCallback {
         if (list.isEmpty()) {
             return
         }
-        OssUploader.upload(File(list.first() as String), ProfileAvatarCallback(this, 1), UploadListener.INSTANCE)
+        OssUploader.uploadUserAvatar(File(list.first() as String), ProfileAvatarCallback(this, 1), UploadListener.INSTANCE)
     }
 
     /**
@@ -77,7 +77,7 @@ class BoBaProfileActivity : InjectActivity(), DialogCallback {
         binding.inputOne.setText(code)
         binding.inputOne.setEnabled(false)
 
-        Models.userModel.validateInviteCode(code, FacebookLoginLambda.INSTANCE, ProfileAvatarCallback(this, 0))
+        Models.userModel.validateInviteCode(code, {}, ProfileAvatarCallback(this, 0))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,7 +106,7 @@ class BoBaProfileActivity : InjectActivity(), DialogCallback {
 
         val user = loggedUser
         binding.inputTwo.setText(user.nickName)
-        loadShopImage(binding.avatarView, user.avatarUrl)
+        binding.avatarView.loadShopImage(user.avatarUrl)
 
         // An Unknown gender triggers neither click.
         this.gender = user.gender
@@ -125,8 +125,8 @@ class BoBaProfileActivity : InjectActivity(), DialogCallback {
         val inviteCodeFromSP = MiscUtils.getInviteCode(this, "") as String
         if (inviteCodeStr != null && !inviteCodeStr.isBlank()) {
             setInviteCode(inviteCodeStr)
-        } else if (!Models.userModel.inviteCode.isBlank()) {
-            setInviteCode(Models.userModel.inviteCode)
+        } else if (!Models.userModel.inviteCode.isNullOrBlank()) {
+            setInviteCode(Models.userModel.inviteCode!!)
         } else if (Models.isChina()) {
             if (!inviteCodeFromSP.isBlank() && !inviteCodeFromSP.equals("1")) {
                 setInviteCode(inviteCodeFromSP)

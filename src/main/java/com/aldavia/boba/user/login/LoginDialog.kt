@@ -25,7 +25,7 @@ import app.core.GuestContext
 import app.core.createActionListener
 import app.core.createWhenActiveCallback
 import core.runWhenActive
-import app.adapter.ProfileBinding
+import app.login.databinding.LoginDialogBinding
 import app.pk.create.ClickDispatcher
 import extensions.loadCardImage
 import extensions.setThrottledClickListener
@@ -39,8 +39,8 @@ import loginflow.LoginMethodMapping
 import app.login2.LoginResultRef
 import app.login2.LoginStateChecker
 import app.login2.MobileLoginAction
-import loginflow.QqLoginAction
-import loginflow.WechatLoginAction
+import app.login2.QqLogoutLoginAction as QqLoginAction
+import app.login2.WechatLogoutLoginAction as WechatLoginAction
 import app.picker.DialogCallback
 import app.util.toast.CommonUtils
 import app.payment.ui.LoadingDialog
@@ -52,7 +52,7 @@ import java.util.ArrayList
 
 class LoginDialog : DialogFragment(), DialogCallback {
 
-    lateinit var binding: ProfileBinding
+    lateinit var binding: LoginDialogBinding
 
     /**
      * Read once, on first access. It is null when there are no arguments or when "login_args" is
@@ -77,7 +77,7 @@ class LoginDialog : DialogFragment(), DialogCallback {
     companion object {
         // Shows a hint and returns true while the agreement box is not ticked
         @JvmStatic
-        fun isAgreementUnchecked(dialog: LoginDialog): Boolean {
+        fun validateAgreement(dialog: LoginDialog): Boolean {
             val checkBox: CompoundButton = dialog.binding.agreementCheckBox
             if (!checkBox.isChecked) {
                 CommonUtils.showColorToast(
@@ -143,7 +143,7 @@ class LoginDialog : DialogFragment(), DialogCallback {
         // for guestSlot5. The invite-code field is shown only when the user model asks for it.
         // Otherwise the main activity opens and this dialog stays as it is.
         if (LoginStateChecker.isLoginInfoComplete()) {
-            Persistent.setLackInfoUserId(loggedUser.userId)
+            Persistent.lackInfoUserId = loggedUser.userId
             binding.guestSlot6.visibility = View.GONE
             binding.guestSlot5.visibility = View.VISIBLE
             binding.guestAvatar2.visibility = if (Models.userModel.showInviteCode) View.VISIBLE else View.GONE
@@ -268,7 +268,7 @@ class LoginDialog : DialogFragment(), DialogCallback {
                                                                                                                             // The inflated root is cast to ConstraintLayout, so
                                                                                                                             // the layout's root must be one, or this throws
                                                                                                                             // ClassCastException.
-                                                                                                                            binding = ProfileBinding(v as ConstraintLayout, internalUiHook, loginClose, loginGetVerificationCode, loginPhoneNumber, loginRequest, loginRequestAboutQq, loginRequestAboutWechat, loginUserAgreement, loginUserAgreementLl, loginVerificationCode, privacyProtectionGuidelines, readSure, setInfoFinish, setInfoIcon, setInfoInviteCode, setInfoName, setInfoSelectMan, setInfoSelectManIcon, setInfoSelectManText, setInfoSelectWoman, setInfoSelectWomanIcon, setInfoSelectWomanText, setUserInfoLl, setUserLoginLl, touristLoginRequest)
+                                                                                                                            binding = LoginDialogBinding(v as ConstraintLayout, internalUiHook, loginClose, loginGetVerificationCode, loginPhoneNumber, loginRequest, loginRequestAboutQq, loginRequestAboutWechat, loginUserAgreement, loginUserAgreementLl, loginVerificationCode, privacyProtectionGuidelines, readSure, setInfoFinish, setInfoIcon, setInfoInviteCode, setInfoName, setInfoSelectMan, setInfoSelectManIcon, setInfoSelectManText, setInfoSelectWoman, setInfoSelectWomanIcon, setInfoSelectWomanText, setUserInfoLl, setUserLoginLl, touristLoginRequest)
                                                                                                                             return v
                                                                                                                         }
                                                                                                                     }
@@ -359,7 +359,7 @@ class LoginDialog : DialogFragment(), DialogCallback {
                         Models.userModel.loginViaMobile(
                             mobile,
                             code,
-                            createWhenActiveCallback(this, LoginResultRef.INSTANCE)
+                            createWhenActiveCallback(this, LoginResultRef.loginResultRef)
                         )
                     }
                 }

@@ -19,7 +19,7 @@ class VerifySmsCodeActvity : InjectActivity() {
 
     private val binding: VerifyCodeBinding by lazy { VerifyCodeBinding.inflate(layoutInflater) }
     @JvmField
-    var codeInputAdapter: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
     @JvmField
     var phoneNumber: String? = ""
     @JvmField
