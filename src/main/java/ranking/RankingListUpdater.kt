@@ -14,7 +14,7 @@ class RankingListUpdater(
         val value = p1 as List<MainModel.UserInRankings>?
         (fragment.binding.emptyText as TextView).visibility = View.GONE
         if (value != null) {
-            val rankingType = (this.fragment.viewModel.value as RankingViewModel).rankingType
+            val rankingType = this.fragment.viewModel.rankingType
             fragment.binding.apply {
                 (emptyText as TextView).visibility = View.GONE
                 val rankingListAdapter = fragment.rankingAdapter

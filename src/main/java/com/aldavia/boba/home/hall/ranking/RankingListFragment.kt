@@ -17,7 +17,7 @@ import app.ranking.RankingViewModel
 
 class RankingListFragment : BaseFragment() {
 
-    private val viewModel: RankingViewModel by lazy { RankingViewModel(this) }
+    val viewModel: RankingViewModel by lazy { RankingViewModel(this) }
     /**
      * The list starts empty, so there are no rows until the observer delivers data.
      */
@@ -35,7 +35,7 @@ class RankingListFragment : BaseFragment() {
     }
 
     override fun initView() {
-        val view = requireRootView()
+        val view = requireView()
         var id = R.id.ranking_loading
         // look up every required child view; a missing one ends up in the exception below
         run bind@{
