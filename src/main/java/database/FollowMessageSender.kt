@@ -4,7 +4,7 @@ import android.util.Log
 import app.chat.model.NotificationEntry
 import app.message.Message2
 import com.garlerix.model.Models
-import com.garlerix.model.getLoggedUser
+import com.garlerix.model.loggedUser
 
 class FollowMessageSender(
     val peerId: String,
@@ -20,7 +20,7 @@ class FollowMessageSender(
             toUid = peerId
             // A non-null nickName only enables fromNick, which takes the logged-in user's
             // nickname, not nickName itself.
-            this@FollowMessageSender.nickName?.let { fromNick = getLoggedUser().nickName }
+            this@FollowMessageSender.nickName?.let { fromNick = loggedUser.nickName }
             this@FollowMessageSender.remark?.let { iconUrl = it }
             content = messageText
             type = 1
