@@ -45,7 +45,7 @@ class MenuItemClickListener(
                     when (menuItem.action) {
                         1 -> {
                             val popup = ListMenuPopup().apply {
-                                activityContext = menuView.context
+                                mContext = menuView.context
                             }
                             menuPopup = popup
                             baseDialogFragment = popup
@@ -53,7 +53,7 @@ class MenuItemClickListener(
 
                         2 -> {
                             val popup3 = MenuDialogPopup().apply {
-                                activityContext = menuView.context
+                                mContext = menuView.context
                             }
                             menuPopup = popup3
                             baseDialogFragment = popup3
@@ -61,7 +61,7 @@ class MenuItemClickListener(
 
                         else -> {
                             val popup2 = ListMenuPopup().apply {
-                                activityContext = menuView.context
+                                mContext = menuView.context
                             }
                             menuPopup = popup2
                             baseDialogFragment = popup2

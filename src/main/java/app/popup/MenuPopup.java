@@ -14,7 +14,7 @@ import app.menu.MenuItem2;
 public interface MenuPopup {
     void bindItem(MenuItem2 item);
     void setAnchor(View anchor);
-    void setItems(List items);
+    void setItems(List<MenuItem2> items);
     void setDialog(D_2 dialog);
     void show();
 }

@@ -239,3 +239,8 @@ fun EditText.showKeyboard() {
     val result = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     result.showSoftInput(this, 0)
 }
+
+fun MultiTypeAdapter.updateItems(newItems: List<Any>) {
+    items = newItems
+    notifyDataSetChanged()
+}

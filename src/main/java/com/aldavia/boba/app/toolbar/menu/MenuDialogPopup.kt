@@ -18,6 +18,7 @@ import app.menu.MenuAdapter
 import app.menu.MenuItem2
 import com.drakeet.multitype.MultiTypeAdapter
 import app.popup.MenuPopup
+import app.util.recycler.updateItems
 
 /**
  * Bottom menu dialog. Items are copied into its own list and only reach the adapter when the
@@ -98,7 +99,7 @@ class MenuDialogPopup : IosStyleDialogFragment(), MenuPopup {
         adapter.updateItems(items)
         adapter.notifyDataSetChanged()
 
-        view.findViewById<View>(R.id.menu_popup_cancel_button).setOnClickListener(
+        view.findViewById<View>(R.id.menu_popup_cancel_button)!!.setOnClickListener(
             FragmentClickListener(this, 2)
         )
 

@@ -20,6 +20,7 @@ import app.room2.FragmentClickListener
 import app.menu.MenuItem2
 import com.drakeet.multitype.MultiTypeAdapter
 import app.popup.MenuPopup
+import app.util.recycler.updateItems
 import app.popup.PopupMenuAdapter
 
 /**
@@ -79,7 +80,7 @@ class ListMenuPopup : BaseDialogFragment(), MenuPopup {
         val view = inflater.inflate(
             R.layout.layout_title_bar_drop_down_menu_popup, container, false
         )
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)!!
 
         // Without an anchor the view gets no top padding.
         anchorView?.let { anchorView ->
