@@ -22,7 +22,7 @@ class RankingObserver(fragment: RankingFragment, priKey: Int) : Observer<Any?> {
                 val data = value as Pair<String, MainModel.UserInRankings?>?
                 if (data != null) {
                     // Results keyed for a tab other than the one shown are ignored.
-                    if (data.first == fragment.viewModel.tabKey(fragment.selectedTab, fragment.initialTab)) {
+                    if (data.first == fragment.getViewModel().tabKey(fragment.selectedTab, fragment.initialTab)) {
                         val myRanking = data.second
                         fragment.binding.myRankingView.setVisibility(if (myRanking == null) View.GONE else View.VISIBLE)
                         fragment.binding.myRankingView.setOnClickListener(NavigationClickListener(0))

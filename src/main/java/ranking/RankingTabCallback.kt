@@ -10,11 +10,11 @@ class RankingTabCallback(private val fragment: RankingFragment) :
     TabLayoutMediator.TabConfigurationStrategy {
     override fun onRefresh() {
         // Reloads the selected tab and its current page with a forced refresh.
-        fragment.viewModel.loadTab(fragment.selectedTab, fragment.binding.viewPager.currentItem, doRefresh = true)
+        fragment.getViewModel().loadTab(fragment.selectedTab, fragment.binding.viewPager.currentItem, doRefresh = true)
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // position must be a valid index into fragments, or the lookup throws.
-        tab.setText(fragment.rankingPagerAdapter.fragments[position])
+        tab.setText(fragment.pagerAdapter!!.fragments[position])
     }
 }

@@ -14,9 +14,9 @@ class TabSelectLambda(private val fragment: RankingFragment, index: Int) : Funct
             0 -> {
                 // no tab change for this entry
             }
-            1 -> fragment.selectTab(0)
-            2 -> fragment.selectTab(1)
-            else -> fragment.selectTab(2)
+            1 -> RankingFragment.selectTab(fragment, 0)
+            2 -> RankingFragment.selectTab(fragment, 1)
+            else -> RankingFragment.selectTab(fragment, 2)
         }
     }
 }
