@@ -17,7 +17,7 @@ internal class FamilyMessageWriter(
     override fun invoke(proxy: DatabaseProxy) {
         val notificationEntry = NotificationEntry()
         notificationEntry.account = "10000.family"
-        val context = Models.getContext()
+        val context = Models.context
         val string = context.getString(R.string.family_notice)
         notificationEntry.title = string
         notificationEntry.content = message.content

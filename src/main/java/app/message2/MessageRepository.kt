@@ -60,7 +60,7 @@ class MessageRepository(
             return
         }
 
-        val messageModel = Models.getMessageModel()
+        val messageModel = Models.messageModel
         val onSuccess = MessageListLoadHandler(this, notify)
         val onFailure = MessageLoadFailureHandler.logFailure
 

@@ -14,28 +14,28 @@ internal class SendMessageCallback(
 ) : (SendMessageResult, String?, String) -> Unit {
 
     /**
-     * SUCCESS and TO_OTHERSIDE_SENT both count as success. Every other listed status calls onError
+     * Success and CachedByServer both count as success. Every other listed status calls onError
      * first, and unlisted statuses call neither callback.
      */
     override fun invoke(status: SendMessageResult, recipient: String?, content: String) {
         Log.d("sendMessage", "receiveText ===> $content")
         when (status) {
-            SendMessageResult.SUCCESS, SendMessageResult.TO_OTHERSIDE_SENT -> onSuccess(content)
-            SendMessageResult.TO_OTHERSIDE_OFFLINE -> {
+            SendMessageResult.Success, SendMessageResult.CachedByServer -> onSuccess(content)
+            SendMessageResult.Unreachable -> {
                 onError(content)
                 hintCallback("对方离线")
             }
-            SendMessageResult.INVALID_ID -> {
+            SendMessageResult.InvalidUserId -> {
                 onError(content)
                 hintCallback("用户ID无效")
             }
-            SendMessageResult.FAIL -> {
+            SendMessageResult.Failure -> {
                 onError(content)
                 hintCallback("发送失败，请稍后重试")
             }
             // No hint is shown here. With a non-null recipient, a system message is queued for
             // this session's account instead.
-            SendMessageResult.FAMILY_NOT_FOUND -> {
+            SendMessageResult.IsLimited -> {
                 onError(content)
                 recipient?.let {
                     val inserter = SystemMessageInserter(session.account, it, 0)
