@@ -8,16 +8,18 @@ import app.chat2.QuickInputAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseActivity
-import databinding.ActivityEditChatQuickInputBinding
+import app.adapter.RecyclerBinding as ActivityEditChatQuickInputBinding
+import app.chat2.EditChatQuickInputBinder
+import com.garlerix.model.QuickInput as QuickInputBean
 import app.compat.AppHelper
 import app.util.AppUtils
-import viewmodel.EditChatQuickInputViewModel
+import app.priletec.MessageViewModel as EditChatQuickInputViewModel
 
 class EditChatQuickInputActivity : BaseActivity() {
 
     private val viewModel by lazy { ViewModelProvider(this).get(EditChatQuickInputViewModel::class.java) }
 
-    private val binding by lazy { ActivityEditChatQuickInputBinding.inflate(layoutInflater) }
+    private val binding by lazy { EditChatQuickInputBinder(this, 0)() as ActivityEditChatQuickInputBinding }
     companion object {
         const val DEFAULT_POSITION = 0
     }
