@@ -25,6 +25,8 @@ def normalise(xml):
 
 
 aars = []
+# the classes folder starts empty each build, so that no class of an earlier build stands in for a file left out
+shutil.rmtree(os.path.join(target, 'classes'), ignore_errors=True)
 for aar in sorted(glob.glob(os.path.join(target, 'aar', '*.aar'))):
     # Maven puts no AAR on a class path: unpack each, and put its classes where the compilers and tests look
     d = aar[:-4]
@@ -33,10 +35,10 @@ for aar in sorted(glob.glob(os.path.join(target, 'aar', '*.aar'))):
             z.extractall(d)
         for xml in glob.glob(os.path.join(d, 'res', '*', '*.xml')):
             normalise(xml)
-        for jar in [os.path.join(d, 'classes.jar')] + glob.glob(os.path.join(d, 'libs', '*.jar')):
-            if os.path.isfile(jar):
-                with zipfile.ZipFile(jar) as z:
-                    z.extractall(os.path.join(target, 'classes'))
+    for jar in [os.path.join(d, 'classes.jar')] + glob.glob(os.path.join(d, 'libs', '*.jar')):
+        if os.path.isfile(jar):
+            with zipfile.ZipFile(jar) as z:
+                z.extractall(os.path.join(target, 'classes'))
     aars.append(d)
 res_dirs = [app_res] + [os.path.join(d, 'res') for d in aars if os.path.isdir(os.path.join(d, 'res'))]
 # the app's own modules whose R is not committed, and a library whose R alone the code names
