@@ -16,7 +16,7 @@ class GuestLoginAction(private val target: LoginDialog, private val loginHandler
                 return target.arguments?.getSerializable("guestContext") as? GuestContext
             }
             else -> {
-                Models.userModel.loginGuest(createWhenActiveCallback(target, LoginResultFunction.instance))
+                Models.userModel.loginGuest(createWhenActiveCallback(target, LoginResultFunction))
                 return Unit
             }
         }

@@ -6,12 +6,12 @@ import com.garlerix.model.ResultCode
 /**
  * Adapts LoginDialog.onLoginResult to a four-argument callback; resultCode is ignored.
  */
-object LoginResultFunction : Function4<LoginDialog, Boolean, String, ResultCode, Unit> {
+object LoginResultFunction : Function4<LoginDialog, Boolean, String, ResultCode?, Unit> {
     override fun invoke(
         loginDialog: LoginDialog,
         success: Boolean,
         message: String,
-        resultCode: ResultCode
+        resultCode: ResultCode?
     ) {
         // Argument order flips here: the message goes first, the success flag second.
         loginDialog.onLoginResult(message, success)

@@ -24,7 +24,7 @@ import app.core.AppNavigator
 import app.core.GuestContext
 import app.core.createActionListener
 import app.core.createWhenActiveCallback
-import core.runWhenActive
+import app.core.whenActive as runWhenActive
 import app.login.databinding.LoginDialogBinding
 import app.pk.create.ClickDispatcher
 import extensions.loadCardImage
@@ -33,7 +33,7 @@ import loginflow.AutoLoginAction
 import app.login2.AvatarUrlSetter
 import app.login2.BackKeyListener
 import app.login2.CommonToastRefAlt
-import loginflow.LoginDialogAction
+import app.login2.GuestLoginAction as LoginDialogAction
 import app.login2.LoginDialogClickListener
 import loginflow.LoginMethodMapping
 import app.login2.LoginResultRef
@@ -164,7 +164,7 @@ class LoginDialog : DialogFragment(), DialogCallback {
         if (paths.isEmpty()) {
             return
         }
-        OssUploader.uploadUserAvatar(File(paths.first()), createActionListener(this, AvatarUrlSetter.INSTANCE), CommonToastRefAlt.INSTANCE)
+        OssUploader.uploadUserAvatar(File(paths.first()), createActionListener(this, AvatarUrlSetter.dialogInstance), CommonToastRefAlt.commonToastRefAlt)
     }
 
     override fun getTheme(): Int {
