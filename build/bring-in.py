@@ -11,10 +11,6 @@ os.makedirs(work, exist_ok=True)
 committed = set(subprocess.run(['git', 'ls-tree', '-r', '--name-only', 'HEAD', 'src/main/java', 'stubs'], cwd=root,
                                capture_output=True, text=True).stdout.splitlines())
 files = sorted(l[len('src/main/java/'):] for l in committed if l.startswith('src/main/java/'))
-on_disk = {os.path.relpath(os.path.join(d, f), root) for top in ('src/main/java', 'stubs')
-           for d, _, fs in os.walk(os.path.join(root, top)) for f in fs}
-# files not committed yet are someone's work in progress: out
-untracked = {l.split('/', 1)[1] if l.startswith('stubs/') else l[len('src/main/java/'):] for l in on_disk - committed}
 out = set(sys.argv[1:])
 keep = os.path.join(root, 'build/keep-out.txt')
 if os.path.exists(keep):
@@ -22,11 +18,10 @@ if os.path.exists(keep):
 # builds what is committed, in a copy of its own, so that work in progress in the tree does not get in the way
 tree = os.path.join(work, 'tree')
 subprocess.run('rm -rf %s && mkdir -p %s && git archive HEAD | tar -x -C %s' % (tree, tree, tree), shell=True, cwd=root, check=True)
-untracked = set()
 ERR = re.compile(r'^\[ERROR\] (?:file://)?%s/target/build-src/(\S+?\.(?:kt|java))[:\[]' % re.escape(work))
 for round_ in range(1, 60):
     with open(os.path.join(work, 'out.txt'), 'w') as f:
-        f.write(''.join(p + '\n' for p in sorted(out | untracked)))
+        f.write(''.join(p + '\n' for p in sorted(out)))
     run = subprocess.run(['mvn', '-B', '-q', 'compile', '-Dbuild.dir=%s/target' % work, '-Dout.list=%s/out.txt' % work],
                          cwd=tree, capture_output=True, text=True)
     log = re.sub(r'\x1b\[[0-9;]*m', '', run.stdout + run.stderr)
