@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Brings into the build every file of src/main/java that is committed and compiles: starts from all files but those named
-on the command line (or in build/keep-out.txt), compiles, drops the files that have errors, and again until
+on the command line (or in build/keep-out.txt, or, with --seed ERRORS, in an error list), compiles, drops the files that have errors, and again until
 the build is clean; then writes build/out-of-build.txt. Runs in /tmp/bring-in."""
 import os, re, subprocess, sys
 
@@ -11,7 +11,13 @@ os.makedirs(work, exist_ok=True)
 committed = set(subprocess.run(['git', 'ls-tree', '-r', '--name-only', 'HEAD', 'src/main/java', 'stubs'], cwd=root,
                                capture_output=True, text=True).stdout.splitlines())
 files = sorted(l[len('src/main/java/'):] for l in committed if l.startswith('src/main/java/'))
-out = set(sys.argv[1:])
+args = sys.argv[1:]
+out = set()
+if args[:1] == ['--seed']:
+    # starts with the files that an error list (lines "path:..." relative to src/main/java) names, to save rounds
+    out |= {l.split(':', 1)[0] for l in open(args[1]) if ':' in l}
+    args = args[2:]
+out |= set(args)
 keep = os.path.join(root, 'build/keep-out.txt')
 if os.path.exists(keep):
     out |= {l.strip() for l in open(keep) if l.strip() and not l.startswith('#')}
