@@ -77,4 +77,14 @@ object FloatBallManager {
     }
 
     var showPending = false
+
+    /** Takes the ball off the screen, if it is shown (on logout). */
+    fun hiddenFloatBall(context: android.content.Context) {
+        FloatBall.instance?.run {
+            if (shown) {
+                windowManager.removeView(ballView)
+                shown = false
+            }
+        }
+    }
 }

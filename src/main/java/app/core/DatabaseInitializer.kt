@@ -15,7 +15,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.migration.Migration as DatabaseMigration
 import database.DatabaseProxy
-import svga.load.SvgaViewKt
+import svga.load.isContextAlive
 import tv.danmaku.android.log.BLog
 
 class DatabaseInitializer(private val app: App) : Function0<Unit> {
@@ -164,7 +164,7 @@ class DatabaseInitializer(private val app: App) : Function0<Unit> {
             val localPath = identityInfo.movieVersion
         }
         val pathPrefix = ""
-        if (SvgaViewKt.isContextAlive(app) && !pathPrefix.isBlank()) {
+        if (isContextAlive(app) && !pathPrefix.isBlank()) {
             val requestBuilder = com.bumptech.glide.Glide.with(app).asFile().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
             requestBuilder.load(pathPrefix)
             requestBuilder.preload()

@@ -8,6 +8,6 @@ public final class FlushTask extends TimerTask
 	public final void run()
 	{
 		// Each timer run opens the splash screen as a guest, passing null.
-		LoginNavigator.startSplashWithGuest( null );
+		AppNavigator.INSTANCE.startSplashWithGuest( null );
 	}
 }

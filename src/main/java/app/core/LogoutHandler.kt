@@ -20,40 +20,40 @@ class LogoutHandler(private val app: App) : Function1<UserModel.LogoutReason, Un
         // guest splash.
         when (reason) {
             UserModel.LogoutReason.InvalidToken -> {
-                Persistent.setLoginToken(null)
+                Persistent.loginToken = null
                 FloatBallManager.hiddenFloatBall(app)
                 CommonUtils.showCommonToast(app.getString(R.string.main_controller_invalid_token_toast))
-                LoginNavigator.startSplashWithGuest(null)
+                AppNavigator.startSplashWithGuest(null)
             }
 
             UserModel.LogoutReason.RemoteLogin -> {
-                Persistent.setLoginToken(null)
+                Persistent.loginToken = null
                 FloatBallManager.hiddenFloatBall(app)
                 CommonUtils.showCommonToast(app.getString(R.string.main_controller_remote_login_toast))
-                LoginNavigator.startSplashWithGuest(null)
+                AppNavigator.startSplashWithGuest(null)
             }
 
             UserModel.LogoutReason.RegisterAccount -> {
-                Persistent.setLoginToken(null)
+                Persistent.loginToken = null
                 FloatBallManager.hiddenFloatBall(app)
             }
 
             UserModel.LogoutReason.SwitchAccount -> {
-                Persistent.setLoginToken(null)
+                Persistent.loginToken = null
                 FloatBallManager.hiddenFloatBall(app)
                 CommonUtils.showCommonToast(app.getString(R.string.main_controller_login_again_toast))
-                LoginNavigator.startSplashWithGuest(null)
+                AppNavigator.startSplashWithGuest(null)
             }
 
             UserModel.LogoutReason.DeleteAccount -> {
-                Persistent.setLoginToken(null)
+                Persistent.loginToken = null
                 FloatBallManager.hiddenFloatBall(app)
                 CommonUtils.showCommonToast(app.getString(R.string.main_controller_delete_success_toast))
-                LoginNavigator.startSplashWithGuest(null)
+                AppNavigator.startSplashWithGuest(null)
             }
 
             UserModel.LogoutReason.BannedAccount -> {
-                Persistent.setLoginToken(null)
+                Persistent.loginToken = null
                 FloatBallManager.hiddenFloatBall(app)
                 val intent = Intent(Models.context, BannedActivity::class.java)
                 // NEW_TASK is required because the activity is started from Models.context rather
@@ -63,10 +63,10 @@ class LogoutHandler(private val app: App) : Function1<UserModel.LogoutReason, Un
             }
 
             UserModel.LogoutReason.SwitchEnvironment -> {
-                Persistent.setLoginToken(null)
+                Persistent.loginToken = null
                 FloatBallManager.hiddenFloatBall(app)
                 CommonUtils.showCommonToast("切换测试环境")
-                LoginNavigator.startSplashWithGuest(null)
+                AppNavigator.startSplashWithGuest(null)
             }
 
             else -> {}

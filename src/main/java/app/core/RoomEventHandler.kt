@@ -455,7 +455,7 @@ object RoomEventHandler : ChannelEventListener {
             if ((if (messages.lastOrNull() != null) messages.size else ChatMessageStore.count) <= 0) {
                 Models.channelModel.loadRecentMessages(
                     RecentMessagesReplayer(currentChannel?.channelId, runnable),
-                    UiActionLambda(runnable, 14)
+                    { message -> UiActionLambda(runnable, 14).invoke(message) }
                 )
                 return
             }

@@ -51,7 +51,7 @@ class MyDetailTabCallback(
             2 -> {
                 val diamonds = value as String
                 val pActivity = fragment.activity as MainActivity
-                pActivity.runLazyAction(MainLazyAction(pActivity, 6))
+                pActivity.requireLogin(MainLazyAction(pActivity, 6))
             }
             else -> {
                 val action = value as ItemModel

@@ -48,12 +48,12 @@ import app.chat2.ViewStyleUtils
 import app.click.ActionLambda
 import views.ViewFinder
 import app.core.RoomWelcomeAction
-import app.fragment.FragmentTransactions
-import app.message.MessageDao
+import app.adapter.LogoffBinding
 import app.room2.SelectDialog2
 import app.rocket.anim.RocketLayoutRestoreListener
 import app.util.toast.CommonUtils
-import app.views.ViewVisibilityUtils
+import app.util.recycler.hide
+import app.util.recycler.show
 import app.wallet.vm.DiamondsViewModel
 import app.ui2.PublishMomentResultHandler
 import app.zenretix.FavoritesEditAdapter
@@ -128,14 +128,14 @@ class UiActionLambda(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 }
                 val viewGroup = target as SmallRocketView
                 // The text is set before the listener receives the same formatted string.
-                SmallRocketView.tvDownTime(viewGroup).text = downTime
-                viewGroup.listener?.onCountDown(viewGroup, countSecond, downTime)
+                viewGroup.mTvDownTime.text = downTime
+                viewGroup.listener?.onSocketCardAction(viewGroup, countSecond, downTime)
                 // The highlight turns on at 30 seconds or less and off above 30. The current state
                 // is checked first, so isSelected is only written when it changes.
-                if (countSecond <= 30L && !SmallRocketView.tvDownTime(viewGroup).isSelected) {
-                    SmallRocketView.tvDownTime(viewGroup).isSelected = true
-                } else if (countSecond > 30L && SmallRocketView.tvDownTime(viewGroup).isSelected) {
-                    SmallRocketView.tvDownTime(viewGroup).isSelected = false
+                if (countSecond <= 30L && !viewGroup.mTvDownTime.isSelected) {
+                    viewGroup.mTvDownTime.isSelected = true
+                } else if (countSecond > 30L && viewGroup.mTvDownTime.isSelected) {
+                    viewGroup.mTvDownTime.isSelected = false
                 }
                 return Unit
             }
@@ -151,27 +151,27 @@ class UiActionLambda(val target: Any, val kind: Int) : Function1<Any?, Any> {
                         dataBean.nickName ?: "",
                         dataBean.avatarUrl ?: "",
                         dataBean.level,
-                        dataBean.countDownTime,
+                        dataBean.countDownTime.toLong(),
                         (dataBean.diamondTotalNum - dataBean.currentLevelDiamondNum),
                         (dataBean.nextLevelDiamondNum - dataBean.currentLevelDiamondNum),
                         dataBean.maxLevel
                     ))
                 }
-                val viewGroup2 = (target as RoomTemplateFragment).getRocketView()
+                val viewGroup2 = (target as RoomTemplateFragment).rocketView
                 // Old rockets are removed first, so repeated calls replace the list rather than
                 // adding to it.
                 viewGroup2.removeAllViews()
-                viewGroup2.rocketViews.clear()
+                viewGroup2.visibleViews.clear()
                 // The edges come from getTop, getBottom and getRight, which are only meaningful
                 // after layout. Until then the list is handed to a layout listener instead.
                 if (!viewGroup2.isLaidOut() || viewGroup2.isLayoutRequested()) {
                     viewGroup2.addOnLayoutChangeListener(RocketLayoutRestoreListener(viewGroup2, list))
                 } else {
-                    viewGroup2.bottomEdge = viewGroup2.getBottom()
-                    viewGroup2.topEdge = viewGroup2.getTop()
-                    viewGroup2.rightEdge = viewGroup2.getRight()
+                    viewGroup2.spareCount1 = viewGroup2.getBottom()
+                    viewGroup2.spareCount2 = viewGroup2.getTop()
+                    viewGroup2.spareCount3 = viewGroup2.getRight()
                     for (element in list) {
-                        viewGroup2.addRocket(element)
+                        viewGroup2.showRocket(element)
                     }
                     // -1 is MATCH_PARENT for both dimensions.
                     viewGroup2.getLayoutParams().width = -1
@@ -198,13 +198,13 @@ class UiActionLambda(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 return Unit
             }
             9 -> {
-                (target as BindPhoneBinding).inputText.setText("")
+                (target as BindPhoneBinding).etNewPhone.setText("")
                 return Unit
             }
             10 -> {
-                val targetBinder = target as MessageDao
-                ViewVisibilityUtils.hide(targetBinder.cslStep1 as ConstraintLayout)
-                ViewVisibilityUtils.show(targetBinder.cslStep2 as ConstraintLayout)
+                val targetBinder = target as LogoffBinding
+                targetBinder.cslStep1.hide()
+                targetBinder.cslStep2.show()
                 return Unit
             }
             11 -> {
@@ -213,16 +213,16 @@ class UiActionLambda(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 val selectDialog = SelectDialog2(activity5)
                 val confirmLogoffContent = R.string.confirm_logoff_content
                 // messageView may be null, so message is also set to the resolved string.
-                selectDialog.messageView?.setText(confirmLogoffContent)
-                selectDialog.message = selectDialog.context.getString(confirmLogoffContent)
+                selectDialog.contentView?.setText(confirmLogoffContent)
+                selectDialog.contentText = selectDialog.context.getString(confirmLogoffContent)
                 // The sure button is labelled cancel and pairs with listener 0. The cancel button
                 // carries the logoff confirmation and pairs with listener 1.
                 selectDialog.setSureText(R.string.cancel)
                 selectDialog.sureListener = LogoffDialogClickListener(activity5, 0)
                 selectDialog.setCancelText(R.string.btn_logoff_confirm)
                 selectDialog.cancelListener = LogoffDialogClickListener(activity5, 1)
-                // The dialog is kept in the activity's loadingDialog field.
-                activity5.loadingDialog = selectDialog
+                // The dialog is kept in the activity's spinner field.
+                activity5.spinner = selectDialog
                 selectDialog.show()
                 return Unit
             }
@@ -256,9 +256,9 @@ class UiActionLambda(val target: Any, val kind: Int) : Function1<Any?, Any> {
                         // below holds.
                         activity.reCertifyFragment = verifyPhoneReCertifyFragment
                         val supportFragmentManager = activity.getSupportFragmentManager()
-                        val beginTransaction = FragmentTransactions.begin(supportFragmentManager, supportFragmentManager)
-                        beginTransaction.e(activity.getBinding().fragmentContainer.getId(), activity.reCertifyFragment!!, "VerifyPhoneBindingFragment")
-                        beginTransaction.g(false)
+                        val beginTransaction = supportFragmentManager.beginTransaction()
+                        beginTransaction.replace(activity.binding.frame.id, activity.reCertifyFragment!!, "VerifyPhoneBindingFragment")
+                        beginTransaction.commit()
                     } else {
                         CommonUtils.showCommonToast("没有手机号码数据，请重进~")
                     }
@@ -274,9 +274,9 @@ class UiActionLambda(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 val bean = target as VideoUploadManager.LocalVideoInfoBean
                 // true marks the video UnUpLoadOss, and false marks it cancel.
                 if (bool) {
-                    bean.setUpLoadType(VideoUploadManager.VideoStateType.UnUpLoadOss)
+                    bean.upLoadType = VideoUploadManager.VideoStateType.UnUpLoadOss
                 } else {
-                    bean.setUpLoadType(VideoUploadManager.VideoStateType.cancel)
+                    bean.upLoadType = VideoUploadManager.VideoStateType.cancel
                 }
                 return Unit
             }
@@ -291,7 +291,7 @@ class UiActionLambda(val target: Any, val kind: Int) : Function1<Any?, Any> {
             }
             19 -> {
                 val failureMessage = p1 as String
-                com.android.billingclient.api.J_2.w((target as DiamondsViewModel).loadingLiveData, java.lang.Boolean.TRUE)
+                com.android.billingclient.api.J_2.w((target as DiamondsViewModel).loadingView, java.lang.Boolean.TRUE)
                 return Unit
             }
             20 -> {
@@ -367,7 +367,7 @@ class UiActionLambda(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 if (isSigned) {
                     mainActivity.signedAction.invoke()
                 } else {
-                    val signData = MainActivity.INITIAL_PAGE
+                    val signData = MainActivity.DEFAULT_PAGE
                     val checkInRewardDialogFragment = CheckInRewardDialogFragment()
                     checkInRewardDialogFragment.arguments = bundleOf(Pair("visibleToDetail", true))
                     checkInRewardDialogFragment.rewardDismissListener = MainLazyAction(mainActivity, 5)

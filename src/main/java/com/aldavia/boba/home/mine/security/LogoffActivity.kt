@@ -9,7 +9,7 @@ import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BobaBaseActivity
-import app.message.MessageDao
+import app.adapter.LogoffBinding
 import ui.hide
 import app.util.recycler.setDebouncedClick
 import ui.show
@@ -19,8 +19,8 @@ import views.ViewFinder as ViewLookup
  * Two-step screen. Back on step two returns to step one, and back on step one closes the screen.
  */
 class LogoffActivity : BobaBaseActivity() {
-    private lateinit var binding: MessageDao
-    private var spinner: Dialog? = null;
+    private lateinit var binding: LogoffBinding
+    var spinner: Dialog? = null;
 
     companion object {
         const val backAction = 0
@@ -47,7 +47,7 @@ class LogoffActivity : BobaBaseActivity() {
         requireChild(R.id.tvTitleStep1) as TextView
         requireChild(R.id.tvTitleStep2) as TextView
         val root = view as ConstraintLayout
-        binding = MessageDao(root, btnStep1, btnStep2, cslStep1, cslStep2, titleBar)
+        binding = LogoffBinding(root, btnStep1, btnStep2, cslStep1, cslStep2, titleBar)
         setContentView(root)
         binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {

@@ -338,7 +338,7 @@ class SmallRocketView @JvmOverloads constructor(
     private val mImgUserAvatar: ImageView
         get() = binding.imgUserAvatar
 
-    private val mTvDownTime: TextView
+    val mTvDownTime: TextView
         get() = binding.tvDownTime
 
     init {

@@ -25,9 +25,9 @@ class SmallRocketViewGroup @JvmOverloads constructor(
 ) : FrameLayout(context, attributeSet, defStyleAttr), RocketListener {
 
     public var onSmallRocketUpdateListener: OnSmallRocketUpdateListener? = null
-    private var spareCount1 = 0
-    private var spareCount2 = 0
-    private var spareCount3 = 0
+    var spareCount1 = 0
+    var spareCount2 = 0
+    var spareCount3 = 0
     /**
      * Item width is 47dp plus 8dp padding on each side, 63dp in total.
      */
@@ -38,7 +38,7 @@ class SmallRocketViewGroup @JvmOverloads constructor(
     private val spacing: Int = CommonUtils.dpToPx(context, 10f)
 
     private val animators: ArrayList<Animator> = ArrayList()
-    private val visibleViews: ArrayList<SmallRocketView> = ArrayList()
+    val visibleViews: ArrayList<SmallRocketView> = ArrayList()
     /**
      * A LinkedHashSet keeps the views in drag order and ignores repeat drags of the same view.
      */
