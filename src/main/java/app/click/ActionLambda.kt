@@ -84,8 +84,8 @@ class ActionLambda(
     5 -> (target as SearchActivity).let {
         val text = p1 as String
         showCommonToast(text)
-        it.searchLoadingLl.visibility = View.GONE
-        it.searchHistoryRl.visibility = View.VISIBLE
+        it.loadingLayout.visibility = View.GONE
+        it.searchHistoryLayout.visibility = View.VISIBLE
     }
     6 -> (target as AdminListDialog).let {
         p1 as View

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aldavia.boba.R
 
 import app.adapter.AdapterDelegate
-import app.items.ChannelItem
+import viewdata.ChannelDetailViewData as ChannelItem
 import pelmerel.AdminListener
 import app.util.recycler.inflateView
 import app.util.recycler.loadCardDefault

@@ -97,12 +97,12 @@ class ClickDispatcher(
             2 -> {
                 val adapter = primary as FamilyAdapter
                 val item = secondary as FamilyItem
-                adapter.listener(item.family.familyId)
+                adapter.listener(item.family!!.familyId)
             }
             3 -> {
                 val activity = primary as SearchActivity
                 val searchText = secondary as String
-                activity.doSearch.apply {
+                activity.searchInput.apply {
                     setText(searchText)
                     setSelection(text.length)
                 }
@@ -128,8 +128,8 @@ class ClickDispatcher(
                         val act = v.context as? FragmentActivity
                         act?.let { a ->
                             val gc = GuestContext(
-                                channelAction = ChannelAction.PRIVATE_CHAT,
-                                joinChannelId = Models.channelModel.currentChannel?.channelId,
+                                action = ChannelAction.PRIVATE_CHAT,
+                                beingInChannelId = Models.channelModel.currentChannel?.channelId,
                             )
                             val dialog = LoginDialog()
                             dialog.arguments = bundleOf(Pair("guestContext", gc))
@@ -172,13 +172,13 @@ class ClickDispatcher(
                 val check = primary as DownloadProgressCallback
                 val gift = secondary as PelmeRelDialog
                 // Select everyone unless every receiver is already selected
-                val allSelected = gift.receiverList.any { !(it as SelectableGift).isSelected }
+                val allSelected = gift.receiverList.any { !(it as SelectableGift).selected }
 
                 @Suppress("UNCHECKED_CAST")
-                val receivers = (check.target as PelmeRelDialog).receiverList as MutableList<SelectableGift>
-                receivers.forEach { it.isSelected = allSelected }
-                (check.target as PelmeRelDialog).apply {
-                    updateSelectAllButton(allSelected)
+                val receivers = (check.owner as PelmeRelDialog).receiverList as MutableList<SelectableGift>
+                receivers.forEach { it.selected = allSelected }
+                (check.owner as PelmeRelDialog).apply {
+                    updateSelectAllState(allSelected)
                     receiverAdapter?.notifyDataSetChanged()
                 }
             }
@@ -190,7 +190,7 @@ class ClickDispatcher(
                         null,
                         dialog.seatIndex!!,
                         lock,
-                        ShowResultToastFunction,
+                        ShowResultToastFunction.SHOW_RESULT_TOAST,
                     )
                 }
                 dialog.dismiss()
@@ -199,7 +199,7 @@ class ClickDispatcher(
                 val dialog = primary as RoomOtherOperateDialog
                 val ref = secondary as Ref.BooleanRef
                 if ((dialog.activity as RoomActivity?) != null) {
-                    RoomActivity.lockAllSeats2(!ref.element)
+                    RoomActivity.lockAllSeats(!ref.element)
                 }
                 dialog.dismiss()
             }
@@ -218,7 +218,7 @@ class ClickDispatcher(
                     Models.channelModel.currentChannel!!.gameServerId,
                     Models.channelModel.currentChannel!!.gameRankId,
                     Models.channelModel.currentChannel!!.gameModeId,
-                    CallbackAdapter(dialog, 0),
+                    { ok, msg -> CallbackAdapter(dialog, 0).invoke(ok, msg) },
                 )
             }
             12 -> {

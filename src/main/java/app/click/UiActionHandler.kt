@@ -31,7 +31,7 @@ import app.family.ui2.BroadcasterHeadAdapter
 import app.feed.MomentViewHolder
 import app.gift.GiftEffectManager
 import com.aldavia.boba.home.mine.verify.FragmentIdentityNumberVerifyBinding
-import app.items.ChannelItem
+import viewdata.ChannelDetailViewData as ChannelItem
 import app.login.AccountDetails
 import app.mainthread.HandlerHost
 import app.phone.CodeInputViews

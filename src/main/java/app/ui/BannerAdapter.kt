@@ -10,7 +10,7 @@ import com.garlerix.model.MainModel
 
 class BannerAdapter(
     // 点击处理对象，来自外部由构造函数注入
-    private val itemClickHandler: BannerItemClickHandler
+    val itemClickHandler: BannerItemClickHandler
 ) : AdapterDelegate<MainModel.Banner, BannerViewHolder>(
     1,
     false

@@ -33,7 +33,7 @@ import com.aldavia.boba.R
 class SelectListDialog(
     context: Context,
     val items: List<Pair<Int, String>>,
-    val onItemSelected: Function3<Dialog?, Int, Pair<Int, String>, Unit>?
+    val onItemSelected: Function3<Dialog, Int, Pair<Int, String>, Unit>?
 ) : Dialog(context, R.style.DialogTheme) {
 
     // Views bound after onCreate inflation

@@ -26,7 +26,7 @@ import views.ViewFinder
  */
 class ChatMessageAdapter(
     private val isSelf: Boolean,
-    private val onItemClick: (MessageModel.Message) -> Unit
+    val onItemClick: (MessageModel.Message) -> Unit
 ) : AdapterDelegate<MessageModel.Message, RecyclerView.ViewHolder>(
     viewType = 1
 ) {

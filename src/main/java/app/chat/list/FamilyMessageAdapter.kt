@@ -12,7 +12,7 @@ import app.adapter.AdapterDelegate
 
 class FamilyMessageAdapter(
     private val isSelf: Boolean,
-    private val onItemClick: (MessageModel.Message) -> Unit
+    val onItemClick: (MessageModel.Message) -> Unit
 ) : AdapterDelegate<MessageModel.Message, RecyclerView.ViewHolder>(
     viewType = 1
 ) {
