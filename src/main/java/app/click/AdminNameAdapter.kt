@@ -46,7 +46,7 @@ class AdminNameAdapter(val listener: AdminListener) : AdapterDelegate<AdminItemV
         for (model in adminModels){
             val tvAdminName = LayoutInflater.from(context)
                 .inflate(R.layout.item_room_detail_admin_name_view, layout, false)
-                .findViewById<LabTextView>(R.id.room_admin_name)
+                .findViewById<LabTextView>(R.id.room_admin_name)!!
                 .apply {
 
                     this.text = model.nickName

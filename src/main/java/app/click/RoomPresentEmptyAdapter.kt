@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aldavia.boba.R
 
 import app.adapter.AdapterDelegate
-import app.items.PresentEmptyItem
+import viewdata.RoomPresentEmptyViewData as PresentEmptyItem
 import app.util.recycler.inflateView
 
 /**

@@ -644,6 +644,15 @@ class RoomActivity: BaseActivity(), ClickHost {
         Logger.d("目标用户 = $userId")
     }
 
+    /** Opens the detail page of the room's family (the room detail's family row); no family, nothing. */
+    fun showFamilyDetail() {
+        val familyId = Models.channelModel.family?.id ?: return
+        startActivity(
+            android.content.Intent(this, com.aldavia.boba.home.family.FamilyDetailActivity::class.java)
+                .putExtra("family_id", familyId)
+        )
+    }
+
     fun refreshRoom() {
         val models = Models
         // Also guards updateTemplate, reached through updateBackground, which needs a current
