@@ -1,10 +1,12 @@
 package app.chat
 
 import androidx.recyclerview.widget.DiffUtil
-import app.chat.placeholder.EmptyItem
+import app.chat.model.EmptyItem
 import app.chat.model.NotificationEntry
 import app.diff.ItemDiffCallback
+import app.chat2.StringLoggerAction
 import app.priletec.MessageViewModel
+import privatechat.ChannelCallback
 import com.aldavia.boba.room.privateChat.ChatListDialogFragment
 import tv.danmaku.android.log.BLog
 
@@ -30,8 +32,8 @@ class ChatListUpdateHandler(private val fragment: ChatListDialogFragment) : Func
                 val oldList = fragment.messageAdapter.items as List<NotificationEntry>
                 // New items go into the adapter before the diff is dispatched, so the change
                 // notifications line up with the new list.
-                fragment.messageAdapter.items = data.toMutableList()
-                val diffCallback = ItemDiffCallback(oldList, data)
+                fragment.messageAdapter.items = data.filterNotNull()
+                val diffCallback = ItemDiffCallback(oldList, data as List<NotificationEntry>)
 
                 val diffResult = DiffUtil.calculateDiff(diffCallback)
                 diffResult.dispatchUpdatesTo(fragment.messageAdapter)
@@ -59,7 +61,7 @@ class ChatListUpdateHandler(private val fragment: ChatListDialogFragment) : Func
                 senIds.deleteCharAt(senIds.length - 1)
                 val accid: String = senIds.toString()
                 BLog.d(fragment.logTag, "checkInRoom $accid")
-                (fragment.listViewModel.value as MessageViewModel).checkInRoom2(accid, ChannelCallback(fragment, 0), ActionRunnable.DEFAULT)
+                (fragment.listViewModel.value as MessageViewModel).checkInRoom2(accid, ChannelCallback(fragment, 0), StringLoggerAction.ignoreString9)
             }
         }
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0
 
 class ChatListViewModelProvider(
     private val fragment: ChatListDialogFragment
-) : Function0<ChatListViewModel?> {
+) : Function0<ChatListViewModel> {
     /**
      * Passes the activity's injected factory when the activity is an InjectActivity, and otherwise
      * calls the variant without a factory. A null result fails the cast and throws.

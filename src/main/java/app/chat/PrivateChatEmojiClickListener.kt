@@ -24,7 +24,7 @@ class PrivateChatEmojiClickListener(
                         emojiFragment = EmojiSeleterFragment()
                         childFragmentManager.beginTransaction().apply {
                             add(R.id.face_container, emojiFragment!!)
-                            emojiFragment!!.setFacesListener(CallbackAdapter2(fragment, 8))
+                            emojiFragment!!.emojiAdapter = CallbackAdapter2(fragment, 8)
                             // On the back stack, so Back undoes the add while emojiFragment keeps
                             // its reference.
                             addToBackStack(null)

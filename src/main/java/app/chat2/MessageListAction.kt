@@ -9,7 +9,7 @@ import com.aldavia.boba.home.message.FamilyMessageListActivity
 import com.aldavia.boba.home.message.OrderMessageListActivity
 import com.aldavia.boba.home.message.SystemMessageListActivity
 import com.garlerix.model.ChatListOnlineData
-import com.garlerix.service.database.chatinfo.ChatInfo
+import app.chat.model.NotificationEntry as ChatInfo
 import tv.danmaku.android.log.BLog
 
 class MessageListAction(
@@ -22,11 +22,11 @@ class MessageListAction(
         when (type) {
             0 -> {
                 val map = obj as MutableMap<String, ChatListOnlineData>
-                BLog.d(fragment.TAG, "it = $map")
+                BLog.d(fragment.logTag, "it = $map")
                 fragment.conversationCache.clear()
                 val chatListAdapter = fragment.messageAdapter.chatListAdapter
                 chatListAdapter.onlineDataByAccount = map
-                chatListAdapter.getAdapter().notifyDataSetChanged()
+                chatListAdapter.adapter.notifyDataSetChanged()
                 // The adapter and conversationCache now hold the same map instance.
                 fragment.conversationCache = map
             }

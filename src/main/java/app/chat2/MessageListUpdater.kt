@@ -5,7 +5,7 @@ import app.chat.model.EmptyItem
 import app.diff.ItemDiffCallback
 import app.priletec.MessageViewModel
 import com.aldavia.boba.home.chat.MessageListFragment
-import com.garlerix.service.database.chatinfo.ChatInfo
+import app.chat.model.NotificationEntry as ChatInfo
 import tv.danmaku.android.log.BLog
 
 internal class MessageListUpdater(private val messageFragment: MessageListFragment) :
@@ -29,9 +29,9 @@ internal class MessageListUpdater(private val messageFragment: MessageListFragme
                     // before dispatch so that the adapter's notify calls see the new list, while
                     // oldList still refers to the previous one.
                     if (oldList[0] is ChatInfo) {
-                        messageFragment.messageAdapter.items = chatLists.toMutableList()
+                        messageFragment.messageAdapter.items = chatLists.filterNotNull()
                         val diffResult =
-                            DiffUtil.calculateDiff(ItemDiffCallback(oldList as List<ChatInfo>, chatLists))
+                            DiffUtil.calculateDiff(ItemDiffCallback(oldList as List<ChatInfo>, chatLists as List<ChatInfo>))
                         diffResult.dispatchUpdatesTo(messageFragment.messageAdapter)
                     } else {
                         messageFragment.messageAdapter.updateList(chatLists)

@@ -12,7 +12,7 @@ import database.DatabaseProxy
 import paging.PageState
 
 class MessageRepository(
-    private val userModel: UserModel,
+    val userModel: UserModel,
     familyModel: FamilyModel
 ) {
 

@@ -14,7 +14,7 @@ import app.message2.MessageRepository
  * Holds the current chat on the repository; message loading and sending go through that
  * repository.
  */
-class MessageViewModel(private val repository: MessageRepository) : BaseViewModel() {
+class MessageViewModel(val repository: MessageRepository) : BaseViewModel() {
     /**
      * The same entry instance goes to the repository and DatabaseProxy, so both hold one shared
      * session object.
@@ -24,7 +24,7 @@ class MessageViewModel(private val repository: MessageRepository) : BaseViewMode
         sessionInfo.account = userId
         sessionInfo.title = nickName
         sessionInfo.iconUrl = iconUrl
-        repository.currentChat = sessionInfo
+        repository.session = sessionInfo
         DatabaseProxy.sessionInfo = sessionInfo
     }
 
@@ -34,14 +34,14 @@ class MessageViewModel(private val repository: MessageRepository) : BaseViewMode
      */
     fun loadMessages(): LiveData<*> {
         Log.d("sendMessage", "MessageRepository ==> loadMessage()")
-        return if (repository.currentChat == null) {
+        return if (repository.session == null) {
             Log.d("sendMessage", "MessageRepository ==> loadMessage() currentChat == null")
             MutableLiveData<List<Message2>>().apply { value = emptyList() }
         } else {
             Log.d("sendMessage", "MessageRepository ==> loadMessage() currentChat != null")
             // Non-null assertion relies on the null check just above; messages are looked up by
             // the chat's account.
-            DatabaseProxy.getMessageDao().messageByAccount(repository.currentChat!!.account)
+            DatabaseProxy.getMessageDao().messageByAccount(repository.session!!.account)
         }
     }
 
@@ -56,32 +56,32 @@ class MessageViewModel(private val repository: MessageRepository) : BaseViewMode
                 }
             }
         }
-        DatabaseProxy.getMessageDao().deleteByFromUid(message.messageId)
-        repository.sendText(message.content) { isSuccess: Boolean?, error: String? -> }
+        DatabaseProxy.getMessageDao().deleteByFromUid(message.id)
+        repository.sendText(message.content) { error: String? -> }
+    }
+
+    fun checkInRoom2(
+        userIds: String,
+        onSuccess: Function1<Any?, Unit>,
+        onError: Function1<Any?, Unit>
+    ) {
+        // Success is wrapped in a lambda and error is passed through as is; the quick-input
+        // helpers below do the same.
+        Models.privateChatModel.checkInRoom(
+            userIds,
+            { onSuccess(it) },
+            onError
+        )
+    }
+
+    fun loadQuickInput(onSuccess: Function1<Any?, Unit>, onError: Function1<Any?, Unit>) {
+        Models.privateChatModel.getQuickInput(
+            { onSuccess(it) },
+            onError
+        )
     }
 
     companion object {
-        fun checkInRoom2(
-            userIds: String,
-            onSuccess: Function1<Any?, Unit>,
-            onError: Function1<Any?, Unit>
-        ) {
-            // Success is wrapped in a lambda and error is passed through as is; the quick-input
-            // helpers below do the same.
-            Models.privateChatModel.checkInRoom(
-                userIds,
-                { onSuccess(it) },
-                onError
-            )
-        }
-
-        fun loadQuickInput(onSuccess: Function1<Any?, Unit>, onError: Function1<Any?, Unit>) {
-            Models.privateChatModel.getQuickInput(
-                { onSuccess(it) },
-                onError
-            )
-        }
-
         fun clickQuickInput2(
             type: Int,
             index: Int,

@@ -1,7 +1,7 @@
 package app.priletec
 
 import app.pk.viewdata.PrivilegeItem
-import chatlist.EmptyChatItem
+import app.chat.model.EmptyItem as EmptyChatItem
 import ui.scroll.ListDiffResult
 
 /**

@@ -2,12 +2,10 @@ package app.chat.list
 
 import app.adapter.AdapterDelegate
 import app.chat.model.NotificationEntry
-import app.click.ActionLambda
-import app.common.UserIdUtils
+import common.UserIdUtils
 import app.text.spans.SpanStrings
 import app.util.recycler.inflateView
 import app.util.recycler.loadHeadImage
-import app.util.recycler.loadIcon
 import app.util.toast.CommonUtils
 import android.content.Context
 import android.graphics.Color
@@ -33,12 +31,12 @@ class ChatListAdapter(
      */
     var onMessageClick: ((Any) -> Unit)? = null
 
-    var onLiveClick: ((NotificationEntry, ChatListOnlineData) -> Unit)? = null
+    var onLiveClick: ((NotificationEntry, ChatListOnlineData) -> Any?)? = null
 
-    var onItemLongClick: ActionLambda? = null
+    var onItemLongClick: ((Any?) -> Any?)? = null
 
     /** 在线 / 麦上状态，按 account 查找。 */
-    var onlineDataByAccount: MutableMap<String, ChatListOnlineData?> = mutableMapOf()
+    var onlineDataByAccount: MutableMap<String, ChatListOnlineData> = mutableMapOf()
 
     /**
      * The root of item_new_message must be a SwipeMenuLayout, because bind casts itemView to it.
@@ -69,7 +67,7 @@ class ChatListAdapter(
         when (entry.account) {
             "10000.family" -> {
                 titleText = UserIdUtils.getString(R.string.family_notice, "getApplicationContext(...)", "getString(...)")
-                vh.avatar.loadIcon(placeholder = R.drawable.family_message_icon)
+                vh.avatar.loadHeadImage(null, placeholder = R.drawable.family_message_icon)
                 vh.liveSvga.visibility         = View.INVISIBLE
                 vh.systemBadgeIcon.visibility  = View.VISIBLE
                 vh.onlineDot.visibility        = View.GONE
@@ -77,7 +75,7 @@ class ChatListAdapter(
             }
             "10001.system" -> {
                 titleText = UserIdUtils.getString(R.string.system_notice, "getApplicationContext(...)", "getString(...)")
-                vh.avatar.loadIcon(placeholder = R.drawable.system_message_icon)
+                vh.avatar.loadHeadImage(null, placeholder = R.drawable.system_message_icon)
                 vh.liveSvga.visibility        = View.INVISIBLE
                 vh.systemBadgeIcon.visibility = View.VISIBLE
                 vh.onlineDot.visibility       = View.GONE
@@ -85,7 +83,7 @@ class ChatListAdapter(
             }
             "10002.order" -> {
                 titleText = UserIdUtils.getString(R.string.order_notice, "getApplicationContext(...)", "getString(...)")
-                vh.avatar.loadIcon(placeholder = R.drawable.order_message_icon)
+                vh.avatar.loadHeadImage(null, placeholder = R.drawable.order_message_icon)
                 vh.liveSvga.visibility        = View.INVISIBLE
                 vh.systemBadgeIcon.visibility = View.VISIBLE
                 vh.onlineDot.visibility       = View.GONE
@@ -106,7 +104,7 @@ class ChatListAdapter(
                     vh.liveSvga.loadUrl("file:///android_asset/live.svga", { }, { }, null)
                 } else {
                     // 在线：显示在线圆点
-                    if (online?.isOnline == true) {
+                    if (online?.isOnline() == true) {
                         // The dot drawable follows isDark, like the text colours below.
                         vh.onlineDot.setBackgroundResource(
                             if (isDark) R.drawable.shape_msg_online_dot_dark
@@ -123,7 +121,7 @@ class ChatListAdapter(
         }
 
         // The flag is true only when readStatus is exactly 1.
-        vh.unreadBadge.setUnread(entry.unReadNum, entry.readStatus == 1)
+        vh.unreadBadge.setBadge(entry.unReadNum, entry.readStatus == 1)
 
         // 数据绑定（文案 / 标题 / 时间）
         val context = vh.itemView.context

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.recycler.inflateView
 import com.aldavia.boba.R
 import app.adapter.AdapterDelegate
-import items.EmptyItem
+import app.chat.model.EmptyItem
 
 class EmptyMessageAdapter(
     private val isSelf: Boolean,

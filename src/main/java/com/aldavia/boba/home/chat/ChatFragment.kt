@@ -3,19 +3,21 @@ package com.aldavia.boba.home.chat
 import app.chat2.ChatClickListener
 import app.chat2.ChatEditorActionListener
 import app.chat2.ChatFragmentAction
+import app.chat2.ChatMessageListener
 import app.chat2.ChatSendClickListener
 import app.chat2.ChatViewModelLookup
 import app.chat2.FollowStateHandler
 import app.chat2.InputPanelClickListener
 import app.chat2.QuickInputAdapter2
 import app.chat2.StringLoggerAction
-import app.chat2.SvgaCallbacks
+import app.chat2.EmptyAction
 import app.click.UiActionHandler
 import app.boba.callbacks.UiActionLambda
 import app.core.createActionListener
 import app.syvinex.callbacks.FragmentLiveDataObserver
 import app.adapter.RoomRankingBinding
 import app.listener.FunctionObserver
+import app.message.Message2
 import app.priletec.CommonToastFunctionAlt
 import app.priletec.MessageViewModel
 import app.priletec.TargetUserCallback
@@ -24,8 +26,7 @@ import app.room2.MessageListAdapter
 import app.search.adapter.MultiTextWatcher
 import app.util.recycler.setDebouncedClick
 import app.util.toast.CommonUtils
-import callback.EmojiAdapter2
-import com.bumptech.glide.h_2
+import app.dispatch2.TaskDispatcher as EmojiAdapter2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseFragment
@@ -64,7 +65,7 @@ class ChatFragment : BaseFragment() {
 
     var unusedFlag = false
 
-    val messages = ArrayList<MyMessage>()
+    val messages = ArrayList<Message2>()
 
     lateinit var emojiSeleterFragment: EmojiSeleterFragment
 
@@ -255,7 +256,7 @@ class ChatFragment : BaseFragment() {
                 targetId,
                 targetIcon,
                 nightMode,
-                h_2(this, 8, it, false)
+                ChatMessageListener(this, it)
             )
             chatQuickInputAdapter = QuickInputAdapter2(nightMode, ArrayList(), requireContext(), D_2(this, 6))
 
@@ -324,8 +325,8 @@ class ChatFragment : BaseFragment() {
                             chatLayoutBinding?.aniUserStatus?.visibility = View.VISIBLE
                             chatLayoutBinding?.aniUserStatus?.loadUrl(
                                 "file:///android_asset/orange.svga",
-                                SvgaCallbacks.onLoaded,
-                                SvgaCallbacks.onError
+                                EmptyAction.EMPTY_ACTION_0,
+                                EmptyAction.EMPTY_ACTION_1
                             )
                             chatLayoutBinding?.iconJump?.visibility = View.VISIBLE
                             chatLayoutBinding?.llOnlineStatus?.setDebouncedClick(ChatFragmentAction(this@ChatFragment, 3))

@@ -15,12 +15,13 @@ import com.android.billingclient.api.p_2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseFragment
+import com.garlerix.model.ChatListOnlineData
 import com.garlerix.model.Models
 import app.room.dialog.CallbackAdapter
 import app.listener.FunctionObserver
 import app.priletec.ChatListViewModel
 import messages.MessageAdapter
-import recycler.setClickWithIndex
+import app.util.recycler.setClickWithIndex
 import views.ViewFinder as ViewLookup
 import app.webbridge.FamilyInfoClickListener
 
@@ -30,7 +31,7 @@ class MessageListFragment : BaseFragment() {
   val logBuilder = StringBuilder()
   val lazyViewModel = lazy(MessageListViewModelProvider(this))
   val lazyChatModel = lazy(MessageListViewModelLookup(this))
-  var conversationCache: Map<String, Any> = LinkedHashMap()
+  var conversationCache: MutableMap<String, ChatListOnlineData> = LinkedHashMap()
   override fun onDestroyView() {
     super<BaseFragment>.onDestroyView()
     // Drops the binding so the fragment does not keep the destroyed view.
@@ -44,7 +45,7 @@ class MessageListFragment : BaseFragment() {
   }
 
   override fun initView() {
-    val view = rootView
+    val view = getRootView()
     // Id of the child view currently being looked up, reported if it is missing
     var missingId = R.id.conversationRv
     val recyclerView = ViewLookup.findChild(missingId, view) as RecyclerView?
@@ -62,7 +63,7 @@ class MessageListFragment : BaseFragment() {
             binding = FragmentMessageListBinding(recyclerView, root, contactView, gapView)
             // Without online config the adapter, click handler and bus observer are never set up.
             // initListener returns on the same check.
-            if (Models.getMainModel().getOnlineConfig() == null) return
+            if (Models.mainModel.onlineConfig == null) return
             messageAdapter = MessageAdapter(
               requireContext(), false, MessageListAction(this, 1),
               CallbackAdapter(this, 25),
@@ -97,7 +98,7 @@ class MessageListFragment : BaseFragment() {
   override fun initListener() {
     // This is skipped without online config, matching initView. Otherwise the chat list is
     // observed with viewLifecycleOwner, so the observer ends with the view.
-    if (Models.getMainModel().getOnlineConfig() == null) return
+    if (Models.mainModel.onlineConfig == null) return
     (lazyViewModel.getValue() as ChatListViewModel).chatList
       .observe(viewLifecycleOwner, FunctionObserver(MessageListUpdater(this), 9))
   }

@@ -29,9 +29,8 @@ import privatechat.ChannelCallback
 import app.chat.ChatListUpdateHandler
 import app.chat.ChatListViewModelLazy
 import app.chat.ChatListViewModelProvider
-import text.TextBufferHelper
 import views.ViewFinder
-import views.onClick
+import app.util.recycler.setDebouncedClick as onClick
 
 /**
  * Bottom dialog that lists conversations. Sub-pages open in itemFragmentLayout, and the back
@@ -42,10 +41,10 @@ class ChatListDialogFragment : BaseDialogFragment() {
     lateinit var binding: ChatListBinding
     lateinit var messageAdapter: MessageAdapter
 
-    private val chatViewModel: ChatListViewModel by lazy(ChatListViewModelLazy(this))
-    private val listViewModel by lazy(ChatListViewModelProvider(this))
+    private val chatViewModel: ChatListViewModel by lazy(ChatListViewModelProvider(this))
+    val listViewModel = lazy(ChatListViewModelLazy(this))
 
-    private val textBuffer = StringBuilder()
+    val textBuffer = StringBuilder()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -74,7 +73,7 @@ class ChatListDialogFragment : BaseDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        TextBufferHelper.update(textBuffer)
+        textBuffer.clear()
     }
 
     override fun initListener() {

@@ -24,7 +24,7 @@ import app.chat.FamilyMessagesObserver
 import app.chat.FamilyPetitionOpener
 import app.chat.FamilyViewModelLazy
 import app.chat.MessageTypeClassResolver
-import views.onClick
+import app.util.recycler.setDebouncedClick as onClick
 
 /**
  * Family notice list shown inside the chat dialog's sub-page container.

@@ -17,7 +17,7 @@ import app.chat.PetitionViewModelLazy
 import time.TimeUtils
 import views.ViewFinder
 import views.loadImage
-import views.onClick
+import app.util.recycler.setDebouncedClick as onClick
 
 /**
  * Shows one family petition, found by messageId, with approve and reject actions.

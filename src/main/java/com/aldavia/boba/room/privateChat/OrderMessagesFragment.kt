@@ -18,7 +18,7 @@ import app.chat.MessageDataClassResolver
 import app.chat.OrderMessageClickHandler
 import app.chat.OrderMessagesLoadMoreListener
 import privatechat.OrderPageCallback
-import views.onClick
+import app.util.recycler.setDebouncedClick as onClick
 
 /**
  * Paged list of order notices shown inside the chat dialog's sub-page container.

@@ -23,6 +23,8 @@ open class EmojiSeleterFragment: Fragment() {
     lateinit var mViewPager : ViewPager
     lateinit var ll_point_group : EmojiIndicatorView
     lateinit var mListener : EmojiCallback
+    // The picker's listener, which EmojiClickListener calls for each tapped cell (null: taps ignored).
+    @JvmField var emojiAdapter: EmojiCallback? = null
 
     fun createGridView(emojiIconList: ArrayList<String>, width: Int, padding: Int, itemSize: Int, height: Int): GridView {
         val gridView = GridView(activity)
