@@ -12,4 +12,15 @@ class ChatHeaderViews(
     @JvmField val ivRight1: ImageView,
     @JvmField val ivRight2: ImageView,
     @JvmField val ivRight3: ImageView
-)
+) {
+    // The names the party ranking header reads them under: the charm group on the left, the rich
+    // group on the right, each background opening its ranking
+    val firstGroupTop: ImageView get() = ivLeft1
+    val firstGroupSecond: ImageView get() = ivLeft2
+    val firstGroupThird: ImageView get() = ivLeft3
+    val secondGroupTop: ImageView get() = ivRight1
+    val secondGroupSecond: ImageView get() = ivRight2
+    val secondGroupThird: ImageView get() = ivRight3
+    val firstLinkButton: ImageView get() = bgLeft
+    val secondLinkButton: ImageView get() = bgRight
+}

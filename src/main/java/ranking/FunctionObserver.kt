@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Observer that forwards every value to [target]; two such adapters are equal
  * when they wrap the same function.
  */
-class FunctionObserver(val kind: Int, val target: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+class FunctionObserver<T>(val kind: Int, val target: (T) -> Unit) : Observer<T>, FunctionAdapter {
 
     /**
      * Every kind returns target, so other adapters compare against the wrapped function alone and
@@ -90,7 +90,7 @@ class FunctionObserver(val kind: Int, val target: (Any?) -> Unit) : Observer<Any
     /**
      * Every kind forwards t unchanged to target, null included.
      */
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: T) {
         when (kind) {
             0 -> target.invoke(t)
             1 -> target.invoke(t)

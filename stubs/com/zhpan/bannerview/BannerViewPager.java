@@ -97,6 +97,17 @@ public class BannerViewPager extends RelativeLayout {
         return this;
     }
 
+    /** Where the indicator sits along the bottom: 0 centre, 2 start, 4 end. */
+    public BannerViewPager setIndicatorGravity(int gravity) {
+        LayoutParams params = (LayoutParams) indicatorView.getLayoutParams();
+        params.removeRule(CENTER_HORIZONTAL);
+        params.removeRule(ALIGN_PARENT_START);
+        params.removeRule(ALIGN_PARENT_END);
+        params.addRule(gravity == 2 ? ALIGN_PARENT_START : gravity == 4 ? ALIGN_PARENT_END : CENTER_HORIZONTAL);
+        indicatorView.setLayoutParams(params);
+        return this;
+    }
+
     /** Milliseconds between page turns. */
     public BannerViewPager setInterval(int interval) {
         this.interval = interval;

@@ -19,7 +19,7 @@ import kotlin.Pair as Pair2
 
 import functions.VarargFunction
 import hooks.ShutdownHook
-import network.NetworkState
+import callback.NetworkState
 
 import output.NoOpRequest
 import output.Request

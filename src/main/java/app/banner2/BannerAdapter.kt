@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import banner.BannerImageAdapter
+import app.home2.ItemState as BannerImageAdapter
 import com.bumptech.glide.Glide
 import com.aldavia.boba.R
 import com.aldavia.boba.home.hall.newhall.holder.CornerImageView

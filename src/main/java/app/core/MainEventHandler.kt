@@ -31,7 +31,8 @@ object MainEventHandler : MainEventListener {
      */
     var activityRef = WeakReference<MainActivity?>(null as MainActivity?)
     var paymentActivityRef = WeakReference<PaymentActivity?>(null as PaymentActivity?)
-    var pending: Pair<*, *>? = null
+    // The match to show when MainActivity resumes: the menu id and the channel to leave out
+    var pending: Pair<Int, String?>? = null
 
     /**
      * Returns the activity only while it is at least CREATED; a cleared reference or a destroyed

@@ -1,13 +1,16 @@
 package app.header
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.aldavia.boba.home.hall.newhall.BobaHallitemFragment
 import com.garlerix.model.Models
 
 /**
  * Refresh reloads the banners before the first channel page; load-more fetches the next page.
  */
-class HallItemRefreshListener(private val fragment: BobaHallitemFragment) : P7.e_2, P7.d_2 {
-    override fun a(refreshLayout: N7.d_2) {
+class HallItemRefreshListener(private val fragment: BobaHallitemFragment) : OnRefreshListener, OnLoadMoreListener {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // The banner response replaces pageState items before the first channel page loads; a
         // failed banner call still loads that page.
         Models.mainModel.loadBanners(1, 100,
@@ -20,7 +23,7 @@ class HallItemRefreshListener(private val fragment: BobaHallitemFragment) : P7.e
         )
     }
 
-    override fun b(refreshLayout: N7.d_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         fragment.loadChannelPage(fragment.menuId, true)
     }
 }

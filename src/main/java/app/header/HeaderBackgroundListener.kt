@@ -2,7 +2,7 @@ package app.header
 
 import android.widget.ImageView
 import androidx.viewpager2.widget.ViewPager2
-import app.message.MessageDao
+
 import com.aldavia.boba.R
 import com.aldavia.boba.common.viewutil.GlideUtils
 import com.aldavia.boba.home.hall.newhall.IndexFragment
@@ -15,7 +15,7 @@ import com.garlerix.model.AppTheme
 class HeaderBackgroundListener(
     private val fragment: IndexFragment,
     private val theme: AppTheme,
-    private val headerViews: MessageDao
+    private val headerViews: IndexBinding
 ) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)

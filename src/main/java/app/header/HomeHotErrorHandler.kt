@@ -29,7 +29,7 @@ class HomeHotErrorHandler(
         if (!loadMore && fragment.items.isEmpty()) {
             fragment.binding?.let { binding ->
                 // Error state: empty icon plus the error message, no other controls
-                val stateView = binding.listeners
+                val stateView = binding.tertiaryView
                 val iconRes = R.drawable.ic_state_empty
                 val errorText = stateView.resources.getString(R.string.data_error_toast)
                 stateView.state = 2
@@ -46,7 +46,7 @@ class HomeHotErrorHandler(
                 stateView.actionButton.visibility = View.GONE
                 stateView.progressView.visibility = View.GONE
             }
-            fragment.binding?.insertAdapter?.hide()
+            fragment.binding?.primaryView?.hide()
         }
     }
 }

@@ -13,8 +13,8 @@ class HomeHotResponseHandler(
     private val requestId: Int,
     private val fragment: HomeHotFragment,
     private val pageNumber: Int
-) : (MainModel.Page) -> Unit {
-    override fun invoke(p: MainModel.Page) {
+) : (MainModel.Page<MainModel.ChannelInfoInSearch>) -> Unit {
+    override fun invoke(p: MainModel.Page<MainModel.ChannelInfoInSearch>) {
         // Drops responses from an older request by comparing against the fragment's current
         // generation.
         if (requestId != fragment.generation) {
@@ -68,11 +68,11 @@ class HomeHotResponseHandler(
                 }
             }
             if (items.isEmpty()) {
-                fragment.binding?.listeners?.setEmptyView(R.string.empty_room)
-                fragment.binding?.insertAdapter?.hide()
+                fragment.binding?.tertiaryView?.setEmptyView(R.string.empty_room)
+                fragment.binding?.primaryView?.hide()
             } else {
-                fragment.binding?.listeners?.setVisibility(View.GONE)
-                fragment.binding?.insertAdapter?.show()
+                fragment.binding?.tertiaryView?.setVisibility(View.GONE)
+                fragment.binding?.primaryView?.show()
             }
             fragment.adapter.notifyDataSetChanged()
         }

@@ -51,7 +51,7 @@ class ActionLambda(
                     com.google.android.gms.ads.identifier.a_2.u(Models.context, R.string.join_family_success, "getString(...)")
                     local_this.examineStatusLiveData.postValue(ApplyStatus.Examining)
                 }
-                if (!a9.n_2.M(bodyString)) {
+                if (!bodyString.isBlank()) {
                     local_this.joinStatusLiveData.postValue(bodyString)
                 }
             }

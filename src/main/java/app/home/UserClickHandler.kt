@@ -11,6 +11,6 @@ class UserClickHandler(
     val channelInfo: MainModel.ChannelInfoInSearch
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        owner.onUserClick(channelInfo.ownerUserId)
+        owner.onUserClick(channelInfo.ownerId)
     }
 }

@@ -2,7 +2,7 @@ package app.home2
 
 import android.view.View
 import app.insets.SwitchingCallback
-import app.util.dpToPx
+import app.util.AppUtils.dpToPx
 import androidx.recyclerview.widget.RecyclerView
 import com.aldavia.boba.R
 import com.zhpan.bannerview.BannerViewPager
@@ -10,7 +10,7 @@ import app.adapter.ListSection
 
 class BannerHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
 
-    val bannerView :BannerViewPager = itemView.findViewById(R.id.banner_view)
+    val bannerView :BannerViewPager = itemView.requireViewById(R.id.banner_view)
     var bannerData: ListSection? = null
 
     /**
@@ -20,7 +20,7 @@ class BannerHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
     init {
 
         val bannerState = ItemState().apply {
-            position = 16
+            roundCorner = 16
         }
 
         // Sizes are given in dp and converted to pixels (6, 3, 6 and 10 dp), so they scale with
@@ -28,7 +28,7 @@ class BannerHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
         val i = dpToPx(6f)
         bannerView.indicatorView.setSliderGap(i.toFloat())
         bannerView.setInterval(1000)
-        bannerView.h.a().d = 0
+        bannerView.setIndicatorGravity(0)
         bannerView.indicatorView.setIndicatorStyle(2)
         val l = dpToPx(3f)
         bannerView.indicatorView.setSliderHeight(l.toFloat())

@@ -36,7 +36,7 @@ class DoubleSpanChannelAdapter(viewType: Int,enabled:Boolean) : AdapterDelegate<
             holder.lockIcon.show()
             // An empty iconUrl yields an empty string, so the placeholder or error drawable shows
             // instead of a URL made only of the suffix.
-            val icon = if(item.iconUrl.isNotEmpty()) item.iconUrl + Models.mainModel.onlineConfig?.imgSuffix else ""
+            val icon = if(item.avatarUrl.isNotEmpty()) item.avatarUrl + Models.mainModel.onlineConfig?.imgSuffix else ""
             val h0 = R.drawable.ic_placeholder_card
             Log.d("图片", "图片地址 $icon")
             // 页面已销毁时不再加载
@@ -54,7 +54,7 @@ class DoubleSpanChannelAdapter(viewType: Int,enabled:Boolean) : AdapterDelegate<
             }
         }else {
             holder.lockIcon.hide()
-            val icon = if(item.iconUrl.isNotEmpty()) item.iconUrl + Models.mainModel.onlineConfig?.imgSuffix else ""
+            val icon = if(item.avatarUrl.isNotEmpty()) item.avatarUrl + Models.mainModel.onlineConfig?.imgSuffix else ""
             holder.cover.loadImage(icon, R.drawable.ic_placeholder_card)
             val radius = holder.itemView.resources.getDimensionPixelSize(R.dimen.normal_space).toFloat()
             val roomFrame = item.roomFrame
@@ -70,7 +70,7 @@ class DoubleSpanChannelAdapter(viewType: Int,enabled:Boolean) : AdapterDelegate<
                     .setTopRightCornerSize(radius).build()
             }
         }
-        holder.hotCount.text = item.displayCount.toString()
+        holder.hotCount.text = item.displayNumber.toString()
         holder.title.text = item.channelName
         //只展示标签 不展示文字
         if(!item.labelBackgroundImgNew.isNullOrEmpty()){
@@ -81,12 +81,12 @@ class DoubleSpanChannelAdapter(viewType: Int,enabled:Boolean) : AdapterDelegate<
             val labelUrl = if (!item.labelBackgroundImgNew.isNullOrEmpty()) item.labelBackgroundImgNew + Models.mainModel.onlineConfig?.imgSuffixS else ""
             GlideUtils.shopImageOfAdaptive(holder.labelIcon.context,labelUrl,holder.labelIcon)
         }else {
-            if (!item.labelText.isNullOrEmpty()) {
+            if (!item.labelName.isNullOrEmpty()) {
                 holder.labelIcon.visibility = View.VISIBLE
                 holder.labelText.visibility = View.VISIBLE
-                holder.labelText.text = item.labelText
+                holder.labelText.text = item.labelName
 
-                val bgUrl = item.labelBackgroundUrl?.ifEmpty { "" } ?: item.labelBackgroundUrl?.toString() ?: ""
+                val bgUrl = item.labelBackgroundImg2?.ifEmpty { "" } ?: item.labelBackgroundImg2?.toString() ?: ""
 
                 holder.labelIcon.loadBackground(bgUrl, placeholder = R.drawable.channel_tag_bg_default2)
             } else {
@@ -101,7 +101,7 @@ class DoubleSpanChannelAdapter(viewType: Int,enabled:Boolean) : AdapterDelegate<
         // Cleared first, otherwise members from the previously bound row would remain in the list.
         holder.members.clear()
 
-        val seats = item.usersInseat
+        val seats = item.usersInSeat
         // A null or empty seat list falls back to a single owner entry, so the member row is never
         // empty.
         if (!seats.isNullOrEmpty()) {
@@ -110,9 +110,9 @@ class DoubleSpanChannelAdapter(viewType: Int,enabled:Boolean) : AdapterDelegate<
             // 自己创建一个 UsersInseat 表示房主
             val ownerSeat = MainModel.UsersInseat(
                 item.channelId,
-                item.ownerUserId,
-                item.ownerAccountid.toString(),
-                item.ownerNickName,                    // 昵称
+                item.ownerId,
+                item.ownerAccountId.toString(),
+                item.ownerNickname,                    // 昵称
                 item.ownerAvatarUrl,                  // 头像
                 item.status ?: 0,                      // 状态
                 1,

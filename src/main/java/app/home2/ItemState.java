@@ -4,7 +4,7 @@ import app.banner2.BannerAdapter;
 
 public final class ItemState extends BannerAdapter {
     /**
-     * Adds a mutable position to BannerAdapter, starting at 0.
+     * The banner images' corner radius, 0 until set.
      */
-    public int position = 0;
+    public int roundCorner = 0;
 }

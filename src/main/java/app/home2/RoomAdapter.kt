@@ -36,8 +36,8 @@ class RoomAdapter(viewType: Int, multi : Boolean) : AdapterDelegate<MainModel.Ch
         }
 
         holder.binding.titleTv.text = item.channelName
-        holder.binding.headImage.loadImage("${item.iconUrl}${Models.mainModel.onlineConfig?.imgSuffix}", R.drawable.ic_placeholder_head)
-        holder.binding.displayCountTv.text = item.displayCount.toString()
+        holder.binding.headImage.loadImage("${item.avatarUrl}${Models.mainModel.onlineConfig?.imgSuffix}", R.drawable.ic_placeholder_head)
+        holder.binding.displayCountTv.text = item.displayNumber.toString()
 
         val roomFrameEffect = item.roomFrameEffect
         // An animated frame wins over a static one; with neither, both views are hidden. Each
@@ -55,7 +55,7 @@ class RoomAdapter(viewType: Int, multi : Boolean) : AdapterDelegate<MainModel.Ch
             holder.binding.ivRoomBorder.hide()
         }
 
-        if(item.labelText.isNullOrEmpty()){
+        if(item.labelName.isNullOrEmpty()){
             holder.binding.llTag.visibility = View.GONE
         }else{
             holder.binding.llTag.visibility = View.VISIBLE
@@ -74,19 +74,19 @@ class RoomAdapter(viewType: Int, multi : Boolean) : AdapterDelegate<MainModel.Ch
                 holder.binding.llTag.setBackgroundResource(RoomTagDrawables.tagDrawables[item.colourType.coerceIn(RoomTagDrawables.tagDrawables.indices)])
                 holder.binding.aniTag.loadUrl("file:///android_asset/white.svga")
             }
-            holder.binding.channelTag.text = item.labelText
+            holder.binding.channelTag.text = item.labelName
         }
 
         // Replaced on every bind, so a reused row acts on the room it now shows.
         holder.binding.root.setOnClickListener(ClickHandler(14, holder.binding, item))
 
-        if (item.usersInseat.isEmpty()) {
+        if (item.usersInSeat.isEmpty()) {
             holder.binding.avatarView.hide()
             holder.binding.ivDefaultAvatar.show()
         } else {
             // At most seven avatars, leaving out the room owner
-            val iconList = item.usersInseat
-                .filter { it.userId != item.ownerUserId }
+            val iconList = item.usersInSeat
+                .filter { it.userId != item.ownerId }
                 .map { it.avatarUrl }
                 .take(7)
             // Empty when the owner is the only seated user; then the default avatar shows, as for

@@ -31,12 +31,12 @@ class SingleSpanChannelAdapter(viewType: Int,enabled:Boolean) : AdapterDelegate<
             holder.lockState.hide()
         }
         holder.title.text = item.channelName
-        val icon =   item.iconUrl + Models.mainModel.onlineConfig?.imgSuffix
+        val icon =   item.avatarUrl + Models.mainModel.onlineConfig?.imgSuffix
 
         // 加载封面图片使用通用化图片加载方法
         holder.cover.loadImage(icon)
 
-        holder.displayCount.text = item.displayCount.toString()
+        holder.displayCount.text = item.displayNumber.toString()
         //svga || image || 0
         val frameEffect = item.roomFrameEffect
         // An animated frame effect takes priority over a static roomFrame; the border is hidden so
@@ -69,12 +69,12 @@ class SingleSpanChannelAdapter(viewType: Int,enabled:Boolean) : AdapterDelegate<
             holder.channelTag.text = ""
             GlideUtils.shopImageOfAdaptive(holder.channelLabelBg.context,item.labelBackgroundImgNew,holder.channelLabelBg)
         }else {
-            if (!item.labelText.isNullOrEmpty()) {
+            if (!item.labelName.isNullOrEmpty()) {
                 holder.channelLabelBg.visibility = View.VISIBLE
                 holder.channelTag.visibility = View.VISIBLE
-                holder.channelTag.text = item.labelText
+                holder.channelTag.text = item.labelName
 
-                val bgUrl = item.labelBackgroundUrl?.ifEmpty { "" } ?: item.labelBackgroundUrl?.toString() ?: ""
+                val bgUrl = item.labelBackgroundImg2?.ifEmpty { "" } ?: item.labelBackgroundImg2?.toString() ?: ""
 
                 holder.channelLabelBg.loadBackground(bgUrl, placeholder = R.drawable.channel_tag_bg_default2)
             } else {
@@ -89,7 +89,7 @@ class SingleSpanChannelAdapter(viewType: Int,enabled:Boolean) : AdapterDelegate<
         // Cleared first so seats from the previously bound row do not remain.
         holder.list.clear()
 
-        val seats = item.usersInseat
+        val seats = item.usersInSeat
         // Null or empty seats fall back to one owner entry, so the avatar row always has someone.
         if (!seats.isNullOrEmpty()) {
             holder.list.addAll(seats)
@@ -97,9 +97,9 @@ class SingleSpanChannelAdapter(viewType: Int,enabled:Boolean) : AdapterDelegate<
             // 自己创建一个 UsersInseat 表示房主
             val ownerSeat = MainModel.UsersInseat(
                 item.channelId,
-                item.ownerUserId,
-                item.ownerAccountid.toString(),
-                item.ownerNickName,                    // 昵称
+                item.ownerId,
+                item.ownerAccountId.toString(),
+                item.ownerNickname,                    // 昵称
                 item.ownerAvatarUrl,                  // 头像
                 item.status ?: 0,                      // 状态
                 1,

@@ -53,13 +53,19 @@ import com.aldavia.boba.home.family.contract.ContractOperationOfRequestActivity
 import com.aldavia.boba.home.playwith.MyOrdersDetailActivity
 import com.aldavia.boba.room.CreatePkDialogFragment
 import com.aldavia.boba.room.RoomRankingFragment
+import com.garlerix.model.MainModel
 import com.garlerix.model.Models
+import com.aldavia.boba.R
+import com.zhpan.bannerview.BannerViewPager
+import app.core.AppNavigator
+import app.home2.BannerHolder
+import app.util.toast.RankPageLauncher
 import tv.danmaku.android.log.BLog
 
 // Shared callback; `kind` selects which target type and behaviour each callback uses.
 class SwitchingCallback : Consumer, SwipeRefreshLayout.OnRefreshListener, ModelScorer,
     TabLayoutMediator.TabConfigurationStrategy, Function<Any?, Any?>, WindowInsetsListener, DeepLinkListener,
-    PlayerListener {
+    PlayerListener, BannerViewPager.OnPageClickListener {
     /**
      * Each method casts target by kind, so kind must match the target's type for the interface
      * being called or a ClassCastException follows. Kinds not listed fall to each method's else
@@ -237,6 +243,22 @@ class SwitchingCallback : Consumer, SwipeRefreshLayout.OnRefreshListener, ModelS
             else -> {
                 sm as ModelSink
             }
+        }
+    }
+
+    /**
+     * Kind 27: a tap on a banner of the hot list's banner block (target is its BannerHolder) follows
+     * the banner's link: a room, a web page, the rankings, or a toast for an unknown link.
+     */
+    override fun onPageClick(clickedView: View, position: Int) {
+        val holder = target as BannerHolder
+        val banner = holder.bannerData?.items?.getOrNull(position) ?: return
+        val context = clickedView.context
+        when (banner.linkType) {
+            MainModel.Banner.LinkType.ChannelId -> AppNavigator.joinRoom(context, banner.linkValue)
+            MainModel.Banner.LinkType.WebUrl -> AppNavigator.openAgreement(context, banner.title, banner.linkValue)
+            MainModel.Banner.LinkType.RankingsPage -> RankPageLauncher.openRankPage(context)
+            else -> AppNavigator.showToast(context.getString(R.string.boba_unknown_link))
         }
     }
 

@@ -70,6 +70,8 @@ class SelectDialog(private  val context:Context, type:Int , showClose:Boolean) :
     public var rightButtonTextColor: String? = null
     /** 右侧按钮背景**/
     public var rightButtonBackground: Int? = null
+    // Drawable shown at the start of the right button; null shows none
+    public var rightIconResource: Int? = null
 
     /** key行为**/
     public var keyAction: (()->Unit)? = null
@@ -158,6 +160,7 @@ class SelectDialog(private  val context:Context, type:Int , showClose:Boolean) :
         rightButtonTextColor?.let { if(it.isNotEmpty()) buttonRight.setTextColor(Color.parseColor(it)) }
         rightButtonText?.let { if(it.isNotEmpty()) buttonRight.text = it }
         rightButtonBackground?.let{ buttonRight.setBackgroundResource(it)}
+        rightIconResource?.let { buttonRight.setCompoundDrawablesWithIntrinsicBounds(it, 0, 0, 0) }
         buttonRight.setOnClickListener { rightAction?.invoke()
             dismiss() }
 

@@ -43,7 +43,7 @@ public final class UpdateButtonClickListener implements View.OnClickListener {
         Context context = this.context;
         if (charSequence.equals(context.getString(i))) {
             // Quit reports true to the listener, then the dialog is dismissed below.
-            standAloneConsoleMainActivity.onResult(true);
+            standAloneConsoleMainActivity.exitApp(true);
         } else if (charSequence.equals(context.getString(R.string.update_version_background))) {
             this.dialogManager.dialog.hide();
         } else {
@@ -70,7 +70,7 @@ public final class UpdateButtonClickListener implements View.OnClickListener {
             } catch (IllegalArgumentException | IllegalAccessException | InvocationTargetException unused) {
                 edit2.commit();
             }
-            standAloneConsoleMainActivity.onResult(false);
+            standAloneConsoleMainActivity.exitApp(false);
         }
         // Every branch ends here, so the dialog is dismissed even right after hide().
         this.dialogManager.dialog.dismiss();

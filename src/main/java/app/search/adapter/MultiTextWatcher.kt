@@ -1,6 +1,5 @@
 package app.search.adapter
 
-import a9.n_2
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -21,8 +20,7 @@ import com.aldavia.boba.home.hall.search.SearchActivity
 import com.aldavia.boba.home.moment.PublishMomentDialog
 import com.aldavia.boba.room.SelectPkChannelDialogFragment
 import com.aldavia.boba.user.login.LoginDialog
-import d9.q_2
-import d9.r_2
+import kotlinx.coroutines.channels.ProducerScope
 
 /**
  * Text watcher shared by several screens; [mode] selects how [target] is handled.
@@ -39,13 +37,13 @@ class MultiTextWatcher(val target: Any, val mode: Int) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         when (mode) {
             12 -> {
-                (target as r_2 as q_2<CharSequence?>).d(s)
+                (target as ProducerScope<CharSequence>).trySend(s ?: "")
             }
             5 -> {
                 (target as RoomRankingBinding).apply {
-                    // The room icon is shown and enabled only when the text is non-null and n_2.M
-                    // returns false for it.
-                    if (s != null && !n_2.M(s)) {
+                    // The room icon is shown and enabled only when the text is non-null and not
+                    // blank.
+                    if (s != null && !s.isBlank()) {
                         roomIcon.visibility = View.VISIBLE
                         roomIcon.isEnabled = true
                     } else {
@@ -177,17 +175,18 @@ class MultiTextWatcher(val target: Any, val mode: Int) : TextWatcher {
 
             10 -> {
 
-                val activity = target as BaseGeneralSearchActivity
-                if (activity.binding.searchEdit.text.toString().isEmpty()) {
+                val activity = target as BaseGeneralSearchActivity<*>
+                // The panel's history row, clear icon and cancel/search button
+                if (activity.getBinding().searchInput.text.toString().isEmpty()) {
 
-                    activity.binding.defaultContentView.visibility = View.VISIBLE
-                    activity.binding.clearIcon.visibility = View.INVISIBLE
-                    activity.binding.cancelText.text = activity.getResources().getString(R.string.cancel)
+                    activity.getBinding().inputRow.visibility = View.VISIBLE
+                    activity.getBinding().avatarView.visibility = View.INVISIBLE
+                    activity.getBinding().hintText.text = activity.getResources().getString(R.string.cancel)
 
                 } else {
 
-                    activity.binding.clearIcon.visibility = View.VISIBLE
-                    activity.binding.cancelText.text = activity.getResources().getString(R.string.search)
+                    activity.getBinding().avatarView.visibility = View.VISIBLE
+                    activity.getBinding().hintText.text = activity.getResources().getString(R.string.search)
 
                 }
 

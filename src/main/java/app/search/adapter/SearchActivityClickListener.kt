@@ -1,6 +1,5 @@
 package app.search.adapter
 
-import a9.n_2
 import android.view.View
 import app.util.toast.CommonUtils
 import com.aldavia.boba.home.hall.search.SearchActivity
@@ -38,9 +37,8 @@ class SearchActivityClickListener(val activity: SearchActivity, val mode: Int) :
 
             2 -> {
 
-                // When the text is null or n_2.M returns true for it, the page closes and no
-                // history entry is added.
-                if (activity.searchInput.text == null || n_2.M(activity.searchInput.text)) {
+                // When the text is null or blank, the page closes and no history entry is added.
+                if (activity.searchInput.text == null || activity.searchInput.text.isBlank()) {
 
                     activity.finish()
                 } else {

@@ -34,14 +34,14 @@ class TabNavigatorAdapter : NavigatorAdapter {
     val pager: ViewPager2?
 
     // Scaling text titles without an indicator
-    constructor(pager: ViewPager2?, items: ArrayList<String?>?) : super() {
+    constructor(pager: ViewPager2?, items: List<String?>?) : super() {
         variant = 0
         this.pager = pager
         this.items = items
     }
 
     // Color-flip text titles with a line indicator
-    constructor(items: ArrayList<String?>?, pager: ViewPager2?) : super() {
+    constructor(items: List<String?>?, pager: ViewPager2?) : super() {
         variant = 1
         this.items = items
         this.pager = pager
@@ -112,7 +112,7 @@ class TabNavigatorAdapter : NavigatorAdapter {
                 if (context != null) {
                     titleView = CommonPagerTitleView(context)
                     val view = context.inflateView(R.layout.item_emotion_tab_indicator, null, false)
-                    val imageView = view.findViewById<ImageView>(R.id.iv)
+                    val imageView = view.requireViewById<ImageView>(R.id.iv)
                     val iconUrl = (items as List<String?>)[index]
                     imageView.loadShopImage(iconUrl)
                     titleView.setContentView(view)

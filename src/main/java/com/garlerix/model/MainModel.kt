@@ -143,7 +143,7 @@ class MainModel {
         val levelTitles: List<TitleInfoBean>,
         val medalTitles: List<MedalTitleBean>
     ) {
-        data class Item(val id: Int, val name: String, val iconUrl: String?, val type: Int, val level: Int?)
+        data class Item(val id: Int, val name: String, val iconUrl: String?, val type: Int, val level: Int?, val columnType: Int = 0)
         data class Game(val id: Int, val name: String, val iconUrl: String, val gameCardType: Int?, val level: Int?)
         data class Emoji(val name: String, val dynamicUrl: String?, val staticUrl: String?)
         data class SeatEmojiGroup(val name: String?, val iconUrl: String?, val emojis: List<SeatEmoji>)
@@ -209,13 +209,13 @@ class MainModel {
  * off (1 turns a switch on).
  */
 internal fun OnlineConfigBean.localized(): MainModel.OnlineConfig {
-    val item = { it: OnlineConfigBean.MenuItemBean -> MainModel.OnlineConfig.Item(it.menuid, it.menudesc, it.iconUrl, it.indexLabelType, it.level) }
+    val item = { it: OnlineConfigBean.MenuItemBean -> MainModel.OnlineConfig.Item(it.menuid, it.menudesc, it.iconUrl, it.indexLabelType, it.level, it.columnType) }
     val seatEmoji = { it: OnlineConfigBean.SeatEmoji ->
         MainModel.OnlineConfig.SeatEmoji(it.name, it.img, it.emojiCode, it.effectImg, 0,
             it.subEmojis?.map { sub -> MainModel.OnlineConfig.SeatEmoji(sub.name, sub.img, null, null, 0, null) })
     }
     return MainModel.OnlineConfig(
-        homePageMenus = lobbyLabels.map { MainModel.OnlineConfig.Item(it.menuid, it.menudesc, null, it.indexLabelType, null) },
+        homePageMenus = lobbyLabels.map { MainModel.OnlineConfig.Item(it.menuid, it.menudesc, null, it.indexLabelType, null, it.columnType) },
         allPossibleGames = gameLabels.map { MainModel.OnlineConfig.Game(it.menuid, it.menudesc, it.iconUrl, it.gameCardType, it.level) },
         allPossibleChats = yuleLabels.map(item),
         allPossibleMiniGame = miniGameLabels?.map(item) ?: emptyList(),

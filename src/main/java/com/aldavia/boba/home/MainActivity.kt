@@ -1,7 +1,7 @@
 package com.aldavia.boba.home
 
 import app.ui2.MomentPagerAdapter2 as MomentPagerAdapter
-import app.pay.BillingManager
+import app.pay.PendingPurchasesHandler
 import app.chat.ChatLauncher
 import app.adapter.HomeBinding
 import app.room2.SelectDialog
@@ -72,6 +72,9 @@ class MainActivity : BaseActivity() {
             .get(MainViewModel::class.java)
     }
     private val topSnackBarDispatcher = TopSnackBarDispatcher(this)
+
+    /** What follows a check-in that was already signed today: the teen-mode check. */
+    val signedAction: () -> Unit = app.home.actions.MainLazyAction(this, 5)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -144,7 +147,7 @@ class MainActivity : BaseActivity() {
                 this,
                 CommonUtils.getVersionUrl(),
                 false,
-                ApiErrorReporter::checkAndUpdate
+                ApiErrorReporter(0)
             )
         }
         stateViewModel.refreshTrigger.observe(this) {
@@ -241,16 +244,16 @@ class MainActivity : BaseActivity() {
         super.onResume()
 
         // The pending match is consumed once: it is shown and then cleared.
-        val pendingMatch = MainEventHandler.pendingMatch
+        val pendingMatch = MainEventHandler.pending
         if (pendingMatch != null) {
             showMatchDialog(pendingMatch.first, pendingMatch.second)
-            MainEventHandler.pendingMatch = null
+            MainEventHandler.pending = null
         }
 
         // This uses AppScope, not lifecycleScope, so the fetch keeps running after the activity
         // pauses or is destroyed.
         AppScope.launch(Dispatchers.Main) {
-            BillingManager.fetchPurchasedSkus()
+            PendingPurchasesHandler().handlePendingPurchases()
         }
     }
 
@@ -397,7 +400,7 @@ class MainActivity : BaseActivity() {
     fun requireLogin(action: () -> Unit) {
         if (Models.userModel.loginMethod == UserModel.LoginMethod.Guest) {
             val guestContext =
-                GuestContext(context = null, inChannelId = Models.channelModel.currentChannel?.channelId)
+                GuestContext(action = null, beingInChannelId = Models.channelModel.currentChannel?.channelId)
             val loginDialog = LoginDialog().apply {
                 arguments = bundleOf("guestContext" to guestContext)
             }
@@ -422,17 +425,17 @@ class MainActivity : BaseActivity() {
             val messageDialog = SelectDialog(this, 14, false)
             messageDialog.content = resources.getString(R.string.boba_logout_room_new_room)
             val cancelText = resources.getString(R.string.cancel)
-            messageDialog.leftBackgroundResource = null
-            messageDialog.leftTextColorResource = null
-            messageDialog.leftText = cancelText
+            messageDialog.leftButtonBackground = null
+            messageDialog.leftButtonTextColor = null
+            messageDialog.leftButtonText = cancelText
             val exitText = resources.getString(R.string.boba_exit_and_match)
-            messageDialog.rightBackgroundResource = null
-            messageDialog.rightTextColorResource = null
-            messageDialog.rightText = exitText
+            messageDialog.rightButtonBackground = null
+            messageDialog.rightButtonTextColor = null
+            messageDialog.rightButtonText = exitText
             messageDialog.rightIconResource = null
             // The exit request runs on IO without being awaited, and the match dialog opens right
             // away with no excluded channel.
-            messageDialog.rightClickListener = {
+            messageDialog.rightAction = {
                 lifecycleScope.launch(Dispatchers.IO) {
                     Models.userModel.exitChannel(channelId)
                 }

@@ -59,6 +59,11 @@ class BobaStateView @JvmOverloads constructor(context: Context, attrs: Attribute
         progressView.visibility = View.VISIBLE
     }
 
+    /** The empty page: the empty icon over the given title. */
+    fun setEmptyView(titleRes: Int) {
+        show(com.aldavia.boba.R.drawable.ic_state_empty, context.getString(titleRes))
+    }
+
     fun show(iconRes: Int, title: CharSequence?) {
         state = 2
         visibility = View.VISIBLE

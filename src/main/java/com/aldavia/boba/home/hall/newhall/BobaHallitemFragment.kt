@@ -15,7 +15,7 @@ import app.header.HallItemSpanLookup
 import app.home2.BrandBannerAdapter
 import app.home2.DoubleSpanChannelAdapter
 import app.home2.SingleSpanChannelAdapter
-import app.section.ListSection
+import app.adapter.ListSection
 import views.ViewFinder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.aldavia.boba.R

@@ -1,6 +1,6 @@
 package com.aldavia.boba.home.hall.newhall
 
-import app.indicator.MagicIndicatorPageCallback
+import app.indicator.IndicatorPageCallback as MagicIndicatorPageCallback
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -63,7 +63,7 @@ class HomeGameFragment : VisibilityFragment(R.layout.fragment_home_game) {
                                 // onlineConfig must already be loaded, otherwise !! throws; titles
                                 // and pages are appended together, so tab i always matches page i.
                                 Models.mainModel.onlineConfig!!.homePageMenus.forEachIndexed { index, homePageMenu ->
-                                    if (1 == homePageMenu.menuType) {
+                                    if (1 == homePageMenu.type) {
                                         mDataList.add(homePageMenu.name)
                                         val bundle = Bundle()
                                         // Every page built here is marked non-hot and gets its own

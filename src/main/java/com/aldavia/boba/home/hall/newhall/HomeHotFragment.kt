@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.model.ChatInfoDao
+import app.header.HomeHotBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.aldavia.boba.R
 import com.aldavia.boba.view.BobaStateView
@@ -30,11 +30,11 @@ import app.home2.HotTitleAdapter
 import app.home2.RoomAdapter
 import com.drakeet.multitype.MultiTypeAdapter
 import paging.PageState
-import section.ListSection
+import app.adapter.ListSection
 
 class HomeHotFragment : Fragment() {
 
-    var binding: ChatInfoDao? = null
+    var binding: HomeHotBinding? = null
     var hot: Boolean = false
     var menuId = 0
 
@@ -53,7 +53,7 @@ class HomeHotFragment : Fragment() {
     var paging = PageState()
 
     fun loadBanners() {
-        Models.mainModel.loadBanners(1, 100, HomeHotResponseHandler(this), UiActionHandler(this, 8))
+        Models.mainModel.loadBanners(1, 100, HomeHotPageHandler(this), UiActionHandler(this, 8))
     }
 
     fun loadPage(menuId: Int, isMore: Boolean) {
@@ -97,7 +97,7 @@ class HomeHotFragment : Fragment() {
         val current = paging.current
         Models.mainModel.loadChannels(
             menuId, current, paging.size,
-            HomeHotPageHandler(currentIndex, this, current),
+            HomeHotResponseHandler(currentIndex, this, current),
             HomeHotErrorHandler(currentIndex, this, isMore)
         )
     }
@@ -109,7 +109,7 @@ class HomeHotFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        binding = ChatInfoDao.bindRefresh(inflater.inflate(R.layout.fragment_home_hot, container, false))
+        binding = HomeHotBinding.bind(inflater.inflate(R.layout.fragment_home_hot, container, false))
         return binding!!.rootView as LinearLayout
     }
 
@@ -164,7 +164,7 @@ class HomeHotFragment : Fragment() {
         // columnType becomes the grid's span count.
         columnType = arguments?.getInt("columnType") ?: 1
 
-        binding = ChatInfoDao.bindRefresh(view)
+        binding = HomeHotBinding.bind(view)
 
         adapter.register(String::class.java,
             HotTitleAdapter(1, false)
@@ -186,7 +186,7 @@ class HomeHotFragment : Fragment() {
                     MainModel.ChannelInfoInSearch::class.java,
                     RoomAdapter(1, false)
                 )
-                this@HomeHotFragment.adapter.setItems(items)
+                this@HomeHotFragment.adapter.items = items
                 binding?.let { b ->
                     (b.primaryView as RecyclerView).adapter = this@HomeHotFragment.adapter
                 }
@@ -211,7 +211,7 @@ class HomeHotFragment : Fragment() {
         // The hot tab starts from banners; every other tab starts from the first channel page.
         if (hot) loadBanners() else loadPage(menuId, false)
 
-        LiveEventBus.get("refresh_list").observe(this, LiveDataObserver(this, 0))
+        LiveEventBus.get<Any?>("refresh_list").observe(this, LiveDataObserver(this, 0))
 
     }
 }

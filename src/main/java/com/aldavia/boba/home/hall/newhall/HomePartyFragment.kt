@@ -1,12 +1,12 @@
 package com.aldavia.boba.home.hall.newhall
 
-import app.chat.model.ChatInfoDao
-import common.FunctionObserver
+import app.header.HomePartyBinding
+import ranking.FunctionObserver
 import ranking.PagerFragmentAdapter
 import app.boba.dispatch.DispatchLambda
 import app.header.PartyRankingsHandler
-import observers.DispatchObserver
-import pagecallbacks.IndicatorPageCallback
+import app.listener.FunctionObserver as DispatchObserver
+import app.indicator.IndicatorPageCallback
 import app.ranking.CombineRankingsLambda
 import app.ranking.CombineRankingsReversedLambda
 import app.ranking.RankingViewModel
@@ -30,7 +30,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 class HomePartyFragment : Fragment() {
 
-    var binding: ChatInfoDao? = null
+    var binding: HomePartyBinding? = null
 
     /**
      * The view model is created on first access.
@@ -44,7 +44,7 @@ class HomePartyFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ChatInfoDao.bindHome(inflater.inflate(R.layout.fragment_home_party, container, false))
+        binding = HomePartyBinding.bind(inflater.inflate(R.layout.fragment_home_party, container, false))
         return binding!!.rootView as CoordinatorLayout
 
     }
@@ -57,13 +57,13 @@ class HomePartyFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = ChatInfoDao.bindHome(requireView())
+        binding = HomePartyBinding.bind(requireView())
 
         val tabList = ArrayList<String>()
         // This throws unless onlineConfig has already been loaded.
         Models.mainModel.onlineConfig!!.let {
             it.homePageMenus.forEachIndexed { i, item ->
-                if (item.menuType == 0) {
+                if (item.type == 0) {
                     tabList.add(item.name)
                     fragments.add(HomeHotFragment().apply {
                         arguments = Bundle().apply {
@@ -93,7 +93,7 @@ class HomePartyFragment : Fragment() {
         val model = viewModel as RankingViewModel
         // The observer is bound to the view's lifecycle, so it is removed when the view is
         // destroyed.
-        model.rankings.observe(viewLifecycleOwner, DispatchObserver(PartyRankingsHandler(this), 15))
+        model.combinedRankings.observe(viewLifecycleOwner, DispatchObserver(PartyRankingsHandler(this), 15))
 
         // Combine both ranking sources only once per view model
         if (!model.sourcesAdded) {
@@ -107,10 +107,10 @@ class HomePartyFragment : Fragment() {
         // self rankings. Each has its own failure callback.
         Models.mainModel.loadUserRankings(
             MainModel.RankingsId.Wealthy, MainModel.Period.Day,
-            SetRankingsLambda(model), ShowToastFunction.instance
+            SetRankingsLambda(model), ShowToastFunction
         )
         Models.mainModel.loadUserRankings(
-            MainModel.RankingsId.Broadcaster, MainModel.Period.Day, SetSelfRankingsLambda(model), ShowToastAction.instance
+            MainModel.RankingsId.Broadcaster, MainModel.Period.Day, SetSelfRankingsLambda(model), ShowToastAction
         )
     }
 }

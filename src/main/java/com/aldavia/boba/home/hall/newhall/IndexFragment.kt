@@ -1,10 +1,10 @@
 package com.aldavia.boba.home.hall.newhall
 
-import pagecallbacks.IndicatorPageCallback
+import app.indicator.IndicatorPageCallback
 import statusbar.StatusBarUtils
 import views.ViewFinder
 import ranking.PagerFragmentAdapter
-import app.message.MessageDao
+import app.header.IndexBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +26,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 class IndexFragment : BaseFragment() {
 
-    var binding: MessageDao? = null
+    var binding: IndexBinding? = null
 
     val titles = ArrayList<String>()
     val pageFragments = ArrayList<Fragment>()
@@ -57,7 +57,7 @@ class IndexFragment : BaseFragment() {
                         if (viewPager != null) {
                             // This point is reached only when all five views exist.
                             val root = view as ConstraintLayout
-                            binding = MessageDao(root, header, ivCreateRoom, ivSearch, magicIndicator, viewPager)
+                            binding = IndexBinding(root, header, ivCreateRoom, ivSearch, magicIndicator, viewPager)
                             return root
                         }
                     }
