@@ -24,7 +24,7 @@ class FeedbackHandler private constructor(private val kind: Int) : (Any?) -> Uni
                 BLog.e("feedbackBroadcast", "upload zip file $msg")
                 AppContext.app
             }
-            else -> DeviceInfo.setOaid(null)
+            else -> DeviceInfo.oaid = null
         }
     }
 

@@ -36,7 +36,7 @@ class DeleteAccountClickListener(
                 dialog.sureText = "取消"
                 dialog.cancelText = "确定"
                 // Only the cancel-side button is given a listener in this branch.
-                dialog.cancelConfirmListener = NavigationClickListener(3)
+                dialog.cancelListener = NavigationClickListener(3)
                 dialog.show()
             }
             else -> {

@@ -15,7 +15,7 @@ class GiftCountUpdater(
     override fun invoke(info: UserModel.CountGiftInfo) {
         fragment.retryCount = info.myGiftNum ?: 0
         fragment.requestCode = info.allGiftNum ?: 0
-        fragment.binding.giftCountText.text =
+        fragment.binding.myGiftTotalTv.text =
             fragment.retryCount.toString() + "/" + fragment.requestCode.toString() + " " + fragment.requireContext()
                 .getString(R.string.fragment_myself_present_light_up)
     }

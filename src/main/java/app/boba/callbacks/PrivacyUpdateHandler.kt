@@ -12,8 +12,8 @@ class PrivacyUpdateHandler(
         when (kind) {
             0 -> {
                 val p = r as UserPrivacy
-                activity.binding.charmSwitch.isChecked = p.charmLevelShow == 1
-                activity.binding.wealthSwitch.isChecked = p.wealthLevelShow == 1
+                activity.binding.switchCharm.isChecked = p.charmLevelShow == 1
+                activity.binding.switchFortune.isChecked = p.wealthLevelShow == 1
                 PrivacySettingActivity.bindSwitchListeners(activity)
             }
             else -> {

@@ -19,9 +19,9 @@ class RelationshipPageListener(private val fragment: RelationshipListFragment) :
         // with the underline INVISIBLE, which keeps its space so the header row does not shift.
         when (position) {
             0 -> {
-                fragment.oneWayFollowTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-                fragment.oneWayFollowTv.setTextColor(Color.parseColor("#999999"))
-                fragment.oneWayFollowLine.visibility = View.INVISIBLE
+                fragment.messageListTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+                fragment.messageListTv.setTextColor(Color.parseColor("#999999"))
+                fragment.messageListLine.visibility = View.INVISIBLE
                 fragment.friendListTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
                 fragment.friendListTv.setTextColor(Color.parseColor("#333333"))
                 fragment.friendListLine.visibility = View.VISIBLE
@@ -33,15 +33,15 @@ class RelationshipPageListener(private val fragment: RelationshipListFragment) :
                 // child fragment is caught and dropped, so the headers stay updated and the pager
                 // callback never throws.
                 try {
-                    fragment.friendFragment.onFriendTabSelected(EmptyAction.EMPTY_ACTION_4)
+                    fragment.friendFragment.onTabSelected(EmptyAction.EMPTY_ACTION_4)
                 } catch (e: Exception) {
                 }
             }
 
             1 -> {
-                fragment.oneWayFollowTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
-                fragment.oneWayFollowTv.setTextColor(Color.parseColor("#333333"))
-                fragment.oneWayFollowLine.visibility = View.VISIBLE
+                fragment.messageListTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
+                fragment.messageListTv.setTextColor(Color.parseColor("#333333"))
+                fragment.messageListLine.visibility = View.VISIBLE
                 fragment.friendListTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 fragment.friendListTv.setTextColor(Color.parseColor("#999999"))
                 fragment.friendListLine.visibility = View.INVISIBLE
@@ -50,15 +50,15 @@ class RelationshipPageListener(private val fragment: RelationshipListFragment) :
                 fragment.fansListLine.visibility = View.INVISIBLE
 
                 try {
-                    fragment.oneWayFollowFragment.onOneWayFollowTabSelected(EmptyAction.EMPTY_ACTION_3)
+                    fragment.oneWayFollowFragment.onTabSelected(EmptyAction.EMPTY_ACTION_3)
                 } catch (e: Exception) {
                 }
             }
 
             2 -> {
-                fragment.oneWayFollowTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-                fragment.oneWayFollowTv.setTextColor(Color.parseColor("#999999"))
-                fragment.oneWayFollowLine.visibility = View.INVISIBLE
+                fragment.messageListTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+                fragment.messageListTv.setTextColor(Color.parseColor("#999999"))
+                fragment.messageListLine.visibility = View.INVISIBLE
                 fragment.friendListTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 fragment.friendListTv.setTextColor(Color.parseColor("#999999"))
                 fragment.friendListLine.visibility = View.INVISIBLE

@@ -9,7 +9,7 @@ class RelationshipTabClickListener(val fragment: RelationshipListFragment, val t
         // its underline is INVISIBLE. Any other tab value finishes the host activity.
         when (tab) {
             0 -> {
-                if (fragment.oneWayFollowLine.visibility == View.INVISIBLE) {
+                if (fragment.messageListLine.visibility == View.INVISIBLE) {
                     fragment.messageViewpager.setCurrentItem(1)
                 }
             }

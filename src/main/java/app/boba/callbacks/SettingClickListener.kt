@@ -26,12 +26,12 @@ class SettingClickListener(
         when (mode) {
             0 -> {
                 Persistent.floatBallHidden = !Persistent.floatBallHidden
-                settingBinding.floatBallSwitch.isChecked = !Persistent.floatBallHidden
+                settingBinding.activitySettingFloatballSwitch.isChecked = !Persistent.floatBallHidden
                 settingActivity.requestFloatBallPermission()
             }
             1 -> {
                 Persistent.floatBallHidden = !Persistent.floatBallHidden
-                settingBinding.floatBallSwitch.isChecked = !Persistent.floatBallHidden
+                settingBinding.activitySettingFloatballSwitch.isChecked = !Persistent.floatBallHidden
                 settingActivity.requestFloatBallPermission()
             }
             2 -> {
@@ -40,7 +40,7 @@ class SettingClickListener(
                     CommonUtils.deleteRecursively(settingActivity.externalCacheDir)
                 }
                 ViewStyleUtils.toastResource(settingActivity.resources, R.string.boba_clear_cache_complete, "getString(...)")
-                settingBinding.cacheSizeView.text = try {
+                settingBinding.activitySettingCacheTv.text = try {
                     CommonUtils.cacheSizeText(settingActivity)
                 } catch (e: Exception) {
                     e.printStackTrace()

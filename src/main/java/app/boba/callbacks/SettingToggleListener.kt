@@ -14,11 +14,11 @@ class SettingToggleListener(
         when (mode) {
             0 -> {
                 Persistent.keepScreen = !Persistent.keepScreen
-                settingBinding.keepScreenSwitch.isChecked = Persistent.keepScreen
+                settingBinding.activitySettingKeepscreenSwitch.isChecked = Persistent.keepScreen
             }
             else -> {
                 Persistent.keepScreen = !Persistent.keepScreen
-                settingBinding.keepScreenSwitch.isChecked = Persistent.keepScreen
+                settingBinding.activitySettingKeepscreenSwitch.isChecked = Persistent.keepScreen
             }
         }
 

@@ -6,6 +6,7 @@ import androidx.fragment.app.XBBaseDialogFragment
 import views.ViewFinder
 import app.click.ClickDispatcher
 import app.util.toast.CommonUtils
+import app.util.toast.showTeenModeSetting
 import app.config.AppContext
 import app.login.WebUrls
 import app.room.dialog.CallbackAdapter2
@@ -164,7 +165,7 @@ class SettingsClickListener(
                 dialog.setSureText(R.string.cancel)
                 dialog.sureConfirmListener = DialogButtonClickListener(dialog, 1)
                 dialog.setCancelText(R.string.confirm)
-                dialog.cancelConfirmListener = ClickDispatcher(25, dialog, act)
+                dialog.cancelListener = ClickDispatcher(25, dialog, act)
                 dialog.show()
             }
             10 -> {

@@ -21,7 +21,7 @@ class SwitchCheckedListener(
         when (listenerType) {
             0 -> {
                 val activity = owner as PrivacySettingActivity
-                val viewModel: PrivacyViewModel = activity.privacyViewModel.value
+                val viewModel: PrivacyViewModel = activity.privacyViewModel
                 // The switch state is sent as 1 or 0 for privacy item 104. The same value goes to
                 // the toggle handler.
                 Models.userModel.setPrivacy(
@@ -33,7 +33,7 @@ class SwitchCheckedListener(
             }
             1 -> {
                 val activity = owner as PrivacySettingActivity
-                val viewModel: PrivacyViewModel = activity.privacyViewModel.value
+                val viewModel: PrivacyViewModel = activity.privacyViewModel
                 // This matches type 0 but targets privacy item 103.
                 Models.userModel.setPrivacy(
                     103,
@@ -46,7 +46,7 @@ class SwitchCheckedListener(
                 val dialog = owner as MixerDialog
                 // The label is taken from the switch's current state, not from isChecked. With
                 // progress 40 it reads 80 when enhanced and 40 otherwise.
-                Models.channelMedia.setMicrophoneEnhanced(isChecked)
+                Models.channelMedia.microphoneEnhanced = isChecked
                 // the enhanced microphone shows twice the raw progress
                 dialog.microphoneProgressNum.text =
                     (if (dialog.microphoneEnhancedSwitch.isChecked) dialog.microphoneProgressBar.progress * 2 else dialog.microphoneProgressBar.progress).toString()

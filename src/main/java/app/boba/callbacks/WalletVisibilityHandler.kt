@@ -2,8 +2,8 @@ package app.boba.callbacks
 
 import com.aldavia.boba.home.mine.PrivacySettingActivity
 import com.garlerix.model.PayModel
-import recycler.hide
-import recycler.show
+import app.util.recycler.hide
+import app.util.recycler.show
 
 class WalletVisibilityHandler(private val activity: PrivacySettingActivity) : Function1<PayModel.Wallet, Unit> {
     override fun invoke(w: PayModel.Wallet) {

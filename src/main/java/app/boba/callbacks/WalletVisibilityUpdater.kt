@@ -21,14 +21,14 @@ class WalletVisibilityUpdater(
             ) {
                 // The donate and invite views are only ever made visible, never hidden, so once
                 // shown they stay shown until the views are rebuilt.
-                fragment.binding.donateButton.visibility = View.VISIBLE
-                fragment.binding.donateLabel.visibility = View.VISIBLE
+                fragment.binding.fragmentMyselfSendDiamond.visibility = View.VISIBLE
+                fragment.binding.sendDiamondLine.visibility = View.VISIBLE
             }
             if (Models.payModel.wallet != null && Models.payModel.wallet!!
                     .canInvite
             ) {
-                fragment.binding.inviteButton.visibility = View.VISIBLE
-                fragment.binding.inviteLabel.visibility = View.VISIBLE
+                fragment.binding.fragmentMyselfInviteFriend.visibility = View.VISIBLE
+                fragment.binding.inviteFriendLine.visibility = View.VISIBLE
             }
         }
     }

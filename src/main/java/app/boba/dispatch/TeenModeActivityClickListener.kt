@@ -4,8 +4,9 @@ import android.graphics.Color
 import android.view.View
 import com.aldavia.boba.user.login.teenMode.TeenModeActivity
 import app.util.toast.CommonUtils
-import ranking.ClearClickListener
-import widget.CommonDialog
+import app.util.toast.showTeenModeSetting
+import ranking.NavigationClickListener as ClearClickListener
+import app.room2.SelectDialog2 as CommonDialog
 
 class TeenModeActivityClickListener(
     private val activity: TeenModeActivity,
@@ -19,7 +20,7 @@ class TeenModeActivityClickListener(
         when (kind) {
             0 -> {
                 val dialog = CommonDialog(activity)
-                dialog.setTitle("是否打开手机qq")
+                dialog.setTitleText("是否打开手机qq")
                 val title = dialog.titleView
                 // The view may be null, so the size is also stored on the dialog field. The
                 // content view below is handled the same way.
@@ -29,9 +30,9 @@ class TeenModeActivityClickListener(
                 val content = dialog.contentView
                 content?.setTextSize(16f)
                 dialog.contentTextSize = 16
-                val detail = dialog.detailView
+                val detail = dialog.riderView
                 detail?.text = "QQ群号：123456789"
-                dialog.contentText = "QQ群号：123456789"
+                dialog.riderText = "QQ群号：123456789"
                 dialog.setRiderColor(16)
                 dialog.setRiderColor(Color.parseColor("#FF0400"))
                 dialog.setCancelText("取消")

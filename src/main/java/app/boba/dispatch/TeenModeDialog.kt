@@ -19,7 +19,7 @@ import com.aldavia.boba.home.MainActivity
 import com.garlerix.model.Models
 import handlers.ResultHandler
 import listeners.DialogClickListener
-import ranking.ClearClickListener
+import ranking.NavigationClickListener as ClearClickListener
 
 /**
  * Two layouts in one class. Built from a MainActivity it shows the teen-mode reminder (kind 0).

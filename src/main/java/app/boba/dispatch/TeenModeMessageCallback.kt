@@ -1,7 +1,7 @@
 package app.boba.dispatch
 
 import com.aldavia.boba.user.login.teenMode.TeenModePasswordDialog
-import toast.ToastUtil
+import app.util.toast.CommonUtils as ToastUtil
 
 class TeenModeMessageCallback(
     private val dialog: TeenModePasswordDialog,

@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.view.View
 import com.aldavia.boba.R
 import com.aldavia.boba.user.login.teenMode.TeenModePasswordDialog
-import ranking.ClearClickListener
-import widget.CommonDialog
+import ranking.NavigationClickListener as ClearClickListener
+import app.room2.SelectDialog2 as CommonDialog
 
 class TeenModePasswordClickListener(
     private val dialog: TeenModePasswordDialog,
@@ -27,7 +27,7 @@ class TeenModePasswordClickListener(
                 // With no context the click does nothing and no help dialog is built.
                 val mContent = dialog.context ?: return
                 val tipDialog = CommonDialog(mContent)
-                tipDialog.setTitle(dialog.resources.getString(R.string.dialog_teen_mode_forget_open_qq))
+                tipDialog.setTitleText(dialog.resources.getString(R.string.dialog_teen_mode_forget_open_qq))
                 // ds is reused for the title, content and detail views; any of them may be null.
                 var ds = tipDialog.titleView
                 ds?.setTextSize(20f)
@@ -36,11 +36,11 @@ class TeenModePasswordClickListener(
                 ds = tipDialog.contentView
                 ds?.setTextSize(16f)
                 tipDialog.contentTextSize = 16
-                // The same text goes to both the detail view and contentText.
+                // The same text goes to both the detail (rider) view and riderText.
                 val string = dialog.resources.getString(R.string.dialog_teen_mode_forget_contact_detail)
-                ds = tipDialog.detailView
+                ds = tipDialog.riderView
                 ds?.text = string
-                tipDialog.contentText = string
+                tipDialog.riderText = string
                 tipDialog.setRiderColor(16)
                 tipDialog.setRiderColor(Color.parseColor("#FF0400"))
                 tipDialog.setCancelText(dialog.resources.getString(R.string.cancel))

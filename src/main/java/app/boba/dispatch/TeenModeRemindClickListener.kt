@@ -4,6 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.aldavia.boba.home.MainActivity
 import app.util.toast.CommonUtils
+import app.util.toast.showTeenModeSetting
 
 class TeenModeRemindClickListener(
     private val owner: TeenModeDialog,

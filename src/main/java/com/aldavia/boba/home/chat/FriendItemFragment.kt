@@ -56,6 +56,12 @@ class FriendItemFragment : Fragment() {
     }
   }
 
+  /** Reloads the list when its tab is selected (friends or followings, by the fragment's type). */
+  fun onTabSelected(onDone: () -> Unit) {
+    loadList()
+    onDone()
+  }
+
   fun loadFollowings(onResult: (List<UserModel.Follower>) -> Unit) {
     Models.userModel.loadFollowings(
       pageIndex,
