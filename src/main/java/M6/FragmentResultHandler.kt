@@ -9,10 +9,10 @@ class FragmentResultHandler : (RoomModeSettingFragment, ResultCode, String) -> U
      * requireActivity throws when the fragment is detached, and the cast needs a RoomActivity.
      */
     override fun invoke(fragment: RoomModeSettingFragment, code: ResultCode, message: String) {
-        (fragment.requireActivity() as RoomActivity).handleEnterFailure(message, code == ResultCode.SUCCESS)
+        (fragment.requireActivity() as RoomActivity).onJoinResult(message, code == ResultCode.SUCCESS)
         // Dismisses with true whatever the result code; only the activity sees whether it
         // succeeded.
-        fragment.onDismiss?.invoke(true)
+        fragment.editRoomInfoFunction?.invoke(true)
     }
 
     companion object {

@@ -17,7 +17,7 @@ class SettingClickListener(private val fragment: RoomModeSettingFragment, privat
             0 -> {
                 // Once the fragment's state is saved, the click is ignored rather than dismissing.
                 if (fragment.isStateSaved) return
-                fragment.onDismiss?.invoke(false)
+                fragment.editRoomInfoFunction?.invoke(false)
             }
             else -> {
                 // Only Chat and MiniGame check this name; the Game branch uses it unchecked.

@@ -9,7 +9,7 @@ import com.aldavia.boba.room.mode.RoomModeSettingFragment
 class SettingResultCallback(private val fragment: RoomModeSettingFragment) : (Boolean, String) -> Unit {
     override fun invoke(success: Boolean, message: String) {
         if (success) {
-            fragment.onDismiss?.invoke(true)
+            fragment.editRoomInfoFunction?.invoke(true)
         } else {
             CommonUtils.showCommonToast(message)
         }

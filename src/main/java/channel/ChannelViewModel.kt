@@ -8,7 +8,11 @@ import com.garlerix.model.Models
 import paging.PageState
 import viewmodel.BindableViewModel
 
-internal class ChannelViewModel(app: Application) : BindableViewModel(app) {
+class ChannelViewModel(app: Application) : BindableViewModel(app) {
+
+    companion object {
+        const val TAG = "ChannelViewModel"
+    }
 
     val channelList = MutableLiveData<List<Any>>()
 
@@ -48,12 +52,12 @@ internal class ChannelViewModel(app: Application) : BindableViewModel(app) {
         )
         // On success, paging is rebuilt from the returned page so the next load more uses its page
         // and count. The failure callback does nothing, so loadingState stays unset on error.
-        Models.getMainModel()
+        Models.mainModel
             .loadChannels(
                 moduleCId,
                 paging.current,
                 paging.size,
-                { page: MainModel.Page ->
+                { page: MainModel.Page<MainModel.ChannelInfoInSearch> ->
 
                     paging = PageState(
                         page.currentPage,

@@ -30,12 +30,12 @@ class SeatEmojiAdapter(
         holder.itemView.setDebouncedClick {
             onEmojiClick(item)
         }
-        // The dice emoji always shows a local drawable, so item.img is never loaded for it.
-        val isDice = item.emojiCode == "GIF_Dice"
+        // The dice emoji always shows a local drawable, so item.iconUrl is never loaded for it.
+        val isDice = item.id == "GIF_Dice"
         if (isDice) {
             holder.icon.setImageResource(R.drawable.gif_dice_06)
         }else{
-            holder.icon.loadShopImage(item.img)
+            holder.icon.loadShopImage(item.iconUrl)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.aldavia.boba.room.RoomActivity
  * Zero-arg action bound to [activity]:
  * 1. Stages the pending seat index together with the current channel id on
  *    [MainEventHandler.pending].
- * 2. Calls [RoomActivity.leaveRoom].
+ * 2. Calls [RoomActivity.quitRoom].
  */
 class CreateChannelAction(
     private val activity: RoomActivity,
@@ -18,8 +18,8 @@ class CreateChannelAction(
         // then.
         MainEventHandler.pending = Pair(
             RoomEventHandler.pendingSeatIndex!!,
-            RoomActivity.requireCurrentChannel().channelId
+            RoomActivity.currentChannelInfo().channelId
         )
-        activity.leaveRoom()
+        activity.quitRoom()
     }
 }

@@ -11,13 +11,13 @@ class CreateChannelRetryAction(
     private val activity: RoomActivity,
 ) : () -> Unit {
     /**
-     * Same rule: a null pending seat index throws before leaveRoom.
+     * Same rule: a null pending seat index throws before quitRoom.
      */
     override fun invoke() {
         MainEventHandler.pending = Pair(
             RoomEventHandler.pendingSeatIndex!!,
-            RoomActivity.requireCurrentChannel().channelId
+            RoomActivity.currentChannelInfo().channelId
         )
-        activity.leaveRoom()
+        activity.quitRoom()
     }
 }

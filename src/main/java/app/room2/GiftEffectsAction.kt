@@ -1,11 +1,12 @@
 package app.room2
 
+import com.garlerix.model.UserModel
 import app.coroutine3.ImageRequestQueue
 import com.garlerix.model.MainModel
 
 @Suppress("DEPRECATION", "DEPRECATED_IDENTITY_EQUALS", "NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS", "UNCHECKED_CAST")
-internal class GiftEffectsAction(private val giftViewModel: GiftViewModel) : Function1<MainModel.Page, Unit> {
-    override fun invoke(it: MainModel.Page) {
+internal class GiftEffectsAction(private val giftViewModel: GiftViewModel) : Function1<MainModel.Page<UserModel.GiftInfo>, Unit> {
+    override fun invoke(it: MainModel.Page<UserModel.GiftInfo>) {
         giftViewModel.gifts.value = it.items
         // Gifts with null or blank effects are dropped. An empty result queues nothing.
         val uriList = giftViewModel.gifts.value?.map { item -> item.effects }?.filter { item -> !item.isNullOrBlank() } as List<String>

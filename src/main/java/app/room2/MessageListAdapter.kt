@@ -25,7 +25,7 @@ import ranking.NavigationClickListener
  * Adapter for a chat thread; each row's layout is chosen by the message's type, and the self/other
  * side is chosen by comparing the sender with the logged-in user.
  */
-internal class MessageListAdapter(
+class MessageListAdapter(
     messageBeanList: ArrayList<Message2>,
     private val context: Context,
     private val oidId: String,
@@ -35,7 +35,7 @@ internal class MessageListAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val messageList = ArrayList<Message2>()
+    val messageList = ArrayList<Message2>()
 
     /**
      * The messages are copied into a list the adapter owns, so adding to or removing from the

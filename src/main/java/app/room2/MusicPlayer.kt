@@ -49,7 +49,7 @@ class MusicPlayer {
         playing = false
         currentPath = ""
         // Resets the displayed progress to zero.
-        callback?.postTime(0f.toInt(),"00:00/00:00")
+        callback?.onPlayProgress(0f.toInt(),"00:00/00:00")
     }
 
 
@@ -92,7 +92,7 @@ class MusicPlayer {
                 it.target as RoomMusicBoxDialog, filepath,1
             )
         ) }
-        callback?.postRefresh()
+        callback?.onPlayFinished()
     }
 
 }

@@ -27,7 +27,7 @@ internal class MusicProgressTask(private val musicPlayer: MusicPlayer, private v
         if (dura != 0) {
             // For example, 30 s of 120 s gives 25.
             percent = (currentPos.toFloat() / dura.toFloat() * 100).toInt()
-            musicPlayer.callback?.postTime((currentPos.toFloat() / dura.toFloat() * 100).toInt(),"$current/$duration")
+            musicPlayer.callback?.onPlayProgress((currentPos.toFloat() / dura.toFloat() * 100).toInt(),"$current/$duration")
         }
 
         // The position must stay unchanged for 10 straight ticks while active before the track
@@ -55,7 +55,7 @@ internal class MusicProgressTask(private val musicPlayer: MusicPlayer, private v
                     when (task.playMode) {
                         0 -> {
                             task.playing = false
-                            task.callback?.postRefresh()
+                            task.callback?.onPlayFinished()
                         }
                         1 -> {
                             // stop() clears currentPath, so a stopped player is not restarted
@@ -73,7 +73,7 @@ internal class MusicProgressTask(private val musicPlayer: MusicPlayer, private v
                                 }
                             } else {
                                 task.playing = false
-                                task.callback?.postRefresh()
+                                task.callback?.onPlayFinished()
                             }
 
                         }

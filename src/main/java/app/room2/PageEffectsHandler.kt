@@ -4,11 +4,11 @@ import app.coroutine3.ImageRequestQueue
 import com.garlerix.model.MainModel
 import com.garlerix.model.UserModel
 
-class PageEffectsHandler(private val viewModel: GiftViewModel) : (MainModel.Page) -> Unit {
+class PageEffectsHandler(private val viewModel: GiftViewModel) : (MainModel.Page<UserModel.GiftInfo>) -> Unit {
 
 
 
-    override fun invoke(page: MainModel.Page) {
+    override fun invoke(page: MainModel.Page<UserModel.GiftInfo>) {
         viewModel.sendResult.value = page.items
 
         // Only non-blank effect URLs are queued.

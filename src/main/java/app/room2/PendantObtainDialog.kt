@@ -25,7 +25,7 @@ internal class PendantObtainDialog(private  val context: Context, private val ti
      * here.
      */
     private var autoCloseTimer: Timer? = null
-    private var buttonRef: WeakReference<View?>? = null
+    var buttonRef: WeakReference<View?>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +54,7 @@ internal class PendantObtainDialog(private  val context: Context, private val ti
         buttonRef = WeakReference(root.findViewById(R.id.button))
         sureButton.setOnClickListener(GenericClickListener(this, 29))
         desPendantContent.text = title
-        loadShopImage(desPendantIcon,iconUrl)
+        desPendantIcon.loadShopImage(iconUrl)
         setContentView(root)
         autoCloseTimer = Timer()
         // The first tick runs immediately, then one runs every second.
@@ -62,7 +62,7 @@ internal class PendantObtainDialog(private  val context: Context, private val ti
         setCanceledOnTouchOutside(false)
     }
 
-    private val createdAt = System.currentTimeMillis()
+    val createdAt = System.currentTimeMillis()
     /**
      * Cancelling on detach stops countdown ticks from reaching a dialog that has left the window.
      */

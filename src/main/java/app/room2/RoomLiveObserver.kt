@@ -21,7 +21,7 @@ class RoomLiveObserver(
             // The cast only checks the type. A null or non-String value throws before the room is
             // left.
             value as String
-            activity.leaveRoom()
+            activity.quitRoom()
             LiveEventBus.get("refresh_list").post("refresh_list")
         } else {
             // Nullable cast: null passes and shows nothing.

@@ -4,7 +4,7 @@ import android.view.View
 import com.aldavia.boba.room.RoomActivity
 
 /**
- * `OnClickListener` that calls [RoomActivity.leaveRoom] on the bound [activity] for every
+ * `OnClickListener` that calls [RoomActivity.quitRoom] on the bound [activity] for every
  * [kind].
  */
 class RoomRefreshClickListener(
@@ -15,6 +15,6 @@ class RoomRefreshClickListener(
      * kind is ignored: every instance leaves the room.
      */
     override fun onClick(v: View?) {
-        activity.leaveRoom()
+        activity.quitRoom()
     }
 }

@@ -61,6 +61,8 @@ class SelectDialog(private  val context:Context, type:Int , showClose:Boolean) :
     public var leftButtonTextColor: String? = null
     /** 左侧按钮背景**/
     public var leftButtonBackground: Int? = null
+    // Left button text size in sp; null keeps the layout's
+    public var leftButtonTextSize: Float? = null
 
     /** 右侧按钮行为**/
     public var rightAction: (() -> Unit)? = null
@@ -70,6 +72,10 @@ class SelectDialog(private  val context:Context, type:Int , showClose:Boolean) :
     public var rightButtonTextColor: String? = null
     /** 右侧按钮背景**/
     public var rightButtonBackground: Int? = null
+    // Right button text size in sp; null keeps the layout's
+    public var rightButtonTextSize: Float? = null
+    // Run by the close button; null runs rightAction as before
+    public var closeAction: (() -> Unit)? = null
     // Drawable shown at the start of the right button; null shows none
     public var rightIconResource: Int? = null
 
@@ -151,6 +157,7 @@ class SelectDialog(private  val context:Context, type:Int , showClose:Boolean) :
         leftButtonTextColor?.let { if(it.isNotEmpty()) buttonLeft.setTextColor(Color.parseColor(it)) }
         leftButtonText?.let { if(it.isNotEmpty()) buttonLeft.text = it }
         leftButtonBackground?.let{ buttonLeft.setBackgroundResource(it)}
+        leftButtonTextSize?.let { buttonLeft.textSize = it }
         buttonLeft.setOnClickListener { leftAction?.invoke()
             dismiss()
         }
@@ -160,14 +167,15 @@ class SelectDialog(private  val context:Context, type:Int , showClose:Boolean) :
         rightButtonTextColor?.let { if(it.isNotEmpty()) buttonRight.setTextColor(Color.parseColor(it)) }
         rightButtonText?.let { if(it.isNotEmpty()) buttonRight.text = it }
         rightButtonBackground?.let{ buttonRight.setBackgroundResource(it)}
+        rightButtonTextSize?.let { buttonRight.textSize = it }
         rightIconResource?.let { buttonRight.setCompoundDrawablesWithIntrinsicBounds(it, 0, 0, 0) }
         buttonRight.setOnClickListener { rightAction?.invoke()
             dismiss() }
 
         if(showClose) closeBtn.visibility = View.VISIBLE
         else closeBtn.visibility = View.INVISIBLE
-        // The close button runs the same action as the right button, then dismisses.
-        closeBtn.setOnClickListener { rightAction?.invoke()
+        // The close button runs closeAction, or without one the right button's action, then dismisses.
+        closeBtn.setOnClickListener { (closeAction ?: rightAction)?.invoke()
             dismiss() }
 
         setOnKeyListener(DialogKeyListener(this, 12))

@@ -9,5 +9,5 @@ class SystemTextHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * The layout must contain system_text_view, or construction fails.
      */
-    val systemText: TextView = view.findViewById(R.id.system_text_view)
+    val systemText: TextView = view.findViewById<TextView>(R.id.system_text_view)!!
 }

@@ -9,5 +9,5 @@ class SystemWarnHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * The layout must contain system_warn_text, or construction fails.
      */
-    val systemWarnText: TextView = view.findViewById(R.id.system_warn_text)
+    val systemWarnText: TextView = view.findViewById<TextView>(R.id.system_warn_text)!!
 }

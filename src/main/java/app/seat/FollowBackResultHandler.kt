@@ -3,13 +3,13 @@ package app.seat
 import com.aldavia.boba.room.seat.SeatView
 import com.garlerix.model.UserModel
 import database.DatabaseProxy
-import app.key.UserIdUtils
+import common.UserIdUtils
 
 class FollowBackResultHandler(private val seat: SeatView) : Function2<UserModel.FollowBackInfo?, UserModel.SendMessageResult?, Unit> {
     override fun invoke(info: UserModel.FollowBackInfo?, result: UserModel.SendMessageResult?) {
         // The friend flag is set before any null check, so it changes even when nothing is
         // recorded; a null targetUser stays null.
-        seat.targetUser = seat.targetUser?.copy(friend = true)
+        seat.targetUser = seat.targetUser?.copy(isFollowed = true)
         // A message is recorded only when info, result and info.message are all non-null.
         if (info != null && result != null && info.message != null) {
             when (result) {

@@ -10,7 +10,7 @@ class SeatAdminHandler(private val seat: SeatView) :
         // On success the role becomes Admin whatever it was; getTargetUserOf must be non-null.
         if (!success) CommonUtils.showCommonToast(message)
         else seat.targetUser = seat.targetUser?.copy(
-            channel = SeatView.getTargetUserOf(seat)!!.copy(role = ChannelModel.Role.Admin),
+            userInChannel = SeatView.getTargetUserOf(seat)!!.copy(role = ChannelModel.Role.Admin),
         )
     }
 }

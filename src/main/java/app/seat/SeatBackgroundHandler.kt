@@ -5,12 +5,12 @@ import com.aldavia.boba.room.seat.SeatView
 
 class SeatBackgroundHandler(
     private val seat: SeatView,
-    private val avatarUrl: String,
+    private val shieldStatus: String,
 ) : Function2<Boolean, String, Unit> {
     override fun invoke(success: Boolean, message: String) {
         // Success applies the avatarUrl captured when this handler was constructed, not a later
         // value.
         if (!success) AppNavigator.showToast(message)
-        else seat.targetUser = seat.targetUser?.copy(avatarUrl = avatarUrl)
+        else seat.targetUser = seat.targetUser?.copy(userShieldStatus = shieldStatus)
     }
 }

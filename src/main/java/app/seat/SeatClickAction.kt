@@ -32,7 +32,7 @@ class SeatClickAction(private val seat: SeatView) : Function0<Unit> {
             return
         }
         // Empty seat: a guest is shown login and the click ends there.
-        if (SeatView.getRoomActivity(seat)?.showLoginIfGuest() == true) return
+        if (SeatView.getRoomActivity(seat)?.checkGuestLogin() == true) return
         // A null role ignores the click; roles other than Visitor and VIP refresh target info.
         when (Models.channelModel.selfInfo?.role) {
             null -> {}
@@ -56,7 +56,7 @@ class SeatClickAction(private val seat: SeatView) : Function0<Unit> {
                         // rejected at 500 ms, accepted at 1001 ms.
                         SeatView.lastActionTime = System.currentTimeMillis()
                     }
-                    SeatView.getRoomActivity(seat)?.clickSeat(SeatView.getSeatOf(seat)!!.seatIndex)
+                    SeatView.getRoomActivity(seat)?.joinSeat(SeatView.getSeatOf(seat)!!.seatIndex)
                 } else {
                     ViewStyleUtils.toastResource(seat.resources, R.string.boba_wheat_locked, "getString(...)")
                 }

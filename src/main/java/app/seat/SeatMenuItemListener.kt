@@ -7,7 +7,7 @@ import app.chat2.ViewStyleUtils
 import app.pk.ViewClickListener
 import app.room2.SelectDialog2
 import app.util.toast.CommonUtils
-import app.util.UserIdUtils
+import common.UserIdUtils
 import com.aldavia.boba.R
 import com.aldavia.boba.room.RoomActivity
 import com.aldavia.boba.room.seat.SeatView
@@ -58,7 +58,7 @@ class SeatMenuItemListener(val seatView: SeatView) :
                     Models.userModel.followUser(
                         UserIdUtils.userIdOf(seatView.targetUser),
                         FollowBackResultHandler(seatView),
-                        MessageToaster.INSTANCE
+                        MessageToaster.forwardToast
                     )
                     return;
                 }
@@ -98,7 +98,7 @@ class SeatMenuItemListener(val seatView: SeatView) :
                         return
                     }
                     // The seat is looked up again here; the !! relies on it still existing.
-                    roomActivity.clickSeat(
+                    roomActivity.joinSeat(
                         SeatView.getSeatOf(
                             seatView
                         )!!.seatIndex

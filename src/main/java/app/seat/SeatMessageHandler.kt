@@ -8,7 +8,7 @@ class SeatMessageHandler(private val seat: SeatView) :
     override fun invoke(success: Boolean, message: String) {
         // Each success flips canSendMessage; getTargetUserOf must return non-null or !! throws.
         if (success) seat.targetUser = seat.targetUser?.copy(
-            channel = SeatView.getTargetUserOf(seat)!!.copy(
+            userInChannel = SeatView.getTargetUserOf(seat)!!.copy(
                 canSendMessage = !SeatView.getTargetUserOf(seat)!!.canSendMessage,
             ),
         )

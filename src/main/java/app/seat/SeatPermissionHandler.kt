@@ -14,7 +14,7 @@ class SeatPermissionHandler(private val seat: SeatView) :
             // This flips canSendAudio on each success instead of setting a value; getTargetUserOf
             // must be non-null here or !! throws.
             seat.targetUser = seat.targetUser?.copy(
-                channel = SeatView.getTargetUserOf(seat)!!.copy(canSendAudio = !(SeatView.getTargetUserOf(seat)!!.canSendAudio)),
+                userInChannel = SeatView.getTargetUserOf(seat)!!.copy(canSendAudio = !(SeatView.getTargetUserOf(seat)!!.canSendAudio)),
             )
         } else {
             CommonUtils.showErrorToast(message)

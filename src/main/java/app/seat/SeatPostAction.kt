@@ -18,6 +18,6 @@ class SeatPostAction(
         // Throws if the seat has no gif view.
         val view = seatView.gifView!!
         // Delayed by 100 ms on the gif view's message queue.
-        view.postDelayed(TaskRunnable(text, seatView, task), 100L)
+        view.postDelayed(TaskRunnable(text, seatView) { task() }, 100L)
     }
 }

@@ -9,7 +9,7 @@ class SeatRoleVisitorHandler(private val seat: SeatView) : Function2<Boolean, St
         // On success the role is set to Visitor; failure shows a common toast and changes nothing.
         if (!success) CommonUtils.showCommonToast(message)
         else seat.targetUser = seat.targetUser?.copy(
-            channel = SeatView.getTargetUserOf(seat)!!.copy(role = ChannelModel.Role.Visitor)
+            userInChannel = SeatView.getTargetUserOf(seat)!!.copy(role = ChannelModel.Role.Visitor)
         )
     }
 }

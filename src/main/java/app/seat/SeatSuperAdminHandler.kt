@@ -11,7 +11,7 @@ class SeatSuperAdminHandler(private val seat: SeatView) :
         // non-null.
         if (!success) CommonUtils.showCommonToast(message)
         else seat.targetUser = seat.targetUser?.copy(
-            channel = SeatView.getTargetUserOf(seat)!!.copy(role = ChannelModel.Role.SuperAdmin),
+            userInChannel = SeatView.getTargetUserOf(seat)!!.copy(role = ChannelModel.Role.SuperAdmin),
         )
     }
 }

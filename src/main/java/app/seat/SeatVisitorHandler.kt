@@ -11,7 +11,7 @@ class SeatVisitorHandler(private val seat: SeatView) :
         // message.
         if (!success) CommonUtils.showCommonToast(message)
         else seat.targetUser = seat.targetUser?.copy(
-            channel = SeatView.getTargetUserOf(seat)!!.copy(role = ChannelModel.Role.Visitor),
+            userInChannel = SeatView.getTargetUserOf(seat)!!.copy(role = ChannelModel.Role.Visitor),
         )
     }
 }

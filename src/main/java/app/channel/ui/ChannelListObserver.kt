@@ -9,7 +9,7 @@ import com.garlerix.model.MainModel
  * One observer serves several LiveData streams. `kind` picks the branch, so each registration must
  * pass the kind that matches its stream's value type.
  */
-class ChannelListObserver(private val kind: Int, private val fragment: ChannelListFragment) : Observer<Any?> {
+class ChannelListObserver(private val fragment: ChannelListFragment, private val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
@@ -31,7 +31,7 @@ class ChannelListObserver(private val kind: Int, private val fragment: ChannelLi
             }
 
             2 -> {
-                (fragment.sessionModel.value as LiveDataViewModel).statusLiveData.postValue(true)
+                (fragment.sessionModel as LiveDataViewModel).statusLiveData.postValue(true)
             }
 
             else -> {

@@ -15,7 +15,7 @@ class BottomBarObserver(val fragment: BottomBarFragment, val action: Int) : Obse
         when (action) {
             0 -> {
                 val hasUnreadMessage = data as Boolean?
-                val viewModel = fragment.roomViewModel.value
+                val viewModel = fragment.roomViewModel
                 val key = MessageRepository.key
                 viewModel.state.set(false)
             }
@@ -23,7 +23,7 @@ class BottomBarObserver(val fragment: BottomBarFragment, val action: Int) : Obse
                 // Throws if data is neither null nor UnreadData.
                 val unreadData = data as UnreadData?
                 if (unreadData != null && !fragment.isDetached && fragment.isAdded()) {
-                    (fragment.binding.now as RedPointView?)?.run {
+                    (fragment.binding.messageUnreadCount as RedPointView?)?.run {
                         setBadge(unreadData.unreadCount, unreadData.unread)
                     }
                 }

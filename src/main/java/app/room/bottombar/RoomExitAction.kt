@@ -9,7 +9,7 @@ import com.aldavia.boba.room.template.bottomBar.BottomBarFragment
 class RoomExitAction(val fragment: BottomBarFragment) : () -> Unit {
     override fun invoke() {
         val activity = fragment.activity as RoomActivity?
-        if (activity == null || !activity.showLoginIfGuest()) {
+        if (activity == null || !activity.checkGuestLogin()) {
             (fragment.activity as RoomActivity?)?.showGiftDialog(null)
         }
     }

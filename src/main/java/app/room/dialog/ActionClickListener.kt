@@ -5,7 +5,7 @@ import com.aldavia.boba.room.dialog.UserInfoCardDialogNew
 import com.garlerix.model.Models
 
 /**
- * Mode 0 dismisses the dialog. Any other mode moves dialog.channelUser out of the room, so
+ * Mode 0 dismisses the dialog. Any other mode moves dialog.getChannelUser() out of the room, so
  * channelUser must be non-null.
  */
 internal class ActionClickListener(private val dialog: UserInfoCardDialogNew, private val mode: Int) : View.OnClickListener {
@@ -15,7 +15,7 @@ internal class ActionClickListener(private val dialog: UserInfoCardDialogNew, pr
                 dialog.dismiss()
             }
             else -> {
-                Models.channelModel.moveOutFromRoom(dialog.channelUser!!, MicActionResultCallback(dialog, 0))
+                Models.channelModel.moveOutFromRoom(dialog.getChannelUser()!!, MicActionResultCallback(dialog, 0))
             }
         }
     }

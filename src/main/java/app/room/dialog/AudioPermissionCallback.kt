@@ -11,7 +11,7 @@ class AudioPermissionCallback(private val dialog: UserInfoCardDialogNew) : (Bool
         if (ok) {
             // 切换目标用户的语音权限状态
             dialog.targetUser = dialog.targetUser?.copy(
-                channelUser = dialog.channelUser!!.copy(canSendAudio = !dialog.channelUser!!.canSendAudio)
+                userInChannel = dialog.getChannelUser()!!.copy(canSendAudio = !dialog.getChannelUser()!!.canSendAudio)
             )
         } else {
             CommonUtils.showErrorToast(error)

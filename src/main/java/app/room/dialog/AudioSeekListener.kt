@@ -28,7 +28,7 @@ class AudioSeekListener : SeekBar.OnSeekBarChangeListener {
             // Guards the percentage against dividing by zero when the track is under a second
             // long.
             if (totalTime != 0) {
-                player.callback?.postTime(time * 100 / totalTime, "$nowTimeString/$totalTimeString")
+                player.callback?.onPlayProgress(time * 100 / totalTime, "$nowTimeString/$totalTimeString")
             }
         }
     }

@@ -93,7 +93,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(2), Functi
                 // On success the message comes from resources and the dialog closes. On failure
                 // the text in p2 is shown.
                 if (success) {
-                    val dialog = target as EmojiDialog
+                    val dialog = target as PlayIllustrateDialog
                     CommonUtils.showCommonToast(dialog.getContext().getString(R.string.dialog_user_detail_setting_edit_finish))
                     dialog.dismiss()
                 } else {

@@ -61,7 +61,7 @@ import net.lucode.hackware.magicindicator.buildins.circlenavigator.CircleNavigat
 /**
  * 多种回调接口的合并实现，按 mode 分派到 target 对应的处理
  */
-internal class CallbackAdapter2(private val target: Any, private val mode: Int) :
+internal class CallbackAdapter2(val target: Any, private val mode: Int) :
     SwipeRefreshLayout.OnRefreshListener,
     ApiCall,
     TabLayoutMediator.TabConfigurationStrategy,
@@ -133,7 +133,7 @@ internal class CallbackAdapter2(private val target: Any, private val mode: Int) 
                 // 1.
                 adapter.page = 1
                 adapter.hasMore = true
-                Models.getChannelModel().loadBlacklist(1, adapter.pageSize, RoomBlackPageHandler(adapter, true), UiActionHandler(1, adapter, null))
+                Models.channelModel.loadBlacklist(1, adapter.pageSize, RoomBlackPageHandler(adapter, true), UiActionHandler(1, adapter, null))
             }
 
             2 -> {
@@ -144,7 +144,7 @@ internal class CallbackAdapter2(private val target: Any, private val mode: Int) 
                 val keyword = dialog.getKeyword()
                 adapter.page = 1
                 adapter.hasMore = true
-                Models.getChannelModel().loadShieldUsers(keyword, 1, adapter.pageSize, ShieldUserLoadCallback(adapter, true), UiActionHandler(3, adapter, null))
+                Models.channelModel.loadShieldUsers(keyword, 1, adapter.pageSize, ShieldUserLoadCallback(adapter, true), UiActionHandler(3, adapter, null))
             }
 
             // Moment lists reload from 0 with null as the second argument.

@@ -13,7 +13,7 @@ class CancelRoomAdminCallback(private val dialog: UserInfoCardDialog) : ((Boolea
         } else {
             // On success, targetUser is replaced by a copy with the new role. A null
             // getTargetUserInChannel() throws here.
-            dialog.targetUser = dialog.targetUser?.copy(userInChannel = dialog.getTargetUserInChannel()!!.copy(role = ChannelModel.Role.Admin))
+            dialog.targetUser = dialog.targetUser?.copy(userInChannel = dialog.targetUserInChannel!!.copy(role = ChannelModel.Role.Admin))
             dialog.putPowerView?.let {
                 it.text = dialog.getString(R.string.cancel_room_admin)
             }

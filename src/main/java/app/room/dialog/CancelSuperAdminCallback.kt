@@ -15,7 +15,7 @@ class CancelSuperAdminCallback(private val dialog: UserInfoCardDialog) : Functio
             // If targetUser is null it stays null, but getTargetUserInChannel must still be
             // non-null or this throws.
             dialog.targetUser =
-                user?.copy(userInChannel = dialog.getTargetUserInChannel()!!.copy(role = ChannelModel.Role.SuperAdmin))
+                user?.copy(userInChannel = dialog.targetUserInChannel!!.copy(role = ChannelModel.Role.SuperAdmin))
             dialog.putSuperAdminView?.setText(dialog.getString(R.string.cancel_super_admin))
         }
     }

@@ -8,7 +8,7 @@ import com.garlerix.model.Models
 /**
  * Invoked with the channel the card's user is currently in.
  */
-internal class ChannelChangeHandler(private val dialog: UserInfoCardDialog) : (ChannelInfo) -> Unit {
+class ChannelChangeHandler(private val dialog: UserInfoCardDialog) : (ChannelInfo) -> Unit {
     override fun invoke(userCurrentChannel: ChannelInfo) {
         // This throws if there is no current channel. For the same channel the dialog only closes;
         // otherwise the app joins that channel with its enabled flag.

@@ -9,8 +9,8 @@ import com.aldavia.boba.room.dialog.UserInfoCardDialogNew
  */
 internal class ClearViewsAction(private val dialog: UserInfoCardDialogNew) : () -> Unit {
     override fun invoke() {
-        dialog.binding?.textView?.show()
-        dialog.binding?.svgaView?.hide()
-        dialog.binding?.frameLayout?.hide()
+        dialog.binding?.tvFollow?.show()
+        dialog.binding?.aniFollow?.hide()
+        dialog.binding?.flFollow?.hide()
     }
 }

@@ -3,7 +3,7 @@ package app.room.dialog
 import android.view.View
 
 class DismissClickListener2(
-    private val emojiDialog: EmojiDialog,
+    private val emojiDialog: PlayIllustrateDialog,
     private val type: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {

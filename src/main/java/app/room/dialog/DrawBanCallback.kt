@@ -13,7 +13,7 @@ class DrawBanCallback(private val dialog: UserInfoCardDialog) : ((Boolean, Strin
         } else {
             // On success, targetUser is replaced by a copy with role Visitor. A null
             // getTargetUserInChannel() throws here.
-            dialog.targetUser = dialog.targetUser?.copy(userInChannel = dialog.getTargetUserInChannel()!!.copy(role = ChannelModel.Role.Visitor))
+            dialog.targetUser = dialog.targetUser?.copy(userInChannel = dialog.targetUserInChannel!!.copy(role = ChannelModel.Role.Visitor))
             dialog.blackListView?.let {
                 it.text = dialog.getString(R.string.dialog_room_user_draw_ban)
             }

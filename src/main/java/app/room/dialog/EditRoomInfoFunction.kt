@@ -7,6 +7,6 @@ import com.aldavia.boba.room.dialog.EditRoomInfoDialog
  */
 class EditRoomInfoFunction(private val dialog: EditRoomInfoDialog) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
-        EditRoomInfoDialog.handleChildBack(dialog, p1)
+        EditRoomInfoDialog.childFragmentBackClick(dialog, p1)
     }
 }

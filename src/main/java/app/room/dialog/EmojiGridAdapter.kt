@@ -40,13 +40,13 @@ class EmojiGridAdapter(
         imageView.setPadding(pad, pad, pad, pad)
         imageView.layoutParams = AbsListView.LayoutParams(itemSize, itemHeight)
         val emoji = emotionNames[position]
-        // The four built-in ids use bundled drawables. Every other id loads from iconUrl.
-        when (emoji.id) {
+        // The four built-in names use bundled drawables. Every other name loads from staticUrl.
+        when (emoji.name) {
             "GIF_TAROT" -> imageView.setImageResource(R.drawable.tarot_cart_small_icon)
             "GIF_1Number" -> imageView.setImageResource(R.drawable.gif_1_mumber)
             "GIF_3Numbers" -> imageView.setImageResource(R.drawable.gif_3_mumbers)
             "GIF_Dice" -> imageView.setImageResource(R.drawable.gif_dice_06)
-            else -> ImageLoading.loadImage(imageView, emoji.iconUrl)
+            else -> ImageLoading.loadImage(imageView, emoji.staticUrl)
         }
         return imageView
     }

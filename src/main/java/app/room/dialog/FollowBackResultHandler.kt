@@ -2,7 +2,7 @@ package app.room.dialog
 
 import android.view.View
 import android.widget.TextView
-import app.user.UserIdUtils
+import common.UserIdUtils
 import app.util.recycler.hide
 import com.aldavia.boba.room.dialog.UserInfoCardDialogNew
 import com.aldavia.svgaplayer.R

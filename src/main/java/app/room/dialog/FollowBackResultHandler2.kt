@@ -1,6 +1,6 @@
 package app.room.dialog
 
-import app.util.UserIdUtils
+import common.UserIdUtils
 import com.aldavia.boba.R
 import com.aldavia.boba.room.dialog.UserInfoCardDialog
 import com.garlerix.model.UserModel

@@ -1,14 +1,15 @@
 package app.room.dialog
 
+import com.garlerix.model.UserModel
 import com.aldavia.boba.room.dialog.PelmeRelDialog
 import com.garlerix.model.MainModel
 
 /**
  * Stores a loaded gift page on the dialog and pushes it into the backpack adapter.
  */
-class GiftPageCallback(private val dialog: PelmeRelDialog) : Function1<MainModel.Page, Unit>
+class GiftPageCallback(private val dialog: PelmeRelDialog) : Function1<MainModel.Page<UserModel.GiftInfo>, Unit>
 {
-  override fun invoke(page: MainModel.Page)
+  override fun invoke(page: MainModel.Page<UserModel.GiftInfo>)
   {
     // The items are stored on the dialog even when null or empty.
     val list = (page.items).also { dialog.selectedGifts = it }

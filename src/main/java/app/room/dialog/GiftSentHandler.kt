@@ -46,7 +46,7 @@ internal class GiftSentHandler(private val dialog: PelmeRelDialog) : Function1<C
         context.diamondsViewModel.refreshWallet()
 
         // 重新加载背包礼物列表
-        Models.getUserModel().loadBackpackGifts(
+        Models.userModel.loadBackpackGifts(
             1,
             1000,
             GiftAccountCallback(context),

@@ -1,16 +1,17 @@
 package app.room.dialog
 
+import com.garlerix.model.MusicModel
 import com.aldavia.boba.room.dialog.MusicViewModel.HotMusicBean
 import com.garlerix.model.MainModel
 
 /**
- * 将 MainModel.Page 转换为 HotMusicBean 并写入 onlineMusicList，
+ * 将 MainModel.Page<MusicModel.Music> 转换为 HotMusicBean 并写入 onlineMusicList，
  * 然后调用 dispatchCallback(193, true)
  */
 class HotMusicListUpdater(
     private val viewModel: RoomMusicStore
-) : (MainModel.Page) -> Unit {
-    override fun invoke(page: MainModel.Page) {
+) : (MainModel.Page<MusicModel.Music>) -> Unit {
+    override fun invoke(page: MainModel.Page<MusicModel.Music>) {
         // The whole online list is replaced with this page. path is left empty and url carries
         // fileUrl.
         provider.instance().onlineMusicList.clear()

@@ -1,12 +1,13 @@
 package app.room.dialog
 
+import com.garlerix.model.MusicModel
 import com.aldavia.boba.room.dialog.MusicViewModel
 import com.garlerix.model.MainModel
 
 internal class HotMusicPageHandler(
     private val store: RoomMusicStore,
-) : (MainModel.Page) -> Unit {
-    override fun invoke(p1: MainModel.Page) {
+) : (MainModel.Page<MusicModel.Music>) -> Unit {
+    override fun invoke(p1: MainModel.Page<MusicModel.Music>) {
         // Each page replaces the whole hot list.
         store.hotMusicList.clear()
         store.hotMusicList.addAll(p1.items.map {

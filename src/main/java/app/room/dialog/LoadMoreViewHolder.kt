@@ -9,8 +9,8 @@ import com.aldavia.boba.R
 
 class LoadMoreViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-   val loadText: TextView = view.findViewById(R.id.roomlist_load_text)
-   val loadTextLayout: LinearLayout = view.findViewById(R.id.roomlist_load_text_ll)
+   val loadText: TextView = view.findViewById<TextView>(R.id.roomlist_load_text)!!
+   val loadTextLayout: LinearLayout = view.findViewById<LinearLayout>(R.id.roomlist_load_text_ll)!!
 
    init {
       // Same required-view check and root cast as the layout's generated view binding

@@ -24,12 +24,12 @@ class LoadRecordCallback(
             // chatting label.
             val defaultName = when (type) {
                 ChannelModel.Type.Game -> view.context.getString(R.string.play_together_game)
-                ChannelModel.Type.Chatting -> view.context.getString(R.string.chat_together)
+                ChannelModel.Type.Chat -> view.context.getString(R.string.chat_together)
                 ChannelModel.Type.MiniGame -> view.context.getString(R.string.mini_game_together)
-                ChannelModel.Type.Tv -> view.context.getString(R.string.watch_tv_together)
+                ChannelModel.Type.WatchTv -> view.context.getString(R.string.watch_tv_together)
                 else -> view.context.getString(R.string.chat_together)
             }
-            dialog.showSwitchConfirm(view.context, type, name, record.channelName ?: defaultName, intValue, record.daquId, record.duanId)
+            EditRoomInfoDialog.showSwitchConfirm(dialog, view.context, type, name, record.channelName ?: defaultName, intValue, record.daquId, record.duanId)
         }
     }
 }

@@ -11,7 +11,7 @@ class MessagePermissionCallback(private val dialog: UserInfoCardDialogNew) :
         if (ok) {
             // 切换目标用户的消息权限状态
             dialog.targetUser = dialog.targetUser?.copy(
-                channelUser = dialog.channelUser!!.copy(canSendMessage = !dialog.channelUser!!.canSendMessage)
+                userInChannel = dialog.getChannelUser()!!.copy(canSendMessage = !dialog.getChannelUser()!!.canSendMessage)
             )
         } else {
             CommonUtils.showErrorToast(error)

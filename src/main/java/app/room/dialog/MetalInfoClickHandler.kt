@@ -18,7 +18,7 @@ class MetalInfoClickHandler(val dialog: UserInfoCardDialog) : Function1<UserMode
     override fun invoke(info: UserModel.MetalInfo) {
         val otherInfo = dialog.targetUser
         if (otherInfo != null) {
-            if (otherInfo.user.userId == UserInfoCardDialog.getSelfUserInChannel().userId) {
+            if (otherInfo.user.userId == UserInfoCardDialog.Self.userId) {
                 val i = info.id
                 val m = info.levelTitle
                 val args = Bundle()

@@ -15,10 +15,10 @@ class MicBanResultHandler(val dialog: UserInfoCardDialog) : Function2<Boolean, S
             val otherInfo = dialog.targetUser
             var deep: UserModel.TargetUser? = null
             if (otherInfo != null) {
-                val userInChannel = dialog.getTargetUserInChannel()!!
+                val userInChannel = dialog.targetUserInChannel!!
                 // copy builds new objects, so targetUser is replaced rather than changed in place.
                 deep = otherInfo.copy(
-                    targetUserInChannel = userInChannel.copy(canSendAudio = !dialog.getTargetUserInChannel()!!.canSendAudio)
+                    targetUserInChannel = userInChannel.copy(canSendAudio = !dialog.targetUserInChannel!!.canSendAudio)
                 )
             }
             dialog.targetUser = deep
@@ -27,7 +27,7 @@ class MicBanResultHandler(val dialog: UserInfoCardDialog) : Function2<Boolean, S
         }
         // The label offers the next action: ban while audio is allowed, cancel the ban while it is
         // not.
-        if (dialog.getTargetUserInChannel()!!.canSendAudio) {
+        if (dialog.targetUserInChannel!!.canSendAudio) {
             dialog.unableMicView?.text = dialog.getString(R.string.dialog_room_user_mic_ban)
         } else {
             dialog.unableMicView?.text =

@@ -25,7 +25,7 @@ internal class MusicDownloadAction(
         when (mode) {
             0 -> {
                 // 收藏并下载
-                Models.getMusicModel().addToMyMusicList(
+                Models.musicModel.addToMyMusicList(
                     (adapter.musicList[position] as MusicViewModel.HotMusicBean).id.toString(),
                     SeatConstants.ADD_MUSIC_CALLBACK
                 )

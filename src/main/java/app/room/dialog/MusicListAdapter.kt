@@ -16,7 +16,7 @@ import com.aldavia.boba.room.dialog.MusicViewModel
  * after refresh().
  */
 class MusicListAdapter(
-    private val context: Context,
+    val context: Context,
     private val musicList: ArrayList<MusicViewModel.LocalMusicInfoBean>,
     private val itemClickListener: MusicButtonRegistrar,
     private val onCountChanged: OnCountChanged?

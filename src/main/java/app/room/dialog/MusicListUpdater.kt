@@ -1,16 +1,17 @@
 package app.room.dialog
 
+import com.garlerix.model.MusicModel
 import com.aldavia.boba.room.dialog.MusicViewModel.MyMusicBean
 import com.garlerix.model.MainModel
 
 /**
- * 将 MainModel.Page 转换为 MyMusicBean 并写入 incomingMusicList，
+ * 将 MainModel.Page<MusicModel.Music> 转换为 MyMusicBean 并写入 incomingMusicList，
  * mode 计数到 2 时同步音乐列表
  */
 class MusicListUpdater(
     private val viewModel: RoomMusicStore
-) : (MainModel.Page) -> Unit {
-    override fun invoke(page: MainModel.Page) {
+) : (MainModel.Page<MusicModel.Music>) -> Unit {
+    override fun invoke(page: MainModel.Page<MusicModel.Music>) {
         // Clearing first means a call replaces the list with this page instead of appending to it.
         viewModel.incomingMusicList.clear()
         val incomingMusicList = viewModel.incomingMusicList

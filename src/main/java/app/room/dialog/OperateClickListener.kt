@@ -19,7 +19,7 @@ class OperateClickListener(val dialog: RoomOtherOperateDialog,val actionType:Int
                 val activity: RoomActivity? = dialog.activity as RoomActivity?
                 if (activity != null) {
                     // Type 1 requires seatIndex to be set.
-                    activity.clickSeat(dialog.seatIndex!!)
+                    activity.joinSeat(dialog.seatIndex!!)
                 }
                 dialog.dismiss()
             }

@@ -13,7 +13,7 @@ class OperateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val icon: ImageView
     val text: TextView
     init {
-        icon = itemView.findViewById<ImageView>(R.id.operate_icon)
-        text = itemView.findViewById<TextView>(R.id.operate_text)
+        icon = itemView.findViewById<ImageView>(R.id.operate_icon)!!
+        text = itemView.findViewById<TextView>(R.id.operate_text)!!
     }
 }

@@ -5,8 +5,8 @@ import com.garlerix.model.UserModel
 
 class PelmeRelListCallback(
     val dialog: PelmeRelDialog
-) : (List<*>?) -> Unit {
-    override fun invoke(result: List<*>?) {
+) : (List<UserModel.GiftInfo>?) -> Unit {
+    override fun invoke(result: List<UserModel.GiftInfo>?) {
         // A null result throws here. An empty list leaves the selection unchanged but still clears
         // the adapter.
         val list = result!!

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.core.AppNavigator
 import app.core.PasswordSubmitAction
 import app.util.StringUtils
-import app.util.UserIdUtils
+import common.UserIdUtils
 import com.aldavia.boba.R
 
 /**

@@ -28,7 +28,7 @@ import ranking.NavigationClickListener
  * Shows the current channel's welcome message. editable shows the edit row and button instead of
  * the read-only scrolling text.
  */
-class PlayIllustrateDialog(context: Context, private val editable: Boolean) :
+class PlayIllustrateDialog(context: Context, val editable: Boolean) :
     Dialog(context, R.style.SelectStyle) {
 
     private lateinit var binding: Z0

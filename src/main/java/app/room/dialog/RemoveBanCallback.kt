@@ -16,7 +16,7 @@ class RemoveBanCallback(private val dialog: UserInfoCardDialog) : ((Boolean, Str
         } else {
             // On success, targetUser is replaced by a copy with the new role. A null
             // getTargetUserInChannel() throws here.
-            dialog.targetUser = dialog.targetUser?.copy(userInChannel = dialog.getTargetUserInChannel()!!.copy(role = ChannelModel.Role.InBlackList))
+            dialog.targetUser = dialog.targetUser?.copy(userInChannel = dialog.targetUserInChannel!!.copy(role = ChannelModel.Role.InBlackList))
             dialog.blackListView?.let {
                 it.text = dialog.getString(R.string.user_dialog_cancel_ban)
             }

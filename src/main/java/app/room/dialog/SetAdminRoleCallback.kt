@@ -16,7 +16,7 @@ internal class SetAdminRoleCallback(private val dialog: UserInfoCardDialogNew) :
       // If targetUser is null it stays null; otherwise getChannelUser() must be non-null or !!
       // throws.
       val updatedUser = oldUser?.copy(
-        channelUser = dialog.getChannelUser()!!.copy(
+        userInChannel = dialog.getChannelUser()!!.copy(
           role = ChannelModel.Role.Admin
         )
       )

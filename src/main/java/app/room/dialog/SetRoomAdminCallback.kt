@@ -13,7 +13,7 @@ class SetRoomAdminCallback(private val dialog: UserInfoCardDialog) : ((Boolean, 
         } else {
             // On success, targetUser is replaced by a copy carrying the new role.
             // getTargetUserInChannel() must be non-null here or this throws.
-            dialog.targetUser = dialog.targetUser?.copy(userInChannel = dialog.getTargetUserInChannel()!!.copy(role = ChannelModel.Role.Visitor))
+            dialog.targetUser = dialog.targetUser?.copy(userInChannel = dialog.targetUserInChannel!!.copy(role = ChannelModel.Role.Visitor))
             // The label only changes while the view exists.
             dialog.putPowerView?.let {
                 it.text = dialog.getString(R.string.dialog_room_user_set_room_admin)

@@ -15,7 +15,7 @@ class SetSuperAdminCallback(private val dialog: UserInfoCardDialog) : Function2<
             // If targetUser is null it stays null, but getTargetUserInChannel must still be
             // non-null or this throws.
             dialog.targetUser =
-                user?.copy(userInChannel = dialog.getTargetUserInChannel()!!.copy(role = ChannelModel.Role.Visitor))
+                user?.copy(userInChannel = dialog.targetUserInChannel!!.copy(role = ChannelModel.Role.Visitor))
             dialog.putSuperAdminView?.setText(dialog.getString(R.string.dialog_room_user_set_super_admin))
         }
     }

@@ -16,7 +16,7 @@ internal class SetSuperAdminRoleCallback(private val dialog: UserInfoCardDialogN
       // If targetUser is null it stays null; otherwise getChannelUser() must be non-null or !!
       // throws.
       val updatedUser = oldUser?.copy(
-        channelUser = dialog.getChannelUser()!!.copy(
+        userInChannel = dialog.getChannelUser()!!.copy(
           role = ChannelModel.Role.SuperAdmin
         )
       )

@@ -7,8 +7,8 @@ import com.garlerix.model.MainModel
 class ShieldUserLoadCallback(
     val adapter: ShieldUserAdapter,
     val clearFirst: Boolean,
-) : (MainModel.Page) -> Unit {
-    override fun invoke(page: MainModel.Page) {
+) : (MainModel.Page<ChannelModel.ShieldUser>) -> Unit {
+    override fun invoke(page: MainModel.Page<ChannelModel.ShieldUser>) {
         this.adapter.hasMore = page.hasMore
         val users = this.adapter.users
         // Clearing first makes this page replace the list; the load-more path passes false so

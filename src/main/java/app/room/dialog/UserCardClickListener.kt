@@ -3,7 +3,7 @@ package app.room.dialog
 import android.text.TextUtils
 import android.view.View
 import app.room2.SelectDialog2
-import app.user.UserIdUtils
+import common.UserIdUtils
 import app.util.IntentHelper
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R

@@ -2,7 +2,7 @@ package app.room.dialog
 
 import android.app.Dialog
 import app.boba.callbacks.SelectListDialog
-import app.common.UserIdUtils
+import common.UserIdUtils
 import app.room2.SelectDialog2
 import app.util.createExtraIntent
 import com.google.android.gms.ads.identifier.a_2

@@ -7,7 +7,7 @@ import app.chat2.CallbackLambda
 import app.data.ChannelInfo
 import app.image5.ImageLoading
 import app.pk.create.ClickDispatcher
-import app.user.UserIdUtils
+import common.UserIdUtils
 import app.user.callbacks.LabelViewBuilder
 import app.user.callbacks.MedalClickHandler
 import app.util.recycler.loadShopImage
@@ -29,7 +29,7 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
 
         // Binding runs only when self info, a dialog context and the target's in-channel entry all
         // exist; otherwise the dialog is left as it was.
-        if (selfInfo != null && dialog.context != null && dialog.getTargetUserInChannel() != null) {
+        if (selfInfo != null && dialog.context != null && dialog.targetUserInChannel != null) {
             if (dialog.targetUser == null) {
                 dialog.dismiss()
             }
@@ -47,15 +47,7 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                         // 绑定用户头像
                         val head_url = user.avatarUrl
                         val placehold = R.drawable.ic_placeholder_head
-                        loadShopImage(
-                            userInfoContainer.avatarView,
-                            head_url,
-                            100,
-                            0,
-                            placehold,
-                            false,
-                            116
-                        )
+                        userInfoContainer.avatarView.loadShopImage(head_url, placeholder = placehold)
 
                         // 绑定用户昵称
                         userInfoContainer.nickNameView.setText(user.nickName)
@@ -94,7 +86,7 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                         val sex = user.gender
                         val birthdayStr = user.birthday
 
-                        userInfoContainer.genderView.bind(sex, birthdayStr)
+                        userInfoContainer.genderView.setGenderAndBirthday(sex, birthdayStr)
                     }
 
                     // 绑定：勋章
@@ -221,40 +213,40 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
             }
 
 
-            if (dialog.getTargetUserInChannel() != null) {
+            if (dialog.targetUserInChannel != null) {
                 dialog.menuIcon?.setVisibility(8)
                 // The menu is hidden first and shown again only by a branch below. Moderation
                 // needs a different, registered, non-police target.
                 val user_id_01 = UserIdUtils.userIdOf(dialog.targetUser)
-                if (user_id_01 != UserInfoCardDialog.getSelfUserInChannel().userId
+                if (user_id_01 != UserInfoCardDialog.Self.userId
                     && dialog.targetUser!!.user.accountId != 0L && !dialog.targetUser!!.user.isPolice
                 ) {
-                    val role = UserInfoCardDialog.getSelfUserInChannel().role
+                    val role = UserInfoCardDialog.Self.role
                     // Owners, family owners and family deputy owners act on any target for which
                     // SuperAdmin.isAtLeast(target role) holds. An Admin target hides the
                     // super-admin button and a SuperAdmin target hides the admin button, so only
                     // the matching cancel action stays.
                     if (role === ChannelModel.Role.Owner || role === ChannelModel.Role.FamilyDeputyOwner || role === ChannelModel.Role.FamilyOwner) {
                         if (ChannelModel.Role.SuperAdmin.isAtLeast(
-                                dialog.getTargetUserInChannel()!!.role
+                                dialog.targetUserInChannel!!.role
                             )
                         ) {
                             dialog.menuIcon?.setVisibility(0)
                             dialog.putPowerView?.setVisibility(0)
                             dialog.blackListView?.setVisibility(0)
                             dialog.putSuperAdminView?.setVisibility(0)
-                            if (dialog.getTargetUserInChannel()!!.role === ChannelModel.Role.InBlackList) {
+                            if (dialog.targetUserInChannel!!.role === ChannelModel.Role.InBlackList) {
                                 dialog.blackListView?.setText(dialog.getString(R.string.user_dialog_cancel_ban))
                             } else {
                                 dialog.blackListView?.setText(dialog.getString(R.string.dialog_room_user_draw_ban))
                             }
-                            if (dialog.getTargetUserInChannel()!!.role === ChannelModel.Role.Admin) {
+                            if (dialog.targetUserInChannel!!.role === ChannelModel.Role.Admin) {
                                 dialog.putPowerView?.setText(dialog.getString(R.string.cancel_room_admin))
                                 dialog.putSuperAdminView?.setVisibility(8)
                             } else {
                                 dialog.putPowerView?.setText(dialog.getString(R.string.dialog_room_user_set_room_admin))
                             }
-                            if (dialog.getTargetUserInChannel()!!.role === ChannelModel.Role.SuperAdmin) {
+                            if (dialog.targetUserInChannel!!.role === ChannelModel.Role.SuperAdmin) {
                                 dialog.putSuperAdminView?.setText(dialog.getString(R.string.cancel_super_admin))
                                 dialog.putPowerView?.setVisibility(8)
                             } else {
@@ -262,33 +254,33 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                             }
                         }
                     } else if (role === ChannelModel.Role.SuperAdmin) {
-                        if (UserInfoCardDialog.getSelfUserInChannel().role
-                                .greaterThan(dialog.getTargetUserInChannel()!!.role)
+                        if (UserInfoCardDialog.Self.role
+                                .greaterThan(dialog.targetUserInChannel!!.role)
                         ) {
                             dialog.putSuperAdminView?.setVisibility(8)
                             dialog.menuIcon?.setVisibility(0)
                             dialog.putPowerView?.setVisibility(0)
                             dialog.blackListView?.setVisibility(0)
-                            if (dialog.getTargetUserInChannel()!!.role === ChannelModel.Role.InBlackList) {
+                            if (dialog.targetUserInChannel!!.role === ChannelModel.Role.InBlackList) {
                                 dialog.blackListView?.setText(dialog.getString(R.string.user_dialog_cancel_ban))
                             } else {
                                 dialog.blackListView?.setText(dialog.getString(R.string.dialog_room_user_draw_ban))
                             }
-                            if (dialog.getTargetUserInChannel()!!.role === ChannelModel.Role.Admin) {
+                            if (dialog.targetUserInChannel!!.role === ChannelModel.Role.Admin) {
                                 dialog.putPowerView?.setText(dialog.getString(R.string.cancel_room_admin))
                             } else {
                                 dialog.putPowerView?.setText(dialog.getString(R.string.dialog_room_user_set_room_admin))
                             }
                         }
                     } else if (role === ChannelModel.Role.Admin) {
-                        if (UserInfoCardDialog.getSelfUserInChannel().role
-                                .greaterThan(dialog.getTargetUserInChannel()!!.role)
+                        if (UserInfoCardDialog.Self.role
+                                .greaterThan(dialog.targetUserInChannel!!.role)
                         ) {
                             dialog.putPowerView?.setVisibility(8)
                             dialog.putSuperAdminView?.setVisibility(8)
                             dialog.menuIcon?.setVisibility(0)
                             dialog.blackListView?.setVisibility(0)
-                            if (dialog.getTargetUserInChannel()!!.role === ChannelModel.Role.InBlackList) {
+                            if (dialog.targetUserInChannel!!.role === ChannelModel.Role.InBlackList) {
                                 dialog.blackListView?.setText(dialog.getString(R.string.user_dialog_cancel_ban))
                             } else {
                                 dialog.blackListView?.setText(dialog.getString(R.string.dialog_room_user_draw_ban))
@@ -303,18 +295,18 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                         dialog.putPowerView?.setVisibility(0)
                         dialog.blackListView?.setVisibility(0)
                         dialog.putSuperAdminView?.setVisibility(0)
-                        if (dialog.getTargetUserInChannel()!!.role === ChannelModel.Role.InBlackList) {
+                        if (dialog.targetUserInChannel!!.role === ChannelModel.Role.InBlackList) {
                             dialog.blackListView?.setText(dialog.getString(R.string.user_dialog_cancel_ban))
                         } else {
                             dialog.blackListView?.setText(dialog.getString(R.string.dialog_room_user_draw_ban))
                         }
-                        if (dialog.getTargetUserInChannel()!!.role === ChannelModel.Role.Admin) {
+                        if (dialog.targetUserInChannel!!.role === ChannelModel.Role.Admin) {
                             dialog.putPowerView?.setText(dialog.getString(R.string.cancel_room_admin))
                             dialog.putSuperAdminView?.setVisibility(8)
                         } else {
                             dialog.putPowerView?.setText(dialog.getString(R.string.dialog_room_user_set_room_admin))
                         }
-                        if (dialog.getTargetUserInChannel()!!.role === ChannelModel.Role.SuperAdmin) {
+                        if (dialog.targetUserInChannel!!.role === ChannelModel.Role.SuperAdmin) {
                             dialog.putSuperAdminView?.setText(dialog.getString(R.string.cancel_super_admin))
                             dialog.putPowerView?.setVisibility(8)
                         } else {
@@ -337,7 +329,7 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                     dialog.giftLayout?.setOnClickListener(UserCardClickListener(dialog, 3))
                     // On the viewer's own card these three get grey text (#999999) and no click
                     // listeners.
-                    if (UserIdUtils.userIdOf(dialog.targetUser) != UserInfoCardDialog.getSelfUserInChannel().userId) {
+                    if (UserIdUtils.userIdOf(dialog.targetUser) != UserInfoCardDialog.Self.userId) {
                         if (!dialog.targetUser!!.isFollowed) {
                             dialog.followView?.setText(dialog.getString(R.string.dialog_room_user_add_follow))
                         } else {
@@ -355,7 +347,7 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                 // The second panel needs a different, non-police target that also passes
                 // UserInfoCardPermissionCheck. Otherwise panel two and the auxiliary panel are
                 // hidden, and updateControlPanel runs on every path.
-                if (UserIdUtils.userIdOf(dialog.targetUser) != UserInfoCardDialog.getSelfUserInChannel().userId
+                if (UserIdUtils.userIdOf(dialog.targetUser) != UserInfoCardDialog.Self.userId
                     && !dialog.targetUser!!.user.isPolice
                 ) {
                     val permissionCheck = UserInfoCardPermissionCheck(dialog)
@@ -367,16 +359,16 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                         // decides whether mic-ban is clickable.
                         val seatRef = Ref.ObjectRef<Int?>()
                         seatRef.element = Models.channelModel.findInSeats(
-                            dialog.getTargetUserInChannel()?.userId ?: ""
+                            dialog.targetUserInChannel?.userId ?: ""
                         )?.seatIndex
                         // Each label names the action a click takes, so a user who can still send
                         // messages or audio is offered the ban.
-                        if (dialog.getTargetUserInChannel()!!.canSendMessage) {
+                        if (dialog.targetUserInChannel!!.canSendMessage) {
                             dialog.unableMessageView?.setText(dialog.getString(R.string.dialog_room_user_talking_ban))
                         } else {
                             dialog.unableMessageView?.setText(dialog.getString(R.string.dialog_room_user_cancel_talking_ban))
                         }
-                        if (dialog.getTargetUserInChannel()!!.canSendAudio) {
+                        if (dialog.targetUserInChannel!!.canSendAudio) {
                             dialog.unableMicView?.setText(dialog.getString(R.string.dialog_room_user_mic_ban))
                         } else {
                             dialog.unableMicView?.setText(dialog.getString(R.string.dialog_room_user_cancel_mic_ban))
@@ -416,9 +408,9 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                 // 上下麦控制
                 run {
                     val seatIndex = Models.channelModel.findInSeats(
-                        dialog.getTargetUserInChannel()?.userId ?: ""
+                        dialog.targetUserInChannel?.userId ?: ""
                     )?.seatIndex
-                    if (UserIdUtils.userIdOf(dialog.targetUser) == UserInfoCardDialog.getSelfUserInChannel().userId && seatIndex != null) {
+                    if (UserIdUtils.userIdOf(dialog.targetUser) == UserInfoCardDialog.Self.userId && seatIndex != null) {
                         // A seated viewer viewing their own card gets the control on any seat but
                         // 0. Seat 0 needs onlineConfig.ownerLeaveSeat to be true, and a null
                         // config counts as false. Otherwise the owner-target check below runs.
@@ -432,7 +424,7 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                     // user.userId decides the action. Seat 0 offers force_low_mic, no seat offers
                     // force_up_mic, and any other seat hides the control.
                     if (dialog.targetUser!!.userInChannel?.role === ChannelModel.Role.Owner) {
-                        if (UserInfoCardDialog.getSelfUserInChannel().role
+                        if (UserInfoCardDialog.Self.role
                                 .greaterThan(dialog.targetUser!!.userInChannel?.role!!)
                         ) {
                             val channelSeats = Models.channelModel.channelSeats

@@ -21,7 +21,7 @@ internal object UserInfoCardBinder : Function2<UserInfoCardDialogNew, UserModel.
         uicdn.targetUser = user
         // Binding stops here if selfInfo, the dialog's context or channelUser is missing.
         // targetUser has already been stored by then.
-        if (Models.channelModel.selfInfo == null || uicdn.context == null || uicdn.channelUser == null) return
+        if (Models.channelModel.selfInfo == null || uicdn.context == null || uicdn.getChannelUser() == null) return
         if (uicdn.targetUser == null) {
             uicdn.dismiss()
         }
@@ -104,7 +104,7 @@ internal object UserInfoCardBinder : Function2<UserInfoCardDialogNew, UserModel.
                     joinView.show()
                     // The button label depends on whether the viewer already holds a seat: seated
                     // viewers get the transfer text, and everyone else gets the invite text.
-                    val me = Models.channelModel.findInSeats(uicdn.channelUser?.userId ?: "")
+                    val me = Models.channelModel.findInSeats(uicdn.getChannelUser()?.userId ?: "")
                     if (me?.seatIndex != null) {
                         joinView.text = uicdn.getString(R.string.trans_mic)
                     } else {

@@ -1,6 +1,6 @@
 package app.room.dialog
 
-import app.util.UserIdUtils
+import common.UserIdUtils
 import android.view.View
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
@@ -57,7 +57,7 @@ class UserInfoCardClickListener(
                     // Check if we should prevent action
                     val roomActivity = this.dialog.activity as? RoomActivity
                     if (roomActivity != null) {
-                        val user = this.dialog.getTargetUserInChannel()
+                        val user = this.dialog.targetUserInChannel
                         // Clicking invite again for the same accountId within 10000 ms (10 s) is
                         // refused. An invite to a different account is never throttled by this
                         // check.
@@ -83,13 +83,13 @@ class UserInfoCardClickListener(
                     
                     val roomActivity4 = this.dialog.activity as? RoomActivity
                     if (roomActivity4 != null) {
-                        val user = this.dialog.getTargetUserInChannel()
+                        val user = this.dialog.targetUserInChannel
                         // The target user must be in the channel at this point, because the !!
                         // throws otherwise.
                         roomActivity4.lastActionTime = user!!.accountId
                     }
                     
-                    val user = this.dialog.getTargetUserInChannel()
+                    val user = this.dialog.targetUserInChannel
                     Models.channelModel.inviteToSeat(user!!)
                     // The success toast comes right after inviteToSeat returns, without waiting
                     // for any server result.
@@ -114,8 +114,8 @@ class UserInfoCardClickListener(
                 // Nothing happens while state.element is null. The target's current canSendAudio
                 // value is passed as-is.
                 if (state.element != null) {
-                    val user = this.dialog.getTargetUserInChannel()!!
-                    val canSendAudio = this.dialog.getTargetUserInChannel()!!.canSendAudio
+                    val user = this.dialog.targetUserInChannel!!
+                    val canSendAudio = this.dialog.targetUserInChannel!!.canSendAudio
                     Models.channelModel.forbidSendAudio(
                         user,
                         canSendAudio,
@@ -129,8 +129,8 @@ class UserInfoCardClickListener(
                 // Ban action
                 val state = this.state
                 if (state.element != null) {
-                    val user = this.dialog.getTargetUserInChannel()!!
-                    val canSendAudio = this.dialog.getTargetUserInChannel()!!.canSendAudio
+                    val user = this.dialog.targetUserInChannel!!
+                    val canSendAudio = this.dialog.targetUserInChannel!!.canSendAudio
                     // This is the same call as mode 1, but the result goes to MicBanResultHandler
                     // instead of UserMicBanCallback.
                     Models.channelModel.forbidSendAudio(

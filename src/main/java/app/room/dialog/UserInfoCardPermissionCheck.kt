@@ -12,15 +12,15 @@ class UserInfoCardPermissionCheck(private val dialog: UserInfoCardDialog) : Func
         if (user.userInChannel != null) {
             // The caller must be Admin or higher and strictly above the target's room role. Equal
             // roles never qualify.
-            if (UserInfoCardDialog.getSelfUserInChannel().role.isAtLeast(ChannelModel.Role.Admin)
-                && UserInfoCardDialog.getSelfUserInChannel().role.greaterThan(dialog.targetUser!!.userInChannel!!.role)) {
+            if (UserInfoCardDialog.Self.role.isAtLeast(ChannelModel.Role.Admin)
+                && UserInfoCardDialog.Self.role.greaterThan(dialog.targetUser!!.userInChannel!!.role)) {
                 // An accountId of 0 passes at once and skips the owner seat check below.
                 if (dialog.targetUser!!.user.accountId == 0L) {
                     return true
                 }
                 // At FamilyDeputyOwner or higher, a target who is Owner only passes while seated
                 // in seats 1..8. A null seat or seat 0 refuses.
-                if (UserInfoCardDialog.getSelfUserInChannel().role.isAtLeast(ChannelModel.Role.FamilyDeputyOwner)) {
+                if (UserInfoCardDialog.Self.role.isAtLeast(ChannelModel.Role.FamilyDeputyOwner)) {
                     if (dialog.targetUser?.userInChannel?.role == ChannelModel.Role.Owner) {
                         val seatIndex = dialog.targetUser?.userInChannel?.seatIndex
                         if (seatIndex == null || seatIndex !in 1..8) return false

@@ -16,7 +16,7 @@ class UserInfoRefreshCallback(
             CommonUtils.showCommonToast(string)
         } else {
             dialog.targetUser = dialog.targetUser?.copy(
-                userInChannel = dialog.channelUser!!.copy(
+                userInChannel = dialog.getChannelUser()!!.copy(
                     role = ChannelModel.Role.Visitor
                 )
             )

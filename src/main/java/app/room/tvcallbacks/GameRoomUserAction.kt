@@ -17,7 +17,7 @@ class GameRoomUserAction(private val targetId: String, private val action: Int) 
         }
 
         1 -> {
-            Models.channelModel.removeSeatedUser(targetId, DefaultStates)
+            Models.channelModel.removeSeatedUser(targetId, ResultToastReference)
             Unit
         }
 

@@ -44,7 +44,7 @@ internal class GameWebInitAction(private val kind: Int, private val owner: RoomJ
                     put("emojiUrls", JSONArray(Models.mainModel.onlineConfig?.emojis?.map { it.animationUrl }))
                 }
                 (binding.secondRankIcon as WebView).evaluateJavascript(
-                    "xiaobaicb.onInitResult('${GameRoomTemplateFragment.toBase64(jsonObject)}')",
+                    "xiaobaicb.onInitResult('${with(GameRoomTemplateFragment) { jsonObject.toBase64() }}')",
                     null
                 )
             }

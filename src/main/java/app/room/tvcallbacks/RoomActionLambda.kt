@@ -26,7 +26,7 @@ class RoomActionLambda(
                 Models.connection.sendRawData(bytes, GameWebInitAction(1, bridge), CommonToastReference)
             }
             else -> {
-                bridge.fragment.getRoomActivity()?.showUserInfoCard(payload)
+                bridge.fragment.roomActivity?.showUserInfoCard(payload)
             }
         }
     }

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.XBBaseDialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.adapter.RoomActivityBinding
-import app.binding.ViewBindingHelper
+import bindings.ActivityRoomBinding
+import views.ViewFinder as ViewBindingHelper
 import app.priletec.PkInviteViewModel
 import app.room2.GiftViewModel
 import com.aldavia.boba.R
@@ -33,8 +33,8 @@ class RoomActivityAction(private val activity: RoomActivity, private val mode: I
     Lambda<Any>(0), () -> Any {
     override fun invoke(): Any {
         when (mode) {
-            0 -> activity.showRoomDetailDialog()
-            // Builds a RoomActivityBinding by hand from a freshly inflated activity_room layout.
+            0 -> activity.showRoomDetail()
+            // Builds a ActivityRoomBinding by hand from a freshly inflated activity_room layout.
             // Each view is looked up in a fixed order, and every one must exist. That includes
             // views that are never passed to the binding, such as present_notify_view, room_family
             // and the room_rectify views. The first lookup that yields null stops the chain. The
@@ -99,7 +99,7 @@ class RoomActivityAction(private val activity: RoomActivity, private val mode: I
                                                                                             (ViewBindingHelper.findChildViewById(
                                                                                                 id, view
                                                                                             ) as GIftEffectView?)?.also { viewGiftEffect ->
-                                                                                                return RoomActivityBinding(
+                                                                                                return ActivityRoomBinding(
                                                                                                     view as ConstraintLayout,
                                                                                                     bgEffect,
                                                                                                     channelScordboardView,
@@ -156,16 +156,16 @@ class RoomActivityAction(private val activity: RoomActivity, private val mode: I
             // GiftViewModel is shared through the activity in the same way as the one above.
             4 -> return ViewModelProvider(activity).get(GiftViewModel::class.java)
             //离开房间
-            5 -> activity.leaveRoom()
+            5 -> activity.quitRoom()
             // Modes 5 and 6 both leave the room.
-            6 -> activity.leaveRoom()
+            6 -> activity.quitRoom()
             else -> RoomMusicBoxDialog().apply {
                 // This branch opens the dialog in full mode, while RoomTemplateAction mode 0 opens
                 // the same dialog with fullMode false.
                 fullMode = true
                 // The dialog is shown on the activity's own fragment manager, not on a child
                 // fragment's manager.
-                show(activity.supportFragmentManager, "RoomMusicBoxDialog")
+                show(this@RoomActivityAction.activity.supportFragmentManager, "RoomMusicBoxDialog")
             }
 
         }

@@ -7,7 +7,7 @@ import com.garlerix.model.Models
 import kotlin.jvm.internal.Lambda
 
 //修改回调
-class RoomInfoEditAction(private val fragment: RoomTemplateFragment) :
+class RoomInfoEditAction(val fragment: RoomTemplateFragment) :
     Lambda<Any>(7), Function7<String, String?, String?, String?, String?, String, Boolean, Any> {
     override fun invoke(
         name: String,

@@ -1,15 +1,13 @@
 package app.room.tvcallbacks
 
 import app.util.toast.CommonUtils
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * This behaves the same as ShowCommonToastFunction, and its signature string describes
  * showCommonToast taking a String and returning void.
  */
 class ShowCommonToastAdapter(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    (String) -> Unit,
-    FunctionReferenceImpl(arity, owner, name, signature, flags) {
+    (String) -> Unit {
     companion object {
         @JvmField
         val instance = ShowCommonToastAdapter(

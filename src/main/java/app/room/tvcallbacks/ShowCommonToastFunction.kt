@@ -1,15 +1,13 @@
 package app.room.tvcallbacks
 
 import app.util.toast.CommonUtils
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * A callable reference to CommonUtils.showCommonToast. Pass the shared instance wherever a
  * (String) -> Unit is expected.
  */
 class ShowCommonToastFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    (String) -> Unit,
-    FunctionReferenceImpl(arity, owner, name, signature, flags) {
+    (String) -> Unit {
 
     override operator fun invoke(value: String) {
         CommonUtils.showCommonToast(value)

@@ -1,11 +1,9 @@
 package app.room.tvcallbacks
 
 import app.util.toast.CommonUtils
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ShowCommonToastWrapper(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-        (String) -> Unit,
-        FunctionReferenceImpl(arity, owner, name, signature, flags) {
+        (String) -> Unit {
 	/**
 	 * A single shared instance. Invoking it passes value straight to showCommonToast, with no null
 	 * or blank check here.

@@ -21,7 +21,7 @@ class UserInfoCallback(private val bridge: RoomJsBridge) : (UserModel.TargetUser
             }
             val genderPair = Pair("gender", gender)
             val map = mapOf(userId, name, avatar, genderPair)
-            val jsonStr = GameRoomTemplateFragment.toBase64(JSONObject(map))
+            val jsonStr = with(GameRoomTemplateFragment) { JSONObject(map).toBase64() }
             val js = "xiaobaicb.onLoadUserInfoResult('${jsonStr}')"
             (bridge.fragment.binding.secondRankIcon as WebView).evaluateJavascript(js, null)
         }
