@@ -90,7 +90,7 @@ class ActionRunnable(
             }
             6 -> ViewObserver.a(target as ViewObserver)
             7 -> {
-                (target as TextHolder).inputField.hideKeyboard()
+                (target as TextHolder).nameInput.hideKeyboard()
             }
             8 -> {
                 val fragment = target as SendDressDialogFragment

@@ -26,7 +26,7 @@ class BannerAdapter(
             val height = 144
             viewHolder.imageView.loadShopImage(image, size, height)
             // A new action per bind keeps a recycled view tied to its current banner.
-            viewHolder.imageView.setDebouncedClick(action = BannerClickAction(this@BannerAdapter, banner))
+            viewHolder.imageView.setDebouncedClick(listener = BannerClickAction(this@BannerAdapter, banner))
         }
     }
 

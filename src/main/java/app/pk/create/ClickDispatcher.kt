@@ -99,7 +99,7 @@ class ClickDispatcher(
                 val name = (target as app.pk.create.RoomNameAdapter).nameProvider.invoke()
                 // An empty name leaves the text view unchanged and only shows the failure toast.
                 if (name.isNotEmpty()) {
-                    (arg as TextHolder).textView.setText(name)
+                    (arg as TextHolder).nameInput.setText(name)
                 } else {
                     CommonUtils.showCommonToastRes(R.string.operation_fail)
                 }

@@ -3,7 +3,7 @@ package app.pk.create
 import app.adapter.AdapterDelegate
 import android.content.Context
 import android.view.ViewGroup
-import app.pk.mode.ModeItemSelectLambda
+import M6.ItemSelectionHandler
 import app.pk.viewdata.SettingInfoViewData
 import app.util.recycler.inflateView
 import com.aldavia.boba.R
@@ -12,7 +12,7 @@ import com.aldavia.boba.R
  * 游戏房模式设置布局适配器
  */
 class GameRoomModeSettingAdapter(
-    private val listener: ModeItemSelectLambda
+    val listener: ItemSelectionHandler
 ): AdapterDelegate<SettingInfoViewData, GiftAccountCallback>(1, false) {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): GiftAccountCallback {
@@ -48,9 +48,9 @@ class GameRoomModeSettingAdapter(
      */
     private fun GiftAccountCallback.bindItem(item: SettingInfoViewData) {
         itemView.setOnClickListener {
-            listener.itemSelect(item)
+            listener(item)
         }
-        titleText.text = item.setting.name
+        titleText.text = item.item.name
         bindSelected(item.isSelected)
     }
 

@@ -25,14 +25,14 @@ class InputLengthLimiter(
                 if (s != null) {
                     val nameLimitLength = state.nameLimitLength
                     if (s.length > nameLimitLength) {
-                        holder.textView.setText(s.toString().subSequence(0, nameLimitLength))
+                        holder.nameInput.setText(s.toString().subSequence(0, nameLimitLength))
                         // The cursor is moved to the end of the cut text, e.g. a limit of 20 puts
                         // it at 20.
-                        holder.textView.setSelection(nameLimitLength)
+                        holder.nameInput.setSelection(nameLimitLength)
                     }
                     // The name is read back from the view, so it matches what is shown even when
                     // nothing was cut.
-                    state.roomName = holder.textView.text.toString()
+                    state.roomName = holder.nameInput.text.toString()
                 }
             }
             else -> {

@@ -21,7 +21,7 @@ class PkCreateButtonAdapter(
         // Taps always go to onCreateClick(). A full bind sets only the text; border style changes
         // come through the payload.
         holder.labView.setOnClickListener {
-            listener.onCreateClick()
+            listener()
         }
         holder.labView.text = item.buttonText
     }

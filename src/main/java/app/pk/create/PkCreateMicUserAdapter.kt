@@ -16,12 +16,12 @@ class PkCreateMicUserAdapter(val micUserListener: PkCreateHandler) :
         holder: PkCreateMicUserHolder,
         item: PkSeatViewData
     ) {
-        holder.avatar.loadShopImage(item.avatarUrl, placeholder = item.avatarPlaceholder)
+        holder.avatar.loadShopImage(item.avatarUrl, placeholder = item.avatarResId)
         holder.name.text = item.name
         holder.checkIcon.visibility = if (item.seatIsChecked) View.VISIBLE else View.GONE
         // A seat with no user id gets no border. An occupied seat gets a border 3 wide.
         holder.avatar.setBorderWidth(if (item.seatUserId.isNullOrEmpty()) 0 else 3)
-        holder.avatar.setOnClickListener { micUserListener.speak(item) }
+        holder.avatar.setOnClickListener { item.seatUserId?.let { micUserListener(it) } }
     }
 
     override fun u(

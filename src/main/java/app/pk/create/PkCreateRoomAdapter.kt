@@ -19,7 +19,7 @@ class PkCreateRoomAdapter(val roomListener: PkCreateActions) :
         val context = holder.itemView.context
         // The click is set whether or not a blue channel exists, so the empty slot can still be
         // tapped to pick one.
-        holder.blueAvatar.setOnClickListener { roomListener.selectBlueChannel() }
+        holder.blueAvatar.setOnClickListener { roomListener() }
         val redChannel = item.redChannel
         // With no red channel, the red avatar, name and id are left untouched.
         if (redChannel != null) {

@@ -20,7 +20,7 @@ class PkCreateTimeAdapter(val timeListener: PkCreateHandler) :
         holder.setSelectedState(item.isSelected)
         // Each bind replaces the click handler, so the click always reports this row's current
         // item.
-        setDebouncedClick(holder.itemView) { timeListener.changeTime(item) }
+        holder.itemView.setDebouncedClick { timeListener(item) }
     }
 
     /**

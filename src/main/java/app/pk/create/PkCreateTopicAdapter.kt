@@ -29,7 +29,7 @@ class PkCreateTopicAdapter(
     }
 
     override fun t(holder: EditTextHolder, item: PkTopicViewData) {
-        holder.clearButton.setOnClickListener { roomListener.clearTopic() }
+        holder.clearButton.setOnClickListener { roomListener() }
         val text = item.topicContent
         holder.editText.apply {
             setText(text)

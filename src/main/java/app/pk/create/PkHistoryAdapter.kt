@@ -34,10 +34,10 @@ class PkHistoryAdapter(mode: Int, flag: Boolean) :
         avatarSize: Int
     ): ImageView {
         val avatar = inflater.inflate(R.layout.item_pk_avatar_view, container, false)
-        val avatarView = avatar.findViewById<ImageView>(R.id.avatar_view)
+        val avatarView = avatar.findViewById<ImageView>(R.id.avatar_view)!!
         // Fake avatars skip image loading. The view keeps whatever the layout gives it.
         if (!playerAvatar.isFakeAvatar) {
-            loadCardImage(playerAvatar.avatarUrl, avatarView, avatarSize)
+            avatarView.loadCardImage(playerAvatar.avatarUrl, avatarSize)
         }
         return avatarView
     }
@@ -50,10 +50,10 @@ class PkHistoryAdapter(mode: Int, flag: Boolean) :
         // Red channel info aligns to the end and blue to the start, so the two sides mirror each
         // other.
         val sideSelect = if (isRedChannel) Gravity.END else Gravity.START
-        view.findViewById<LinearLayout>(R.id.pk_history_channel_info_container).gravity =
+        view.findViewById<LinearLayout>(R.id.pk_history_channel_info_container)!!.gravity =
             sideSelect
-        view.findViewById<TextView>(R.id.pk_channel_name).text = channel.channelName
-        view.findViewById<TextView>(R.id.pk_channel_id).text =
+        view.findViewById<TextView>(R.id.pk_channel_name)!!.text = channel.channelName
+        view.findViewById<TextView>(R.id.pk_channel_id)!!.text =
             context.getString(R.string.id_format, channel.channelAccountId)
         return view
     }
@@ -111,21 +111,21 @@ class PkHistoryAdapter(mode: Int, flag: Boolean) :
         holder.blueScoreText.text = item.blueScore.toString()
         // Any pk type other than these two gets an empty label.
         holder.typeText.text = when (item.pkType) {
-            PkType.TeamVsTeam -> Models.context.getString(R.string.team_war)
-            PkType.ChannelVsChannel -> Models.context.getString(R.string.channel_war)
+            PKModel.PkGameType.TeamVsTeam -> Models.context.getString(R.string.team_war)
+            PKModel.PkGameType.ChannelVsChannel -> Models.context.getString(R.string.channel_war)
             else -> ""
         }
-        // The result is read from the red side: Win means red won and blue lost. Any other value,
+        // The result is read from the red side: RedTeam means red won and blue lost. Any other value,
         // including a draw, shows a draw on both sides with orange borders.
         when (item.pkResult) {
-            PkResultType.Win -> {
+            PKModel.PkGameInfo.Winner.RedTeam -> {
                 holder.redResult.text = context.getString(R.string.pk_result_win)
                 holder.blueResult.text = context.getString(R.string.pk_result_lose)
                 holder.redResult.setBorderColor(context.resources.getColor(R.color.blaze_orange))
                 holder.blueResult.setBorderColor(context.resources.getColor(R.color.gray))
             }
 
-            PkResultType.Lose -> {
+            PKModel.PkGameInfo.Winner.BlueTeam -> {
                 holder.redResult.text = context.getString(R.string.pk_result_lose)
                 holder.blueResult.text = context.getString(R.string.pk_result_win)
                 holder.redResult.setBorderColor(context.resources.getColor(R.color.gray))

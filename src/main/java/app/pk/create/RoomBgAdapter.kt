@@ -14,7 +14,7 @@ import com.garlerix.model.MainModel
  * 房间背景 Adapter
  */
 class RoomBgAdapter(
-    private val listener: ChannelCoverSelectedLambda
+    val listener: ChannelCoverSelectedLambda
 ) : AdapterDelegate<MainModel.ChannelCover, LoginNavigator>(1, false) {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): LoginNavigator {
@@ -25,14 +25,14 @@ class RoomBgAdapter(
     override fun onBindViewHolder(holder: LoginNavigator, item: MainModel.ChannelCover) {
         // The cover is requested at 400 × 400.
         holder.coverImage.loadShopImage(
-            imageUrl = item.coverUrl,
-            imageWidth = 400,
-            imageHeight = 400
+            path = item.url,
+            width = 400,
+            height = 400
         )
         // Both states are set explicitly so a recycled row never keeps an old selection mark.
         holder.selectedMark.visibility = if (item.isSelected) View.VISIBLE else View.GONE
         holder.itemView.setOnClickListener {
-            listener.onCoverSelected(item)
+            listener(item)
         }
     }
 

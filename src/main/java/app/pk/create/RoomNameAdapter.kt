@@ -15,20 +15,20 @@ import com.garlerix.model.Models
  * 房间名称 Adapter
  */
 class RoomNameAdapter(
-    private val nameProvider: () -> String
-): AdapterDelegate<RoomNameViewData, SignDetailFragmentBinding>(1, false) {
+    val nameProvider: () -> String
+): AdapterDelegate<RoomNameViewData, TextHolder>(1, false) {
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): SignDetailFragmentBinding {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): TextHolder {
         val view = context.inflateView(R.layout.item_room_name, parent, false)
-        return SignDetailFragmentBinding(view)
+        return TextHolder(view)
     }
 
-    override fun onBindViewHolder(holder: SignDetailFragmentBinding, item: RoomNameViewData) {
+    override fun onBindViewHolder(holder: TextHolder, item: RoomNameViewData) {
         holder.bindItem(item)
     }
 
     override fun onBindViewHolder(
-        holder: SignDetailFragmentBinding,
+        holder: TextHolder,
         item: RoomNameViewData,
         payloads: MutableList<Any>
     ) {
@@ -49,7 +49,7 @@ class RoomNameAdapter(
         }
     }
 
-    private fun SignDetailFragmentBinding.bindItem(item: RoomNameViewData) {
+    private fun TextHolder.bindItem(item: RoomNameViewData) {
         // An empty name is filled from nameProvider and written back to the item, so later binds
         // reuse it instead of asking again.
         if (item.roomName.isEmpty()) {
@@ -97,7 +97,7 @@ class RoomNameAdapter(
     /**
      * 显示清空按钮
      */
-    private fun SignDetailFragmentBinding.changeClear(editable: Boolean) {
+    private fun TextHolder.changeClear(editable: Boolean) {
         val visibility = if (editable) View.VISIBLE else View.GONE
         clearView.visibility = visibility
     }

@@ -16,7 +16,7 @@ import com.garlerix.model.Models
 import com.garlerix.model.UserModel
 
 class RoomOnlineUserAdapter(
-    private val listener: OnlineUserListLambda
+    val listener: OnlineUserListLambda
 ) : AdapterDelegate<ChannelModel.UserInChannel, GiftViewHolder>(1, false) {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): GiftViewHolder {
@@ -30,9 +30,9 @@ class RoomOnlineUserAdapter(
         val roleView = holder.roleIcon
         roleView.setTag(role)
         holder.avatarImage.loadHeadImage(
-            imageUrl = item.avatarUrl,
-            imageWidth = 100,
-            defaultImageId = R.drawable.ic_placeholder_head
+            path = item.avatarUrl,
+            width = 100,
+            placeholder = R.drawable.ic_placeholder_head
         )
         holder.nicknameText.text = item.nickName
         val seats = Models.channelModel.channelSeats
@@ -103,7 +103,7 @@ class RoomOnlineUserAdapter(
             )
         }
         holder.itemView.setOnClickListener {
-            listener.onUserClick(item)
+            listener(item.userId)
         }
         // On a match, Owner, Admin and SuperAdmin get their role badge. Other roles, or a
         // mismatched tag, clear the image and hide the divider.

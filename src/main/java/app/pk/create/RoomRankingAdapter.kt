@@ -16,7 +16,7 @@ import com.aldavia.boba.R
 import com.garlerix.model.UserModel
 
 class RoomRankingAdapter(
-    private val listener: RankingListCallback
+    val listener: RankingListCallback
 ) : AdapterDelegate<RankingInfoViewData, LocalSearchHandler>(1, false) {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): LocalSearchHandler {
@@ -65,7 +65,7 @@ class RoomRankingAdapter(
         var treasureTag: MetalTag? = null
         var charmTag: MetalTag? = null
         val userInfo = item.rankingInfo
-        nicknameView.text = userInfo.nickName
+        nicknameView.text = userInfo.nickname
         // Medals are scanned in order, so the last treasure or charm match wins. A name containing
         // both words sets both tags, and null medals leave both unset.
         userInfo.medals?.forEach {
@@ -80,8 +80,8 @@ class RoomRankingAdapter(
         // stays 5.
         var vipTag: Int? = 0
         if (userInfo.vip == 1) {
-            val vipLevel = userInfo.vipLevel ?: 0
-            vipTag = if (vipLevel > 0) userInfo.vipLevel else 1
+            val vipLevel = userInfo.level ?: 0
+            vipTag = if (vipLevel > 0) userInfo.level else 1
         }
         val chatTag = holder.chatTag
         // The tag row is hidden only when there is no medal tag and no VIP level.
@@ -110,16 +110,16 @@ class RoomRankingAdapter(
         }
         // For any other gender the resource is 0, which leaves the gender icon empty.
         holder.genderIcon.setImageResource(userGender)
-        holder.scoreText.setText(userInfo.score.toString())
+        holder.scoreText.setText(userInfo.giftValue.toString())
         val avatarUrl = userInfo.avatarUrl
         holder.rankBorder.loadShopImage(
             avatarUrl,
             100,
-            defaultImageId = R.drawable.ic_placeholder_head
+            placeholder = R.drawable.ic_placeholder_head
         )
         // The listener is reset on every bind so a recycled row reports its current item.
         holder.itemView.setOnClickListener {
-            listener.onItemClick(item)
+            listener(userInfo.userId)
         }
     }
 

@@ -10,7 +10,7 @@ import com.aldavia.boba.R
 import com.garlerix.model.PKModel
 
 class SelectedChannelAdapter(
-    private val listener: PkChannelSelectAction
+    val listener: PkChannelSelectAction
 ): AdapterDelegate<PKModel.PKChannelInSearch, VideoItemViewHolder>(1, false) {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): VideoItemViewHolder {
