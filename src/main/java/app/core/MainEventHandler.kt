@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import app.json2.CoroutineScopeHolder
 import app.priletec.ChatListViewModel
 import app.message2.MessageTask
-import app.payment.event.PayResultEvent
+import app.event.PayResultEvent
 import app.util.toast.CommonUtils
 import app.webbridge.FamilyInfoClickListener
 import com.aldavia.boba.home.MainActivity

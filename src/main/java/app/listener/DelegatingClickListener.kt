@@ -57,7 +57,7 @@ class DelegatingClickListener(val base: Any, val type: Int) : View.OnClickListen
             1 -> {
                 val editText = (base as DialogFragmentCustomConfessionBinding).editText
                 editText.requestFocus()
-                showKeyboard(editText)
+                editText.showKeyboard()
             }
 
             2 -> {
@@ -66,12 +66,12 @@ class DelegatingClickListener(val base: Any, val type: Int) : View.OnClickListen
 
             3 -> {
                 base as app.room.dialog.MusicViewHolder
-                base.actionButton.invoke()
+                base.actionButton.callbackForStatus()
             }
 
             4 -> {
                 base as app.room.dialog.MusicViewHolder2
-                base.musicButton.invoke()
+                base.musicButton?.callbackForStatus()
             }
 
             5 -> {
@@ -109,7 +109,7 @@ class DelegatingClickListener(val base: Any, val type: Int) : View.OnClickListen
             }
 
             13 -> {
-                (base as MusicButton).toggle()
+                (base as MusicButton).callbackForStatus()
             }
 
             14 -> {
@@ -122,13 +122,13 @@ class DelegatingClickListener(val base: Any, val type: Int) : View.OnClickListen
                 val button = base as VideoButton
                 // States not listed here do nothing, and an unset callback for the current state
                 // is skipped.
-                when (button.state) {
-                    VideoButton.VideoState.UnUpLoadOss -> button.onUnUploadClick?.invoke()
-                    VideoButton.VideoState.UpLoadOssPause -> button.onUploadPauseClick?.invoke()
-                    VideoButton.VideoState.UpLoadIngOss -> button.onUploadingClick?.invoke()
-                    VideoButton.VideoState.UpLoadOssFinish -> button.onUploadFinishClick?.invoke()
-                    VideoButton.VideoState.ExitMyUploadVideo -> button.onExitUploadClick?.invoke()
-                    VideoButton.VideoState.Select -> button.onSelectClick?.invoke()
+                when (button.status) {
+                    VideoButton.VideoState.UnUpLoadOss -> button.callbackOnUnUpLoadOss?.invoke()
+                    VideoButton.VideoState.UpLoadOssPause -> button.callbackOnUpLoadOssPause?.invoke()
+                    VideoButton.VideoState.UpLoadIngOss -> button.callbackOnUpLoadIngOss?.invoke()
+                    VideoButton.VideoState.UpLoadOssFinish -> button.callbackOnUpLoadOssFinish?.invoke()
+                    VideoButton.VideoState.ExitMyUploadVideo -> button.callbackOnExistMyUploadVideo?.invoke()
+                    VideoButton.VideoState.Select -> button.callbackOnSelected?.invoke()
                     else -> {}
                 }
             }
@@ -140,20 +140,20 @@ class DelegatingClickListener(val base: Any, val type: Int) : View.OnClickListen
                 dialog.cancel()
                 val currentTimeMillis = System.currentTimeMillis()
                 // clicks within 400 ms of the previous one are ignored
-                if (currentTimeMillis - LanguageDialog.lastClickTime < 400L) {
+                if (currentTimeMillis - LanguageDialog.lastShownMillis < 400L) {
                     // The timestamp is refreshed on ignored clicks too, so a steady run of taps
                     // less than 400 ms apart keeps being ignored.
-                    LanguageDialog.lastClickTime = currentTimeMillis
+                    LanguageDialog.lastShownMillis = currentTimeMillis
                 } else {
-                    LanguageDialog.lastClickTime = currentTimeMillis
+                    LanguageDialog.lastShownMillis = currentTimeMillis
                     if (view.id != R.id.button_sure && view.id == R.id.button_cancel) {
-                        val listener = dialog.listener
+                        val listener = dialog.clickListener
                         if (listener != null) {
                             // Only indexes 1, 2 and 3 map to a locale. Any other index, 0
                             // included, changes nothing and skips the restart.
-                            val selectedIndex = dialog.selectedIndex
+                            val selectedIndex = dialog.currentIndex
                             // The listener's owner must be a SettingActivity or this cast throws.
-                            val activity = listener.owner as SettingActivity
+                            val activity = listener.target as SettingActivity
                             val changed = when (selectedIndex) {
                                 1 -> LocaleHelper.changeLanguage(activity, Locale.CHINA)
                                 2 -> LocaleHelper.changeLanguage(activity, Locale.TAIWAN)
@@ -209,7 +209,7 @@ class DelegatingClickListener(val base: Any, val type: Int) : View.OnClickListen
             24 -> {
                 val editText = (base as EditTextHolder).editText
                 editText.requestFocus()
-                showKeyboard(editText)
+                editText.showKeyboard()
             }
 
             25 -> {
@@ -224,7 +224,7 @@ class DelegatingClickListener(val base: Any, val type: Int) : View.OnClickListen
                 val scoreboard = base as ChannelScordboardView
                 // The callback runs first, and the scoreboard is hidden even when no callback is
                 // set.
-                scoreboard.onCloseClick?.invoke()
+                scoreboard.onCloseView?.invoke()
                 scoreboard.visibility = View.GONE
             }
 

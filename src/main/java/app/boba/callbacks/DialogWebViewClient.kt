@@ -24,9 +24,9 @@ class DialogWebViewClient(
                 builder.setMessage(dialog.resources.getString(R.string.boba_ssl_title))
                 builder.setPositiveButton(
                     dialog.resources.getString(R.string.boba_comfin_title),
-                    SslConfirmListener(handler, 11)
+                    SslProceedClickListener(handler, 11)
                 )
-                builder.setNegativeButton(dialog.getString(R.string.cancel), SslConfirmListener(handler, 12))
+                builder.setNegativeButton(dialog.getString(R.string.cancel), SslProceedClickListener(handler, 12))
                 builder.setOnKeyListener(SslBackKeyListener(handler, 5))
                 builder.create().show()
             }
@@ -35,9 +35,9 @@ class DialogWebViewClient(
                 builder.setMessage(dialog.resources.getString(R.string.boba_ssl_title))
                 builder.setPositiveButton(
                     dialog.resources.getString(R.string.boba_comfin_title),
-                    SslConfirmListener(handler, 13)
+                    SslProceedClickListener(handler, 13)
                 )
-                builder.setNegativeButton(dialog.getString(R.string.cancel), SslConfirmListener(handler, 14))
+                builder.setNegativeButton(dialog.getString(R.string.cancel), SslProceedClickListener(handler, 14))
                 builder.setOnKeyListener(SslBackKeyListener(handler, 6))
                 val sslDialog = builder.create()
                 sslDialog.show()

@@ -38,17 +38,17 @@ class GenderDialog(context: Context?, listener: PersonalSettingAction) :
         // Inflated with no parent, so the root's own layout size is dropped and the window size
         // set below decides it.
         val view: View = LayoutInflater.from(context).inflate(R.layout.dialog_set_info_gender, null)
-        view.findViewById<View>(R.id.dialog_set_gender_Ll)
+        view.findViewById<View>(R.id.dialog_set_gender_Ll)!!
             .setOnClickListener(GenderClickListener(this, 0))
         // Giving the content its own listener keeps taps inside it from reaching the outer area's
         // listener.
-        view.findViewById<View>(R.id.dialog_set_gender_content)
+        view.findViewById<View>(R.id.dialog_set_gender_content)!!
             .setOnClickListener(NavigationClickListener(4))
         // The buttons use kinds 1 and 2 of the same listener class that the outer area uses with
         // kind 0.
-        view.findViewById<TextView>(R.id.button_man)
+        view.findViewById<TextView>(R.id.button_man)!!
             .setOnClickListener(GenderClickListener(this, 1))
-        view.findViewById<TextView>(R.id.button_woman)
+        view.findViewById<TextView>(R.id.button_woman)!!
             .setOnClickListener(GenderClickListener(this, 2))
         setContentView(view)
         val window: Window = window!!

@@ -16,7 +16,7 @@ import util.LocaleUtils
 import app.icons.InternationalAdapter
 import app.listener.DelegatingClickListener
 import app.locale.LanguageOption
-import app.model.InternationalItem
+import app.language.InternationalItem
 import app.room.dialog.CallbackAdapter2
 import app.room.dialog.ItemClickListener
 import com.aldavia.boba.R
@@ -45,7 +45,15 @@ class LanguageDialog : Dialog {
     lateinit var listView: ListView
     var currentIndex:Int = 0
 
-    var clickListener: CallbackAdapter2? = null
+    internal var clickListener: CallbackAdapter2? = null
+
+    /** The title view, once the dialog is built (null before). */
+    val titleView: TextView?
+        get() = if (::title.isInitialized) title else null
+
+    /** The cancel button, once the dialog is built (null before). */
+    val cancelButton: Button?
+        get() = if (::mButton.isInitialized) mButton else null
 
 
     constructor(context: Context) : super(
@@ -68,11 +76,11 @@ class LanguageDialog : Dialog {
         }
         val inflater = LayoutInflater.from(context)
         val rlView: View = inflater.inflate(R.layout.dialog_language, null)
-        confirmButton = rlView.findViewById(R.id.button_sure)
-        mButton = rlView.findViewById(R.id.button_cancel)
-        val get: TextView = rlView.findViewById(R.id.rider)
-        title = rlView.findViewById(R.id.title)
-        content = rlView.findViewById(R.id.textview)
+        confirmButton = rlView.findViewById(R.id.button_sure)!!
+        mButton = rlView.findViewById(R.id.button_cancel)!!
+        val get: TextView = rlView.findViewById(R.id.rider)!!
+        title = rlView.findViewById(R.id.title)!!
+        content = rlView.findViewById(R.id.textview)!!
         confirmButton.setOnClickListener(DelegatingClickListener(this, 16))
         mButton.setOnClickListener(DelegatingClickListener(this, 16))
         val currentLocale = LocaleUtils.currentLocale(AppContextHolder.appContext)
@@ -112,7 +120,7 @@ class LanguageDialog : Dialog {
             it.context = context
             it.items = items
         }
-        listView = rlView.findViewById(R.id.inter_listView)
+        listView = rlView.findViewById(R.id.inter_listView)!!
         listView.adapter = adapter
         listView.onItemClickListener = ItemClickListener(this, 1)
         setContentView(rlView)

@@ -4,7 +4,7 @@ import android.view.View
 import com.aldavia.boba.R
 import com.aldavia.boba.home.mine.RechargeDialog
 import com.garlerix.model.Persistent
-import com.garlerix.model.getLoggedUser
+import com.garlerix.model.loggedUser
 import app.login.WebUrls
 import app.room.dialog.DialogKeyListener
 import app.menu.ItemActionListener
@@ -21,7 +21,7 @@ class MyOrdersClickListener(
         var url0 = WebUrls.richRankUrl
         // callFrom.element is read at click time, so later changes to the ref are seen. A null
         // value is concatenated as the text "null".
-        var url1 = Persistent.getEnvHostValue() + "payment/my_orders.html?userId=" + getLoggedUser().userId+ "&callFrom=" + callFrom.element
+        var url1 = Persistent.envHostValue + "payment/my_orders.html?userId=" + loggedUser.userId+ "&callFrom=" + callFrom.element
         val dialog = rechargeDialog;
         dialog.webViewDetailed.loadUrl(url1)
         dialog.webViewDetailed.settings.javaScriptEnabled = true

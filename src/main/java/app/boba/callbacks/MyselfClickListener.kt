@@ -100,9 +100,9 @@ class MyselfClickListener(
                 // the customer service account depends on the environment host and the app flavour
                 ChatLauncher.openChat(
                     fragment.requireContext(),
-                    (if (a9.f_2.S(Persistent.getEnvHostValue(), "tapi", false)) {
+                    (if (Persistent.envHostValue.contains("tapi", false)) {
                         "1454001263002779648"
-                    } else if (AppContext.isFizzApp()) {
+                    } else if (AppContext.isFizzApp) {
                         "1542073024855932928"
                     } else {
                         "1458316386295087104"

@@ -1,7 +1,7 @@
 package app.boba.callbacks
 
 import org.greenrobot.eventbus.EventBus
-import event.PayResultEvent
+import app.event.PayResultEvent
 
 class PayJsBridge() {
     @android.webkit.JavascriptInterface

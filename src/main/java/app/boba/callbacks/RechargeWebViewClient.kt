@@ -24,10 +24,10 @@ class RechargeWebViewClient(
                 builder.setMessage(activity.resources.getString(R.string.boba_ssl_title))
                 builder.setPositiveButton(
                     activity.resources.getString(R.string.boba_comfin_title),
-                    SslConfirmListener(handler, 6)
+                    SslProceedClickListener(handler, 6)
                 )
-                builder.setNegativeButton(activity.getString(R.string.cancel), SslConfirmListener(handler, 7))
-                builder.setNegativeButton(activity.getString(R.string.cancel), SslConfirmListener(handler, 8))
+                builder.setNegativeButton(activity.getString(R.string.cancel), SslProceedClickListener(handler, 7))
+                builder.setNegativeButton(activity.getString(R.string.cancel), SslProceedClickListener(handler, 8))
                 builder.setOnKeyListener(SslBackKeyListener(handler, 3))
                 builder.create().show()
             }
@@ -36,9 +36,9 @@ class RechargeWebViewClient(
                 builder.setMessage(activity.resources.getString(R.string.boba_ssl_title))
                 builder.setPositiveButton(
                     activity.resources.getString(R.string.boba_comfin_title),
-                    SslConfirmListener(handler, 9)
+                    SslProceedClickListener(handler, 9)
                 )
-                builder.setNegativeButton(activity.getString(R.string.cancel), SslConfirmListener(handler, 10))
+                builder.setNegativeButton(activity.getString(R.string.cancel), SslProceedClickListener(handler, 10))
                 builder.setOnKeyListener(SslBackKeyListener(handler, 4))
                 builder.create().show()
             }

@@ -35,12 +35,12 @@ class ReplacePhotoDialog(
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_replace_photo, null)
 
         // A tap on the outer container dismisses without running onReplace or onDelete.
-        view.findViewById<View>(R.id.dialog_set_gender_Ll)
+        view.findViewById<View>(R.id.dialog_set_gender_Ll)!!
             .setOnClickListener(DialogClickListener(this, 0))
 
-        titleView = view.findViewById(R.id.tvTitle)
-        replaceView = view.findViewById(R.id.tvReplace)
-        deleteView = view.findViewById(R.id.tvDelete)
+        titleView = view.findViewById(R.id.tvTitle)!!
+        replaceView = view.findViewById(R.id.tvReplace)!!
+        deleteView = view.findViewById(R.id.tvDelete)!!
 
         if (title.isNullOrBlank()) {
             titleView.visibility = View.GONE

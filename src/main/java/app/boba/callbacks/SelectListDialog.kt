@@ -30,10 +30,10 @@ import com.aldavia.boba.R
  * 5. Size dialog to full screen width
  *
  */
-class SelectListDialog(
+class SelectListDialog<K>(
     context: Context,
-    val items: List<Pair<Int, String>>,
-    val onItemSelected: Function3<Dialog, Int, Pair<Int, String>, Unit>?
+    val items: List<Pair<K, String>>,
+    val onItemSelected: Function3<Dialog, Int, Pair<K, String>, Unit>?
 ) : Dialog(context, R.style.DialogTheme) {
 
     // Views bound after onCreate inflation
@@ -47,13 +47,13 @@ class SelectListDialog(
         val view: View = LayoutInflater.from(context).inflate(R.layout.dialog_select_list, null)
 
         // Reuses the gender dialog's view id; the layout must contain it or this call throws.
-        view.findViewById<View>(R.id.dialog_set_gender_Ll)
+        view.findViewById<View>(R.id.dialog_set_gender_Ll)!!
             .setOnClickListener(DelegatingClickListener(this, 17))
 
         // These lateinit views are set only here; reading them before onCreate throws.
-        titleView = view.findViewById(R.id.tvTitle)
-        cancelView = view.findViewById(R.id.tvCancel)
-        listView = view.findViewById(R.id.rev)
+        titleView = view.findViewById(R.id.tvTitle)!!
+        cancelView = view.findViewById(R.id.tvCancel)!!
+        listView = view.findViewById(R.id.rev)!!
 
         // Cancel button -> dismiss
         cancelView.setDebouncedClick(SelectDialogCallback(this, 0))

@@ -120,7 +120,7 @@ class SettingsClickListener(
                 val version = System.currentTimeMillis().let {
                     // v is the current time in WebUrls' date format, so the URL changes whenever
                     // that formatted value does.
-                    val sdf2 = WebUrls.getDateFormat().value
+                    val sdf2 = WebUrls.dateFormat
                     sdf2.format(it)
                 }
                 // counter is sent as versionCode and pendingMessage as versionName.
@@ -163,7 +163,7 @@ class SettingsClickListener(
                 // DialogButtonClickListener kind 1; the cancel button carries the confirm label
                 // and runs ClickDispatcher 25 with the dialog and act.
                 dialog.setSureText(R.string.cancel)
-                dialog.sureConfirmListener = DialogButtonClickListener(dialog, 1)
+                dialog.sureListener = DialogButtonClickListener(dialog, 1)
                 dialog.setCancelText(R.string.confirm)
                 dialog.cancelListener = ClickDispatcher(25, dialog, act)
                 dialog.show()
@@ -176,13 +176,13 @@ class SettingsClickListener(
                 // in the field too.
                 val titleTv = dialog.titleView
                 titleTv?.setText(title)
-                dialog.title = title
+                dialog.titleStr = title
                 val cancelText = act.resources.getString(R.string.boba_comfirn_title)
                 val cancelBtn = dialog.cancelButton
                 cancelBtn?.setText(cancelText)
-                dialog.cancelText = cancelText
+                dialog.btnText = cancelText
                 // The choice comes back through CallbackAdapter2 kind 4 with act.
-                dialog.callback = CallbackAdapter2(act, 4)
+                dialog.clickListener = CallbackAdapter2(act, 4)
                 dialog.show()
             }
             else -> {

@@ -31,6 +31,11 @@ import app.family.message.SubscribeTopicAction
  * otherwise.
  */
 class FamilyMessageListFragment(val unreadCount: String) : BaseFragment() {
+
+    /** The title bar's back arrow: closes the page (and the activity that hosts only it). */
+    fun popBack() {
+        activity?.finish()
+    }
     lateinit var binding: ChatInfoDao
     /**
      * The view model is created on first access of viewModel, not when the fragment is

@@ -24,6 +24,11 @@ import app.family.message.SystemMessageLoadMoreListener
  * otherwise.
  */
 class SystemMessageListFragment(val unreadCount: String) : BaseFragment() {
+
+    /** The title bar's back arrow: closes the page (and the activity that hosts only it). */
+    fun popBack() {
+        activity?.finish()
+    }
     lateinit var binding: ChatInfoDao
     val adapter: d_2 = d_2()
     val pages = MainModel.Pages(
