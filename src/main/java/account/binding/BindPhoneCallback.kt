@@ -9,7 +9,7 @@ import tv.danmaku.android.log.BLog
  * Receives the phone-bind result. The arguments must be a Boolean, a String, a String and a
  * nullable Dialog, or a cast throws.
  */
-internal class BindPhoneCallback(private val action: Int, private val fragment: SecurityFragment) : (Any?, Any?, Any?, Any?) -> Unit {
+internal class BindPhoneCallback(private val fragment: SecurityFragment, private val action: Int) : (Any?, Any?, Any?, Any?) -> Unit {
 
     override fun invoke(success: Any?,
                         countrycode: Any?,
@@ -19,7 +19,7 @@ internal class BindPhoneCallback(private val action: Int, private val fragment: 
         countrycode as String
         telephone as String
         (popup as Dialog?)?.apply { dismiss() }
-        (fragment.viewHolder?.listeners as TextView?)?.let {
+        (fragment.viewHolder?.tvPhone as TextView?)?.let {
             // The label shows code and number joined, so "+1" and "5550100" give "+15550100".
             it.text = countrycode + telephone
         }

@@ -14,6 +14,7 @@ import com.facebook.AccessToken
 import com.facebook.Profile
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.linecorp.linesdk.Scope
 import com.linecorp.linesdk.auth.LineAuthenticationConfig
 import com.linecorp.linesdk.auth.LineAuthenticationParams
 import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity
@@ -26,6 +27,8 @@ import com.garlerix.model.BindInfoType
 import com.garlerix.model.Models
 import com.garlerix.model.loggedUser
 import java.util.concurrent.Executors
+import startup.InitGuard
+import tasks.AppContextRunnable
 import tv.danmaku.android.log.BLog
 
 /**
@@ -33,7 +36,7 @@ import tv.danmaku.android.log.BLog
  * AccountDetails for 3, or a nullable BindInfoBean list for any unlisted code. Codes 4–8 ignore
  * it.
  */
-internal class SecurityFragmentHandler(private val action: Int, private val fragment: SecurityFragment) : (Any?) -> Unit {
+internal class SecurityFragmentHandler(private val fragment: SecurityFragment, private val action: Int) : (Any?) -> Unit {
 
     override fun invoke(target: Any?) {
         with(fragment) {
@@ -41,7 +44,7 @@ internal class SecurityFragmentHandler(private val action: Int, private val frag
                 // Codes 0–2 are error callbacks. A target that is not a String throws
                 // ClassCastException.
                 0, 1, 2 -> {
-                    dismissLoading()
+                    SecurityFragment.dismissLoading(fragment)
                     showErrorToast(target as String)
                 }
                 3 -> {
@@ -52,11 +55,11 @@ internal class SecurityFragmentHandler(private val action: Int, private val frag
                     // goes to UiActionHandler code 11, and failure comes back here as code 0.
                     Models.userModel.bindAccount(
                         loggedUser.userId,
-                        type = BindInfoType.Facebook,
-                        thirdParty = target.primary ?: "",
-                        nick = target.secondary,
-                        success = UiActionHandler(11, fragment, target),
-                        error = SecurityFragmentHandler(0, fragment)
+                        identityType = BindInfoType.Facebook,
+                        identifier = target.primary ?: "",
+                        nickname = target.secondary,
+                        onSuccess = UiActionHandler(11, fragment, target),
+                        onFailure = SecurityFragmentHandler(fragment, 0)
                     )
                 }
                 4 -> {
@@ -85,7 +88,7 @@ internal class SecurityFragmentHandler(private val action: Int, private val frag
                             }
                     } else {
                         // The bind result arrives through BindPhoneCallback code 1.
-                        XBBaseDialogFragment.showDialog(BindPhoneFragment(BindPhoneCallback(1, fragment)), childFragmentManager, "BindPhoneFragment")
+                        XBBaseDialogFragment.showDialog(BindPhoneFragment(listener = BindPhoneCallback(fragment, 1)), childFragmentManager, "BindPhoneFragment")
                     }
                 }
                 5 -> {
@@ -107,9 +110,7 @@ internal class SecurityFragmentHandler(private val action: Int, private val frag
                     } else {
                         // The client is built once and reused on later taps.
                         if (googleSignInClient == null) {
-                            GoogleSignInHolder.also { holder ->
-                                googleSignInClient = GoogleSignIn.getClient(requireActivity(), holder.gso)
-                            }
+                            googleSignInClient = GoogleSignIn.getClient(requireActivity(), GoogleSignInHolder.gso)
                         }
                         // An account already signed in is bound directly. Otherwise sign-in
                         // starts, and its result comes back with request code 3000.
@@ -137,14 +138,14 @@ internal class SecurityFragmentHandler(private val action: Int, private val frag
                     } else {
                         val accessToken = AccessToken.getCurrentAccessToken()
                         val fbProfile = Profile.getCurrentProfile()
-                        val fetcher = facebookHolder.value
+                        val fetcher = facebookHolder
                         // A new login is needed when the token is missing or expired, or when no
                         // profile is loaded. Only public_profile is requested.
                         if (accessToken == null || accessToken.isExpired || fbProfile == null) {
                             LoginManager.getInstance().logIn(this, listOf("public_profile"))
                         } else {
                             // The fetched profile comes back as code 3, which starts the bind.
-                            fetcher.fetchProfile(accessToken, SecurityFragmentHandler(3, this))
+                            fetcher.fetchProfile(accessToken, SecurityFragmentHandler(this, 3))
                         }
                     }
                 }
@@ -168,18 +169,18 @@ internal class SecurityFragmentHandler(private val action: Int, private val frag
                         }
                         else -> {
                             try {
-                                val paramsBuilder = G3.c_2()
-                                paramsBuilder.b = listOf(D3.e_2.c)
+                                val paramsBuilder = LineAuthenticationParams.Builder()
+                                paramsBuilder.scopes(listOf(Scope.PROFILE))
                                 val params = LineAuthenticationParams(paramsBuilder)
                                 val requireContext = fragment.requireContext()
-                                val configBuilder = G3.a_2(requireContext, "YOUR_LINE_CHANNEL_ID")
+                                val configBuilder = LineAuthenticationConfig.Builder(requireContext, "YOUR_LINE_CHANNEL_ID")
                                 val config = LineAuthenticationConfig(configBuilder)
                                 // Starts a one-time background task before the first LINE login.
-                                if (!J3.b_2.b) {
+                                if (!InitGuard.started) {
                                     // The flag is set before the task is queued, so later taps
                                     // skip it.
-                                    J3.b_2.b = true
-                                    Executors.newSingleThreadExecutor().execute(Ba.b_2(requireContext.applicationContext, 2))
+                                    InitGuard.started = true
+                                    Executors.newSingleThreadExecutor().execute(AppContextRunnable(requireContext.applicationContext, 2))
                                 }
                                 val loginIntent = Intent(requireContext, LineAuthenticationActivity::class.java).also {
                                     it.putExtra("authentication_config", config)
@@ -209,17 +210,17 @@ internal class SecurityFragmentHandler(private val action: Int, private val frag
                             // If a type appears twice, the last entry wins.
                             cache[it.identityTypeEnum] = it
                             when (it.identityTypeEnum) {
-                                BindInfoType.Mobile -> (viewHolder?.listeners as TextView?)?.apply {
+                                BindInfoType.Mobile -> (viewHolder?.tvPhone as TextView?)?.apply {
                                     // A blank pureMobile falls back to identifier.
                                     text = if (!it.pureMobile.isNullOrBlank()) it.pureMobile else it.identifier
                                 }
-                                BindInfoType.Google -> (viewHolder?.database as TextView?)?.apply {
+                                BindInfoType.Google -> (viewHolder?.tvGoogle as TextView?)?.apply {
                                     this.text = it.nickname
                                 }
-                                BindInfoType.Facebook -> (viewHolder?.insertAdapter as TextView?)?.apply {
+                                BindInfoType.Facebook -> (viewHolder?.tvFacebook as TextView?)?.apply {
                                     this.text = it.nickname
                                 }
-                                BindInfoType.Line -> (viewHolder?.deleteAdapter as TextView?)?.apply {
+                                BindInfoType.Line -> (viewHolder?.tvLine as TextView?)?.apply {
                                     this.text = it.nickname
                                 }
                                 else -> Unit

@@ -10,7 +10,7 @@ import java.util.Locale
 
 class InvitationViewModel(module: UserModel) : BaseViewModel() {
 
-    private val userModel: UserModel = module
+    val userModel: UserModel = module
 
     private val TAG = tag
 
@@ -36,7 +36,7 @@ class InvitationViewModel(module: UserModel) : BaseViewModel() {
     // 请求邀请用户列表
     // @param type 查询类型
     // @param isLoadMore true: 加载更多 false: 刷新请求
-    fun requestInvitedUserList(type:UserModel.InvitationSearchType, isLoadMore:(Boolean)){
+    fun requestInvitedUsers(type:UserModel.InvitationSearchType, isLoadMore:(Boolean)){
         var pageIndex = 1
         val preUserList = usersLiveData.value
         // Load more needs an earlier page with hasMore, so the first load must be a refresh.
@@ -77,7 +77,7 @@ class InvitationViewModel(module: UserModel) : BaseViewModel() {
     }
 
     // 请求邀请充值列表
-    fun requestInviteRechargeList(type:UserModel.InvitationSearchType, isLoadMore:(Boolean)){
+    fun requestRecharges(type:UserModel.InvitationSearchType, isLoadMore:(Boolean)){
         var pageIndex = 1
         val preRechargeList = rechargesLiveData.value
         if (isLoadMore){

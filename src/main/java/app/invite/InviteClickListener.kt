@@ -22,7 +22,7 @@ class InviteClickListener(
             0 -> fragment.finishActivity()
             1 -> {
                 // Re-requests invitation info, with both callbacks bound to the same view model.
-                val viewModel = fragment.viewModel.value
+                val viewModel = fragment.viewModel
                 viewModel.userModel.loadInvitationInfo(
                     InvitationInfoCallback(viewModel),
                     CallbackLambda(viewModel, 10)

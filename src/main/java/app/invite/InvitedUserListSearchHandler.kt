@@ -12,6 +12,6 @@ class InvitedUserListSearchHandler(
 ) : (InvitationSearchType) -> Unit {
     override fun invoke(type: InvitationSearchType) {
         fragment.searchType = type
-        (fragment.viewModel.value as InvitationViewModel).requestInvitedUsers(type, false)
+        fragment.viewModel.requestInvitedUsers(type, false)
     }
 }

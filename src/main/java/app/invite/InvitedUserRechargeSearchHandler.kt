@@ -12,6 +12,6 @@ class InvitedUserRechargeSearchHandler(
 ) : (InvitationSearchType) -> Unit {
     override fun invoke(type: InvitationSearchType) {
         fragment.searchType = type
-        (fragment.viewModel.value as InvitationViewModel).requestRecharges(type, false)
+        fragment.viewModel.requestRecharges(type, false)
     }
 }

@@ -14,7 +14,7 @@ internal class RecoverAccountClickListener(private val dialog:SelectDialog2,
         // Both kinds dismiss the dialog first and call recoverLogoff with the same account.
         if(kind==0){
             dialog.dismiss()
-            Models.userModel.recoverLogoff(account, RecoveryLogoffAction.getInstance(), ErrorToastFunction.getInstance())
+            Models.userModel.recoverLogoff(account, RecoveryLogoffAction, ErrorToastFunction)
         }else{
            dialog.dismiss()
            // Here the toast-based success callback and the error-toast callback are used instead.

@@ -9,7 +9,7 @@ import app.adapter.RoomRankingBinding
 import app.adapter.SearchListBinding
 import app.click.UiActionHandler
 import app.country.CountrySearchQueryListener
-import app.invitation.InviteEmptyTipItem
+import invite.model.InviteEmptyTipItem
 import app.invitation.RechargePageState
 import app.invitation.UserPageState
 import app.livedata.CombinedSourceObserver
@@ -61,8 +61,8 @@ import ui.scroll.PayloadResult
 
 // Shared LiveData observer; kind selects which screen handles the update.
 class FragmentLiveDataObserver(
-    private val kind: Int,
-    private val target: Any
+    private val target: Any,
+    private val kind: Int
 ) : Observer<Any?> {
 
     /**
@@ -158,7 +158,7 @@ class FragmentLiveDataObserver(
                 val list = value as List<Any>?
                 val fragment = target as MyInteractionDialogFragment
                 if (list != null) {
-                    fragment.adapter.a = list
+                    fragment.adapter.items = list
                     fragment.adapter.notifyDataSetChanged()
                     (fragment.binding.tvEmptyAttitude as TextView).visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
                 }
@@ -168,7 +168,7 @@ class FragmentLiveDataObserver(
                 val list = value as List<Any>?
                 val fragment = target as UserDetailTabFragment
                 if (list != null) {
-                    fragment.recycleViewAdapter.a = list
+                    fragment.recycleViewAdapter.items = list
                     fragment.recycleViewAdapter.notifyDataSetChanged()
                 }
             }
@@ -187,7 +187,7 @@ class FragmentLiveDataObserver(
                 val list = value as List<Any>?
                 val activity = target as UserGalbeRenActivity
                 if (list != null) {
-                    activity.pictureAdapter.a = list
+                    activity.pictureAdapter.items = list
                     activity.pictureAdapter.notifyDataSetChanged()
                     // The shown count always equals the size of the list just set.
                     activity.updatePictureCount(list.size)
@@ -225,18 +225,18 @@ class FragmentLiveDataObserver(
                 val fragment = target as InviteFragment
                 if (info != null) {
                     // The invite code is formatted into the invite_code string resource.
-                    fragment.binding.inviteCodeText.text = fragment.getString(R.string.invite_code, info.inviteCode)
-                    fragment.binding.nicknameText.text = info.nickName
-                    fragment.binding.accountIdText.text = info.accountId
-                    fragment.binding.invitedCountText.text = info.invitedCount.toString()
-                    fragment.binding.invitedRechargeText.text = info.invitedRecharge.toString()
-                    val targetImageView = fragment.binding.avatarImage
+                    fragment.binding.inviteCode.text = fragment.getString(R.string.invite_code, info.inviteCode)
+                    fragment.binding.userNickName.text = info.nickName
+                    fragment.binding.userId.text = info.accountId
+                    fragment.binding.totalInviteCount.text = info.invitedCount.toString()
+                    fragment.binding.totalRechargeCount.text = info.invitedRecharge.toString()
+                    val targetImageView = fragment.binding.userIcon
                     // 100 is passed as a third loadImage argument together with the avatar URL.
                     ImageUtils.loadImage(info.avatarUrl, targetImageView, 100)
                     info.avatarUrl
                     // Stores the invite code on the copy button's tag so a click can read it
                     // without a lookup.
-                    fragment.binding.copyButton.setTag(info.inviteCode)
+                    fragment.binding.inviteCodeCopy.setTag(info.inviteCode)
                     info.inviteCode
                 }
             }
@@ -253,7 +253,7 @@ class FragmentLiveDataObserver(
                     } else {
                         items.addAll(state.users)
                     }
-                    fragment.adapter.a = items
+                    fragment.adapter.items = items
                     fragment.adapter.notifyDataSetChanged()
                     fragment.binding.titleText.text = fragment.getString(R.string.invite_total_invite, state.searchLabel)
                     fragment.binding.subtitleText.text = fragment.getString(R.string.invite_total_count, state.totalCount)
@@ -270,7 +270,7 @@ class FragmentLiveDataObserver(
                     } else {
                         items.addAll(state.recharges)
                     }
-                    fragment.adapter.a = items
+                    fragment.adapter.items = items
                     fragment.adapter.notifyDataSetChanged()
                     fragment.binding.subtitleText.text = fragment.getString(R.string.invite_total_recharge, state.searchLabel)
                     fragment.binding.titleText.text = fragment.getString(R.string.invite_recharge_count, state.totalRecharge)
@@ -290,7 +290,7 @@ class FragmentLiveDataObserver(
                 // Stops refreshing before the null check, so a null list still ends the spinner.
                 fragment.binding.refreshLayout.setRefreshing(false)
                 if (list != null) {
-                    fragment.adapter.a = list
+                    fragment.adapter.items = list
                     fragment.adapter.notifyDataSetChanged()
                 }
             }
@@ -317,14 +317,14 @@ class FragmentLiveDataObserver(
             23 -> {
                 val list = value as List<Any>?
                 if (list != null) {
-                    (target as ChannelCoverSettingDialogFragment).adapter.a = list
+                    (target as ChannelCoverSettingDialogFragment).adapter.items = list
                 }
             }
             24 -> {
                 val list = value as List<Any>?
                 val fragment = target as PKHistoryListFragment
                 if (list != null) {
-                    fragment.adapter.a = list
+                    fragment.adapter.items = list
                     fragment.adapter.notifyDataSetChanged()
                 }
             }
@@ -351,7 +351,7 @@ class FragmentLiveDataObserver(
                 val list = value as List<Any>?
                 val fragment = target as SelectPkChannelDialogFragment
                 if (list != null) {
-                    fragment.adapter.a = list
+                    fragment.adapter.items = list
                     fragment.adapter.notifyDataSetChanged()
                 }
             }

@@ -45,14 +45,14 @@ import com.garlerix.model.MainModel
 class ClickHandler(
     private val kind: Int,
     private val owner: Any,
-    private val payload: Any,
+    private val payload: Any?,
 ) : View.OnClickListener {
     /**
      * kind decides how owner and payload are cast, so a mismatched pair throws ClassCastException
      * on click, not at construction.
      */
     override fun onClick(v: View) {
-        val self: Any = payload
+        val self: Any? = payload
         val outer: Any = owner
         when (kind) {
             // payload is the view holder itself, so the position is read at click time and stays
@@ -102,10 +102,10 @@ class ClickHandler(
                     )
             }
             // The payload string is put in the search box before startSearch is called.
-            7 -> { val self1 = outer as BaseGeneralSearchActivity
+            7 -> { val self1 = outer as BaseGeneralSearchActivity<*>
                 val self2 = self as String
-                self1.requireBinding().etSearch.setText(self2)
-                self1.startSearch()
+                self1.getBinding().searchInput.setText(self2)
+                self1.onSearch()
             }
             8 -> { val self1 = outer as BannerAdapter
                 val self2 = self as BannerViewHolder

@@ -23,7 +23,8 @@ import app.util.recycler.setDebouncedClick
 import app.user.setting.ClickHandler
 import ranking.NavigationClickListener
 import app.adapter.SearchPanelBinding
-import toasts.ToastHelper
+import app.chat2.ViewStyleUtils as ToastHelper
+import app.holder.SearchBindingFactory
 
 /**
  * Search screen whose history is kept as a JSON list of strings under getHistoryKey() in the
@@ -31,7 +32,7 @@ import toasts.ToastHelper
  */
 abstract class BaseGeneralSearchActivity<T> : NoneStatusBarActivity() {
     private val binding by lazy { provideSearchPanelBinding() }
-    private val adapter by lazy { provideSearchPagedAdapter<T>() }
+    private val adapter by lazy { provideSearchPagedAdapter() }
     var searchHistory = mutableListOf<String>()
     val gson = Gson()
 
@@ -45,6 +46,10 @@ abstract class BaseGeneralSearchActivity<T> : NoneStatusBarActivity() {
     }
 
     fun getBinding(): SearchPanelBinding = binding
+
+    private fun provideSearchPanelBinding() = SearchBindingFactory(this, 1).invoke() as SearchPanelBinding
+
+    private fun provideSearchPagedAdapter() = SearchBindingFactory(this, 0).invoke() as PagedAdapter
 
     /**
      * Final, so subclasses customise through getHint(), getHistoryKey() and the provide methods.
@@ -157,8 +162,8 @@ abstract class BaseGeneralSearchActivity<T> : NoneStatusBarActivity() {
         
         // Results reload only when the adapter is a PagedAdapter.
         binding.tagList.adapter.let {
-            if (it is PagedAdapter<*, *>) {
-                (it as PagedAdapter<*, *>).pages.reloadAll()
+            if (it is PagedAdapter) {
+                it.pages.reloadAll()
             }
         }
     }

@@ -17,7 +17,7 @@ class BannerView @JvmOverloads constructor(
 ) :
     FrameLayout(context, attributeSet, defStyleAttr) {
 
-    private lateinit var binding: BannerViewBinding
+    lateinit var binding: BannerViewBinding
     private val bannerAdapter = d_2()
     var bannerItemClick: ((MainModel.Banner) -> Unit)? = null
 

@@ -31,6 +31,10 @@ class FrameImageView : RelativeLayout {
     private val binding: ChatInfoDao
     private val circleImage: CircleImageView
     var innerCircleDiameter: Int = 0
+
+    /** The round avatar image inside the frame. */
+    val avatarImage: CircleImageView
+        get() = circleImage
         private set
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {

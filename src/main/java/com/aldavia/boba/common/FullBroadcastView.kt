@@ -32,13 +32,13 @@ import java.util.PriorityQueue
  */
 class FullBroadcastView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private var animatorSet: AnimatorSet? = null
+    var animatorSet: AnimatorSet? = null
 
     /**
      * Ordering comes from the elements' natural order, so queued beans must be Comparable; poll()
      * returns the head.
      */
-    private val broadcastQueue = PriorityQueue<FullBroadcastBaseBean>()
+    val broadcastQueue = PriorityQueue<FullBroadcastBaseBean>()
 
     /**
      * Lazy, so binding happens after init has inflated the layout.
@@ -55,9 +55,9 @@ class FullBroadcastView @JvmOverloads constructor(context: Context, attrs: Attri
      * These initializers run after the init block because of declaration order; moved above it,
      * findViewById would return null into non-null fields.
      */
-    private val presentContent: TextView = findViewById(R.id.present_notify_content)
+    val presentContent: TextView = findViewById(R.id.present_notify_content)
 
-    private val activityContent: TextView = findViewById(R.id.activity_notify_content)
+    val activityContent: TextView = findViewById(R.id.activity_notify_content)
 
     private val presentScroll: View = findViewById(R.id.present_scrollview)
 

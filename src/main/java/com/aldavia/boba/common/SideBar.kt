@@ -20,24 +20,24 @@ class SideBar : View {
     /**
      * 字母环数据下标
      */
-    private var currentIndex: Int = 0
+    var currentIndex: Int = 0
     private var offsetX: Float = 0.toFloat()
-    private var textSize: Float = 0.toFloat()
+    var textSize: Float = 0.toFloat()
     private var textColor: Int = 0
     private var selectedTextColor: Int = 0
     private var bigTextSize: Float = 0.toFloat()
     private var bigTextColor: Int = 0
-    private var spacing: Float = 0.toFloat()
+    var spacing: Float = 0.toFloat()
     private var circularRadius: Float = 0.toFloat()
     private var circularColor: Int = 0
-    private var offsetY: Float = 0.toFloat()
+    var offsetY: Float = 0.toFloat()
     private lateinit var textPaint: TextPaint
     private lateinit var bigTextPaint: TextPaint
     private lateinit var circlePaint: Paint
-    private var touching: Boolean = false
-    private var listener: FriendListScroller? = null
+    var touching: Boolean = false
+    var listener: FriendListScroller? = null
 
-    private var values: ArrayList<Int>? = null
+    var values: ArrayList<Int>? = null
 
     private val defaultCircularColor: Int
 
@@ -52,8 +52,8 @@ class SideBar : View {
     /**
      * Default letters, replaced wholesale by setBarText.
      */
-    private val alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ#"
-    private var alphabetChars = alphabet.toCharArray()
+    val alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ#"
+    var alphabetChars = alphabet.toCharArray()
 
     private val gestureDetector: GestureDetector
     private var firstTouch = true

@@ -168,7 +168,7 @@ class UserCheckOrderDialog : NoneStatusBarDialogFragment() {
      * The total is totalCount times price, e.g. 3 × 50 = 150. This is Int arithmetic, which wraps
      * on overflow. A null in either value makes the !! below throw.
      */
-    private fun updateCountAndPrice(root: View) {
+    fun updateCountAndPrice(root: View) {
         val total = totalCount
         // At count 1 the minus button shows its disabled image; any other count, null included,
         // shows the enabled one.

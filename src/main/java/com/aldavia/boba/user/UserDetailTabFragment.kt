@@ -37,7 +37,7 @@ class UserDetailTabFragment : BaseFragment() {
     private val giftViewModel = lazy(LazyViewModelProvider(this, 0))
     private val userViewModel = lazy(LazyViewModelProvider(this, 1))
     private lateinit var userId: String
-    private lateinit var recycleViewAdapter: d_2
+    lateinit var recycleViewAdapter: d_2
     private lateinit var binding: UserDetailTabBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

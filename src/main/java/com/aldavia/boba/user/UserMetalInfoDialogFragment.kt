@@ -24,7 +24,7 @@ import views.ViewFinder as ViewLookup
 class UserMetalInfoDialogFragment : BaseDialogFragment() {
 
     private var metalId: Int = 0
-    private var metalInfo: UserModel.MetalInfo? = null
+    var metalInfo: UserModel.MetalInfo? = null
     private var levelTitle: String? = ""
     private lateinit var binding: DialogUserMetalInfoBinding
 

@@ -39,7 +39,7 @@ class UserMomentTabFragment : BaseFragment() {
     private val d by lazy(LazyMomentViewModelProvider(this))
     private val e by lazy(LazyMomentTabViewModelProvider(this))
     private var userId: String? = null
-    private lateinit var recyclerAdapter: TypedListAdapter
+    lateinit var recyclerAdapter: TypedListAdapter
 
     override fun handleArguments(arguments: Bundle) {
         userId = arguments.getString("userId")

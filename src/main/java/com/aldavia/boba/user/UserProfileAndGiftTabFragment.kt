@@ -30,7 +30,7 @@ class UserProfileAndGiftTabFragment : BaseFragment() {
     private lateinit var binding: ForwardingAdapter
     private val giftViewModel by lazy(ProfileViewModelFactory(this, 0))
     private val profileViewModel by lazy(ProfileViewModelFactory(this, 1))
-    private lateinit var adapter: TypedListAdapter
+    lateinit var adapter: TypedListAdapter
     private var userId: String = ""
 
     override fun handleArguments(arguments: Bundle) {

@@ -32,7 +32,7 @@ class FWebView @JvmOverloads constructor(
     }
 
     private val tag = "FWebView"
-    private var callbackHolder: ResponseCallback? = null
+    var callbackHolder: ResponseCallback? = null
 
     fun saveBitmapToGallery(bitmap: Bitmap) {
         try {
@@ -46,8 +46,8 @@ class FWebView @JvmOverloads constructor(
         }
     }
 
-    private var pendingBitmap: Bitmap? = null
-    private val permissionRequestCode = 309
+    var pendingBitmap: Bitmap? = null
+    val permissionRequestCode = 309
 
     fun handlePermissionResult(
         requestCode: Int, permissions: Array<out String>,

@@ -43,7 +43,7 @@ import app.wallet.vm.WalletViewModel
  */
 class MyDetailTabFragment : BaseFragment() {
     private lateinit var binding: MyDetailTabBinding
-    private lateinit var mySelfViewAdapter: d_2
+    lateinit var mySelfViewAdapter: d_2
     override fun getLayoutId(): Int {
         return R.layout.fragment_my_detail_tab
     }
@@ -99,7 +99,7 @@ class MyDetailTabFragment : BaseFragment() {
     private val giftViewModel: DiamondsViewModel by lazy {
         ViewModelProvider(requireActivity()).get(DiamondsViewModel::class.java)
     }
-    private val combinedViewModel: MyDetailTabViewModel by lazy {
+    val combinedViewModel: MyDetailTabViewModel by lazy {
         ViewModelProvider(requireActivity()).get(MyDetailTabViewModel::class.java)
     }
 

@@ -27,7 +27,7 @@ import app.ui.GridItemDecoration
  * this activity only.
  */
 class MyGiftActivity : BaseActivity() {
-    private lateinit var recycleViewAdapter: d_2
+    lateinit var recycleViewAdapter: d_2
 
     private val giftWallViewModel: GiftViewModel by lazy {
         ViewModelProvider(this).get(GiftViewModel::class.java)

@@ -34,15 +34,15 @@ import views.ViewFinder
  */
 class MyMomentTabFragment : BaseFragment() {
 
-    private lateinit var binding: ListPageBinding
-    private lateinit var recyclerAdapter: d_2
+    lateinit var binding: ListPageBinding
+    lateinit var recyclerAdapter: d_2
     private val momentViewModel: MyMomentViewModel by lazy {
         ViewModelProvider(requireActivity()).get(MyMomentViewModel::class.java)
     }
     private val profileViewModel: MyMomentSecondViewModel by lazy {
         ViewModelProvider(requireActivity()).get(MyMomentSecondViewModel::class.java)
     }
-    private val momentListViewModel: MomentOperationBinder by lazy {
+    val momentListViewModel: MomentOperationBinder by lazy {
         ViewModelProvider(requireActivity()).get(
             MomentOperationBinder::class.java
         )

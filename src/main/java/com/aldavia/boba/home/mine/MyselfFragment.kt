@@ -41,9 +41,9 @@ import galberen.ScopedViewModelW
 
 class MyselfFragment : BaseFragment() {
 
-    private lateinit var binding: MyselfBinding
+    lateinit var binding: MyselfBinding
 
-    private var requestCode: Int = 0
+    var requestCode: Int = 0
 
     private val dialogHeros = ArrayList<Any>()
 
@@ -51,13 +51,13 @@ class MyselfFragment : BaseFragment() {
      * Each view model is created on the first access to value, not when the fragment is
      * constructed.
      */
-    private val walletViewModel: Lazy<WalletViewModel> = lazy(MyselfProvider(this, 4))
+    val walletViewModel: Lazy<WalletViewModel> = lazy(MyselfProvider(this, 4))
     private val userViewModel: Lazy<GiftViewModel> = lazy(MyselfProvider(this, 2))
     private val userInfoLoader: Lazy<UserInfoViewModel> = lazy(MyselfProvider(this, 1))
     private val giftCountLoader: Lazy<ScopedViewModelW> = lazy(MyselfProvider(this, 3))
 
-    private var retryCount = 0
-    private var contactHelper: MetalInfoDialogShower? = null
+    var retryCount = 0
+    var contactHelper: MetalInfoDialogShower? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_myself_item

@@ -25,8 +25,8 @@ import views.ViewFinder
  * Privacy settings screen with one switch for charm and one for fortune.
  */
 class PrivacySettingActivity : BobaBaseActivity() {
-    private lateinit var binding: ActivityPrivacySettingBinding
-    private val privacyViewModel: PrivacyViewModel by lazy {
+    lateinit var binding: ActivityPrivacySettingBinding
+    val privacyViewModel: PrivacyViewModel by lazy {
         ViewModelProvider(this).get(PrivacyViewModel::class.java)
     }
     private val walletViewModel: WalletViewModel by lazy {

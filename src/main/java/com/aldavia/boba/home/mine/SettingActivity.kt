@@ -15,7 +15,7 @@ import app.data.MiscUtils
 import app.holder.TypedHolder
 import app.titlebar.ToolbarTitle
 import app.tracker.UpdateDialogManager
-import app.util.CursorUtil
+import rom.CursorUtil
 import statusbar.StatusBarUtils
 import app.util.recycler.hide
 import app.util.recycler.setDebouncedClick
@@ -41,6 +41,17 @@ class SettingActivity : TextTitleBarActivity() {
     }
 
     private lateinit var binding: SettingBinding
+
+    private var lastClickMillis = 0L
+
+    /** True for a click within 500 ms of the previous one; each read records the time. */
+    val isFastClick: Boolean
+        get() {
+            val now = System.currentTimeMillis()
+            val fast = now - lastClickMillis < 500
+            lastClickMillis = now
+            return fast
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -128,16 +139,16 @@ class SettingActivity : TextTitleBarActivity() {
 
         binding.llPrivacy.setOnClickListener {
             val url = Models.policyHost + "/policy/privacy-clause?appName=YOUR_APP_NAME"
-            AppNavigator.startWebActivity(url, resources.getString(R.string.boba_activity_user_privary_agreement_title), defaultFlag, false)
+            AppNavigator.startWebActivity(url, resources.getString(R.string.boba_privacy_protection_guidelines), defaultFlag, false)
         }
         binding.llSecurity.setOnClickListener {
             val url = Models.policyHost + "/policy/safe-policy?appName=YOUR_APP_NAME"
-            AppNavigator.startWebActivity(url, resources.getString(R.string.boba_personal_information_security_protection_policy), defaultFlag, false)
+            AppNavigator.startWebActivity(url, resources.getString(R.string.boba_policy), defaultFlag, false)
         }
 
         // The personal-info and third-party-share rows are shown and clickable only when
         // Models.isChina is true. Otherwise they are removed from the layout.
-        if (Models.isChina) {
+        if (Models.isChina()) {
             binding.llPersonalInfo.apply {
                 visibility = View.VISIBLE
                 setOnClickListener {
@@ -158,19 +169,19 @@ class SettingActivity : TextTitleBarActivity() {
         binding.activityLoginUserAgreementLl.setOnClickListener {
             AppNavigator.startWebActivity(
                 Models.webHost + "/moment-muse/backbone/policy/service.html",
-                resources.getString(R.string.boba_LOGIN_USER_AGREEMENT),
+                resources.getString(R.string.boba_user_services_agreement),
                 defaultFlag,
                 false
             )
         }
         binding.activityGuidelinesLl.setOnClickListener {
             val url = "https://policy.example/backbone/policy/community-guideline"
-            AppNavigator.startWebActivity(url, resources.getString(R.string.boba_activity_guidelines_title), defaultFlag, false)
+            AppNavigator.startWebActivity(url, resources.getString(R.string.boba_usePolicy), defaultFlag, false)
         }
         binding.activityDeleteAccountLl.setOnClickListener {
             AppNavigator.startDeleteAccountActivity()
         }
-        hide(binding.activityDeleteAccountLl)
+        binding.activityDeleteAccountLl.hide()
         binding.activitySettingAbout.setOnClickListener {
             AppNavigator.startAboutActivity()
         }
@@ -217,9 +228,9 @@ class SettingActivity : TextTitleBarActivity() {
             AppNavigator.startRealNameVerificationActivity(-1, "")
         }
 
-        hide(binding.activitySettingIdentifyLl)
-        hide(binding.activitySettingPhoneVerification)
-        if (Models.isChina) {
+        binding.activitySettingIdentifyLl.hide()
+        binding.activitySettingPhoneVerification.hide()
+        if (Models.isChina()) {
             binding.activitySettingTeenmodeLl.setOnClickListener {
                 AppNavigator.startTeenModeActivity()
             }
@@ -237,7 +248,7 @@ class SettingActivity : TextTitleBarActivity() {
             AppNavigator.startWebActivity(Models.webHost + "/moment-muse/clean-up", null)
         }
         binding.activitySettingEditionLl.setOnClickListener {
-            UpdateDialogManager.instance.downloadPackage(CommonUtils.getVersionUrl(), TypedHolder(9, binding, this))
+            UpdateDialogManager.getInstance().downloadPackage(CommonUtils.getVersionUrl(), TypedHolder(9, binding, this))
         }
         binding.activitySettingOfflineTv.setOnClickListener {
             AppNavigator.logout()
@@ -245,10 +256,10 @@ class SettingActivity : TextTitleBarActivity() {
 
         // An update check runs once when the screen opens. It is the same call the version row
         // makes on tap.
-        UpdateDialogManager.instance.downloadPackage(CommonUtils.getVersionUrl(), TypedHolder(9, binding, this))
+        UpdateDialogManager.getInstance().downloadPackage(CommonUtils.getVersionUrl(), TypedHolder(9, binding, this))
 
         binding.switchlanguageLayout.setOnClickListener {
-            AppNavigator.startLanguageSettingActivity()
+            AppNavigator.startLanguageSettingActivity(this)
         }
         // This is set after the listeners are attached. Setting isChecked in code does not fire an
         // OnClickListener, so it does not write back to Persistent.keepScreen.
@@ -268,12 +279,12 @@ class SettingActivity : TextTitleBarActivity() {
         if (bindState != null && bindState.isBindMobile) {
             binding.activitySettingVerificationState.text = resources.getString(R.string.boba_bound)
             setDebouncedClick(binding.activitySettingPhoneVerification) {
-                NavigationHostActivity.navigateToDualStepPhoneVerifyActivity(0,true)
+                AppNavigator.openVerifyPhone(true)
             }
         } else {
             binding.activitySettingVerificationState.text = resources.getString(R.string.boba_not_bound)
             setDebouncedClick(binding.activitySettingPhoneVerification) {
-                NavigationHostActivity.navigateToBindPhoneActivity()
+                AppNavigator.openVerifyPhone(false)
             }
         }
         super.onResume()

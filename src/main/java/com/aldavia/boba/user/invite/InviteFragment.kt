@@ -21,6 +21,7 @@ import app.adapter.InviteFragmentBinding
 import app.user.callbacks.StringEventObserver
 import app.invitation.InvitationInfoCallback
 import app.invitation.InvitationViewModel
+import app.invite.InviteViewModelLazy
 import app.invite.InviteClickListener
 import app.syvinex.callbacks.FragmentLiveDataObserver
 import views.ViewFinder
@@ -32,10 +33,10 @@ import views.ViewFinder
 class InviteFragment : BaseFragment() {
 
     /**
-     * ViewModelProvider(this) scopes the model to this fragment. Other fragments that ask for
-     * InvitationViewModel get their own instance, not this one.
+     * Made through InviteViewModelLazy against the host activity (with its factory when it is an
+     * InjectActivity), so the invite screens of one activity share it.
      */
-    val viewModel by lazy { ViewModelProvider(this)[InvitationViewModel::class.java] }
+    val viewModel by lazy(InviteViewModelLazy(this))
     /**
      * Assigned only at the end of onCreateView. Touching it earlier throws
      * UninitializedPropertyAccessException.

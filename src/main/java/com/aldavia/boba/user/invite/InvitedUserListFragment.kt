@@ -19,10 +19,11 @@ import com.garlerix.model.UserModel
 import app.adapter.DetailListBinding
 import invite.ui.InviteEmptyAdapter
 import invite.ui.InvitedUserAdapter
-import inviteitem.InviteEmptyTipItem
+import invite.model.InviteEmptyTipItem
 import app.invitation.InvitationViewModel
 import inviteui.AdminItemListener
 import app.invite.GenericClickListener
+import app.invite.InvitedUserListViewModelProvider
 import app.invite.InvitedUserListItemClickHandler
 import com.drakeet.multitype.MultiTypeAdapter
 import app.syvinex.callbacks.FragmentLiveDataObserver
@@ -39,7 +40,7 @@ class InvitedUserListFragment : BaseFragment() {
      * Created once per fragment instance, together with the fragment itself.
      */
     val adapter = MultiTypeAdapter()
-    val viewModel by lazy { ViewModelProvider(this)[InvitationViewModel::class.java] }
+    val viewModel by lazy(InvitedUserListViewModelProvider(this))
     lateinit var binding: DetailListBinding
     /**
      * The first request uses ThisMonth until searchType is changed.

@@ -19,9 +19,10 @@ import com.garlerix.model.UserModel
 import app.adapter.DetailListBinding
 import invite.ui.InviteEmptyAdapter
 import invite.ui.InviteRechargeAdapter
-import inviteitem.InviteEmptyTipItem
+import invite.model.InviteEmptyTipItem
 import app.invitation.InvitationViewModel
 import app.invite.GenericClickListener
+import app.invite.InvitedUserRechargeViewModelProvider
 import app.invite.InvitedUserRechargeItemClickHandler
 import inviteui.InvitedUserRechargeScrollListener
 import com.drakeet.multitype.MultiTypeAdapter
@@ -40,7 +41,7 @@ class InvitedUserRechargeFragment : BaseFragment() {
      * Scoped to this fragment, so it is a separate InvitationViewModel from the invited-user
      * list's.
      */
-    val viewModel by lazy { ViewModelProvider(this)[InvitationViewModel::class.java] }
+    val viewModel by lazy(InvitedUserRechargeViewModelProvider(this))
     var searchType: UserModel.InvitationSearchType = UserModel.InvitationSearchType.ThisMonth
     lateinit var binding: DetailListBinding
     var filterDialog : InviteFilterDialogFragment? = null

@@ -17,7 +17,7 @@ import app.util.AppUtils
 
 class VerifySmsCodeActvity : InjectActivity() {
 
-    private val binding: VerifyCodeBinding by lazy { VerifyCodeBinding.inflate(layoutInflater) }
+    val binding: VerifyCodeBinding by lazy { VerifyCodeBinding.inflate(layoutInflater) }
     @JvmField
     var loadingDialog: LoadingDialog? = null
     @JvmField

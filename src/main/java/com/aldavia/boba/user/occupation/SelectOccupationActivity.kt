@@ -34,7 +34,7 @@ class SelectOccupationActivity : BaseActivity() {
         const val DEFAULT_TYPE = 0
     }
 
-    private val viewModel by lazy { ViewModelProvider(this)[OccupationViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[OccupationViewModel::class.java] }
     private lateinit var binding: ActivitySelectOccupationBinding
 
     private var tabAdapter: OccupationTypeAdapter? = null

@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 class DatePickerDialogFragment : BaseDialogFragment() {
-    private lateinit var binding: MessageDao
+    lateinit var binding: MessageDao
     var presenter: DatePickerPresenter? = null
     /**
      * Replaced in handleArguments by the "distanceStartYear" argument; Bundle.getInt gives 0 when

@@ -25,7 +25,7 @@ import com.aldavia.boba.app.BaseDialogFragment
  * @Description: 修改备注
  */
 class EditRemarksDialogFragment: BaseDialogFragment() {
-    private lateinit var binding: ChatInfoDao
+    lateinit var binding: ChatInfoDao
     private var defaultText = ""
     private var hintText = ""
     //输入行数

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.l_2
  * @Description: 输入
  */
 class InputDialogFragment: BaseDialogFragment() {
-    private lateinit var binding: DialogFragmentInputBinding
+    lateinit var binding: DialogFragmentInputBinding
     private var defaultText = ""
     private var hintText = ""
     //输入行数

@@ -17,7 +17,7 @@ import app.titlebar.TitleBar2
 abstract class BaseToolbarDialogFragment<T : TitleBar2> : BaseDialogFragment(),
     ItemActionListener {
 
-    private lateinit var toolbar: TitleBar2
+    lateinit var toolbar: TitleBar2
 
     open fun isCreatePkDialog(): Boolean = this is CreatePkDialogFragment
 

@@ -16,7 +16,7 @@ import app.titlebar.TitleBar2
 //公共基类
 abstract class BaseToolbarFragment<T : TitleBar2> : BaseFragment(), ItemActionListener {
 
-    private lateinit var toolbar: TitleBar2
+    lateinit var toolbar: TitleBar2
 
     open fun initTitleBar() {
         // Unchecked cast: createToolbar must return a T or this fails at the bind call.

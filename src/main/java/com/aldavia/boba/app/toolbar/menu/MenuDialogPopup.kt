@@ -29,9 +29,9 @@ class MenuDialogPopup : IosStyleDialogFragment(), MenuPopup {
     private var recyclerView: RecyclerView? = null
     private val adapter = MultiTypeAdapter()
     private val items = mutableListOf<MenuItem2>()
-    private var anchorItem: MenuItem2? = null
+    var anchorItem: MenuItem2? = null
     var mContext: Context? = null
-    private var popupListener: D_2? = null
+    var popupListener: D_2? = null
 
     /**
      * Replaces the whole list, and null leaves it empty. The adapter is not updated here, so a new

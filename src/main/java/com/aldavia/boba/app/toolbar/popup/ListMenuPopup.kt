@@ -27,13 +27,13 @@ import app.popup.PopupMenuAdapter
  * Drop-down menu that sits at the top of the window, padded down to just below the anchor view.
  */
 class ListMenuPopup : BaseDialogFragment(), MenuPopup {
-    private val adapter = MultiTypeAdapter()
+    val adapter = MultiTypeAdapter()
     private val items = mutableListOf<MenuItem2>()
-    private var anchorItem: MenuItem2? = null
-    private var firstItem: MenuItem2? = null
+    var anchorItem: MenuItem2? = null
+    var firstItem: MenuItem2? = null
     private var anchorView: View? = null
     var mContext: Context? = null
-    private var popupListener: D_2? = null
+    var popupListener: D_2? = null
 
     override fun setItems(menuItems: List<MenuItem2>?) {
         // firstItem is taken from the first non-empty list and is never replaced by later calls.

@@ -18,9 +18,9 @@ import statusbar.setLightStatusBar
 import views.setOnDebouncedClickListener
 
 class CheckInActivity : AppCompatActivity() {
-    private val binding by lazy { ActivityCheckInBinding.inflate(layoutInflater) }
-    private lateinit var signInAdapter: CheckInAdapter
-    private lateinit var rewardAdapter: CheckInRewardAdapter
+    val binding by lazy { ActivityCheckInBinding.inflate(layoutInflater) }
+    lateinit var signInAdapter: CheckInAdapter
+    lateinit var rewardAdapter: CheckInRewardAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

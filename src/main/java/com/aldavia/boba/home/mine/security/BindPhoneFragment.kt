@@ -36,6 +36,7 @@ import app.util.toast.CommonUtils
 import app.util.toast.IsoCountryMap
 import views.ViewFinder as ViewLookup
 import java.util.Locale
+import com.aldavia.boba.user.country.SelectCountryActivity as SelectCountryF
 
 /**
  * Dialog that binds a phone number, or changes it when an old number is given. A change has two
@@ -44,22 +45,22 @@ import java.util.Locale
  */
 class BindPhoneFragment(
     private val showSkip: Boolean = false,
-    private val oldCountryCode: String? = null,
-    private val oldPhone: String? = null,
-    private val listener: FourArgCallback? = null
+    val oldCountryCode: String? = null,
+    val oldPhone: String? = null,
+    val listener: FourArgCallback? = null
 ) : BaseDialogFragment() {
     /**
      * Country code of the new number without the plus sign. initView sets it from the device MCC,
      * and the country picker result replaces it.
      */
-    private var newCountryCode = "";
-    private var binding: BindPhoneBinding? = null;
-    private var countDownTimer: CountDownTimer? = null
+    var newCountryCode = "";
+    var binding: BindPhoneBinding? = null;
+    var countDownTimer: CountDownTimer? = null
     /**
      * Set only when confirmOldPhone succeeds; changePhone receives an empty string while it is
      * still null.
      */
-    private var verifyToken: String? = null;
+    var verifyToken: String? = null;
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_bind_phone;
@@ -253,7 +254,7 @@ class BindPhoneFragment(
                 it.ivNewClear.visibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE;
                 it.tvNewGetCode.isEnabled = !text.isNullOrBlank();
             }
-            it.ivNewClear.setDebouncedClick {
+            it.ivNewClear.setDebouncedClick { _ ->
                 it.etNewPhone.text = null;
             }
             it.etNewPhone.setOnFocusChangeListener { _, hasFocus ->
@@ -273,7 +274,7 @@ class BindPhoneFragment(
                 it.newDivider2.isEnabled = hasFocus;
                 it.newDivider3.isEnabled = hasFocus;
             }
-            it.tvNewGetCode.setDebouncedClick {
+            it.tvNewGetCode.setDebouncedClick { _ ->
                 // Reads the country code at click time, so a later picker change applies to the
                 // next request.
                 sendVerificationCode(newCountryCode, it.etNewPhone.text.toString());
@@ -310,15 +311,15 @@ class BindPhoneFragment(
             if (oldCountryCode != null && !oldCountryCode.isBlank()) {
                 Models.userModel.changePhone(newCountryCode, etNewPhone, code, verifyToken.orEmpty(), onSuccess = {
                     dismiss()
-                }, onError = {
+                }, onFailure = {
                     binding?.tvNewNext?.hideLoading()
                 })
             } else {
                 // The full number is the country code followed by the phone with no separator,
                 // e.g. "1" and "5550100" give "15550100".
-                Models.userModel.bindAccount(loggedUser.userId, BindInfoType.Mobile, newCountryCode, etNewPhone, StringBuilder().append(newCountryCode).append(etNewPhone).toString(), code = code, onSuccess = {
+                Models.userModel.bindAccount(loggedUser.userId, BindInfoType.Mobile, newCountryCode, etNewPhone, StringBuilder().append(newCountryCode).append(etNewPhone).toString(), authCode = code, onSuccess = {
                     dismiss()
-                }, onError = {
+                }, onFailure = {
                     binding?.tvNewNext?.hideLoading()
                 })
             }
@@ -329,7 +330,7 @@ class BindPhoneFragment(
 
     fun sendVerificationCode(code: String, phone: String) {
         // The full number is built the same way, code then phone. The result callback is empty.
-        Models.userModel.sendBobaVerificationCode(code.plus(phone), code, false, createActionWhenActive { })
+        Models.userModel.sendBobaVerificationCode(code.plus(phone), code, false, createActionWhenActive { _, _: Boolean, _: String -> })
     }
 
     /**
@@ -351,7 +352,7 @@ class BindPhoneFragment(
                 hide(it.cslOld)
                 show(it.cslNew)
             }
-        }, onError = {
+        }, onFailure = {
             binding?.tvOldNext?.hideLoading()
         })
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import account.binding.SecurityFragmentHandler
 import account.binding.ShowErrorToastFunction
 import account.binding.ShowErrorToastReference
-import app.holder.TypedHolder
+import fbcallback.FacebookResultCallback as TypedHolder
 import app.click.UiActionHandler
 import com.facebook.CallbackManager
 import com.facebook.FacebookSdk
@@ -22,6 +22,7 @@ import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 import com.aldavia.boba.res.R.color
+import com.garlerix.model.BindInfoBean
 import com.garlerix.model.BindInfoType
 import com.garlerix.model.Models
 import com.garlerix.model.loggedUser
@@ -31,9 +32,9 @@ import app.download.CheckInScrollListener
 import app.data.AppUtil
 import app.login.FacebookProfileFetcher
 import app.notify.AnalyticsTracker
-import recycler.hide
+import app.util.recycler.hide
 import app.util.recycler.setDebouncedClick
-import recycler.show
+import app.util.recycler.show
 import app.room2.SelectDialog2
 import app.util.toast.CommonUtils
 import tv.danmaku.android.log.BLog
@@ -63,7 +64,7 @@ class SecurityFragment : BaseDialogFragment() {
      * Created lazily so onActivityResult can use it in every build. Only the non-Fizz branch of
      * initView sets its callbackManager, so elsewhere the forward below is skipped.
      */
-    private val facebookHolder by lazy {
+    val facebookHolder by lazy {
         FacebookProfileFetcher()
     }
 
@@ -93,7 +94,7 @@ class SecurityFragment : BaseDialogFragment() {
                 val account = task.getResult(ApiException::class.java)
                 bindGoogleAccount(account)
             } catch (e: ApiException) {
-                BLog.e(TAG, "signInResult:failed code=" + e.statusCode, e)
+                BLog.e(logTag, "signInResult:failed code=" + e.statusCode, e)
             }
         } else if (requestCode == 3001) {
             // A missing intent or a missing extra becomes an error result instead of null, so the
@@ -120,16 +121,16 @@ class SecurityFragment : BaseDialogFragment() {
                         val displayName: String = profile.displayName
                         // 获取到信息直接上传
                         bindLineAccount(result)
-                        BLog.d(TAG, "get line info $userId====$displayName")
+                        BLog.d(logTag, "get line info $userId====$displayName")
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        BLog.e(TAG, "ljwx-line-exception- $e")
+                        BLog.e(logTag, "ljwx-line-exception- $e")
                     }
                 }
 
-                1 -> BLog.e(TAG, "ljwx-line-cancel-")
+                1 -> BLog.e(logTag, "ljwx-line-cancel-")
                 else -> BLog.e(
-                    TAG,
+                    logTag,
                     "ljwx-line-fail- + $errorCode  + ${result.g.b}",
                 )
             }
@@ -144,10 +145,10 @@ class SecurityFragment : BaseDialogFragment() {
         Models.userModel.bindAccount(
             loggedUser.userId,
             BindInfoType.Google,
-            thirdPartyId = account.id ?: "",
-            displayName = account.displayName,
-            uiActionHandler = UiActionHandler(12, this, account),
-            errorCallback = SecurityFragmentHandler(this, 1),
+            identifier = account.id ?: "",
+            nickname = account.displayName,
+            onSuccess = UiActionHandler(12, this, account),
+            onFailure = SecurityFragmentHandler(this, 1),
         )
     }
 
@@ -161,10 +162,10 @@ class SecurityFragment : BaseDialogFragment() {
         Models.userModel.bindAccount(
             loggedUser.userId,
             BindInfoType.Line,
-            thirdPartyId = userId,
-            displayName = displayName,
-            uiActionHandler = UiActionHandler(13, this, displayName),
-            errorCallback = SecurityFragmentHandler(this, 2),
+            identifier = userId,
+            nickname = displayName,
+            onSuccess = UiActionHandler(13, this, displayName),
+            onFailure = SecurityFragmentHandler(this, 2),
         )
     }
 
@@ -206,6 +207,11 @@ class SecurityFragment : BaseDialogFragment() {
 
     var viewHolder: SecurityFragmentHolder? = null
 
+    /** The bound accounts by type, as the last fetch returned them. */
+    val cache = HashMap<BindInfoType, BindInfoBean>()
+
+    fun hideLoading() = dismissLoading(this)
+
     override fun initView() {
         dialog?.let { dialog ->
             StatusBarUtils.setStatusBarColor(
@@ -217,7 +223,7 @@ class SecurityFragment : BaseDialogFragment() {
 
         // Each lookup below throws if its view is absent, so a layout missing any of these rows
         // fails here instead of on first use.
-        val view = requireContentView()
+        val view = getContentView()
 
         // Same error as a generated view binding when a required child view is absent
         fun missingView(id: Int) =
@@ -258,7 +264,7 @@ class SecurityFragment : BaseDialogFragment() {
         // Fizz builds show the four bind rows with click handlers. Other builds hide them and only
         // register the Facebook login callback. The logoff row and the bind-account fetch apply to
         // both.
-        if (AppContext.isFizzApp()) {
+        if (AppContext.isFizzApp) {
             llPhone.show()
             llGoogle.show()
             llFacebook.show()
@@ -293,8 +299,8 @@ class SecurityFragment : BaseDialogFragment() {
     fun fetchBindAccount() {
         Models.userModel.getBindAccount(
             userId = loggedUser.userId,
-            uiActionHandler = SecurityFragmentHandler(this@SecurityFragment, 9),
-            errorCallback = ShowErrorToastFunction,
+            onSuccess = SecurityFragmentHandler(this@SecurityFragment, 9),
+            onFailure = ShowErrorToastFunction,
         )
     }
 
@@ -302,8 +308,8 @@ class SecurityFragment : BaseDialogFragment() {
         Models.userModel.unBindAccount(
             userId = loggedUser.userId,
             type,
-            uiActionHandler = UiActionHandler(14, type, this),
-            errorCallback = ShowErrorToastReference,
+            onSuccess = UiActionHandler(14, type, this),
+            onFailure = ShowErrorToastReference,
         )
     }
 }

@@ -40,9 +40,9 @@ abstract class BaseDressListFragment : BaseFragment() {
     fun getViewModel(): DressViewModel = dressViewModel
 
     private lateinit var binding: RecyclerViewBinding
-    private var dressType = 0
+    var dressType = 0
 
-    private val adapter = MultiTypeAdapter()
+    val adapter = MultiTypeAdapter()
     var pageIndex = 0
 
 
@@ -84,7 +84,7 @@ abstract class BaseDressListFragment : BaseFragment() {
     }
 
     override fun initListener() {
-        dressViewModel.actionEvent.observe(viewLifecycleOwner, FragmentLiveDataObserver(0, this))
+        dressViewModel.actionEvent.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 0))
     }
 
     fun setData(dataList: MutableList<Any>){
