@@ -1,6 +1,6 @@
 package app.chat
 
-import app.intent.createExtraIntent
+import app.chat2.ViewStyleUtils
 import com.aldavia.boba.home.family.broadcaster.BroadCasterSignDetailActivity
 import com.aldavia.boba.home.family.contract.ContractOperationOfRequestActivity
 import com.aldavia.boba.room.privateChat.ChatListDialogFragment
@@ -28,7 +28,7 @@ class FamilyMessageClickHandler(private val fragment: FamilyMessagesFragment) : 
         } else {
             if (data.msgTargetId != null && fragment.context != null) {
                 val context = fragment.requireContext()
-                val intent = context.createExtraIntent(BroadCasterSignDetailActivity::class.java,
+                val intent = ViewStyleUtils.createExtraIntent(context, BroadCasterSignDetailActivity::class.java,
                         "RecordId", data.msgTargetId!!)
                 intent.putExtra("account", "")
                 context.startActivity(intent)

@@ -1,5 +1,6 @@
 package app.chat
 
+import com.aldavia.boba.app.BaseFragment
 import android.util.Log
 import androidx.lifecycle.Observer
 import com.aldavia.boba.room.privateChat.FamilyMessagesFragment
@@ -22,7 +23,7 @@ class FamilyMessagesObserver(private val fragment: FamilyMessagesFragment, priva
             }
             else -> {
                 val res = data as String?
-                if(res != null) fragment.showToast(res)
+                if(res != null) BaseFragment.showToast(res)
             }
         }
     }

@@ -21,7 +21,7 @@ class FamilyPetitionOpener(private val fragment: FamilyMessagesFragment) : Funct
         // the back stack, and commit is scheduled rather than run at once.
         fragmentManager.beginTransaction().run {
             replace(
-                (parentFragment.binding.fragmentContainer as FrameLayout).id,
+                parentFragment.binding.itemFragmentLayout.id,
                FamilyPetitionOpFragment().apply {
                     setArguments(bundle)
                 },

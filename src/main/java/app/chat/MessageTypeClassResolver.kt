@@ -5,14 +5,15 @@ import app.chat.list.ChatMessageAdapter
 import app.chat.list.OpMessageAdapter
 import app.chat.list.UnknownMessageAdapter
 import com.garlerix.model.MessageModel
+import com.drakeet.multitype.ItemViewDelegate
 import kotlin.reflect.KClass
 
 /**
  * Maps a message type to the adapter class that draws it, and position is ignored. Types not
  * listed fall back to UnknownMessageAdapter.
  */
-object MessageTypeClassResolver : Function2<Int, MessageModel.Message, KClass<out Any>> {
-    override fun invoke(position: Int, data: MessageModel.Message): KClass<out Any> {
+object MessageTypeClassResolver : Function2<Int, MessageModel.Message, KClass<out ItemViewDelegate<MessageModel.Message, *>>> {
+    override fun invoke(position: Int, data: MessageModel.Message): KClass<out ItemViewDelegate<MessageModel.Message, *>> {
         return when (data.type) {
             // Only member applications get the view that can be acted on.
             MessageModel.MessageType.MemberApplication -> OpMessageAdapter::class

@@ -8,7 +8,7 @@ class PetitionApproveHandler(private val fragment: FamilyPetitionOpFragment, pri
     override fun invoke(data: Any?) {
         // familyId must be non-null. After the accept call the parent dialog's content is
         // switched.
-        fragment.viewModel.value.acceptMember(message.familyId!!, message.userId, message.id)
+        fragment.viewModel.acceptMember(message.familyId!!, message.userId, message.id)
         (fragment.parentFragment as? ChatListDialogFragment)?.switchContent()
     }
 }

@@ -1,5 +1,6 @@
 package app.chat
 
+import com.aldavia.boba.app.BaseFragment
 import com.aldavia.boba.room.privateChat.ChatListDialogFragment
 import com.aldavia.boba.room.privateChat.FamilyPetitionOpFragment
 
@@ -14,7 +15,7 @@ class PetitionClickHandler(private val fragment: FamilyPetitionOpFragment, priva
             else -> {
                 val msg = data as String?
                 if (msg != null && msg.isNotEmpty()) {
-                    fragment.showToast(msg)
+                    BaseFragment.showToast(msg)
                 }
             }
         }

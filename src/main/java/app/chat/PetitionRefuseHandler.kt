@@ -9,7 +9,7 @@ class PetitionRefuseHandler(private val fragment: FamilyPetitionOpFragment, priv
     override fun invoke(data: Any?) {
         // The refusal result is handled by RefuseResultUpdater with this view model and the
         // message id. The content switch below does not wait for that result.
-        fragment.viewModel.value.run {
+        fragment.viewModel.run {
             familyModel.refuseMember(
                     message.familyId!!, message.userId, RefuseResultUpdater(this, message.id))
         }

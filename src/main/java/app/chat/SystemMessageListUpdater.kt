@@ -10,7 +10,7 @@ class SystemMessageListUpdater(
      * position is ignored. The whole list replaces the adapter items and every row is rebound.
      */
     override fun invoke(position: Int, allItems: List<*>) {
-        fragment.adapter.items = allItems
+        fragment.adapter.items = allItems.filterNotNull()
         fragment.adapter.notifyDataSetChanged()
     }
 }

@@ -16,7 +16,7 @@ class ChatClickListener(
         when (type) {
             0 -> {
                 if (fragment.getActivity() is PrivateChatActivity) {
-                    fragment.goBack()
+                    fragment.finishActivity()
                     return
                 }
                 (fragment.getParentFragment() as? ChatListDialogFragment)?.switchContent()
@@ -29,7 +29,7 @@ class ChatClickListener(
                 val privateChatMenuDialog = PrivateChatMenuDialog(context, R.style.dialog)
                 privateChatMenuDialog.listener = ChatMoreActionHandler(fragment)
                 privateChatMenuDialog.showRemarks = showRemarks
-                privateChatMenuDialog.ctx = context
+                privateChatMenuDialog.context = context
                 privateChatMenuDialog.show()
             }
         }

@@ -64,7 +64,7 @@ internal class ChatFragmentAction(
             }
             2 -> {
                 // The adapter's items are replaced wholesale and fully redrawn, with no diff.
-                val list = p1 as List<Any>
+                val list = p1 as List<QuickInput>
 
                 kotlin.run {
 

@@ -5,8 +5,8 @@ import app.util.recycler.isLandscape
 import app.util.toast.CommonUtils
 import com.aldavia.boba.room.RoomActivity
 
-class ChatMessageCallback(private val type: Int, private val view: View?) : (String) -> Unit {
-    override fun invoke(message: String) {
+class ChatMessageCallback(private val type: Int, private val view: View?) : (String?) -> Unit {
+    override fun invoke(message: String?) {
         // Type 0 makes the view clickable again and toasts the message; other types show a user
         // card, but only outside landscape and inside RoomActivity.
         when (type) {
@@ -17,7 +17,7 @@ class ChatMessageCallback(private val type: Int, private val view: View?) : (Str
                 CommonUtils.showCommonToast(message)
             }
             else -> {
-                if (view != null && !view.isLandscape()) {
+                if (view != null && message != null && !view.isLandscape) {
                     (view.context as? RoomActivity)?.showUserInfoCard(message)
                 }
             }

@@ -38,7 +38,7 @@ class ChatMoreActionHandler(private val fragment: ChatFragment) : (String) -> Un
                         putInt("input_line", 1)
                     }
                     presenter =
-                        UiActionHandler<String>(26, fragment, this)
+                        UiActionHandler(26, fragment, this)
                 }.show(childFragmentManager, EditRemarksDialogFragment::class.simpleName)
             }
         }

@@ -14,8 +14,8 @@ class EditChatQuickInputCallback(private val activity: EditChatQuickInputActivit
             0 -> activity.apply {
                 // result must be a List of QuickInput. It is appended to the adapter's items, so
                 // data and items stay aligned by index only if items start empty.
-                data = result as List<QuickInput>
-                editQuickInputAdapter.items.addAll(data)
+                quickInputs = result as List<QuickInput>
+                editQuickInputAdapter.items.addAll(quickInputs!!)
                 editQuickInputAdapter.notifyDataSetChanged()
             }
             else -> {

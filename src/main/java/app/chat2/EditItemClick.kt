@@ -11,7 +11,7 @@ class EditItemClick(
      * current position.
      */
     override fun invoke(it: View) {
-        adapter.owner.editQuickInput(position)
+        adapter.owner.showEditDialog(position)
     }
 
 }

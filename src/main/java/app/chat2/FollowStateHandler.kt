@@ -8,6 +8,6 @@ import com.garlerix.model.UserModel
  */
 class FollowStateHandler(private val fragment: ChatFragment) : (UserModel.TargetUser) -> Unit {
     override fun invoke(user: UserModel.TargetUser) = with(fragment) {
-        unusedFlag = user.isFollowed
+        showRemarks = user.isFollowed
     }
 }

@@ -28,7 +28,7 @@ class FriendListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
         holder.itemView.tag = items[position]
         holder.nameView.text = items[position].data.nickName
         context?.let {
-            GlideUtils.shopImageOfGlide1(it, items[position].data.avatarUrl, holder.icon)
+            GlideUtils.shopImageOfGlide1(it, items[position].data.avatarUrl, holder.iconView)
         }
 
         val isBidir = items[position].data.bothFollowed

@@ -38,7 +38,7 @@ class FriendScrollListener(
                 if (sideBar.alphabet[i].toString() == tag) {
                     // Only the first matching letter is selected. If no letter equals the tag, the
                     // side bar is left unchanged.
-                    sideBar.selectionChanged = false
+                    sideBar.touching = false
                     sideBar.currentIndex = i
                     sideBar.invalidate()
                     return

@@ -6,7 +6,7 @@ import android.view.View
  * Action types 0 to 3 pass a key to the listener and then dismiss. Any other type only dismisses.
  * A null listener still dismisses.
  */
-class MenuItemClickListener(val dialog: ActionMenuDialog, val actionType: Int) : View.OnClickListener {
+class MenuItemClickListener(val dialog: PrivateChatMenuDialog, val actionType: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (actionType) {
             0 -> {

@@ -42,11 +42,11 @@ class QuickInputAdapter(
         val content = items[position].content
         val textView: TextView = holder.textView
         textView.text = content
-        val editLayout: LinearLayoutCompat = holder.edit
+        val editLayout: LinearLayoutCompat = holder.editLayout
         // Listeners are replaced on every bind so they capture the position being bound now.
         editLayout.setDebouncedClick(EditItemClick(this, position))
         textView.setDebouncedClick(TextItemClick(this, position))
-        val resetLayout: LinearLayoutCompat = holder.reset
+        val resetLayout: LinearLayoutCompat = holder.resetLayout
         resetLayout.setDebouncedClick(ResetItemClick(this, position, holder))
     }
 

@@ -14,7 +14,7 @@ class QuickInputAdapter2(private val halfScreen: Boolean, list: ArrayList<QuickI
     /**
      * Holds its own list, so later adds or removes on the caller's list do not change the adapter.
      */
-    private val items = ArrayList<QuickInput>().apply { addAll(list) }
+    val items = ArrayList<QuickInput>().apply { addAll(list) }
 
     override fun getItemCount() = items.size
 

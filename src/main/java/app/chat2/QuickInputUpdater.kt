@@ -29,6 +29,6 @@ class QuickInputUpdater(
         )
 
         // 发送允许提交事件
-        LiveEventBus.get("allow_submit").post("")
+        LiveEventBus.get<Any>("allow_submit").post("")
     }
 }

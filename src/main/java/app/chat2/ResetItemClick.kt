@@ -20,7 +20,7 @@ class ResetItemClick(
         val id = model.id
         val layoutPosition = viewHolder.layoutPosition
         // This cast throws unless the owner's target is an EditChatQuickInputActivity.
-        val host = adapter.owner.target as EditChatQuickInputActivity
+        val host = adapter.owner.any as EditChatQuickInputActivity
         val tips = host.resources.getString(R.string.quick_input_reset_tips)
         val sure = host.resources.getString(R.string.boba_sure)
         val dialog: ConfirmTipsDialogFragmentNew = AppHelper.createConfirmTipsDialog(tips, sure)

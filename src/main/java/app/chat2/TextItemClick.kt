@@ -10,7 +10,7 @@ class TextItemClick(
      * Tapping the text opens the same editor as the edit button, using the bind-time position.
      */
     override fun invoke(it: View) {
-        adapter.owner.editQuickInput(position)
+        adapter.owner.showEditDialog(position)
     }
 
 }

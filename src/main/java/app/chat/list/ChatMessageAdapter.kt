@@ -82,7 +82,7 @@ class ChatMessageAdapter(
     ) {
         holder as ChatViewHolder
         item as MessageModel.Message
-        val user = Models.userModel.getLoggedUser()
+        val user = Models.userModel.loggedUser
         // Without a logged-in user nothing is rebound, so a recycled row keeps its previous
         // content.
         user ?: return

@@ -12,7 +12,7 @@ import app.adapter.AdapterDelegate
 
 class FamilyMessageAdapter(
     private val isSelf: Boolean,
-    val onItemClick: (MessageModel.Message) -> Unit
+    val onItemClick: (String) -> Any?
 ) : AdapterDelegate<MessageModel.Message, RecyclerView.ViewHolder>(
     viewType = 1
 ) {
@@ -29,13 +29,13 @@ class FamilyMessageAdapter(
         holder as FamilyViewHolder
         item as MessageModel.Message
 
-        holder.avatar.loadHeadDefault(url = item.avatarUrl)
+        holder.avatar.loadHeadDefault(item.avatarUrl)
         holder.nameText.text = item.nickName
         holder.contentText.text = item.content
 
-        // Every row forwards clicks, whatever its examine stage.
+        // Every row forwards clicks with the sender's user id, whatever its examine stage.
         holder.itemView.setOnClickListener {
-            onItemClick(item)
+            onItemClick(item.userId)
         }
 
         // Same two palettes as the other message adapters, picked by isSelf.

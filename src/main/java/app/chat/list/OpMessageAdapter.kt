@@ -42,12 +42,12 @@ class OpMessageAdapter(
                 holder.actionView.visibility = View.VISIBLE
                 holder.statusText.visibility = View.GONE
             }
-            FamilyModel.ExamineStage.Approved -> {
+            FamilyModel.ExamineStage.Accepted -> {
                 holder.actionView.visibility = View.GONE
                 holder.statusText.visibility = View.VISIBLE
                 holder.statusText.text = holder.itemView.context.getString(R.string.approved)
             }
-            FamilyModel.ExamineStage.Reject ->{
+            FamilyModel.ExamineStage.Refused ->{
                 holder.actionView.visibility = View.GONE
                 holder.statusText.visibility = View.VISIBLE
                 holder.statusText.text = holder.itemView.context.getString(R.string.rejected)
@@ -58,7 +58,7 @@ class OpMessageAdapter(
             }
         }
 
-        holder.avatar.loadHeadDefault(url = item.avatarUrl)
+        holder.avatar.loadHeadDefault(item.avatarUrl)
         holder.nameText.text = item.nickName
         holder.contentText.text = item.content
 

@@ -63,7 +63,7 @@ class ChatFragment : BaseFragment() {
 
     lateinit var chatQuickInputAdapter: QuickInputAdapter2
 
-    var unusedFlag = false
+    var showRemarks = false
 
     val messages = ArrayList<Message2>()
 

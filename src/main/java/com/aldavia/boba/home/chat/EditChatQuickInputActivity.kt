@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.fragment.app.XBBaseDialogFragment
+import app.adapter.ForwardingAdapter
+import app.chat2.EditChatQuickInputCallback
 import app.chat2.QuickInputAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.aldavia.boba.R
@@ -36,13 +39,13 @@ class EditChatQuickInputActivity : BaseActivity() {
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         // Adapter starts empty; the item list is filled later.
-        editQuickInputAdapter = QuickInputAdapter(ArrayList(), this, { })
+        editQuickInputAdapter = QuickInputAdapter(ArrayList(), this, ForwardingAdapter(this, 0))
         binding.recyclerView.setAdapter(editQuickInputAdapter)
-        viewModel.loadQuickInput({ }, { })
+        viewModel.loadQuickInput(EditChatQuickInputCallback(this, 0), { })
 
         // The title acts as the submit button; this event enables it, which also decides whether
         // back asks for confirmation.
-        LiveEventBus.get("allow_submit").observe(this) { it ->
+        LiveEventBus.get<Any>("allow_submit").observe(this) { it ->
             binding.title.setEnabled(it as Boolean)
         }
     }
@@ -69,6 +72,6 @@ class EditChatQuickInputActivity : BaseActivity() {
             AppHelper.createConfirmTipsDialog(finishTipsString, suerString)
         // Only confirming the dialog finishes the activity.
         confirmTipsDialogFragmentNew.dialogCallback = { finish() }
-        confirmTipsDialogFragmentNew?.let { it.n(supportFragmentManager, "") }
+        confirmTipsDialogFragmentNew?.let { XBBaseDialogFragment.n(it, supportFragmentManager, "") }
     }
 }

@@ -9,9 +9,7 @@ import com.garlerix.model.MessageModel
 import counters.MessageCountManager
 import app.family.message.ActionCallback
 import app.family.message.FamilyMessageViewModel
-import familymessage.FamilyViewModel
-import itemdelegate.ItemDelegate
-import listadapter.TypedListAdapter
+import com.drakeet.multitype.MultiTypeAdapter as TypedListAdapter
 import app.chat.list.ChatMessageAdapter
 import app.chat.list.FamilyMessageAdapter
 import app.chat.list.OpMessageAdapter
@@ -31,8 +29,8 @@ import app.util.recycler.setDebouncedClick as onClick
  */
 class FamilyMessagesFragment : BaseFragment() {
     private lateinit var binding : ListPageBinding
-    private val viewModel: FamilyViewModel by lazy(FamilyViewModelLazy(this))
-    private val adapter = TypedListAdapter()
+    val viewModel: FamilyMessageViewModel by lazy(FamilyViewModelLazy(this))
+    val adapter = TypedListAdapter()
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_message_item_in_room
@@ -53,13 +51,12 @@ class FamilyMessagesFragment : BaseFragment() {
         // Every item is a MessageModel.Message. For each one, MessageTypeClassResolver chooses
         // which of these delegates renders it.
         val registration = adapter.register(MessageModel.Message::class)
-        registration.delegates = arrayOf<ItemDelegate>(
+        registration.to(
             FamilyMessageAdapter(true, FamilyMessagesClickHandler(this, 0)),
             OpMessageAdapter(true, FamilyPetitionOpener(this), FamilyMessageApplier(this)),
             ChatMessageAdapter(true, FamilyMessageClickHandler(this)),
             UnknownMessageAdapter(1, false)
-        )
-        registration.withLinker(MessageTypeClassResolver)
+        ).withKotlinClassLinker(MessageTypeClassResolver)
 
         binding.recyclerView.apply {
         this.adapter = this@FamilyMessagesFragment.adapter

@@ -8,22 +8,22 @@ import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseFragment
 import com.aldavia.boba.common.LabTextView
 import com.aldavia.boba.framework.res.widget.CircleImageView
-import familymessage.FamilyViewModel
+import app.family.message.FamilyMessageViewModel
 import app.listener.FunctionObserver
 import app.chat.PetitionApproveHandler
 import app.chat.PetitionClickHandler
 import app.chat.PetitionRefuseHandler
-import app.chat.PetitionViewModelLazy
-import time.TimeUtils
+import app.chat.FamilyPetitionViewModelLazy
+import app.util.toast.CommonUtils
 import views.ViewFinder
-import views.loadImage
+import app.util.image.ImageUtils.loadImage
 import app.util.recycler.setDebouncedClick as onClick
 
 /**
  * Shows one family petition, found by messageId, with approve and reject actions.
  */
 class FamilyPetitionOpFragment : BaseFragment() {
-    private val viewModel: FamilyViewModel by lazy(PetitionViewModelLazy(this))
+    val viewModel: FamilyMessageViewModel by lazy(FamilyPetitionViewModelLazy(this))
     /**
      * This stays empty until handleArguments runs.
      */
@@ -79,7 +79,7 @@ class FamilyPetitionOpFragment : BaseFragment() {
                                                 loadImage(message.avatarUrl, chatIcon, 100)
                                                 chatTitle.text = message.nickName
                                                 chatContent.text = message.content
-                                                chatTime.text = TimeUtils.formatTime(message.createTimestamp)
+                                                chatTime.text = CommonUtils.formatRelativeTime(message.createTimestamp)
                                                 approved.onClick(PetitionApproveHandler(this, message))
                                                 reject.onClick(PetitionRefuseHandler(this, message))
                                                 back.onClick(PetitionClickHandler(this, 0))

@@ -9,15 +9,14 @@ import com.aldavia.boba.app.BaseFragment
 import com.garlerix.model.MainModel
 import com.garlerix.model.MessageModel
 import com.garlerix.model.Models
-import itemdelegate.ItemDelegate
-import listadapter.TypedListAdapter
+import com.drakeet.multitype.MultiTypeAdapter as TypedListAdapter
 import app.chat.list.OrderMessageAdapter
 import app.adapter.ListPageBinding
 import app.chat.CommonToastFunction
 import app.chat.MessageDataClassResolver
 import app.chat.OrderMessageClickHandler
 import app.chat.OrderMessagesLoadMoreListener
-import privatechat.OrderPageCallback
+import app.chat.OrderListUpdateHandler as OrderPageCallback
 import app.util.recycler.setDebouncedClick as onClick
 
 /**
@@ -25,12 +24,12 @@ import app.util.recycler.setDebouncedClick as onClick
  */
 class OrderMessagesFragment : BaseFragment() {
     private lateinit var binding : ListPageBinding
-    private val adapter = TypedListAdapter()
+    val adapter = TypedListAdapter()
     /**
      * The paging state is created with the fragment, so it lives as long as the fragment instance,
      * not its view. Pages come from Models.messageModel::loadOrderMessages, with 30 passed first.
      */
-    private val pages = MainModel.Pages(
+    val pages = MainModel.Pages(
         30,
         Models.messageModel::loadOrderMessages,
         OrderPageCallback(this),
@@ -53,10 +52,9 @@ class OrderMessagesFragment : BaseFragment() {
         binding.titleText.text = getString(R.string.order_notice)
 
         val registration = adapter.register(MessageModel.Message::class)
-        registration.delegates = arrayOf<ItemDelegate>(
+        registration.to(
             OrderMessageAdapter(true,OrderMessageClickHandler(this))
-        )
-        registration.withLinker(MessageDataClassResolver)
+        ).withKotlinClassLinker(MessageDataClassResolver)
 
         // Every initView starts a full reload, which begins before the adapter is attached to the
         // list.

@@ -39,7 +39,7 @@ class SystemMessagesFragment : BaseFragment() {
 
     lateinit var binding: ListPageBinding // 绑定视图
 
-    override val layoutId: Int get() = R.layout.fragment_message_item_in_room // 布局 ID
+    override fun getLayoutId(): Int = R.layout.fragment_message_item_in_room // 布局 ID
 
     // 重写 onViewCreated
     override fun onViewCreated(

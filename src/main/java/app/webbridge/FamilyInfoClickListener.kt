@@ -1,0 +1,39 @@
+package app.webbridge
+
+import android.content.Intent
+import android.view.View
+import com.aldavia.boba.home.chat.FansItemFragment
+import com.aldavia.boba.home.chat.MessageListFragment
+import com.aldavia.boba.home.mine.MyRelationshipActivity
+
+/**
+ * Shared no-argument callback; [kind] selects what is done with [target]. Callers that use it as a
+ * value supplier (a lazy) read the result as their own type T; the click and refresh kinds give
+ * Unit. Kinds of other screens are added by their owners.
+ */
+class FamilyInfoClickListener<T>(private val target: Any?, private val kind: Int) : Function0<T>, Runnable {
+
+    override fun run() {
+        invoke()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T {
+        when (kind) {
+            // The fans page has loaded: the empty view shows only for an empty list, and the
+            // refresh spinner stops.
+            14 -> (target as FansItemFragment).run {
+                noFansLayout.visibility = if (fansAdapter.items.isEmpty()) View.VISIBLE else View.GONE
+                swipeRefreshLayout.isRefreshing = false
+            }
+
+            // The message list's contact icon opens the relationship screen on its first page.
+            15 -> (target as MessageListFragment).run {
+                val intent = Intent(requireContext(), MyRelationshipActivity::class.java)
+                intent.putExtra("defaultPosition", 0)
+                startActivity(intent)
+            }
+        }
+        return Unit as T
+    }
+}
