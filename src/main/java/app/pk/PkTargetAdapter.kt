@@ -35,8 +35,8 @@ class PkTargetAdapter(private val targets: List<*>) : RecyclerView.Adapter<Recyc
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The views are looked up again on every bind instead of being kept in the holder.
-        val icon = holder.itemView.findViewById<ImageView>(R.id.target_icon)
-        val name = holder.itemView.findViewById<TextView>(R.id.target_name)
+        val icon = holder.itemView.findViewById<ImageView>(R.id.target_icon)!!
+        val name = holder.itemView.findViewById<TextView>(R.id.target_name)!!
         // Every item must be a PKModel.PkGameInfo.Player; any other type throws ClassCastException
         // here.
         GlideUtils.shopImageOfGlide(

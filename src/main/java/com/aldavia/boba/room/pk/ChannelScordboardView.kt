@@ -1,6 +1,5 @@
 package com.aldavia.boba.room.pk
 
-import app.adapter.ProfileBinding
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -28,7 +27,7 @@ class ChannelScordboardView : PkFloatLayout {
         private const val DEFAULT_INDEX = 0
     }
 
-    private val binding: ProfileBinding
+    val binding: DialogChannelScordBoardBinding
 
     var showUserInfoDialog: ((account: Any) -> Unit)? = null
     var onCloseView: (() -> Unit)? = null
@@ -72,7 +71,7 @@ class ChannelScordboardView : PkFloatLayout {
         val roomRedId = root.findViewById<TextView>(R.id.room_red_id) ?: root.throwMissingId(R.id.room_red_id)
         val roomRedName = root.findViewById<TextView>(R.id.room_red_name) ?: root.throwMissingId(R.id.room_red_name)
         root.findViewById<ImageView>(R.id.vs_icon) ?: root.throwMissingId(R.id.vs_icon)
-        binding = ProfileBinding(root as LinearLayout, blueCountText, blueCharm1, blueCharm2, blueCharm3,
+        binding = DialogChannelScordBoardBinding(root as LinearLayout, blueCountText, blueCharm1, blueCharm2, blueCharm3,
             blueRich1, blueRich2, blueRich3, closeView, countdown, pkProgressBar, pkTitle,
             redCharm1, redCharm2, redCharm3, redCountText, redRich1, redRich2, redRich3,
             roomBlue, roomBlueId, roomBlueName, roomRed, roomRedId, roomRedName)

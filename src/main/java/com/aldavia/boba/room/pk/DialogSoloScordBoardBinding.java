@@ -11,13 +11,13 @@ import com.aldavia.boba.R;
 /**
  * Holds the views of the solo PK scoreboard (layout dialog_solo_scord_board, inflated into the
  * scoreboard view itself): each side's avatar, boss icon, name and score, the topic, the close
- * button and the score bar.
+ * button, the countdown and the score bar.
  */
 public final class DialogSoloScordBoardBinding {
     public DialogSoloScordBoardBinding(ViewGroup root, ImageView redAvatar, ImageView blueAvatar,
             ImageView redBossIcon, ImageView blueBossIcon, TextView redNickText, TextView blueNickText,
-            TextView redScoreText, TextView blueScoreText, TextView topicText, View closeView,
-            PkProgressBar progressBar) {
+            TextView redScoreText, TextView blueScoreText, TextView topicText, TextView closeView,
+            TextView countdown, PkProgressBar progressBar) {
         this.root = root;
         this.redAvatar = redAvatar;
         this.blueAvatar = blueAvatar;
@@ -29,6 +29,7 @@ public final class DialogSoloScordBoardBinding {
         this.blueScoreText = blueScoreText;
         this.topicText = topicText;
         this.closeView = closeView;
+        this.countdown = countdown;
         this.progressBar = progressBar;
     }
     public final ViewGroup root;
@@ -41,7 +42,8 @@ public final class DialogSoloScordBoardBinding {
     public final TextView redScoreText;
     public final TextView blueScoreText;
     public final TextView topicText;
-    public final View closeView;
+    public final TextView closeView;
+    public final TextView countdown;
     public final PkProgressBar progressBar;
 
     /**
@@ -52,7 +54,7 @@ public final class DialogSoloScordBoardBinding {
         inflater.inflate(R.layout.dialog_solo_scord_board, parent);
         int[] ids = {R.id.red_user_icon, R.id.blue_user_icon, R.id.red_user_boss_icon, R.id.blue_user_boss_icon,
                 R.id.red_user_name, R.id.blue_user_name, R.id.red_count_text, R.id.blud_count_text, R.id.topic_text,
-                R.id.close_view, R.id.pkProgressBar};
+                R.id.close_view, R.id.countdown, R.id.pkProgressBar};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             views[i] = parent.findViewById(ids[i]);
@@ -63,6 +65,6 @@ public final class DialogSoloScordBoardBinding {
         }
         return new DialogSoloScordBoardBinding(parent, (ImageView) views[0], (ImageView) views[1],
                 (ImageView) views[2], (ImageView) views[3], (TextView) views[4], (TextView) views[5],
-                (TextView) views[6], (TextView) views[7], (TextView) views[8], views[9], (PkProgressBar) views[10]);
+                (TextView) views[6], (TextView) views[7], (TextView) views[8], (TextView) views[9], (TextView) views[10], (PkProgressBar) views[11]);
     }
 }

@@ -11,7 +11,6 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import com.aldavia.boba.R
 import com.aldavia.boba.common.viewutil.GlideUtils
-import databinding.BroadCasterSearchBinding
 
 /**
  * The only constructor needs a non-null AttributeSet to read the custom attributes.
@@ -21,7 +20,7 @@ class PkProgressBar : RelativeLayout {
         private const val DEFAULT_INDEX = 0
     }
 
-    private val binding: BroadCasterSearchBinding
+    private val binding: PkProgressBarBinding
     val slidingBlock: ImageView
     val progressBar: ProgressBar
     private val progressBarHeight: Int
@@ -36,7 +35,7 @@ class PkProgressBar : RelativeLayout {
         addView(root)
         // The inflated root must be a FrameLayout, because the children's params are later cast to
         // FrameLayout.LayoutParams.
-        binding = BroadCasterSearchBinding(root as FrameLayout, root.findViewById<ImageView>(R.id.image_view) ?: root.throwMissingId(R.id.image_view), root.findViewById<ProgressBar>(R.id.pb_progressbar) ?: root.throwMissingId(R.id.pb_progressbar))
+        binding = PkProgressBarBinding(root as FrameLayout, root.findViewById<ImageView>(R.id.image_view) ?: root.throwMissingId(R.id.image_view), root.findViewById<ProgressBar>(R.id.pb_progressbar) ?: root.throwMissingId(R.id.pb_progressbar))
 
         // 2. 获取控件引用
         slidingBlock = binding.imageView

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.listener.DelegatingClickListener
 import app.pk.SoloClickListener
-import util.ListUtils
+import app.util.ListUtils
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
 import com.aldavia.boba.common.viewutil.GlideUtils
@@ -17,7 +17,7 @@ class SoloScordboardView:PkFloatLayout {
      * Initialized before any constructor body runs, so every constructor below can use the
      * binding; inflate attaches the layout to this view.
      */
-    private val binding: DialogSoloScordBoardBinding = DialogSoloScordBoardBinding.inflate(LayoutInflater.from(context),this)
+    val binding: DialogSoloScordBoardBinding = DialogSoloScordBoardBinding.inflate(LayoutInflater.from(context),this)
     /**
      * Clears the placeholder texts and zeroes the bar, so nothing stale shows until bindGameInfo
      * is called.

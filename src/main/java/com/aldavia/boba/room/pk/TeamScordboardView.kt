@@ -19,26 +19,26 @@ class TeamScordboardView : PkFloatLayout {
         // otherwise find nothing.
         LayoutInflater.from(context).inflate(R.layout.dialog_team_scord_board,this)
         // The title is a placeholder until bindGameInfo replaces it with the topic.
-        findViewById<TextView>(R.id.pk_title).text=context.getString(R.string.pk_title)
+        requireViewById<TextView>(R.id.pk_title).text=context.getString(R.string.pk_title)
         // DEFAULT_INDEX is zero, so the bar starts at 0 to 0.
-        findViewById<PkProgressBar>(R.id.pkProgressBar).setScores(DEFAULT_INDEX, DEFAULT_INDEX);
-        findViewById<PkProgressBar>(R.id.pkProgressBar).setSlidingBlock(R.drawable.pk_progress_bar_bg)
-        findViewById<View>(R.id.close_view).setOnClickListener(DelegatingClickListener(this,29))
+        requireViewById<PkProgressBar>(R.id.pkProgressBar).setScores(DEFAULT_INDEX, DEFAULT_INDEX);
+        requireViewById<PkProgressBar>(R.id.pkProgressBar).setSlidingBlock(R.drawable.pk_progress_bar_bg)
+        requireViewById<View>(R.id.close_view).setOnClickListener(DelegatingClickListener(this,29))
     }
     constructor(context: Context,attrs: AttributeSet?) : super(context,attrs){
         LayoutInflater.from(context).inflate(R.layout.dialog_team_scord_board,this)
-        findViewById<TextView>(R.id.pk_title).text=context.getString(R.string.pk_title)
-        findViewById<PkProgressBar>(R.id.pkProgressBar).setScores(DEFAULT_INDEX, DEFAULT_INDEX);
-        findViewById<PkProgressBar>(R.id.pkProgressBar).setSlidingBlock(R.drawable.pk_progress_bar_bg)
-        findViewById<View>(R.id.close_view).setOnClickListener(DelegatingClickListener(this,29))
+        requireViewById<TextView>(R.id.pk_title).text=context.getString(R.string.pk_title)
+        requireViewById<PkProgressBar>(R.id.pkProgressBar).setScores(DEFAULT_INDEX, DEFAULT_INDEX);
+        requireViewById<PkProgressBar>(R.id.pkProgressBar).setSlidingBlock(R.drawable.pk_progress_bar_bg)
+        requireViewById<View>(R.id.close_view).setOnClickListener(DelegatingClickListener(this,29))
     }
 
     constructor(context: Context,attrs: AttributeSet?, defStyleAttr: Int) : super(context,attrs,defStyleAttr){
         LayoutInflater.from(context).inflate(R.layout.dialog_team_scord_board,this)
-        findViewById<TextView>(R.id.pk_title).text=context.getString(R.string.pk_title)
-        findViewById<PkProgressBar>(R.id.pkProgressBar).setScores(DEFAULT_INDEX, DEFAULT_INDEX);
-        findViewById<PkProgressBar>(R.id.pkProgressBar).setSlidingBlock(R.drawable.pk_progress_bar_bg)
-        findViewById<View>(R.id.close_view).setOnClickListener(DelegatingClickListener(this,29))
+        requireViewById<TextView>(R.id.pk_title).text=context.getString(R.string.pk_title)
+        requireViewById<PkProgressBar>(R.id.pkProgressBar).setScores(DEFAULT_INDEX, DEFAULT_INDEX);
+        requireViewById<PkProgressBar>(R.id.pkProgressBar).setSlidingBlock(R.drawable.pk_progress_bar_bg)
+        requireViewById<View>(R.id.close_view).setOnClickListener(DelegatingClickListener(this,29))
     }
     var onCloseView : (()->Unit?)?=null
     /**
@@ -46,48 +46,48 @@ class TeamScordboardView : PkFloatLayout {
      * bosses resets the unused slots to the default icon.
      */
     fun bindGameInfo(info:PKModel.PkGameInfo){
-        findViewById<TextView>(R.id.red_count_text).text= CommonUtils.formatCountWan(info.redTeamScore.toLong())
-        findViewById<TextView>(R.id.blud_count_text).text= CommonUtils.formatCountWan(info.blueTeamScore.toLong())
-        findViewById<TextView>(R.id.pk_title).text=info.topic
-        findViewById<PkProgressBar>(R.id.pkProgressBar).setScores(info.redTeamScore,info.blueTeamScore);
+        requireViewById<TextView>(R.id.red_count_text).text= CommonUtils.formatCountWan(info.redTeamScore.toLong())
+        requireViewById<TextView>(R.id.blud_count_text).text= CommonUtils.formatCountWan(info.blueTeamScore.toLong())
+        requireViewById<TextView>(R.id.pk_title).text=info.topic
+        requireViewById<PkProgressBar>(R.id.pkProgressBar).setScores(info.redTeamScore,info.blueTeamScore);
         // Holds the number of red bosses, not an id. Slots 1 to 3 show list indices 0 to 2, and
         // bosses past the third are not shown. For example, a size of 2 fills slots 1 and 2 and
         // leaves slot 3 on the default icon.
         val red_boss_id=info.redBosses.size
         if(red_boss_id>0)
-            GlideUtils.shopImageOfGlide(context,info.redBosses[0].avatarUrl,findViewById<ImageView>(R.id.red_boss_icon1));
+            GlideUtils.shopImageOfGlide(context,info.redBosses[0].avatarUrl,requireViewById<ImageView>(R.id.red_boss_icon1));
         else
-            GlideUtils.shopImageOfGlide(context,R.drawable.pk_icon_default,findViewById<ImageView>(R.id.red_boss_icon1))
+            GlideUtils.shopImageOfGlide(context,R.drawable.pk_icon_default,requireViewById<ImageView>(R.id.red_boss_icon1))
         // Listeners are set even on slots showing the default icon; red slots pass 0 to 2 and blue
         // slots pass 3 to 5.
-        findViewById<View>(R.id.red_boss_icon1).setOnClickListener(TeamBossClickListener(info,this,0))
+        requireViewById<View>(R.id.red_boss_icon1).setOnClickListener(TeamBossClickListener(info,this,0))
         if(red_boss_id>1)
-            GlideUtils.shopImageOfGlide(context,info.redBosses[1].avatarUrl,findViewById<ImageView>(R.id.red_boss_icon2));
+            GlideUtils.shopImageOfGlide(context,info.redBosses[1].avatarUrl,requireViewById<ImageView>(R.id.red_boss_icon2));
         else
-            GlideUtils.shopImageOfGlide(context,R.drawable.pk_icon_default,findViewById<ImageView>(R.id.red_boss_icon2))
-        findViewById<View>(R.id.red_boss_icon2).setOnClickListener(TeamBossClickListener(info,this,1))
+            GlideUtils.shopImageOfGlide(context,R.drawable.pk_icon_default,requireViewById<ImageView>(R.id.red_boss_icon2))
+        requireViewById<View>(R.id.red_boss_icon2).setOnClickListener(TeamBossClickListener(info,this,1))
         if(red_boss_id>2)
-            GlideUtils.shopImageOfGlide(context,info.redBosses[2].avatarUrl,findViewById<ImageView>(R.id.red_boss_icon3));
+            GlideUtils.shopImageOfGlide(context,info.redBosses[2].avatarUrl,requireViewById<ImageView>(R.id.red_boss_icon3));
         else
-            GlideUtils.shopImageOfGlide(context,R.drawable.pk_icon_default,findViewById<ImageView>(R.id.red_boss_icon3))
-        findViewById<View>(R.id.red_boss_icon3).setOnClickListener(TeamBossClickListener(info,this,2))
+            GlideUtils.shopImageOfGlide(context,R.drawable.pk_icon_default,requireViewById<ImageView>(R.id.red_boss_icon3))
+        requireViewById<View>(R.id.red_boss_icon3).setOnClickListener(TeamBossClickListener(info,this,2))
         // Same fill rule as the red side, applied to the blue bosses.
         val blue_boss_id=info.blueBosses.size
         if(blue_boss_id>0)
-            GlideUtils.shopImageOfGlide(context,info.blueBosses[0].avatarUrl,findViewById<ImageView>(R.id.blue_boss_icon1));
+            GlideUtils.shopImageOfGlide(context,info.blueBosses[0].avatarUrl,requireViewById<ImageView>(R.id.blue_boss_icon1));
         else
-            GlideUtils.shopImageOfGlide(context,R.drawable.pk_icon_default,findViewById<ImageView>(R.id.blue_boss_icon1))
-        findViewById<View>(R.id.blue_boss_icon1).setOnClickListener(TeamBossClickListener(info,this,3))
+            GlideUtils.shopImageOfGlide(context,R.drawable.pk_icon_default,requireViewById<ImageView>(R.id.blue_boss_icon1))
+        requireViewById<View>(R.id.blue_boss_icon1).setOnClickListener(TeamBossClickListener(info,this,3))
         if(blue_boss_id>1)
-            GlideUtils.shopImageOfGlide(context,info.blueBosses[1].avatarUrl,findViewById<ImageView>(R.id.blue_boss_icon2));
+            GlideUtils.shopImageOfGlide(context,info.blueBosses[1].avatarUrl,requireViewById<ImageView>(R.id.blue_boss_icon2));
         else
-            GlideUtils.shopImageOfGlide(context,R.drawable.pk_icon_default,findViewById<ImageView>(R.id.blue_boss_icon2))
-        findViewById<View>(R.id.blue_boss_icon2).setOnClickListener(TeamBossClickListener(info,this,4))
+            GlideUtils.shopImageOfGlide(context,R.drawable.pk_icon_default,requireViewById<ImageView>(R.id.blue_boss_icon2))
+        requireViewById<View>(R.id.blue_boss_icon2).setOnClickListener(TeamBossClickListener(info,this,4))
         if(blue_boss_id>2)
-            GlideUtils.shopImageOfGlide(context,info.blueBosses[2].avatarUrl,findViewById<ImageView>(R.id.blue_boss_icon3));
+            GlideUtils.shopImageOfGlide(context,info.blueBosses[2].avatarUrl,requireViewById<ImageView>(R.id.blue_boss_icon3));
         else
-            GlideUtils.shopImageOfGlide(context,R.drawable.pk_icon_default,findViewById<ImageView>(R.id.blue_boss_icon3))
-        findViewById<View>(R.id.blue_boss_icon3).setOnClickListener(TeamBossClickListener(info,this,5))
+            GlideUtils.shopImageOfGlide(context,R.drawable.pk_icon_default,requireViewById<ImageView>(R.id.blue_boss_icon3))
+        requireViewById<View>(R.id.blue_boss_icon3).setOnClickListener(TeamBossClickListener(info,this,5))
     }
     var showUserInfoDialog: ((user:Any?)->Unit?)?=null
 

@@ -181,7 +181,7 @@ class ThumbnailScordboardView @JvmOverloads constructor(
             // scoreboard's own binding when it declares one, not this view's.
             soloView?.run {
                 val itemLayoutBinding = binding
-                itemLayoutBinding.closeText.text =
+                itemLayoutBinding.closeView.text =
                     resources.getString(R.string.dialog_channel_score_board_close)
                 // countdown is treated as milliseconds and shown as mm:ss, with zero padding below
                 // 10. For example, 125000 gives 125 s, which shows as "02:05". Minutes are not
@@ -191,33 +191,33 @@ class ThumbnailScordboardView @JvmOverloads constructor(
                 val minuteStr = if (min >= 10) min.toString() else "0$min"
                 val sec = time % 60
                 val secStr = if (sec >= 10) sec.toString() else "0$sec"
-                itemLayoutBinding.countdownText.text =
+                itemLayoutBinding.countdown.text =
                     (resources.getString(R.string.count_down) + minuteStr + ":" + secStr)
                 bindGameInfo(gameInfo)
             }
             teamView?.run {
-                findViewById<TextView>(R.id.close_view).text =
+                requireViewById<TextView>(R.id.close_view).text =
                     resources.getString(R.string.dialog_channel_score_board_close)
                 val time = countdown / 1000
                 val min = time / 60
                 val minuteStr = if (min >= 10) min.toString() else "0$min"
                 val sec = time % 60
                 val secStr = if (sec >= 10) sec.toString() else "0$sec"
-                findViewById<TextView>(R.id.countdown).text =
+                requireViewById<TextView>(R.id.countdown).text =
                     (resources.getString(R.string.count_down) + minuteStr + ":" + secStr)
                 bindGameInfo(gameInfo)
             }
             channelView?.run {
                 // binding resolves to channelView's own member first, as with soloView above.
                 val itemLayoutBinding = binding
-                itemLayoutBinding.closeText.text =
+                itemLayoutBinding.closeView.text =
                     resources.getString(R.string.dialog_channel_score_board_close)
                 val time = countdown / 1000
                 val min = time / 60
                 val minuteStr = if (min >= 10) min.toString() else "0$min"
                 val sec = time % 60
                 val secStr = if (sec >= 10) sec.toString() else "0$sec"
-                itemLayoutBinding.countdownText.text =
+                itemLayoutBinding.countdown.text =
                     (resources.getString(R.string.count_down) + minuteStr + ":" + secStr)
                 bindGameInfo(gameInfo)
             }
