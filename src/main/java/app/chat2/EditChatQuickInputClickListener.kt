@@ -11,7 +11,7 @@ class EditChatQuickInputClickListener(private val activity: EditChatQuickInputAc
         when (type) {
             0 -> activity.apply {
                 //提交按钮可点击说明有未保存的修改
-                if (binding.privatechatSubmit.isEnabled) {
+                if (binding.title.isEnabled) {
                     //显示取消弹窗
                     showExitConfirmDialog()
                 } else {

@@ -11,11 +11,10 @@ import com.garlerix.model.Models
 class EditQuickInputCallback(private val activity: EditChatQuickInputActivity, private val position: Int, private val fragment: EditQuickInputDialogFragment) : (String) -> Unit {
     override fun invoke(text: String) {
         activity.apply {
-            data[position].content
             //如果输入的文字与原来不一样才做操作，否则直接关闭fragment
-            if (data[position].content != text) {
+            if (quickInputs!![position].content != text) {
                 //需要操作时才会将确定按钮设置为可点击
-                binding.privatechatSubmit.isEnabled = true
+                binding.title.isEnabled = true
                 //将编辑后的文字替换掉原来的文字
                 editQuickInputAdapter.items[position].content = text
                 //用List记录修改的内容

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import app.message.MessageDao
+import com.aldavia.boba.home.chat.DialogFragmentEditQuickInputBinding
 import app.util.recycler.TextWatcherAdapter
 import app.util.toast.showCommonToast
 import com.aldavia.boba.R
@@ -14,7 +14,7 @@ import com.aldavia.boba.home.chat.EditQuickInputDialogFragment
  * Mode 0 reacts to text changes of the input; any other mode installs a mode 0 watcher.
  */
 class QuickInputTextWatcher(
-    private val binding: MessageDao,
+    private val binding: DialogFragmentEditQuickInputBinding,
     private val fragment: EditQuickInputDialogFragment,
     private val mode: Int
 ) : Function1<Any?, Unit> {

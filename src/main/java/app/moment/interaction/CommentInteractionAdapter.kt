@@ -15,7 +15,7 @@ import com.garlerix.model.Models
 import com.garlerix.model.MomentModel.Interaction
 
 // 评论我的动态、回复我的评论
-// CommentMoment, ReplyComment
+// Comment, CommentAt
 class CommentInteractionAdapter(val callback: InteractionDispatcher) : AdapterDelegate<Interaction, RecyclerView.ViewHolder>(1, false) {
     /**
      * The casts throw if this delegate is given a holder or item of another type.
@@ -39,8 +39,8 @@ class CommentInteractionAdapter(val callback: InteractionDispatcher) : AdapterDe
         // Types other than these two get an empty label, so a recycled row never keeps the
         // previous item's text.
         when (interaction.type) {
-            Interaction.Type.CommentMoment -> topTextLabel.text = Models.context.getString(R.string.comment_my_moment)
-            Interaction.Type.ReplyComment -> topTextLabel.text = Models.context.getString(R.string.reply_my_comment)
+            Interaction.Type.Comment -> topTextLabel.text = Models.context.getString(R.string.comment_my_moment)
+            Interaction.Type.CommentAt -> topTextLabel.text = Models.context.getString(R.string.reply_my_comment)
             else -> topTextLabel.text = ""
         }
 
@@ -53,7 +53,7 @@ class CommentInteractionAdapter(val callback: InteractionDispatcher) : AdapterDe
             // A null or empty picture URL hides the image view instead of loading nothing into it.
             if (imageUrl != null && imageUrl.isNotEmpty()) {
                 visibility = View.VISIBLE
-                loadCardImage(interaction.momentPictureUrl ?: "", imageView, 200)
+                loadCardImage(interaction.momentPictureUrl ?: "", 200)
             } else {
                 visibility = View.GONE
             }

@@ -59,7 +59,7 @@ class LikeInteractionAdapter(val callback: InteractionNotifier) : AdapterDelegat
             // A null or empty picture URL hides the image view.
             if (imageUrl != null && imageUrl.isNotEmpty()) {
                 visibility = View.VISIBLE
-                loadCardImage(interaction.momentPictureUrl ?: "", imageView, 200)
+                loadCardImage(interaction.momentPictureUrl ?: "", 200)
             } else {
                 visibility = View.GONE
             }

@@ -22,7 +22,7 @@ class EditChatQuickInputActivity : BaseActivity() {
 
     private val viewModel by lazy { ViewModelProvider(this).get(EditChatQuickInputViewModel::class.java) }
 
-    private val binding by lazy { EditChatQuickInputBinder(this, 0)() as ActivityEditChatQuickInputBinding }
+    val binding by lazy { EditChatQuickInputBinder(this, 0)() as ActivityEditChatQuickInputBinding }
     companion object {
         const val DEFAULT_POSITION = 0
     }

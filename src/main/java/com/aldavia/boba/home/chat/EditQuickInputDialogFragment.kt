@@ -8,11 +8,9 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import bindings.FamilyDetailBinding
 import app.chat2.EditQuickInputCallback
 import app.chat2.QuickInputTextWatcher
-import app.pk.ViewClickListener
-import app.pk.create.ClickDispatcher
+import app.chat2.QuickInputDialogClickListener
 import app.util.recycler.TextWatcherAdapter
 import app.tasks.TaskRunnable
 import views.ViewFinder as ViewLookup
@@ -20,7 +18,7 @@ import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 
 class EditQuickInputDialogFragment : BaseDialogFragment() {
-  lateinit var binding: FamilyDetailBinding
+  lateinit var binding: DialogFragmentEditQuickInputBinding
   var quickInputCallback: EditQuickInputCallback? = null
 
   var textIndex: Int = 0
@@ -66,7 +64,7 @@ class EditQuickInputDialogFragment : BaseDialogFragment() {
               // The layout root is cast to LinearLayout, so a layout with another root type throws
               // ClassCastException here.
               val root = view as LinearLayout
-              binding = FamilyDetailBinding(root, cancelButton, confirmButton, editText, limitView, indexView)
+              binding = DialogFragmentEditQuickInputBinding(root, cancelButton, confirmButton, editText, limitView, indexView)
               return root
             }
           }
@@ -101,8 +99,8 @@ class EditQuickInputDialogFragment : BaseDialogFragment() {
       input.requestFocus()
 
       input.postDelayed(TaskRunnable(2, this@EditQuickInputDialogFragment, this), 100L)
-      (btConfirm as Button).setOnClickListener(ViewClickListener(19, this@EditQuickInputDialogFragment, this))
-      (btCancel as Button).setOnClickListener(ClickDispatcher(this@EditQuickInputDialogFragment, 26))
+      (btConfirm as Button).setOnClickListener(QuickInputDialogClickListener(this@EditQuickInputDialogFragment, 0))
+      (btCancel as Button).setOnClickListener(QuickInputDialogClickListener(this@EditQuickInputDialogFragment, 1))
     }
   }
 

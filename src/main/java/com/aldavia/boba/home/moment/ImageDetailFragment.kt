@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import app.boba.callbacks.UiActionLambda
-import app.boba.callbacks.GiftAccountCallback
 import app.ui2.MomentPagerAdapter
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseFragment
@@ -15,7 +14,7 @@ class ImageDetailFragment : BaseFragment() {
 
     lateinit var imageUrl: ArrayList<String>
     var position: Int = 0
-    lateinit var binding: app.boba.callbacks.GiftAccountCallback
+    lateinit var binding: FragmentImageDetailBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +30,7 @@ class ImageDetailFragment : BaseFragment() {
         // The layout root is itself the ViewPager2, so the same view is passed as both root and
         // pager.
         constraintView as ViewPager2
-        binding = GiftAccountCallback(constraintView, constraintView)
+        binding = FragmentImageDetailBinding(constraintView, constraintView)
         return constraintView
     }
 

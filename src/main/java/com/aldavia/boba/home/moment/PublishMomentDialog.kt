@@ -24,7 +24,7 @@ import com.aldavia.boba.R
 
 /**
  * Composer for a moment: text, picked pictures, optional topic and city. Picker results arrive
- * through DialogCallback.addLocalMedias.
+ * through DialogCallback.onFilesPicked.
  */
 class PublishMomentDialog : DialogFragment(), DialogCallback {
 
@@ -36,9 +36,9 @@ class PublishMomentDialog : DialogFragment(), DialogCallback {
     /**
      * Stays null until the first non-empty batch of media is added.
      */
-    private var localMedias: ArrayList<Any>? by CommonUtils.listDelegate
+    var localMedias2: ArrayList<Any>? by CommonUtils.listDelegate
     var locationCity: String? by CommonUtils.stringDelegate
-    private lateinit var binding: DialogPublishMomentBinding
+    lateinit var binding: DialogPublishMomentBinding
     var pickerHelper: LoadingDialog? = null
 
     override fun getTheme() = R.style.dialog
@@ -113,15 +113,15 @@ class PublishMomentDialog : DialogFragment(), DialogCallback {
         return rootLayout
     }
 
-    override fun addLocalMedias(list: ArrayList<Any>) {
+    override fun onFilesPicked(list: ArrayList<String>) {
         // An empty batch is ignored: nothing is allocated and the grid is not refreshed.
         if (list.isNotEmpty()) {
             // The list is created on the first batch. Later batches are appended without removing
             // duplicates.
-            if (localMedias == null) {
-                localMedias = ArrayList()
+            if (localMedias2 == null) {
+                localMedias2 = ArrayList()
             }
-            localMedias?.addAll(list)
+            localMedias2?.addAll(list)
             // Redraws the whole grid rather than only the inserted range.
             binding.momentPictureSelectorRV.adapter?.notifyDataSetChanged()
         }

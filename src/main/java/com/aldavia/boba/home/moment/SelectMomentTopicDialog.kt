@@ -24,14 +24,14 @@ class SelectMomentTopicDialog : DialogFragment() {
 
     override fun getTheme() = R.style.dialog
 
-    private lateinit var binding: DialogSelectMomentTagBinding
+    lateinit var binding: DialogSelectMomentTagBinding
 
     var selectedTopicId: String? = null
     var selectedTopicTitle: String? = null
     /**
      * Empty until topics have loaded.
      */
-    private var topics: List<Any> = emptyList()
+    var topics: List<*> = emptyList<Any>()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -50,7 +50,7 @@ class SelectMomentTopicDialog : DialogFragment() {
 
         // Results go to TopicListUpdater and failures to ToastMessageCallback. The adapter is
         // attached before this request is issued.
-        Models.momentModel.loadTopics(TopicListUpdater(this), ToastMessageCallback.INSTANCE)
+        Models.momentModel.loadTopics(TopicListUpdater(this), ToastMessageCallback.toastOne)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -114,11 +114,13 @@ class MyInteractionDialogFragment : BaseDialogFragment() {
         J_2.C(DeferredCall.assemble(DeferredCall(source)), InteractionResultCallback(model))
     }
 
-    fun showMomentDetails(fragment: MyInteractionDialogFragment, interaction: MomentModel.Interaction) {
-        val dialog = MomentDetailsDialog()
-        // A missing moment id is passed on as an empty string.
-        dialog.momentId = interaction.momentId ?: ""
-        // Using the child fragment manager ties the details dialog to this fragment.
-        XBBaseDialogFragment.showDialog(dialog, fragment.childFragmentManager, "")
+    companion object {
+        fun showMomentDetails(fragment: MyInteractionDialogFragment, interaction: MomentModel.Interaction) {
+            val dialog = MomentDetailsDialog()
+            // A missing moment id is passed on as an empty string.
+            dialog.momentId = interaction.momentId ?: ""
+            // Using the child fragment manager ties the details dialog to this fragment.
+            XBBaseDialogFragment.showDialog(dialog, fragment.childFragmentManager, "")
+        }
     }
 }
