@@ -51,13 +51,13 @@ class RankingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // hidden, so short lists collapse cleanly.
             val up1 = position
             if (items.size > up1) {
-                holder.nameText1.text = items[up1].nickName
+                holder.nameText1.text = items[up1].nickname
                 // A rankingType of 1 selects the riches label; any other value, including -1, uses
                 // the charm label.
                 val countString = if (rankingType == 1) {
-                    holder.itemView.resources.getString(R.string.ranking_item_riches_count_title, items[up1].score)
+                    holder.itemView.resources.getString(R.string.ranking_item_riches_count_title, items[up1].giftValue)
                 } else {
-                    holder.itemView.resources.getString(R.string.ranking_item_charm_count_title, items[up1].score)
+                    holder.itemView.resources.getString(R.string.ranking_item_charm_count_title, items[up1].giftValue)
                 }
                 holder.scoreText1.text = countString
                 GlideUtils.shopImageOfGlide(holder.itemView.context, items[up1].avatarUrl, holder.iconImage1)
@@ -66,7 +66,7 @@ class RankingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.iconImage1.visibility = View.VISIBLE
                 holder.container1.visibility = View.VISIBLE
                 // The first slot listens on its icon, the other two on their whole container.
-                holder.iconImage1.setOnClickListener(ForefrontClickListener(this, holder, position, 0))
+                holder.iconImage1.setOnClickListener(RankingClickListener(this, holder, position, 0))
             } else {
                 holder.nameText1.visibility = View.GONE
                 holder.scoreText1.visibility = View.GONE
@@ -76,11 +76,11 @@ class RankingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             val up2 = position + 1
             if (items.size > up2) {
-                holder.nameText2.text = items[up2].nickName
+                holder.nameText2.text = items[up2].nickname
                 val countString = if (rankingType == 1) {
-                    holder.itemView.resources.getString(R.string.ranking_item_riches_count_title, items[up2].score)
+                    holder.itemView.resources.getString(R.string.ranking_item_riches_count_title, items[up2].giftValue)
                 } else {
-                    holder.itemView.resources.getString(R.string.ranking_item_charm_count_title, items[up2].score)
+                    holder.itemView.resources.getString(R.string.ranking_item_charm_count_title, items[up2].giftValue)
                 }
                 holder.scoreText2.text = countString
                 GlideUtils.shopImageOfGlide(holder.itemView.context, items[up2].avatarUrl, holder.iconImage2)
@@ -88,7 +88,7 @@ class RankingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.scoreText2.visibility = View.VISIBLE
                 holder.iconImage2.visibility = View.VISIBLE
                 holder.container2.visibility = View.VISIBLE
-                holder.container2.setOnClickListener(ForefrontClickListener(this, holder, position, 1))
+                holder.container2.setOnClickListener(RankingClickListener(this, holder, position, 1))
             } else {
                 holder.nameText2.visibility = View.GONE
                 holder.scoreText2.visibility = View.GONE
@@ -98,11 +98,11 @@ class RankingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             val up3 = position + 2
             if (items.size > up3) {
-                holder.nameText3.text = items[up3].nickName
+                holder.nameText3.text = items[up3].nickname
                 val countString = if (rankingType == 1) {
-                    holder.itemView.resources.getString(R.string.ranking_item_riches_count_title, items[up3].score)
+                    holder.itemView.resources.getString(R.string.ranking_item_riches_count_title, items[up3].giftValue)
                 } else {
-                    holder.itemView.resources.getString(R.string.ranking_item_charm_count_title, items[up3].score)
+                    holder.itemView.resources.getString(R.string.ranking_item_charm_count_title, items[up3].giftValue)
                 }
                 holder.scoreText3.text = countString
                 GlideUtils.shopImageOfGlide(holder.itemView.context, items[up3].avatarUrl, holder.iconImage3)
@@ -110,7 +110,7 @@ class RankingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.scoreText3.visibility = View.VISIBLE
                 holder.iconImage3.visibility = View.VISIBLE
                 holder.container3.visibility = View.VISIBLE
-                holder.container3.setOnClickListener(ForefrontClickListener(this, holder, position, 2))
+                holder.container3.setOnClickListener(RankingClickListener(this, holder, position, 2))
             } else {
                 holder.nameText3.visibility = View.GONE
                 holder.scoreText3.visibility = View.GONE
@@ -125,10 +125,10 @@ class RankingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (items.size > up4) {
                 holder.apply {
                     val rootView = this.itemView
-                    nameText.text = items[up4].nickName
+                    nameText.text = items[up4].nickname
                     GlideUtils.shopImageOfGlide(rootView.context, items[up4].avatarUrl, avatarImage)
-                    scoreText.text = items[up4].score.toString()
-                    rankingText.text = items[up4].ranking.toString()
+                    scoreText.text = items[up4].giftValue.toString()
+                    rankingText.text = items[up4].index.toString()
                     gloryText.text = rootView.resources.getString(R.string.glory_value)
 
                     // The list index, not the adapter position, goes to the dispatcher.

@@ -28,17 +28,17 @@ class RankingObserver(fragment: RankingFragment, priKey: Int) : Observer<Any?> {
                         fragment.binding.myRankingView.setOnClickListener(NavigationClickListener(0))
                         if (myRanking != null) {
                             loadCardImage(myRanking.avatarUrl, fragment.binding.avatarImage, 100)
-                            fragment.binding.scoreText.text = "${myRanking.score}"
+                            fragment.binding.scoreText.text = "${myRanking.giftValue}"
                             fragment.binding.tipsText.visibility =
-                                if (myRanking.ranking == 1) View.GONE else View.VISIBLE
+                                if (myRanking.index == 1) View.GONE else View.VISIBLE
                             // True when ranking is null. The "distance in ranking" text and the
                             // not_in_rank label are then used.
-                            val inRankings = myRanking.ranking == null
+                            val inRankings = myRanking.index == null
                             fragment.binding.tipsText.text = Html.fromHtml(
                                 fragment.getString(
                                     R.string.my_ranking_tips,
                                     fragment.getString(if (inRankings) R.string.distance_in_ranking else R.string.distance_last_ranking),
-                                    myRanking.scoreGap ?: 0,
+                                    myRanking.differGiftValue ?: 0,
                                     fragment.getString(R.string.glory_value)
                                 )
                             )
@@ -50,7 +50,7 @@ class RankingObserver(fragment: RankingFragment, priKey: Int) : Observer<Any?> {
                                 if (inRankings) View.INVISIBLE else View.VISIBLE
                             // A null ranking renders as "null" here, but the view is invisible in
                             // that case.
-                            fragment.binding.rankNumberText.text = "${myRanking.ranking}"
+                            fragment.binding.rankNumberText.text = "${myRanking.index}"
                             fragment.binding.rankLabelText.text =
                                 fragment.getString(if (inRankings) R.string.not_in_rank else R.string.rank_name)
                         }

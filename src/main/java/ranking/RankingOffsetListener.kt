@@ -1,5 +1,7 @@
 package ranking
 
+import app.titlebar.ToolbarTitle
+
 import android.graphics.Color
 import com.google.android.material.appbar.AppBarLayout
 import com.aldavia.boba.R
@@ -31,21 +33,23 @@ class RankingOffsetListener(
         fragment.headerOffset = newHeaderOffset
         // White background whose alpha runs from 0 to 255 with headerOffset.
         val argb = Color.argb((0xff * fragment.headerOffset).toInt(), 255, 255, 255)
-        fragment.toolbar.toolBar.setBackgroundColor(argb)
+        // The ranking screen's bar is a ToolbarTitle (its fragment builds a PlainTitleBar)
+        val toolbar = fragment.toolbar as ToolbarTitle
+        toolbar.toolBar.setBackgroundColor(argb)
         // Above 0.2 the dark title, back icon and rules item are shown; otherwise the header looks
         // transparent.
         if (fragment.headerOffset > 0.2f) {
-            fragment.toolbar.setTitleColor(R.color.title_bar_title_color_black)
-            fragment.toolbar.setNavigationIcon(R.drawable.left_back)
-            fragment.toolbar.setTitleRes(R.string.honor_ranking)
+            toolbar.setTitleColor(R.color.title_bar_title_color_black)
+            toolbar.setNavigationIcon(R.drawable.left_back)
+            toolbar.setTitleRes(R.string.honor_ranking)
             if (fragment.shouldShowRules()) {
-                fragment.toolbar.showItem()
+                toolbar.showItem()
             }
         } else {
-            fragment.toolbar.setTitleColor(R.color.transparent)
-            fragment.toolbar.setTitle("")
-            fragment.toolbar.setNavigationIcon(R.drawable.ranking_back_icon)
-            fragment.toolbar.hideItem()
+            toolbar.setTitleColor(R.color.transparent)
+            toolbar.setTitle("")
+            toolbar.setNavigationIcon(R.drawable.ranking_back_icon)
+            toolbar.hideItem()
         }
     }
 }

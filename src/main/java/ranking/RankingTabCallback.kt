@@ -15,6 +15,6 @@ class RankingTabCallback(private val fragment: RankingFragment) :
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // position must be a valid index into fragments, or the lookup throws.
-        tab.setText(fragment.pagerAdapter!!.fragments[position])
+        tab.text = fragment.pagerAdapter!!.fragments[position] as CharSequence
     }
 }

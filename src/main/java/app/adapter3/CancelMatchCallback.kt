@@ -10,7 +10,7 @@ class CancelMatchCallback(
      * Opens a room with no match result, then dismisses the fragment.
      */
     override fun invoke() {
-        MatchChannelDialogFragment.openRoom(fragment, null)
+        MatchChannelDialogFragment.dispatchMatchResult(fragment, null)
         fragment.dismissAllowingStateLoss()
     }
 }

@@ -1,7 +1,7 @@
 package app.adapter3
 
 import android.content.Context
-import app.core.weak
+import app.room.dialog.DispatchTaskLambda
 import com.aldavia.boba.home.hall.match.MatchChannelDialogFragment
 
 class ChannelJoinDialogShower(
@@ -15,13 +15,13 @@ class ChannelJoinDialogShower(
         if (result.channelId != null) {
             // Once a join dialog is shown, actionText stops taking clicks; nothing here turns them
             // back on.
-            fragment.binding.actionText.isClickable = false
+            fragment.binding.primaryView.isClickable = false
             val channelId = fragment.matchResult!!.channelId!!
-            val ownerAvatarUrl = fragment.matchResult!!.channelOwnerAvatarUrl ?: ""
-            val ownerName = fragment.matchResult!!.channelOwnerName ?: ""
+            val ownerAvatarUrl = fragment.matchResult!!.icon ?: ""
+            val ownerName = fragment.matchResult!!.nickname ?: ""
             // The join dialog dismisses this fragment through WeakCallbacks type 1.
-            val weakDismiss = weak(fragment, WeakCallbacks.dismissWeakRef)
-            JoinChannelDialog(context, channelId, ownerAvatarUrl, ownerName, weakDismiss).show()
+            val weakDismiss = DispatchTaskLambda(fragment, WeakCallbacks.dismissWeakRef)
+            MatchSuccessDialog(context, channelId, ownerAvatarUrl, ownerName, weakDismiss).show()
         }
     }
 }

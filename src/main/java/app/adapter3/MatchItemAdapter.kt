@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.click.UiActionHandler
+import com.garlerix.model.MatchItemBean
 import app.adapter.AdapterDelegate
 import app.user.setting.ClickHandler
 import app.util.recycler.inflateView
@@ -15,7 +15,7 @@ import com.aldavia.boba.R
 /**
  * Delegate for view type 1, which binds MatchItemViewData rows.
  */
-class MatchItemAdapter(val itemClickListener: UiActionHandler) :
+class MatchItemAdapter(val itemClickListener: (MatchItemBean) -> Unit) :
     AdapterDelegate<MatchItemViewData, RecyclerView.ViewHolder>(1, false) {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return ItemViewHolder(
@@ -33,9 +33,9 @@ class MatchItemAdapter(val itemClickListener: UiActionHandler) :
         // Throws ClassCastException if this delegate is handed any other item type.
         val data = item as MatchItemViewData
         val itemView = holder.itemView
-        val icon: ImageView = itemView.findViewById(R.id.icon)
+        val icon: ImageView = itemView.requireViewById(R.id.icon)
         icon.loadShopImage(data.data.iconUrl)
-        itemView.findViewById<TextView>(R.id.name).text = data.data.name
+        itemView.requireViewById<TextView>(R.id.name).text = data.data.name
         // The listener is set again on every bind, so a recycled row reports its current data, not
         // the previous row's.
         itemView.setOnClickListener(ClickHandler(0xA, this, data))

@@ -15,7 +15,7 @@ class MatchItemClickAction : (MoreMatchInfoDialog, MatchItemBean) -> Unit {
     }
 
     override fun invoke(dialog: MoreMatchInfoDialog, data: MatchItemBean) {
-        (dialog.activity as MainActivity?)?.openMenu(data.menuId)
+        (dialog.activity as MainActivity?)?.showLeaveRoomDialog(data.menuId)
         // Runs even when the dialog has no activity and the menu was not opened.
         dialog.dismiss()
     }

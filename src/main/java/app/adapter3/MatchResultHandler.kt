@@ -13,7 +13,7 @@ class MatchResultHandler : (Any?) -> Unit {
         val f = item as MatchChannelDialogFragment
         val result = f.matchResult
         if (result != null) {
-            when (result.isMatchSuccess()) {
+            when (result.state) {
                 MainModel.MatchChannelResult.MatchResultState.FAILURE -> {
                     MatchChannelDialogFragment.pollMatchResult(f)
                 }
@@ -21,8 +21,8 @@ class MatchResultHandler : (Any?) -> Unit {
                     // A detached fragment skips the success UI entirely. Otherwise the menu id
                     // becomes the pending seat before the join dialog shows.
                     if (!f.isDetached) {
-                        f.binding.randomImageView.isRandomizing = false
-                        RoomEventHandler.instance.pendingSeatIndex = f.menuId
+                        f.binding.secondaryView.started = false
+                        RoomEventHandler.pendingSeatIndex = f.menuId
                         val joinShower = ChannelJoinDialogShower(f)
                         val context = f.context
                         // Without a context no dialog is shown and no retry is scheduled.

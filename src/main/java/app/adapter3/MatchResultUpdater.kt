@@ -13,7 +13,7 @@ class MatchResultUpdater(
      */
     override fun invoke(item: Any?) {
         val result = item as MainModel.MatchChannelResult
-        fragment.isMatching = false
+        fragment.loading = false
         fragment.matchResult = result
     }
 }

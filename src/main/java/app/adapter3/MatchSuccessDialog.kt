@@ -63,8 +63,8 @@ class MatchSuccessDialog(
                         val userIconSecond: RoundImageView? = view.findViewById(id)
                         if (userIconSecond != null) {
                             // Falls back to an empty URL when no user is logged in.
-                            userIconFirst.loadShopImage(Models.userModel.getLoggedUser()?.avatarUrl ?: "")
-                            firstName.text = Models.userModel.getLoggedUser()?.nickName
+                            userIconFirst.loadShopImage(Models.userModel.loggedUser?.avatarUrl ?: "")
+                            firstName.text = Models.userModel.loggedUser?.nickName
                             userIconSecond.loadShopImage(secondAvatarUrl)
                             secondName.text = secondNickName
                             // DispatchRunnable with opcode 18 runs on this dialog 2000 ms after it

@@ -20,6 +20,6 @@ class MatchTitleAdapter(viewType: Int, support: Boolean) : AdapterDelegate<Match
         // FooterViewHolder only serves as a plain holder here.
         val holder = viewHolder as FooterViewHolder
         val data = item as MatchTitleViewData
-        holder.itemView.findViewById<TextView>(R.id.title_name).text = data.title
+        holder.itemView.requireViewById<TextView>(R.id.title_name).text = data.title
     }
 }

@@ -10,7 +10,7 @@ class RetryMatchCallback(
      * Opens a room with the current match result, then dismisses the fragment.
      */
     override fun invoke() {
-        MatchChannelDialogFragment.openRoom(fragment, fragment.matchResult)
+        MatchChannelDialogFragment.dispatchMatchResult(fragment, fragment.matchResult)
         fragment.dismissAllowingStateLoss()
     }
 }

@@ -1,20 +1,20 @@
 package app.adapter3
 
-import app.util.MessageUtils
+import app.util.toast.CommonUtils
 import com.aldavia.boba.home.hall.match.MatchChannelDialogFragment
 
 class WeakCallbacks(
     type: Int,
-) : (Any) -> Unit {
+) : (Any?) -> Unit {
     private val type: Int = type
 
     /**
      * Type 0 expects a String, type 1 a MatchChannelDialogFragment; any other type ignores the
      * item.
      */
-    override fun invoke(item: Any) {
+    override fun invoke(item: Any?) {
         when (type) {
-            0 -> MessageUtils.showMessage(item as String)
+            0 -> CommonUtils.showCommonToast(item as String)
             1 -> (item as MatchChannelDialogFragment).dismissAllowingStateLoss()
             else -> {}
         }

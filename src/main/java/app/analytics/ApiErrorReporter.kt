@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.invite.GenericClickListener
+import android.view.View
 import app.room2.SelectDialog2
 
 import androidx.fragment.app.FragmentActivity
@@ -12,9 +12,9 @@ import com.aldavia.boba.log.statistics.StatisticsCenter
 
 import alleren.rationale.PermissionDeniedAction
 import alleren.rationale.SettingsOrRequestAction
-import alleren.rationale.RationaleDialogHandler
+import alleren.rationale.OperateItemClickListener as RationaleDialogHandler
 
-import collections.CollectionUtil
+import app.util.CollectionUtil
 import kotlin.Pair as Pair2
 
 import functions.VarargFunction
@@ -68,7 +68,7 @@ class ApiErrorReporter(val kind: Int) : ObjectResetter, NetworkState, RequestOut
         BLog.d("BobaAppsFlyer", "onSuccess")
     }
 
-    override fun showPermissionRationaleDialog(
+    override fun showRationaleDialog(
         activity: FragmentActivity,
         title: String?,
         message: CharSequence,
@@ -89,9 +89,9 @@ class ApiErrorReporter(val kind: Int) : ObjectResetter, NetworkState, RequestOut
             // The sure button shows negativeText and runs sureAction. The cancel button shows
             // positiveText and runs cancelAction.
             setSureText(negativeText)
-            sureListener = GenericClickListener { sureAction.invoke() }
+            sureListener = View.OnClickListener { sureAction.invoke() }
             setCancelText(positiveText)
-            cancelListener = GenericClickListener { cancelAction.invoke() }
+            cancelListener = View.OnClickListener { cancelAction.invoke() }
             // Back presses and outside touches do not dismiss the dialog. A button or the
             // lifecycle observer decides the outcome.
             setCancelable(false)

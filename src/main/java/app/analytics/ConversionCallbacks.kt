@@ -16,7 +16,7 @@ import output.RequestOutput
 import output.RequestResult
 import output.TimestampMapper
 
-import reflection.PropertyReference
+import kotlin.jvm.internal.PropertyReference
 
 import tv.danmaku.android.log.BLog
 

@@ -28,11 +28,11 @@ class ChannelSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as ChannelViewHolder
         val entity = items[position] as MainModel.ChannelInfoInSearch
-        viewHolder.onlineCountView.text = entity.onlineCount.toString()
+        viewHolder.onlineCountView.text = entity.onlineNumber.toString()
         viewHolder.nameView.text = entity.channelName
         // Unknown gets the same label as Chat, and this when has no else branch, so it must cover
         // every ChannelModel.Type.
-        viewHolder.typeView.text = when (entity.channelType) {
+        viewHolder.typeView.text = when (entity.type) {
             ChannelModel.Type.Chat, ChannelModel.Type.Unknown -> {
                 context.getString(R.string.entertainment_room)
             }
@@ -41,7 +41,7 @@ class ChannelSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             ChannelModel.Type.MiniGame -> context.getString(R.string.game_room)
             ChannelModel.Type.WatchTv -> context.getString(R.string.watch_together)
         }
-        GlideUtils.shopImageOfGlide(context, entity.iconUrl, viewHolder.roomIcon)
+        GlideUtils.shopImageOfGlide(context, entity.avatarUrl, viewHolder.roomIcon)
         viewHolder.rowView.tag = items[position]
         // Both branches set visibility because holders are recycled; otherwise a lock icon from an
         // earlier row could stay visible.

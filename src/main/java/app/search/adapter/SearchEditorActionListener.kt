@@ -1,6 +1,5 @@
 package app.search.adapter
 
-import a9.f_2
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -66,12 +65,12 @@ class SearchEditorActionListener(val target: Any, val mode: Int) : TextView.OnEd
                 val fragment: InputFragment = (target as InputFragment)
                 // 66 and 160 are the values of KEYCODE_ENTER and KEYCODE_NUMPAD_ENTER
                 if (actionId == EditorInfo.IME_ACTION_SEND || event!!.action == 66 || event.action == 160) {
-                    // If a mention text is set and f_2.S finds it in the input, the message goes
+                    // If a mention text is set and the input contains it, the message goes
                     // out with the mentioned user's id and nickname. The early return keeps the
                     // same text from being sent a second time below.
                     if (fragment.atText.length > 0) {
                         val text = (fragment.binding.input as EditText).text
-                        if (f_2.S(text, fragment.atText, false)) {
+                        if (text.contains(fragment.atText, false)) {
                             val activity = fragment.activity as RoomActivity?
                             if (activity != null) {
                                 activity.sendRoomMessage(
@@ -124,7 +123,7 @@ class SearchEditorActionListener(val target: Any, val mode: Int) : TextView.OnEd
 
             7 -> {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    (target as BaseGeneralSearchActivity).onSearch()
+                    (target as BaseGeneralSearchActivity<*>).onSearch()
                 }
                 return true
             }
@@ -133,7 +132,7 @@ class SearchEditorActionListener(val target: Any, val mode: Int) : TextView.OnEd
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The callback receives the keyword even when it is empty. The keyboard is
                     // hidden only for a non-empty keyword.
-                    val keyword: String = f_2.t0((target as SearchTitleBar).getInputView().text.toString()).toString()
+                    val keyword: String = (target as SearchTitleBar).getInputView().text.toString().trim()
                     if (target.searchCallback != null) {
                         target.searchCallback?.invoke(keyword)
                     }
@@ -149,7 +148,7 @@ class SearchEditorActionListener(val target: Any, val mode: Int) : TextView.OnEd
                 // An empty keyword still consumes the action but starts no channel search.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     val fragment = target as SelectPkChannelDialogFragment
-                    var keyword: String = f_2.t0((fragment.binding.searchInput as EditText).text.toString()).toString()
+                    var keyword: String = (fragment.binding.searchInput as EditText).text.toString().trim()
                     if (keyword.isNotEmpty()) {
                         val viewModel = fragment.viewModel as SummaryViewModel
                         Models.pkModel.searchPKChannels(

@@ -27,18 +27,18 @@ class UserSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as UserViewHolder
         val entity = items[position] as MainModel.UserInfoInSearch
-        viewHolder.nameView.text = entity.nickName
+        viewHolder.nameView.text = entity.nickname
         GlideUtils.shopImageOfGlide(context, entity.avatarUrl, viewHolder.userIcon)
         // For example, an accountId of 1024 shows as "ID:1024".
         viewHolder.idView.text =
             "ID:${entity.accountId}"
         // A null or empty channel name both count as offline; otherwise the name fills the
         // in_room_position format argument.
-        if (TextUtils.isEmpty(entity.beingInChannelName)) {
+        if (TextUtils.isEmpty(entity.targetName)) {
             viewHolder.statusView.text = context.getString(R.string.offline)
         } else {
             viewHolder.statusView.text =
-                context.getString(R.string.in_room_position, entity.beingInChannelName)
+                context.getString(R.string.in_room_position, entity.targetName)
         }
         viewHolder.genderIcon.apply {
             // Visibility is reset first because a recycled holder may still be hidden from an

@@ -10,7 +10,7 @@ import android.view.Window
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import app.adapter3.ChannelCallback
+import app.adapter3.MatchResultUpdater as ChannelCallback
 import app.adapter3.MatchDialogActions
 import app.adapter3.MatchResultHandler
 import app.adapter3.WeakCallbacks
@@ -99,7 +99,7 @@ class MatchChannelDialogFragment : DialogFragment() {
         }
         // 加载自己头像
         val avatarUrl = Models.userModel.loggedUser?.avatarUrl ?: ""
-        (binding.secondaryView as MatchRandomImageView).centerAvatar?.loadShopImage(avatarUrl)
+        (binding.secondaryView as MatchRandomImageView).centerImage.loadShopImage(avatarUrl)
         // 取消按钮点击
         (binding.primaryView as TextView).setDebouncedClick(
             MatchDialogActions(
@@ -109,7 +109,7 @@ class MatchChannelDialogFragment : DialogFragment() {
         // 显示随机头像
         Models.mainModel.requestMatchAvatarUrls(menuId, MatchDialogActions(
             this, 1
-        ), WeakCallbacks.avatarUrlsError)
+        ), WeakCallbacks.messageSink)
         // 请求新的随机通道
         requestMatch()
         (binding.primaryView as TextView).postDelayed(
@@ -171,7 +171,7 @@ class MatchChannelDialogFragment : DialogFragment() {
             }
         }
 
-        fun dispatchMatchResult(fragment: MatchChannelDialogFragment, matchResult: MainModel.MatchChannelResult) {
+        fun dispatchMatchResult(fragment: MatchChannelDialogFragment, matchResult: MainModel.MatchChannelResult?) {
             // Both statics are set before navigating so the join-room screen can read the seat
             // index and the result.
             RoomEventHandler.pendingSeatIndex = fragment.menuId

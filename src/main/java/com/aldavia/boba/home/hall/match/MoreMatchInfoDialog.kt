@@ -24,7 +24,7 @@ import app.adapter3.MatchTitleViewData
 import app.adapter3.GridSpanLookup
 import app.adapter3.WeakCallbacks
 import app.core.createActionListener
-import app.family.adapter.MultiItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter as MultiItemAdapter
 import app.holder.ActionLambda
 import app.invite.GenericClickListener
 import views.ViewFinder
@@ -48,7 +48,7 @@ class MoreMatchInfoDialog : DialogFragment() {
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         // Runs on every onActivityCreated, so a recreated dialog requests the name bank again.
-        Models.channelModel.loadChannelNameBank(CallbackLambda(this, 26), WeakCallbacks.nameBankError)
+        Models.channelModel.loadChannelNameBank(CallbackLambda(this, 26), WeakCallbacks.messageSink)
     }
 
     override fun onCreateView(

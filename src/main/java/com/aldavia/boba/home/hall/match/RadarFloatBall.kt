@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.aldavia.boba.R
 import com.aldavia.boba.framework.res.widget.CircleImageView
-import util.loadShopImage
+import app.util.recycler.loadShopImage
 
 /**
  * A ball: a circular image under a decorative ring. It also carries the placement state that

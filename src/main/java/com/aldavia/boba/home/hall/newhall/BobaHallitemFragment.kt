@@ -107,7 +107,7 @@ class BobaHallitemFragment : VisibilityFragment(R.layout.fragment_bobahall_item)
      */
     fun postAction() {
         try {
-            Models.post(DispatchLambda(this@BobaHallitemFragment, 25))
+            Models.post { DispatchLambda(this@BobaHallitemFragment, 25).invoke() }
         } catch (e: Exception) {
             e.printStackTrace()
         }

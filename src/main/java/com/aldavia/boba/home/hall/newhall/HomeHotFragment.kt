@@ -147,7 +147,7 @@ class HomeHotFragment : Fragment() {
 
     fun postRefresh() {
         try {
-            Models.post(DispatchLambda(this, 27))
+            Models.post { DispatchLambda(this, 27).invoke() }
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

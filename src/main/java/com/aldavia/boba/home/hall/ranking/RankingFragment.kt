@@ -97,7 +97,7 @@ class RankingFragment : TextTitleBarWithIStyleFragment() {
             )
             pagerAdapter = PagerFragmentAdapter(this)
             binding.rankingViewPager.adapter = pagerAdapter
-            binding.rankingRefreshLayout.setSwipeableChildren(intArrayOf(R.id.ranking_view_pager))
+            binding.rankingRefreshLayout.setSwipeableChildren(*intArrayOf(R.id.ranking_view_pager))
             //绑定tablayout
             TabLayoutMediator(binding.rankingTabLayout, binding.rankingViewPager, RankingTabCallback(this)).attach()
             // The pager starts on page 1, the same page that selectTab moves it back to.
@@ -128,15 +128,15 @@ class RankingFragment : TextTitleBarWithIStyleFragment() {
     }
 
     override fun initListener() {
-        // The second argument tells RankingObserver which LiveData it is handling: 0 loading, 1
-        // self ranking, 2 header.
+        // The second argument tells RankingObserver which LiveData it is handling: 0 the loaded tab
+        // with the user's own entry, 1 the refreshing flag, 2 toast messages.
         viewModel.loadingState.observe(viewLifecycleOwner, RankingObserver(this, 0))
-        viewModel.selfRanking.observe(viewLifecycleOwner, RankingObserver(this, 1))
-        viewModel.rankingHeader.observe(viewLifecycleOwner, RankingObserver(this, 2))
+        viewModel.loading.observe(viewLifecycleOwner, RankingObserver(this, 1))
+        viewModel.toastMessages.observe(viewLifecycleOwner, RankingObserver(this, 2))
     }
 
-    override fun bindTitleBar(titleBar: TitleBar2?) {
-        (titleBar as ToolbarTitle).apply {
+    override fun bindTitleBar(titleBar: ToolbarTitle) {
+        titleBar.apply {
             applyDefaultStyle()
             // The rule icon is added only when the online config enables the rules, matching the
             // entrance's visibility in initView.

@@ -67,7 +67,7 @@ class SearchActivity : BaseActivity() {
     var historyList  = mutableListOf<String>()
     val gson = Gson()
     val pagerAdapter : PagerFragmentAdapter = PagerFragmentAdapter(this).also {
-        it.setFragments(fragmentList)
+        it.fragments = fragmentList
     }
 
     /**
@@ -84,26 +84,26 @@ class SearchActivity : BaseActivity() {
         AppUtils.applyScreenAdaptation(this, application)
         setContentView(R.layout.fragment_search_room)
 
-        searchInput = findViewById(R.id.do_search)
-        clearSearchTextImg = findViewById(R.id.clear_search_text_img)
-        cancelSearch = findViewById(R.id.cancel_search)
-        cleanHistoryButton = findViewById(R.id.clean_history_data)
-        searchHistoryLayout = findViewById(R.id.search_history_rl)
-        searchResultLayout = findViewById(R.id.search_result_ll)
-        searchUserTab = findViewById(R.id.search_user)
-        searchUserTagView = findViewById(R.id.search_user_tag)
-        searchUserLayout = findViewById(R.id.search_user_ll)
-        searchRoomTab = findViewById(R.id.search_room)
-        searchRoomTagView = findViewById(R.id.search_room_tag)
-        searchRoomLayout = findViewById(R.id.search_room_ll)
-        historyDataLayout = findViewById(R.id.history_data_fbl)
-        resultTabLayout = findViewById(R.id.ll_result_tab)
-        viewPager = findViewById(R.id.search_viewPager)
+        searchInput = requireViewById(R.id.do_search)
+        clearSearchTextImg = requireViewById(R.id.clear_search_text_img)
+        cancelSearch = requireViewById(R.id.cancel_search)
+        cleanHistoryButton = requireViewById(R.id.clean_history_data)
+        searchHistoryLayout = requireViewById(R.id.search_history_rl)
+        searchResultLayout = requireViewById(R.id.search_result_ll)
+        searchUserTab = requireViewById(R.id.search_user)
+        searchUserTagView = requireViewById(R.id.search_user_tag)
+        searchUserLayout = requireViewById(R.id.search_user_ll)
+        searchRoomTab = requireViewById(R.id.search_room)
+        searchRoomTagView = requireViewById(R.id.search_room_tag)
+        searchRoomLayout = requireViewById(R.id.search_room_ll)
+        historyDataLayout = requireViewById(R.id.history_data_fbl)
+        resultTabLayout = requireViewById(R.id.ll_result_tab)
+        viewPager = requireViewById(R.id.search_viewPager)
         viewPager.adapter = pagerAdapter
         // On an emulator the container takes focus so the input is not focused and no keyboard
         // appears; on devices the keyboard opens at once.
         if (DeviceInfo.isEmulator) {
-            val searchLl = findViewById<LinearLayout>(R.id.search_Ll)
+            val searchLl = requireViewById<LinearLayout>(R.id.search_Ll)
             searchLl.isFocusable = true
             searchLl.isFocusableInTouchMode = true
         } else {
@@ -132,8 +132,8 @@ class SearchActivity : BaseActivity() {
         this.historyList = gson.fromJson(str, type)
         refreshHistoryViews()
 
-        loadingLayout = findViewById(R.id.search_loading_ll)
-        loadingImage = findViewById(R.id.loading)
+        loadingLayout = requireViewById(R.id.search_loading_ll)
+        loadingImage = requireViewById(R.id.loading)
         val loadingAnimation =
             AnimationUtils.loadAnimation(this@SearchActivity, R.anim.loading)
         // The animation is started once here; performSearch only toggles the layout's visibility.
@@ -166,7 +166,7 @@ class SearchActivity : BaseActivity() {
         // 实现搜索逻辑
             Models.mainModel.searchUserOrChannel(keyword, SearchResultsCallback(this)
             ,
-                ActionLambda(this, 5)
+                { message -> ActionLambda(this, 5).invoke(message) }
             )
 
 
@@ -223,7 +223,7 @@ class SearchActivity : BaseActivity() {
             historyDataLayout.addView(textView)
         }
         // The history header is hidden while the list is empty.
-        findViewById<View>(R.id.search_history_head_view_group)
+        requireViewById<View>(R.id.search_history_head_view_group)
             .visibility = if (historyList.isEmpty()) View.GONE else View.VISIBLE
     }
 

@@ -20,7 +20,7 @@ class SearchRoomFragment : Fragment() {
      * Created with the fragment so showRoomResults works before the view exists.
      */
     val roomAdapter : ChannelSearchAdapter = ChannelSearchAdapter().also {
-        it.setItems(listOf())
+        it.items = listOf<Any?>()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -29,7 +29,7 @@ class SearchRoomFragment : Fragment() {
         // onViewCreated noDataLayout is null and the visibility change is skipped.
         if (!searchRoomInfo.isEmpty()) {
             noDataLayout?.visibility = View.GONE
-            roomAdapter.setItems(searchRoomInfo)
+            roomAdapter.items = searchRoomInfo
             roomAdapter.notifyDataSetChanged()
         } else {
             noDataLayout?.visibility = View.VISIBLE
@@ -50,9 +50,9 @@ class SearchRoomFragment : Fragment() {
      * Views are bound here rather than in onCreateView.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        recyclerView = view.findViewById(R.id.recyclerView)
+        recyclerView = view.requireViewById(R.id.recyclerView)
         noDataLayout = view.findViewById(R.id.nodata_Ll)
-        val noDataLabel: TextView = view.findViewById(R.id.nodata_Tv)
+        val noDataLabel: TextView = view.requireViewById(R.id.nodata_Tv)
         noDataLabel.text = getString(R.string.search_room_fragment_no_room_result)
         recyclerView.adapter = roomAdapter
         recyclerView.layoutManager = LinearLayoutManager(context)

@@ -21,13 +21,13 @@ class SearchUserFragment : Fragment() {
      * Created with the fragment so showUserResults works before the view exists.
      */
     val userAdapter : UserSearchAdapter = UserSearchAdapter().also {
-        it.setItems(listOf())
+        it.items = listOf<Any?>()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun showUserResults(users: List<Any?>) {
         noDataLayout?.visibility = if (users.isEmpty()) View.VISIBLE else View.GONE
-        userAdapter.setItems(users)
+        userAdapter.items = users
         userAdapter.notifyDataSetChanged()
     }
 

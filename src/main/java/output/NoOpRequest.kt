@@ -1,0 +1,4 @@
+package output
+
+/** A request that does nothing. */
+class NoOpRequest : Request

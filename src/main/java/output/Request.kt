@@ -1,0 +1,4 @@
+package output
+
+/** A request made by a [RequestOutput]. */
+interface Request

@@ -1,0 +1,6 @@
+package output
+
+/** Maps one timestamp onto another. */
+interface TimestampMapper {
+    fun identity(l: Long): Long
+}
