@@ -3,7 +3,7 @@ package app.room2
 import android.view.View
 import android.view.animation.Animation
 import app.boba.dispatch.DispatchLambda
-import app.util.anim.ShakeAnimation
+import android.view.animation.RotateAnimation as ShakeAnimation
 import app.util.toast.ShakeAnimationListener
 import app.util.toast.ShakeStep
 import com.aldavia.boba.common.RoundImageView
@@ -18,17 +18,17 @@ import java.util.Locale
  */
 class PrivilegeCardAnimator(activity: RoomActivity, val imageView: RoundImageView) {
 
-    val cardQueue = ArrayDeque<ChannelModel.PrivilegeCard>()
+    val queue = ArrayDeque<ChannelModel.PrivilegeCard>()
 
     var playing = false
 
-    fun playNextCard() {
+    fun playNext() {
         // playing is set below and is not cleared anywhere in this method.
         if (playing) {
             return
         }
         // An empty queue does nothing and leaves playing false.
-        cardQueue.poll()?.apply {
+        queue.poll()?.apply {
             playing = true
             imageView.visibility = View.VISIBLE
             val lowerCaseImageUrl = this.imageUrl.lowercase(Locale.getDefault())

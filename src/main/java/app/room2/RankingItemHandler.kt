@@ -3,7 +3,6 @@ package app.room2
 import android.text.Html
 import android.view.View
 import android.widget.TextView
-import a9.f_2
 import app.badge.MetalTag
 import app.util.recycler.loadCardImage
 import com.aldavia.boba.R
@@ -21,15 +20,15 @@ internal class RankingItemHandler(private val fragment: RoomRankingListFragment)
     override fun invoke(item: MainModel.UserInRankings?) {
         if (item == null) return
         fragment.binding.apply {
-            val ranking = item.ranking
+            val ranking = item.index
             // A null ranking means the user is not on the list, and the unranked text replaces the
             // rank.
             val isRanked = ranking != null
-            rankedLayout.visibility = if (isRanked) View.VISIBLE else View.GONE
-            unrankedText.visibility = if (isRanked) View.GONE else View.VISIBLE
-            (rankingText as TextView).text = ranking?.toString() ?: ""
-            scoreGapText.visibility = if (item.scoreGap == null) View.GONE else View.VISIBLE
-            if (item.scoreGap != null) {
+            rankingValueContainer.visibility = if (isRanked) View.VISIBLE else View.GONE
+            rankingNotInList.visibility = if (isRanked) View.GONE else View.VISIBLE
+            (rankingValue as TextView).text = ranking?.toString() ?: ""
+            userRankingInfo.visibility = if (item.differGiftValue == null) View.GONE else View.VISIBLE
+            if (item.differGiftValue != null) {
                 // The score gap goes into one of two format strings, depending on whether the user
                 // is ranked. The result is parsed as HTML, so the strings may hold markup.
                 @Suppress("DEPRECATION")
@@ -39,10 +38,10 @@ internal class RankingItemHandler(private val fragment: RoomRankingListFragment)
                             R.string.room_ranking_status_info_format
                         else
                             R.string.room_ranking_distance_on_list_value_format,
-                        item.scoreGap
+                        item.differGiftValue
                     )
                 )
-                (scoreGapText as TextView).text = s1
+                (userRankingInfo as TextView).text = s1
             }
             // Each medal that matches overwrites the slot. If several match, the last one in the
             // list wins, and a slot with no match passes null.
@@ -50,17 +49,17 @@ internal class RankingItemHandler(private val fragment: RoomRankingListFragment)
             var tagContribute: MetalTag? = null
             item.medals?.forEach {
                 val levelIconName = it.levelIconName
-                if (levelIconName != null && f_2.S(levelIconName, "treasure", true)) {
+                if (levelIconName != null && levelIconName.contains("treasure", true)) {
                     tagCurrent = it.tagModel()
                 }
                 val levelIconName1 = it.levelIconName
-                if (levelIconName1 != null && f_2.S(levelIconName1, "charm", true)) {
+                if (levelIconName1 != null && levelIconName1.contains("charm", true)) {
                     tagContribute = it.tagModel()
                 }
             }
-            (tagView as ChatTagView).setTags(tagCurrent, tagContribute)
-            loadCardImage(item.avatarUrl, avatarImage as RoundImageView, 100)
-            (nicknameText as TextView).text = item.nickName.trim().toString()
+            (chargeLevel as ChatTagView).setTags(tagCurrent, tagContribute)
+            (avatar as RoundImageView).loadCardImage(item.avatarUrl, 100)
+            (nickName as TextView).text = item.nickname.trim().toString()
         }
     }
 }

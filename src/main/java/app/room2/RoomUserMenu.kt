@@ -1,5 +1,6 @@
 package app.room2
 
+import android.app.Dialog
 import android.content.Context
 import app.boba.callbacks.SelectListDialog
 import com.aldavia.boba.R
@@ -9,12 +10,12 @@ import com.garlerix.model.UserModel
 
 object RoomUserMenu {
 
-    fun showUserMenu(
+    fun show(
         context: Context,
         targetUser: UserModel.TargetUser?,
         selfUser: ChannelModel.UserInChannel?,
         seatIndex: Int,
-        clickDialogListener: (Int, Pair<Int, String>) -> Unit
+        clickDialogListener: (Dialog, Int, Pair<Int, String>) -> Unit
     ) {
         val items = mutableListOf<Pair<Int, String>>()
         // With a null target the right side is null, so this matches the first seat that has no

@@ -133,7 +133,7 @@ internal class CallbackAdapter2(val target: Any, private val mode: Int) :
                 // 1.
                 adapter.page = 1
                 adapter.hasMore = true
-                Models.channelModel.loadBlacklist(1, adapter.pageSize, RoomBlackPageHandler(adapter, true), UiActionHandler(1, adapter, null))
+                Models.channelModel.loadBlacklist(1, adapter.pageSize, RoomBlacklistPageHandler(adapter, true), UiActionHandler(1, adapter, null))
             }
 
             2 -> {

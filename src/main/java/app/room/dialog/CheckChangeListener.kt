@@ -8,18 +8,18 @@ import com.garlerix.model.Persistent
  * Generic switch listener.
  *
  * Param semantics:
- *  - 0 -> Models.channelMedia.setEnableInEarMonitoring
- *  - 1 -> Models.channelMedia.setEnableVoiceReverberation
- *  - otherwise -> Persistent.setUserAgree
+ *  - 0 -> Models.channelMedia.enableInEarMonitoring
+ *  - 1 -> Models.channelMedia.enableVoiceReverberation
+ *  - otherwise -> Persistent.isUserAgree
  */
 class CheckChangeListener(val param: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        // Any param other than 0 or 1, including negatives, goes to setUserAgree. The listener
+        // Any param other than 0 or 1, including negatives, goes to isUserAgree. The listener
         // also fires when setChecked changes the state in code.
         when (param) {
-            0 -> Models.channelMedia.setEnableInEarMonitoring(isChecked)
-            1 -> Models.channelMedia.setEnableVoiceReverberation(isChecked)
-            else -> Persistent.setUserAgree(isChecked)
+            0 -> Models.channelMedia.enableInEarMonitoring = isChecked
+            1 -> Models.channelMedia.enableVoiceReverberation = isChecked
+            else -> Persistent.isUserAgree = isChecked
         }
     }
 }

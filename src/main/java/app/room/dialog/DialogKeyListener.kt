@@ -34,7 +34,7 @@ class DialogKeyListener(
                 // event is dereferenced with !!, so this kind requires a non-null event.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (event!!.action == KeyEvent.ACTION_DOWN) {
-                        EditRoomInfoDialog.handleChildBack(target as EditRoomInfoDialog, false)
+                        EditRoomInfoDialog.childFragmentBackClick(target as EditRoomInfoDialog, false)
                         return true
                     }
                 }
@@ -57,11 +57,11 @@ class DialogKeyListener(
                         target as RoomMusicBoxDialog
                         // A first back press from the local list returns to the online list. Only
                         // a press on the online list closes the dialog.
-                        if (target.musicBoxLocalTitleLl.visibility == View.VISIBLE) {
-                            target.musicBoxOnlineTitleLl.visibility = View.VISIBLE
-                            target.musicBoxOnlineListLl.visibility = View.VISIBLE
-                            target.musicBoxLocalTitleLl.visibility = View.GONE
-                            target.musicBoxLocalListLl.visibility = View.GONE
+                        if (target.musicBoxLocalTitleLayout.visibility == View.VISIBLE) {
+                            target.musicBoxOnlineTitleLayout.visibility = View.VISIBLE
+                            target.musicBoxOnlineListLayout.visibility = View.VISIBLE
+                            target.musicBoxLocalTitleLayout.visibility = View.GONE
+                            target.musicBoxLocalListLayout.visibility = View.GONE
                         } else {
                             target.dismiss()
                         }

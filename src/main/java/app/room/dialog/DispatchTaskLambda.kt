@@ -452,7 +452,7 @@ class DispatchTaskLambda(
                 val throttle = target as NotifyThrottle
                 val bean = payload as MusicViewModel.LocalMusicInfoBean
                 // The bean is always added to the list. Only the callback is rate limited.
-                ChannelCache.getInstance().musicList.add(bean)
+                LocalMusicManagerProvider.get().localMusicList.add(bean)
                 val currentTimeMillis = System.currentTimeMillis()
                 // Notify at most once every 500 ms
                 if (currentTimeMillis - throttle.lastTimeMillis > 500L) {

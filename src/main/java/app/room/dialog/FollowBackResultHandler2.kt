@@ -12,7 +12,7 @@ internal class FollowBackResultHandler2(
     override fun invoke(p1: UserModel.FollowBackInfo?, p2: UserModel.SendMessageResult?) {
         // Runs before any argument check, so the target is marked followed even when both
         // arguments are null. A null targetUser stays null.
-        dialog.targetUser = dialog.targetUser?.copy(following = true)
+        dialog.targetUser = dialog.targetUser?.copy(isFollowed = true)
         dialog.followView?.text = dialog.getString(R.string.un_follow)
         val followBackInfo = p1
         val sendMessageResult = p2

@@ -1,5 +1,6 @@
 package app.room.dialog
 
+import syvinex.DressViewModel
 import android.text.TextUtils
 import androidx.core.os.bundleOf
 import androidx.fragment.app.XBBaseDialogFragment
@@ -69,7 +70,7 @@ internal class GiftDialogHandler(
                                     appString(R.string.toast_select_gift_first)
                                 )
                             }
-                            dialog.giftNumber == 0 -> {
+                            dialog.selectedGiftNum == 0 -> {
                                 CommonUtils.showCustomToast(
                                     appString(R.string.toast_select_gift_number_first)
                                 )
@@ -105,10 +106,10 @@ internal class GiftDialogHandler(
                                 }
                                 currentIndex3++
                                 }
-                                val dressViewModel = dialog.helperLazy.value
-                                val giftNumber = dialog.giftNumber
+                                val dressViewModel = dialog.extraLazy.value as DressViewModel
+                                val giftNumber = dialog.selectedGiftNum
                                 val channelId = currentChannel?.channelId ?: ""
-                                val dialogAction = PelmeRelDialogSupplier(dialog, 2)
+                                val dialogAction: () -> Unit = { PelmeRelDialogSupplier(dialog, 2)() }
                                 val action = createActionWhenActive(dialog, GiftErrorHandler.DIAMOND_ERROR_HANDLER)
                                 // With no entry whose id equals pageIndex, nothing is sent and no
                                 // toast is shown.
@@ -120,7 +121,7 @@ internal class GiftDialogHandler(
                     }
                     3 -> {
                         var userIds1 = selectedIds.toTypedArray()
-                        val roomVipInfo = Models.channelModel.getRoomVipInfo()
+                        val roomVipInfo = Models.channelModel.roomVipInfo
                         when {
                             // The VIP check runs before the selection checks, so a non-VIP user
                             // gets this toast even with nothing picked. A null VIP info counts as
@@ -137,7 +138,7 @@ internal class GiftDialogHandler(
                                     appString(R.string.toast_select_gift_first)
                                 )
                             }
-                            dialog.giftNumber == 0 -> {
+                            dialog.selectedGiftNum == 0 -> {
                                 CommonUtils.showCustomToast(
                                     appString(R.string.toast_select_gift_number_first)
                                 )
@@ -195,7 +196,7 @@ internal class GiftDialogHandler(
                                     appString(R.string.toast_select_gift_first)
                                 )
                             }
-                            dialog.giftNumber == 0 -> {
+                            dialog.selectedGiftNum == 0 -> {
                                 CommonUtils.showCustomToast(
                                     appString(R.string.toast_select_gift_number_first)
                                 )
@@ -241,7 +242,7 @@ internal class GiftDialogHandler(
                                     appString(R.string.toast_select_gift_first)
                                 )
                             }
-                            dialog.giftNumber == 0 -> {
+                            dialog.selectedGiftNum == 0 -> {
                                 CommonUtils.showCustomToast(
                                     appString(R.string.toast_select_gift_number_first)
                                 )
@@ -266,7 +267,7 @@ internal class GiftDialogHandler(
                                     // least 6. A gift missing from selectedGifts counts as 0, so
                                     // it always ends here, because giftNumber is above 0 and there
                                     // is at least one receiver.
-                                    userIds1.size * dialog.giftNumber > ownedCount -> {
+                                    userIds1.size * dialog.selectedGiftNum > ownedCount -> {
                                         CommonUtils.showCustomToast(appString(R.string.toast_gift_number_not_enough))
                                     }
                                     else -> {

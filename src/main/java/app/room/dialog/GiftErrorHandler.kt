@@ -26,7 +26,7 @@ internal class GiftErrorHandler(private val mode: Int) : (PelmeRelDialog, Result
             0 -> {
                 // 钻石不足处理
                 if (resultCode == ResultCode.ERROR_DIAMOND_IS_NOT_ENOUGH) {
-                    PelmeRelDialog.showInsufficientBalanceDialog(dialog)
+                    dialog.showBalanceInsufficientDialog()
                 } else {
                     CommonUtils.showCommonToast(message)
                 }
@@ -34,7 +34,7 @@ internal class GiftErrorHandler(private val mode: Int) : (PelmeRelDialog, Result
 
             else -> {
                 if (resultCode == ResultCode.ERROR_DIAMOND_IS_NOT_ENOUGH) {
-                    PelmeRelDialog.showInsufficientBalanceDialog(dialog)
+                    dialog.showBalanceInsufficientDialog()
                 } else {
                     CommonUtils.showCommonToast(message)
                 }

@@ -5,17 +5,17 @@ import com.aldavia.boba.room.dialog.MusicViewModel.HotMusicBean
 import com.garlerix.model.MainModel
 
 /**
- * 将 MainModel.Page<MusicModel.Music> 转换为 HotMusicBean 并写入 onlineMusicList，
+ * 将 MainModel.Page<MusicModel.Music> 转换为 HotMusicBean 并写入 latestMusicList，
  * 然后调用 dispatchCallback(193, true)
  */
 class HotMusicListUpdater(
-    private val viewModel: RoomMusicStore
+    private val viewModel: MusicDownloadManager
 ) : (MainModel.Page<MusicModel.Music>) -> Unit {
     override fun invoke(page: MainModel.Page<MusicModel.Music>) {
         // The whole online list is replaced with this page. path is left empty and url carries
         // fileUrl.
-        provider.instance().onlineMusicList.clear()
-        var onlineMusicList = provider.instance().onlineMusicList
+        LocalMusicManagerProvider.get().latestMusicList.clear()
+        var onlineMusicList = LocalMusicManagerProvider.get().latestMusicList
         val musicList = page.items
         onlineMusicList.addAll(
             musicList.map { music ->

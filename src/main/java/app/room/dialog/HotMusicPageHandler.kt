@@ -5,7 +5,7 @@ import com.aldavia.boba.room.dialog.MusicViewModel
 import com.garlerix.model.MainModel
 
 internal class HotMusicPageHandler(
-    private val store: RoomMusicStore,
+    private val store: MusicDownloadManager,
 ) : (MainModel.Page<MusicModel.Music>) -> Unit {
     override fun invoke(p1: MainModel.Page<MusicModel.Music>) {
         // Each page replaces the whole hot list.
@@ -35,7 +35,7 @@ internal class HotMusicPageHandler(
         // mode grows on every page. syncMusicList runs only on the call that brings it to exactly
         // 2.
         if (++store.mode == 2) {
-            store.syncMusicList()
+            MusicDownloadManager.syncMusicList(store)
         }
     }
 }

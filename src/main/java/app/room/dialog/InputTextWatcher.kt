@@ -1,5 +1,6 @@
 package app.room.dialog
 
+import musicbox.MusicListSourceType
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -48,26 +49,26 @@ class InputTextWatcher : TextWatcher {
     override fun afterTextChanged(s: Editable?) { when (mode) { 0 -> { with(host as RoomMusicBoxDialog) {
                     // A lone space is treated as no input. Clearing it runs this watcher again
                     // with empty text.
-                    if (editSearch.text.toString() == " ") {
-                        editSearch.setText("")
+                    if (searchEdit.text.toString() == " ") {
+                        searchEdit.setText("")
                     }
-                    if (editSearch.length() == 0) {
-                        imgSearch.visibility = View.VISIBLE
-                        textSearch.visibility = View.INVISIBLE
+                    if (searchEdit.length() == 0) {
+                        searchImage.visibility = View.VISIBLE
+                        cancelSearchText.visibility = View.INVISIBLE
                         // reload the hot list only when the search text was just cleared
-                        if (editSearch.text.toString() != this@InputTextWatcher.target as String) {
-                            ChannelCache.getInstance().page.clear()
+                        if (searchEdit.text.toString() != this@InputTextWatcher.target as String) {
+                            LocalMusicManagerProvider.get().latestMusicList.clear()
                             hotMusicAdapter?.sourceType = MusicListSourceType.HotPage
-                            ChannelCache.getInstance().getMusicList(193, true)
+                            LocalMusicManagerProvider.get().dispatchCallback(193, true)
                         }
                     } else {
-                        imgSearch.visibility = View.GONE
-                        textSearch.visibility = View.VISIBLE
-                        textSearch.text = resources.getString(R.string.search)
+                        searchImage.visibility = View.GONE
+                        cancelSearchText.visibility = View.VISIBLE
+                        cancelSearchText.text = resources.getString(R.string.search)
                     }
                     // Remembered so the next call can tell whether the box just went from
                     // non-empty to empty.
-                    this@InputTextWatcher.target = editSearch.text.toString()
+                    this@InputTextWatcher.target = searchEdit.text.toString()
                 } }
         1 -> { with(host as TeenModePasswordDialog) {
                     val input = (this@InputTextWatcher.target as TeenModePasswordBinding).passwordInput

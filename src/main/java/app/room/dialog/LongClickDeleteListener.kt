@@ -31,7 +31,7 @@ class LongClickDeleteListener(
                 // The listener gets the position captured when this long-click listener was
                 // created.
                 dialog.cancelListener =
-                    ItemClickListener2(position = position, kind = 1, instance = adapter)
+                    ItemClickListener2(position, 1, adapter)
                 // Returning true consumes the long press, so no ordinary click follows it.
                 return true
             }
@@ -47,7 +47,7 @@ class LongClickDeleteListener(
                     show()
                 }
                 dialog.cancelListener =
-                    ItemClickListener2(position = position, kind = 13, instance = adapter)
+                    ItemClickListener2(position, 13, adapter)
                 return true
             }
         }

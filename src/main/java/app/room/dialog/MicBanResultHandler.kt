@@ -18,7 +18,7 @@ class MicBanResultHandler(val dialog: UserInfoCardDialog) : Function2<Boolean, S
                 val userInChannel = dialog.targetUserInChannel!!
                 // copy builds new objects, so targetUser is replaced rather than changed in place.
                 deep = otherInfo.copy(
-                    targetUserInChannel = userInChannel.copy(canSendAudio = !dialog.targetUserInChannel!!.canSendAudio)
+                    userInChannel = userInChannel.copy(canSendAudio = !dialog.targetUserInChannel!!.canSendAudio)
                 )
             }
             dialog.targetUser = deep

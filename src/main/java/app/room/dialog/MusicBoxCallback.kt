@@ -21,21 +21,21 @@ class MusicBoxCallback(
             /* ---------- 热门歌曲获取失败 ---------- */
             0 -> {
                 CommonUtils.showToast(dialog.resources.getString(R.string.fragment_room_music_box_get_hit_song_fail))
-                MusicDownloadManagerHolder.getInstance().dispatchCallback(193, true)
+                LocalMusicManagerProvider.get().dispatchCallback(193, true)
             }
             /* ---------- 我的音乐列表数量 ---------- */
             1 -> {
                 // Types 1 and 2 require p1 to be a Number. The empty-list hint only changes while
                 // its own tab is visible.
                 val count = (p1 as Number).toInt()
-                if (dialog.musicBoxMyListContent.visibility == View.VISIBLE) {
+                if (dialog.musicBoxOnlineListRecycler.visibility == View.VISIBLE) {
                     dialog.tvEmptyMusicList.visibility = if (count == 0) View.VISIBLE else View.GONE
                 }
             }
             /* ---------- 在线热门列表数量 ---------- */
             2 -> {
                 val count = (p1 as Number).toInt()
-                if (dialog.musicBoxOnlineHotListContent.visibility == View.VISIBLE) {
+                if (dialog.musicBoxOnlineHotRecycler.visibility == View.VISIBLE) {
                     dialog.tvEmptyMusicList.visibility = if (count == 0) View.VISIBLE else View.GONE
                 }
             }
@@ -48,22 +48,22 @@ class MusicBoxCallback(
                     dialog.hotMusicAdapter?.let { adapter ->
                         when (adapter.tabType.ordinal) {
                             0 -> {
-                                adapter.dataList = MusicDownloadManagerHolder.getInstance().hotMusicList
+                                adapter.dataList = LocalMusicManagerProvider.get().hotMusicList
                                 adapter.notifyDataSetChanged()
                             }
                             1 -> {
-                                adapter.dataList = MusicDownloadManagerHolder.getInstance().latestMusicList
+                                adapter.dataList = LocalMusicManagerProvider.get().latestMusicList
                                 adapter.notifyDataSetChanged()
                             }
                         }
                     }
                 } else {
-                    for (music in MusicDownloadManagerHolder.getInstance().downloadingList) {
+                    for (music in LocalMusicManagerProvider.get().downloadingList) {
                         RoomMusicBoxDialog.updateDownloadButton(dialog, music, dialog.musicButtons, false)
                         RoomMusicBoxDialog.updateDownloadButton(dialog, music, dialog.hotMusicButtons, true)
                     }
                 }
-                J_2.n().c(MusicDownloadManagerHolder.getInstance().myMusicList)
+                J_2.n().c(LocalMusicManagerProvider.get().myMusicList)
             }
             /* ---------- 本地音乐列表与上传状态 ---------- */
             else -> {
@@ -72,10 +72,10 @@ class MusicBoxCallback(
                 if (p1 as Boolean) {
                     dialog.localMusicAdapter?.refreshData()
                     dialog.musicBoxLocalInputNum?.text = dialog.resources.getString(R.string.room_music_box_dialog_search_local) +
-                            MusicDownloadManagerHolder.getInstance().localMusicList.size +
+                            LocalMusicManagerProvider.get().localMusicList.size +
                             dialog.resources.getString(R.string.room_music_box_dialog_search_num_music)
                 } else {
-                    for (bean in MusicDownloadManagerHolder.getInstance().uploadingList) {
+                    for (bean in LocalMusicManagerProvider.get().uploadingList) {
                         if (dialog.uploadButtons[bean.path] != null) {
                             val map = dialog.uploadButtons
                             map[bean.path]?.setProgress(bean.upLoadProgress)

@@ -1,5 +1,6 @@
 package app.room.dialog
 
+import musicbox.MusicBoxMode
 import android.view.View
 import com.aldavia.boba.common.MusicButton
 import com.aldavia.boba.room.dialog.RoomMusicBoxDialog
@@ -22,7 +23,7 @@ class MusicButtonRegistrar(
                     // The online-to-local button is shown only in UPLOAD mode. Clearing the flag
                     // does not hide it again.
                     if (dialog.sourceType == MusicBoxMode.UPLOAD) {
-                        dialog.musicBoxOnlineToLocal.visibility = View.VISIBLE
+                        dialog.musicBoxOnlineToLocalText.visibility = View.VISIBLE
                     }
                 } else {
                     dialog.pendingUpdate = false

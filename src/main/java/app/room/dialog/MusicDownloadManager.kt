@@ -26,7 +26,7 @@ class MusicDownloadManager {
      * Entries taken from the server list. syncMusicList moves those whose md5 is not already in
      * myMusicList over to it, so afterwards this holds only md5 duplicates.
      */
-    val serverMusicList    = ArrayList<MyMusicBean>()
+    val incomingMusicList    = ArrayList<MyMusicBean>()
     /**
      * startDownload adds to this list. MusicBoxCallback type 3 walks it to refresh both download
      * button sets.
@@ -40,16 +40,24 @@ class MusicDownloadManager {
     val myMusicList        = ArrayList<MyMusicBean>()
     val hotMusicList       = ArrayList<HotMusicBean>()
     val latestMusicList    = ArrayList<HotMusicBean>()
+    /** Local songs being imported (uploaded) into my music; the upload result takes them off. */
+    val importedLocalList  = ArrayList<LocalMusicInfoBean>()
+
+    /** Set by the music box once the lists were loaded for this process. */
+    var initialized = false
+    var page = 0
+    /** Counts the finished loads of my music and the hot list; the lists are joined when both arrived. */
+    var mode = 0
 
     /* ---------- 下载任务缓存 ---------- */
     val downloadTasks: LinkedHashMap<String?, DownloadTask?> = LinkedHashMap()
 
     /* ---------- 路径 ---------- */
-    var musicDir: String = ""
+    var musicCacheDir: String = ""
 
     /* ---------- 回调 ---------- */
-    var musicListCallback: MusicBoxCallback? = null
-    var localMusicCallback: MusicBoxCallback? = null
+    var onMyMusicChanged: MusicBoxCallback? = null
+    var onLocalMusicChanged: MusicBoxCallback? = null
 
     /* ---------- 进度状态 ---------- */
     var inProgress = false
@@ -110,8 +118,8 @@ class MusicDownloadManager {
                 // music.
                 dispatchCallback(193, true)
                 dispatchCallback(194, true)
-                MusicDownloadManagerHolder.getInstance()
-                MusicCache.addNewMusic(context, toMyMusicBean(bean))
+                LocalMusicManagerProvider.get()
+                MusicCache.saveNewMusic(context, toMyMusicBean(bean))
                 return
             }
         }
@@ -140,20 +148,20 @@ class MusicDownloadManager {
                     }
                     // 热门
                     hotMusicList.forEach { music ->
-                        if (File("$musicDir/${android.support.v4.media.session.f_2.z(music.url)}").exists()) {
+                        if (File("$musicCacheDir/${android.support.v4.media.session.f_2.z(music.url)}").exists()) {
                             music.downloadState = MusicNetStateType.Finish
                         }
                     }
                     // 最新
                     latestMusicList.forEach { music ->
-                        if (File("$musicDir/${android.support.v4.media.session.f_2.z(music.url)}").exists()) {
+                        if (File("$musicCacheDir/${android.support.v4.media.session.f_2.z(music.url)}").exists()) {
                             music.downloadState = MusicNetStateType.Finish
                         }
                     }
                 }
                 // The callback fires even when done is false. In that case no state is refreshed
                 // first.
-                musicListCallback?.invoke(done)
+                onMyMusicChanged?.invoke(done)
             }
 
             194 -> {
@@ -162,7 +170,7 @@ class MusicDownloadManager {
                         MusicCache.newMusicMd5s.contains(item.localFileMD5)
                     }
                 }
-                localMusicCallback?.invoke(done)
+                onLocalMusicChanged?.invoke(done)
             }
         }
     }
@@ -172,7 +180,7 @@ class MusicDownloadManager {
         /* ---------- 同步服务器列表 ---------- */
         @JvmStatic
         fun syncMusicList(manager: MusicDownloadManager) {
-            val music = manager.serverMusicList
+            val music = manager.incomingMusicList
             if (music.isEmpty()) {
                 manager.dispatchCallback(193, true)
                 return

@@ -28,7 +28,7 @@ class MusicItemAction(
             }
             else -> {
                 val item = this.adapter.items[this.position]
-                ChannelCache.getInstance().startDownload(
+                LocalMusicManagerProvider.get().startDownload(
                     this.adapter.context,
                     item,
                     MusicSource.MY_MUSIC

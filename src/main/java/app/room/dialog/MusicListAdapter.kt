@@ -1,5 +1,6 @@
 package app.room.dialog
 
+import musicbox.MusicBoxMode
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater

@@ -14,7 +14,7 @@ import com.aldavia.boba.room.dialog.MusicViewModel
 import ranking.PositionClickDispatcher
 
 /**
- * Rows mirror ChannelCache's myMusicList and change only through refreshItems.
+ * Rows mirror the music manager's myMusicList and change only through refreshItems.
  */
 class MusicListAdapter2(
     val context: Context,
@@ -31,7 +31,7 @@ class MusicListAdapter2(
      */
     fun refreshItems() {
         this.items.clear()
-        this.items.addAll(ChannelCache.getInstance().myMusicList)
+        this.items.addAll(LocalMusicManagerProvider.get().myMusicList)
         this.notifyDataSetChanged()
         this.onCountChanged?.invoke(this.items.size)
     }

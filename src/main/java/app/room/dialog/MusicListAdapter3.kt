@@ -1,5 +1,6 @@
 package app.room.dialog
 
+import musicbox.MusicListSourceType
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -9,7 +9,7 @@ import com.garlerix.model.MainModel
  * mode 计数到 2 时同步音乐列表
  */
 class MusicListUpdater(
-    private val viewModel: RoomMusicStore
+    private val viewModel: MusicDownloadManager
 ) : (MainModel.Page<MusicModel.Music>) -> Unit {
     override fun invoke(page: MainModel.Page<MusicModel.Music>) {
         // Clearing first means a call replaces the list with this page instead of appending to it.
@@ -43,7 +43,7 @@ class MusicListUpdater(
         val temp = b.mode + 1
         b.mode = temp
         if (temp == 2) {
-            RoomMusicStore.syncMusicList(b)
+            MusicDownloadManager.syncMusicList(b)
         }
     }
 }

@@ -15,10 +15,10 @@ import com.aldavia.boba.R
  */
 class PinInputWatcher(
     val index: Int,
-    val editTexts: MutableList<EditText>,
+    val editTexts: List<EditText>,
     val activity: FragmentActivity,
     val onComplete: PasswordSubmitAction,
-    xxyySDialog: androidx.appcompat.app.k_2
+    xxyySDialog: androidx.appcompat.app.AlertDialog
 ) : TextWatcher {
     var lastText = ""
 

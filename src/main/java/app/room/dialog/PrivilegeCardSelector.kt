@@ -13,7 +13,7 @@ internal class PrivilegeCardSelector(
             dialog.lastRefreshTimeMillis = card.id // 特权id
             card.name // 特权名称
             card.imageUrl // 图片
-            dialog.giftViewModel.select(card.id)
+            dialog.giftViewModel.selectCard(card.id)
         }
     }
 }

@@ -40,7 +40,7 @@ class ResultCallback2 constructor(
                     MusicCache.addUploadedMd5(safecontext, musicInfo.localFileMD5)
                     // Entries with impor set are not added to the channel cache.
                     if (!musicInfo.impor) {
-                        ChannelCache.getInstance().addMusic(safecontext, musicInfo, true)
+                        LocalMusicManagerProvider.get().importMusic(safecontext, musicInfo, true)
                     }
                     val musicDownloadManager = thisobject.manager as MusicDownloadManager
                     // Both outcomes send the same dispatchCallback, so listeners refresh whether

@@ -8,8 +8,8 @@ import com.aldavia.boba.room.dialog.RoomOtherOperateDialog
  * A failure always shows the message from the callback. A success dismisses the dialog in every
  * mode except 0.
  */
-internal class ResultMessageHandler(private val dialog: RoomOtherOperateDialog, private val mode: Int) : (Boolean, String) -> Unit {
-    override fun invoke(success: Boolean, message: String) {
+internal class ResultMessageHandler(private val dialog: RoomOtherOperateDialog, private val mode: Int) : (Boolean, String?) -> Unit {
+    override fun invoke(success: Boolean, message: String?) {
         when (mode) {
             0 -> {
                 // Mode 0 keeps the dialog open on success and shows a fixed confirmation toast.

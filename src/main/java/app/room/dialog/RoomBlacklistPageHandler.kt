@@ -17,6 +17,6 @@ internal class RoomBlacklistPageHandler(
         target.addAll(p1.items)
         owner.notifyDataSetChanged()
         // The refresh indicator is stopped for every page.
-        owner.page.dialog.roomSetBlacklistSrl.isRefreshing = false
+        owner.owner.dialog.roomSetBlacklistSrl.isRefreshing = false
     }
 }

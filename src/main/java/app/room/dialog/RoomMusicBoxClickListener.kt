@@ -1,5 +1,6 @@
 package app.room.dialog
 
+import musicbox.MusicBoxMode
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -19,17 +20,17 @@ class RoomMusicBoxClickListener(val dialog: RoomMusicBoxDialog, val type: Int) :
     override fun onClick(v: View) {
         when (type) {
             0 -> {//返回
-                dialog.musicBoxOnlineTitleLl.visibility = View.VISIBLE
-                dialog.musicBoxOnlineListLl.visibility = View.VISIBLE
-                dialog.musicBoxLocalTitleLl.visibility = View.GONE
-                dialog.musicBoxLocalListLl.visibility = View.GONE
+                dialog.musicBoxOnlineTitleLayout.visibility = View.VISIBLE
+                dialog.musicBoxOnlineListLayout.visibility = View.VISIBLE
+                dialog.musicBoxLocalTitleLayout.visibility = View.GONE
+                dialog.musicBoxLocalListLayout.visibility = View.GONE
             }
             1 -> {
                 //显示本地歌曲
-                dialog.musicBoxOnlineTitleLl.visibility = View.GONE
-                dialog.musicBoxOnlineListLl.visibility = View.GONE
-                dialog.musicBoxLocalTitleLl.visibility = View.VISIBLE
-                dialog.musicBoxLocalListLl.visibility = View.VISIBLE
+                dialog.musicBoxOnlineTitleLayout.visibility = View.GONE
+                dialog.musicBoxOnlineListLayout.visibility = View.GONE
+                dialog.musicBoxLocalTitleLayout.visibility = View.VISIBLE
+                dialog.musicBoxLocalListLayout.visibility = View.VISIBLE
                 // The mode is set before refresh so the local list is rebuilt for the current
                 // source type.
                 dialog.localMusicAdapter?.mode = dialog.sourceType
@@ -39,18 +40,18 @@ class RoomMusicBoxClickListener(val dialog: RoomMusicBoxDialog, val type: Int) :
                         dialog.resources.getString(R.string.room_music_box_dialog_upload_music)
                     // INVISIBLE keeps the input's space so the title row does not shift between
                     // modes.
-                    dialog.musicBoxLocalInput.visibility = View.INVISIBLE
+                    dialog.musicBoxLocalInputText.visibility = View.INVISIBLE
                     dialog.musicBoxLocalInputNum?.visibility = View.GONE
                 } else {
                     dialog.musicBoxLocalTitle.text =
                         dialog.resources.getString(R.string.fragment_room_music_box_local_music)
-                    dialog.musicBoxLocalInput.visibility = View.VISIBLE
+                    dialog.musicBoxLocalInputText.visibility = View.VISIBLE
                     dialog.musicBoxLocalInputNum?.visibility = View.VISIBLE
                 }
             }
             2 -> {//导入歌曲
                 val context = dialog.context ?: return
-                val channelCache = ChannelCache.musicManager()
+                val channelCache = LocalMusicManagerProvider.get()
                 val localMusicDataSet: MutableList<LocalMusicInfoBean> = ArrayList()
                 val localMusicBefore = channelCache.localMusicList
                 // Each item is flagged in place, so tapping import again skips songs already
@@ -86,7 +87,7 @@ class RoomMusicBoxClickListener(val dialog: RoomMusicBoxDialog, val type: Int) :
                         val newMusicDataList: MutableList<MyMusicBean?> = gson.fromJson(newMusicDataJsonString,
                             object : TypeToken<MutableList<MyMusicBean?>?>() {}.type)
                         for (localMusicInfoBean in localMusicDataSetPrim){
-                            newMusicDataList.add(ChannelCache.musicManager().toMyMusicBean(localMusicInfoBean))
+                            newMusicDataList.add(MusicDownloadManager.toMyMusicBean(localMusicInfoBean))
                             // MD5s are only recorded when present. Songs without one are saved but
                             // not added to newMusicMd5s.
                             if (!TextUtils.isEmpty(localMusicInfoBean.localFileMD5)){
@@ -98,7 +99,7 @@ class RoomMusicBoxClickListener(val dialog: RoomMusicBoxDialog, val type: Int) :
                             gson.toJson(newMusicDataList))
                     } else {
                         for (localMusicInfoBean in localMusicDataSetPrim) {
-                            newMusicFromMemory.add(ChannelCache.musicManager().toMyMusicBean(localMusicInfoBean))
+                            newMusicFromMemory.add(MusicDownloadManager.toMyMusicBean(localMusicInfoBean))
                             if (!TextUtils.isEmpty(localMusicInfoBean.localFileMD5)){
                                 newMusicMd5List.add(localMusicInfoBean.localFileMD5)
                             }
@@ -119,12 +120,12 @@ class RoomMusicBoxClickListener(val dialog: RoomMusicBoxDialog, val type: Int) :
                 dialog.dismiss()
             }
             5 -> {//设置音乐盒-返回
-                dialog.musicBoxOnlineTitleLl.visibility = View.VISIBLE
-                dialog.musicBoxOnlineListLl.visibility = View.VISIBLE
-                dialog.musicBoxLocalTitleLl.visibility = View.GONE
-                dialog.musicBoxLocalListLl.visibility = View.GONE
-                dialog.musicBoxListLl.visibility = View.VISIBLE
-                dialog.musicBoxDialogLl.visibility = View.GONE
+                dialog.musicBoxOnlineTitleLayout.visibility = View.VISIBLE
+                dialog.musicBoxOnlineListLayout.visibility = View.VISIBLE
+                dialog.musicBoxLocalTitleLayout.visibility = View.GONE
+                dialog.musicBoxLocalListLayout.visibility = View.GONE
+                dialog.musicBoxListLayout.visibility = View.VISIBLE
+                dialog.musicBoxDialogLayout.visibility = View.GONE
             }
             6 -> {
                 dialog.dismiss()
@@ -135,8 +136,8 @@ class RoomMusicBoxClickListener(val dialog: RoomMusicBoxDialog, val type: Int) :
             8 -> {//设置音乐盒
                 // A null fullMode counts as not full, so the settings panel is shown.
                 if (dialog.fullMode != true){
-                    dialog.musicBoxListLl.visibility = View.GONE
-                    dialog.musicBoxDialogLl.visibility = View.VISIBLE
+                    dialog.musicBoxListLayout.visibility = View.GONE
+                    dialog.musicBoxDialogLayout.visibility = View.VISIBLE
                 }
                 else {
                     dialog.dismiss()
@@ -148,12 +149,12 @@ class RoomMusicBoxClickListener(val dialog: RoomMusicBoxDialog, val type: Int) :
                 if (dialog.musicBoxOnlineMyTag.visibility != View.VISIBLE) {
                     dialog.musicBoxOnlineMyTag.visibility = View.VISIBLE
                     dialog.musicBoxOnlineHotTag.visibility = View.INVISIBLE
-                    dialog.musicBoxOnlineHotListContent.visibility = View.GONE
-                    dialog.musicBoxMyListContent.visibility = View.VISIBLE
-                    dialog.musicBoxOnlineListSearch.visibility = View.GONE
-                    dialog.musicBoxOnlineToLocal.text =
+                    dialog.musicBoxOnlineHotRecycler.visibility = View.GONE
+                    dialog.musicBoxOnlineListRecycler.visibility = View.VISIBLE
+                    dialog.musicBoxOnlineSearchLayout.visibility = View.GONE
+                    dialog.musicBoxOnlineToLocalText.text =
                         dialog.getString(R.string.fragment_room_music_box_local)
-                    dialog.musicBoxOnlineToLocal.visibility = View.VISIBLE
+                    dialog.musicBoxOnlineToLocalText.visibility = View.VISIBLE
                     dialog.myMusicAdapter?.refresh()
                     dialog.sourceType = MusicBoxMode.IMPOR
                 }
@@ -162,18 +163,18 @@ class RoomMusicBoxClickListener(val dialog: RoomMusicBoxDialog, val type: Int) :
                 if (dialog.musicBoxOnlineHotTag.visibility != View.VISIBLE) {
                     dialog.musicBoxOnlineHotTag.visibility = View.VISIBLE
                     dialog.musicBoxOnlineMyTag.visibility = View.INVISIBLE
-                    dialog.musicBoxOnlineHotListContent.visibility = View.VISIBLE
-                    dialog.musicBoxMyListContent.visibility = View.GONE
-                    dialog.musicBoxOnlineListSearch.visibility = View.VISIBLE
+                    dialog.musicBoxOnlineHotRecycler.visibility = View.VISIBLE
+                    dialog.musicBoxOnlineListRecycler.visibility = View.GONE
+                    dialog.musicBoxOnlineSearchLayout.visibility = View.VISIBLE
                     // The to-local button only appears while pendingUpdate is set. INVISIBLE keeps
                     // its space in the header.
                     var hasValueCache = dialog.pendingUpdate
                     if (hasValueCache) {
-                        dialog.musicBoxOnlineToLocal.visibility = View.VISIBLE
+                        dialog.musicBoxOnlineToLocalText.visibility = View.VISIBLE
                     } else {
-                        dialog.musicBoxOnlineToLocal.visibility = View.INVISIBLE
+                        dialog.musicBoxOnlineToLocalText.visibility = View.INVISIBLE
                     }
-                    dialog.musicBoxOnlineToLocal.text =
+                    dialog.musicBoxOnlineToLocalText.text =
                         dialog.resources.getString(R.string.room_music_box_dialog_upload)
                     dialog.localMusicAdapter?.refresh()
                     dialog.sourceType = MusicBoxMode.UPLOAD

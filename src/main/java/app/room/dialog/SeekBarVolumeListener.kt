@@ -23,15 +23,15 @@ class SeekBarVolumeListener(private val fragment: DialogFragment, private val ty
     ) {
         when (type) {
             0 -> {
-                Models.channelMedia.setRemoteAudioVolume(progress)
+                Models.channelMedia.remoteAudioVolume = progress
                 val volume: TextView = (fragment as MixerDialog).voiceProgressNum
                 volume.text = progress.toString()
             }
             1 -> {
-                Models.channelMedia.setMicrophoneVolume(progress)
+                Models.channelMedia.microphoneVolume = progress
                 val volume: TextView = (fragment as MixerDialog).microphoneProgressNum
                 // Only the displayed number doubles with the enhanced switch on. For example,
-                // progress 40 shows 80, but 40 is still passed to setMicrophoneVolume.
+                // progress 40 shows 80, but 40 is still set as microphoneVolume.
                 val vol = if (fragment.microphoneEnhancedSwitch.isChecked) {
                     progress * 2
                 } else {
@@ -41,12 +41,12 @@ class SeekBarVolumeListener(private val fragment: DialogFragment, private val ty
             }
             else -> {
                 // Progress of zero or below selects the muted icon.
-                Models.channelMedia.setAudioMixingVolume(progress)
+                Models.channelMedia.audioMixingVolume = progress
                 // 根据音量切换音乐盒图标
                 if (progress <= 0) {
-                    (fragment as RoomMusicBoxDialog).musicBoxVoice.setImageResource(R.drawable.music_not_voice)
+                    (fragment as RoomMusicBoxDialog).musicBoxVoiceButton.setImageResource(R.drawable.music_not_voice)
                 } else {
-                    (fragment as RoomMusicBoxDialog).musicBoxVoice.setImageResource(R.drawable.music_voice)
+                    (fragment as RoomMusicBoxDialog).musicBoxVoiceButton.setImageResource(R.drawable.music_voice)
                 }
             }
         }
@@ -60,12 +60,12 @@ class SeekBarVolumeListener(private val fragment: DialogFragment, private val ty
     override fun onStopTrackingTouch(seekBar: SeekBar) {
         when (type) {
             0 -> {
-                Models.channelMedia.setRemoteAudioVolume(seekBar.progress)
+                Models.channelMedia.remoteAudioVolume = seekBar.progress
                 val volume: TextView = (fragment as MixerDialog).voiceProgressNum
                 volume.text = seekBar.progress.toString()
             }
             1 -> {
-                Models.channelMedia.setMicrophoneVolume(seekBar.progress)
+                Models.channelMedia.microphoneVolume = seekBar.progress
                 val volume: TextView = (fragment as MixerDialog).microphoneProgressNum
                 val vol = if (fragment.microphoneEnhancedSwitch.isChecked) {
                     seekBar.progress * 2
@@ -75,13 +75,13 @@ class SeekBarVolumeListener(private val fragment: DialogFragment, private val ty
                 volume.text = vol.toString()
             }
             else -> {
-                Models.channelMedia.setAudioMixingVolume(seekBar.progress)
+                Models.channelMedia.audioMixingVolume = seekBar.progress
                 val progress = seekBar.progress
                 // 根据音量切换音乐盒图标
                 if (progress <= 0) {
-                    (fragment as RoomMusicBoxDialog).musicBoxVoice.setImageResource(R.drawable.music_not_voice)
+                    (fragment as RoomMusicBoxDialog).musicBoxVoiceButton.setImageResource(R.drawable.music_not_voice)
                 } else {
-                    (fragment as RoomMusicBoxDialog).musicBoxVoice.setImageResource(R.drawable.music_voice)
+                    (fragment as RoomMusicBoxDialog).musicBoxVoiceButton.setImageResource(R.drawable.music_voice)
                 }
             }
         }

@@ -8,14 +8,14 @@ class SetTargetUserNameCallback(
   private val userName: String
 ) : Function2<Boolean, String, Unit> {
   /**
-   * On success subUserName is replaced on the current target user, and a null user stays null; on
+   * On success userShieldStatus is replaced on the current target user, and a null user stays null; on
    * failure the message is shown as a toast.
    */
   override fun invoke(success: Boolean, message: String) {
     if (success) {
       val oldUser = dialog.targetUser
       dialog.targetUser = oldUser?.copy(
-        subUserName = userName
+        userShieldStatus = userName
       )
     } else {
       AppNavigator.showToast(message)

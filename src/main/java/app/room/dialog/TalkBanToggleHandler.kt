@@ -13,16 +13,16 @@ class TalkBanToggleHandler(private val dialog: UserInfoCardDialog) : (Boolean, S
                 val channel = dialog.targetUserInChannel!!
                 canSendMessage = !dialog.targetUserInChannel!!.canSendMessage
                 it.copy(
-                    targetUserInChannel = channel.copy(canSendMessage = canSendMessage)
+                    userInChannel = channel.copy(canSendMessage = canSendMessage)
                 )
             }
         }
         // targetUserInChannel must be non-null here even when the call failed. The label follows
         // the current canSendMessage.
         if (dialog.targetUserInChannel!!.canSendMessage) {
-            dialog.appeal?.setText(dialog.getString(R.string.dialog_room_user_talking_ban))
+            dialog.unableMessageView?.setText(dialog.getString(R.string.dialog_room_user_talking_ban))
         } else {
-            dialog.appeal?.setText(dialog.getString(R.string.dialog_room_user_cancel_talking_ban))
+            dialog.unableMessageView?.setText(dialog.getString(R.string.dialog_room_user_cancel_talking_ban))
         }
     }
 }

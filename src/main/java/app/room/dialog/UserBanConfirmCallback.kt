@@ -20,7 +20,7 @@ class UserBanConfirmCallback(
         val userName = this.dialog.getChannelUser()?.nickName ?: ""
         // The tip string takes two arguments: the nickname, empty when no channel user, and
         // duration.second.
-        selectDialog2.setContent(String.format(title, userName, duration.second))
+        selectDialog2.setContentText(String.format(title, userName, duration.second))
         // The sure slot shows Cancel and only dismisses; the cancel slot shows Confirm and
         // dispatches action 1 with the duration.
         selectDialog2.setSureText(R.string.cancel)

@@ -7,7 +7,7 @@ import common.UserIdUtils
 import app.util.IntentHelper
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
-import com.aldavia.boba.home.chat.PrivateChatActivity
+import app.chat.ChatLauncher
 import com.aldavia.boba.room.RoomActivity
 import com.aldavia.boba.room.dialog.UserInfoCardDialog
 import com.aldavia.boba.user.UserDetailActivityNew
@@ -93,7 +93,7 @@ class UserCardClickListener(val dialog: UserInfoCardDialog, val action: Int) : V
                     // With an empty channelId nothing happens and the dialog stays open.
                     if (!TextUtils.isEmpty(currentChannel.channelId)) {
                         val context = dialog.requireContext()
-                        PrivateChatActivity.start(
+                        ChatLauncher.start(
                             context,
                             UserIdUtils.userIdOf(dialog.targetUser),
                             dialog.targetUser!!.user.nickName,

@@ -7,10 +7,10 @@ class UserCardUpdater(private val userCard: UserInfoCardDialogNew) : Function2<B
     override fun invoke(success: Boolean, message: String) {
         // A failed result changes nothing, and the message is never read.
         if (success) {
-            userCard.binding?.container?.show()
+            userCard.binding?.flFollow?.show()
             // only the first flag is reset, every other field is kept
             userCard.targetUser = userCard.targetUser?.copy(false)
-            userCard.binding?.container?.show()
+            userCard.binding?.flFollow?.show()
         }
     }
 }

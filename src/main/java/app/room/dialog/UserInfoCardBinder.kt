@@ -41,19 +41,19 @@ internal object UserInfoCardBinder : Function2<UserInfoCardDialogNew, UserModel.
             }
         }
         // 头像
-        binding.avatarView.loadShopImage(targetUser.user.avatarUrl, 100, 0, R.drawable.ic_placeholder_head)
+        binding.ivAvatar.loadShopImage(targetUser.user.avatarUrl, 100, 0, R.drawable.ic_placeholder_head)
         val svga = targetUser.avatarDressSvga
         if (svga != null) {
-            binding.dressSvgaView.loadUrl(svga)
+            binding.animAvatar.loadUrl(svga)
         }
-        binding.nicknameView.text = targetUser.user.nickName
+        binding.tvNickName.text = targetUser.user.nickName
         // 性别年龄
-        binding.genderView.setGenderAndBirthday(targetUser.user.gender, targetUser.user.birthday)
+        binding.userGender.setGenderAndBirthday(targetUser.user.gender, targetUser.user.birthday)
         // 关注
         if (targetUser.isFollowed || targetUser.user.userId == uicdn.targetUserId) {
-            binding.followLayout.hide()
+            binding.flFollow.hide()
         } else {
-            binding.followLayout.show()
+            binding.flFollow.show()
         }
         ChatTagView.bind(
             binding.tagView,
@@ -71,21 +71,21 @@ internal object UserInfoCardBinder : Function2<UserInfoCardDialogNew, UserModel.
         )
         // 签名
         if (!targetUser.user.signature.isNullOrBlank()) {
-            binding.signatureView.show()
-            binding.signatureView.text = targetUser.user.signature
+            binding.tvSign.show()
+            binding.tvSign.text = targetUser.user.signature
         } else {
-            binding.signatureView.hide()
+            binding.tvSign.hide()
         }
-        binding.metalLayout.setData(targetUser.medals)
-        binding.metalLayout.setOnItemClickListener(RuleLinkOpener(uicdn))
+        binding.metalView.setData(targetUser.medals)
+        binding.metalView.setOnItemClickListener(RuleLinkOpener(uicdn))
         // The check at the top of invoke has already ruled out a null selfInfo.
         val isMe = targetUser.user.userId == Models.channelModel.selfInfo!!.userId
         // init button
         if (!isMe) {
-            binding.actionsLayout.show()
-            binding.followLayout.takeIf { !targetUser.isFollowed }?.show()
+            binding.llOperate.show()
+            binding.flFollow.takeIf { !targetUser.isFollowed }?.show()
             val channelUser = targetUser.userInChannel
-            val joinView = binding.joinView
+            val joinView = binding.tvInvite
             if (channelUser == null) {
                 joinView.hide()
             } else {
@@ -115,7 +115,7 @@ internal object UserInfoCardBinder : Function2<UserInfoCardDialogNew, UserModel.
                 }
             }
         } else {
-            binding.actionsLayout.hide()
+            binding.llOperate.hide()
         }
         // An entry 1 goes into items ahead of the picture URLs. When the moment has no pictures,
         // the recycler's visibility is left as it was.
@@ -126,7 +126,7 @@ internal object UserInfoCardBinder : Function2<UserInfoCardDialogNew, UserModel.
                 uicdn.items.addAll(pictureUrls)
                 uicdn.adapter.setItems(uicdn.items)
                 uicdn.adapter.notifyDataSetChanged()
-                binding.recyclerView.show()
+                binding.rev.show()
             }
         }
     }

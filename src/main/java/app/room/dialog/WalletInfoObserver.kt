@@ -8,6 +8,6 @@ class WalletInfoObserver(val dialog: PelmeRelDialog) : Function1<PayModel.Wallet
     override fun invoke(wallet: PayModel.Wallet?) {
         Log.i(dialog.tag, "walletInfoLiveData ${wallet?.toString()}")
         // The wallet is only logged; a null wallet still triggers the diamond refresh.
-        PelmeRelDialog.refreshDiamondCount(dialog)
+        dialog.updateDiamondCount()
     }
 }

@@ -1,0 +1,8 @@
+package app.room.dialog
+
+/** The one music manager of the process, shared by the room music box and its lists. */
+object LocalMusicManagerProvider {
+    private val instance by lazy { MusicDownloadManager() }
+
+    fun get(): MusicDownloadManager = instance
+}

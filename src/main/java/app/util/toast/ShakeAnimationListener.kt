@@ -1,0 +1,32 @@
+package app.util.toast
+
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.RotateAnimation
+
+/**
+ * Chains the shake: when the swing for step ends, the next step of steps starts on view, about the
+ * view's centre; after the last step onFinish runs.
+ */
+class ShakeAnimationListener(
+    private val steps: List<ShakeStep>,
+    private val step: ShakeStep,
+    private val view: View,
+    private val onFinish: () -> Any?,
+) : Animation.AnimationListener {
+    override fun onAnimationStart(animation: Animation?) {}
+
+    override fun onAnimationRepeat(animation: Animation?) {}
+
+    override fun onAnimationEnd(animation: Animation?) {
+        val next = steps.getOrNull(steps.indexOf(step) + 1)
+        if (next == null) {
+            onFinish()
+            return
+        }
+        val rotation = RotateAnimation(next.from, next.to, view.width / 2f, view.height / 2f)
+        rotation.duration = next.duration
+        rotation.setAnimationListener(ShakeAnimationListener(steps, next, view, onFinish))
+        view.startAnimation(rotation)
+    }
+}
