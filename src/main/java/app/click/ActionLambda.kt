@@ -134,7 +134,7 @@ class ActionLambda(
     }
     16 -> (target as ChannelViewModel).let {
         p1 as String
-        it.loading.postValue(true)
+        it.loadingState.postValue(true)
     }
     17 -> (target as MatchListViewModel).let {
         val list = p1 as List<Nothing>
@@ -178,7 +178,7 @@ class ActionLambda(
         Unit
     }
     25 -> (target as GameCardAdapter).let {
-        val selIds = p1 as Array<Int>
+        val selIds = p1 as Array<Int?>
         it.selectedIds = selIds
     }
     26 -> (target as IncomeActivity).let {
@@ -192,7 +192,7 @@ class ActionLambda(
                 element !is UserInfoBasic
             }
             val adapter = it.recycleViewAdapter
-            adapter.a = filtered
+            adapter.items = filtered
             // The whole list is redrawn, because the replaced data has no item-level change
             // events.
             adapter.notifyDataSetChanged()

@@ -21,7 +21,7 @@ import app.blacklist.BlacklistAdapterHolder
 import app.boba.callbacks.TvViewHolder
 import app.boba.callbacks.TvViewHolderCallback
 import app.chatui.ChatViews
-import app.core.AppHelper
+import app.core.AppNavigator as AppHelper
 import app.core.bindCallback
 import app.core.createActionListener
 import app.core.whenActive
@@ -178,13 +178,13 @@ class UiActionHandler(
             8 -> {
                 val v = p1 as android.view.View
                 val t = (target as SmallSocketCardPopWindow)
-                if (t.isLandscape()) {
-                    t.close()
+                if (t.isLandscape) {
+                    t.fadeOut()
                 } else {
                     val userId = t.bindData?.userId
                     if (userId != null) {
                         val activity = (extra as Context) as? RoomActivity
-                        (activity)?.showUserCard(userId)
+                        (activity)?.showUserInfoCard(userId)
                     }
                 }
             }

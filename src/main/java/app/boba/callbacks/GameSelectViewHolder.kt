@@ -22,22 +22,22 @@ class GameSelectViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val gameList: RecyclerView
 
     init {
-        val selectTitle: TextView = view.findViewById(R.id.dialog_game_select_title)
-        gameList = view.findViewById(R.id.dialog_game_select_list_Rv)
+        val selectTitle: TextView = view.findViewById(R.id.dialog_game_select_title)!!
+        gameList = view.findViewById(R.id.dialog_game_select_list_Rv)!!
 
-        val roleNameTitle: TextView = view.findViewById(R.id.dialog_game_role_name_title)
-        roleNameEdit = view.findViewById(R.id.dialog_game_role_name_edit)
+        val roleNameTitle: TextView = view.findViewById(R.id.dialog_game_role_name_title)!!
+        roleNameEdit = view.findViewById(R.id.dialog_game_role_name_edit)!!
 
-        spaceTitle = view.findViewById(R.id.dialog_game_space_title)
-        spaceList = view.findViewById(R.id.dialog_game_space_select_list_Rv)
+        spaceTitle = view.findViewById(R.id.dialog_game_space_title)!!
+        spaceList = view.findViewById(R.id.dialog_game_space_select_list_Rv)!!
 
-        rankTitle = view.findViewById(R.id.dialog_game_rank_title)
-        rankList = view.findViewById(R.id.dialog_game_rank_select_list_Rv)
+        rankTitle = view.findViewById(R.id.dialog_game_rank_title)!!
+        rankList = view.findViewById(R.id.dialog_game_rank_select_list_Rv)!!
 
         // styleTitle is a LinearLayout while the other titles are TextViews. findViewById casts to
         // the declared type, so a layout mismatch throws ClassCastException here.
-        styleTitle = view.findViewById(R.id.dialog_game_style_title)
-        styleList = view.findViewById(R.id.dialog_game_style_Rv)
+        styleTitle = view.findViewById(R.id.dialog_game_style_title)!!
+        styleList = view.findViewById(R.id.dialog_game_style_Rv)!!
 
         // The white background is set in code regardless of the layout's own background.
         view.setBackgroundColor(Color.parseColor("#ffffff"))

@@ -12,8 +12,8 @@ package app.boba.callbacks
  * 3. case 1: call onItemSelected if set
  *
  */
-class SelectDialogCallback(
-    private val dialog: SelectListDialog,
+class SelectDialogCallback<K>(
+    private val dialog: SelectListDialog<K>,
     private val kind: Int
 ) : Function1<Any?, Unit> {
 

@@ -21,7 +21,7 @@ import com.aldavia.boba.R
  *
  */
 class StringItemAdapter(
-    val clickListener: SelectDialogCallback
+    val clickListener: SelectDialogCallback<*>
 ) : BaseItemAdapter<String>(1, false) {
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {

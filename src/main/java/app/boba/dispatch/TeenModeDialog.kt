@@ -57,9 +57,9 @@ class TeenModeDialog : Dialog {
                     it.attributes = attributes
                 }
                 setContentView(R.layout.dialog_teen_mode_remind)
-                findViewById<View>(R.id.teen_mode_sure).setOnClickListener(TeenModeRemindClickListener(this, 0))
-                findViewById<View>(R.id.teen_mode_container).setOnClickListener(ClearClickListener(12))
-                findViewById<View>(R.id.teen_mode_to_setting).setOnClickListener(TeenModeRemindClickListener(this, 1))
+                findViewById<View>(R.id.teen_mode_sure)!!.setOnClickListener(TeenModeRemindClickListener(this, 0))
+                findViewById<View>(R.id.teen_mode_container)!!.setOnClickListener(ClearClickListener(12))
+                findViewById<View>(R.id.teen_mode_to_setting)!!.setOnClickListener(TeenModeRemindClickListener(this, 1))
             }
 
             else -> {
