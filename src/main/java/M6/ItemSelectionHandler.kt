@@ -1,6 +1,6 @@
 package M6
 
-import app.pk.viewdata.ConfigType
+import app.pk.viewdata.ItemKind
 import app.pk.viewdata.SettingInfoViewData
 import com.aldavia.boba.room.mode.RoomModeSettingFragment
 
@@ -8,10 +8,10 @@ class ItemSelectionHandler(private val fragment: RoomModeSettingFragment) : (Set
     override fun invoke(data: SettingInfoViewData) {
         val kind = data.type
         val item = data.item
-        // Selections are assigned into the SettingInfo returned by getSelection.
-        val info = fragment.getSelection()
+        // Selections are assigned into the fragment's SettingInfo (selection).
+        val info = fragment.selection
         when (kind) {
-            ConfigType.Server -> {
+            ItemKind.Server -> {
                 // Picking the item that is already selected changes nothing and sends no
                 // notification. The fragment hears only of real changes.
                 if (info.server != item) {
@@ -19,13 +19,13 @@ class ItemSelectionHandler(private val fragment: RoomModeSettingFragment) : (Set
                     RoomModeSettingFragment.notifyItemSelection(fragment, kind, item)
                 }
             }
-            ConfigType.Rank -> {
+            ItemKind.Rank -> {
                 if (info.rank != item) {
                     info.rank = item
                     RoomModeSettingFragment.notifyItemSelection(fragment, kind, item)
                 }
             }
-            ConfigType.Mode -> {
+            ItemKind.Mode -> {
                 if (info.mode != item) {
                     info.mode = item
                     RoomModeSettingFragment.notifyItemSelection(fragment, kind, item)

@@ -1,7 +1,7 @@
 package M6
 
 import android.view.View
-import app.core.createActionListener
+import app.core.createActionWhenActive
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
 import com.aldavia.boba.room.mode.RoomModeSettingFragment
@@ -21,7 +21,7 @@ class SettingClickListener(private val fragment: RoomModeSettingFragment, privat
             }
             else -> {
                 // Only Chat and MiniGame check this name; the Game branch uses it unchecked.
-                val name = fragment.summaryItem.name
+                val name = fragment.summaryItem.roomName
                 when (fragment.channelType) {
                     ChannelModel.Type.Chat -> {
                         // An empty name and a whitespace-only name get different toasts, so the
@@ -36,9 +36,9 @@ class SettingClickListener(private val fragment: RoomModeSettingFragment, privat
                         // If no chat item is found, the click does nothing and shows no message.
                         val chatItem = fragment.findChat()
                         if (chatItem != null) {
-                            val info = fragment.getSelection()
+                            val info = fragment.selection
                             when (fragment.infoOperationMode) {
-                                0 -> RoomModeSettingFragment.createChannel(fragment, fragment.channelType, name, chatItem.id)
+                                0 -> fragment.createChannel(fragment.channelType, name, chatItem.id)
                                 // Modify sends null server, rank and mode, while apply (2) sends
                                 // the current selection.
                                 1 -> fragment.modifyChannel(fragment.channelType, name, chatItem.id, null, null, null)
@@ -48,7 +48,7 @@ class SettingClickListener(private val fragment: RoomModeSettingFragment, privat
                         }
                     }
                     ChannelModel.Type.Game -> {
-                        val info = fragment.getSelection()
+                        val info = fragment.selection
                         // Checks run in the order server, rank, mode, and only the first missing
                         // one is reported. A missing item blocks only when its active flag is set.
                         if (info.serverActive && info.server == null) {
@@ -63,7 +63,7 @@ class SettingClickListener(private val fragment: RoomModeSettingFragment, privat
                                 when (fragment.infoOperationMode) {
                                     // Unlike Chat and MiniGame, creation goes straight to the
                                     // channel model, and FragmentResultHandler handles the result.
-                                    0 -> Models.channelModel.createChannel(fragment.channelType, name, gameItem.id, info.server?.id, info.rank?.id, info.mode?.id, false, createActionListener(fragment, FragmentResultHandler.instance))
+                                    0 -> Models.channelModel.createChannel(fragment.channelType, name, gameItem.id, info.server?.id, info.rank?.id, info.mode?.id, false, createActionWhenActive(fragment, FragmentResultHandler.instance))
                                     1 -> fragment.modifyChannel(fragment.channelType, name, gameItem.id, info.server?.id, info.rank?.id, info.mode?.id)
                                     2 -> fragment.roomInfoListener?.applyRoomInfo(fragment.channelType, name, gameItem.id, info.server?.id, info.rank?.id, info.mode?.id)
                                     else -> return
@@ -82,9 +82,9 @@ class SettingClickListener(private val fragment: RoomModeSettingFragment, privat
                         // If no mini-game item is found, the click does nothing.
                         val miniGameItem = fragment.findMiniGameItem()
                         if (miniGameItem != null) {
-                            val info = fragment.getSelection()
+                            val info = fragment.selection
                             when (fragment.infoOperationMode) {
-                                0 -> RoomModeSettingFragment.createChannel(fragment, fragment.channelType, name, miniGameItem.id)
+                                0 -> fragment.createChannel(fragment.channelType, name, miniGameItem.id)
                                 1 -> fragment.modifyChannel(fragment.channelType, name, miniGameItem.id, null, null, null)
                                 2 -> fragment.roomInfoListener?.applyRoomInfo(fragment.channelType, name, miniGameItem.id, info.server?.id, info.rank?.id, info.mode?.id)
                                 else -> return

@@ -17,10 +17,10 @@ class PageEffectsHandler(private val viewModel: GiftViewModel) : (MainModel.Page
         } as List<String>
         if (effects.isNotEmpty()) {
             // Added even while a run is under way.
-            ImageRequestQueue.queue.addAll(effects)
-            // Start working off the queue unless that is already under way
-            if (!ImageRequestQueue.isRunning) {
-                val handler = ImageRequestQueue.handler
+            ImageRequestQueue.pendingQueue.addAll(effects)
+            // Start working off the queue unless loading is paused
+            if (!ImageRequestQueue.paused) {
+                val handler = ImageRequestQueue.loader
                 // Keeps a second start message from being queued.
                 if (!handler.hasMessages(1)) {
                     handler.sendMessage(handler.obtainMessage(1))

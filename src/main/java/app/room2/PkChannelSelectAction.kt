@@ -8,7 +8,7 @@ internal class PkChannelSelectAction(private val selectPkChannelDialogFragment: 
     override fun invoke(it: PKModel.PKChannelInSearch) {
         // postValue delivers on the main thread later, so observers get the channel after this
         // dismiss call.
-        selectPkChannelDialogFragment.viewModel.value.input.postValue(it)
+        selectPkChannelDialogFragment.viewModel.input.postValue(it)
         selectPkChannelDialogFragment.dismiss()
     }
 }

@@ -17,7 +17,7 @@ internal class PkDialogObserver(private val dialog: CreatePkDialogFragment, priv
             0 -> {
                 if (value == true) {
                     val viewPager2 =
-                        dialog.requireView().findViewById<ViewPager2>(R.id.pk_view_pager)
+                        dialog.requireView().findViewById<ViewPager2>(R.id.pk_view_pager)!!
                     viewPager2.setCurrentItem(2, true)
                 }
             }

@@ -9,9 +9,9 @@ internal class PkInviteClickListener(private val pkInviteDialogFragment: PkInvit
     override fun onClick(view: View?) {
         when(type){
             // Type 0 refuses and any other type accepts. Both send the response before dismissing.
-            0-> {pkInviteDialogFragment.viewModel.respondInvite(false)
+            0-> {pkInviteDialogFragment.viewModel.respondPkRequest(false)
                 pkInviteDialogFragment.dismiss()}
-            else-> {pkInviteDialogFragment.viewModel.respondInvite(true)
+            else-> {pkInviteDialogFragment.viewModel.respondPkRequest(true)
                 pkInviteDialogFragment.dismiss() }
         }
     }

@@ -21,7 +21,7 @@ internal class PkInviteObserver(private val pkInviteDialogFragment: PkInviteDial
                 // A value that is not a Boolean throws here. False or null is only logged.
                 it as Boolean?
                 Log.i(
-                    pkInviteDialogFragment.TAG,
+                    pkInviteDialogFragment.tag,
                     "xxx invite dialog disMissDialogLiveData $it"
                 )
                 if (it == true) {

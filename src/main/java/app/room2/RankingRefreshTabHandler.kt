@@ -18,9 +18,9 @@ internal class RankingRefreshTabHandler(private val fragment: RoomUserOnlineRank
     override fun onRefresh() {
         (fragment.binding.refreshLayout as MultiSwipeRefreshLayout).isRefreshing = false
         val liveDataViewModel =
-            fragment.viewModel.value as LiveDataViewModel
+            fragment.viewModel as LiveDataViewModel
         val binding = fragment.binding
-        liveDataViewModel.itemsLiveData.postValue((binding.viewPager as ViewPager2).currentItem)
+        liveDataViewModel.itemsLiveData.postValue((binding.second as ViewPager2).currentItem)
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {

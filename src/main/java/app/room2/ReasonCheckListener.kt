@@ -1,7 +1,7 @@
 package app.room2
 
 import android.widget.RadioGroup
-import app.base.AppHolder
+import app.context.AppContextHolder as AppHolder
 import com.aldavia.boba.R
 import kotlin.jvm.internal.Ref
 

@@ -9,9 +9,9 @@ class RoomShieldDismissLambda(private val activity: RoomActivity) : Function2<Bo
         // Refreshes only on success, and only when the settings dialog and its nested shield
         // dialog both exist.
         if (success) {
-            val fragment = activity.supportFragmentManager.w("RoomSetInfoDialog") as? RoomSetInfoDialog
+            val fragment = activity.supportFragmentManager.findFragmentByTag("RoomSetInfoDialog") as? RoomSetInfoDialog
             if (fragment != null) {
-                val child = fragment.childFragmentManager.w("RoomShieldDialog") as? RoomShieldDialog
+                val child = fragment.childFragmentManager.findFragmentByTag("RoomShieldDialog") as? RoomShieldDialog
                 child?.refreshBlacklist(null, true)
             }
         }

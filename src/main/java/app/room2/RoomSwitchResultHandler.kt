@@ -1,6 +1,6 @@
 package app.room2
 
-import app.base.AppHolder
+import app.context.AppContextHolder as AppHolder
 import app.util.toast.showCommonToast
 import app.util.toast.showDefaultCenterToast
 import com.aldavia.boba.R
@@ -23,7 +23,7 @@ class RoomSwitchResultHandler(
             showDefaultCenterToast(
                 AppHolder.getApp().applicationContext.resources.getString(R.string.boba_has_switched_to) + prefix
             )
-            activity.refreshRoomState()
+            activity.refreshRoom()
         } else {
             showCommonToast(message)
         }

@@ -103,7 +103,7 @@ object RoomUserMenu {
                 when (selfUser?.role) {
                     ChannelModel.Role.Owner,
                     ChannelModel.Role.SuperAdmin,
-                    ChannelModel.Role.CoAdmin -> {
+                    ChannelModel.Role.FamilyDeputyOwner -> {
                         // These three roles compare the target against SuperAdmin rather than
                         // their own role, so all three share one threshold.
                         if (ChannelModel.Role.SuperAdmin.greaterThan(targetRole)) shieldItems()
@@ -111,7 +111,7 @@ object RoomUserMenu {
                     ChannelModel.Role.Admin -> {
                         if (selfUser.role.greaterThan(targetRole)) shieldItems()
                     }
-                    ChannelModel.Role.President -> {
+                    ChannelModel.Role.FamilyOwner -> {
                         if (selfUser.role.greaterThan(targetRole)) shieldItems()
                     }
                     else -> {}
@@ -139,7 +139,7 @@ object RoomUserMenu {
                     // 高权限角色设置房管或超管
                     ChannelModel.Role.Owner,
                     ChannelModel.Role.SuperAdmin,
-                    ChannelModel.Role.CoAdmin -> {
+                    ChannelModel.Role.FamilyDeputyOwner -> {
                         // Both the admin toggle and the super-admin toggle are added for any
                         // target at or below SuperAdmin.
                         if (ChannelModel.Role.SuperAdmin.isAtLeast(targetRole)) {
