@@ -35,7 +35,7 @@ import com.garlerix.model.currentChannel
 import com.garlerix.model.loggedUser
 import app.boba.callbacks.UiActionLambda
 import app.room.dialog.DispatchTaskLambda
-import app.bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import app.gift.GiftRecord
 import app.gift.GiftDefaults
 import app.gift.SyviNexTargetsCallback
@@ -88,25 +88,9 @@ object RoomEventHandler : ChannelEventListener {
 
     var pendingSeatIndex: Int? = null
 
-    // 双重检查锁获取默认实例
-    private val eventBus: MessageBus
-        get() {
-            // This read takes no lock. The lock is taken only while no shared instance exists, and
-            // the second read inside it lets only one racing thread create the MessageBus.
-            var bus = MessageBus.instance
-            if (bus == null) {
-                synchronized(MessageBus::class.java) {
-                    bus = MessageBus.instance
-                    if (bus == null) {
-                        bus = MessageBus(MessageBus.defaultBuilder)
-                        MessageBus.instance = bus
-                    }
-                }
-            }
-            // This is never null here: bus was either read from instance or created inside the
-            // lock.
-            return bus!!
-        }
+    // 双重检查锁获取默认实例 (EventBus.getDefault creates the shared bus once, under its lock)
+    private val eventBus: EventBus
+        get() = EventBus.getDefault()
 
     /**
      * The activity is returned only while its lifecycle is at least CREATED. A destroyed activity
@@ -216,7 +200,7 @@ object RoomEventHandler : ChannelEventListener {
 
         val binding = activity.binding
         // 隐藏记分板
-        binding.thumbnailScoreboard.apply {
+        binding.thumbnailScordboard.apply {
             // The container stays INVISIBLE to keep its space, while the three variants are GONE.
             visibility = View.INVISIBLE
             soloView?.visibility = View.GONE
@@ -332,9 +316,9 @@ object RoomEventHandler : ChannelEventListener {
             activity.roomRectifyTime.visibility = View.GONE
         }
         // Muting runs even with no live activity, so audio stops whatever the UI state is.
-        Models.channelMedia.setMuteLocalAudio(true)
-        Models.channelMedia.setMuteMicrophone(true)
-        Models.channelMedia.setMuteAllRemoteAudios(true)
+        Models.channelMedia.muteLocalAudio = true
+        Models.channelMedia.muteMicrophone = true
+        Models.channelMedia.muteAllRemoteAudios = true
     }
 
     override fun onGameServerData(bytes: ByteArray) {
@@ -610,8 +594,8 @@ object RoomEventHandler : ChannelEventListener {
 
     override fun onRectifyRoom(sender: UserIncompleteInfo, countdown: Long) {
         // Unlike onBlockRoom, the microphone is left as it is here.
-        Models.channelMedia.setMuteLocalAudio(true)
-        Models.channelMedia.setMuteAllRemoteAudios(true)
+        Models.channelMedia.muteLocalAudio = true
+        Models.channelMedia.muteAllRemoteAudios = true
         getActivity()?.let { activity ->
             activity.roomRectifyLl.visibility = View.VISIBLE
             activity.roomRectifyText.text = ViewFinder.appContext().applicationContext.resources.getString(R.string.boba_room_rectify_ing_title)
@@ -696,7 +680,7 @@ object RoomEventHandler : ChannelEventListener {
         getActivity()?.let { activity ->
             val binding = activity.binding
             // 记分板
-            binding.thumbnailScoreboard.updateDisplayedScoreboard()
+            binding.thumbnailScordboard.updateDisplayedScoreboard()
         }
     }
 
@@ -704,7 +688,7 @@ object RoomEventHandler : ChannelEventListener {
         getActivity()?.updateRoomTemplate()
         getActivity()?.let {
             val binding = it.binding
-            binding.thumbnailScoreboard?.refreshScores()
+            binding.thumbnailScordboard?.refreshScores()
         }
         eventBus.post(PkStartEvent())
     }
@@ -809,7 +793,7 @@ object RoomEventHandler : ChannelEventListener {
         getActivity()?.let { activity ->
             val binding = activity.binding
             // 记分板
-            binding.thumbnailScoreboard.apply {
+            binding.thumbnailScordboard.apply {
                 // Only the variant matching the game type becomes visible, and its countdown is
                 // fixed at "00:00". Other types leave the scoreboard hidden.
                 visibility = View.INVISIBLE

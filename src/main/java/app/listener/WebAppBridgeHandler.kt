@@ -1,8 +1,8 @@
 package app.listener
 
-import app.webbridge.WebAppInterface
-import bridge.JsBridgeCallback
-import bridge.JsBridgeHandler
+import app.webbridge.XBWebInterface as WebAppInterface
+import com.github.lzyzsd.jsbridge.CallBackFunction as JsBridgeCallback
+import com.github.lzyzsd.jsbridge.BridgeHandler as JsBridgeHandler
 import com.aldavia.boba.web.FWebView
 import tv.danmaku.android.log.BLog
 

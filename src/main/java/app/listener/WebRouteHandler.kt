@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.core.AppNavigator
-import bridge.JsBridgeCallback
-import bridge.JsBridgeHandler
+import com.github.lzyzsd.jsbridge.CallBackFunction as JsBridgeCallback
+import com.github.lzyzsd.jsbridge.BridgeHandler as JsBridgeHandler
 import com.google.gson.Gson
 import com.aldavia.boba.home.mine.payment.PaymentActivity
 import com.aldavia.boba.web.FWebView

@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.Subscribe
 import androidx.lifecycle.MutableLiveData
 import app.viewmodel.BaseViewModel
 import event.PkCreateSuccessEvent
-import event.PkStartEvent
+import app.event.PkStartEvent
 
 class PkEventViewModel : BaseViewModel() {
     private val _pkStarted = MutableLiveData<Boolean>()

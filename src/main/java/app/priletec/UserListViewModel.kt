@@ -8,7 +8,7 @@ import com.garlerix.model.ChannelModel
 import com.garlerix.model.MainModel
 import com.garlerix.model.Models
 import events.UserJoinEvent
-import events.UserLeftEvent
+import app.event.UserLeftEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

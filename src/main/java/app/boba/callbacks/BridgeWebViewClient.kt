@@ -191,7 +191,7 @@ class BridgeWebViewClient(
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         when (mode) {
             0 -> {
-                view?.loadUrl(url.toString(), host as Map<String, String>?)
+                view?.loadUrl(url.toString(), host as Map<String, String>)
                 return true
             }
             1 -> {

@@ -11,7 +11,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.fragment.app.FragmentActivity
 import app.arrays.ArrayUtils
-import app.bridge.JsBridgeInterface
+import app.webbridge.XBWebInterface as JsBridgeInterface
 import app.chat2.ViewStyleUtils
 import app.picker.DialogCallback
 import app.response.ResponseCallback
@@ -32,6 +32,10 @@ class FWebView @JvmOverloads constructor(
     }
 
     private val tag = "FWebView"
+
+    /** The log tag of this view (its bridge handlers log under it). */
+    val TAG: String
+        get() = tag
     var callbackHolder: ResponseCallback? = null
 
     fun saveBitmapToGallery(bitmap: Bitmap) {
