@@ -1,5 +1,6 @@
 package app.chat3
 
+import com.garlerix.model.ChannelModel
 import android.view.View
 import com.aldavia.boba.R
 import com.aldavia.boba.common.NumberImageView
@@ -11,7 +12,7 @@ import app.ui.userinfo.UserInfoBinder
  */
 class DrawNumberMessageItem(
     private val sender: UserIncompleteInfo,
-    val drawNumbers: List<Int>?
+    val drawNumbers: List<ChannelModel.DrawNumber>?
 ) : ChatMessageItem {
     /**
      * Always false, even when the logged-in user sent it, unlike UserMessageItem.
@@ -30,8 +31,8 @@ class DrawNumberMessageItem(
         // This layout passes gif_view where the other items pass bubble_gif.
         UserInfoBinder.bindUserInfo(
             sender,
-            root.findViewById(R.id.cslChatContainer),
-            root.findViewById(R.id.chatTagView),
+            root.findViewById(R.id.cslChatContainer)!!,
+            root.findViewById(R.id.chatTagView)!!,
             root.findViewById(R.id.ivChatAvatar),
             root.findViewById(R.id.flChatContent),
             root.findViewById(R.id.chatAvatarAnim),
@@ -39,7 +40,7 @@ class DrawNumberMessageItem(
             root.findViewById(R.id.gif_view),
         )
 
-        // A null list is passed straight through to the view.
-        root.findViewById<NumberImageView>(R.id.numberView).setDrawNumbers(drawNumbers)
+        // A null list shows as no numbers.
+        root.findViewById<NumberImageView>(R.id.numberView)!!.setDrawNumbers(drawNumbers ?: emptyList())
     }
 }

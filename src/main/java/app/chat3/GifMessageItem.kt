@@ -32,8 +32,8 @@ class GifMessageItem(
 
         UserInfoBinder.bindUserInfo(
             sender,
-            root.findViewById(R.id.cslChatContainer),
-            root.findViewById(R.id.chatTagView),
+            root.findViewById(R.id.cslChatContainer)!!,
+            root.findViewById(R.id.chatTagView)!!,
             root.findViewById(R.id.ivChatAvatar),
             root.findViewById(R.id.flChatContent),
             root.findViewById(R.id.chatAvatarAnim),
@@ -41,7 +41,7 @@ class GifMessageItem(
             root.findViewById(R.id.bubble_gif)
         )
 
-        val ivChatContent = root.findViewById<ImageView>(R.id.ivChatContent)
+        val ivChatContent = root.findViewById<ImageView>(R.id.ivChatContent)!!
         // If both are set, the resource is applied first and the URL load is started after it. If
         // neither is set, ivChatContent is left untouched.
         imageRes?.let {

@@ -32,8 +32,8 @@ class GiftMessageItem(
         sender ?: return
         UserInfoBinder.bindUserInfo(
             sender,
-            root.findViewById(R.id.cslChatContainer),
-            root.findViewById(R.id.chatTagView),
+            root.findViewById(R.id.cslChatContainer)!!,
+            root.findViewById(R.id.chatTagView)!!,
             root.findViewById(R.id.ivChatAvatar),
             root.findViewById(R.id.flexContent),
             root.findViewById(R.id.chatAvatarAnim),
@@ -41,14 +41,14 @@ class GiftMessageItem(
             root.findViewById(R.id.bubble_gif)
         )
 
-        val tvChatContent = root.findViewById<TextView>(R.id.tvChatContent)
-        val ivPrize = root.findViewById<ImageView>(R.id.ivPrize)
-        val tvCount = root.findViewById<TextView>(R.id.tvCount)
+        val tvChatContent = root.findViewById<TextView>(R.id.tvChatContent)!!
+        val ivPrize = root.findViewById<ImageView>(R.id.ivPrize)!!
+        val tvCount = root.findViewById<TextView>(R.id.tvCount)!!
 
         // The receiver's nickname is formatted into the string resource and the result is parsed
         // as HTML. A missing receiver gives an empty name.
         tvChatContent.text = Html.fromHtml(root.context.getString(R.string.public_chat_msg_give,receiver?.nickName ?: ""))
-        loadCardImage(giftIconUrl, ivPrize, 100)
+        ivPrize.loadCardImage(giftIconUrl, 100)
         // A count of 3 shows as "x3".
         tvCount.text = "x$giftCount"
         // The click handler is attached only when the receiver has a userId.

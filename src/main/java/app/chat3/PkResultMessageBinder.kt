@@ -16,7 +16,7 @@ import com.garlerix.model.PKModel
  * Renders the result of one PK round. Both display modes use the same layout, so the layout must
  * hold every view that bind() looks up.
  */
-class PkResultMessageBinder(private val pkGameInfo: PKModel.PkGameInfo) : ChatMessageItem {
+class PkResultMessageBinder(val pkGameInfo: PKModel.PkGameInfo) : ChatMessageItem {
 
     override fun layoutId(mode: DisplayMode) = when (mode) {
         DisplayMode.ROOM_FULL_SCREEN -> R.layout.message_type9_pk_new
@@ -26,21 +26,21 @@ class PkResultMessageBinder(private val pkGameInfo: PKModel.PkGameInfo) : ChatMe
     override fun isSelf(): Boolean = false
 
     override fun bind(view: View) {
-        val nickname1 = view.findViewById<TextView>(R.id.pk_first_name)
+        val nickname1 = view.findViewById<TextView>(R.id.pk_first_name)!!
             ?: missingView(view, R.id.pk_first_name)
-        val nickname2 = view.findViewById<TextView>(R.id.pk_last_name)
+        val nickname2 = view.findViewById<TextView>(R.id.pk_last_name)!!
             ?: missingView(view, R.id.pk_last_name)
-        val game_result = view.findViewById<TextView>(R.id.pk_name_interval)
+        val game_result = view.findViewById<TextView>(R.id.pk_name_interval)!!
             ?: missingView(view, R.id.pk_name_interval)
-        val game_result_context = view.findViewById<TextView>(R.id.pk_result)
+        val game_result_context = view.findViewById<TextView>(R.id.pk_result)!!
             ?: missingView(view, R.id.pk_result)
-        val tv_game_result_des = view.findViewById<TextView>(R.id.pk_result_context)
+        val tv_game_result_des = view.findViewById<TextView>(R.id.pk_result_context)!!
             ?: missingView(view, R.id.pk_result_context)
         val clPkMsg = view as LinearLayout
-        // Normal and OneVsOne share the score logic. CrossHall only sets the description,
-        // Exception only hides the result line, and any other type changes no text.
+        // TeamVsTeam and OneVsOne share the score logic. ChannelVsChannel only sets the description,
+        // Unknown only hides the result line, and any other type changes no text.
         when (pkGameInfo.type) {
-            PKModel.PkGameType.Normal, PKModel.PkGameType.OneVsOne -> {
+            PKModel.PkGameType.TeamVsTeam, PKModel.PkGameType.OneVsOne -> {
                 // On a tie, player names appear only for OneVsOne with a non-empty team list.
                 // Otherwise both sides show the fixed team labels.
                 if (pkGameInfo.redTeamScore == pkGameInfo.blueTeamScore) {
@@ -150,15 +150,15 @@ class PkResultMessageBinder(private val pkGameInfo: PKModel.PkGameInfo) : ChatMe
                 }
                 tv_game_result_des.setText(spannableString)
             }
-            PKModel.PkGameType.CrossHall -> {
+            PKModel.PkGameType.ChannelVsChannel -> {
                 tv_game_result_des.setText("该轮跨厅PK结束")
             }
-            PKModel.PkGameType.Exception -> {
+            PKModel.PkGameType.Unknown -> {
                 game_result_context.visibility = View.GONE
             }
             else -> {}
         }
-        // This listener is set for every type, including Exception, where the view is GONE.
+        // This listener is set for every type, including Unknown, where the view is GONE.
         game_result_context.setOnClickListener(PkButtonClickListener(this, 4))
     }
 

@@ -36,36 +36,36 @@ class PrivilegeCardMessageBinder(
     override fun isSelf() = sender.userId == loggedUser.userId
 
     override fun bind(view: View) {
-        val cslChatContainer = view.findViewById<View>(R.id.cslChatContainer)
-        val tvNickName = view.findViewById<ChatTagView>(R.id.chatTagView)
-        val ivChatAvatar = view.findViewById<ImageView>(R.id.ivChatAvatar)
+        val cslChatContainer = view.findViewById<View>(R.id.cslChatContainer)!!
+        val tvNickName = view.findViewById<ChatTagView>(R.id.chatTagView)!!
+        val ivChatAvatar = view.findViewById<ImageView>(R.id.ivChatAvatar)!!
         val flContent: View? = view.findViewById(R.id.flexContent)
         val svAvatarAnim = view.findViewById<SVGAImageView?>(R.id.chatAvatarAnim)
         val bubbleSvgIv: SVGAImageView? = view.findViewById(R.id.bubble_svg)
         val bubbleGifIv: ImageView? = view.findViewById(R.id.bubble_gif)
         UserInfoBinder.bindUserInfo(
-            user = sender,
-            container = cslChatContainer,
-            tvNickName = tvNickName,
-            ivChatAvatar = ivChatAvatar,
-            flContent = flContent,
-            svAvatarAnim = svAvatarAnim,
-            bubbleSvgIv = bubbleSvgIv,
-            bubbleGifIv = bubbleGifIv
+            sender = sender,
+            root = cslChatContainer,
+            tagView = tvNickName,
+            avatarView = ivChatAvatar,
+            contentView = flContent,
+            dressView = svAvatarAnim,
+            bubbleSvgaView = bubbleSvgIv,
+            bubbleGifView = bubbleGifIv
         )
 
         // The string resource is parsed as HTML, so markup in it is rendered rather than shown as
         // text.
-        view.findViewById<TextView>(R.id.tvChatContent)
+        view.findViewById<TextView>(R.id.tvChatContent)!!
             .text = Html.fromHtml(view.context.getString(R.string.public_chat_msg_privilege))
 
         // With a null imageUrl the load is skipped and ivPrize is left unchanged.
         card.imageUrl?.let { image ->
-            loadCardImage(image, view.findViewById<ImageView>(R.id.ivPrize), 100)
+            view.findViewById<ImageView>(R.id.ivPrize)!!.loadCardImage(image, 100)
         }
         // Clicks are debounced. In landscape a tap does nothing.
-        view.findViewById<View>(R.id.flexContent).setDebouncedClick { clicked ->
-            if (!isLandscape(view)) {
+        view.findViewById<View>(R.id.flexContent)!!.setDebouncedClick { clicked ->
+            if (!view.isLandscape) {
                 (clicked?.context as RoomActivity?)?.enqueuePrivilegeCard(sender, card)
             }
         }

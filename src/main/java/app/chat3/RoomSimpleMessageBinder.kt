@@ -9,7 +9,7 @@ import com.aldavia.boba.framework.res.widget.ChatTagView
 import com.garlerix.model.UserIncompleteInfo
 
 class RoomSimpleMessageBinder(
-    private val user: UserIncompleteInfo,
+    val user: UserIncompleteInfo,
     private val text: String?
 ) : ChatMessageItem {
 
@@ -21,7 +21,7 @@ class RoomSimpleMessageBinder(
     override fun isSelf() = false
 
     override fun bind(view: View) {
-        val tagView = view.findViewById<ChatTagView>(R.id.chatTagView)
+        val tagView = view.findViewById<ChatTagView>(R.id.chatTagView)!!
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.chatTagView)
             )

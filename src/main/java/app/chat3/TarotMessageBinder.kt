@@ -34,39 +34,39 @@ class TarotMessageBinder(
     override fun isSelf() = sender.userId == loggedUser.userId
 
     override fun bind(view: View) {
-        val bubbleGifIv = view.findViewById<ImageView>(R.id.bubble_gif)
+        val bubbleGifIv = view.findViewById<ImageView>(R.id.bubble_gif)!!
             ?: missingView(view, R.id.bubble_gif)
-        val bubbleSvgIv = view.findViewById<SVGAImageView>(R.id.bubble_svg)
+        val bubbleSvgIv = view.findViewById<SVGAImageView>(R.id.bubble_svg)!!
             ?: missingView(view, R.id.bubble_svg)
-        val svAvatarAnim = view.findViewById<SVGAImageView>(R.id.chatAvatarAnim)
+        val svAvatarAnim = view.findViewById<SVGAImageView>(R.id.chatAvatarAnim)!!
             ?: missingView(view, R.id.chatAvatarAnim)
-        val tvNickName = view.findViewById<ChatTagView>(R.id.chatTagView)
+        val tvNickName = view.findViewById<ChatTagView>(R.id.chatTagView)!!
             ?: missingView(view, R.id.chatTagView)
         // The root must itself be a ConstraintLayout, otherwise the cast throws.
         val container = view as ConstraintLayout
         // flContent is only checked for presence. llContent is what gets passed as the content
         // view.
-        view.findViewById<ConstraintLayout>(R.id.flContent)
+        view.findViewById<ConstraintLayout>(R.id.flContent)!!
             ?: missingView(view, R.id.flContent)
-        val ivCard1 = view.findViewById<ImageView>(R.id.ivCard1)
+        val ivCard1 = view.findViewById<ImageView>(R.id.ivCard1)!!
             ?: missingView(view, R.id.ivCard1)
-        val ivCard2 = view.findViewById<ImageView>(R.id.ivCard2)
+        val ivCard2 = view.findViewById<ImageView>(R.id.ivCard2)!!
             ?: missingView(view, R.id.ivCard2)
-        val ivCard3 = view.findViewById<ImageView>(R.id.ivCard3)
+        val ivCard3 = view.findViewById<ImageView>(R.id.ivCard3)!!
             ?: missingView(view, R.id.ivCard3)
-        val ivChatAvatar = view.findViewById<CircleImageView>(R.id.ivChatAvatar)
+        val ivChatAvatar = view.findViewById<CircleImageView>(R.id.ivChatAvatar)!!
             ?: missingView(view, R.id.ivChatAvatar)
-        val llContent = view.findViewById<LinearLayoutCompat>(R.id.llContent)
+        val llContent = view.findViewById<LinearLayoutCompat>(R.id.llContent)!!
             ?: missingView(view, R.id.llContent)
         UserInfoBinder.bindUserInfo(
-            user = sender,
-            container = container,
-            tvNickName = tvNickName,
-            ivChatAvatar = ivChatAvatar,
-            flContent = llContent,
-            svAvatarAnim = svAvatarAnim,
-            bubbleSvgIv = bubbleSvgIv,
-            bubbleGifIv = bubbleGifIv
+            sender = sender,
+            root = container,
+            tagView = tvNickName,
+            avatarView = ivChatAvatar,
+            contentView = llContent,
+            dressView = svAvatarAnim,
+            bubbleSvgaView = bubbleSvgIv,
+            bubbleGifView = bubbleGifIv
         )
         // With fewer than three ids no card image is loaded and all three views are left
         // unchanged. Ids after the third are ignored.

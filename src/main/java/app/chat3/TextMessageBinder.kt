@@ -30,32 +30,32 @@ class TextMessageBinder(
      * Each lookup is required. A missing id throws a NullPointerException that names the resource.
      */
     override fun bind(view: View) {
-        val bubbleGifIv = view.findViewById<ImageView>(R.id.bubble_gif)
+        val bubbleGifIv = view.findViewById<ImageView>(R.id.bubble_gif)!!
             ?: missingView(view, R.id.bubble_gif)
-        val bubbleSvgIv = view.findViewById<SVGAImageView>(R.id.bubble_svg)
+        val bubbleSvgIv = view.findViewById<SVGAImageView>(R.id.bubble_svg)!!
             ?: missingView(view, R.id.bubble_svg)
-        val svAvatarAnim = view.findViewById<SVGAImageView>(R.id.chatAvatarAnim)
+        val svAvatarAnim = view.findViewById<SVGAImageView>(R.id.chatAvatarAnim)!!
             ?: missingView(view, R.id.chatAvatarAnim)
-        val tagView = view.findViewById<ChatTagView>(R.id.chatTagView)
+        val tagView = view.findViewById<ChatTagView>(R.id.chatTagView)!!
             ?: missingView(view, R.id.chatTagView)
         // The root must itself be a ConstraintLayout, otherwise the cast throws.
         val container = view as ConstraintLayout
         // flContent is only checked for presence. tvChatContent is what gets passed as flContent.
-        view.findViewById<ConstraintLayout>(R.id.flContent)
+        view.findViewById<ConstraintLayout>(R.id.flContent)!!
             ?: missingView(view, R.id.flContent)
-        val ivChatAvatar = view.findViewById<CircleImageView>(R.id.ivChatAvatar)
+        val ivChatAvatar = view.findViewById<CircleImageView>(R.id.ivChatAvatar)!!
             ?: missingView(view, R.id.ivChatAvatar)
-        val tvChatContent = view.findViewById<TextView>(R.id.tvChatContent)
+        val tvChatContent = view.findViewById<TextView>(R.id.tvChatContent)!!
             ?: missingView(view, R.id.tvChatContent)
         UserInfoBinder.bindUserInfo(
-            user = user,
-            container = container,
-            tvNickName = tagView,
-            ivChatAvatar = ivChatAvatar,
-            flContent = tvChatContent,
-            svAvatarAnim = svAvatarAnim,
-            bubbleSvgIv = bubbleSvgIv,
-            bubbleGifIv = bubbleGifIv
+            sender = user,
+            root = container,
+            tagView = tagView,
+            avatarView = ivChatAvatar,
+            contentView = tvChatContent,
+            dressView = svAvatarAnim,
+            bubbleSvgaView = bubbleSvgIv,
+            bubbleGifView = bubbleGifIv
         )
         // A null text leaves the TextView empty.
         tvChatContent.text = text

@@ -27,6 +27,10 @@ class TextMessageItem private constructor(
 
     constructor(text: String?, @ColorInt textColor: Int) : this(0, text, textColor)
 
+    /** A room notice about [user] (a role change, a tarot move): their nickname, then [text]. */
+    constructor(user: com.garlerix.model.UserIncompleteInfo, text: String?) :
+        this(0, user.nickName.orEmpty() + " " + text.orEmpty(), Color.WHITE)
+
     /**
      * Items built with a kind always render in white.
      */
@@ -44,7 +48,7 @@ class TextMessageItem private constructor(
     override fun bind(root: View) {
         when (kind) {
             0 -> {
-                val tvContent = root.findViewById<TextView>(R.id.tvContent)
+                val tvContent = root.findViewById<TextView>(R.id.tvContent)!!
                 tvContent.text = text
                 tvContent.setTextColor(textColor)
             }

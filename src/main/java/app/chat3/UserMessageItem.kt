@@ -39,8 +39,8 @@ class UserMessageItem(
         // decorated message is written last.
         UserInfoBinder.bindUserInfo(
             sender,
-            root.findViewById(R.id.cslChatContainer),
-            root.findViewById(R.id.chatTagView),
+            root.findViewById(R.id.cslChatContainer)!!,
+            root.findViewById(R.id.chatTagView)!!,
             root.findViewById(R.id.ivChatAvatar),
             root.findViewById(R.id.tvChatContent),
             root.findViewById(R.id.chatAvatarAnim),
@@ -48,7 +48,7 @@ class UserMessageItem(
             root.findViewById(R.id.bubble_gif)
         )
 
-        val textView = root.findViewById<TextView>(R.id.tvChatContent)
+        val textView = root.findViewById<TextView>(R.id.tvChatContent)!!
         // Each bind installs a fresh movement method with pendingClick set to true. The long-press
         // listener clears it.
         textView.movementMethod = ClickAwareLinkMovement().also { it.pendingClick = true }

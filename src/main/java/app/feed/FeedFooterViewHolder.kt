@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class FeedFooterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    val loadingContainer: View = view.findViewById(R.id.feed_loading_container)
-    val loadMoreText: TextView = view.findViewById(R.id.load_more_desc_text_view)
-    val dividerContainer: View = view.findViewById(R.id.feed_divider_refresh_container)
+    val loadingContainer: View = view.findViewById(R.id.feed_loading_container)!!
+    val loadMoreText: TextView = view.findViewById(R.id.load_more_desc_text_view)!!
+    val dividerContainer: View = view.findViewById(R.id.feed_divider_refresh_container)!!
 }

@@ -83,18 +83,18 @@ class LoadMoreAdapter(viewType: Int, badgeAdapter: Boolean) : AdapterDelegate<Lo
                         // Status 1 shows only the spinner and 3 shows the no-more text. Any other
                         // status hides both.
                         1 -> {
-                            show(footer.loadingContainer)
-                            hide(footer.loadMoreText)
+                            footer.loadingContainer.show()
+                            footer.loadMoreText.hide()
                         }
                         3 -> {
-                            hide(footer.loadingContainer)
+                            footer.loadingContainer.hide()
                             val text = getFooterText(footer, R.string.ugc_moment_footer_no_more_tips)
                             footer.loadMoreText.text = text
-                            show(footer.loadMoreText)
+                            footer.loadMoreText.show()
                         }
                         else -> {
-                            hide(footer.loadingContainer)
-                            hide(footer.loadMoreText)
+                            footer.loadingContainer.hide()
+                            footer.loadMoreText.hide()
                         }
                     }
                 }
@@ -103,36 +103,36 @@ class LoadMoreAdapter(viewType: Int, badgeAdapter: Boolean) : AdapterDelegate<Lo
                 2 -> {
                     when (data.loadStatus) {
                         1 -> {
-                            show(footer.loadingContainer)
-                            hide(footer.loadMoreText)
-                            hide(footer.dividerContainer)
+                            footer.loadingContainer.show()
+                            footer.loadMoreText.hide()
+                            footer.dividerContainer.hide()
                         }
                         // Statuses 2 and 4 show the loader tip, the same as the fallback case
                         // below.
                         2, 4 -> {
-                            hide(footer.loadingContainer)
-                            hide(footer.dividerContainer)
+                            footer.loadingContainer.hide()
+                            footer.dividerContainer.hide()
                             val text = getFooterText(footer, R.string.ugc_feed_footer_loader_tips)
                             footer.loadMoreText.text = text
-                            show(footer.loadMoreText)
+                            footer.loadMoreText.show()
                         }
                         3 -> {
-                            hide(footer.loadingContainer)
-                            hide(footer.dividerContainer)
+                            footer.loadingContainer.hide()
+                            footer.dividerContainer.hide()
                             val text = if (data.loadingType == 2) {
                                 getFooterText(footer, R.string.ugc_moment_footer_no_more_tips)
                             } else {
                                 getFooterText(footer, R.string.ugc_moment_footer_middle_no_more_tips)
                             }
                             footer.loadMoreText.text = text
-                            show(footer.loadMoreText)
+                            footer.loadMoreText.show()
                         }
                         else -> {
-                            hide(footer.loadingContainer)
-                            hide(footer.dividerContainer)
+                            footer.loadingContainer.hide()
+                            footer.dividerContainer.hide()
                             val text = getFooterText(footer, R.string.ugc_feed_footer_loader_tips)
                             footer.loadMoreText.text = text
-                            show(footer.loadMoreText)
+                            footer.loadMoreText.show()
                         }
                     }
                 }

@@ -49,7 +49,7 @@ class MomentAdapter(val hideUser: Boolean) : AdapterDelegate<MomentItem, Recycle
         val thoughtText = data as MomentItem
         val sender = thoughtText.sender
         val avatarUrl =  sender.avatarUrl ?: ""
-        loadHeadDefault(viewHolder.userIcon, avatarUrl)
+        viewHolder.userIcon.loadHeadDefault(avatarUrl)
         val nickName = sender.nickName
         viewHolder.userNickName.text = nickName
         // These views are hidden but never set back to VISIBLE. Recycled holders therefore rely on
@@ -65,13 +65,12 @@ class MomentAdapter(val hideUser: Boolean) : AdapterDelegate<MomentItem, Recycle
         viewHolder.momentContent.visibility = visibility
         viewHolder.momentContent.text = textLength
         viewHolder.expandMore.visibility = if (thoughtText.dirty) View.VISIBLE else View.GONE
-        viewHolder.momentContent.setCollapseCallback(
+        viewHolder.momentContent.collapseCallback =
             UiActionHandler(
                 24,
                 viewHolder,
                 thoughtText
             )
-        )
         val publishTime = thoughtText.publishTime
 
         val s = "#"

@@ -1,6 +1,6 @@
 package com.aldavia.boba.home.moment
 
-import adapter.MultiItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter as MultiItemAdapter
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
