@@ -35,7 +35,7 @@ import com.aldavia.boba.app.BaseFragment
  */
 abstract class BasePkCreateFragment : BaseFragment() {
 
-    private val adapter = MultiTypeAdapter()
+    val adapter = MultiTypeAdapter()
 
     override fun getLayoutId(): Int = R.layout.fragment_single_pk
 

@@ -15,11 +15,11 @@ import touch.CoverTouchListener
 
 class ChannelCoverDetailDialogFragment : BaseDialogFragment() {
 
-    private lateinit var binding: LoginNavigator
+    lateinit var binding: LoginNavigator
     private val lazyViewModel = lazy(CoverDetailCallback(this, 0))
 
     private var coverUrl = ""
-    private var isCover = false
+    var isCover = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

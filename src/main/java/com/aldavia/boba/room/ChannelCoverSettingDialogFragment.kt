@@ -5,7 +5,7 @@ import app.pk.create.RoomBgAdapter
 import app.priletec.SharedStateViewModel
 import app.syvinex.callbacks.FragmentLiveDataObserver
 import app.ui.GridSpacingDecoration
-import extensions.dimenToPx
+import app.util.recycler.dimenToPx
 import app.room2.ChannelCoverSelectedLambda
 import views.ViewFinder
 import holders.BroadCasterSearchBinding
@@ -32,7 +32,7 @@ class ChannelCoverSettingDialogFragment : BaseDialogFragment() {
     private val viewModel: SharedStateViewModel by lazy {
         ViewModelProvider(this)[SharedStateViewModel::class.java]
     }
-    private var detailFragment: ChannelCoverDetailDialogFragment? = null
+    var detailFragment: ChannelCoverDetailDialogFragment? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

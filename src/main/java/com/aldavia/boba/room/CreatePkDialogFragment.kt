@@ -39,7 +39,7 @@ class CreatePkDialogFragment : TextTitleBarWithIStyleDialogFragment() {
         // no role, isSuper is false.
         fragmentStateAdapter = PagerFragmentAdapter(
             fragmentActivity = requireActivity(),
-            isSuper = Models.channelModel.getSelfInfo()?.role?.isAtLeast(ChannelModel.Role.SuperAdmin) ?: false
+            isSuper = Models.channelModel.selfInfo?.role?.isAtLeast(ChannelModel.Role.SuperAdmin) ?: false
         )
         val tabLayout = requireView().findViewById<TabLayout>(R.id.pk_tab_layout)
         val viewPager = requireView().findViewById<ViewPager2>(R.id.pk_view_pager)

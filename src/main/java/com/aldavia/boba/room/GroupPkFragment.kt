@@ -3,7 +3,7 @@ package com.aldavia.boba.room
 import app.priletec.PkViewModel
 import app.priletec.SingleViewTypeItem
 import app.priletec.ResultToastHandler
-import util.showCommonToast
+import app.util.toast.showCommonToast
 import androidx.lifecycle.ViewModelProvider
 import com.garlerix.model.Models
 

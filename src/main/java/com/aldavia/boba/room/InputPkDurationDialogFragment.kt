@@ -18,14 +18,14 @@ import com.aldavia.boba.app.BaseDialogFragment
 
 class InputPkDurationDialogFragment : BaseDialogFragment() {
 
-    private lateinit var binding: InputPkDurationBinding
+    lateinit var binding: InputPkDurationBinding
     /**
      * These defaults apply only if handleArguments is never called. A missing key there reads as
      * 0, not 60 or 2.
      */
-    private var maxTime: Int = 60
-    private var maxLength: Int = 2
-    private var watcher: PkCreateHandler? = null
+    var maxTime: Int = 60
+    var maxLength: Int = 2
+    var watcher: PkCreateHandler? = null
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_input_pk_duration

@@ -23,11 +23,11 @@ class PkInviteDialogFragment : BaseDialogFragment() {
      * Scoped to the activity, so the invite state and countdown timer are shared with anything
      * else in that activity using PkInviteViewModel.
      */
-    private val viewModel: PkInviteViewModel by lazy {
+    val viewModel: PkInviteViewModel by lazy {
         ViewModelProvider(requireActivity()).get(PkInviteViewModel::class.java)
     }
 
-    private lateinit var binding: DialogRoomPkInviteBinding
+    lateinit var binding: DialogRoomPkInviteBinding
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_room_pk_invite

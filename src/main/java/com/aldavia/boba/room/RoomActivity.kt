@@ -30,6 +30,7 @@ import bindings.ActivityRoomBinding
 import app.adapter.ForwardingAdapter
 import callbacks.DelegatingCallback
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -49,6 +50,7 @@ import com.aldavia.boba.room.template.TvRoomTemplateFragment
 import com.aldavia.boba.room.template.bottomBar.BottomBarFragment
 import com.aldavia.boba.user.login.LoginDialog
 import com.garlerix.model.ChannelModel
+import com.garlerix.model.ChannelNameBankItem
 import com.garlerix.model.EffectSourceType
 import com.garlerix.model.Logger
 import com.garlerix.model.Models
@@ -109,7 +111,7 @@ import app.text.spans.DrawableSpan
 import app.text.spans.NoOpClickSpan
 import app.text.spans.SwitchLambda
 import statusbar.StatusBarUtils
-import app.room.tvcallbacks.RoomActivityAction
+import com.aldavia.boba.room.RoomTemplateType as RoomActivityAction
 import templates.RoomActivityFunctions
 import ping.PingUtils
 import tv.danmaku.android.log.BLog
@@ -124,6 +126,10 @@ class RoomActivity: BaseActivity(), ClickHost {
     var cachedItems: List<*>? = null
     var currentMiniGameId: Int? = null
     var orientationListener: RoomOrientationListener? = null
+    /** The device posture (upright or upside down) the orientation listener last acted on. */
+    var pendingFlag = false
+    /** Tag of this screen's log lines. */
+    val logTag = "RoomActivity"
     var observerCancelled: Boolean? = null
     var pkResultDialog: PkResultDialog? = null
     lateinit var privilegeCardPlayer: PrivilegeCardAnimator
@@ -190,7 +196,7 @@ class RoomActivity: BaseActivity(), ClickHost {
                     if (!isDestroyed && !isFinishing) {
                         Glide.with(this)
                             .load(url)
-                            .d(V1.k_2.d)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .transition(DrawableTransitionOptions.with(ImageLoading.crossFadeFactory))
                             .into(backgroundView)
                     }
@@ -1000,7 +1006,7 @@ class RoomActivity: BaseActivity(), ClickHost {
         val roomActivityAction = when (models.channelModel.currentChannel?.channelType) {
             ChannelModel.Type.Chat, ChannelModel.Type.Game -> {
                 when (models.pkModel.pkGameInfo?.type) {
-                    PKModel.PkGameType.Team -> RoomActivityAction.TeamVsTeamRoom
+                    PKModel.PkGameType.TeamVsTeam -> RoomActivityAction.TeamVsTeamRoom
                     else -> RoomActivityAction.ChatRoom
                 }
             }
@@ -1161,6 +1167,80 @@ class RoomActivity: BaseActivity(), ClickHost {
             }
         }
         CommonUtils.showToast(AppUtils.app().applicationContext.resources.getString(R.string.boba_wheat_locked))
+    }
+
+    // ========== 供房间事件、座位与弹窗调用 ==========
+    val currentTemplate: RoomTemplateFragment?
+        get() = templateFragment()
+
+    /** The PK result dialog on screen. */
+    var dialogHelper: PkResultDialog?
+        get() = pkResultDialog
+        set(value) {
+            pkResultDialog = value
+        }
+
+    val effectQueue: GiftEffectManager
+        get() = effectManager
+
+    /** A game is running in the mini-game room: its players may not leave their seats. */
+    var isChannelLocked: Boolean? = false
+    var lockedSeatUserIds: Array<String>? = null
+    val seatLockFlag: Boolean
+        get() = isChannelLocked == true
+    val isInGame: Boolean
+        get() = isChannelLocked == true
+    val gamePlayerIds: Array<String>?
+        get() = lockedSeatUserIds
+
+    /** The account last acted on from a user card (checked with lastClickTime). */
+    var lastActionAccountId: Long? = null
+    var lastActionTime: Long?
+        get() = lastActionAccountId
+        set(value) {
+            lastActionAccountId = value
+        }
+
+    /** Room name suggestions per mode, when loaded. */
+    var channelNameBankItems: List<ChannelNameBankItem>? = null
+
+    fun leaveRoom() = quitRoom()
+
+    fun clickSeat(index: Int) = joinSeat(index)
+
+    fun refreshBottomBar() = updateBottomBar()
+
+    fun updateRoomTemplate() = updateTemplate()
+
+    fun updateNetworkPing(level: PingLevel) = updatePing(level)
+
+    fun enqueuePrivilegeCard(sender: UserIncompleteInfo, card: ChannelModel.PrivilegeCard) = showPrivilegeCard(sender, card)
+
+    fun showEntranceAnimation(user: UserIncompleteInfo, message: String?, bubbleUrl: String?, mountUrl: String?) =
+        showEntranceEffect(user, message, bubbleUrl, mountUrl)
+
+    fun sendRoomMessage(message: String, atUid: String, atNickname: String) = sendChatMessage(message, atUid, atNickname)
+
+    fun replyToUser(userId: String, nickname: String) = atUser(userId, nickname)
+
+    fun mentionUser(userId: String, nickname: String) = atUser(userId, nickname)
+
+    fun showGiftPanel(user: UserModel.User?) = showGiftDialog(user)
+
+    fun showLoginIfGuest(): Boolean = checkGuestLogin()
+
+    fun handleEnterFailure(message: String, success: Boolean) = onJoinResult(message, success)
+
+    fun showRoomDetailDialog() = showRoomDetail()
+
+    /** Shares the room's name and id as text. */
+    fun shareRoom() {
+        val channel = Models.channelModel.currentChannel ?: return
+        val text = channel.channelName + " ID: " + Models.channelModel.channelOwner?.accountId
+        val intent = android.content.Intent(android.content.Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(android.content.Intent.EXTRA_TEXT, text)
+        startActivity(android.content.Intent.createChooser(intent, null))
     }
 
     companion object {

@@ -17,7 +17,7 @@ import app.viewmodel.LiveDataViewModel
 
 class RoomOnlineUserListFragment : BaseFragment() {
 
-    private val viewModel: UserListViewModel by lazy {
+    val viewModel: UserListViewModel by lazy {
         // Scoped to this fragment, unlike adapterViewModel, which is shared across the activity.
         ViewModelProvider(this).get(UserListViewModel::class.java)
     }
@@ -26,8 +26,8 @@ class RoomOnlineUserListFragment : BaseFragment() {
         ViewModelProvider(requireActivity()).get(LiveDataViewModel::class.java)
     }
 
-    private lateinit var binding: ForwardingAdapter
-    private val adapter = d_2()
+    lateinit var binding: ForwardingAdapter
+    val adapter = d_2()
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_room_online_list

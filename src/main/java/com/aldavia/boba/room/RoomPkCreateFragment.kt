@@ -12,7 +12,7 @@ import app.priletec.PkCooldownViewModel
 import priletec.PkCreateMappers
 import app.priletec.PkViewModel
 import app.priletec.SummaryViewModel
-import toast.showCommonToast
+import app.util.toast.showCommonToast
 
 class RoomPkCreateFragment : BasePkCreateFragment() {
     /**

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import binders.bindToFragment
+import viewmodel.BindableViewModel
 import app.insets.SwitchingCallback
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -22,12 +22,12 @@ class RoomRankingFragment : BaseFragment() {
         ViewModelProvider(requireActivity()).get(LiveDataViewModel::class.java)
     }
 
-    private lateinit var binding: BroadCasterSearchBinding
+    lateinit var binding: BroadCasterSearchBinding
     private lateinit var adapter: RoomRankingPagerAdapter
     /**
      * Stays 0 when the argument is absent.
      */
-    private var rankingType = 0
+    var rankingType = 0
 
 
     override fun getLayoutId(): Int {

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binders.bindToFragment
+import viewmodel.BindableViewModel
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseFragment
 import com.aldavia.boba.common.LabTextView
@@ -22,13 +22,13 @@ import app.priletec.PairedLiveDataViewModel
 import app.priletec.RankingsMerger
 import app.priletec.ToastErrorCallback
 import app.room2.RankingSearchHandler
-import roomui.SecondaryRankingObserver
+import app.room2.RankingListCallback
 import app.pk.viewdata.RankingInfoViewData
 import app.viewmodel.LiveDataViewModel
 
 class RoomRankingListFragment : BaseFragment() {
 
-    private val adapter = d_2()
+    val adapter = d_2()
     private val viewModel by lazy {
         // Scoped to this fragment, so each ranking list keeps its own data; tabViewModel is shared
         // across the activity.
@@ -42,8 +42,8 @@ class RoomRankingListFragment : BaseFragment() {
     /**
      * Used when the argument is absent or of another type.
      */
-    private var rankingsType = ChannelModel.RankingsType.RichDaily
-    private lateinit var binding: FragmentRoomRankingRecyclerViewBinding
+    var rankingsType = ChannelModel.RankingsType.RichDaily
+    lateinit var binding: FragmentRoomRankingRecyclerViewBinding
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_room_ranking_recycler_view
@@ -98,9 +98,7 @@ class RoomRankingListFragment : BaseFragment() {
         )
 
         // Tapping a RankingInfoViewData row requests that user's profile.
-        adapter.register(RankingInfoViewData::class.java, RoomRankingAdapter {
-            viewModel.requestProfile(it.userId)
-        })
+        adapter.register(RankingInfoViewData::class.java, RoomRankingAdapter(RankingListCallback(this, 0)))
         roomRankingRv.adapter = adapter
         roomRankingRv.layoutManager = LinearLayoutManager(requireContext())
     }
@@ -115,7 +113,7 @@ class RoomRankingListFragment : BaseFragment() {
         )
         viewModel.secondaryLive.observe(
             viewLifecycleOwner,
-            Observer(SecondaryRankingObserver(this))
+            Observer(RankingListCallback(this, 1))
 
         )
 
@@ -130,7 +128,7 @@ class RoomRankingListFragment : BaseFragment() {
         loadRankings2()
     }
 
-    private fun loadRankings2() {
+    fun loadRankings2() {
         viewModel.run {
             // With no current channel nothing is requested, and the list keeps whatever it showed.
             if (Models.channelModel.currentChannel != null) {

@@ -18,10 +18,10 @@ import views.ViewFinder as ViewLookup
 
 class RoomUserOnlineRankingDialogFragment : TabLayoutTitleBarDialogFragment() {
 
-    private val viewModel by lazy { ViewModelProvider(this)[LiveDataViewModel::class.java] }
-    private lateinit var binding: DialogFragmentRoomRankingBinding
+    val viewModel by lazy { ViewModelProvider(this)[LiveDataViewModel::class.java] }
+    lateinit var binding: DialogFragmentRoomRankingBinding
 
-    private lateinit var rankingAdapter: MomentPagerAdapter
+    lateinit var rankingAdapter: MomentPagerAdapter
 
     override fun getLayoutId(): Int = R.layout.dialog_fragment_room_ranking
 
@@ -31,7 +31,7 @@ class RoomUserOnlineRankingDialogFragment : TabLayoutTitleBarDialogFragment() {
     }
 
     override fun initView() {
-        val view = contentView
+        val view = getContentView()
         val swipeRefresh = view as MultiSwipeRefreshLayout
         val pagerId = R.id.room_rank_view_pager
         val pager = ViewLookup.findChildViewById(pagerId, view) as ViewPager2?

@@ -26,8 +26,8 @@ import views.ViewFinder as ViewLookup
 
 class SelectPkChannelDialogFragment : TextTitleBarDialogFragment() {
     private val adapter = d_2()
-    private val viewModel by lazy { ViewModelProvider(this)[SummaryViewModel::class.java] }
-    private lateinit var binding: DialogFragmentSearchPkRoomBinding
+    val viewModel by lazy { ViewModelProvider(this)[SummaryViewModel::class.java] }
+    lateinit var binding: DialogFragmentSearchPkRoomBinding
 
 
     override fun getLayoutId() = R.layout.dialog_fragment_search_pk_room
@@ -47,7 +47,7 @@ class SelectPkChannelDialogFragment : TextTitleBarDialogFragment() {
     }
 
     override fun initView() {
-        val view = contentView
+        val view = getContentView()
         // Holds the id of the view being looked up, for the error message
         var missingId = R.id.channel_recycler_view
         val channelRecyclerView = ViewLookup.findChildViewById(missingId, view) as RecyclerView?

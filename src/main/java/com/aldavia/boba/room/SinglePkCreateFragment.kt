@@ -8,7 +8,7 @@ import app.priletec.PkViewModel
 import app.priletec.ResultToastHandler
 import app.priletec.SeatListViewModel
 import pkmodels.SinglePkViewModel
-import uiutils.showCommonToast
+import app.util.toast.showCommonToast
 
 class SinglePkCreateFragment : BasePkCreateFragment() {
 

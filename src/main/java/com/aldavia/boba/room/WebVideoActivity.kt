@@ -18,10 +18,10 @@ import com.aldavia.boba.R
 import com.garlerix.model.Models
 import app.syvinex.callbacks.FragmentLiveDataObserver
 import app.picker.DialogCallback
-import resutils.toastResource
+import app.chat2.ViewStyleUtils.toastResource
 import app.room2.UiActionHandler
 import uiutils.setLightStatusBar
-import uiutils.showCommonToast
+import app.util.toast.showCommonToast
 import webbridge.WebJsInterface
 import app.room.tvcallbacks.RoomWebChromeClient
 import app.boba.callbacks.BridgeWebViewClient
@@ -35,7 +35,7 @@ class WebVideoActivity :
         private const val defaultFlag = 0
     }
 
-    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     var customView: View? = null
     var fullscreenContainer: FrameLayout? = null

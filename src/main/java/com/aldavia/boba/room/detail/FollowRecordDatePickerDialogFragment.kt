@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 
-import action.ActionLambda
-import app.chat.model.ChatInfoDao
+import app.holder.ActionLambda
+import bindings.FollowRecordDatePickerBinding as ChatInfoDao
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 import com.ycuwq.datepicker.date.MonthPicker
@@ -50,7 +50,7 @@ class FollowRecordDatePickerDialogFragment : BaseDialogFragment() {
 
     }
 
-    private lateinit var binding: ChatInfoDao
+    lateinit var binding: ChatInfoDao
 
     override fun onCreateView(
         inflater: LayoutInflater,

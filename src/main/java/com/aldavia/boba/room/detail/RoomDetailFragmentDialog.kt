@@ -35,7 +35,7 @@ import pelmerel.FlowRecordListener
 import pelmerel.GiftSpanSizeLookup
 import app.titlebar.TitleBar2
 import app.titlebar.ToolbarTitle
-import util.dimenToPx
+import app.util.recycler.dimenToPx
 import app.viewdata.AdminItemViewData
 import viewdata.ChannelDetailViewData
 import app.viewdata.FamilyItem
@@ -88,7 +88,7 @@ class RoomDetailFragmentDialog : TextTitleBarWithTStyleDialogFragment() {
     }
 
     override fun initView() {
-        val root = contentView()
+        val root = getContentView()
         val recyclerViewId = R.id.room_detail_rv
         val recyclerView = ViewLookup.findChildView(recyclerViewId, root) as RecyclerView?
             ?: throw NullPointerException(

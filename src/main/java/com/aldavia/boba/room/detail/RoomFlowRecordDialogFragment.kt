@@ -31,15 +31,15 @@ class RoomFlowRecordDialogFragment : TextTitleBarDialogFragment() {
 
     var datePickerDialog: FollowRecordDatePickerDialogFragment? = null
 
-    private lateinit var binding: ConfirmDialogBinding
+    lateinit var binding: ConfirmDialogBinding
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(
             this
         ).get(RoomFlowRecordViewModel::class.java)
     }
 
-    private val adapter = d_2()
+    val adapter = d_2()
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_fragment_room_flow_record
@@ -50,7 +50,7 @@ class RoomFlowRecordDialogFragment : TextTitleBarDialogFragment() {
     }
 
     override fun initView() {
-        val root = contentView()
+        val root = getContentView()
         // Each required child is looked up in turn; the id of the first missing one is reported
         var missingId = R.id.bottom_container
         run {

@@ -1,5 +1,7 @@
 package com.aldavia.boba.room.dialog
 
+import com.garlerix.model.DressModel
+import com.garlerix.model.UserModel
 import android.os.Bundle
 import android.text.Html
 import android.text.TextUtils
@@ -102,7 +104,7 @@ class PelmeRelDialog : BaseFragment() {
     var lastSendTimeMillis = 0L
     var lastRefreshTimeMillis = 0L
     var pageIndex = 0
-    var selectedGifts: List<SelectableGift>? = null
+    var selectedGifts: List<UserModel.GiftInfo>? = null
     var lastClickTimeMillis = 0L
     var receiverAdapter: ReceiverGiftAdapter? = null
     var giftNumberAdapter: GiftNumSelectorAdapter? = null
@@ -110,9 +112,9 @@ class PelmeRelDialog : BaseFragment() {
     val tabItems = ArrayList<Pair<Int, String>>()
     var targetAvatarUrl = ""
     val selectedUserIds = ArrayList<String>()
-    var giftList: List<Any?> = mutableListOf()
+    var giftList: List<UserModel.GiftInfo> = mutableListOf()
     var userList: List<Any?> = mutableListOf()
-    var seatList: List<Any?> = mutableListOf()
+    var seatList: List<DressModel.Dress> = mutableListOf()
     val receiverList = ArrayList<SelectableGift>()
     var selectedGiftNum = 1
     val pageViews = ArrayList<View>()
@@ -133,7 +135,7 @@ class PelmeRelDialog : BaseFragment() {
 
     fun updateDiamondCount() {
         // The wallet's diamond count is written as text each time this runs.
-        binding?.giftRechargePrice?.text = Models.payModel.getWallet()?.diamondCount.toString()
+        binding?.giftRechargePrice?.text = Models.payModel.wallet?.diamondCount.toString()
     }
 
     fun loadRoomVipInfo() {
@@ -312,11 +314,11 @@ class PelmeRelDialog : BaseFragment() {
         val targetList = receiverList
         targetList.clear()
         if (targetUserId != null) {
-            val target = Models.channelModel.getChannelSeats()
+            val target = Models.channelModel.channelSeats
                 ?.firstOrNull { it.seatedUser?.userId == targetUserId }
             // 目标用户在麦上时，改为多选列表并选中该用户
             if (target != null) {
-                val channelSeats = Models.channelModel.getChannelSeats()
+                val channelSeats = Models.channelModel.channelSeats
                 if (channelSeats != null) {
                     for (channelSeat in channelSeats) {
                         // Empty seats, and seated users without a seatIndex, never become
@@ -345,7 +347,7 @@ class PelmeRelDialog : BaseFragment() {
                 }
             }
         } else {
-            Models.channelModel.getChannelSeats()?.forEach { channelSeat ->
+            Models.channelModel.channelSeats?.forEach { channelSeat ->
                 val seatedUser = channelSeat.seatedUser ?: return@forEach
                 if (seatedUser.seatIndex == null) return@forEach
                 val gift = SelectableGift()
@@ -362,7 +364,7 @@ class PelmeRelDialog : BaseFragment() {
         }
         // The wallet refresh and backpack load run only for a logged-in user. The backpack is
         // requested as a single page of up to 1000 items.
-        if (Models.userModel.getLoggedUser() != null) {
+        if (Models.userModel.loggedUser != null) {
             this.userViewModel.refreshWallet()
             Models.userModel.loadBackpackGifts(
                 1,
@@ -494,7 +496,7 @@ class PelmeRelDialog : BaseFragment() {
     fun updateTabVisibility() {
         // The VIP state is read fresh on every call, so a change in room VIP info takes effect the
         // next time this runs.
-        val roomVipInfo = Models.channelModel.getRoomVipInfo()
+        val roomVipInfo = Models.channelModel.roomVipInfo
         // The pager position indexes straight into tabItems, so tab entries must stay in the same
         // order as the pages in pageViews. With no binding, the first entry is used.
         val pageType = tabItems[binding?.viewPager?.currentItem ?: 0].first
@@ -580,7 +582,7 @@ class PelmeRelDialog : BaseFragment() {
                     // The VIP flag is read once, when the page is built. A later change in the
                     // room VIP info does not reach this adapter through this code.
                     val adapter = GiftPickAdapter(
-                        Models.channelModel.getRoomVipInfo()?.isvip == 1,
+                        Models.channelModel.roomVipInfo?.isvip == 1,
                         GiftDialogFieldSetter(this, 1)
                     )
                     vipGiftAdapter = adapter

@@ -37,7 +37,7 @@ class RoomBlackDialog : DialogFragment() {
     private lateinit var roomSetBlacklistRv : RecyclerView
     private lateinit var roomSetBlacklistSrl : SwipeRefreshLayout
 
-    private var blacklistAdapter : BlacklistAdapter? = null
+    var blacklistAdapter : BlacklistAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

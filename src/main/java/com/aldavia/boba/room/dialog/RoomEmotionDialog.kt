@@ -31,7 +31,7 @@ import com.aldavia.boba.common.viewutil.emoji.view.EmojiIndicatorView
 class RoomEmotionDialog :DialogFragment(){
     private lateinit var roomEmotionDialog: Dialog
     private lateinit var complateEmotionVp: ViewPager
-    private lateinit var pointGroup: EmojiIndicatorView
+    lateinit var pointGroup: EmojiIndicatorView
     private val emotionList by lazy { EmojiListProvider.getInstance().emoji }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.click.ActionLambda
 import app.listener.DelegatingClickListener
 import app.room2.SelectDialog2
-import recycler.setData
-import recycler.setupGridRecyclerView
+import app.util.recycler.setData
+import app.util.recycler.setupGridRecyclerView
 import app.room.dialog.DispatchingClickListener
 import app.room.dialog.RoomModeSelectFunction
 import app.room.dialog.RoomModeSelectLambda
@@ -33,7 +33,7 @@ import com.garlerix.model.ChannelModel
 import com.garlerix.model.Models
 
 class RoomModeSelectDialog : IosStyleDialogFragment() {
-    private var modeRecyclerView: RecyclerView? = null
+    var modeRecyclerView: RecyclerView? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The list is filled only once createContent has set modeRecyclerView. Before that,

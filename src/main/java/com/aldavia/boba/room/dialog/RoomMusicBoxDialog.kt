@@ -28,10 +28,11 @@ import app.download.CheckInScrollListener
 import app.download.DownloadStore
 import app.room.dialog.AudioSeekListener
 import app.room.dialog.DialogKeyListener
-import musicbox.HotMusicListLoader
+import app.room.dialog.HotMusicPageHandler as HotMusicListLoader
 import app.room.dialog.HotMusicListUpdater
 import app.room.dialog.InputTextWatcher
 import app.room.dialog.LocalMusicManagerProvider
+import app.room.dialog.MusicDownloadManager
 import app.room.dialog.MusicBoxCallback
 import musicbox.MusicBoxMode
 import app.room.dialog.MusicButtonRegistrar
@@ -40,7 +41,7 @@ import app.room.dialog.MusicListAdapter2
 import app.room.dialog.MusicListAdapter3
 import musicbox.MusicListSourceType
 import app.room.dialog.MusicLoadFailureHandler
-import musicbox.MyMusicListUpdater
+import app.room.dialog.MusicListUpdater as MyMusicListUpdater
 import app.room.dialog.RoomMusicBoxClickListener
 import musicbox.SearchEditorActionListener
 import app.room.dialog.SeekBarVolumeListener
@@ -163,9 +164,9 @@ class RoomMusicBoxDialog :
         } else {
             if (cancelSearchText.text == resources.getString(R.string.cancel)) {
                 searchEdit.setText("")
-                LocalMusicManagerProvider.get().onlineMusicList.clear()
+                LocalMusicManagerProvider.get().latestMusicList.clear()
                 hotMusicAdapter?.sourceType = MusicListSourceType.HotPage
-                LocalMusicManagerProvider.get().notifyUpdate(193, true)
+                LocalMusicManagerProvider.get().dispatchCallback(193, true)
             }
         }
     }
@@ -582,7 +583,7 @@ class RoomMusicBoxDialog :
                     // no index is skipped.
                     val path = list[i].path
                     if (!File(path).exists()) {
-                        LocalMusicManagerProvider.get().removeMusic(managerContext, list[i])
+                        MusicDownloadManager.removeMusic(managerContext, list[i])
                         list.removeAt(i)
                     } else {
                         list[i].downloadState = MusicViewModel.MusicNetStateType.Finish
@@ -597,7 +598,7 @@ class RoomMusicBoxDialog :
                 list = ArrayList()
             }
             myMusicList.addAll(list)
-            musicManager.notifyUpdate(193, true)
+            musicManager.dispatchCallback(193, true)
             val scanCallback = LocalScanCallback()
             scanCallback.manager = musicManager
             // uploadLoaded lives in MusicCache, apart from the manager's initialized flag. Upload
@@ -616,7 +617,7 @@ class RoomMusicBoxDialog :
                 // The local list is emptied and observers are notified before the scan is handed
                 // to the worker dispatcher. Stale entries are not shown while the scan runs.
                 LocalMusicManagerProvider.get().localMusicList.clear()
-                musicManager.notifyUpdate(194, true)
+                musicManager.dispatchCallback(194, true)
                 AppDispatchers.worker.dispatch(
                     EmptyContext.INSTANCE,
                     TaskRunnable(12, managerContext, scanCallback)

@@ -7,7 +7,7 @@ import app.room.dialog.CallbackAdapter2
 import app.room.dialog.DialogKeyListener
 import app.room.dialog.ShieldSearchCoroutine
 import app.room.dialog.ShieldUserAdapter
-import roomdialog.ShieldUserHostCallback
+import app.room.dialog.ShieldDialogHolder as ShieldUserHostCallback
 import app.room.dialog.ShieldUserLoadCallback
 import app.search.adapter.SearchEditorActionListener
 import ranking.DeferredTask

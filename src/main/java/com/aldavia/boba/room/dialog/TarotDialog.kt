@@ -33,12 +33,12 @@ class TarotDialog : DialogFragment() {
 
     private lateinit var binding: FragmentRoomTarotBinding
 
-    private var cards: ArrayList<TarotCardItem>? = null
+    var cards: ArrayList<TarotCardItem>? = null
     private var firstCardView: ImageView? = null
     private var secondCardView: ImageView? = null
     private var thirdCardView: ImageView? = null
 
-    private var loadingLayout: LinearLayout? = null
+    var loadingLayout: LinearLayout? = null
 
 
     override fun getTheme(): Int = R.style.dialog
@@ -169,7 +169,7 @@ class TarotDialog : DialogFragment() {
      * With cards present, every index is drawn; with none, the loading layer is shown and cards
      * are requested, and the handler continues with DeferredTask.
      */
-    private fun loadCards() {
+    fun loadCards() {
         cards?.let {
             for ((index, _) in it.withIndex()) {
                 loadCardImage(index)
@@ -186,7 +186,7 @@ class TarotDialog : DialogFragment() {
      * resume. Only a set of exactly three cards is drawn, and an index that is out of range or
      * already revealed is ignored. The card views must already be bound, or the !! throws.
      */
-    private fun loadCardImage(index: Int) {
+    fun loadCardImage(index: Int) {
         if (cards == null) {
             loadingLayout?.visibility = View.VISIBLE
             Models.tarotModel.readCards(
@@ -242,7 +242,7 @@ class TarotDialog : DialogFragment() {
      * Once the seat is Shown or Muck, only a toast appears and no request is sent; a null seat
      * still sends one. isReveal true shows the cards, false folds them.
      */
-    private fun revealOrFoldCards(isReveal: Boolean) {
+    fun revealOrFoldCards(isReveal: Boolean) {
         if (Models.tarotModel.ownSeat?.state == TarotModel.CardState.Shown ||
             Models.tarotModel.ownSeat?.state == TarotModel.CardState.Muck
         )

@@ -25,7 +25,7 @@ import com.aldavia.boba.room.RoomUserOnlineRankingDialogFragment
 import com.garlerix.model.ChannelModel
 import com.garlerix.model.Models
 import com.garlerix.model.UserModel
-import users.UserIdUtils
+import common.UserIdUtils
 import kotlin.jvm.internal.Ref
 
 /**
@@ -39,45 +39,45 @@ class UserInfoCardDialog : DialogFragment() {
          * Read afresh on every access and throws when selfInfo is null, so each use requires the
          * own channel info to be loaded.
          */
-        private val Self get() = Models.channelModel.selfInfo!!
+        val Self get() = Models.channelModel.selfInfo!!
     }
 
     private val isInRoomActivity: Boolean
         get() = (activity as? RoomActivity)?.showLoginIfGuest() ?: false
 
-    private val targetUserInChannel: ChannelModel.UserInChannel?
+    val targetUserInChannel: ChannelModel.UserInChannel?
         get() = targetUser?.userInChannel
 
     private var targetUserId: String? = null
 
-    private var targetUser: UserModel.TargetUser? = null
+    var targetUser: UserModel.TargetUser? = null
 
 
     private lateinit var userInfoCardDialog: Dialog
-    private var rootLayout: ConstraintLayout? = null
-    private var userInfoContainer: UserDetailHeaderHolder? = null
-    private var menuIcon: ImageView? = null
-    private var followView: TextView? = null
-    private var chatView: TextView? = null
-    private var moreInfoView: TextView? = null
-    private var giftLayout: LinearLayout? = null
-    private var byeView: TextView? = null
-    private var removeAndInviteMicView: TextView? = null
-    private var unableMicView: TextView? = null
-    private var unableMessageView: TextView? = null
-    private var controlPanelOne: LinearLayout? = null
-    private var controlPanelAuxiliary: View? = null
-    private var controlPanelTwo: LinearLayout? = null
+    var rootLayout: ConstraintLayout? = null
+    var userInfoContainer: UserDetailHeaderHolder? = null
+    var menuIcon: ImageView? = null
+    var followView: TextView? = null
+    var chatView: TextView? = null
+    var moreInfoView: TextView? = null
+    var giftLayout: LinearLayout? = null
+    var byeView: TextView? = null
+    var removeAndInviteMicView: TextView? = null
+    var unableMicView: TextView? = null
+    var unableMessageView: TextView? = null
+    var controlPanelOne: LinearLayout? = null
+    var controlPanelAuxiliary: View? = null
+    var controlPanelTwo: LinearLayout? = null
     private var menuList: LinearLayout? = null
-    private var putSuperAdminView: TextView? = null
-    private var putPowerView: TextView? = null
-    private var blackListView: TextView? = null
-    private var controlSeatLayout: LinearLayout? = null
-    private var controlSeatText: TextView? = null
-    private var headTransparentLayer: View? = null
-    private var headIconView: ImageView? = null
+    var putSuperAdminView: TextView? = null
+    var putPowerView: TextView? = null
+    var blackListView: TextView? = null
+    var controlSeatLayout: LinearLayout? = null
+    var controlSeatText: TextView? = null
+    var headTransparentLayer: View? = null
+    var headIconView: ImageView? = null
     private var backgroundView: View? = null
-    private var playWithServiceView: TextView? = null
+    var playWithServiceView: TextView? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -170,7 +170,7 @@ class UserInfoCardDialog : DialogFragment() {
      * the own user, and that role is at least Admin. Any other case leaves the panel as laid out.
      * Throws when targetUser or its channel info is null.
      */
-    private fun updateControlPanel() {
+    fun updateControlPanel() {
         // Result unused; throws if the target has no channel info.
         Self.role.isAtLeast(targetUser?.userInChannel!!.role)
         if (UserIdUtils.userIdOf(targetUser) != Self.userId) {

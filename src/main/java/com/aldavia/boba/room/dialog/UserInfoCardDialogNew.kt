@@ -42,10 +42,10 @@ import com.garlerix.model.Models
 import com.garlerix.model.UserModel
 import com.garlerix.model.loggedUser
 import app.core.createActionListener
-import extensions.hide
+import app.util.recycler.hide
 import app.util.recycler.setDebouncedClick
-import extensions.show
-import helpers.userIdOf
+import app.util.recycler.show
+import common.UserIdUtils.userIdOf
 import kotlin.jvm.internal.Ref
 import app.room.UserCardMomentAdapter
 import app.room.UserCardMomentHeaderAdapter

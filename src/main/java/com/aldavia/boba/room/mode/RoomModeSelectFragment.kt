@@ -17,8 +17,8 @@ import app.pk.viewdata.TitleViewData
 import app.room.dialog.EditRoomInfoCallback
 import listener.ChannelCallback
 import broadcaster.BroadCasterSearchBinding
-import recycler.setData
-import recycler.setupGridRecyclerView
+import app.util.recycler.setData
+import app.util.recycler.setupGridRecyclerView
 import ranking.DeferredTask
 import M6.ViewDataFilter
 import views.ViewFinder as ViewLookup
@@ -53,7 +53,7 @@ class RoomModeSelectFragment : BaseFragment(){
         // The list is first built from the cached online config, and then loadMenu is started with
         // a DeferredTask bound to this fragment.
         buildMenuList()
-        Models.mainModel.loadMenu(DeferredTask(this, 24), ToastFunction.showToast)
+        Models.mainModel.loadMenu({ DeferredTask(this, 24).invoke() }, ToastFunction.showToast)
     }
     fun buildMenuList() {
         // Without an online config the list is left as it is.

@@ -20,8 +20,8 @@ import app.room.dialog.EditRoomInfoCallback2
 import app.room.dialog.EditRoomInfoFunction
 import M6.FragmentResultHandler
 import app.core.createActionWhenActive
-import recycler.setData
-import recycler.setupGridRecyclerView
+import app.util.recycler.setData
+import app.util.recycler.setupGridRecyclerView
 import ui.scroll.PayloadResult
 import setting.CreateChannelCallback
 import M6.ItemSelectionHandler

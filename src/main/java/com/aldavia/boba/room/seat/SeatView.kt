@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import arrays.ArrayUtils
-import clicks.setChannelClick
+import app.util.recycler.setChannelClick
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.ads.identifier.a_2
 import com.aldavia.boba.R
@@ -27,11 +27,11 @@ import com.garlerix.model.ChannelModel
 import com.garlerix.model.Models
 import com.garlerix.model.UserModel
 import app.adapter.RippleViewBinding
-import roommenu.ActionMenuDialogCallbackNoOp
+import app.seat.NoOpCallback as ActionMenuDialogCallbackNoOp
 import app.room2.RoomUserMenu
 import app.seat.MessageToaster
 import app.seat.NoOpCallback
-import seatactions.RoomUserMenuCallback
+import app.seat.SeatMenuItemListener as RoomUserMenuCallback
 import app.seat.SeatActionResultHandler
 import app.seat.SeatAdminHandler
 import app.seat.SeatBackgroundHandler
@@ -45,7 +45,7 @@ import app.seat.SeatVisitorHandler
 import app.seat.UserInfoLogHandler
 import app.util.StringUtils as StringUtils2
 import androidx.core.content.ContextCompat as ColorCompat
-import support.UserIdUtils
+import common.UserIdUtils
 import tv.danmaku.android.log.BLog
 import app.util.toast.CommonUtils
 import views.ViewFinder
@@ -55,21 +55,21 @@ class SeatView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
     private val binding: RippleViewBinding
 
     private val announcerLayout: FrameLayout
-    private val rippleContainer: FrameLayout
+    val rippleContainer: FrameLayout
     private val nameView: TextView
-    private val prohibitIcon: ImageView
+    val prohibitIcon: ImageView
     private val loveCountText: TextView
     private val ripplePaint: Paint
-    private val gifContainer: LinearLayout
-    private val gifView: ImageView
-    private val lottieView: LottieAnimationView
-    private val drawNumberContainer: LinearLayout
-    private val drawNumberSwitcher: DrawNumberSwitcherView
-    private val rippleCircles: ArrayList<RippleCircleView> = ArrayList()
-    private var targetUser: UserModel.TargetUser? = null
+    val gifContainer: LinearLayout
+    val gifView: ImageView
+    val lottieView: LottieAnimationView
+    val drawNumberContainer: LinearLayout
+    val drawNumberSwitcher: DrawNumberSwitcherView
+    val rippleCircles: ArrayList<RippleCircleView> = ArrayList()
+    var targetUser: UserModel.TargetUser? = null
 
     val seatIndex: Int?
-    private var lastUpdateTime = 0L
+    var lastUpdateTime = 0L
 
     private var gameMode = false
 
@@ -221,13 +221,14 @@ class SeatView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
      * An emotion counts as showing while either the gif container or the draw-number container is
      * visible.
      */
-    fun getEmotionIsShowing(): Boolean {
-        BLog.d(
-            "dasdas",
-            "${(gifContainer?.visibility == VISIBLE)}-${drawNumberContainer.visibility == VISIBLE}"
-        )
-        return gifContainer?.visibility == VISIBLE || drawNumberContainer.visibility == VISIBLE
-    }
+    val emotionIsShowing: Boolean
+        get() {
+            BLog.d(
+                "dasdas",
+                "${(gifContainer?.visibility == VISIBLE)}-${drawNumberContainer.visibility == VISIBLE}"
+            )
+            return gifContainer?.visibility == VISIBLE || drawNumberContainer.visibility == VISIBLE
+        }
 
     fun getPaint(): Paint {
         return ripplePaint
@@ -257,7 +258,7 @@ class SeatView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
         if (getSeat()?.seatedUser?.userId?.let { !StringUtils2.isBlank(it) } == true) {
             Models.channelModel.loadTargetInfo(getSeat()?.seatedUser?.userId ?: return,
                 UserInfoLogHandler(this),
-                MessageToaster.INSTANCE
+                MessageToaster.forwardToast
             )
         } else {
             targetUser = null
@@ -342,7 +343,7 @@ class SeatView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
 
             updateCapImage(executive, privityExecutive)
 
-            getAvatarView().showAvatarDress(
+            getAvatarView().showFrame(
                 getSeat()!!.seatedUser!!.avatarDressUrl,
                 getSeat()!!.seatedUser!!.avatarDressSvga
             )
@@ -353,16 +354,16 @@ class SeatView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
 
                 if (getSeat() != null) {
                     if (!getSeat()!!.seatEnable) {
-                        getAvatarView().showSeatIcon(R.drawable.room_microphone_lock)
+                        getAvatarView().showImageResource(R.drawable.room_microphone_lock)
                     } else {
-                        getAvatarView().showSeatIcon(R.drawable.room_microphone_game)
+                        getAvatarView().showImageResource(R.drawable.room_microphone_game)
                     }
                 } else {
-                    getAvatarView().showSeatIcon(R.drawable.room_microphone_game)
+                    getAvatarView().showImageResource(R.drawable.room_microphone_game)
                 }
             } else {
                 if (getSeat() != null) {
-                    getAvatarView().showSeatIcon(
+                    getAvatarView().showImageResource(
                         if (getSeat()!!.seatEnable) {
                             // An enabled seat with index 8 uses its own icon.
                             if (getSeat()!!.seatIndex == 8) R.drawable.seat_8_icon else R.drawable.room_microphone
@@ -371,7 +372,7 @@ class SeatView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
                         }
                     )
                 } else {
-                    getAvatarView().showSeatIcon(R.drawable.room_microphone)
+                    getAvatarView().showImageResource(R.drawable.room_microphone)
                 }
             }
 
@@ -380,11 +381,11 @@ class SeatView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
 
             updateSeatNumber()
             updateCapImage(executive, privityExecutive)
-            getAvatarView().clearAvatarDress()
+            getAvatarView().clearFrame()
         }
     }
 
-    private var isLoading = false
+    var isLoading = false
 
     /**
      * seatIndex is always set after init, so the non-null assertion holds.

@@ -97,6 +97,10 @@ class  InputFragment :BaseFragment(){
         // view, so the message names that view.
         throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(viewId))
     }
+    fun hideKeyboard() {
+        SoftKeyboardToggle(this, 0).run()
+    }
+
     /**
      * Empties the input but leaves atUserId, atNickName and atText as they were.
      */

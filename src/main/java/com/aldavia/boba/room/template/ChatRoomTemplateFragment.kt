@@ -31,118 +31,140 @@ class ChatRoomTemplateFragment : RoomTemplateFragment() {
      */
     lateinit var binding: ChatLayoutBinding
 
-    override fun getTitleView(): TextView = binding.roomTitleBinding.pingText
+    override val titleView: TextView
+        get() = binding.roomTitleBinding.pingText
 
-    override fun getRankContainer(): LinearLayout = binding.rankingLayout
+    override val rankContainer: LinearLayout
+        get() = binding.rankingLayout
 
-    override fun getSubtitleView(): TextView = binding.tvRankingName
+    override val subtitleView: TextView
+        get() = binding.tvRankingName
 
     /**
      * Index 0 is the first-ranked slot and index 2 the third. This order matches getRankLayouts
      * and getRankScores, so the same index refers to the same rank in all three. Each call builds
      * a new array.
      */
-    override fun getRankAvatars(): Array<CircleImageView> {
-        return arrayOf(
-            binding.roomTitleBinding.firstRankIcon,
-            binding.roomTitleBinding.secondRankIcon,
-            binding.roomTitleBinding.thirdRankIcon
-        )
-    }
+    override val rankAvatars: Array<CircleImageView>
+        get() {
+            return arrayOf(
+                binding.roomTitleBinding.firstRankIcon,
+                binding.roomTitleBinding.secondRankIcon,
+                binding.roomTitleBinding.thirdRankIcon
+            )
+        }
 
-    override fun getRankLayouts(): Array<FrameLayout> {
-        return arrayOf(
-            binding.roomTitleBinding.rankingFirst,
-            binding.roomTitleBinding.rankingSecond,
-            binding.roomTitleBinding.rankingThird
-        )
-    }
+    override val rankLayouts: Array<FrameLayout>
+        get() {
+            return arrayOf(
+                binding.roomTitleBinding.rankingFirst,
+                binding.roomTitleBinding.rankingSecond,
+                binding.roomTitleBinding.rankingThird
+            )
+        }
 
-    override fun getRankScores(): Array<TextView> {
-        return arrayOf(
-            binding.roomTitleBinding.firstRankCount,
-            binding.roomTitleBinding.secondRankCount,
-            binding.roomTitleBinding.thirdRankCount
-        )
-    }
+    override val rankScores: Array<TextView>
+        get() {
+            return arrayOf(
+                binding.roomTitleBinding.firstRankCount,
+                binding.roomTitleBinding.secondRankCount,
+                binding.roomTitleBinding.thirdRankCount
+            )
+        }
 
-    override fun getMainContainer(): ConstraintLayout  = binding.roomTitleBinding.titleLayout
+    override val giftContainer: ConstraintLayout
+        get() = binding.roomTitleBinding.titleLayout
 
     /**
      * Nine seats, from rippleAnimationView at index 0 to rippleAnimationView8 at index 8. Callers
      * that map seat positions to these views depend on this order.
      */
-    override fun getRippleAnimationViews(): Array<SeatView> {
-        return arrayOf(
-            binding.rippleAnimationView,
-            binding.rippleAnimationView1,
-            binding.rippleAnimationView2,
-            binding.rippleAnimationView3,
-            binding.rippleAnimationView4,
-            binding.rippleAnimationView5,
-            binding.rippleAnimationView6,
-            binding.rippleAnimationView7,
-            binding.rippleAnimationView8
-        )
-    }
+    override val seatViews: Array<SeatView>
+        get() {
+            return arrayOf(
+                binding.rippleAnimationView,
+                binding.rippleAnimationView1,
+                binding.rippleAnimationView2,
+                binding.rippleAnimationView3,
+                binding.rippleAnimationView4,
+                binding.rippleAnimationView5,
+                binding.rippleAnimationView6,
+                binding.rippleAnimationView7,
+                binding.rippleAnimationView8
+            )
+        }
 
-    override fun getLayoutSmallRocketCard(): SmallSocketCardPopWindow = binding.layoutSmallRocketCard
+    override val socketCardWindow: SmallSocketCardPopWindow
+        get() = binding.layoutSmallRocketCard
 
-    override fun getLayoutSmallRocket(): SmallRocketViewGroup = binding.layoutSmallRocket
+    override val rocketView: SmallRocketViewGroup
+        get() = binding.layoutSmallRocket
 
-    override val bottomBarFragment: FragmentContainerView
+    override val fragmentContainer: FragmentContainerView
         get() = binding.bottomBarFragment
 
     override val emptyOverlay: FrameLayout?
         get() = binding.emptyOverlay
 
-    override fun getRoomHeader(): CircleImageView? {
-        return binding.roomTitleBinding.roomIcon
-    }
+    override val channelAvatar: CircleImageView?
+        get() {
+            return binding.roomTitleBinding.roomIcon
+        }
 
-    override fun getRoomId(): TextView {
-        return binding.roomTitleBinding.roomId
-    }
+    override val ownerIdView: TextView
+        get() {
+            return binding.roomTitleBinding.roomId
+        }
 
-    override fun getRoomLock(): ImageView {
-        return binding.roomTitleBinding.roomLock
-    }
+    override val passwordIcon: ImageView
+        get() {
+            return binding.roomTitleBinding.roomLock
+        }
 
-    override fun getRoomSettingsIcon(): ImageView {
-        return binding.roomTitleBinding.roomMenuButton
-    }
+    override val settingsIcon: ImageView
+        get() {
+            return binding.roomTitleBinding.roomMenuButton
+        }
 
-    override fun getRoomSettingsLayout(): LinearLayout {
-        return binding.roomTitleBinding.modeTagLayout
-    }
+    override val shareButton: LinearLayout
+        get() {
+            return binding.roomTitleBinding.modeTagLayout
+        }
 
-    override fun getRoomSettingsIcon2(): ImageView {
-        return binding.roomTitleBinding.modeTagBrake
-    }
+    override val adminIcon: ImageView
+        get() {
+            return binding.roomTitleBinding.modeTagBrake
+        }
 
-    override fun getRoomSettingsText(): TextView {
-        return binding.roomTitleBinding.modeTagText
-    }
+    override val labelView: TextView
+        get() {
+            return binding.roomTitleBinding.modeTagText
+        }
 
-    override fun getRoomXBAButton(): LinearLayout {
-        return binding.musicBox
-    }
+    override val followButton: LinearLayout
+        get() {
+            return binding.musicBox
+        }
 
-    override fun getRoomName(): TextView {
-        return binding.roomTitleBinding.roomName
-    }
+    override val channelNameView: TextView
+        get() {
+            return binding.roomTitleBinding.roomName
+        }
 
-    override fun getRoomCount(): TextView {
-        return binding.roomTitleBinding.onlineCount
-    }
+    override val onlineCountView: TextView
+        get() {
+            return binding.roomTitleBinding.onlineCount
+        }
 
-    override fun getRoomGameLay(): LinearLayout {
-        return binding.roomTitleBinding.onlineCountLayout
-    }
+    override val gameButton: LinearLayout
+        get() {
+            return binding.roomTitleBinding.onlineCountLayout
+        }
 
-    override fun getRoomGame(): ImageView {
-        return binding.roomTitleBinding.pingImage
-    }
+    override val coverIcon: ImageView
+        get() {
+            return binding.roomTitleBinding.pingImage
+        }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -238,7 +260,7 @@ class ChatRoomTemplateFragment : RoomTemplateFragment() {
         super.onResume()
         // Runs on every resume, not just the first, so the gift bar is shown again after the
         // fragment returns to the foreground.
-        showPelmeRelBar(true)
+        showGiftBanner(true)
     }
 
     /**
@@ -248,12 +270,12 @@ class ChatRoomTemplateFragment : RoomTemplateFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         giftRow = binding.giftRow
-        roomImageWelcome = binding.welcomeText
-        btnRoomPlayIllustrateLl = binding.topicButton
-        roomPlayIllustrate = binding.topicLabel
-        btnRoomIllustrateIcon = binding.topicIcon
+        welcomeText = binding.welcomeText
+        topicButton = binding.topicButton
+        topicLabel = binding.topicLabel
+        topicIcon = binding.topicIcon
 
-        advertView = binding.advertBanner
+        advertBanner = binding.advertBanner
 
         super.onViewCreated(view, savedInstanceState)
     }

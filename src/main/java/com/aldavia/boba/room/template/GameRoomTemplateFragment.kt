@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.RoomRankingBinding
-import chatmessage.ChatMessageAdapter
+import chatroom.ChatMessageAdapter
 import app.chat3.DisplayMode
 import com.aldavia.boba.R
 import com.aldavia.boba.framework.res.widget.CircleImageView
@@ -32,7 +32,7 @@ import com.garlerix.model.MainModel
 import com.garlerix.model.Models
 import com.garlerix.model.UserIncompleteInfo
 import com.garlerix.model.UserModel
-import com.garlerix.model.getCurrentChannel
+import com.garlerix.model.currentChannel
 import app.util.toast.CommonUtils
 import app.room.tvcallbacks.RoomJsBridge
 import app.room.tvcallbacks.RoomWebChromeClient
@@ -105,7 +105,7 @@ class GameRoomTemplateFragment : RoomTemplateFragment() {
         }
     }
 
-    private lateinit var binding: RoomRankingBinding
+    lateinit var binding: RoomRankingBinding
 
     override val titleView: TextView
         get() = (binding.thirdRankCount as RoomRankingBinding).pingText as TextView
@@ -152,27 +152,27 @@ class GameRoomTemplateFragment : RoomTemplateFragment() {
 
     val pasActivity: RoomActivity?
         get() = activity as? RoomActivity
-    override val channelId: TextView
+    override val ownerIdView: TextView
         get() = (binding.thirdRankCount as RoomRankingBinding).roomId as TextView
-    override val channelCoverIv: ImageView
+    override val passwordIcon: ImageView
         get() = (binding.thirdRankCount as RoomRankingBinding).roomLock as ImageView
-    override val adminBtn: ImageView
+    override val settingsIcon: ImageView
         get() = (binding.thirdRankCount as RoomRankingBinding).roomMenuButton as ImageView
-    override val settingButton: LinearLayout
+    override val shareButton: LinearLayout
         get() = (binding.thirdRankCount as RoomRankingBinding).modeTagLayout as LinearLayout
-    override val allowVisitorsBrakeButton: ImageView
+    override val adminIcon: ImageView
         get() = (binding.thirdRankCount as RoomRankingBinding).modeTagBrake as ImageView
-    override val allowVisitorsLabelTv: TextView
+    override val labelView: TextView
         get() = (binding.thirdRankCount as RoomRankingBinding).modeTagText as TextView
-    override val followBtn: LinearLayout
+    override val followButton: LinearLayout
         get() = binding.secondRankCount as LinearLayout
-    override val channelTitleTv: TextView
+    override val channelNameView: TextView
         get() = (binding.thirdRankCount as RoomRankingBinding).roomName as TextView
-    override val onlineCountTv: TextView
+    override val onlineCountView: TextView
         get() = (binding.thirdRankCount as RoomRankingBinding).onlineCount as TextView
-    override val channelOriginButton: LinearLayout
+    override val gameButton: LinearLayout
         get() = (binding.thirdRankCount as RoomRankingBinding).onlineCountLayout as LinearLayout
-    override val channelCover: ImageView
+    override val coverIcon: ImageView
         get() = (binding.thirdRankCount as RoomRankingBinding).pingImage as ImageView
 
     override val fragmentContainer: FragmentContainerView
@@ -187,7 +187,8 @@ class GameRoomTemplateFragment : RoomTemplateFragment() {
         super.updateSeatHighlights()
     }
 
-    override fun getEmptyOverlay(): FrameLayout? = null
+    override val emptyOverlay: FrameLayout?
+        get() = null
     fun showAdvertBanner() {
         (binding.roomId as RoomAdvertBanner).visibility = View.VISIBLE
         (binding.pingImage as ConstraintLayout).visibility = View.INVISIBLE
@@ -294,14 +295,14 @@ class GameRoomTemplateFragment : RoomTemplateFragment() {
             (binding.secondRankIcon as WebView).settings.javaScriptEnabled = true
             (binding.secondRankIcon as WebView).webChromeClient = RoomWebChromeClient(this, 0)
 
-            if (getCurrentChannel()?.miniGameUrl != null) {
+            if (currentChannel?.miniGameUrl != null) {
                 // 向网页注入 garlerix 对象，供小游戏调用客户端
                 (binding.secondRankIcon as WebView).addJavascriptInterface(
                     RoomJsBridge(this),
                     "garlerix"
                 )
                 (binding.secondRankIcon as WebView).visibility = View.INVISIBLE
-                (binding.secondRankIcon as WebView).loadUrl(getCurrentChannel()?.miniGameUrl!!)
+                (binding.secondRankIcon as WebView).loadUrl(currentChannel?.miniGameUrl!!)
             } else {
                 CommonUtils.showCommonToast("miniGameUrl == null")
             }

@@ -40,49 +40,59 @@ class PKRoomTemplateFragment : RoomTemplateFragment() {
      * The casts on roomTitle members throw ClassCastException if the included layout declares a
      * different widget type for that ID.
      */
-    override fun getTitleView(): TextView = binding.roomTitle.pingText as TextView
+    override val titleView: TextView
+        get() = binding.roomTitle.pingText as TextView
 
-    override fun getRankContainer(): LinearLayout = binding.llRoomRanking
+    override val rankContainer: LinearLayout
+        get() = binding.llRoomRanking
 
-    override fun getSubtitleView(): TextView = binding.tvRankingName
+    override val subtitleView: TextView
+        get() = binding.tvRankingName
 
     /**
      * The avatar, layout and score arrays share one index per rank: 0 is first, 1 is second and 2
      * is third. The overriding code depends on all three keeping that order.
      */
-    override fun getRankAvatars(): Array<CircleImageView> = arrayOf(
+    override val rankAvatars: Array<CircleImageView>
+        get() = arrayOf(
         binding.roomTitle.firstRankIcon as CircleImageView,
         binding.roomTitle.secondRankIcon as CircleImageView,
         binding.roomTitle.thirdRankIcon as CircleImageView
     )
 
-    override fun getRankLayouts(): Array<FrameLayout> = arrayOf(
+    override val rankLayouts: Array<FrameLayout>
+        get() = arrayOf(
         binding.roomTitle.rankingFirst as FrameLayout,
         binding.roomTitle.rankingSecond as FrameLayout,
         binding.roomTitle.rankingThird as FrameLayout
     )
 
-    override fun getRankScores(): Array<TextView> = arrayOf(
+    override val rankScores: Array<TextView>
+        get() = arrayOf(
         binding.roomTitle.firstRankCount,
         binding.roomTitle.secondRankCount as TextView,
         binding.roomTitle.thirdRankCount as TextView
     )
 
-    override fun getGiftContainer(): ConstraintLayout = binding.roomTitle.titleLayout as ConstraintLayout
+    override val giftContainer: ConstraintLayout
+        get() = binding.roomTitle.titleLayout as ConstraintLayout
 
     /**
      * Nine seats. The view with no suffix is index 0, and the rest follow their numeric suffix, so
      * rippleAnimationView8 is index 8.
      */
-    override fun getSeatViews(): Array<SeatView> = arrayOf(
+    override val seatViews: Array<SeatView>
+        get() = arrayOf(
         binding.rippleAnimationView, binding.rippleAnimationView1, binding.rippleAnimationView2,
         binding.rippleAnimationView3, binding.rippleAnimationView4, binding.rippleAnimationView5,
         binding.rippleAnimationView6, binding.rippleAnimationView7, binding.rippleAnimationView8
     )
 
-    override fun getSocketCardWindow(): SmallSocketCardPopWindow = binding.layoutSmallRocketCard
+    override val socketCardWindow: SmallSocketCardPopWindow
+        get() = binding.layoutSmallRocketCard
 
-    override fun getRocketView(): SmallRocketViewGroup = binding.layoutSmallRocket
+    override val rocketView: SmallRocketViewGroup
+        get() = binding.layoutSmallRocket
 
     fun startVsAnimation(view: ImageView, type: Int) {
         val animatorSet = GifFrameTable.gifFrames
@@ -155,15 +165,18 @@ class PKRoomTemplateFragment : RoomTemplateFragment() {
         view.postDelayed(ViewUpdateRunnable(type, drawables, view, this), 40)
     }
 
-    override fun getFragmentContainer(): FragmentContainerView = binding.bottomBarFragment
+    override val fragmentContainer: FragmentContainerView
+        get() = binding.bottomBarFragment
 
-    override fun getEmptyOverlay(): FrameLayout = binding.roomWithinDialogWindow
+    override val emptyOverlay: FrameLayout
+        get() = binding.roomWithinDialogWindow
 
     /**
      * The nullable cast yields null only for a null view. A non-null view of another type still
      * throws ClassCastException.
      */
-    override fun getChannelAvatar(): CircleImageView? = binding.roomTitle.roomIcon as CircleImageView?
+    override val channelAvatar: CircleImageView?
+        get() = binding.roomTitle.roomIcon as CircleImageView?
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -314,47 +327,58 @@ class PKRoomTemplateFragment : RoomTemplateFragment() {
         startVsAnimation(binding.pkModeBgImg, 0)
     }
 
-    override fun getOwnerIdView(): TextView {
-        return binding.roomTitle.roomId as TextView
-    }
+    override val ownerIdView: TextView
+        get() {
+            return binding.roomTitle.roomId as TextView
+        }
 
-    override fun getPasswordIcon(): ImageView {
-        return binding.roomTitle.roomLock as ImageView
-    }
+    override val passwordIcon: ImageView
+        get() {
+            return binding.roomTitle.roomLock as ImageView
+        }
 
-    override fun getSettingsIcon(): ImageView {
-        return binding.roomTitle.roomMenuButton as ImageView
-    }
+    override val settingsIcon: ImageView
+        get() {
+            return binding.roomTitle.roomMenuButton as ImageView
+        }
 
-    override fun getShareButton(): LinearLayout {
-        return binding.roomTitle.modeTagLayout as LinearLayout
-    }
+    override val shareButton: LinearLayout
+        get() {
+            return binding.roomTitle.modeTagLayout as LinearLayout
+        }
 
-    override fun getAdminIcon(): ImageView {
-        return binding.roomTitle.modeTagBrake as ImageView
-    }
+    override val adminIcon: ImageView
+        get() {
+            return binding.roomTitle.modeTagBrake as ImageView
+        }
 
-    override fun getLabelView(): TextView {
-        return binding.roomTitle.modeTagText as TextView
-    }
+    override val labelView: TextView
+        get() {
+            return binding.roomTitle.modeTagText as TextView
+        }
 
-    override fun getFollowButton(): LinearLayout {
-        return binding.roomMusicBox
-    }
+    override val followButton: LinearLayout
+        get() {
+            return binding.roomMusicBox
+        }
 
-    override fun getChannelNameView(): TextView {
-        return binding.roomTitle.roomName as TextView
-    }
+    override val channelNameView: TextView
+        get() {
+            return binding.roomTitle.roomName as TextView
+        }
 
-    override fun getOnlineCountView(): TextView {
-        return binding.roomTitle.onlineCount as TextView
-    }
+    override val onlineCountView: TextView
+        get() {
+            return binding.roomTitle.onlineCount as TextView
+        }
 
-    override fun getGameButton(): LinearLayout {
-        return binding.roomTitle.onlineCountLayout as LinearLayout
-    }
+    override val gameButton: LinearLayout
+        get() {
+            return binding.roomTitle.onlineCountLayout as LinearLayout
+        }
 
-    override fun getCoverIcon(): ImageView {
-        return binding.roomTitle.pingImage as ImageView
-    }
+    override val coverIcon: ImageView
+        get() {
+            return binding.roomTitle.pingImage as ImageView
+        }
 }

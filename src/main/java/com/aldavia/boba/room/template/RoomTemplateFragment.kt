@@ -15,7 +15,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.c_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.LifecycleOwner
@@ -48,17 +47,20 @@ import java.lang.ref.WeakReference
 import tv.danmaku.android.log.BLog
 
 import app.pk.create.BannerAdapter
+import app.gift.GiftDefaults
+import app.room.tvcallbacks.EditRoomInfoAction
+import app.room.tvcallbacks.DialogClickListener
+import app.room.tvcallbacks.RoomTemplateAction
 import app.gift.GiftRecord
-import gift.GiftRecordStore
 import giftbus.GiftEvents
 import giftevent.GiftBannerEvent
 import app.icons.GifFrameTable
 import imageload.loadImage
-import rocketcard.BindData
+import rocket.SmallRocketDataBean as BindData
 import viewext.dpToPx
-import viewext.hide
-import viewext.isShowing
-import viewext.onSingleClick
+import app.util.recycler.hide
+import app.util.recycler.isVisible as isShowing
+import app.util.recycler.setDebouncedClick as onSingleClick
 import app.util.toast.NumberLookup
 import app.util.toast.TickCountDownTimer
 import widgets.fitStatusBar
@@ -82,7 +84,7 @@ abstract class RoomTemplateFragment : Fragment() {
     abstract val rankScores: Array<TextView>
     abstract val rankContainer: LinearLayout
     abstract val giftContainer: ConstraintLayout
-    abstract val channelAvatar: CircleImageView
+    abstract val channelAvatar: CircleImageView?
     abstract val channelNameView: TextView
     abstract val labelView: TextView
     abstract val onlineCountView: TextView
@@ -94,6 +96,12 @@ abstract class RoomTemplateFragment : Fragment() {
     abstract val passwordIcon: ImageView
     abstract val shareButton: LinearLayout
     abstract val settingsIcon: ImageView
+
+    /**
+     * The separate online count of the TV room's title; the other templates have none.
+     */
+    open val roomOnlineCountView: TextView?
+        get() = null
 
     // ========== 可选视图引用 (子类可选实现) ==========
     var giftRow: GiftRowView? = null
@@ -114,9 +122,9 @@ abstract class RoomTemplateFragment : Fragment() {
         super.onDestroy()
         // Only clear the activity's reference if it still points at this fragment. A newer
         // fragment may already have registered itself in onViewCreated and must not be dropped.
-        val fragmentRef = roomActivity?.fragmentRef?.get()
+        val fragmentRef = roomActivity?.templateRef?.get()
         if (fragmentRef == this) {
-            roomActivity?.fragmentRef?.clear()
+            roomActivity?.templateRef?.clear()
         }
     }
 
@@ -133,7 +141,7 @@ abstract class RoomTemplateFragment : Fragment() {
         rippleLayoutSecond = view.findViewById(R.id.ripple_animation_Ll2)
         // Registered on every view creation. onDestroy clears it only while it still points at
         // this fragment.
-        roomActivity?.fragmentRef = WeakReference(this)
+        roomActivity?.templateRef = WeakReference(this)
         giftRow?.onSingleClick(800) { showGiftRecordDialog() }
 
         // The follow button is only made visible here. When the check is false, it keeps its
@@ -155,7 +163,7 @@ abstract class RoomTemplateFragment : Fragment() {
         gameButton.onSingleClick(800) { showGameSelectDialog() }
         coverIcon.onSingleClick(800) { showChangeChannelCoverDialog() }
         giftContainer.onSingleClick(800) { showOwnerAccountInfo() }
-        channelAvatar.onSingleClick(800) { showChannelChangeAvatarDialog() }
+        channelAvatar?.onSingleClick(800) { showChannelChangeAvatarDialog() }
         shareButton.onSingleClick(800) { copyChannelInfo() }
 
         // 初始化显示
@@ -190,7 +198,7 @@ abstract class RoomTemplateFragment : Fragment() {
             banner.setAutoTurningTime(3000L)
             val adapter = MultiTypeAdapter()
             adapter.register(
-                ChannelModel.Banner::class.java, BannerAdapter( onClick = { banner, map, position, view ->
+                ChannelModel.Banner::class.java, BannerAdapter(onBannerClick = { banner ->
                 })
             )
             banner.adapter = adapter
@@ -206,8 +214,8 @@ abstract class RoomTemplateFragment : Fragment() {
             rootView.findViewById<View>(R.id.linearLayout3)?.fitStatusBar()
             rootView.findViewById<View>(R.id.linearLayout4)?.fitStatusBar()
             // 条幅未约束顶部时同样处理
-            val params = advertBanner?.layoutParams as? c_2
-            if (params != null && params.i == -1 && params.j == -1) {
+            val params = advertBanner?.layoutParams as? ConstraintLayout.LayoutParams
+            if (params != null && params.topToTop == -1 && params.topToBottom == -1) {
                 advertBanner?.fitStatusBar()
             }
         }
@@ -234,7 +242,7 @@ abstract class RoomTemplateFragment : Fragment() {
         } else {
             passwordIcon.visibility = View.VISIBLE
         }
-        GlideUtils.shopImageOfGlide(context, currentChannel?.iconUrl, channelAvatar)
+        channelAvatar?.let { GlideUtils.shopImageOfGlide(context, currentChannel?.iconUrl, it) }
         refreshTopicView()
     }
 
@@ -274,7 +282,7 @@ abstract class RoomTemplateFragment : Fragment() {
     open fun onPlayingChanged(playing: Boolean) {
     }
 
-    open fun onTimeChanged(time: Long) {
+    open fun onPlayPositionChanged(time: Long) {
     }
 
     open fun onCinemaStateChanged(result: CinemaModel.CinemaPlayerStateInfo) {
@@ -329,7 +337,7 @@ abstract class RoomTemplateFragment : Fragment() {
                 val isOneNumber = numberList.size == 1
                 // add a child view
                 switcherView.removeAllViews()
-                val bg = switcherView.rampImage
+                val bg = switcherView.numberImage
                 val params =
                     FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.MATCH_PARENT)
@@ -338,7 +346,7 @@ abstract class RoomTemplateFragment : Fragment() {
 
                 // add digit number views
                 if (isOneNumber) {
-                    switcherView.addSwitcher(switcherView.singleSwitcher)
+                    switcherView.addSwitcher(switcherView.focusSwitcher)
                 } else {
                     switcherView.addSwitcher(switcherView.leftSwitcher)
                     switcherView.addSwitcher(switcherView.centerSwitcher)
@@ -360,10 +368,10 @@ abstract class RoomTemplateFragment : Fragment() {
                 //单个数字
                 if (isOneNumber) {
                     bg.setImageResource(R.drawable.emoji_seat_one_bg)
-                    TickCountDownTimer(1200L, {
-                        switcherView.singleSwitcher.setImageResource(NumberLookup.defaultNumbers.random())
+                    TickCountDownTimer(1200L, { _, _ ->
+                        switcherView.focusSwitcher.setImageResource(NumberLookup.defaultNumbers.random())
                     }, {
-                        switcherView.singleSwitcher.setImageResource(targetNumbers[0])
+                        switcherView.focusSwitcher.setImageResource(targetNumbers[0])
                         onNumbersEnd()
                     }).start()
                 } else {
@@ -375,17 +383,17 @@ abstract class RoomTemplateFragment : Fragment() {
                     // The digits settle left to right at 600, 900 and 1200 ms. Only the last timer
                     // ends the number display, so the container stays up until all three are
                     // final.
-                    TickCountDownTimer(600L, {
+                    TickCountDownTimer(600L, { _, _ ->
                         switcherView.leftSwitcher.setImageResource(leftNumbers.random())
                     }, {
                         switcherView.leftSwitcher.setImageResource(targetNumbers[0])
                     }).start()
-                    TickCountDownTimer(900L, {
+                    TickCountDownTimer(900L, { _, _ ->
                         switcherView.centerSwitcher.setImageResource(centerNumbers.random())
                     }, {
                         switcherView.centerSwitcher.setImageResource(targetNumbers[1])
                     }).start()
-                    TickCountDownTimer(1200L, {
+                    TickCountDownTimer(1200L, { _, _ ->
                         switcherView.rightSwitcher.setImageResource(rightNumbers.random())
                     }, {
                         switcherView.rightSwitcher.setImageResource(targetNumbers[2])
@@ -402,7 +410,7 @@ abstract class RoomTemplateFragment : Fragment() {
                     receiverSeat.gifContainer?.visibility = View.GONE
                     onEmojiEnd()
                 }
-                val frames = GifFrameTable.frames[emojiCode]
+                val frames = GifFrameTable.gifFrames[emojiCode] as IntArray?
                 // The frame timer is bound to the lifecycle of the seat's context. When that
                 // context is not a LifecycleOwner, no frames are played.
                 val lifecycleOwner = receiverSeat.context as? LifecycleOwner
@@ -473,12 +481,12 @@ abstract class RoomTemplateFragment : Fragment() {
     }
 
     fun showGiftBanner(isFirstInit: Boolean) {
-        val records = GiftRecordStore.records
+        val records = GiftDefaults.defaultInstance
         val items = records.items as Array<GiftRecord?>
         // 环形缓冲：写满时最新一条在 head 之前，否则在 head - 1
-        var index = if (items.lastOrNull() != null) items.size else records.head
+        var index = if (items.lastOrNull() != null) items.size else records.count
         index--
-        val latestRecord = items.getOrNull(if (items.lastOrNull() != null) (records.head + index) % items.size else index)
+        val latestRecord = items.getOrNull(if (items.lastOrNull() != null) (records.count + index) % items.size else index)
         val sender = latestRecord?.sender
         val target = latestRecord?.target
 
@@ -494,9 +502,9 @@ abstract class RoomTemplateFragment : Fragment() {
             val tvSender = findViewById<TextView>(R.id.tvSender)
             val tv2 = findViewById<TextView>(R.id.tvTarget)
             val tv3 = findViewById<TextView>(R.id.tvGiftName)
-            tvSender.text = sender.nickName ?: ""
-            tv2.text = target.nickName ?: ""
-            tv3.text = "${latestRecord.giftName}*${latestRecord.giftCount}"
+            tvSender?.text = sender.nickName ?: ""
+            tv2?.text = target.nickName ?: ""
+            tv3?.text = "${latestRecord.giftName}*${latestRecord.giftCount}"
         }
 
         // 发送动画事件
@@ -516,7 +524,7 @@ abstract class RoomTemplateFragment : Fragment() {
                 rankLayouts[index].visibility = View.VISIBLE
                 rankLayouts[index].setOnClickListener { showRichRankUser(data) }
                 GlideUtils.shopImageOfGlide(activity, data.avatarUrl, rankAvatars[index])
-                rankScores[index].text = data.score.toW()
+                rankScores[index].text = data.giftValue.toW()
             } else {
                 rankLayouts[index].visibility = View.GONE
                 // Replace the click listener so a hidden slot cannot open a user from an earlier
@@ -540,9 +548,9 @@ abstract class RoomTemplateFragment : Fragment() {
             welcomeMessage
         }
         when (Models.channelModel.selfInfo?.role) {
-            // Creator, admin and police roles always get the edit entry, even for an empty topic.
-            // Other roles get the view entry only when a topic exists.
-            ChannelModel.Role.Creator, ChannelModel.Role.Admin, ChannelModel.Role.Police, ChannelModel.Role.TempPolice -> {
+            // Owner, admin and super admin roles always get the edit entry, even for an empty
+            // topic. Other roles get the view entry only when a topic exists.
+            ChannelModel.Role.Owner, ChannelModel.Role.Admin, ChannelModel.Role.SuperAdmin -> {
                 if (welcomeMessage.isEmpty()) {
                     welcomeText?.text = resources.getString(R.string.boba_no_topics)
                 }
@@ -550,7 +558,7 @@ abstract class RoomTemplateFragment : Fragment() {
                 topicIcon?.setBackgroundResource(R.drawable.room_illustrate_edit)
                 topicIcon?.visibility = View.VISIBLE
                 topicButton?.setOnClickListener {
-                    RoomTopicDialog.showInput(this) { refreshTopicView() }
+                    DialogClickListener(this, 0).onClick(it)
                 }
             }
             else -> {
@@ -559,7 +567,7 @@ abstract class RoomTemplateFragment : Fragment() {
                     topicIcon?.setBackgroundResource(R.drawable.room_illustrate_look)
                     topicIcon?.visibility = View.VISIBLE
                     topicButton?.setOnClickListener {
-                        BobaUtils.showTopicInfoDialog(this)
+                        DialogClickListener(this, 1).onClick(it)
                     }
                 } else {
                     welcomeText?.text = resources.getString(R.string.boba_no_topics)
@@ -603,7 +611,7 @@ abstract class RoomTemplateFragment : Fragment() {
                     if (socketCardWindow.bindData?.userId == (anchorView.tag as? BindData)?.userId) {
                         socketCardWindow.hide()
                     } else {
-                        socketCardWindow.contentView?.post { socketCardWindow.requestLayout() }
+                        socketCardWindow.post { socketCardWindow.requestLayout() }
                     }
                 }
             }
@@ -621,10 +629,69 @@ abstract class RoomTemplateFragment : Fragment() {
     val roomActivity: RoomActivity?
         get() = activity as? RoomActivity
 
+    // ========== 点击 (handled by RoomTemplateAction / EditRoomInfoAction) ==========
+    /** Gift row: the gift list. */
+    fun showGiftRecordDialog() = RoomTemplateAction(this, 6).invoke()
+
+    /** Music box button: asks for audio read permission, then opens the music box. */
+    fun handleFollowClick() = RoomTemplateAction(this, 1).invoke()
+
+    /** Online count: the room ranking. */
+    fun showGameSelectDialog() = RoomTemplateAction(this, 2).invoke()
+
+    /** Ping icon: edits the room info (admins and police only). */
+    fun showChangeChannelCoverDialog() = EditRoomInfoAction(this).invoke()
+
+    /** Title area: the room detail. */
+    fun showOwnerAccountInfo() = RoomTemplateAction(this, 4).invoke()
+
+    /** Room avatar: the room detail. */
+    fun showChannelChangeAvatarDialog() = RoomTemplateAction(this, 5).invoke()
+
+    /** Mode tag: the room title menu (share, minimise, quit). */
+    fun copyChannelInfo() = RoomTemplateAction(this, 3).invoke()
+
+    /** A rich ranking slot: that user's card. */
+    fun showRichRankUser(user: MainModel.UserInRankings) {
+        roomActivity?.showUserInfoCard(user.userId)
+    }
+
+    // ========== 供 RoomActivity 调用 ==========
+    fun pingIcon(): ImageView = coverIcon
+
+    fun pingText(): TextView = titleView
+
+    fun seatViews(): Array<SeatView> = seatViews
+
+    fun bottomBarContainer(): FragmentContainerView = fragmentContainer
+
+    fun rocketCardPopWindow(): SmallSocketCardPopWindow = socketCardWindow
+
+    fun roomIdText(): TextView = ownerIdView
+
+    fun musicView(): View = followButton
+
+    fun contentView(): View = requireView()
+
+    /** Called after the room background was reloaded; templates that draw over it may react. */
+    open fun onBackgroundUpdated() {}
+
+    fun refreshSeats() {
+        refreshChannelInfo()
+        updateSeatHighlights()
+    }
+
+    /** Called once the room is joined. */
+    fun onJoined() {
+        refreshChannelInfo()
+        refreshRichRanking()
+        showGiftBanner(true)
+    }
+
     /**
      * 根据麦位心动值刷新最高/最低标记
      */
-    fun updateSeatHighlights() {
+    open fun updateSeatHighlights() {
         try {
             if (Models.channelModel.currentChannel == null) return
             // 前 8 个麦位
@@ -648,7 +715,7 @@ abstract class RoomTemplateFragment : Fragment() {
     /**
      * 刷新房管状态
      */
-    fun updateAdminButton() {
+    open fun updateAdminButton() {
         refreshTopicView()
         adminIcon.visibility = if (Models.channelModel.selfInfo?.role?.isAtLeast(ChannelModel.Role.Admin) == true || Models.userModel.loggedUser?.isPolice == true) {
             View.VISIBLE

@@ -36,7 +36,7 @@ import com.aldavia.boba.room.template.videoPlayerView.TvVideoPlayerViewGroupFull
 import com.aldavia.boba.room.template.videoPlayerView.TvVideoPlayerViewGroupSmall
 import com.garlerix.model.CinemaModel
 import com.garlerix.model.Models
-import app.adapter.RoomRankingBinding
+import databinding.RoomTitleBinding as RoomRankingBinding
 import databinding.TvRoomBinding
 import app.pk.ViewClickListener
 import screen.applyScreenAdaptation
@@ -47,7 +47,7 @@ import app.room.tvcallbacks.ShowCommonToastFunction
 import app.room.tvcallbacks.TvPlayListObserver
 import app.room.tvcallbacks.TvRoomViewAction
 import app.util.recycler.setDebouncedClick
-import util.toastResource
+import app.chat2.ViewStyleUtils.toastResource
 import videoplayer.RoomTemplateView
 import videoplayer.VideoItemViewHolder
 import views.ViewFinder
@@ -60,92 +60,106 @@ class TvRoomTemplateFragment : RoomTemplateFragment(), RoomTemplateView {
     lateinit var binding: TvRoomBinding
     private val viewModel by lazy(TvRoomViewAction(this, 1))
 
-    override fun getChannelAvatar(): CircleImageView {
-        return binding.roomTitle.roomIcon
-    }
+    override val channelAvatar: CircleImageView
+        get() {
+            return binding.roomTitle.roomIcon
+        }
 
-    override fun getTitleView(): TextView {
-        return binding.roomTitle.roomPingText
-    }
+    override val titleView: TextView
+        get() {
+            return binding.roomTitle.roomPingText
+        }
 
-    override fun getRankContainer(): LinearLayout {
-        return binding.llRoomRanking
-    }
+    override val rankContainer: LinearLayout
+        get() {
+            return binding.llRoomRanking
+        }
 
-    override fun getSubtitleView(): TextView {
-        return binding.tvRankingName
-    }
+    override val subtitleView: TextView
+        get() {
+            return binding.tvRankingName
+        }
 
     /**
      * Index 0 to 2 is first to third place. This array is parallel to getRankLayouts and
      * getRankScores.
      */
-    override fun getRankAvatars(): Array<CircleImageView> {
-        return arrayOf(
-            binding.roomTitle.rankingFirstIcon,
-            binding.roomTitle.rankingSecondIcon,
-            binding.roomTitle.rankingThirdIcon,
-        )
-    }
+    override val rankAvatars: Array<CircleImageView>
+        get() {
+            return arrayOf(
+                binding.roomTitle.rankingFirstIcon,
+                binding.roomTitle.rankingSecondIcon,
+                binding.roomTitle.rankingThirdIcon,
+            )
+        }
 
-    override fun getRankLayouts(): Array<FrameLayout> {
-        return arrayOf(
-            binding.roomTitle.roomRankingFirst,
-            binding.roomTitle.roomRankingSecond,
-            binding.roomTitle.roomRankingThird,
-        )
-    }
+    override val rankLayouts: Array<FrameLayout>
+        get() {
+            return arrayOf(
+                binding.roomTitle.roomRankingFirst,
+                binding.roomTitle.roomRankingSecond,
+                binding.roomTitle.roomRankingThird,
+            )
+        }
 
-    override fun getRankScores(): Array<TextView> {
-        return arrayOf(
-            binding.roomTitle.rankingFirstCount,
-            binding.roomTitle.rankingSecondCount,
-            binding.roomTitle.rankingThirdCount,
-        )
-    }
+    override val rankScores: Array<TextView>
+        get() {
+            return arrayOf(
+                binding.roomTitle.rankingFirstCount,
+                binding.roomTitle.rankingSecondCount,
+                binding.roomTitle.rankingThirdCount,
+            )
+        }
 
-    override fun getGiftContainer(): ConstraintLayout {
-        return binding.roomTitle.roomTitleLayout
-    }
+    override val giftContainer: ConstraintLayout
+        get() {
+            return binding.roomTitle.roomTitleLayout
+        }
 
     /**
      * There are nine seats in index order 0 to 8, matching ripple_animation_view through
      * ripple_animation_view8.
      */
-    override fun getSeatViews(): Array<SeatView> {
-        return arrayOf(
-            binding.rippleAnimationView,
-            binding.rippleAnimationView1,
-            binding.rippleAnimationView2,
-            binding.rippleAnimationView3,
-            binding.rippleAnimationView4,
-            binding.rippleAnimationView5,
-            binding.rippleAnimationView6,
-            binding.rippleAnimationView7,
-            binding.rippleAnimationView8,
-        )
-    }
+    override val seatViews: Array<SeatView>
+        get() {
+            return arrayOf(
+                binding.rippleAnimationView,
+                binding.rippleAnimationView1,
+                binding.rippleAnimationView2,
+                binding.rippleAnimationView3,
+                binding.rippleAnimationView4,
+                binding.rippleAnimationView5,
+                binding.rippleAnimationView6,
+                binding.rippleAnimationView7,
+                binding.rippleAnimationView8,
+            )
+        }
 
-    override fun getSocketCardWindow(): SmallSocketCardPopWindow {
-        return binding.layoutSmallRocketCard
-    }
+    override val socketCardWindow: SmallSocketCardPopWindow
+        get() {
+            return binding.layoutSmallRocketCard
+        }
 
-    override fun getRocketView(): SmallRocketViewGroup {
-        return binding.layoutSmallRocket
-    }
+    override val rocketView: SmallRocketViewGroup
+        get() {
+            return binding.layoutSmallRocket
+        }
 
-    override fun getOnlineCountView(): TextView {
-        return binding.roomTitle.textRoomId
-    }
+    override val onlineCountView: TextView
+        get() {
+            return binding.roomTitle.textRoomId
+        }
 
-    override fun getRoomOnlineCountView(): TextView {
-        return binding.roomTitle.roomOnlineCount
-    }
+    override val roomOnlineCountView: TextView
+        get() {
+            return binding.roomTitle.roomOnlineCount
+        }
 
     /*锁头*/
-    override fun getPasswordIcon(): ImageView {
-        return binding.roomTitle.roomLock
-    }
+    override val passwordIcon: ImageView
+        get() {
+            return binding.roomTitle.roomLock
+        }
 
     /**
      * Player callbacks do nothing when there is no holder or the view lacks the child id.
@@ -188,9 +202,10 @@ class TvRoomTemplateFragment : RoomTemplateFragment(), RoomTemplateView {
         playerHolder?.playerView?.setVideoDuration(durationTime)
     }
 
-    override fun getFragmentContainer(): FragmentContainerView {
-        return binding.bottomBarFragment
-    }
+    override val fragmentContainer: FragmentContainerView
+        get() {
+            return binding.bottomBarFragment
+        }
 
     fun openVideoSource() {
         // Video types other than Normal and Web do nothing.
@@ -224,41 +239,50 @@ class TvRoomTemplateFragment : RoomTemplateFragment(), RoomTemplateView {
     /**
      * This template has no empty overlay.
      */
-    override fun getEmptyOverlay(): FrameLayout? {
-        return null
-    }
+    override val emptyOverlay: FrameLayout?
+        get() {
+            return null
+        }
 
-    override fun getFollowButton(): LinearLayout {
-        return binding.roomMusicBox
-    }
+    override val followButton: LinearLayout
+        get() {
+            return binding.roomMusicBox
+        }
 
-    override fun getShareButton(): LinearLayout {
-        return binding.roomTitle.roomModeTag
-    }
+    override val shareButton: LinearLayout
+        get() {
+            return binding.roomTitle.roomModeTag
+        }
 
-    override fun getAdminIcon(): ImageView {
-        return binding.roomTitle.roomModeTagBrake
-    }
+    override val adminIcon: ImageView
+        get() {
+            return binding.roomTitle.roomModeTagBrake
+        }
 
-    override fun getChannelNameView(): TextView {
-        return binding.roomTitle.roomName
-    }
+    override val channelNameView: TextView
+        get() {
+            return binding.roomTitle.roomName
+        }
 
-    override fun getGameButton(): LinearLayout {
-        return binding.roomTitle.roomOnlineCountLayout
-    }
+    override val gameButton: LinearLayout
+        get() {
+            return binding.roomTitle.roomOnlineCountLayout
+        }
 
-    override fun getCoverIcon(): ImageView {
-        return binding.roomTitle.roomPingImg
-    }
+    override val coverIcon: ImageView
+        get() {
+            return binding.roomTitle.roomPingImg
+        }
 
-    override fun getLabelView(): TextView {
-        return binding.roomTitle.roomModeTagText
-    }
+    override val labelView: TextView
+        get() {
+            return binding.roomTitle.roomModeTagText
+        }
 
-    override fun getSettingsIcon(): ImageView {
-        return binding.roomTitle.roomMenuButton
-    }
+    override val settingsIcon: ImageView
+        get() {
+            return binding.roomTitle.roomMenuButton
+        }
 
     fun setLandscape(isLandscape: Boolean) {
         // The sensor variants allow either landscape, or either portrait, direction.

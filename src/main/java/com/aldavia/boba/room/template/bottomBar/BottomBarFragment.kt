@@ -19,9 +19,9 @@ import bottombar.ChannelTypeSwitchMap
 import app.room.bottombar.ChannelViewModelLazy
 import app.room.bottombar.MicToggleAction
 import app.room.bottombar.RoomExitAction
-import clicks.setChannelClick
+import app.util.recycler.setChannelClick
 import app.util.recycler.setDebouncedClick
-import clicks.setSingleClick
+import app.util.recycler.setSingleClick
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseFragment
 import com.aldavia.boba.common.RedPointView
@@ -32,10 +32,10 @@ import com.aldavia.boba.room.template.GameRoomTemplateFragment
 import com.garlerix.model.Models
 import app.util.toast.CommonUtils
 import ranking.NavigationClickListener
-import app.adapter.SignDetailBinding
+import app.adapter.RoomBottomBarBinding as SignDetailBinding
 import softkeyboard.listeners.SoftKeyboardToggle
-import textutil.StringBuilderUtil
-import transactions.FragmentTransactions
+import app.text.StringBuilderUtil
+import app.text.StringBuilderUtil as FragmentTransactions
 import views.ViewFinder
 import app.family.message.StateViewModel
 
@@ -50,7 +50,7 @@ class  BottomBarFragment : BaseFragment(){
      * throws if it is another type.
      */
     private val unreadViewModel by lazy(BottomBarActions(this, 3))
-    private val roomViewModel by lazy(ChannelViewModelLazy(this))
+    val roomViewModel by lazy(ChannelViewModelLazy(this))
     lateinit var binding: SignDetailBinding
 
     override fun initData() {
@@ -166,12 +166,12 @@ class  BottomBarFragment : BaseFragment(){
                                                                                     fragmentManager,
                                                                                     fragmentManager
                                                                                 )
-                                                                            transaction.e(
+                                                                            transaction.add(
                                                                                 binding.chatMessageContainer.id,
                                                                                 PublicChatFragment(),
                                                                                 "PublicChatFragment"
                                                                             )
-                                                                            transaction.g(false)
+                                                                            transaction.commit()
                                                                         }
 
                                                                         binding.chatMessageContainerLayout.setOnClickListener(NavigationClickListener(0))
@@ -310,6 +310,25 @@ class  BottomBarFragment : BaseFragment(){
         binding.chatMessageContainerBack.visibility = View.VISIBLE
         // 设置视图的背景颜色
         binding.bottomBarLayout.setBackgroundColor(Color.parseColor("#f8262b37"))
+    }
+
+    // ========== 供 RoomActivity 调用 ==========
+    /** The message input row. */
+    fun inputPanel(): FrameLayout? = getRoomInputMessage()
+
+    /** The dimmed back view shown under the input row. */
+    fun emojiPanel(): View? = getBackView()
+
+    fun inputFragment(): InputFragment? = getInputFragment()
+
+    fun atUser(userId: String, nickname: String) = insertAtUser(userId, nickname)
+
+    fun updateSeatState() = updateSeatVisibility()
+
+    /** Gift button and microphone switch after the channel info changed. */
+    fun updateChannelInfo() {
+        binding.pelmeRel.visibility = if (Models.channelModel.features?.sendGiftEnable == true) View.VISIBLE else View.INVISIBLE
+        updateSeatVisibility()
     }
 
     /**

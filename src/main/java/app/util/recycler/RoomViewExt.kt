@@ -1,0 +1,26 @@
+package app.util.recycler
+
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.MultiTypeAdapter
+
+/**
+ * Pixels of dp in fragment's display metrics (truncated, as Fragment.dimenToPx<Int>).
+ */
+fun dimenToPx(fragment: Fragment, dp: Int): Int = fragment.dimenToPx<Int>(dp)
+
+/**
+ * setupGridRecyclerView on this list.
+ */
+fun RecyclerView.setupGridRecyclerView(
+    context: Context,
+    spanCount: Int,
+    spanSizeCallback: (position: Int, model: Any?) -> Int
+): MultiTypeAdapter = setupGridRecyclerView(this, context, spanCount, spanSizeCallback)
+
+/**
+ * Runs action on a click, ignoring clicks within 500 ms of the last one.
+ */
+fun View.setSingleClick(action: () -> Any?) = setDebouncedClick { action() }
