@@ -9,7 +9,6 @@ import com.aldavia.boba.room.privateChat.FamilyMessagesFragment
 import com.aldavia.boba.room.privateChat.OrderMessagesFragment
 import com.aldavia.boba.room.privateChat.SystemMessagesFragment
 import tv.danmaku.android.log.BLog
-import kotlin.jvm.functions.Function1
 
 class ChatListCallbackHandler(
     private val fragment: ChatListDialogFragment,

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.aldavia.boba.app.BaseActivity
 import com.aldavia.boba.room.privateChat.ChatListDialogFragment
 import app.priletec.MessageViewModel
-import kotlin.jvm.functions.Function0
 
 class ChatListViewModelLazy(private val fragment: ChatListDialogFragment) : Function0<MessageViewModel> {
     override fun invoke(): MessageViewModel {

@@ -3,7 +3,6 @@ package app.chat
 import com.aldavia.boba.app.InjectActivity
 import com.aldavia.boba.room.privateChat.ChatListDialogFragment
 import app.priletec.ChatListViewModel
-import kotlin.jvm.functions.Function0
 
 class ChatListViewModelProvider(
     private val fragment: ChatListDialogFragment

@@ -2,7 +2,6 @@ package app.chat
 
 import android.view.View
 import com.aldavia.boba.room.privateChat.RoomPrivateChatFragment
-import kotlin.jvm.functions.Function2
 
 object FollowTargetVisibilitySetter : Function2<RoomPrivateChatFragment, Boolean, Unit> {
     /**

@@ -4,7 +4,6 @@ import android.view.View
 import database.DatabaseProxy
 import com.aldavia.boba.room.privateChat.RoomPrivateChatFragment
 import com.garlerix.model.UserModel
-import kotlin.jvm.functions.Function2
 
 class FollowUserCallback(
     private val fragment: RoomPrivateChatFragment

@@ -3,21 +3,21 @@ package app.chat
 import app.util.toast.CommonUtils
 import com.aldavia.boba.room.privateChat.RoomPrivateChatFragment
 import com.garlerix.model.Models
-import kotlin.jvm.functions.Function1
+import com.garlerix.model.QuickInput
 
 class PrivateChatActionHandler(
     private val fragment: RoomPrivateChatFragment,
     private val kind: Int
-) : Function1<Any, Unit> {
+) : Function1<Any?, Unit> {
     /**
-     * Kind 0 takes a List<String> that replaces the quick inputs. Kind 1 takes an error message.
+     * Kind 0 takes the loaded quick inputs, which replace the shown ones. Kind 1 takes an error message.
      * Any other kind starts following targetId.
      */
-    override fun invoke(it: Any) {
+    override fun invoke(it: Any?) {
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val customQuicks = it as List<String>
+                val customQuicks = it as List<QuickInput>
                 fragment.chatQuickInputAdapter.items.clear()
                 fragment.chatQuickInputAdapter.items.addAll(customQuicks)
                 fragment.chatQuickInputAdapter.notifyDataSetChanged()

@@ -3,7 +3,6 @@ package app.chat
 import com.aldavia.boba.app.InjectActivity
 import com.aldavia.boba.room.privateChat.RoomPrivateChatFragment
 import app.priletec.MessageViewModel
-import kotlin.jvm.functions.Function0
 
 class PrivateChatViewModelProvider(
     private val fragment: RoomPrivateChatFragment

@@ -5,7 +5,6 @@ import com.aldavia.boba.room.privateChat.ChatListDialogFragment
 import com.aldavia.boba.room.privateChat.SystemMessagesFragment
 import com.aldavia.boba.user.UserDetailActivityNew
 import com.garlerix.model.MessageModel
-import kotlin.jvm.functions.Function1
 
 class SystemMessageClickHandler(
     private val fragment: SystemMessagesFragment,

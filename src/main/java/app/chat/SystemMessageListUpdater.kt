@@ -1,7 +1,6 @@
 package app.chat
 
 import com.aldavia.boba.room.privateChat.SystemMessagesFragment
-import kotlin.jvm.functions.Function2
 
 class SystemMessageListUpdater(
     private val fragment: SystemMessagesFragment

@@ -10,6 +10,7 @@ import com.google.gson.reflect.TypeToken
 import com.aldavia.boba.R
 import com.aldavia.boba.home.chat.ChatFragment
 import com.aldavia.boba.home.chat.EditChatQuickInputActivity
+import com.garlerix.model.QuickInput
 import com.aldavia.boba.home.chat.SystemConfigDataBean
 import com.garlerix.model.ChatListOnlineData
 import com.garlerix.model.Models

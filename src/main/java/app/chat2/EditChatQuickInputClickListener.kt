@@ -21,12 +21,12 @@ class EditChatQuickInputClickListener(private val activity: EditChatQuickInputAc
             else -> activity.apply {
                 // The request is built from inputItems, the edits recorded by
                 // EditQuickInputCallback. Callback type 1 toasts success and closes the page.
-                val list = G8.l_2.b0(inputItems)
+                val list = inputItems.toList()
                 val callback = EditChatQuickInputCallback(
                     this,
                     1
                 )
-                Models.privateChatModel.setQuickInput(list, UiActionLambda(callback, 25), QuickInputFailureCallback)
+                Models.privateChatModel.setQuickInput(list, UiActionLambda(callback, 25), StringLoggerAction.logString)
             }
         }
 

@@ -11,11 +11,11 @@ class QuickInputResetAction(
     private val position: Int
 ) : () -> Unit {
     override fun invoke() {
-        val viewModel = activity.viewModelDelegate.value as MessageViewModel
+        val viewModel = activity.viewModel
         val callback = QuickInputUpdater(activity, position)
         val privateChatModel = Models.privateChatModel
         // The callback wraps a QuickInputUpdater bound to the same activity and row position, so
         // the reset content lands in that row.
-        privateChatModel.resetQuickInput(inputId, UiActionLambda(callback, 24), ChannelCoverDefaults)
+        privateChatModel.resetQuickInput(inputId, UiActionLambda(callback, 24), StringLoggerAction.logString)
     }
 }

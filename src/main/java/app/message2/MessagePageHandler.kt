@@ -1,13 +1,14 @@
 package app.message2
 
 import com.garlerix.model.MainModel.Page
+import com.garlerix.model.MessageModel.Message
 import paging.PageState
 
 internal class MessagePageHandler(
     private val repository: MessageRepository,
     private val append: Boolean
-) : (Page) -> Unit {
-    override fun invoke(page: Page) {
+) : (Page<Message>) -> Unit {
+    override fun invoke(page: Page<Message>) {
         val pageState = PageState(
             page.currentPage,
             page.totalPageCount,

@@ -2,7 +2,6 @@ package app.moment
 
 import com.android.billingclient.api.J_2
 import com.garlerix.model.MomentModel
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /* InteractionListUpdater — invoked when interactions load successfully. */

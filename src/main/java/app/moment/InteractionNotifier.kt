@@ -2,7 +2,6 @@ package app.moment
 
 import com.aldavia.boba.home.moment.interaction.MyInteractionDialogFragment
 import com.garlerix.model.MomentModel
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /* InteractionNotifier — forwards an interaction to the dialog fragment's handler. */

@@ -5,7 +5,6 @@ import app.moment.interaction.FollowInteractionAdapter
 import app.moment.interaction.LikeInteractionAdapter
 import app.moment.interaction.UnknownInteractionAdapter
 import com.garlerix.model.MomentModel
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
 

@@ -2,7 +2,6 @@ package app.moment
 
 import com.aldavia.boba.app.InjectActivity
 import com.aldavia.boba.home.moment.interaction.MyInteractionDialogFragment
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /* MomentViewModelLazy — lazily creates MomentViewModel in the activity scope. */

@@ -1,7 +1,6 @@
 package app.moment
 
 import com.android.billingclient.api.J_2
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import paging.Resource2
 import paging.ResourceStatus

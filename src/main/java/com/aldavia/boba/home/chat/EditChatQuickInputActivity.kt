@@ -13,6 +13,7 @@ import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseActivity
 import app.adapter.RecyclerBinding as ActivityEditChatQuickInputBinding
 import app.chat2.EditChatQuickInputBinder
+import com.garlerix.model.EditQuickInput
 import com.garlerix.model.QuickInput as QuickInputBean
 import app.compat.AppHelper
 import app.util.AppUtils
@@ -20,14 +21,14 @@ import app.priletec.MessageViewModel as EditChatQuickInputViewModel
 
 class EditChatQuickInputActivity : BaseActivity() {
 
-    private val viewModel by lazy { ViewModelProvider(this).get(EditChatQuickInputViewModel::class.java) }
+    val viewModel by lazy { ViewModelProvider(this).get(EditChatQuickInputViewModel::class.java) }
 
     val binding by lazy { EditChatQuickInputBinder(this, 0)() as ActivityEditChatQuickInputBinding }
     companion object {
         const val DEFAULT_POSITION = 0
     }
 
-    val inputItems = ArrayList<Any>()
+    val inputItems = ArrayList<EditQuickInput>()
     lateinit var editQuickInputAdapter: QuickInputAdapter
     public var quickInputs: List<QuickInputBean>? = null
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -99,7 +99,7 @@ class MessageListFragment : BaseFragment() {
     // This is skipped without online config, matching initView. Otherwise the chat list is
     // observed with viewLifecycleOwner, so the observer ends with the view.
     if (Models.mainModel.onlineConfig == null) return
-    (lazyViewModel.getValue() as ChatListViewModel).chatList
+    (lazyViewModel.value as ChatListViewModel).chatList
       .observe(viewLifecycleOwner, FunctionObserver(MessageListUpdater(this), 9))
   }
 }
