@@ -56,7 +56,7 @@ object FloatBallManager {
             if (isActive) {
                 showPermissionDialog(
                     activity = context,
-                    cancelAction = DispatchTaskLambda(23, this, context),
+                    cancelAction = { DispatchTaskLambda(23, this, context).invoke() },
                     sureAction = FloatBallHiddenAction(this, context)
                 )
             }

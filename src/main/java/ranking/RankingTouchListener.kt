@@ -14,7 +14,7 @@ class RankingTouchListener(private val fragment: Any, radius: Int) : View.OnTouc
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         return when (propertyDelegate) {
             // Mode 0 needs fragment to be a RankingFragment attached to an activity.
-            0 -> (fragment as RankingFragment).requireActivity().findViewById<View>(R.id.ranking_refresh_view)
+            0 -> (fragment as RankingFragment).requireActivity().requireViewById<View>(R.id.ranking_refresh_view)
                 .dispatchTouchEvent(event)
             else -> {
                 event?.action?.let {

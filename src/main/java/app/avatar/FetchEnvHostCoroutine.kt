@@ -2,14 +2,13 @@ package app.avatar
 
 import com.garlerix.model.Persistent
 import kotlinx.coroutines.coroutineScope
-import ping.PingCoroutine
+import ping.pingCoroutine
 
 class FetchEnvHostCoroutine {
 
     suspend fun run(): Any? {
-        val ping = PingCoroutine(Persistent.envHost, null)
         // coroutineScope suspends until the ping and any coroutine it launches finish.
-        return coroutineScope(ping)
+        return coroutineScope { pingCoroutine(Persistent.envHost) }
     }
 
 }

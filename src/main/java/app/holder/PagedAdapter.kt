@@ -1,6 +1,6 @@
 package app.holder
 
-import B7.BridgeFunctionDispatcher
+import app.listener.BridgeFunctionDispatcher
 
 import android.view.ViewGroup
 
@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.garlerix.model.MainModel
 
-class PagedAdapter(
+internal class PagedAdapter(
     @JvmField val source: BridgeFunctionDispatcher
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

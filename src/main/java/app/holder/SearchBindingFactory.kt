@@ -1,6 +1,6 @@
 package app.holder
 
-import B7.BridgeFunctionDispatcher
+import app.listener.BridgeFunctionDispatcher
 
 import views.ViewFinder
 
@@ -26,7 +26,7 @@ import com.aldavia.boba.app.BaseGeneralSearchActivity
  * views.
  */
 class SearchBindingFactory(
-    private val activity: BaseGeneralSearchActivity,
+    private val activity: BaseGeneralSearchActivity<*>,
     private val branch: Int
 ) : () -> Any {
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.aldavia.boba.R
 import com.garlerix.model.MainModel
 import app.adapter.AdapterDelegate
-import util.loadImage
+import app.util.recycler.loadImage
 
 /**
  * Binds one banner image and passes taps to clickHandler along with that banner.
@@ -23,7 +23,7 @@ class BannerPagerAdapter(val clickHandler:(itemBanner: MainModel.Banner)->Unit) 
 
     override fun onBindViewHolder(holder: BannerImageHolder, item: MainModel.Banner) {
         holder.imageView.let {
-            loadImage(item.imageUrl, it, 666, 222)
+            item.imageUrl.loadImage(it, 666, 222)
             // The listener is reset on every bind, so a recycled view always reports its current
             // banner.
             it.setOnClickListener {

@@ -14,7 +14,7 @@ import com.aldavia.boba.R
 class GameTypeAdapter(val listener: GameEntryHandler) :
     AdapterDelegate<RoomModeViewData, ItemCoverHolder>(1, false) {
     override fun onBindViewHolder(holder: ItemCoverHolder, item: RoomModeViewData) {
-        holder.iv.loadShopImage(item.iconUrl, placeholderResId = R.drawable.ic_placeholder_head)
+        holder.cover.loadShopImage(item.iconUrl, placeholder = R.drawable.ic_placeholder_head)
         holder.title.text = item.name
         // A new action carrying this item is set on every bind, so a recycled holder acts on its
         // current entry.

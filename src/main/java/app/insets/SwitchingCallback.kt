@@ -1,40 +1,21 @@
 package app.insets
 
-import android.view.Display
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.arch.core.util.Function
-import androidx.media3.common.Metadata
-import androidx.media3.common.b_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.broadcaster.ChannelListCallback
 import app.broadcaster.ViewModelCallback
 import app.chat2.CallbackLambda
-import app.compat2.ModelEvent
-import app.compat2.ModelListListener
-import app.content.ContentGroup
 import app.contract.ContractManagementClickAction
 import app.contract.ContractManagementLoadAction
-import app.display.RefreshState
-import app.dispatch3.EventTime
-import app.dispatch3.ModelSink
-import app.dispatch3.ModelSinkState
 import app.family.FamilyIncomeAction
 import app.core.createActionListener
-import app.player.PlayerListener
-import app.player.PlayerState
 import app.data.MiscUtils
-import app.scoring.ModelScorer
-import app.scoring.ModelState
-import app.scoring.Utils
 import app.util.StringUtils
 import app.util.StringUtils as StringUtils2
-import app.util.Consumer
-import app.util.LogUtil
-import app.util.Objects2
-import app.viewtree.WindowInsetsCompat
-import app.viewtree.WindowInsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.google.android.material.tabs.TabLayout
@@ -63,9 +44,8 @@ import app.util.toast.RankPageLauncher
 import tv.danmaku.android.log.BLog
 
 // Shared callback; `kind` selects which target type and behaviour each callback uses.
-class SwitchingCallback : Consumer, SwipeRefreshLayout.OnRefreshListener, ModelScorer,
-    TabLayoutMediator.TabConfigurationStrategy, Function<Any?, Any?>, WindowInsetsListener, DeepLinkListener,
-    PlayerListener, BannerViewPager.OnPageClickListener {
+class SwitchingCallback : SwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy,
+    OnApplyWindowInsetsListener, DeepLinkListener, BannerViewPager.OnPageClickListener {
     /**
      * Each method casts target by kind, so kind must match the target's type for the interface
      * being called or a ClassCastException follows. Kinds not listed fall to each method's else
@@ -79,70 +59,6 @@ class SwitchingCallback : Consumer, SwipeRefreshLayout.OnRefreshListener, ModelS
         this.kind = i
     }
 
-    /**
-     * Kind 17 marks a function target; apply casts target to a function whatever the kind.
-     */
-    constructor(function: (Any?) -> Any?) {
-        this.target = function
-        this.kind = 17
-    }
-
-    /**
-     * Kind is fixed at 5, which invoke handles in its else branch; eventTime and timeUs are not
-     * stored.
-     */
-    constructor(eventTime: EventTime, value: Any?, timeUs: Long) {
-        target = value
-        this.kind = 5
-    }
-
-    constructor(eventTime: EventTime, value: Any?, i: Int) {
-        this.target = value
-        this.kind = i
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun apply(input: Any?): Any? {
-        return (target as (Any?) -> Any?).invoke(input)
-    }
-
-    /**
-     * Maps microseconds to an index, e.g. 2_500_000 at rate 30 gives 75, clamped into 0..count-1,
-     * so a count of 50 yields 49.
-     */
-    override fun mapPosition(positionUs: Long): Long {
-        val state = target as PlayerState
-        return Objects2.clamp(
-            positionUs * state.rate / 1000000L,
-            0L,
-            state.count - 1L
-        )
-    }
-
-    override fun score(sm: Any?): Int {
-        val modelState = sm as ModelState
-        val fs = this.target as b_2
-        val typeName = modelState.typeName
-        // Scores 1 only when the type name matches either name and the state supports fs; 0
-        // otherwise.
-        return if ((typeName == fs.l || typeName == Utils.alternativeTypeName(fs)) && modelState.supports(fs, false)) 1 else 0
-    }
-
-    fun updateRefreshRate(display: Display?) {
-        val sm = this.target as RefreshState
-        if (display != null) {
-            // At 60 Hz the period is 16_666_666 ns and the offset is 80% of it, 13_333_332 ns.
-            val sampledRefreshPeriodNs = (1E9 / display.refreshRate).toLong()
-            sm.refreshPeriodNs = sampledRefreshPeriodNs
-            sm.refreshOffsetNs = (sampledRefreshPeriodNs * 80L) / 100L
-        } else {
-            LogUtil.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
-            // Both fields get the same value so no period from an earlier display survives.
-            sm.refreshPeriodNs = -9223372036854775807L
-            sm.refreshOffsetNs = -9223372036854775807L
-        }
-    }
-
     override fun onRefresh() {
         val tc = this.target
         when (this.kind) {
@@ -150,7 +66,7 @@ class SwitchingCallback : Consumer, SwipeRefreshLayout.OnRefreshListener, ModelS
             8 -> (tc as FriendItemFragment).loadList()
             11 -> {
                 val cb3 = tc as FamilyRoomBillRecordFragment
-                val familyModel = Models.getFamilyModel()
+                val familyModel = Models.familyModel
                 familyModel.loadFamilyAllIncome(
                     createActionListener(
                         cb3,
@@ -176,7 +92,7 @@ class SwitchingCallback : Consumer, SwipeRefreshLayout.OnRefreshListener, ModelS
             14 -> {
                 val bcf = tc as BroadCasterFragment
                 val bcf2 = bcf.getViewModel()
-                val familyModelX = Models.getFamilyModel()
+                val familyModelX = Models.familyModel
                 familyModelX.loadBroadCasterChannelList(ChannelListCallback(bcf2), ViewModelCallback(bcf2, 1))
             }
 
@@ -197,7 +113,7 @@ class SwitchingCallback : Consumer, SwipeRefreshLayout.OnRefreshListener, ModelS
                     cba,
                     4
                 )
-                val familyModelX = Models.getFamilyModel()
+                val familyModelX = Models.familyModel
                 familyModelX.requestAllContract(callback, callback2)
                 cba.getBinding().refreshLayout.isRefreshing = false
             }
@@ -208,40 +124,6 @@ class SwitchingCallback : Consumer, SwipeRefreshLayout.OnRefreshListener, ModelS
                 val activity = tc as ContractOperationOfRequestActivity
                 activity.loadData()
                 activity.getBinding().refreshLayout.isRefreshing = false
-            }
-        }
-    }
-
-    override fun invoke(sm: Any?) {
-        val l = this.kind
-        val tc = this.target
-        when (l) {
-            0 -> {
-                (sm as ModelListListener).onContent(tc as ContentGroup)
-            }
-
-            1 -> {
-                (sm as ModelListListener).onValueChanged((tc as StateHolder).state.value)
-            }
-
-            2 -> {
-                (sm as ModelListListener).onMetadata(tc as Metadata)
-            }
-
-            3 -> {
-                (sm as ModelSinkState).lastEvent = tc as ModelEvent
-            }
-
-            4 -> {
-                val state = sm as ModelSinkState
-                val e2 = tc as CountDelta
-                // Deltas accumulate, so each call adds to what earlier calls left in x and y.
-                state.x += e2.xDelta
-                state.y += e2.yDelta
-            }
-
-            else -> {
-                sm as ModelSink
             }
         }
     }
@@ -270,7 +152,7 @@ class SwitchingCallback : Consumer, SwipeRefreshLayout.OnRefreshListener, ModelS
                 // The title bar's top margin becomes the inset alone, with no base offset. Views
                 // without MarginLayoutParams are skipped, and layout is only re-requested when the
                 // margin changes.
-                val top = insetsCompat.impl.getInsets(129).top
+                val top = insetsCompat.getInsets(129).top
                 val lp = tb.layoutParams as? ViewGroup.MarginLayoutParams
                 if (lp != null && lp.topMargin != top) {
                     lp.topMargin = top
@@ -282,7 +164,7 @@ class SwitchingCallback : Consumer, SwipeRefreshLayout.OnRefreshListener, ModelS
             else -> {
                 val bottomView = target as LinearLayout
                 // The bottom margin likewise equals the inset, replacing any margin set in layout.
-                val bottom = insets.impl.getInsets(2).bottom
+                val bottom = insets.getInsets(2).bottom
                 val bottomLp = bottomView.layoutParams as? ViewGroup.MarginLayoutParams
                 if (bottomLp != null && bottomLp.bottomMargin != bottom) {
                     bottomLp.bottomMargin = bottom

@@ -37,6 +37,6 @@ class MenuAdapter(
         itemHolder.menuItemText.text = menuItem.title
         // Only the row at the last adapter position drops its divider.
         itemHolder.menuItemDivider.visibility =
-            if (itemHolder.bindingAdapterPosition == dataSource().items.size - 1) View.GONE else View.VISIBLE
+            if (itemHolder.bindingAdapterPosition == adapter.items.size - 1) View.GONE else View.VISIBLE
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Button;
 
-import com.keeplove.ala.R;
+import com.aldavia.boba.R;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

@@ -51,7 +51,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.keeplove.ala.R;
+import com.aldavia.boba.R;
 
 import java.io.File;
 import java.util.Random;

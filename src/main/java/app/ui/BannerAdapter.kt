@@ -26,7 +26,7 @@ class BannerAdapter(
         // 获取图片地址并通过工具方法加载到对应的 ImageView
         val imgUrl = item.imageUrl
         // The two sizes passed, 666 and 222, keep a 3:1 ratio.
-        loadImage(imgUrl, viewHolder.imageView, 666, 222)
+        imgUrl.loadImage(viewHolder.imageView, 666, 222)
 
         // 为 ImageView 设置点击监听器，分发到点击回调
         viewHolder.imageView.setOnClickListener {

@@ -7,11 +7,7 @@ import android.webkit.JavascriptInterface
 import androidx.fragment.app.FragmentActivity
 import app.room.dialog.DispatchTaskLambda
 import app.room2.SelectDialog
-import app.util.ArrayUtils
-import app.util.Charsets2
 import app.util.CollectionUtil
-import app.util.ListUtil
-import app.util.ListUtils
 import kotlin.Pair as Pair2
 import statusbar.StatusBarUtils
 import app.util.StringUtils
@@ -21,7 +17,6 @@ import com.aldavia.boba.user.UserDetailActivityNew
 import com.garlerix.model.Models
 import com.garlerix.model.Persistent
 import org.json.JSONObject
-import random.KeySelector
 import tv.danmaku.android.log.BLog
 import java.io.UnsupportedEncodingException
 import java.security.MessageDigest
@@ -31,7 +26,7 @@ import java.util.TreeMap
 
 public class XBWebInterface(val activity: FragmentActivity, val imageDownloader: (String) -> Unit) {
 
-    private val marketPackages: ArrayList<String> = ListUtil.fromArray("com.bbk.appstore", "com.xiaomi.market", "com.oppo.market", "com.huawei.appmarket", "com.tencent.android.qqdownloader")
+    private val marketPackages: ArrayList<String> = arrayListOf("com.bbk.appstore", "com.xiaomi.market", "com.oppo.market", "com.huawei.appmarket", "com.tencent.android.qqdownloader")
 
     private val marketMap: Map<String?, Pair2<*, *>> by lazy({
         val map = HashMap<String?, Pair2<*, *>>()
@@ -48,7 +43,7 @@ public class XBWebInterface(val activity: FragmentActivity, val imageDownloader:
     private fun findMarket(packageName: String?): Pair2<*, *>? {
         var market: Pair2<*, *>? = marketMap[packageName]
         if (market == null) market = marketMap["com.tencent.android.qqdownloader"]
-        if (market == null) market = marketMap[ListUtils.firstOrNull(marketMap.keys, KeySelector.SELECTOR)]
+        if (market == null) market = marketMap[marketMap.keys.firstOrNull()]
         return market
     }
 
@@ -65,7 +60,7 @@ public class XBWebInterface(val activity: FragmentActivity, val imageDownloader:
         val tokenPair = Pair2("token", Models.userModel.loginToken)
         val iso = Models.iso
         val locale = Locale.ROOT
-        val country = iso.toUpperCase(locale)
+        val country = iso.uppercase(locale)
         val countryPair = Pair2("country", country)
         val lang = Models.lang
         val langPair = Pair2("lang", lang)
@@ -118,7 +113,7 @@ public class XBWebInterface(val activity: FragmentActivity, val imageDownloader:
         }
         val md5: ByteArray
         try {
-            val bytes = signSource.toByteArray(Charsets2.UTF_8)
+            val bytes = signSource.toByteArray(Charsets.UTF_8)
             try {
                 val messageDigest: MessageDigest? = MessageDigest.getInstance("MD5")
                 messageDigest!!.reset()
@@ -133,7 +128,7 @@ public class XBWebInterface(val activity: FragmentActivity, val imageDownloader:
             e.printStackTrace()
             return null as String
         }
-        val sign = ArrayUtils.joinToString(md5, HexByteFormatter.HEX_FORMATTER)
+        val sign = md5.joinToString("", transform = HexByteFormatter.HEX_FORMATTER)
         val jSONObject = JSONObject()
         jSONObject.put("sign", sign)
         return jSONObject.toString()
@@ -167,16 +162,16 @@ public class XBWebInterface(val activity: FragmentActivity, val imageDownloader:
             CommonUtils.showCommonToast("\u4f60\u672a\u5b89\u88c5\u5e94\u7528\u5546\u5e97\u54e6")
         }
         val manufacturer = Build.MANUFACTURER
-        val market: Pair2<*, *>? = if (manufacturer != null && StringUtils.contains(manufacturer.toUpperCase(), "HUAWEI", false)) {
+        val market: Pair2<*, *>? = if (manufacturer != null && StringUtils.contains(manufacturer.uppercase(), "HUAWEI", false)) {
             findMarket("com.huawei.appmarket")
         } else {
-            if (manufacturer != null && StringUtils.contains(manufacturer.toUpperCase(), "VIVO", false)) {
+            if (manufacturer != null && StringUtils.contains(manufacturer.uppercase(), "VIVO", false)) {
             findMarket("com.bbk.appstore")
         } else {
-            if (manufacturer != null && StringUtils.contains(manufacturer.toUpperCase(), "OPPO", false)) {
+            if (manufacturer != null && StringUtils.contains(manufacturer.uppercase(), "OPPO", false)) {
             findMarket("com.oppo.market")
         } else {
-            if (manufacturer != null && StringUtils.contains(manufacturer.toUpperCase(), "XIAOMI", false)) {
+            if (manufacturer != null && StringUtils.contains(manufacturer.uppercase(), "XIAOMI", false)) {
             findMarket("com.xiaomi.market")
         } else {
             findMarket(null)
@@ -188,15 +183,15 @@ public class XBWebInterface(val activity: FragmentActivity, val imageDownloader:
             val packageName = market.first as String
             val marketName = market.second as String
             val selectDialog = SelectDialog(activity, 14, false)
-            selectDialog.setContentText("\u5373\u5c06\u8df3\u8f6c\u81f3" + marketName)
-            selectDialog.setLeftButtonBackground(null)
-            selectDialog.setLeftButtonTextColor(null)
-            selectDialog.setLeftButtonText("\u53d6\u6d88")
-            selectDialog.setRightButtonBackground(null)
-            selectDialog.setRightButtonTextColor(null)
-            selectDialog.setRightButtonText("\u786e\u5b9a")
-            selectDialog.setLeftAction(null)
-            selectDialog.setRightAction(DispatchTaskLambda(8, this, packageName))
+            selectDialog.content = "\u5373\u5c06\u8df3\u8f6c\u81f3" + marketName
+            selectDialog.leftButtonBackground = null
+            selectDialog.leftButtonTextColor = null
+            selectDialog.leftButtonText = "\u53d6\u6d88"
+            selectDialog.rightButtonBackground = null
+            selectDialog.rightButtonTextColor = null
+            selectDialog.rightButtonText = "\u786e\u5b9a"
+            selectDialog.leftAction = null
+            selectDialog.rightAction = { DispatchTaskLambda(8, this, packageName).invoke() }
             selectDialog.show()
         }
     }

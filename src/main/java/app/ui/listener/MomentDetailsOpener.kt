@@ -13,7 +13,7 @@ class MomentDetailsOpener(private val owner: MomentOperationBinder) :
      */
     override fun invoke(item: MomentItem) {
         val dialog = MomentDetailsDialog().apply {
-            setMoment(
+            moment = (
                 MomentModel.Moment(
                     item.momentId,
                     item.sender,

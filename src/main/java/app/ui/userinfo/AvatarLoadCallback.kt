@@ -16,7 +16,7 @@ class AvatarLoadCallback(private val avatarView: ImageView?) :
         avatarView?.loadShopImage(
             loadedUser?.avatarUrl,
             width = 100,
-            defaultImg = R.drawable.ic_placeholder_head
+            placeholder = R.drawable.ic_placeholder_head
         )
     }
 }

@@ -134,7 +134,7 @@ object KeyboardHelper {
     fun attachKeyboardObserver(
         activity: FragmentActivity, lifecycleOwner: LifecycleOwner = activity, listener: OnKeyboardChangedListener
     ): KeyboardLifecycleObserver {
-        val contentView = activity.findViewById<View>(contentId)
+        val contentView = activity.requireViewById<View>(contentId)
         val observer =
             KeyboardLifecycleObserver(activity = activity, contentView = contentView, listener = listener)
         lifecycleOwner.lifecycle.addObserver(observer)

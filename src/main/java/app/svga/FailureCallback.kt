@@ -1,0 +1,4 @@
+package app.svga
+
+/** Told why a load failed. */
+typealias FailureCallback = (Exception) -> Unit
