@@ -13,7 +13,7 @@ class FamilyRepository(val familyModel: FamilyModel) {
      * Empty when the model has no current family id.
      */
     val beingFamilyId: String get() = familyModel.beingInFamilyId?:""
-    val pageLiveData = MutableLiveData<MainModel.Page>()
+    val pageLiveData = MutableLiveData<MainModel.Page<FamilyModel.FamilyMember>>()
     val familyInfoLiveData = MutableLiveData<FamilyModel.FamilyInfoEx>()
     val itemsLiveData = MutableLiveData<List<Any>>()
     val rankingLiveData = MutableLiveData<List<Any>>()

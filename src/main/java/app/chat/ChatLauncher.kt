@@ -4,8 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.XBBaseDialogFragment
 import com.aldavia.boba.home.chat.PrivateChatActivity
 import com.aldavia.boba.home.family.broadcaster.ConfirmDialogFragment
+import com.aldavia.boba.home.family.contract.ContractVerifySendActivity
 
 /**
  * Opens the private chat with a user, and makes the confirm dialogs of the family, contract and
@@ -87,4 +90,28 @@ object ChatLauncher {
     @JvmStatic
     fun newConfirmDialog(title: String, subTitle: String? = null): ConfirmDialogFragment =
         createConfirmDialog(title, subTitle)
+
+    /** Opens the verify-and-send screen of contract [contractId]; [showDetail] starts its detail fields open. */
+    @JvmStatic
+    fun openContractVerify(context: Context, contractId: Int, showDetail: Boolean) {
+        val intent = Intent(context, ContractVerifySendActivity::class.java)
+            .putExtra("CONTRACT_ID", contractId)
+            .putExtra("DEFAULT_SHOW_DETAIL", showDetail)
+        context.startActivity(intent)
+    }
+
+    /**
+     * Shows a confirm dialog with [text] whose confirm button reads [confirmText]: confirming runs
+     * [onConfirm], closing it any other way runs [onCancel]. [style] is the dialog look the caller
+     * names (4); the confirm dialog has only one, so it is not read.
+     */
+    @JvmStatic
+    fun showTwoButtonDialog(
+        manager: FragmentManager, text: String, confirmText: String, onConfirm: () -> Unit, onCancel: () -> Unit, style: Int
+    ) {
+        val dialog = createConfirmDialog(text, confirmText = confirmText)
+        dialog.confirmListener = onConfirm
+        dialog.dismissListener = { cancelled -> if (cancelled) onCancel() }
+        XBBaseDialogFragment.n(dialog, manager, "ConfirmDialogFragment")
+    }
 }

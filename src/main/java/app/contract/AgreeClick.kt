@@ -21,8 +21,7 @@ class AgreeClick(val activity: ContractOperationOfRequestActivity) : Function1<V
                 // "null".
                 val string = if (str == null) "" else str
                 val f1 = this.activity.getString(R.string.confirm_agree_and_tail)
-                ContractOperationOfRequestActivity.showConfirmDialog(
-                    this.activity, ContractOperationOfRequestActivity.formatRedLightText(this.activity, text, string, f1),
+                this.activity.showConfirmDialog(this.activity.formatRedLightText(text, string, f1),
                     ContractOperationAction(this.activity, 4)
                 )
             } else {

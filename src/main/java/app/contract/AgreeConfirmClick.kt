@@ -16,7 +16,7 @@ class AgreeConfirmClick(val activity: ContractOperationOfRequestActivity) : Func
             val s2 = if (s1 != null) s1.familyName else null
             val str = if (s2 == null) "" else s2
             val string = this.activity.getString(R.string.renew_confirm_tail)
-            ContractOperationOfRequestActivity.showConfirmDialog(this.activity, ContractOperationOfRequestActivity.formatRedLightText(this.activity, text, str, string), ContractOperationAction(this.activity, 6))
+            this.activity.showConfirmDialog(this.activity.formatRedLightText(text, str, string), ContractOperationAction(this.activity, 6))
         }
         return
     }

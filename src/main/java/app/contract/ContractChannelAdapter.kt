@@ -15,7 +15,7 @@ import com.garlerix.model.ContractFamilyChannelListBean
  * Clicking a row passes that row's bean to onItemClick.
  */
 class ContractChannelAdapter(
-    private val onItemClick: (ContractFamilyChannelListBean) -> Unit
+    val onItemClick: (ContractFamilyChannelListBean) -> Unit
 ) : AdapterDelegate<ContractFamilyChannelListBean, RecyclerView.ViewHolder>(1, false) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ContractFamilyChannelListBean) {
@@ -36,7 +36,7 @@ class ContractChannelAdapter(
         // The last row hides its divider with INVISIBLE rather than GONE, so that row keeps the
         // same height as the others.
         val visibility =
-            if (holder.bindingAdapterPosition == delegateData.items.size - 1) View.INVISIBLE else View.VISIBLE
+            if (holder.bindingAdapterPosition == adapterItems.size - 1) View.INVISIBLE else View.VISIBLE
         (binding.divider as View).visibility = visibility
     }
 

@@ -2,7 +2,6 @@ package app.contract
 
 import com.garlerix.model.FamilyModel
 import com.garlerix.model.Models
-import kotlin.jvm.functions.Function0
 
 /**
  * Confirm action for deleting a default contract. The item is read at position when confirmed, not

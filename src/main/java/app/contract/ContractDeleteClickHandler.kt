@@ -9,7 +9,6 @@ import com.aldavia.boba.R
 import com.aldavia.boba.home.family.contract.ContractSearchActivity
 import com.garlerix.model.FamilyModel
 import com.garlerix.model.Models
-import kotlin.jvm.functions.Function1
 
 /**
  * Delete click on a contract row. A non-default contract is deleted at once. A default one first

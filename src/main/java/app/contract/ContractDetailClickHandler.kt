@@ -5,7 +5,6 @@ import androidx.appcompat.widget.Z0
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.data.AppUtil
 import com.garlerix.model.FamilyModel
-import kotlin.jvm.functions.Function1
 
 /**
  * Opens the detail page for the contract at position. The position is read at click time, so it

@@ -14,7 +14,6 @@ import com.garlerix.model.ContractIdBean
 import com.garlerix.model.ContractKnowBean
 import com.garlerix.model.ContractTemplateBean
 import com.garlerix.model.Models
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 /**

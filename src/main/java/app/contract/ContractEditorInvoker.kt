@@ -15,7 +15,6 @@ import app.data.AppUtil
 import com.aldavia.boba.R
 import com.aldavia.boba.home.family.contract.ContractEditorActivity
 import com.garlerix.model.Models
-import kotlin.jvm.functions.Function0
 
 /**
  * Dispatches on kind: 0 inflates and binds the editor layout, 1 handles a successful edit, and any

@@ -22,7 +22,7 @@ class ContractEditorResultHandler(private val activity: ContractEditorActivity, 
                     // If the contract no longer exists, the contract list is refreshed and the
                     // editor closes.
                     ResultCode.ERROR_FAMILY_CONTRACT_NO_EXIST -> {
-                        Models.familyModel.requestAllContract(NoopListConsumerB, AdminItemListener.first)
+                        Models.familyModel.requestAllContract(NoopListConsumerB, AdminItemListener.listener1)
                         activity.finish()
                     }
                     else -> Unit
@@ -39,7 +39,7 @@ class ContractEditorResultHandler(private val activity: ContractEditorActivity, 
                         activity.loadData()
                     }
                     ResultCode.ERROR_FAMILY_CONTRACT_NO_EXIST -> {
-                        Models.familyModel.requestAllContract(EmptyListConsumer2, AdminItemListener.second)
+                        Models.familyModel.requestAllContract(EmptyListConsumer2, AdminItemListener.listener2)
                         activity.finish()
                     }
                     else -> Unit

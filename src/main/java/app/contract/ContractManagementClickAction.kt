@@ -39,7 +39,7 @@ class ContractManagementClickAction(
 
             2 -> {
                 args as View
-                ContractEditorLauncher.start(activity, activity.selectMode)
+                ContractNavigator.startSelectMode(activity, activity.selectMode)
             }
 
             3 -> {

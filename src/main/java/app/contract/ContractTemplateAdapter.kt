@@ -16,7 +16,7 @@ import com.garlerix.model.ContractTemplateBean
  */
 class ContractTemplateAdapter(
     private val itemWidth: Int,
-    private val onItemClick: (ContractTemplateBean) -> Unit
+    val onItemClick: (ContractTemplateBean) -> Unit
 ) : AdapterDelegate<ContractTemplateBean, RecyclerView.ViewHolder>(1, false) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ContractTemplateBean) {
@@ -33,7 +33,7 @@ class ContractTemplateAdapter(
         // The last row hides its divider with INVISIBLE, so its height still matches the other
         // rows.
         val visibility =
-            if (holder.bindingAdapterPosition == delegateData.items.size - 1) View.INVISIBLE else View.VISIBLE
+            if (holder.bindingAdapterPosition == adapterItems.size - 1) View.INVISIBLE else View.VISIBLE
         (binding.divider as View).visibility = visibility
     }
 

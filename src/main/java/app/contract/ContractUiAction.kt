@@ -19,7 +19,7 @@ class ContractUiAction(
         when (variantId) {
             0 -> {
                 value as String
-                ContractOperationOfRequestActivity.hideLoadingView(activity)
+                activity.hideLoadingView()
                 val resources = activity.resources
                 val text = resources.getString(R.string.withdraw_success)
                 CommonUtils.showCommonToast(text)
@@ -29,18 +29,18 @@ class ContractUiAction(
                 val itReactive = value as View?
                 if (activity.signRecordId != null) {
                     val text2 = activity.resources.getString(R.string.recall_renew_sign_apply_tips)
-                    ContractOperationOfRequestActivity.showConfirmDialog(activity, text2, ContractOperationAction(activity, 2))
+                    activity.showConfirmDialog(text2, ContractOperationAction(activity, 2))
                 }
             }
             2 -> {
                 value as String
                 // The contract event is posted before the screen finishes, so the change is
                 // announced even though this screen closes.
-                ContractOperationOfRequestActivity.postContractEvent(activity)
+                activity.postContractEvent()
                 val resources2 = activity.resources
                 val text3 = resources2.getString(R.string.broad_caster_sign_detail_fragment_reject)
                 CommonUtils.showCommonToast(text3)
-                ContractOperationOfRequestActivity.hideLoadingView(activity)
+                activity.hideLoadingView()
                 activity.finish()
             }
             3 -> {
@@ -54,45 +54,45 @@ class ContractUiAction(
             }
             4 -> {
                 value as String
-                ContractOperationOfRequestActivity.hideLoadingView(activity)
+                activity.hideLoadingView()
                 val text4 = activity.getString(R.string.check_contract_detail_toast)
                 CommonUtils.showCommonToast(text4)
-                ContractOperationOfRequestActivity.postContractEvent(activity)
+                activity.postContractEvent()
                 activity.loadData()
             }
             5 -> {
                 value as String
-                ContractOperationOfRequestActivity.hideLoadingView(activity)
-                ContractOperationOfRequestActivity.postContractEvent(activity)
+                activity.hideLoadingView()
+                activity.postContractEvent()
                 val text5 = activity.getString(R.string.already_reject_toast)
                 CommonUtils.showCommonToast(text5)
                 activity.finish()
             }
             6 -> {
                 value as String
-                ContractOperationOfRequestActivity.hideLoadingView(activity)
+                activity.hideLoadingView()
                 val text6 = activity.getString(R.string.renew_success_toast)
                 CommonUtils.showCommonToast(text6)
-                ContractOperationOfRequestActivity.postContractEvent(activity)
+                activity.postContractEvent()
                 activity.loadData()
             }
             7 -> {
                 value as String
-                ContractOperationOfRequestActivity.hideLoadingView(activity)
+                activity.hideLoadingView()
                 val text7 = activity.getString(R.string.withdraw_success)
                 CommonUtils.showCommonToast(text7)
                 activity.wasApply = true
                 // Clearing signRecordId turns the recall, agree and reject clicks into no-ops,
                 // since each checks it first.
                 activity.signRecordId = null
-                ContractOperationOfRequestActivity.postContractEvent(activity)
+                activity.postContractEvent()
                 activity.loadData()
             }
             8 -> {
                 value as View?
                 if (activity.signRecordId != null) {
                     val text8 = activity.resources.getString(R.string.recall_sign_apply_tips)
-                    ContractOperationOfRequestActivity.showConfirmDialog(activity, text8, ContractOperationAction(activity, 7))
+                    activity.showConfirmDialog(text8, ContractOperationAction(activity, 7))
                 }
             }
             9 -> {
@@ -108,7 +108,7 @@ class ContractUiAction(
             }
             11 -> {
                 value as View?
-                ContractOperationOfRequestActivity.hideLoadingView(activity)
+                activity.hideLoadingView()
                 activity.finish()
             }
             12 -> {
@@ -134,8 +134,8 @@ class ContractUiAction(
      */
     private fun onApplySignInfoLoaded(value: Any?) {
         value as ApplySignInfo
-        ContractOperationOfRequestActivity.hideLoadingView(activity)
+        activity.hideLoadingView()
         activity.applySignInfo = value
-        ContractOperationOfRequestActivity.updateStatusView(activity, 0)
+        activity.updateStatusView(0)
     }
 }

@@ -5,7 +5,6 @@ import androidx.appcompat.widget.Z0
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.chat.ChatLauncher
 import com.garlerix.model.FamilyModel
-import kotlin.jvm.functions.Function1
 
 /**
  * Opens verification for the contract at position, which is read when clicked. It passes true, as

@@ -3,7 +3,7 @@ package app.contract
 import android.view.View
 import com.aldavia.boba.home.family.contract.ContractDetailActivity
 import com.garlerix.model.FamilyModel
-import app.launcher.ChatLauncher
+import app.chat.ChatLauncher
 
 class ContractVerifySendClickListener(
     private val activity: ContractDetailActivity,
@@ -14,7 +14,7 @@ class ContractVerifySendClickListener(
      * Opens the verify-send screen for this contract; the third argument is always false here.
      */
     override fun invoke(v: View?) {
-        ChatLauncher.startContractVerifySend(
+        ChatLauncher.openContractVerify(
             activity,
             contractDetail.contractId,
             false

@@ -3,6 +3,7 @@ package app.contract
 import android.view.View
 import app.callback.ContractActionCallback
 import app.util.BufferUtils
+import app.util.showDatePicker
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
 import com.aldavia.boba.home.family.contract.ContractOperationOfRequestActivity

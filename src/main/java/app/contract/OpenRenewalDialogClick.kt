@@ -26,8 +26,8 @@ class OpenRenewalDialogClick(val activity: ContractOperationOfRequestActivity) :
             val text = this.activity.getString(R.string.renew_sign_apply)
             val fragment = RenewalSignInputDialogFragment()
             fragment.arguments = bundleOf(Pair("content", text))
-            // The holder gets the chosen months and keeps this fragment for its success callback.
-            fragment.holder = RenewalSignAction(this.activity, detail, fragment)
+            // onConfirm gets the typed months and keeps this fragment for its success callback.
+            fragment.onConfirm = RenewalSignAction(this.activity, detail, fragment)
             this.activity.renewalDialog = fragment
             val fragmentManager = this.activity.getSupportFragmentManager()
             XBBaseDialogFragment.n(fragment, fragmentManager, "RenewalSignInputDialogFragment")

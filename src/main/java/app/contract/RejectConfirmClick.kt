@@ -20,7 +20,7 @@ class RejectConfirmClick(val activity: ContractOperationOfRequestActivity) : Fun
                 s2 = ""
             }
             val text = this.activity.getString(R.string.reject_confirm_tail)
-            ContractOperationOfRequestActivity.showConfirmDialog(this.activity, ContractOperationOfRequestActivity.formatRedLightText(this.activity, string, s2, text), ContractOperationAction(this.activity, 3))
+            this.activity.showConfirmDialog(this.activity.formatRedLightText(string, s2, text), ContractOperationAction(this.activity, 3))
         }
         return
     }

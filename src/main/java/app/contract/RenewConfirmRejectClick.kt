@@ -16,7 +16,7 @@ class RenewConfirmRejectClick(val activity: ContractOperationOfRequestActivity) 
             val s2 = if (s1 != null) s1.familyName else null
             val str = if (s2 == null) "" else s2
             val text = this.activity.getString(R.string.renew_confirm_tail)
-            ContractOperationOfRequestActivity.showConfirmDialog(this.activity, ContractOperationOfRequestActivity.formatRedLightText(this.activity, string, str, text), ContractOperationAction(this.activity, 5))
+            this.activity.showConfirmDialog(this.activity.formatRedLightText(string, str, text), ContractOperationAction(this.activity, 5))
         }
         return
     }

@@ -16,9 +16,8 @@ class RenewalSignAction(
     val fragment: RenewalSignInputDialogFragment
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
-        // The value must be a Number or a ClassCastException is thrown; a fraction is truncated,
-        // e.g. 2.9 gives 2.
-        val months: Int = (value as Number).toInt()
+        // The value is the month count the dialog's input holds, e.g. "6".
+        val months: Int = value.toString().toInt()
         this.activity.showLoadingView()
         val familyModel = Models.familyModel
         val signId = this.detail.signId

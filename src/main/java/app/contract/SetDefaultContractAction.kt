@@ -17,7 +17,7 @@ class SetDefaultContractAction(
     override fun invoke() {
         Models.familyModel.setDefaultContract(
             (owner.items[position] as FamilyModel.ContractListItem).contractId,
-            FailureToastHandler.SET_DEFAULT
+            FailureToastHandler.toastOnFailureAlt
         )
     }
 }

@@ -18,11 +18,11 @@ class SignResultHandler(
      */
     override fun invoke(code: ResultCode, message: String) {
         when (variantId) { 0 -> {
-            ContractOperationOfRequestActivity.hideLoadingView(activity)
+            activity.hideLoadingView()
             val msg: String = message
             CommonUtils.showCommonToast(msg) }
      1 -> {
-            ContractOperationOfRequestActivity.hideLoadingView(activity)
+            activity.hideLoadingView()
             val msg: String = message
             val act = activity
             // Only ERROR_FAMILY_CONTRACT_INVALID closes the screen; any other code keeps it open.
@@ -32,7 +32,7 @@ class SignResultHandler(
             }
             CommonUtils.showCommonToast(msg) }
      2 -> {
-            ContractOperationOfRequestActivity.hideLoadingView(activity)
+            activity.hideLoadingView()
             val msg: String = message
             val act = activity
             if (code == ResultCode.ERROR_FAMILY_CONTRACT_INVALID) {
@@ -40,7 +40,7 @@ class SignResultHandler(
             }
             CommonUtils.showCommonToast(msg) }
      3 -> {
-            ContractOperationOfRequestActivity.hideLoadingView(activity)
+            activity.hideLoadingView()
             val msg: String = message
             val act = activity
             if (code == ResultCode.ERROR_FAMILY_CONTRACT_INVALID) {
@@ -48,7 +48,7 @@ class SignResultHandler(
             }
             CommonUtils.showCommonToast(msg) }
      4 -> {
-            ContractOperationOfRequestActivity.hideLoadingView(activity)
+            activity.hideLoadingView()
             val msg: String = message
             val act = activity
             if (code == ResultCode.ERROR_FAMILY_CONTRACT_INVALID) {
@@ -56,7 +56,7 @@ class SignResultHandler(
             }
             CommonUtils.showCommonToast(msg) }
      5 -> {
-            ContractOperationOfRequestActivity.hideLoadingView(activity)
+            activity.hideLoadingView()
             val msg: String = message
             val act = activity
             if (code == ResultCode.ERROR_FAMILY_CONTRACT_INVALID) {
@@ -64,7 +64,7 @@ class SignResultHandler(
             }
             CommonUtils.showCommonToast(msg) }
      6 -> {
-            ContractOperationOfRequestActivity.hideLoadingView(activity)
+            activity.hideLoadingView()
             val msg: String = message
             val act = activity
             if (code == ResultCode.ERROR_FAMILY_CONTRACT_INVALID) {
@@ -72,15 +72,15 @@ class SignResultHandler(
             }
             CommonUtils.showCommonToast(msg) }
      7 -> {
-            ContractOperationOfRequestActivity.hideLoadingView(activity)
+            activity.hideLoadingView()
             val msg: String = message
             CommonUtils.showCommonToast(msg) }
      8 -> {
-            ContractOperationOfRequestActivity.hideLoadingView(activity)
+            activity.hideLoadingView()
             val msg: String = message
             CommonUtils.showCommonToast(msg) }
      else -> {
-            ContractOperationOfRequestActivity.hideLoadingView(activity)
+            activity.hideLoadingView()
             val msg: String = message
             CommonUtils.showCommonToast(msg) } }
     return

@@ -2,6 +2,7 @@ package app.contract
 
 import android.view.View
 import app.util.BufferUtils
+import app.util.showDatePicker
 import com.aldavia.boba.home.family.contract.ContractOperationOfRequestActivity
 import com.garlerix.model.FamilyModel
 

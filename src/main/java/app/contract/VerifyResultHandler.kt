@@ -27,7 +27,7 @@ class VerifyResultHandler(
                     // CONTRACT_INVALID set and finishes. The toast below still shows after finish.
                     ResultCode.ERROR_FAMILY_CONTRACT_NO_EXIST -> {
                         Models.familyModel.requestAllContract(
-                            IgnoreListConsumer, AdminItemListener.REQUEST_ALL_CONTRACT
+                            IgnoreListConsumer, AdminItemListener.listener1
                         )
                         val intent = Intent()
                         intent.putExtra("CONTRACT_INVALID", true)

@@ -13,6 +13,6 @@ class FamilyPartiesLoader(private val familyId: String) : FiveArgAction {
     override fun invoke(p: FamilyModel.FamilyParty?, p2: Int, p3: Int, p4: Function1<*, Unit>, p5: Function1<*, Unit>) {
         // The party argument is ignored; only p2, p3 and the two callbacks are forwarded for
         // familyId.
-        Models.getFamilyModel().loadFamilyParties(familyId, p2, p3, p4, p5)
+        Models.familyModel.loadFamilyParties(familyId, p2, p3, p4, p5)
     }
 }

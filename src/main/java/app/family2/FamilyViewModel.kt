@@ -19,7 +19,7 @@ import app.viewmodel.BaseViewModel
  */
 internal class FamilyViewModel(val familyModel: FamilyModel) : BaseViewModel() {
     var familyInfo: FamilyModel.FamilyInfo? = null
-    val memberPageLiveData = MutableLiveData<MainModel.Page>()
+    val memberPageLiveData = MutableLiveData<MainModel.Page<FamilyModel.FamilyMember>>()
 
     val familyInfoLiveData: MutableLiveData<FamilyModel.FamilyInfoEx> =
         MutableLiveData<FamilyModel.FamilyInfoEx>()

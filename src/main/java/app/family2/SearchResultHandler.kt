@@ -1,5 +1,6 @@
 package app.family2
 
+import com.garlerix.model.FamilyModel
 import com.aldavia.boba.R
 import com.garlerix.model.MainModel
 import app.family.data.EmptyTipItem
@@ -11,8 +12,8 @@ import app.family.data.EmptyTipItem
  */
 internal class SearchResultHandler(
     private val viewModel: FamilySearchViewModel
-) : Function1<MainModel.Page, Unit> {
-    override fun invoke(p1: MainModel.Page) {
+) : Function1<MainModel.Page<FamilyModel.FamilyInfo>, Unit> {
+    override fun invoke(p1: MainModel.Page<FamilyModel.FamilyInfo>) {
         val items = ArrayList<Any>()
         // The title always comes first, so the list is never empty.
         items.add(viewModel.formatString(R.string.search_result))

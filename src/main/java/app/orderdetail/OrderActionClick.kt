@@ -13,6 +13,6 @@ class OrderActionClick(
      */
     override fun invoke(view: View) {
         // 取消订单
-        MyOrdersDetailActivity.showCancelDialog(activity, false, detail)
+        activity.showCancelDialog(false, detail)
     }
 }

@@ -10,6 +10,6 @@ internal class OrderDetailAltClick(
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
         // Same action as OrderDetailClick: opens the completion dialog for this order.
-        MyOrdersDetailActivity.showCompleteDialog(activity, orderDetail)
+        activity.showCompleteDialog(orderDetail)
     }
 }

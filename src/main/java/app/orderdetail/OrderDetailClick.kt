@@ -10,6 +10,6 @@ internal class OrderDetailClick(
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
         // Opens the completion dialog for the order held since construction.
-        MyOrdersDetailActivity.showCompleteDialog(activity, orderDetail)
+        activity.showCompleteDialog(orderDetail)
     }
 }

@@ -7,6 +7,6 @@ import com.garlerix.model.PlayWithModel
 internal class OrderRefreshClick(private val activity: MyOrdersDetailActivity, private val orderDetail: PlayWithModel.OrderDetail) : Function1<View, Unit> {
     override fun invoke(view: View) {
         // Opens the cancel dialog with the flag true for the order given at construction.
-        MyOrdersDetailActivity.showCancelDialog(activity, true, orderDetail)
+        activity.showCancelDialog(true, orderDetail)
     }
 }

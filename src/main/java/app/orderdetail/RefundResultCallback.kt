@@ -1,9 +1,8 @@
 package app.orderdetail
 
-import app.core.ActionAdapter
 
 class RefundResultCallback(
-    val callback: ActionAdapter,
+    val callback: (Boolean, Boolean, String) -> Unit,
     val mode: Int
 ) : Function2<Boolean, String, Unit> {
     /**

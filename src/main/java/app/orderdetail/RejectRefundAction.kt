@@ -1,12 +1,11 @@
 package app.orderdetail
 
-import app.core.ActionAdapter
 import com.garlerix.model.Models
 import com.garlerix.model.PlayWithModel
 
 class RejectRefundAction(
     val orderId: String,
-    val callback: ActionAdapter
+    val callback: (Boolean, Boolean, String) -> Unit
 ) : Function0<Unit> {
     override fun invoke() {
         // Server-side operation. The mode 0 wrapper adds false to the result before it reaches the

@@ -5,7 +5,6 @@ import app.core.createActionListener
 import broadcast.BroadcasterFoldViewModel
 import com.aldavia.boba.home.family.broadcaster.BroadCasterFragment
 import com.garlerix.model.Models
-import kotlin.jvm.functions.Function0
 
 class BroadCasterContractAction(
     private val fragment: BroadCasterFragment,

@@ -7,7 +7,6 @@ import com.aldavia.boba.R
 import com.aldavia.boba.home.family.broadcaster.BroadCasterFragment
 import com.aldavia.boba.home.family.broadcaster.BroadCasterSearchActivity
 import com.aldavia.boba.home.family.broadcaster.ListMenuDialogFragment
-import kotlin.jvm.functions.Function1
 
 class BroadCasterMenuHandler(
     private val fragment: BroadCasterFragment,

@@ -2,7 +2,6 @@ package app.broadcaster.callbacks
 
 import android.view.View
 import com.aldavia.boba.home.family.broadcaster.ConfirmDialogFragment
-import kotlin.jvm.functions.Function1
 
 class ConfirmDialogClickHandler(
     private val fragment: ConfirmDialogFragment,

@@ -5,7 +5,6 @@ import app.contract.ContractNavigator
 import com.aldavia.boba.home.family.broadcaster.BroadCasterFragment
 import com.aldavia.boba.home.family.contract.ContractManagementActivity
 import com.garlerix.model.Models
-import kotlin.jvm.functions.Function2
 
 object ContractListResultHandler : Function2<BroadCasterFragment, List<Any>, Unit> {
     override fun invoke(
@@ -13,7 +12,7 @@ object ContractListResultHandler : Function2<BroadCasterFragment, List<Any>, Uni
         contractList: List<Any>,
     ) {
         // Clears the invited user before either page opens.
-        Models.familyModel.setInvitedUserIdOfContract(null)
+        Models.familyModel.invitedUserIdOfContract = null
         if (contractList.isEmpty()) {
             // 没有合约时
             ContractNavigator.startSelectMode(fragment.requireContext(), true)

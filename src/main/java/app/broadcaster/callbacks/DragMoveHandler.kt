@@ -3,7 +3,6 @@ package app.broadcaster.callbacks
 import androidx.recyclerview.widget.RecyclerView
 import app.family.ui2.ExpandViewHolder
 import com.aldavia.boba.home.family.broadcaster.BroadCasterFragment
-import kotlin.jvm.functions.Function2
 import kotlin.math.abs
 import touch.TouchItemHolder
 

@@ -5,7 +5,6 @@ import app.ui.expand.BroadcastState
 import app.ui.expand.ChannelState
 import com.aldavia.boba.R
 import com.aldavia.boba.home.family.broadcaster.BroadCasterFragment
-import kotlin.jvm.functions.Function1
 
 class MoveChannelHandler(
     private val fragment: BroadCasterFragment,

@@ -6,7 +6,6 @@ import app.util.recycler.TextWatcherAdapter
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
 import com.aldavia.boba.home.family.broadcaster.RenewalSignInputDialogFragment
-import kotlin.jvm.functions.Function1
 
 class RenewalSignInputHandler(
     private val fragment: RenewalSignInputDialogFragment,
@@ -22,7 +21,7 @@ class RenewalSignInputHandler(
 
             1 -> {
                 val _view = data as View?
-                val dateStr = fragment.binding.deleteAdapter.text.trim().toString()
+                val dateStr = fragment.binding.inputEdit.text.trim().toString()
                 // Empty input counts as 0 and is rejected below.
                 val date = if (dateStr.isNotEmpty()) dateStr.toInt() else 0
                 // Accepted range is 1 to 36; e.g. "12" passes, "0" or "40" shows the limit toast.
@@ -30,7 +29,7 @@ class RenewalSignInputHandler(
                     CommonUtils.showCommonToast(fragment.getString(R.string.renew_sign_date_input_limit_tips))
                 } else {
                     // 回调补签
-                    fragment.holder?.invoke(date)
+                    fragment.onConfirm?.invoke(date.toString())
                     fragment.dismiss()
                 }
             }
@@ -40,8 +39,8 @@ class RenewalSignInputHandler(
                 if (s != null && s.trim().length > 2) {
                     // Text longer than two characters is cut to its first two, e.g. "123" becomes
                     // "12", with the cursor at the end.
-                    fragment.binding.deleteAdapter.setText(s.toString().subSequence(0, 2))
-                    fragment.binding.deleteAdapter.setSelection(2)
+                    fragment.binding.inputEdit.setText(s.toString().subSequence(0, 2))
+                    fragment.binding.inputEdit.setSelection(2)
                 }
             }
 

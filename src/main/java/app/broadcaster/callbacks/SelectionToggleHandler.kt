@@ -6,7 +6,6 @@ import ui.scroll.FoldResult
 import app.util.toast.CommonUtils
 import com.aldavia.boba.home.family.broadcaster.BroadCasterFragment
 import com.garlerix.model.Models
-import kotlin.jvm.functions.Function2
 
 class SelectionToggleHandler(
     private val fragment: BroadCasterFragment,

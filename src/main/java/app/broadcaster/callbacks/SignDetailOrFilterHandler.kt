@@ -3,7 +3,6 @@ package app.broadcaster.callbacks
 import app.chat2.ViewStyleUtils
 import com.aldavia.boba.home.family.broadcaster.BroadCasterFragment
 import com.aldavia.boba.home.family.broadcaster.BroadCasterSignDetailActivity
-import kotlin.jvm.functions.Function2
 
 class SignDetailOrFilterHandler(
     private val fragment: BroadCasterFragment,

@@ -8,7 +8,7 @@ class SignErrorHandler(private val variant: Int) : (BroadCasterSignDetailFragmen
     override fun invoke(fragment: BroadCasterSignDetailFragment, code: ResultCode, message: String) {
         // Passes the fragment, code and message through unchanged; this call does not read the
         // variant, so all three instances act alike.
-        BroadCasterSignDetailFragment.handleSignError(fragment, code, message)
+        fragment.handleSignError(code, message)
     }
 
     companion object {

@@ -17,10 +17,10 @@ class SignResultHandler(
     override fun invoke(p1: ResultCode, p2: String) {
         when (kind) {
             0 -> {
-                BroadCasterSignDetailFragment.handleSignError(fragment, p1, p2)
+                fragment.handleSignError(p1, p2)
             }
             else -> {
-                BroadCasterSignDetailFragment.handleSignError(fragment, p1, p2)
+                fragment.handleSignError(p1, p2)
             }
         }
     }

@@ -10,9 +10,9 @@ import com.garlerix.model.MainModel
 internal class FamilyMemberPageUpdater(
     private val append: Boolean,
     private val fragment: FamilyMemberFragment
-) : Function1<MainModel.Page, Unit> {
+) : Function1<MainModel.Page<FamilyModel.FamilyMember>, Unit> {
 
-    override fun invoke(page: MainModel.Page) {
+    override fun invoke(page: MainModel.Page<FamilyModel.FamilyMember>) {
         val admins = ArrayList<FamilyMemberItem>()
         val members = ArrayList<FamilyMemberItem>()
 

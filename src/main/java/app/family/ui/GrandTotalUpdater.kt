@@ -1,5 +1,6 @@
 package app.family.ui
 
+import com.garlerix.model.FamilyModel
 import com.aldavia.boba.R
 import com.aldavia.boba.home.family.FamilyRoomBillRecordMonthDialogFragment
 import com.garlerix.model.MainModel
@@ -9,7 +10,7 @@ import com.garlerix.model.MainModel
  * type fails at the casts.
  */
 class GrandTotalUpdater(
-    private val onPageLoaded: (MainModel.Page) -> Unit
+    private val onPageLoaded: (MainModel.Page<FamilyModel.MonthlyIncome>) -> Unit
 ) : Function3<Any?, Any?, Any?, Any> {
     override fun invoke(
         p1: Any?,
@@ -18,7 +19,7 @@ class GrandTotalUpdater(
     ): Any {
         val fragment = p1 as FamilyRoomBillRecordMonthDialogFragment
         val grandTotal = p2 as Long
-        val page = p3 as MainModel.Page
+        val page = p3 as MainModel.Page<FamilyModel.MonthlyIncome>
         // The total is written into the fragment before the page is handed on.
         fragment.binding.grandTotalText.text =
             fragment.getString(R.string.grand_total_format, grandTotal)

@@ -16,7 +16,7 @@ class MonthlyIncomeLoader(
         val type = p1 as FamilyModel.MonthlyIncome
         val year = p2
         val month = p3
-        val onPageLoaded = p4 as (MainModel.Page) -> Unit
+        val onPageLoaded = p4 as (MainModel.Page<FamilyModel.MonthlyIncome>) -> Unit
         val onError = p5 as (Any?) -> Unit
         // The success callback is a GrandTotalUpdater passed through fragment.weak. Errors go
         // straight to onError.

@@ -30,6 +30,6 @@ class MenuAdapter(val onMenuSelect: (String, Int) -> Unit) :
 
         viewHolder.menuText.text = operate
         // No divider under the last menu entry
-        viewHolder.dividerView.isVisible = viewHolder.bindingAdapterPosition != getDataSource().items.size - 1
+        viewHolder.dividerView.isVisible = viewHolder.bindingAdapterPosition != adapterItems.size - 1
     }
 }

@@ -30,6 +30,7 @@ import galberen.MessagePoster
 import galberen.PictureUploadCallback
 import galberen.GalbeRenViewModel
 import app.util.BufferUtils
+import app.util.showList
 import app.util.recycler.isLandscape
 import com.aldavia.boba.home.family.broadcaster.ListMenuDialogFragment
 import com.aldavia.boba.home.family.contract.ContractOperationOfRequestActivity
@@ -72,7 +73,7 @@ class SwitchableClickAction(val kind: Int, val target: Any?, val extra: Any?) :
                 val operationMenus = callback as List<String>
                 BufferUtils.showList(
                     self_.supportFragmentManager,
-                    self_.getBinding().operationLayout,
+                    self_.binding.operationLayout,
                     operationMenus,
                     ContractUiAction(self_, 3)
                 )

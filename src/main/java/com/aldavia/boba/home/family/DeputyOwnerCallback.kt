@@ -1,6 +1,6 @@
 package com.aldavia.boba.home.family
 
-import com.aldavia.boba.app.util.toast.showCommonToast
+import app.util.toast.showCommonToast
 import com.garlerix.model.FamilyModel.FamilyMember
 import com.garlerix.model.FamilyModel.Role
 

@@ -1,6 +1,6 @@
 package com.aldavia.boba.home.family
 
-import com.aldavia.boba.app.util.toast.showCommonToast
+import app.util.toast.showCommonToast
 
 class ErrorToastCallback(
     private val callback: () -> Unit

@@ -8,7 +8,7 @@ import com.aldavia.boba.R
 import com.aldavia.boba.app.toolbar.fragment.TextTitleBarFragment
 import com.aldavia.boba.common.LabTextView
 import com.aldavia.boba.framework.res.widget.CircleImageView
-import extensions.loadCardImage
+import app.util.recycler.loadCardImage
 import app.util.recycler.setDebouncedClick
 import app.family.ui.FamilyMessageApproveHandler
 import app.family.ui.FamilyMessageRefuseHandler

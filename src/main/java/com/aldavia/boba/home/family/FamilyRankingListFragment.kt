@@ -10,7 +10,7 @@ import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseFragment
 import app.ui.SpacingItemDecoration
 import app.adapter2.FamilyRankAdapter
-import extensions.dimenToPx
+import app.util.recycler.dimenToPx
 import app.family.message.ActionCallback
 import app.family.ui.FamilyRankingListObserver
 import app.family.ui.FamilyRankingListViewModelInit

@@ -14,7 +14,7 @@ import app.core.createActionListener
 import app.adapter2.BillRecordAdapter
 import app.adapter2.FamilyBillFilterAdapter
 import app.adapter2.IncomeRecordAdapter
-import extensions.setupLinearRecyclerView
+import app.util.recycler.setupLinearRecyclerView
 import app.family.ui.FamilyBillIncomeUpdateAction
 import app.family.ui.FamilyBillListUpdateAction
 import familyui.MyMusicAdapter
@@ -86,7 +86,7 @@ class FamilyRoomBillRecordFragment : TextTitleBarWithIStyleFragment() {
         )
         // The first load has no year, month or day, unlike loadIncome; it runs again on every view
         // creation.
-        Models.getFamilyModel().loadFamilyAllIncome(
+        Models.familyModel.loadFamilyAllIncome(
             createActionListener(this@FamilyRoomBillRecordFragment, FamilyBillIncomeUpdateAction),
             CallbackLambda(this@FamilyRoomBillRecordFragment, 7)
         )
@@ -111,7 +111,7 @@ class FamilyRoomBillRecordFragment : TextTitleBarWithIStyleFragment() {
             Log.i(self.logTag, "loadFamilyIncome $year  $month $day")
             // year, month and day are forwarded unchanged with no range checks, so the caller
             // decides how months are numbered.
-            Models.getFamilyModel().loadFamilyIncome(
+            Models.familyModel.loadFamilyIncome(
                 year,
                 month,
                 day,

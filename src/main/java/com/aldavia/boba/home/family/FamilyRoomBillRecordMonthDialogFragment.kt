@@ -8,7 +8,7 @@ import com.aldavia.boba.app.toolbar.dialog.TextTitleBarWithTStyleDialogFragment
 import com.garlerix.model.FamilyModel
 import com.garlerix.model.MainModel
 import app.core.createActionWhenActive
-import extensions.setupLinearRecyclerView
+import app.util.recycler.setupLinearRecyclerView
 import app.family.ui.LoadMoreAction
 import app.family.ui.MonthlyIncomeAdapter
 import app.family.ui.MonthlyIncomeLoader

@@ -33,11 +33,11 @@ class FamilySearchFragment : SearchBarWithTStyleFragment() {
    * Scoped to the activity, so the instance outlives this fragment's view and is shared with other
    * fragments of the same activity.
    */
-  private val viewModel by viewModels<FamilySearchViewModel>({ requireActivity() })
+  val viewModel by viewModels<FamilySearchViewModel>({ requireActivity() })
 
-  private lateinit var binding: FragmentFamilySearchBinding
+  lateinit var binding: FragmentFamilySearchBinding
 
-  private val adapter = MultiTypeAdapter()
+  val adapter = MultiTypeAdapter()
 
   /**
    * Any menu tap closes the screen; the only item added is the cancel item from bindTitleBar.

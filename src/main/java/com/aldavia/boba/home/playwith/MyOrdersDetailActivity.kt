@@ -28,13 +28,13 @@ import views.setOnDebouncedClickListener
 
 class MyOrdersDetailActivity : NoneStatusBarActivity(), OrderDetailView {
 
-    private val binding by lazy { ActivityMyOrdersDetailBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityMyOrdersDetailBinding.inflate(layoutInflater) }
 
     /**
      * Built during construction, before onCreate. Both dialogs are shown against its
      * activityReference.
      */
-    private val orderActions = OrderActions(this)
+    val orderActions = OrderActions(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

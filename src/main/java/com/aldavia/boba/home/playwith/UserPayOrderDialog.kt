@@ -11,6 +11,8 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 
 import app.args.ArgumentDelegates
 import app.click.UiActionHandler
@@ -34,7 +36,7 @@ class UserPayOrderDialog : NoneStatusBarDialogFragment() {
 
     private var binding: DownloadStore? = null
 
-    private var balanceText: TextView? = null
+    var balanceText: TextView? = null
 
     /**
      * Null when the argument was not supplied.
@@ -43,9 +45,9 @@ class UserPayOrderDialog : NoneStatusBarDialogFragment() {
 
     private val userDiamondBalance: Int? by ArgumentDelegates.intArgument
 
-    private var isFirstLoad: Boolean = true
+    var isFirstLoad: Boolean = true
 
-    private val orderNo: String? by ArgumentDelegates.stringArgument
+    val orderNo: String? by ArgumentDelegates.stringArgument
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -136,5 +138,12 @@ class UserPayOrderDialog : NoneStatusBarDialogFragment() {
         )
     }
 
-    companion object
+    companion object {
+        /** Shows the dialog for paying [totalPrice] diamonds for the order [orderNo]. */
+        fun showPayDialog(manager: FragmentManager, totalPrice: Int, orderNo: String) {
+            val dialog = UserPayOrderDialog()
+            dialog.arguments = bundleOf("totalPrice" to totalPrice, "orderNo" to orderNo)
+            dialog.show(manager, "UserPayOrderDialog")
+        }
+    }
 }

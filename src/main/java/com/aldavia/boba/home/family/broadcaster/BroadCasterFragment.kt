@@ -22,7 +22,7 @@ import app.ui.expand.BroadcastState
 import app.ui.expand.ChannelFilter
 import app.ui.expand.ChannelState
 import app.util.recycler.setDebouncedClick
-import com.aldavia.boba.app.util.toast.showCommonToast
+import app.util.toast.showCommonToast
 import broadcast.BroadcasterFoldViewModel
 import com.aldavia.boba.common.LabTextView
 import touch.ItemTouchCallback
@@ -34,9 +34,9 @@ class BroadCasterFragment : TextTitleBarWithTStyleFragment() {
     val viewModel by lazy {
         getViewModelByFactory(BroadcasterFoldViewModel::class.java)
     }
-    private lateinit var binding: FragmentBroadCasterBinding
-    private var confirmDialog: ConfirmDialogFragment? = null
-    private var listMenuDialog: ListMenuDialogFragment? = null
+    lateinit var binding: FragmentBroadCasterBinding
+    var confirmDialog: ConfirmDialogFragment? = null
+    var listMenuDialog: ListMenuDialogFragment? = null
 
     /**
      * Set in initView; initData and swapItems both read it, so they must run after initView.
@@ -52,7 +52,7 @@ class BroadCasterFragment : TextTitleBarWithTStyleFragment() {
     override fun onResume() {
         super.onResume()
         viewModel.apply {
-            Models.getFamilyModel().loadBroadCasterChannelList({
+            Models.familyModel.loadBroadCasterChannelList({
                 listLiveData.value = it
             }, {
                 finishedLiveData.value = true

@@ -14,18 +14,18 @@ import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 import app.broadcaster.callbacks.SignDetailDialogAction
 import app.family.ui2.MenuAdapter
-import com.aldavia.boba.app.util.recycler.setData
+import app.util.recycler.setData
 import app.util.recycler.setDebouncedClick
-import com.aldavia.boba.app.util.recycler.setupLinearRecyclerView
+import app.util.recycler.setupLinearRecyclerView
 import com.aldavia.boba.common.LabTextView
 import com.garlerix.model.ContractFamilyChannelListBean
 import com.garlerix.model.Models
 
 class BroadCasterGroupDialogFragment : BaseDialogFragment() {
 
-    private lateinit var binding: DialogBroadCasterGroupBinding
+    lateinit var binding: DialogBroadCasterGroupBinding
     private var message = ""
-    private var adapter: SignDetailDialogAction? = null
+    var adapter: SignDetailDialogAction? = null
     private var dataList: List<ContractFamilyChannelListBean> = emptyList()
     private var channelBean: ContractFamilyChannelListBean? = null
 
@@ -106,7 +106,7 @@ class BroadCasterGroupDialogFragment : BaseDialogFragment() {
                                 )
                                 // Shows the cached channels at once; an empty cache leaves
                                 // channelBean null and shows the unset label.
-                                dataList = Models.getFamilyModel().familyChannelCache
+                                dataList = Models.familyModel.familyChannelCache
                                 channelBean = dataList.firstOrNull()
                                 showChannelOwner(channelBean)
                                 val tips = Html.fromHtml(message)
@@ -114,7 +114,7 @@ class BroadCasterGroupDialogFragment : BaseDialogFragment() {
                                 // The fetched list replaces dataList for later openings only; the
                                 // owner shown and channelBean stay as they were. Errors are
                                 // ignored.
-                                Models.getFamilyModel().getFamilyChannelList({
+                                Models.familyModel.getFamilyChannelList({
                                     dataList = it
                                 }, { i, msg ->
 

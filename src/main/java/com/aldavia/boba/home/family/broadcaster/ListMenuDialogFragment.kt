@@ -10,22 +10,22 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
-import delegate.ItemDelegate
-import extensions.dimenToPx
-import extensions.setData
-import extensions.setupLinearRecyclerView
+import com.drakeet.multitype.ItemViewDelegate
+import app.util.recycler.dimenToPx
+import app.util.recycler.setData
+import app.util.recycler.setupLinearRecyclerView
 
 /**
  * Dropdown-style dialog that lists items just below anchorView. Set items, itemClass and
  * itemBinder before the view is created, because they are read only in onCreateView.
  */
-internal class ListMenuDialogFragment<T> : BaseDialogFragment() {
+internal class ListMenuDialogFragment<T : Any> : BaseDialogFragment() {
 
     var items: List<T> = emptyList()
 
-    var itemClass: Class<*>? = null
+    var itemClass: Class<T>? = null
 
-    var itemBinder: ItemDelegate? = null
+    var itemBinder: ItemViewDelegate<T, *>? = null
 
     var anchorView: View? = null
 
@@ -56,14 +56,14 @@ internal class ListMenuDialogFragment<T> : BaseDialogFragment() {
             // The side padding lines the list up with the anchor's left and right edges, each
             // inset by dimenToPx(5).
             view.setPadding(
-                location[0] - this@ListMenuDialogFragment.dimenToPx(5),
+                location[0] - this@ListMenuDialogFragment.dimenToPx<Int>(5),
                 optionPadding,
-                size.x - location[0] - width - this@ListMenuDialogFragment.dimenToPx(5),
+                size.x - location[0] - width - this@ListMenuDialogFragment.dimenToPx<Int>(5),
                 0
             )
-            view.findViewById<RecyclerView>(R.id.recycler_view).layoutParams
+            view.findViewById<RecyclerView>(R.id.recycler_view)?.layoutParams
         }
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)!!
         val adapter = recyclerView.setupLinearRecyclerView(requireContext(), null)
         // An adapter binding is registered only when both itemClass and itemBinder are set.
         itemClass?.let { clazz ->

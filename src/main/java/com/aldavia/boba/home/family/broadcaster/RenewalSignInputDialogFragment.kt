@@ -17,7 +17,7 @@ import views.ViewFinder
 /**
  * Single-input dialog. Confirm passes the typed text to onConfirm and then closes.
  */
-internal class RenewalSignInputDialogFragment : BaseDialogFragment() {
+class RenewalSignInputDialogFragment : BaseDialogFragment() {
 
   lateinit var binding: DialogRenewalSignInputBinding
   var onConfirm: ((String) -> Unit)? = null
@@ -33,7 +33,7 @@ internal class RenewalSignInputDialogFragment : BaseDialogFragment() {
   override fun getStyleRes(): Int = R.style.DialogStyle
 
   override fun initView() {
-    val root = requireContentView()
+    val root = getContentView()
     // Fails fast and names the missing view's resource, instead of failing later on a null view.
     fun missingView(id: Int): Nothing =
       throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
@@ -60,7 +60,7 @@ internal class RenewalSignInputDialogFragment : BaseDialogFragment() {
     watcher.apply {
       // Confirm is enabled only while the input is non-blank. Until the first text change, its
       // state comes from the layout.
-      onTextChanged = {
+      textChangedListener = {
         binding.confirmBt.isEnabled = !it.isNullOrBlank()
       }
     }

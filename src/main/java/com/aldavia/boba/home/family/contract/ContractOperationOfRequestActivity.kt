@@ -13,11 +13,11 @@ import com.garlerix.model.FamilyModel
 import com.garlerix.model.Models
 import app.adapter.ContractOperationOfRequestBinding
 import app.chat.ChatLauncher
-import eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.event.SignRecordIdChangeEvent
 import app.contract.AgreeClick
 import app.contract.AgreeConfirmClick
-import familycontract.ContractActivityAction
+import app.contract.ContractUiAction
 import familycontract.ContractKnowErrorHandlers
 import app.contract.ContractSignStatusHandler
 import familycontract.ContractStatus
@@ -27,14 +27,14 @@ import app.contract.RejectConfirmClick
 import app.contract.RenewConfirmRejectClick
 import app.contract.SignResultHandler
 import app.contract.ValidDatePickerClick
-import listeners.ClickActions
+import ranking.NavigationClickListener
 import app.family.ui2.SwitchableClickAction
 import app.titlebar.ToolbarTitle
 import app.util.toast.CommonUtils
-import viewext.gone
-import viewext.loadImage
+import app.util.recycler.hide
+import app.util.recycler.loadImage
 import app.util.recycler.setDebouncedClick
-import viewext.show
+import app.util.recycler.show
 
 /**
  * Shows one contract request in one of two modes, chosen by the WAS_APPLY extra: the apply flow
@@ -48,7 +48,7 @@ class ContractOperationOfRequestActivity : TextTitleBarActivity() {
         ContractOperationOfRequestBinding.inflate(layoutInflater)
 
     }
-    var cameFromSidebar = false
+    var wasApply = false
     var applySignInfo: ApplySignInfo? = null
     var validMonth: Int? = null
     var contractSignDetail: FamilyModel.ContractSignDetail? = null
@@ -62,10 +62,10 @@ class ContractOperationOfRequestActivity : TextTitleBarActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        binding.loadingMask.setOnClickListener(ClickActions(16))
+        binding.loadingMask.setOnClickListener(NavigationClickListener(16))
         // Missing extras fall back to false and null, so the default mode is the detail flow,
         // which then needs a record id.
-        cameFromSidebar = intent.getBooleanExtra("WAS_APPLY", false)
+        wasApply = intent.getBooleanExtra("WAS_APPLY", false)
         signRecordId = intent.getStringExtra("SIGN_RECORD_ID")
 
         loadData()
@@ -82,10 +82,10 @@ class ContractOperationOfRequestActivity : TextTitleBarActivity() {
      * this again, so it must be safe to repeat.
      */
     fun loadData() {
-        if (cameFromSidebar) {
+        if (wasApply) {
             showLoadingView()
             Models.familyModel.getApplySignInfo(
-                ContractActivityAction(this, 14),
+                ContractUiAction(this, 14),
                 SignResultHandler(this, 8)
             )
         } else {
@@ -111,13 +111,13 @@ class ContractOperationOfRequestActivity : TextTitleBarActivity() {
      */
     fun loadContractDetail(){
         contractSignDetail?.apply {
-            (titleBar as ToolbarTitle).setTitle(getString(R.string.broad_caster_sign_detail_fragment_title))
+            getTitleBar().setTitle(getString(R.string.broad_caster_sign_detail_fragment_title))
             binding.ivAvatar.loadImage(familyAvatarUrl)
             binding.tvFamilyName.text = familyName
             binding.tvFamilyId.text = "ID:" + familyAccountId
             binding.tvSignTitle.text = contractContent
             Models.familyModel.requestContractKnow(
-                ContractActivityAction(this@ContractOperationOfRequestActivity, 12),
+                ContractUiAction(this@ContractOperationOfRequestActivity, 12),
                 ContractKnowErrorHandlers.DETAIL_KNOW_ERROR
             )
             // Shows the range as "<startDate>-<expireDate>". Some status branches later overwrite
@@ -183,8 +183,8 @@ class ContractOperationOfRequestActivity : TextTitleBarActivity() {
         val idNumber = contractSignDetail?.cardNumber
         // Both values must be present. If either one is blank, both rows are hidden.
         if (name.isNullOrBlank() || idNumber.isNullOrBlank()) {
-            binding.tvName.gone()
-            binding.tvIdNumber.gone()
+            binding.tvName.hide()
+            binding.tvIdNumber.hide()
         } else {
             binding.tvName.show()
             binding.tvIdNumber.show()
@@ -208,7 +208,7 @@ class ContractOperationOfRequestActivity : TextTitleBarActivity() {
                 // The apply status renders from applySignInfo rather than contractSignDetail. If
                 // it is null, the page keeps its old texts and gets no click bindings.
                 applySignInfo?.run {
-                    (titleBar as ToolbarTitle).apply {
+                    getTitleBar().apply {
                         setTitle(getString(R.string.family_sign_apply))
                     }
                     binding.ivAvatar.loadImage(familyAvatarUrl)
@@ -216,7 +216,7 @@ class ContractOperationOfRequestActivity : TextTitleBarActivity() {
                     binding.tvFamilyId.text = "ID:" + familyAccountId
                     binding.tvSignTitle.text = contractContent
                     Models.familyModel.requestContractKnow(
-                        ContractActivityAction(this@ContractOperationOfRequestActivity, 9),
+                        ContractUiAction(this@ContractOperationOfRequestActivity, 9),
                         ContractKnowErrorHandlers.APPLY_KNOW_ERROR
                     )
                     // An empty list leaves the previous validMonth and month text in place.
@@ -226,7 +226,7 @@ class ContractOperationOfRequestActivity : TextTitleBarActivity() {
                             (validMonth.toString()) + getString(R.string.a_month)
                     }
                     binding.vgDateValue.setDebouncedClick(DateSelectClick(this@ContractOperationOfRequestActivity,this,0))
-                    binding.tvCancel.setDebouncedClick(ContractActivityAction(this@ContractOperationOfRequestActivity, 11))
+                    binding.tvCancel.setDebouncedClick(ContractUiAction(this@ContractOperationOfRequestActivity, 11))
                     binding.tvNext.setDebouncedClick(DateSelectClick(this@ContractOperationOfRequestActivity,this,1))
                 }
             }
@@ -331,7 +331,7 @@ class ContractOperationOfRequestActivity : TextTitleBarActivity() {
                     }
                 }
 
-                binding.tvRecall.setDebouncedClick(ContractActivityAction(this, 8))
+                binding.tvRecall.setDebouncedClick(ContractUiAction(this, 8))
             }
 
             ContractStatus.BroadCaster_Renewal_Recall -> {
@@ -352,7 +352,7 @@ class ContractOperationOfRequestActivity : TextTitleBarActivity() {
                     binding.tvInfo.visibility = View.GONE
                 }
 
-                binding.tvRecall.setDebouncedClick(ContractActivityAction(this, 1))
+                binding.tvRecall.setDebouncedClick(ContractUiAction(this, 1))
             }
 
             ContractStatus.BroadCaster_common ->{
@@ -395,19 +395,22 @@ class ContractOperationOfRequestActivity : TextTitleBarActivity() {
      */
     fun postContractEvent() {
         val event = SignRecordIdChangeEvent(reasonText, signRecordId ?: "")
-        // Lazily create the shared dispatcher instance
-        val dispatcher = EventDispatcher.defaultInstance ?: synchronized(EventDispatcher::class.java) {
-            // Reads the instance again under the lock because another thread may have stored one
-            // after the unlocked check. This way only one dispatcher is ever created and kept.
-            EventDispatcher.defaultInstance
-                ?: EventDispatcher(EventDispatcher.DEFAULT_BUILDER).also { EventDispatcher.defaultInstance = it }
-        }
+        val dispatcher = EventBus.getDefault()
         dispatcher.post(event)
     }
 
 
     companion object {
         const val            DEFAULT_STATE = 0
+
+        /** Opens the sign request with the record [signRecordId] (the message lists' contract rows). */
+        @JvmStatic
+        fun start(context: android.content.Context, signRecordId: String) {
+            context.startActivity(
+                android.content.Intent(context, ContractOperationOfRequestActivity::class.java)
+                    .putExtra("SIGN_RECORD_ID", signRecordId)
+            )
+        }
     }
     fun formatRedLightText(oppoS: String, brandS: String, state: String): String {
         return getString(R.string.red_light_text_template, oppoS, brandS, state)

@@ -1,0 +1,12 @@
+package app.family.ui2
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.aldavia.boba.R
+
+/** Row of MenuAdapter (layout item_menu): the entry's text and the divider under it. */
+class OperateItemClickListener(view: View) : RecyclerView.ViewHolder(view) {
+    val menuText: TextView = view.findViewById(R.id.menu_text)
+    val dividerView: View = view.findViewById(R.id.menu_item_divider)
+}

@@ -1,0 +1,4 @@
+package orderdetail
+
+/** The order detail screen, as the order dialogs and actions know it (MyOrdersDetailActivity). */
+interface OrderDetailView
