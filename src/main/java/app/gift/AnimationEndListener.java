@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 import com.aldavia.boba.home.chat.card.MessageCardController;
-import com.aldavia.boba.room.gift.GiftAnimation$simpleAnimationInternal$animationView$1;
+import com.aldavia.boba.room.gift.SimpleAnimationView;
 
 /**
  * type decides the target's class: 0 expects the gift animation view, any other value a
@@ -28,7 +28,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         switch (type) {
             case 0:
-                GiftAnimation$simpleAnimationInternal$animationView$1 animationView = (GiftAnimation$simpleAnimationInternal$animationView$1) target;
+                SimpleAnimationView animationView = (SimpleAnimationView) target;
                 // Posted so the view is removed after this callback returns rather than during it.
                 animationView.post(new ViewRemoveRunnable(animationView, 0));
                 break;

@@ -23,13 +23,13 @@ class EntranceCallback(
             0 -> {
                 val z = p1 as Boolean
                 BLog.i(manager.tag, "showEntranceAnimation success=$z bubbleCallback")
-                view.setCallback(null)
+                view.callback = null
                 callback.invoke()
             }
             else -> {
                 val z = p1 as Boolean
                 BLog.i(manager.tag, "showEntranceAnimation success=$z mountCallback")
-                view.setCallback(null)
+                view.callback = null
                 callback.invoke()
             }
         }

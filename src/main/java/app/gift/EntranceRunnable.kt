@@ -61,7 +61,7 @@ class EntranceRunnable(
                 bubbleUrl,
                 null,
                 EffectSourceType.Remote,
-                mapOf(
+                extra = mapOf(
                     Pair(
                         "user-mobilization",
                         staticLayout

@@ -55,7 +55,7 @@ class GiftEffectManager() {
             // With effects disabled, the gift is dropped outright and never queued.
             if (Persistent.disableEffects) {
                 BLog.w(
-                    mView.getMTag(),
+                    mView.mTag,
                     "showGiftAnimation cancel: disabled effects"
                 )
                 return
@@ -68,11 +68,11 @@ class GiftEffectManager() {
                 url, bubbleUrl,  null,  sourceType,
                 manager, mView, action
             )
-            if (mView.getCallback() == null) {
+            if (mView.callback == null) {
                 runnable.run()
             } else {
                 BLog.i(
-                    mView.getMTag(),
+                    mView.mTag,
                     "showGiftAnimation append gift pending, doNext=${
                         runnable
                     }"

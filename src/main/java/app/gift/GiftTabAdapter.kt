@@ -3,6 +3,7 @@ package app.gift
 import android.content.Context
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
+import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.aldavia.boba.res.R
 import com.aldavia.boba.view.indicator.ColorFlipPagerTitleView
@@ -17,14 +18,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 class GiftTabAdapter(
     context: Context,
     var data: ArrayList<Pair<*, *>>,
-    private val pager: ViewPager
+    val pager: ViewPager
 ) : CommonNavigatorAdapter() {
     /**
      * All three colours are resolved once, at construction, from the passed context.
      */
-    private val normalColor: Int = A.f_2.getColor(context, R.color.white_60)
-    private val selectedColor: Int = A.f_2.getColor(context, R.color.white)
-    private val indicatorColor: Int = A.f_2.getColor(context, R.color.white)
+    private val normalColor: Int = ContextCompat.getColor(context, R.color.white_60)
+    private val selectedColor: Int = ContextCompat.getColor(context, R.color.white)
+    private val indicatorColor: Int = ContextCompat.getColor(context, R.color.white)
 
     /**
      * There is one tab per entry in data.

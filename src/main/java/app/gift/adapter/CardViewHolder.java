@@ -10,13 +10,13 @@ import com.aldavia.boba.R;
 
 public final class CardViewHolder extends RecyclerView.ViewHolder {
     
-    public final ImageView cover;
+    public final ImageView ivCover;
     public final TextView name;
     public final TextView type;
     
     public CardViewHolder(final View view) {
         super(view);
-        cover = view.findViewById(R.id.ivCardCover);
+        ivCover = view.findViewById(R.id.ivCardCover);
         name = view.findViewById(R.id.tvCardName);
         type = view.findViewById(R.id.tvCardType);
     }

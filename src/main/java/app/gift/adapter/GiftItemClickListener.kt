@@ -3,7 +3,7 @@ package app.gift.adapter
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.RecyclerView
-import anim.GiftScaleInterpolator
+import app.animation.ScaleInterpolator as GiftScaleInterpolator
 import com.aldavia.boba.R
 import com.garlerix.model.DressModel
 import com.garlerix.model.UserModel

@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.download.DownloadStore
+import app.download.ActionRunnable
 import app.room.dialog.ItemClickListener2
 import com.aldavia.boba.R
 
 class GiftNumSelectorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var selectedNum = 0
-    var items = arrayListOf<ActionRunnable>()
-    var listener: DownloadStore? = null
+    var items = arrayListOf<Size>()
+    lateinit var listener: ActionRunnable
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -24,9 +24,9 @@ class GiftNumSelectorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val it = holder as GiftNumViewHolder
         it.itemView.tag = items[position]
-        val num = items[position].id.toString()
+        val num = items[position].width.toString()
         it.numText.text = num
-        val label = items[position].label
+        val label = items[position].height
         it.nameText.setText(label)
 
         // The last row hides its divider. Both branches are needed because recycled holders keep
@@ -37,9 +37,9 @@ class GiftNumSelectorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             it.lineView.visibility = View.VISIBLE
         }
 
-        // The highlight is matched on item id, not on position. With selectedNum left at 0, no row
-        // is highlighted unless an item has id 0.
-        if (selectedNum == items[position].id) {
+        // The highlight is matched on the item count, not on position. With selectedNum left at 0, no row
+        // is highlighted unless an item has count 0.
+        if (selectedNum == items[position].width) {
             it.numText.setTextColor(Color.parseColor("#FFF600"))
             it.nameText.setTextColor(Color.parseColor("#FFF600"))
         } else {

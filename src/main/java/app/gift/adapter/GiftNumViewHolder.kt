@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aldavia.boba.R
 
 class GiftNumViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val numText = view.findViewById<TextView>(R.id.gift_selector_num)
-    val nameText = view.findViewById<TextView>(R.id.gift_selector_name)
+    val numText = view.findViewById<TextView>(R.id.gift_selector_num)!!
+    val nameText = view.findViewById<TextView>(R.id.gift_selector_name)!!
     /**
      * The divider is looked up as a TextView. Only its visibility is changed here.
      */
-    val lineView = view.findViewById<TextView>(R.id.gift_selector_line)
+    val lineView = view.findViewById<TextView>(R.id.gift_selector_line)!!
 }

@@ -15,7 +15,7 @@ import com.garlerix.model.Models
  * position lets a click refresh the previously selected row.
  */
 class PrivilegeCardAdapter(
-    val itemSelectListener: PrivilegeCardSelector
+    internal val itemSelectListener: PrivilegeCardSelector
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = arrayListOf<PrivilegeItem>()

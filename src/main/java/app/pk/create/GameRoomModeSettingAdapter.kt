@@ -26,7 +26,7 @@ class GameRoomModeSettingAdapter(
     override fun onBindViewHolder(
         holder: GiftAccountCallback,
         item: SettingInfoViewData,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, item, payloads)

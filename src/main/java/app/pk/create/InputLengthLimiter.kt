@@ -36,7 +36,7 @@ class InputLengthLimiter(
                 }
             }
             else -> {
-                (p1 as TextWatcherAdapter).afterTextChanged = InputLengthLimiter(state, holder, 0)
+                (p1 as TextWatcherAdapter).textChangedListener = InputLengthLimiter(state, holder, 0)
             }
         }
     }

@@ -29,7 +29,7 @@ class PkCreateButtonAdapter(
     override fun onBindViewHolder(
         holder: ChannelCallback,
         item: PkCreateButtonViewData,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, item, payloads)

@@ -37,7 +37,7 @@ class PkCreateTopicAdapter(
             setOnClickListener { holder.editText.isCursorVisible = true }
             // Each edit goes through TopicInputHandler, which enforces the 10-character cap.
             addTextChangedListener(TextWatcherAdapter().apply {
-                setOnTextChangedListener(TopicInputHandler(holder, this@PkCreateTopicAdapter))
+                textChangedListener = TopicInputHandler(holder, this@PkCreateTopicAdapter)
             })
         }
     }

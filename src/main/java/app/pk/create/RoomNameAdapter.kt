@@ -30,7 +30,7 @@ class RoomNameAdapter(
     override fun onBindViewHolder(
         holder: TextHolder,
         item: RoomNameViewData,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Without payloads the base class handles the bind; with payloads only the first one is
         // read.
@@ -72,7 +72,7 @@ class RoomNameAdapter(
                 inputManager?.showSoftInput(nameInput, InputMethodManager.SHOW_IMPLICIT)
             }, 100L)
             val watcherSetup: TextWatcherAdapter.() -> Unit = {
-                afterTextChanged {
+                textChangedListener = {
                     // Every edit is copied into item.roomName; null text is stored as an empty
                     // string.
                     item.roomName = it?.toString().orEmpty()

@@ -10,7 +10,7 @@ import com.aldavia.boba.R
 import com.garlerix.model.PKModel
 
 class SelectedChannelAdapter(
-    val listener: PkChannelSelectAction
+    internal val listener: PkChannelSelectAction
 ): AdapterDelegate<PKModel.PKChannelInSearch, VideoItemViewHolder>(1, false) {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): VideoItemViewHolder {
@@ -20,7 +20,7 @@ class SelectedChannelAdapter(
     override fun onBindViewHolder(holder: VideoItemViewHolder, item: PKModel.PKChannelInSearch) {
         // The listener is reset on every bind so a recycled row reports its current channel.
         holder.itemView.setOnClickListener {
-            listener.itemOnClick(item)
+            listener(item)
         }
         // A null icon URL is passed on as an empty string.
         loadImageWithDefault(item.iconUrl.orEmpty(), holder.coverImage)

@@ -6,11 +6,9 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import callback.RoomTemplateCallback
 import com.aldavia.boba.room.rocket.weight.SmallRocketVerticalListViewGroup
 import com.aldavia.boba.room.rocket.weight.SmallRocketView
 import com.aldavia.boba.room.rocket.weight.SmallRocketViewGroup
-import com.aldavia.boba.room.template.RoomTemplateFragment
 import rocket.SmallRocketDataBean
 import tv.danmaku.android.log.BLog
 
@@ -116,7 +114,7 @@ class RocketAnimatorListener(
                 val listener = group.onSmallRocketUpdateListener
                 if (listener != null) {
                     BLog.i("smallRocket removed, targetUserId:" + (view.tag as? SmallRocketDataBean)?.userId)
-                    ((listener as RoomTemplateCallback).fragment as RoomTemplateFragment).updateSmallRocket(2, view)
+                    listener.onSmallRocketUpdate(2, view, 0L)
                 }
                 // Positions are recomputed only when no rocket remains clicked.
                 if (group.clickedViews.isEmpty()) {

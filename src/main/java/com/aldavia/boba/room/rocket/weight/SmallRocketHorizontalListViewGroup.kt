@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import app.rocket.anim.SmallRocketUpdateCallback
-import app.rocket.anim.SmallRocketUpdateListener
+import app.rocket.anim.OnSmallRocketUpdateListener as SmallRocketUpdateListener
 
 /**
  * 小火箭横向列表

@@ -23,7 +23,7 @@ class SmallRocketVerticalListViewGroup @JvmOverloads constructor(
 ) : LinearLayout(context, attributeSet, defStyleAttr), RocketListener {
 
     public var onSmallRocketUpdateListener: SmallRocketUpdateCallback? = null
-    private val animators: ArrayList<Animator> = ArrayList()
+    val animators: ArrayList<Animator> = ArrayList()
 
     init {
         orientation = VERTICAL

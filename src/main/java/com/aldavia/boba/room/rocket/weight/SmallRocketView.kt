@@ -22,7 +22,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.aldavia.boba.R
 import com.tencent.qgame.animplayer.AnimView
 import com.tencent.qgame.animplayer.util.ScaleType
-import app.viewtree.ViewTreeUtils
+import views.ViewFinder as ViewTreeUtils
 import app.rocket.anim.RocketListener
 import app.rocket.anim.RocketOriginResetListener
 import app.rocket.anim.RocketVideoListener
@@ -340,6 +340,10 @@ class SmallRocketView @JvmOverloads constructor(
 
     val mTvDownTime: TextView
         get() = binding.tvDownTime
+
+    /** The static rocket image, which the video listener hides while the video plays. */
+    val imgSmallRocket: ImageView
+        get() = binding.imgSmallRocket
 
     init {
         val density = context.resources.displayMetrics.density

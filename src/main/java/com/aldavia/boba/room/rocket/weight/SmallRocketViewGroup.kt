@@ -6,7 +6,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import app.svga.DownloadProgressCallback
 import app.rocket.anim.OnSmallRocketUpdateListener
 import app.rocket.anim.RocketAnimatorListener
 import app.rocket.anim.RocketListener
@@ -31,18 +30,18 @@ class SmallRocketViewGroup @JvmOverloads constructor(
     /**
      * Item width is 47dp plus 8dp padding on each side, 63dp in total.
      */
-    private val itemWidth: Int =
+    val itemWidth: Int =
         (CommonUtils.dpToPx(context, 47f)) +
                 2 * CommonUtils.dpToPx(context, 8f)
-    private val maxWidth: Int = CommonUtils.dpToPx(context, 100f)
-    private val spacing: Int = CommonUtils.dpToPx(context, 10f)
+    val maxWidth: Int = CommonUtils.dpToPx(context, 100f)
+    val spacing: Int = CommonUtils.dpToPx(context, 10f)
 
-    private val animators: ArrayList<Animator> = ArrayList()
+    val animators: ArrayList<Animator> = ArrayList()
     val visibleViews: ArrayList<SmallRocketView> = ArrayList()
     /**
      * A LinkedHashSet keeps the views in drag order and ignores repeat drags of the same view.
      */
-    private val clickedViews: LinkedHashSet<SmallRocketView> = LinkedHashSet()
+    val clickedViews: LinkedHashSet<SmallRocketView> = LinkedHashSet()
 
     override fun onRocketExpired(view: SmallRocketView) {
         fadeOut(view, null)
@@ -53,13 +52,12 @@ class SmallRocketViewGroup @JvmOverloads constructor(
     }
 
     /**
-     * A click is forwarded with action code 1. It requires the listener to be a
-     * DownloadProgressCallback whose owner is a RoomTemplateFragment, or the cast throws
-     * ClassCastException.
+     * A click is forwarded to the listener with action code 1 (the room template passes it on to
+     * its handleSocketCardAction).
      */
     override fun onRocketClicked(view: SmallRocketView, countDownTime: Long) {
         onSmallRocketUpdateListener?.let { listener ->
-            ((listener as DownloadProgressCallback).owner as RoomTemplateFragment).handleSocketCardAction(
+            listener.onSmallRocketUpdate(
                 1,
                 view,
                 countDownTime
@@ -68,17 +66,23 @@ class SmallRocketViewGroup @JvmOverloads constructor(
     }
 
     /**
-     * Same casts as a click, but with action code 3 and the extra string.
+     * Same as a click, but with action code 3; the listener takes no extra string, so extra is
+     * not passed on.
      */
     override fun onSocketCardAction(view: View, countDownTime: Long, extra: String?) {
         onSmallRocketUpdateListener?.let { listener ->
-            ((listener as DownloadProgressCallback).owner as RoomTemplateFragment).handleSocketCardAction(
+            listener.onSmallRocketUpdate(
                 3,
                 view,
-                countDownTime,
-                extra
+                countDownTime
             )
         }
+    }
+
+    /** Sets the listener from a lambda (type, anchor view, time), as the room template does. */
+    @JvmName("setOnSmallRocketUpdateListenerFun")
+    fun setOnSmallRocketUpdateListener(listener: OnSmallRocketUpdateListener) {
+        onSmallRocketUpdateListener = listener
     }
 
 
@@ -88,7 +92,7 @@ class SmallRocketViewGroup @JvmOverloads constructor(
         post(TaskRunnable(4, this, bean))
     }
 
-    private fun fadeOut(view: View, onEnd: (() -> Unit)?) {
+    fun fadeOut(view: View, onEnd: (() -> Unit)?) {
         val objectAnimator = ObjectAnimator.ofFloat(view, View.ALPHA, 1.0f, 0.0f).setDuration(200)
         objectAnimator.addListener(RocketAnimatorListener(objectAnimator, this, view, onEnd, 2))
         objectAnimator.start()

@@ -54,7 +54,7 @@ class SmallSocketCardPopWindow @JvmOverloads constructor(
     private val tvUserNick: TextView
         get() = binding.tvUserNick
 
-    private var fadeOutAnimator: ObjectAnimator? = null
+    var fadeOutAnimator: ObjectAnimator? = null
     private var fadeInAnimator: ObjectAnimator? = null
 
     // 当前卡片宽度缓存
@@ -293,9 +293,9 @@ class SmallSocketCardPopWindow @JvmOverloads constructor(
             val remaining = total - current
             // 根据是否满级设置等级描述
             if (currentLevel == maxLevel) {
-                tvLevelDesc.text= Html.fromHtml(PingUtils.getFormattedString(R.string.string_level_full_tips, remaining))
+                tvLevelDesc.text= Html.fromHtml(PingUtils.getFormattedString(R.string.string_level_full_tips, arrayOf<Any>(remaining)))
             } else {
-                tvLevelDesc.text= Html.fromHtml(PingUtils.getFormattedString(R.string.string_level_update_tips, remaining))
+                tvLevelDesc.text= Html.fromHtml(PingUtils.getFormattedString(R.string.string_level_update_tips, arrayOf<Any>(remaining)))
             }
             // The shown maximum is the adjusted one, so it reads "9/9" when full.
             tvLevel.text = "$currentLevel/$maxLevel"
