@@ -3,14 +3,13 @@ package galberen
 import org.greenrobot.eventbus.EventBus
 import com.android.billingclient.api.J_2
 import com.garlerix.model.UserModel
-import app.click.UiActionHandler
 import app.social.UserToggleRequest
 import database.DatabaseProxy
 
 class FollowBackAction(
     private val viewModel: UserDetailViewModel,
     private val userId: String,
-    private val onDone: UiActionHandler
+    private val onDone: (Unit) -> Unit
 ) : Function2<UserModel.FollowBackInfo?, UserModel.SendMessageResult?, Unit> {
     override fun invoke(
         info: UserModel.FollowBackInfo?,

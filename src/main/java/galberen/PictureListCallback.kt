@@ -5,11 +5,13 @@ import com.garlerix.model.UserModel
 class PictureListCallback(
     private val viewModel: GalbeRenViewModel,
     userId: String
-) : Function1<List<UserModel.GalbeRenItem>, Unit> {
+) : Function1<Any?, Unit> {
     /**
-     * postValue lets this run off the main thread; the list replaces the wall.
+     * postValue lets this run off the main thread; the list (the model's localized wall) replaces
+     * the wall.
      */
-    override fun invoke(list: List<UserModel.GalbeRenItem>) {
-        viewModel.pictures.postValue(list)
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(list: Any?) {
+        viewModel.pictures.postValue(list as List<UserModel.GalbeRenItem>?)
     }
 }

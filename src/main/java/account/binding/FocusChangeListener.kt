@@ -5,8 +5,8 @@ import androidx.core.content.ContextCompat
 import com.aldavia.boba.home.mine.security.BindPhoneFragment
 import com.aldavia.boba.res.R
 import app.adapter.BindPhoneBinding
-import extensions.hide
-import extensions.show
+import app.util.recycler.hide
+import app.util.recycler.show
 
 /**
  * Colours the input underline mainGreen while focused and mainGray2 otherwise. For kind 0

@@ -5,8 +5,8 @@ import android.text.TextWatcher
 import android.view.inputmethod.InputMethodManager
 import com.aldavia.boba.home.mine.security.BindPhoneFragment
 import app.adapter.BindPhoneBinding
-import extensions.hide
-import extensions.show
+import app.util.recycler.hide
+import app.util.recycler.show
 
 /**
  * Kind 0 enables the send-code button once the new phone number is long enough (11 digits

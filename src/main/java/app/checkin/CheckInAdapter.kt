@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import app.itembinding.ActivityCheckInItemBinding
+import app.checkin.CheckInItemHolder as AdminItemListener
 import app.util.recycler.loadShopImage
 import views.ViewFinder as ViewBindingUtils
 import com.aldavia.boba.R
@@ -50,8 +51,8 @@ class CheckInAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     (holder as AdminItemListener).apply {
       // The label is one-based: position 0 shows "1".
       binding.number.text = (position + 1).toString()
-      val pic: ImageView = binding.insertAdapter
-      val background: ImageView = binding.deleteAdapter
+      val pic: ImageView = binding.icon
+      val background: ImageView = binding.itemBg
       // Both branches set visibility and background, so a recycled holder keeps nothing from its
       // last item.
       val isCheckIn = items[position].signined

@@ -30,10 +30,10 @@ class CheckInDetailCallback(
     for(item in detail.seriesRewards) {
       rewardObj.add(item.remark)
     }
-    // If an adapter is still null, its list is left alone. toMutableList gives it its own copy,
-    // not the detail's list.
+    // If an adapter is still null, its list is left alone. Each adapter gets its own copy, not the
+    // detail's list.
     if (activity.rewardAdapter != null) {
-      activity.rewardAdapter!!.rewards = detail.seriesRewards.toMutableList()
+      activity.rewardAdapter!!.rewards = ArrayList(detail.seriesRewards)
       activity.rewardAdapter!!.notifyDataSetChanged()
     }
     if (activity.signInAdapter != null) {

@@ -1,6 +1,6 @@
 package app.checkin
 
-import app.checkin2.CheckInRewardHost
+import viewmodel.CheckInViewModel as CheckInRewardHost
 import app.chat2.ViewStyleUtils
 import com.aldavia.boba.home.mine.checkin.CheckInDialogFragment
 

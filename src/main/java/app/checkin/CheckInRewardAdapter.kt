@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.util.recycler.loadShopImage
 import views.ViewFinder
+import app.checkin.CheckInRewardHolder as DressListCallback
 import com.aldavia.boba.R
 import com.garlerix.model.UserModel
 

@@ -2,7 +2,7 @@ package app.checkin
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.checkin2.CheckInRewardHost
+import viewmodel.CheckInViewModel as CheckInRewardHost
 import app.checkin2.CheckInSuccessCallback
 import com.aldavia.boba.home.mine.checkin.CheckInActivity
 import com.garlerix.model.Models

@@ -28,7 +28,7 @@ class InviteRechargeAdapter(val listener: InvitedUserRechargeItemClickHandler) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: UserModel.InvitedRechargeInfo) {
         (data as UserModel.InvitedRechargeInfo).run {
             (holder as InviteRechargeViewHolder).run {
-                loadCardDefault(avatar, avatarUrl)
+                avatar.loadCardDefault(avatarUrl)
                 account.text = accountId
                 // data.nickName is named outright because the holder's nickName view shadows it
                 // inside run.

@@ -29,7 +29,7 @@ class InvitedUserAdapter(val listener: InvitedUserListItemClickHandler) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: UserModel.InvitedUserInfo) {
         (data as UserModel.InvitedUserInfo).run {
             (holder as InvitedUserViewHolder).run {
-                loadCardDefault(avatar, avatarUrl)
+                avatar.loadCardDefault(avatarUrl)
                 account.text = accountId
                 // data.nickName is named outright because the holder's nickName view shadows it
                 // inside run.

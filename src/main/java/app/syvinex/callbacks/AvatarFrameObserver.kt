@@ -10,7 +10,7 @@ class AvatarFrameObserver(
 ) : Observer<Any?> {
     override fun onChanged(result: Any?) {
         // Null results leave the list untouched in either action.
-        val pairs = (result as List<*>?)
+        val pairs = (result as List<Any>?)
         // Action 0 replaces the list data, any other action applies item payloads
         when (action) {
             0 -> {

@@ -16,7 +16,7 @@ internal class DressListObserver(
     override fun onChanged(value: Any?) {
         when (mode) {
             0 -> {
-                (value as List<*>?)?.let { fragment.setData(it) }
+                (value as List<Any>?)?.let { fragment.setData(it) }
             }
 
             else -> {

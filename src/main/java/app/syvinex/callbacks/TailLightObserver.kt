@@ -10,7 +10,7 @@ class TailLightObserver(
 ) : Observer<Any?> {
     override fun onChanged(result: Any?) {
         // A null result is ignored by both actions.
-        val pairs = (result as List<*>?)
+        val pairs = (result as List<Any>?)
         // Action 0 replaces the list data, any other action applies item payloads
         when (action) {
             0 -> {

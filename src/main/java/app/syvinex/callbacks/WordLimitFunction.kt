@@ -29,7 +29,7 @@ class WordLimitFunction(
             else -> {
                 // 监听文本改变，字数限制
                 (input as TextWatcherAdapter).apply {
-                    onTextChangedListener = WordLimitFunction(fragment, 0)
+                    textChangedListener = WordLimitFunction(fragment, 0)
                 }
                 return
             }

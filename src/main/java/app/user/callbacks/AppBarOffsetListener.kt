@@ -19,9 +19,9 @@ class AppBarOffsetListener(
         // Scroll distance left before the header is covered: header height minus 16dp, the tab bar
         // and the toolbar view.
         val coverHeight =
-            activity.getBinding().headerLayout.height - LocaleUtils.dpToPx(16) - activity.getBinding().tabBar.height - view.height
+            activity.binding.cslHeader.height - LocaleUtils.dpToPx(16) - activity.binding.cslTab.height - view.height
 
-        BLog.d(activity.TAG, "coverHeight $coverHeight   verticalOffset=$verticalOffset")
+        BLog.d(activity.tag, "coverHeight $coverHeight   verticalOffset=$verticalOffset")
 
         // verticalOffset is zero or negative while collapsing, so the absolute value is used. Less
         // than 1px left counts as fully collapsed.
@@ -29,17 +29,17 @@ class AppBarOffsetListener(
             // The alpha check makes this block run once per collapse, not on every offset event.
             if (view.alpha != 1.0f) {
                 view.alpha = 1.0f
-                activity.getBinding().toolbarTitle.alpha = 1.0f
+                activity.binding.tvTitle.alpha = 1.0f
                 // The follow button reappears only on other users' pages that are not yet
                 // followed.
                 if (!activity.isSelf()) {
                     if (activity.userViewModel.followStatus.value != true) {
-                        activity.getBinding().followButton.visibility = View.VISIBLE //关注
+                        activity.binding.tvFollow.visibility = View.VISIBLE //关注
                     }
                 }
 
 
-                BLog.d(activity.TAG, "setAlpha 1")
+                BLog.d(activity.tag, "setAlpha 1")
             }
 
         } else if (coverHeight - Math.abs(verticalOffset) >= 1) {
@@ -49,17 +49,17 @@ class AppBarOffsetListener(
             val currentColor = ColorBlender.blend(startColor, alpha, endColor)
 
 
-            activity.getBinding().backIcon.setColorFilter(currentColor)
+            activity.binding.ivBack.setColorFilter(currentColor)
             if (!activity.isSelf()) {
-                activity.getBinding().moreIcon.setColorFilter(currentColor)
+                activity.binding.ivMore.setColorFilter(currentColor)
             }
 
             view.alpha = alpha
-            activity.getBinding().toolbarTitle.alpha = alpha
-            activity.getBinding().followButton.visibility = View.GONE
+            activity.binding.tvTitle.alpha = alpha
+            activity.binding.tvFollow.visibility = View.GONE
 
 
-            BLog.d(activity.TAG, "setAlpha $alpha")
+            BLog.d(activity.tag, "setAlpha $alpha")
 
             // 折叠超过一半时切换状态栏样式，否则恢复
             if (alpha > 0.5) {

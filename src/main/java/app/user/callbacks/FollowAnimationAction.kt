@@ -16,11 +16,11 @@ class FollowAnimationAction(
     override fun invoke(activity: UserDetailActivityNew, unused: Unit) {
         // Both follow states are hidden so only the animation shows. It plays once, from the same
         // asset for both directions.
-        activity.getBinding().followButton.visibility = View.GONE
-        activity.getBinding().followedView.visibility = View.GONE
+        activity.binding.tvFollow.visibility = View.GONE
+        activity.binding.tvBigFollow.visibility = View.GONE
 
         val imageView: SVGAImageView =
-            if (following) activity.getBinding().followAnimView else activity.getBinding().unfollowAnimView
+            if (following) activity.binding.aniFollow else activity.binding.aniBigFollow
         imageView.visibility = View.VISIBLE
         imageView.setLoops(1)
         imageView.start(

@@ -16,12 +16,12 @@ class FollowStatusObserver(
                     // The bus post happens before the local update, and null values are ignored.
                     // Any other mode throws on null.
                     LiveEventBus.get<Boolean>("follow_status").post(value)
-                    activity.updateFollowStatus(value)
+                    activity.updateFollowViews(value)
                 }
             }
 
             else -> {
-                activity.updateFollowStatus(value!!)
+                activity.updateFollowViews(value!!)
             }
         }
     }

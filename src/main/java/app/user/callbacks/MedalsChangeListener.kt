@@ -7,6 +7,6 @@ class MedalsChangeListener(val activity: UserDetailActivityNew) : Function1<Any?
     override fun invoke(p1: Any?) {
         // A null list is ignored. Any non-null list, even an empty one, triggers a refresh.
         p1 as List<*>? ?: return
-        UserDetailActivityNew.refreshContent(activity)
+        activity.refreshPictures()
     }
 }

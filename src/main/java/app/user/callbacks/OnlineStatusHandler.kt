@@ -12,9 +12,9 @@ import svga.load.start
 
 class OnlineStatusHandler(
     val activity: UserDetailActivityNew
-) : Function1<Any, Unit> {
+) : Function1<Any?, Unit> {
 
-    override fun invoke(p1: Any) {
+    override fun invoke(p1: Any?) {
         val values = p1 as Map<String, ChatListOnlineData>
 
         // Updates are dropped unless the activity is at least STARTED, so views are never touched
@@ -29,45 +29,45 @@ class OnlineStatusHandler(
             if (onlineStatus != null) {
                 // On one's own profile, only infoCard is shown, whatever the state.
                 if (activity.isSelf()) {
-                    activity.getBinding().contentLayout.visibility = View.GONE
-                    activity.getBinding().actionButton.visibility = View.GONE
-                    activity.getBinding().headerCard.visibility = View.GONE
-                    activity.getBinding().infoCard.visibility = View.VISIBLE
+                    activity.binding.cslRoom.visibility = View.GONE
+                    activity.binding.tvChat.visibility = View.GONE
+                    activity.binding.cslChatSingle.visibility = View.GONE
+                    activity.binding.cslEditProfile.visibility = View.VISIBLE
                 } else {
                     // In a channel, the content row appears with the white.svga animation, the
                     // avatar, and a debounced click that carries this status entry.
                     if ("CHANNEL" == onlineStatus.state) {
-                        activity.getBinding().contentLayout.visibility = View.VISIBLE
-                        activity.getBinding().actionButton.visibility = View.VISIBLE
-                        activity.getBinding().headerCard.visibility = View.GONE
-                        activity.getBinding().infoCard.visibility = View.GONE
-                        activity.getBinding().animation3.start(
+                        activity.binding.cslRoom.visibility = View.VISIBLE
+                        activity.binding.tvChat.visibility = View.VISIBLE
+                        activity.binding.cslChatSingle.visibility = View.GONE
+                        activity.binding.cslEditProfile.visibility = View.GONE
+                        activity.binding.aniInRoom.start(
                             assetsSvgaName = "white.svga"
                         )
-                        activity.getBinding().contentLayout.setDebouncedClick(
+                        activity.binding.cslRoom.setDebouncedClick(
                             UiActionHandler(
-                                actionType = 22,
-                                data = onlineStatus, activity = activity
+                                kind = 22,
+                                target = onlineStatus, extra = activity
                             )
                         )
-                        val userHeader = activity.getBinding().avatar
-                        loadCardImage(onlineStatus.avatarUrl, userHeader, 50)
+                        val userHeader = activity.binding.ivRoomCover
+                        userHeader.loadCardImage(onlineStatus.avatarUrl, 50)
                     } else {
-                        activity.getBinding().contentLayout.visibility = View.GONE
-                        activity.getBinding().actionButton.visibility = View.GONE
-                        activity.getBinding().headerCard.visibility = View.VISIBLE
-                        activity.getBinding().infoCard.visibility = View.GONE
+                        activity.binding.cslRoom.visibility = View.GONE
+                        activity.binding.tvChat.visibility = View.GONE
+                        activity.binding.cslChatSingle.visibility = View.VISIBLE
+                        activity.binding.cslEditProfile.visibility = View.GONE
                     }
                 }
 
                 // Status text is set only for ONLINE, CHANNEL or offline. Any other state keeps
                 // the previous text and visibility.
                 if ("ONLINE" == onlineStatus.state || "CHANNEL" == onlineStatus.state) {
-                    activity.getBinding().fansCountText.visibility = View.VISIBLE
-                    activity.getBinding().fansCountText.setText(R.string.private_chat_online_status)
-                } else if (onlineStatus.isOffline) {
-                    activity.getBinding().fansCountText.visibility = View.VISIBLE
-                    activity.getBinding().fansCountText.setText(R.string.private_chat_offline_status)
+                    activity.binding.tvOnlineStatus.visibility = View.VISIBLE
+                    activity.binding.tvOnlineStatus.setText(R.string.private_chat_online_status)
+                } else if (onlineStatus.isOffline()) {
+                    activity.binding.tvOnlineStatus.visibility = View.VISIBLE
+                    activity.binding.tvOnlineStatus.setText(R.string.private_chat_offline_status)
                 }
             }
         }

@@ -28,23 +28,23 @@ class UserDetailBinder(val activity: UserDetailActivityNew) : Function1<Any, Uni
                 user
             )
         )
-        // On the viewer's own profile, the activity's self info is refreshed first, with null
-        // passed.
+        // On the viewer's own profile, the follow buttons are updated first (null: hidden for
+        // oneself).
         if (activity.isSelf()) {
-            activity.updateSelfInfo(null)
+            activity.updateFollowViews(null)
         }
-        UserDetailActivityNew.refreshContent(activity)
-        // The nickname is written into both visitCountText and likeCountText.
+        activity.refreshPictures()
+        // The nickname is written into both the name row and the toolbar title.
         val gameNick = user.user.nickName
-        activity.getBinding().visitCountText.text = gameNick
-        activity.getBinding().likeCountText.text = gameNick
+        activity.binding.tvNickName.text = gameNick
+        activity.binding.tvTitle.text = gameNick
         val signature = user.user.signature
         // A blank signature hides its row with GONE rather than showing empty text.
         if (!StringUtils.isBlank(signature)) {
-            activity.getBinding().followCountText.visibility = View.VISIBLE
-            activity.getBinding().followCountText.text = signature
+            activity.binding.tvSign.visibility = View.VISIBLE
+            activity.binding.tvSign.text = signature
         } else {
-            activity.getBinding().followCountText.visibility = View.GONE
+            activity.binding.tvSign.visibility = View.GONE
         }
 
         val genderView = UserGenderView(activity)
@@ -76,7 +76,7 @@ class UserDetailBinder(val activity: UserDetailActivityNew) : Function1<Any, Uni
         val labelList = user.userLabelList?.mapNotNull { it.bgUrl } as? ArrayList<String?>
 
         ChatTagView.setupTags(
-            activity.getBinding().tagView,
+            activity.binding.tagView,
             treasureBadge,
             charmBadge,
             isOfficialUid,
@@ -89,15 +89,15 @@ class UserDetailBinder(val activity: UserDetailActivityNew) : Function1<Any, Uni
         val fans = activity.resources.getString(R.string.boba_fans_count)
         // The follower count fills the boba_fans_count format string.
         val pricString = String.format(fans, user.user.followerCount)
-        activity.getBinding().priceText.text = pricString
+        activity.binding.tvFans.text = pricString
 
         if (!StringUtils.isBlank(user.homeDecoration)) {
-            activity.getBinding().animation4.loadUrl(
+            activity.binding.animView.loadUrl(
                 user.homeDecoration
             )
-            activity.getBinding().animation4.show()
+            activity.binding.animView.show()
         } else {
-            activity.getBinding().animation4.hide()
+            activity.binding.animView.hide()
         }
     }
 }

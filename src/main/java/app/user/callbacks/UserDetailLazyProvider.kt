@@ -7,30 +7,32 @@ import com.aldavia.boba.user.UserDetailActivityNew
 
 /**
  * 通过 mode 区分执行的动作或返回的 ViewModel（lazy 委托）
- * mode 0 = loadData(false)
- * mode 1 = loadData(true)
+ * mode 0 = followUser(false)
+ * mode 1 = followUser(true)
  * mode 2 = GalbeRenViewModel
  * 其他 = UserDetailViewModel
  */
-class UserDetailLazyProvider(
+class UserDetailLazyProvider<T>(
     private val activity: UserDetailActivityNew,
     private val mode: Int
-) : () -> Any {
+) : () -> T {
 
-    override fun invoke(): Any {
-        // Modes 0 and 1 run loadData and return Unit. Modes 2 and other return activity-scoped
-        // ViewModels from the default factory, so callers must cast the result.
-        return when (mode) {
+    /** T is what the mode gives: Unit for 0 and 1, the view model's class for the others. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T {
+        // Modes 0 and 1 run followUser and return Unit. Modes 2 and other return activity-scoped
+        // ViewModels from the default factory.
+        return (when (mode) {
             0 -> {
-                UserDetailActivityNew.loadData(activity, false)
+                activity.followUser(false)
                 Unit
             }
             1 -> {
-                UserDetailActivityNew.loadData(activity, true)
+                activity.followUser(true)
                 Unit
             }
             2 -> ViewModelProvider(activity).get(GalbeRenViewModel::class.java)
             else -> ViewModelProvider(activity).get(UserDetailViewModel::class.java)
-        }
+        }) as T
     }
 }

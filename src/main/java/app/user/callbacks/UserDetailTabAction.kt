@@ -20,12 +20,12 @@ class UserDetailTabAction(
             }
 
             1 -> {
-                activity.getBinding().viewPager.setCurrentItem(0)
+                activity.binding.bottomVp.setCurrentItem(0)
                 activity.selectTab(0)
             }
 
             else -> {
-                activity.getBinding().viewPager.setCurrentItem(1)
+                activity.binding.bottomVp.setCurrentItem(1)
                 activity.selectTab(1)
             }
         }

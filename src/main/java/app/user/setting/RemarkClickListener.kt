@@ -12,7 +12,7 @@ class RemarkClickListener(private val fragment: EditRemarksDialogFragment, priva
         when (kind) {
             0 -> {
                 fragment.presenter?.invoke(
-                    StringUtils.trim((fragment.binding.etRemark as EditText).text.toString()).toString()
+                    StringUtils.trim((fragment.binding.inputEdit as EditText).text.toString()).toString()
                 )
             }
             else /* 1 */ -> {

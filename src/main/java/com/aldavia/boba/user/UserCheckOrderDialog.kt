@@ -18,7 +18,7 @@ import com.aldavia.boba.R
 import com.aldavia.boba.app.NoneStatusBarDialogFragment
 import com.aldavia.boba.framework.res.widget.CircleImageView
 import app.room.dialog.DialogKeyListener
-import extensions.loadShopImage
+import app.util.recycler.loadShopImage
 import app.util.recycler.setDebouncedClick
 import fragmentargs.ArgumentDelegates
 import app.util.AppUtils

@@ -87,6 +87,8 @@ class UserDetailActivityNew : BobaBaseActivity() {
      */
     var appointPage: Int = 0
     var initialLoad = true
+    /** Whether the status bar is in its collapsed (dark-icon) style; the app bar listener flips it at half way. */
+    var statusBarDark = false
     val galbeRenViewModel: GalbeRenViewModel by lazy(UserDetailLazyProvider(this, 2))
     val messageViewModel: MessageViewModel by lazy(UserViewModelLoader(this))
     val userViewModel: UserDetailViewModel by lazy(UserDetailLazyProvider(this, 3))
@@ -118,11 +120,10 @@ class UserDetailActivityNew : BobaBaseActivity() {
         val root = inflate as ConstraintLayout
         val cslChatSingle = requireView(R.id.cslChatSingle) as ShapeConstraintLayout
         val cslEditProfile = requireView(R.id.cslEditProfile) as ShapeConstraintLayout
-        // The result is discarded; the lookup only ensures the layout has this view, so a layout
-        // without it fails here at creation.
-        requireView(R.id.cslHeader) as ConstraintLayout
+        // The header and tab bar are measured by the app bar's offset listener.
+        val cslHeader = requireView(R.id.cslHeader) as ConstraintLayout
         val cslRoom = requireView(R.id.cslRoom) as ConstraintLayout
-        requireView(R.id.cslTab) as ConstraintLayout
+        val cslTab = requireView(R.id.cslTab) as ConstraintLayout
         requireView(R.id.dot) as TextView
         val dynamicIndicator = requireView(R.id.dynamicIndicator)
         val ivBack = requireView(R.id.ivBack) as ImageView
@@ -162,7 +163,9 @@ class UserDetailActivityNew : BobaBaseActivity() {
             bottomVp,
             cslChatSingle,
             cslEditProfile,
+            cslHeader,
             cslRoom,
+            cslTab,
             dynamicIndicator,
             ivBack,
             ivMore,
@@ -193,10 +196,10 @@ class UserDetailActivityNew : BobaBaseActivity() {
         val white = ColorCompat.getColor(this, ResR.color.white)
         val textColor = ColorCompat.getColor(this, ResR.color.textColor)
         StatusBarUtils.setupToolbar(this, binding.toolbar)
-        val contentView = findViewById<ViewGroup>(android.R.id.content)
+        val contentView = requireViewById<ViewGroup>(android.R.id.content)
         // A view with this id must already exist under content at this point, or the next line
         // throws.
-        val statusBarView = contentView.findViewById<View>(StatusBarUtils.STATUS_BAR_VIEW_ID)
+        val statusBarView = contentView.requireViewById<View>(StatusBarUtils.STATUS_BAR_VIEW_ID)
         // Starts white; the offset listener gets this same view and both colors.
         statusBarView.setBackgroundColor(white)
 
@@ -300,7 +303,7 @@ class UserDetailActivityNew : BobaBaseActivity() {
                 needPrivateKey = false
             )
         }
-        galbeRenViewModel.pictures.value?.let { items += it }
+        galbeRenViewModel.pictures.value?.let { items.addAll(it) }
         pictureAdapter.items = items
         pictureAdapter.notifyDataSetChanged()
         // Exactly one item, e.g. the avatar alone, needs no dots.

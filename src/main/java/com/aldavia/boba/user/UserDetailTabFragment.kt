@@ -20,7 +20,7 @@ import com.garlerix.model.UserModel
 import app.data.AppUtil
 import app.data.PresentEmpty
 import app.ui.GridItemDecoration
-import extensions.dimenToPx
+import app.util.recycler.dimenToPx
 import app.ui.holder.GameCardAdapter
 import app.ui.holder.GiftAdapter
 import app.ui.holder.PresentEmptyAdapter

@@ -27,8 +27,8 @@ import app.core.createWhenActiveCallback
 import app.core.whenActive as runWhenActive
 import app.login.databinding.LoginDialogBinding
 import app.pk.create.ClickDispatcher
-import extensions.loadCardImage
-import extensions.setThrottledClickListener
+import app.util.recycler.loadCardImage
+import app.util.recycler.setClickWithIndex as setThrottledClickListener
 import loginflow.AutoLoginAction
 import app.login2.AvatarUrlSetter
 import app.login2.BackKeyListener

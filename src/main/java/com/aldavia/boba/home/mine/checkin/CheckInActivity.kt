@@ -9,16 +9,18 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.checkin.CheckInAdapter
 import app.checkin.CheckInDetailCallback
 import app.checkin.CheckInRewardAdapter
+import app.checkin.ShowMessageLambda
 import com.aldavia.boba.R
 import com.garlerix.model.Models
-import databinding.ActivityCheckInBinding
+import app.adapter.CheckInBinding
+import app.checkin.CheckInActivityLambda
 import screen.applyScreenAdaptation
 import app.download.CheckInScrollListener
 import statusbar.setLightStatusBar
 import views.setOnDebouncedClickListener
 
 class CheckInActivity : AppCompatActivity() {
-    val binding by lazy { ActivityCheckInBinding.inflate(layoutInflater) }
+    val binding by lazy { CheckInActivityLambda(this, 0).invoke() as CheckInBinding }
     lateinit var signInAdapter: CheckInAdapter
     lateinit var rewardAdapter: CheckInRewardAdapter
 
@@ -33,22 +35,22 @@ class CheckInActivity : AppCompatActivity() {
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         window.statusBarColor = Color.TRANSPARENT
         setContentView(binding.root)
-        binding.scrollView.setScrollViewListener(CheckInScrollListener(this))
+        binding.scrollView.scrollViewListener = CheckInScrollListener(this)
         val animation = AnimationUtils.loadAnimation(this, R.anim.loading)
         // The loading spinner runs from the start, before the sign-in detail request is sent.
-        binding.loadingAnimIv.startAnimation(animation)
+        binding.progressBar.startAnimation(animation)
         // 拦截加载层的点击
-        binding.ivBack.setOnClickListener { }
-        binding.btnBack.setOnDebouncedClickListener { finish() }
+        binding.progressbarLayout.setOnClickListener { }
+        binding.back.setOnDebouncedClickListener { finish() }
 
-        binding.signInList.layoutManager = GridLayoutManager(this, 7)
+        binding.checkInList.layoutManager = GridLayoutManager(this, 7)
         signInAdapter = CheckInAdapter()
-        binding.signInList.adapter = signInAdapter
-        binding.rewardList.layoutManager = GridLayoutManager(this, 2)
+        binding.checkInList.adapter = signInAdapter
+        binding.totalRewardRv.layoutManager = GridLayoutManager(this, 2)
         rewardAdapter = CheckInRewardAdapter()
-        binding.rewardList.adapter = rewardAdapter
+        binding.totalRewardRv.adapter = rewardAdapter
         // Both adapters are assigned above this request. Reading a lateinit field before it is
         // assigned throws.
-        Models.userModel.loadMySignInDetail(CheckInDetailCallback(this)){}
+        Models.userModel.loadMySignInDetail(CheckInDetailCallback(this), ShowMessageLambda)
     }
 }

@@ -15,7 +15,7 @@ import com.aldavia.boba.common.LabTextView
 import com.aldavia.boba.common.RoundImageView
 import com.aldavia.boba.framework.res.widget.CircleImageView
 import app.adapter.DialogCheckInRewardBinding
-import extensions.load
+import app.util.recycler.loadShopImage as load
 import app.util.recycler.setDebouncedClick
 import viewmodel.CheckInViewModel
 import views.ViewFinder

@@ -87,7 +87,7 @@ abstract class BaseDressListFragment : BaseFragment() {
         dressViewModel.actionEvent.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 0))
     }
 
-    fun setData(dataList: MutableList<Any>){
+    fun setData(dataList: List<Any>){
         adapter.items = dataList
         // The whole list is replaced, so every visible row is rebound.
         adapter.notifyDataSetChanged()
