@@ -45,7 +45,7 @@ class ChannelViewModel(app: Application) : BindableViewModel(app) {
         }
     }
 
-    private fun requestChannels(moduleCId: Int, loadMore: Boolean) {
+    fun requestChannels(moduleCId: Int, loadMore: Boolean) {
         Log.i(
             TAG,
             """requestChannelList menuId: $moduleCId${"  "}pageIndex ${paging.current} pageSize ${paging.size}"""

@@ -31,7 +31,7 @@ class MessageListAdapter(
     private val oidId: String,
     private val oidIcon: String,
     private val darkMode: Boolean,
-    private val listener: RoomCallback
+    val listener: RoomCallback
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

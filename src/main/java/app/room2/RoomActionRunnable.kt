@@ -25,22 +25,22 @@ class RoomActionRunnable(
             0 -> {
                 // Safe call makes dismissing with no dialog a no-op. Clearing the field lets the
                 // else branch show a fresh one.
-                activity.roomRefreshTimer?.dismiss()
-                activity.roomRefreshTimer = null
+                activity.loadingDialog?.dismiss()
+                activity.loadingDialog = null
             }
             1 -> {
                 // Ranking runs only while a channel id is present and the activity is at least
                 // created.
                 if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) && Models.channelModel.currentChannel?.channelId != null) {
-                    Models.channelModel.rankLabel(RoomActivity.requireCurrentChannel().channelId)
+                    Models.channelModel.rankLabel(RoomActivity.currentChannelInfo().channelId)
                     activity.currentSeatIndex = -1
                 }
             }
             else -> {
                 // The null check stops a second dialog from stacking. Keeping the reference lets
                 // kind 0 dismiss it.
-                if (activity.roomRefreshTimer == null) {
-                    LoadingDialog(activity).also { activity.roomRefreshTimer = it }.show()
+                if (activity.loadingDialog == null) {
+                    LoadingDialog(activity).also { activity.loadingDialog = it }.show()
                 }
             }
         }

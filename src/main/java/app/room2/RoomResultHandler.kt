@@ -1,6 +1,6 @@
 package app.room2
 
-import app.base.AppHolder
+import app.context.AppContextHolder as AppHolder
 import app.core.EventType
 import app.util.toast.showCommonToast
 import com.aldavia.boba.R
@@ -34,9 +34,9 @@ class RoomResultHandler(
                 @Suppress("UNCHECKED_CAST_TO_NOT_NULL") val tag = p2
                 tag as String
                 if (code == ResultCode.SUCCESS) {
-                    activity.joinRoom(EventType.Create)
+                    activity.onJoinedRoom(EventType.Create)
                 } else {
-                    activity.exitRoomWithMessage(tag)
+                    activity.exitRoom(tag)
                 }
             }
             else -> {
@@ -44,7 +44,7 @@ class RoomResultHandler(
                 @Suppress("UNCHECKED_CAST_TO_NOT_NULL") val tag = p2
                 tag as String
                 if (code == ResultCode.SUCCESS) {
-                    activity.joinRoom(EventType.Return)
+                    activity.onJoinedRoom(EventType.Return)
                 } else {
                     // The dismissal is posted to the UI thread before the activity finishes.
                     activity.runOnUiThread(RoomActionRunnable(activity, 0))

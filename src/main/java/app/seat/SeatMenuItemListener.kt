@@ -3,6 +3,7 @@ package app.seat
 import android.app.Dialog
 import android.content.Intent
 import app.boba.callbacks.SelectListDialog
+import app.core.AppNavigator
 import app.chat2.ViewStyleUtils
 import app.pk.ViewClickListener
 import app.room2.SelectDialog2
@@ -14,9 +15,16 @@ import com.aldavia.boba.room.seat.SeatView
 import com.aldavia.boba.user.UserDetailActivityNew
 import com.garlerix.model.Models
 
-// Handles a chosen seat menu entry; the pair's first value is the menu id.
+// Handles a chosen seat menu entry; the pair's first value is the menu id. It also takes the
+// result of lifting the shield from the seat's user (SeatView.onUnShieldUser).
 class SeatMenuItemListener(val seatView: SeatView) :
-    Function3<Dialog, Int, Pair<Any, String>, Unit> {
+    Function3<Dialog, Int, Pair<Any, String>, Unit>, (Boolean, String) -> Unit {
+    /** Unshield result: the user's shield status is cleared, or the error message shows. */
+    override operator fun invoke(success: Boolean, message: String) {
+        if (!success) AppNavigator.showToast(message)
+        else seatView.targetUser = seatView.targetUser?.copy(userShieldStatus = null)
+    }
+
     override operator fun invoke(dialog: Dialog, position: Int, item: Pair<Any, String>) {
         // The menu is dismissed first, so every branch, including early returns, leaves it closed.
         dialog.dismiss()

@@ -15,16 +15,16 @@ class ChannelTabController(private val fragment: ChannelTabFragment) :
      * the list state.
      */
     override fun onRefresh() {
-        val selectedIndex = (fragment.binding.channelViewPager as ViewPager2).currentItem
-        (fragment.sessionModel.value as LiveDataViewModel).itemsLiveData.postValue(
-            fragment.channelViewPagerAdapter.menuList[selectedIndex].id
+        val selectedIndex = (fragment.binding.viewPager as ViewPager2).currentItem
+        (fragment.sessionModel as LiveDataViewModel).itemsLiveData.postValue(
+            (fragment.binding.viewPager.adapter as ChannelPagerAdapter).menuList[selectedIndex].id
         )
-        (fragment.channelListModel.value as ChannelListState).reset()
+        (fragment.channelListModel as ChannelListState).reset()
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // The three spaces on each side of the menu name widen every tab label.
-        tab.text = "   ${fragment.channelViewPagerAdapter.menuList[position].name}   "
+        tab.text = "   ${(fragment.binding.viewPager.adapter as ChannelPagerAdapter).menuList[position].name}   "
     }
 
 }

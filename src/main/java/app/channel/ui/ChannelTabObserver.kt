@@ -6,7 +6,7 @@ import com.aldavia.boba.common.MultiSwipeRefreshLayout
 import com.aldavia.boba.home.hall.ChannelTabFragment
 import com.garlerix.model.MatchItemBean
 
-class ChannelTabObserver(private val kind: Int, private val fragment: ChannelTabFragment) : Observer<Any?> {
+class ChannelTabObserver(private val fragment: ChannelTabFragment, private val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
             // Kind 0 only stops the refresh spinner; the emitted value is unused.
@@ -16,10 +16,10 @@ class ChannelTabObserver(private val kind: Int, private val fragment: ChannelTab
 
             else -> {
                 (value as List<MatchItemBean>?).let { list ->
-                    ((fragment.binding.matchRecyclerView as RecyclerView).adapter as? MatchListAdapter)?.let { adapter ->
+                    ((fragment.binding.matchList as RecyclerView).adapter as? MatchListAdapter)?.let { adapter ->
                         adapter.items = list!!.toMutableList().apply { add(MatchItemBean("", -1, "更多>", "#D9D9D9")) }
                     }
-                    (fragment.binding.matchRecyclerView as RecyclerView).adapter?.notifyDataSetChanged()
+                    (fragment.binding.matchList as RecyclerView).adapter?.notifyDataSetChanged()
                 }
             }
         }

@@ -19,10 +19,10 @@ class MatchListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount() = items.size
 
     /**
-     * The cast holds because `onCreateViewHolder` only builds `GiftViewHolder`.
+     * The cast holds because `onCreateViewHolder` only builds `MatchViewHolder`.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as GiftViewHolder).apply {
+        (holder as MatchViewHolder).apply {
             // The last entry is the "more" item
             if (position == items.size - 1) {
                 match_item_icon.setImageResource(R.drawable.match_more_icon)
@@ -48,7 +48,7 @@ class MatchListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_main_match_list, parent, false)
-        return GiftViewHolder(view)
+        return MatchViewHolder(view)
     }
 
 }

@@ -1,14 +1,13 @@
 package app.room.bottombar
 
-import android.view.View
 import com.aldavia.boba.room.template.bottomBar.BottomBarFragment
 import com.garlerix.model.Models
 
 /**
  * Anonymous action function for channel type click
  */
-class ChannelTypeClickAction(val fragment: BottomBarFragment) : (View) -> Unit {
-    override fun invoke(view: View) {
+class ChannelTypeClickAction(val fragment: BottomBarFragment) : () -> Unit {
+    override fun invoke() {
         // A null channel takes the else branch. Both branches insert an empty mention; only
         // ordinal 0 opens the chat view first.
         val channelType = Models.channelModel.currentChannel?.channelType

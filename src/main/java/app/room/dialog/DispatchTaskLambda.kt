@@ -113,7 +113,7 @@ class DispatchTaskLambda(
                 val musicBoxDialog = player.owner
                 (musicBoxDialog as RoomMusicBoxDialog).togglePlayPause()
                 val statusButton = (payload as MusicViewHolder).statusButton
-                statusButton.setStatus(MusicButtonStatus.STATUS_PAUSE)
+                statusButton.status = MusicButtonStatus.STATUS_PAUSE
             }
 
             1 -> {

@@ -53,9 +53,9 @@ internal class GiftDialogHandler(
                 // Only receivers marked selected are collected. The ids, the extra views and the
                 // identities are filled in the same order.
                 dialog.receiverList.forEach { user -> if (user.selected) {
-                    selectedIds.add(user.binding.userId)
-                    extraViews.add(user.id)
-                    userList.add(UserIdentity(user.binding.userId, user.binding.userName, user.id))
+                    selectedIds.add(user.user.userId)
+                    extraViews.add(user.seatIndex)
+                    userList.add(UserIdentity(user.user.userId, user.user.nickName, user.seatIndex))
                 } }
                 val currentItem = dialog.binding?.viewPager?.currentItem ?: -1
                 val tab = dialog.tabItems.get(currentItem).first.toInt()
@@ -159,7 +159,7 @@ internal class GiftDialogHandler(
                                 // keeps the identities matching the ids actually sent. Without the
                                 // fallback, every entry already matches.
                                 val filteredIdentities = userList.filter { identity -> identity.userId in userIds1 }
-                                val userIncomplete = filteredIdentities.map { identity -> UserIncompleteInfo(userId = identity.userId, userType = identity.userType, userName = identity.userName) }
+                                val userIncomplete = filteredIdentities.map { identity -> UserIncompleteInfo(userId = identity.userId, nickName = identity.userName, seatIndex = identity.seatIndex) }
                                 dialog.callback?.setGiftList(userList)
                                 val gift = dialog.channelViewModel.sendResult.value?.lastOrNull { item -> item.giftId == dialog.lastClickTimeMillis }
                                 val bannerType = gift?.bannerType
@@ -214,7 +214,7 @@ internal class GiftDialogHandler(
                                     userList.add(UserIdentity(dialog.targetUserId.orEmpty(), dialog.targetNickname.orEmpty(), dialog.targetSeatIndex ?: 9))
                                 }
                                 val filteredIdentities = userList.filter { identity -> identity.userId in userIds1 }
-                                val userIncomplete = filteredIdentities.map { identity -> UserIncompleteInfo(userId = identity.userId, userType = identity.userType, userName = identity.userName) }
+                                val userIncomplete = filteredIdentities.map { identity -> UserIncompleteInfo(userId = identity.userId, nickName = identity.userName, seatIndex = identity.seatIndex) }
                                 dialog.callback?.setGiftList(userList)
                                 val gift = dialog.channelViewModel.gifts.value?.lastOrNull { item -> item.giftId == dialog.lastSendTimeMillis }
                                 val bannerType = gift?.bannerType
@@ -272,7 +272,7 @@ internal class GiftDialogHandler(
                                     }
                                     else -> {
                                         val filteredIdentities = userList.filter { identity -> userIds1.any { array -> array == identity.userId } }
-                                        val userIncomplete = filteredIdentities.map { identity -> UserIncompleteInfo(userId = identity.userId, userType = identity.userType, userName = identity.userName) }
+                                        val userIncomplete = filteredIdentities.map { identity -> UserIncompleteInfo(userId = identity.userId, nickName = identity.userName, seatIndex = identity.seatIndex) }
                                         dialog.callback?.setGiftList(userList)
                                         val gift = dialog.selectedGifts?.lastOrNull { item -> item.giftId == dialog.lastRefreshTimeMillis }
                                         val bannerType = gift?.bannerType

@@ -262,12 +262,12 @@ class ItemClickListener2 : View.OnClickListener {
                 val adapter = target as ReceiverGiftAdapter
                 // The receiver is matched in dialog.receiverList by id string, not by position,
                 // and only the first match is toggled.
-                val receiverId = adapter.items[position].idRef.element as String
+                val receiverId = adapter.items[position].user.userId
                 val callback = adapter.callback
                 val dialog = callback.dialog as PelmeRelDialog
                 
                 for (receiver in dialog.receiverList) {
-                    if ((receiver.idRef.element as String) == receiverId) {
+                    if (receiver.user.userId == receiverId) {
                         receiver.selected = !receiver.selected
                         break
                     }

@@ -30,7 +30,7 @@ internal class MemberRoleClickAction(
             Models.channelModel.appointAsSuperAdmin(
                 adapter.users[position],
                 true,
-                ShowResultToastRef.instance
+                ShowResultToastRef
             )
         } else {
             UserCardViewModel.appointAdmin(adapter.users[position], true)

@@ -81,19 +81,19 @@ class MusicBoxCallback(
                             map[bean.path]?.setProgress(bean.upLoadProgress)
                             when (bean.upLoadType) {
                                 MusicNetStateType.UnUpLoad -> {
-                                    map[bean.path]?.setStatus(MusicButtonStatus.STATUS_UPLOAD)
+                                    map[bean.path]?.status = MusicButtonStatus.STATUS_UPLOAD
                                     // UnUpLoad and Finish drop the button from the map, so later
                                     // passes no longer update it. Loading and Pause keep it.
                                     map.remove(bean.path)
                                 }
                                 MusicNetStateType.Loading -> {
-                                    map[bean.path]?.setStatus(MusicButtonStatus.STATUS_LOADING)
+                                    map[bean.path]?.status = MusicButtonStatus.STATUS_LOADING
                                 }
                                 MusicNetStateType.Pause -> {
-                                    map[bean.path]?.setStatus(MusicButtonStatus.STATUS_UPLOAD)
+                                    map[bean.path]?.status = MusicButtonStatus.STATUS_UPLOAD
                                 }
                                 MusicNetStateType.Finish -> {
-                                    map[bean.path]?.setStatus(MusicButtonStatus.STATUS_UPLOADED)
+                                    map[bean.path]?.status = MusicButtonStatus.STATUS_UPLOADED
                                     map.remove(bean.path)
                                 }
                                 else -> {}

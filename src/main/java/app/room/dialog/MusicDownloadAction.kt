@@ -74,7 +74,7 @@ internal class MusicDownloadAction(
                         // 取消失败时忽略
                     }
                 }
-                holder.musicButton.setStatus(MusicButtonStatus.STATUS_LOAD)
+                holder.musicButton.status = MusicButtonStatus.STATUS_LOAD
             }
         }
     }

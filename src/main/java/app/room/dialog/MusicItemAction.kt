@@ -24,7 +24,7 @@ class MusicItemAction(
                     item.musicName,
                     item.path
                 )
-                this.holder.musicButton.setStatus(MusicButtonStatus.STATUS_PLAY)
+                this.holder.musicButton.status = MusicButtonStatus.STATUS_PLAY
             }
             else -> {
                 val item = this.adapter.items[this.position]
@@ -41,13 +41,12 @@ class MusicItemAction(
                     )
                 }
                 // When the button reaches loading status it runs RoomActionTask for this position.
-                this.holder.musicButton.setCallbackOnLoadingStatus(
+                this.holder.musicButton.callbackOnLoadingStatus =
                     RoomActionTask(
                         this.position,
                         1,
                         this.adapter
                     )
-                )
             }
         }
     }

@@ -60,41 +60,41 @@ class MusicListAdapter(
                 MusicBoxMode.ALL -> {
                     when (musicList[position].upLoadType) {
                         MusicViewModel.MusicNetStateType.ERROR -> {
-                            viewHolder.actionButton.setStatus(MusicButtonStatus.STATUS_UPLOAD)
+                            viewHolder.actionButton.status = MusicButtonStatus.STATUS_UPLOAD
                         }
 
                         MusicViewModel.MusicNetStateType.LOADING -> {
                             viewHolder.actionButton.setProgress(musicList[position].upLoadProgress)
-                            viewHolder.actionButton.setStatus(MusicButtonStatus.STATUS_LOADING)
+                            viewHolder.actionButton.status = MusicButtonStatus.STATUS_LOADING
                         }
 
                         MusicViewModel.MusicNetStateType.LOADED -> {
-                            viewHolder.actionButton.setStatus(MusicButtonStatus.STATUS_UPLOADED)
+                            viewHolder.actionButton.status = MusicButtonStatus.STATUS_UPLOADED
                         }
 
                         MusicViewModel.MusicNetStateType.UNLOAD -> {
-                            viewHolder.actionButton.setStatus(MusicButtonStatus.STATUS_UPLOAD)
+                            viewHolder.actionButton.status = MusicButtonStatus.STATUS_UPLOAD
                         }
 
                         else -> {}
                     }
                     // Callbacks capture the position at bind time and are set again on every bind,
                     // so a recycled holder reports its current row.
-                    viewHolder.actionButton.setCallbackUpLoadStatus {
+                    viewHolder.actionButton.callbackUpLoadStatus = {
                         itemClickListener.itemClickUpLoadStatus(position, viewHolder)
                     }
-                    viewHolder.actionButton.setCallbackOnLoadingStatus {
+                    viewHolder.actionButton.callbackOnLoadingStatus = {
                         itemClickListener.itemClickOnLoadingStatus(position, viewHolder)
                     }
                 }
 
                 MusicBoxMode.IMPOR -> {
                     if (musicList[position].impor) {
-                        viewHolder.actionButton.setStatus(MusicButtonStatus.STATUS_ADDED)
+                        viewHolder.actionButton.status = MusicButtonStatus.STATUS_ADDED
                     } else {
-                        viewHolder.actionButton.setStatus(MusicButtonStatus.STATUS_UNADD)
+                        viewHolder.actionButton.status = MusicButtonStatus.STATUS_UNADD
                         // Only rows whose impor flag is false get the add callback.
-                        viewHolder.actionButton.setCallbackUnaddStatus {
+                        viewHolder.actionButton.callbackUnaddStatus = {
                             itemClickListener.itemClickUnImporStatus(position)
                         }
                     }

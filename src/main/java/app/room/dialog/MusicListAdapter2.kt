@@ -68,34 +68,34 @@ class MusicListAdapter2(
         // By ordinal: 1 and 3 show load, 2 shows progress and reattaches the url loader, 4 shows
         // play or pause. Ordinal 0 or others leave the button's previous status.
         when (item.downloadState.ordinal) {
-            1, 3 -> button.setStatus(MusicButtonStatus.STATUS_LOAD)
+            1, 3 -> button.status = MusicButtonStatus.STATUS_LOAD
             2 -> {
                 button.setProgress(item.progress)
                 val url = item.url
                 this.urlLoader.invoke(url, button)
-                button.setStatus(MusicButtonStatus.STATUS_LOADING)
+                button.status = MusicButtonStatus.STATUS_LOADING
             }
             4 -> {
                 // Only the row whose path equals playingPath is highlighted, and only while
                 // playing is true.
                 if (this.playingPath == item.path && this.playing) {
-                    button.setStatus(MusicButtonStatus.STATUS_PLAY)
+                    button.status = MusicButtonStatus.STATUS_PLAY
                     viewHolder.playTag.setVisibility(0)
                     val tint = Color.parseColor("#596ddd")
                     viewHolder.nameText.setTextColor(tint)
                     viewHolder.sizeText.setTextColor(tint)
                     viewHolder.uploaderText.setTextColor(tint)
                 } else {
-                    button.setStatus(MusicButtonStatus.STATUS_PAUSE)
+                    button.status = MusicButtonStatus.STATUS_PAUSE
                 }
             }
         }
         // All listeners capture the position as it was at bind time.
         viewHolder.itemView.setOnClickListener(PositionClickDispatcher(this, position, viewHolder, 1))
-        button.setCallbackOnPlayStatus(DispatchTaskLambda(0, this, viewHolder))
+        button.callbackOnPlayStatus = { DispatchTaskLambda(0, this, viewHolder)() }
         // Pause status triggers playback (action 0); load status triggers download (action 1).
-        button.setCallbackOnPauseStatus(MusicItemAction(this, position, viewHolder, 0))
-        button.setCallbackOnLoadStatus(MusicItemAction(this, position, viewHolder, 1))
+        button.callbackOnPauseStatus = MusicItemAction(this, position, viewHolder, 0)
+        button.callbackOnLoadStatus = MusicItemAction(this, position, viewHolder, 1)
         viewHolder.itemView.setOnLongClickListener(
             LongClickDeleteListener(this, position, 0)
         )

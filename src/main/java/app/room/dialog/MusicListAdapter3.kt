@@ -61,16 +61,16 @@ internal class MusicListAdapter3(
         viewHolder.creator.text = "上传者：" + musicItem.creator
         
         // 设置按钮点击事件处理回调
-        viewHolder.musicButton.setCallbackOnLoadStatus(MusicDownloadAction(this, position, viewHolder, 0))
+        viewHolder.musicButton.callbackOnLoadStatus = MusicDownloadAction(this, position, viewHolder, 0)
         // A click in the load state downloads (mode 0); a click while loading cancels (mode 1).
         // New actions are made on each bind so they carry this position and holder.
-        viewHolder.musicButton.setCallbackOnLoadingStatus(MusicDownloadAction(this, position, viewHolder, 1))
+        viewHolder.musicButton.callbackOnLoadingStatus = MusicDownloadAction(this, position, viewHolder, 1)
         
         // 根据下载状态设置按钮显示状态
         when (musicList[position].downloadState) {
             MusicViewModel.MusicNetStateType.DOWNLOADING -> {
                 // 下载中状态：设置加载状态并显示进度
-                viewHolder.musicButton.setStatus(MusicButtonStatus.STATUS_LOADING)
+                viewHolder.musicButton.status = MusicButtonStatus.STATUS_LOADING
                 // A reused holder may have been linked to another song, so a row that is
                 // downloading links its button to this URL again before showing progress.
                 downloadCallback.invoke(musicList[position].url, viewHolder.musicButton)
@@ -78,11 +78,11 @@ internal class MusicListAdapter3(
             }
             MusicViewModel.MusicNetStateType.NOT_DOWNLOADED -> {
                 // 未下载状态：显示可下载状态
-                viewHolder.musicButton.setStatus(MusicButtonStatus.STATUS_LOAD)
+                viewHolder.musicButton.status = MusicButtonStatus.STATUS_LOAD
             }
             MusicViewModel.MusicNetStateType.DOWNLOADED -> {
                 // 已下载状态：显示已下载状态
-                viewHolder.musicButton.setStatus(MusicButtonStatus.STATUS_LOADED)
+                viewHolder.musicButton.status = MusicButtonStatus.STATUS_LOADED
             }
             else -> {
                 // 其他状态：不处理

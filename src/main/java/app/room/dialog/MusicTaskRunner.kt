@@ -45,7 +45,7 @@ internal class MusicTaskRunner(
             1 -> {
                 LocalMusicManagerProvider.get()
                 (first as LocalMusicAdapter).musicList[position].path
-                (second as MusicViewHolder).actionButton.setStatus(MusicButtonStatus.STATUS_UPLOAD)
+                (second as MusicViewHolder).actionButton.status = MusicButtonStatus.STATUS_UPLOAD
             }
 
             else -> {

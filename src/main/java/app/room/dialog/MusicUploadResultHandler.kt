@@ -21,7 +21,7 @@ internal class MusicUploadResultHandler(
         when (code) {
             ResultCode.ERROR_FILE_NOT_EXISTED -> {
 
-                holder.actionButton.setStatus(MusicButtonStatus.STATUS_LOADING)
+                holder.actionButton.status = MusicButtonStatus.STATUS_LOADING
                 LocalMusicManagerProvider.get().importedLocalList.add(
                     adapter.musicList[position]
                 )

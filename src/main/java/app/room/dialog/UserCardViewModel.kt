@@ -6,13 +6,14 @@ import com.garlerix.model.ChannelModel
 import com.garlerix.model.Models
 
 /**
- * Both LiveData fields are typed Any, so observers must cast the values they receive.
+ * The room's managers as the admin list shows them: super admins in targetLiveData, admins in
+ * stateLiveData (AdminListUpdater fills both).
  */
 class UserCardViewModel : ViewModel() {
 
-    val targetLiveData = MutableLiveData<Any>()
+    val targetLiveData = MutableLiveData<List<ChannelModel.UserInChannel>>()
 
-    val stateLiveData = MutableLiveData<Any>()
+    val stateLiveData = MutableLiveData<List<ChannelModel.UserInChannel>>()
 
     companion object {
 
@@ -20,7 +21,7 @@ class UserCardViewModel : ViewModel() {
         fun appointAdmin(target: ChannelModel.UserInChannel, isAdmin: Boolean) {
             // isAdmin is the current state, and the negation makes this a toggle; true sends
             // false.
-            Models.channelModel.appointAsAdmin(target, !isAdmin, ChannelCallback)
+            Models.channelModel.appointAsAdmin(target, !isAdmin, ShowResultToastRef)
         }
     }
 }

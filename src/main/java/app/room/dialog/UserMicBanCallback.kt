@@ -9,19 +9,19 @@ class UserMicBanCallback(val dialog: UserInfoCardDialog) : (Boolean, String) -> 
     override fun invoke(success: Boolean, msg: String) {
         with(dialog) {
             if (success) {
-                // On success the mic flag is inverted on a copy. Throws if currentUserInChannel()
+                // On success the mic flag is inverted on a copy. Throws if targetUserInChannel
                 // is null.
                 targetUser = targetUser?.let { user ->
-                    val channel = currentUserInChannel()!!
-                    val channel1 = currentUserInChannel()!!
-                    user.copy(channel = channel.copy(canSendAudio = !channel1.canSendAudio))
+                    val channel = targetUserInChannel!!
+                    val channel1 = targetUserInChannel!!
+                    user.copy(userInChannel = channel.copy(canSendAudio = !channel1.canSendAudio))
                 }
             } else CommonUtils.showToast(msg)
 
             // The label is set on failure too. While audio is allowed it offers the ban action,
             // otherwise the cancel action.
             unableMicView?.text =
-                if (currentUserInChannel()!!.canSendAudio)
+                if (targetUserInChannel!!.canSendAudio)
                     getString(R.string.dialog_room_user_mic_ban)
                 else
                     getString(R.string.dialog_room_user_cancel_mic_ban)

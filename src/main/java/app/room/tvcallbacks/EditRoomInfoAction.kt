@@ -17,7 +17,7 @@ class EditRoomInfoAction(private val fragment: RoomTemplateFragment) : Lambda<Un
     override fun invoke() {
         // the current room's  admin authority or police authority
         val isEnable = Models.channelModel.selfInfo?.role?.isAtLeast(ChannelModel.Role.Admin) == true
-                || (Models.userModel.loggedUser?.isPolice() == true)
+                || (Models.userModel.loggedUser?.isPolice == true)
 
         if (isEnable && fragment.context != null) {
             val editAction = RoomInfoEditAction(fragment)

@@ -41,7 +41,7 @@ internal class GameWebInitAction(private val kind: Int, private val owner: RoomJ
                     )
                     put("selfInfo", GameRoomTemplateFragment.getSelfInfoJson())
                     put("seats", GameRoomTemplateFragment.getSeatsJson())
-                    put("emojiUrls", JSONArray(Models.mainModel.onlineConfig?.emojis?.map { it.animationUrl }))
+                    put("emojiUrls", JSONArray(Models.mainModel.onlineConfig?.emojis?.map { it.dynamicUrl }))
                 }
                 (binding.secondRankIcon as WebView).evaluateJavascript(
                     "xiaobaicb.onInitResult('${with(GameRoomTemplateFragment) { jsonObject.toBase64() }}')",
