@@ -43,8 +43,8 @@ class JoinResultHandler(
                 if (context != null) {
                     val builder = AlertDialog.Builder(context)
                     val root = View.inflate(context, R.layout.dialog_input_password, null)
-                    val pwLayout = root.findViewById<LinearLayout>(R.id.input_password_ll)
-                    val refuseLayout = root.findViewById<LinearLayout>(R.id.input_refuse_join)
+                    val pwLayout = root.findViewById<LinearLayout>(R.id.input_password_ll)!!
+                    val refuseLayout = root.findViewById<LinearLayout>(R.id.input_refuse_join)!!
                     pwLayout.setVisibility(View.GONE)
                     refuseLayout.setVisibility(View.VISIBLE)
                     builder.setView(root)
@@ -67,10 +67,10 @@ class JoinResultHandler(
                         val callback = PasswordSubmitAction(fragment, channelId, retry)
                         val builder = AlertDialog.Builder(context)
                         val root = View.inflate(context, R.layout.dialog_input_password, null)
-                        val editOne = root.findViewById<EditText>(R.id.input_edit_one)
-                        val editTwo = root.findViewById<EditText>(R.id.input_edit_two)
-                        val editThree = root.findViewById<EditText>(R.id.input_edit_three)
-                        val editFour = root.findViewById<EditText>(R.id.input_edit_four)
+                        val editOne = root.findViewById<EditText>(R.id.input_edit_one)!!
+                        val editTwo = root.findViewById<EditText>(R.id.input_edit_two)!!
+                        val editThree = root.findViewById<EditText>(R.id.input_edit_three)!!
+                        val editFour = root.findViewById<EditText>(R.id.input_edit_four)!!
                         builder.setView(root)
                         val dialog = builder.create()
                         dialog.show()

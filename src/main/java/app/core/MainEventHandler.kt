@@ -2,7 +2,8 @@ package app.core
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
-import app.json2.CoroutineScopeHolder
+import kotlinx.coroutines.Dispatchers
+import scope.AppScope
 import app.priletec.ChatListViewModel
 import app.message2.MessageTask
 import app.event.PayResultEvent
@@ -65,7 +66,7 @@ object MainEventHandler : MainEventListener {
 
     override fun onFeedbackBroadcast(info: AppExceptionBroadcast) {
         // Zipping and uploading run in a coroutine, so the listener returns at once.
-        CoroutineScopeHolder.scope.launch(b9.C_2.b) { FeedbackUploadJob(info).run() }
+        AppScope.launch(Dispatchers.IO) { FeedbackUploadJob(info).run() }
     }
 
     override fun onGuideMessage() {
@@ -109,10 +110,11 @@ object MainEventHandler : MainEventListener {
                 // under "0".
                 f.arguments?.putAll(bundleOf(Pair("0", firstFlag)))
                 val fm = activity.supportFragmentManager
-                val ft = androidx.fragment.app.a_2(fm)
-                ft.e(activity.containerId, f, PaymentSuccessFragment::class.java.simpleName)
-                ft.c(null)
-                ft.g(true)
+                val ft = fm.beginTransaction()
+                // BaseActivity hosts its fragment in R.id.container; the success page replaces it.
+                ft.replace(com.aldavia.boba.R.id.container, f, PaymentSuccessFragment::class.java.simpleName)
+                ft.addToBackStack(null)
+                ft.commitAllowingStateLoss()
             }
         }
     }

@@ -40,7 +40,7 @@ import app.gift.GiftRecord
 import app.gift.GiftDefaults
 import app.gift.SyviNexTargetsCallback
 import app.pk.PkResultDialog
-import app.room2.NetworkLevel
+import roomui.PingLevel
 import app.header.ChannelLockCache
 import app.chat3.TextMessageItem
 import app.chat3.NoticeMessageItem
@@ -843,15 +843,15 @@ object RoomEventHandler : ChannelEventListener {
             when (quality) {
                 // Unknown quality is shown as Excellent.
                 MediaClient.Quality.Unknown, MediaClient.Quality.Excellent -> activity.updateNetworkPing(
-                    NetworkLevel.Excellent
+                    PingLevel.Good
                 )
 
                 MediaClient.Quality.Good, MediaClient.Quality.Poor, MediaClient.Quality.Bad -> activity.updateNetworkPing(
-                    NetworkLevel.Good
+                    PingLevel.Medium
                 )
 
                 MediaClient.Quality.VeryBad, MediaClient.Quality.Down, MediaClient.Quality.Unsupported -> activity.updateNetworkPing(
-                    NetworkLevel.Bad
+                    PingLevel.Poor
                 )
 
                 else -> {}

@@ -178,7 +178,7 @@ class DelegatingClickListener(val base: Any, val type: Int) : View.OnClickListen
             }
 
             17 -> {
-                (base as SelectListDialog).dismiss()
+                (base as SelectListDialog<*>).dismiss()
             }
 
             // Allowing state loss lets this dismiss run even after the host has saved its state.

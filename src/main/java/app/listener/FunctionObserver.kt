@@ -18,6 +18,8 @@ import kotlin.jvm.internal.FunctionAdapter
  * PartyRankingsHandler.
  */
 class FunctionObserver(val base: Any, val type: Int) : Observer<Any?>, FunctionAdapter {
+    // The observed values are cast to what each function takes (the LiveData's element type).
+    @Suppress("UNCHECKED_CAST")
     override fun onChanged(p1: Any?) {
         when (type) {
             0 -> {
@@ -29,11 +31,11 @@ class FunctionObserver(val base: Any, val type: Int) : Observer<Any?>, FunctionA
             }
 
             2 -> {
-                (base as app.boba.callbacks.WalletVisibilityUpdater).invoke(p1)
+                (base as app.boba.callbacks.WalletVisibilityUpdater).invoke(p1 as com.garlerix.model.PayModel.Wallet?)
             }
 
             3 -> {
-                (base as app.chat.ChatListUpdateHandler).invoke(p1)
+                (base as app.chat.ChatListUpdateHandler).invoke(p1 as List<*>?)
             }
 
             4 -> {
@@ -59,12 +61,12 @@ class FunctionObserver(val base: Any, val type: Int) : Observer<Any?>, FunctionA
 
             9 -> {
                 base as MessageListUpdater
-                base.invoke(p1)
+                base.invoke(p1 as List<Any?>?)
             }
 
             10 -> {
                 base as FamilyMemberListUpdater
-                base.invoke(p1)
+                base.invoke(p1 as List<Any>)
             }
 
             11 -> {
@@ -80,7 +82,7 @@ class FunctionObserver(val base: Any, val type: Int) : Observer<Any?>, FunctionA
 
             13 -> {
                 base as app.room2.RankingTabListener
-                base.invoke(p1)
+                base.invoke(p1 as Int?)
             }
 
             14 -> {
@@ -90,7 +92,7 @@ class FunctionObserver(val base: Any, val type: Int) : Observer<Any?>, FunctionA
 
             else -> {
                 base as PartyRankingsHandler
-                base.invoke(p1)
+                base.invoke(p1 as Pair<com.garlerix.model.MainModel.UserRankings, com.garlerix.model.MainModel.UserRankings>)
             }
         }
     }
