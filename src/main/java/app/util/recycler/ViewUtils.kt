@@ -54,6 +54,11 @@ fun setupLinearRecyclerView(
     return adapter
 }
 
+/** The same set-up called on the list itself, as the family and broadcaster screens call it. */
+@JvmName("setupLinearRecyclerViewOn")
+fun RecyclerView.setupLinearRecyclerView(context: Context, onScrolled: (() -> Unit)?): MultiTypeAdapter =
+    setupLinearRecyclerView(this, context, onScrolled)
+
 fun RecyclerView.ViewHolder.getItemView(id: Int): View? {
     val result = itemView.findViewById<View>(id)
     return result
@@ -132,7 +137,7 @@ val View.isLandscape: Boolean
         return resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
     }
 
-fun ImageView.loadImage(path: String?, width: Int, height: Int) {
+fun ImageView.loadImage(path: String?, width: Int = 400, height: Int = 400) {
     (this as ImageView)?.loadShopImage(path, width, height);
 }
 

@@ -543,7 +543,7 @@ class FamilyModel {
     }
 
     fun signDetail(signId: String,
-                   onSuccess: (ContractSignDetail?) -> Unit,
+                   onSuccess: (ContractSignDetail) -> Unit,
                    onFailure: (ResultCode, String) -> Unit) {
         Models.service.signDetail(signId, SignDetailCallback(onSuccess), codeFailure(onFailure))
     }
@@ -655,7 +655,7 @@ class FamilyModel {
         }
     }
 
-    fun requestAllContract(onSuccess: (List<ContractListItem>?) -> Unit,
+    fun requestAllContract(onSuccess: (List<ContractListItem>) -> Unit,
                            onFailure: (msg: String?) -> Unit) {
         Models.service.requestContractList(
             onSuccess = { beans ->

@@ -24,7 +24,7 @@ class ConfirmDialogFragment internal constructor() : BaseDialogFragment() {
      * This stays true for cancel, back or outside dismissal. Only the confirm button sets it to
      * false before dismissing.
      */
-    private var cancelOnDismiss = true
+    var cancelOnDismiss = true
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_confirm
@@ -84,7 +84,7 @@ class ConfirmDialogFragment internal constructor() : BaseDialogFragment() {
         // Order matters: the flag must be false before dismiss(), because onDismiss reports it to
         // dismissListener.
         binding.confirmBt.setDebouncedClick({
-            confirmListener?.invoke(true)
+            confirmListener?.invoke()
             cancelOnDismiss = false
             dismiss()
         })
@@ -104,6 +104,6 @@ class ConfirmDialogFragment internal constructor() : BaseDialogFragment() {
      * Unlike the arguments, the listeners live only in these fields and are set by the caller
      * after construction.
      */
-    var confirmListener = null as ((Boolean) -> Unit)?
+    var confirmListener = null as (() -> Unit)?
     var dismissListener = null as ((Boolean) -> Unit)?
 }
