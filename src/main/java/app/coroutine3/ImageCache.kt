@@ -23,6 +23,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import tv.danmaku.android.log.BLog
 
 /**
@@ -93,6 +94,24 @@ object ImageCache {
         }
         return cacheFile
     }
+
+    /**
+     * Downloads url and keeps it as its cache file; null when the download or the copy fails.
+     */
+    suspend fun loadBitmapAwait(url: String?, imageCache: CacheScope): File? {
+        val downloaded = downloadImageFile(url, imageCache) ?: return null
+        return withContext(Dispatchers.IO) {
+            try {
+                downloaded.copyTo(targetFileFor(url, imageCache), overwrite = true)
+            } catch (e: Exception) {
+                BLog.w(TAG, "save to cache fail, url=$url, imageCache=$imageCache", e)
+                null
+            }
+        }
+    }
+
+    /** Where url's image is kept in imageCache's folder. */
+    fun targetFileFor(url: String?, imageCache: CacheScope): File = cacheFileFor(url, imageCache)
 
     fun cacheFileFor(url: String?, imageCache: CacheScope): File {
         var md5Str = ""
@@ -170,7 +189,7 @@ object ImageCache {
     ) {
         BLog.i(TAG, "loadImageBitmap start: url=$url, imageCache=$imageCache")
         // Same as loadImageFile, with a null owner falling back to the process lifecycle.
-        loadImageFile(url, imageCache,  owner, CallbackAdapter(url, imageCache, l, null, 2), DeferredTask(url, 2, imageCache, null))
+        loadImageFile(url, imageCache,  owner, CallbackAdapter(url, imageCache, l, null, 2), { DeferredTask(url, 2, imageCache, null).invoke() })
     }
 
     fun loadImageDrawable(
@@ -195,10 +214,9 @@ object ImageCache {
         }
         // Launched in the activity's lifecycleScope, so the load is cancelled when the activity is
         // destroyed.
-        activity.lifecycleScope.launch(
-            Dispatchers.Main,
-            block = LoadDrawableContinuation(url, l, failAction, null)
-        )
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+            loadDrawableContinuation(url, l, failAction)
+        }
     }
 
     fun loadImageFile(
@@ -221,9 +239,8 @@ object ImageCache {
         }
         // Without an owner the load is bound to the process lifecycle.
         val scopeOwner = owner ?: ProcessLifecycleOwner.get()
-        scopeOwner.lifecycleScope.launch(
-            Dispatchers.Main,
-            block = LoadFileContinuation(url, imageCache, l, failAction, null)
-        )
+        scopeOwner.lifecycleScope.launch(Dispatchers.Main) {
+            loadFileContinuation(url, imageCache, l, failAction)
+        }
     }
 }

@@ -13,7 +13,7 @@ public suspend fun loadDrawableContinuation(url: String, onSuccess: (Drawable) -
     BLog.i("tag_image_cache", "loadImageDrawable start: url=$url, imageCache=$imageCache")
     val cacheFile = ImageCache.cacheFileFor(url, imageCache)
     // A null decode result falls through to the network download.
-    val drawable = withContext(Dispatchers.IO, CachedDrawableDecoder(cacheFile, null))
+    val drawable = withContext(Dispatchers.IO) { ImageCache.drawableFromFile(cacheFile) }
     if (drawable != null) {
         BLog.i("tag_image_cache", "loadImageDrawable success: return cache file, url=$url, imageCache=$imageCache")
         // Callbacks run on the caller's context, since withContext has returned by here.
@@ -21,7 +21,7 @@ public suspend fun loadDrawableContinuation(url: String, onSuccess: (Drawable) -
         return
     } else {
         val netFile = ImageCache.loadBitmapAwait(url, imageCache)
-        val drawable = withContext(Dispatchers.IO, DownloadedDrawableDecoder(netFile, null))
+        val drawable = withContext(Dispatchers.IO) { ImageCache.drawableFromFile(netFile) }
         if (drawable != null) {
             BLog.i("tag_image_cache", "loadImageDrawable success: return network file, url=$url, imageCache=$imageCache")
             onSuccess.invoke(drawable)

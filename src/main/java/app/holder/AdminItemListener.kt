@@ -3,7 +3,7 @@ package app.holder
 /**
  * Page loader that PagedAdapter passes to MainModel.Pages.
  */
-class AdminItemListener(
+internal class AdminItemListener(
     private val receiver: PagedAdapter
 ) : (Any?, Int, Int, Function1<*, *>, Function1<*, *>) -> Unit {
 

@@ -12,5 +12,5 @@ class BannerViewHolder(
     /**
      * 关联的 ImageView
      */
-    val imageView: ImageView = itemView.findViewById(R.id.view_pager_img)
+    val imageView: ImageView = itemView.requireViewById(R.id.view_pager_img)
 }

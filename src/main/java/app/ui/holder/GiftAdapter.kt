@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.adapter.AdapterDelegate
-import app.util.recycler.loadCardImage
+import image.loadCardImage
 import com.aldavia.boba.R
 import com.garlerix.model.UserModel
 

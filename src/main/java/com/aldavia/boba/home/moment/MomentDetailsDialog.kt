@@ -42,7 +42,7 @@ import views.ViewFinder
  */
 class MomentDetailsDialog : TextTitleBarWithIStyleDialogFragment() {
     private lateinit var binding: MyDetailTabBinding
-    private val adapter = MomentDetailsAdapter(
+    val adapter = MomentDetailsAdapter(
         ::doLikeForSender,
         ::doLikeForComment,
         ::doFollow,

@@ -43,7 +43,7 @@ class NewsMomentFragment : BaseFragment() {
      * Both view models are resolved on first access, not when the fragment is constructed.
      */
     private val viewModel: DataViewModel by lazy(ActivityViewModelProvider(this))
-    private val configStore by lazy(ActivityOtherViewModelProvider(this))
+    val configStore by lazy(ActivityOtherViewModelProvider(this))
     private var binding: FragmentNewsMomentBinding ?= null
 
     private val repository: SharedDataViewModel? by lazy(NewsMomentLazyProvider(this, 1))
