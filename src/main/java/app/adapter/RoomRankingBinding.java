@@ -215,6 +215,88 @@ public final class RoomRankingBinding {
     public final Object thirdRankCount;
     public final View thirdRankIcon;
     public final ViewGroup titleLayout;
+    // The private chat's names for the views its constructor (the second one) fills, typed as
+    // that constructor takes them; only a binding built by ChatFragment may be read through these.
+    public SVGAImageView getAniUserStatus() {
+        return (SVGAImageView) secondRankIcon;
+    }
+
+    public ImageView getBackIcon() {
+        return (ImageView) roomLock;
+    }
+
+    public ConstraintLayout getClPhraseContainer() {
+        return (ConstraintLayout) titleLayout;
+    }
+
+    public View getCloseEditPhrase() {
+        return modeTagLayout;
+    }
+
+    public FrameLayout getEmojiList() {
+        return (FrameLayout) rankingFirst;
+    }
+
+    public EditText getEtInput() {
+        return (EditText) onlineCountLayout;
+    }
+
+    public ImageView getGreenDot() {
+        return (ImageView) roomMenuButton;
+    }
+
+    public ImageButton getIbEditPhrase() {
+        return (ImageButton) pingText;
+    }
+
+    public ImageView getIconJump() {
+        return (ImageView) modeTagBrake;
+    }
+
+    public ImageView getIvEmoji() {
+        return (ImageView) pingImage;
+    }
+
+    public ImageView getIvKeyboard() {
+        return (ImageView) rankingInvite;
+    }
+
+    public ImageView getIvMore() {
+        return (ImageView) thirdRankIcon;
+    }
+
+    public LinearLayoutCompat getLlOnlineStatus() {
+        return (LinearLayoutCompat) rankingSecond;
+    }
+
+    public RecyclerView getRvChat() {
+        return (RecyclerView) rankingThird;
+    }
+
+    public RecyclerView getRvPhrase() {
+        return (RecyclerView) roomId;
+    }
+
+    public ImageView getSendMsgIv() {
+        return (ImageView) roomIcon;
+    }
+
+    public TextView getTvChatTitle() {
+        return (TextView) firstRankCount;
+    }
+
+    public TextView getTvFollow() {
+        return (TextView) secondRankCount;
+    }
+
+    public TextView getTvUnreadNum() {
+        return (TextView) thirdRankCount;
+    }
+
+    public TextView getTvUserStatus() {
+        return (TextView) modeTagText;
+    }
+
     /**
      * Looks up all 24 required child ids of view in a fixed order and stops at the first one that
      * is absent. If one is missing, it throws NullPointerException naming that id. Once every

@@ -1,7 +1,6 @@
 package app.chat
 
 import app.util.toast.CommonUtils
-import kotlin.jvm.functions.Function1
 
 /**
  * Shared instance that passes each string straight to the common toast.

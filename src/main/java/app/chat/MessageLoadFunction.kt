@@ -1,12 +1,13 @@
 package app.chat
 
-import app.util.FiveArgAction
+import com.garlerix.model.MainModel
 import com.garlerix.model.MessageModel
 
-class MessageLoadFunction(private val messageModel: MessageModel) : FiveArgAction<MessageModel.Message, Int, Int, Function1<Any?, Any?>, Function1<Any?, Any?>> {
-    override fun invoke(message: MessageModel.Message?, page: Int?, pageSize: Int?, onSuccess: Function1<Any?, Any?>?, onFailure: Function1<Any?, Any?>?) {
-        // page and pageSize must be non-null, because a null one throws before loading starts.
-        messageModel.loadOrderMessages(message, page!!, pageSize!!, onSuccess, onFailure)
+/** The order list's page loader, as MainModel.Pages calls it: MessageModel.loadOrderMessages. */
+class MessageLoadFunction(private val messageModel: MessageModel) :
+    (MessageModel.Message?, Int, Int, (MainModel.Page<MessageModel.Message>) -> Unit, (String) -> Unit) -> Unit {
+    override fun invoke(message: MessageModel.Message?, page: Int, pageSize: Int, onSuccess: (MainModel.Page<MessageModel.Message>) -> Unit, onFailure: (String) -> Unit) {
+        messageModel.loadOrderMessages(message, page, pageSize, onSuccess, onFailure)
     }
 
 }

@@ -31,7 +31,7 @@ class PrivateChatEmojiClickListener(
                             commit()
                         }
                     }
-                    keyViewFF.visibility = View.GONE
+                    keyView.visibility = View.GONE
                     emojiView.visibility = View.VISIBLE
                     privateChatEmojiIm.visibility = View.GONE
                     privateChatKeyboardIm.visibility = View.VISIBLE

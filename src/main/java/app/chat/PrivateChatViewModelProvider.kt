@@ -6,7 +6,7 @@ import app.priletec.MessageViewModel
 
 class PrivateChatViewModelProvider(
     private val fragment: RoomPrivateChatFragment
-) : Function0<MessageViewModel?> {
+) : Function0<MessageViewModel> {
     /**
      * Passes the activity's injected factory when the activity is an InjectActivity, and otherwise
      * calls the variant without a factory. A null result fails the cast and throws.

@@ -1,25 +1,18 @@
 package app.chat
 
+import com.garlerix.model.MainModel
 import com.garlerix.model.MessageModel
 
-class SystemMessagesLoader(private val receiver: MessageModel) : S8.s_2 {
-    override fun c(
-        message: Any?,
-        offset: Int?,
-        count: Int?,
-        onSuccess: Any?,
-        onFailure: Any?
-    ): Any {
-        // Arguments arrive untyped. offset and count must be non-null or the !! throws, and the
-        // callbacks must take one argument.
-        @Suppress("UNCHECKED_CAST")
-        receiver.loadSystemMessages(
-            message as MessageModel.Message,
-            offset!!,
-            count!!,
-            onSuccess as (Any?) -> Unit,
-            onFailure as (Any?) -> Unit
-        )
-        return Unit
+/** The system list's page loader, as MainModel.Pages calls it: MessageModel.loadSystemMessages. */
+class SystemMessagesLoader(private val receiver: MessageModel) :
+    (MessageModel.Message?, Int, Int, (MainModel.Page<MessageModel.Message>) -> Unit, (String) -> Unit) -> Unit {
+    override fun invoke(
+        message: MessageModel.Message?,
+        offset: Int,
+        count: Int,
+        onSuccess: (MainModel.Page<MessageModel.Message>) -> Unit,
+        onFailure: (String) -> Unit
+    ) {
+        receiver.loadSystemMessages(message, offset, count, onSuccess, onFailure)
     }
 }

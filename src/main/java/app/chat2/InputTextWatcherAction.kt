@@ -16,7 +16,7 @@ class InputTextWatcherAction(
         when (type) {
             0 -> {
                 val editable = obj as Editable?
-                if (editable != null && a9.f_2.t0(editable).length > dialog.maxLength) {
+                if (editable != null && editable.trim().length > dialog.maxLength) {
                     val maxLength = dialog.maxLength
                     // Over-long text is cut to the first maxLength characters of the raw text, and
                     // the toast names the limit.

@@ -5,8 +5,8 @@ import app.util.toast.CommonUtils
 /**
  * Only case 4 and indexes above 10 show p1 as a toast. Cases 0–3 and 5–10 discard it.
  */
-internal class StringLoggerAction(private val caseIndex: Int) : Function1<String, Unit> {
-    override fun invoke(p1: String) {
+internal class StringLoggerAction(private val caseIndex: Int) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
 
         when (caseIndex) {
             4 -> {
@@ -81,5 +81,14 @@ internal class StringLoggerAction(private val caseIndex: Int) : Function1<String
         val ignoreString10: StringLoggerAction = StringLoggerAction(10)
 
         val logString11: StringLoggerAction = StringLoggerAction(11)
+
+        // The private chat's quiet failures (quick inputs, target info, config, in-room check).
+        val ignoreQuickInputError: StringLoggerAction = ignoreString0
+
+        val ignoreTargetInfoError: StringLoggerAction = ignoreString1
+
+        val ignoreConfigError: StringLoggerAction = ignoreString2
+
+        val ignoreInRoomError: StringLoggerAction = ignoreString3
     }
 }

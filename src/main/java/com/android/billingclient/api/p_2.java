@@ -3,17 +3,22 @@ package com.android.billingclient.api;
 import android.app.Activity;
 import android.util.Log;
 
+import app.chat.model.NotificationEntry;
+import database.DatabaseProxy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 
 /**
  * The app's merged helper under this name. Built with (owner, number) it is a title bar's
  * listener whose back closes the owner: 4 the country list of SelectCountryActivity2, 11 the SMS
- * code screen. Built with one
+ * code screen; 7 the conversation list's row action, which removes that conversation. Built with one
  * argument it is the OBS client's logger: {@code b} holds the level switch its callers read,
  * {@code c} writes a debug line and {@code F} a warning.
  */
-public final class p_2 implements OnTitleBarListener {
+public final class p_2 implements OnTitleBarListener, Function1<Object, Object> {
     public final Object a;
     public final int d;
     public Object b;
@@ -41,5 +46,16 @@ public final class p_2 implements OnTitleBarListener {
 
     public void F(String message, Throwable e) {
         Log.w("OBS", message, e);
+    }
+
+    /** Kind 7: the conversation of the given row leaves the conversation list (on the database thread). */
+    @Override
+    public Object invoke(Object item) {
+        final String account = ((NotificationEntry) item).account;
+        DatabaseProxy.Companion.postAction(proxy -> {
+            DatabaseProxy.Companion.getCache().remove(account);
+            return Unit.INSTANCE;
+        });
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package com.aldavia.boba.home.chat
 
 import B5.FunctionObserver
-import D6.DialogKeyListener
-import D6.DispatchingClickListener
+import app.room.dialog.DialogKeyListener
+import app.room.dialog.DispatchingClickListener
 import views.ViewFinder
 import app.chat.ChatLauncher
 import android.app.Dialog
@@ -166,7 +166,7 @@ class UserDetailSettingDialog : DialogFragment() {
                                             // The banned row is hidden when no user is logged in.
                                             // It shows only for a logged user whose isPolice() is
                                             // true.
-                                            if (loggedUser != null && loggedUser.isPolice()) {
+                                            if (loggedUser != null && loggedUser.isPolice) {
                                                 bannedLayout.visibility = View.VISIBLE
                                                 bannedLayout.setOnClickListener(UserDetailClickListener(this, 0))
                                             } else {

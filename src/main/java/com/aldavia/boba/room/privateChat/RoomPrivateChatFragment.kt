@@ -27,6 +27,7 @@ import app.chat.PrivateChatActionHandler
 import app.chat.StringActionHandler
 import app.chat.PrivateChatClickListener
 import app.chat.PrivateChatEmojiClickListener
+import app.message.Message2
 import database.DatabaseProxy
 import lifecycleutils.bindToLifecycle
 import app.syvinex.callbacks.FragmentLiveDataObserver
@@ -53,7 +54,7 @@ class RoomPrivateChatFragment() : BaseFragment() {
     lateinit var privateChatInputEt: EditText // 聊天输入框
     lateinit var privateChatListRv: RecyclerView // 聊天消息列表
     lateinit var privateChatAdapter: MessageListAdapter // 适配器
-    val chatMessages = ArrayList<Any>() // 数据源
+    val chatMessages = ArrayList<Message2>() // 数据源
 
     lateinit var emojiView: View
     lateinit var emojiFragment: EmojiSeleterFragment
@@ -106,7 +107,7 @@ class RoomPrivateChatFragment() : BaseFragment() {
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         privateChatListRv.adapter = privateChatAdapter
         // Opens at the newest entry, the last index of the adapter's list.
-        privateChatListRv.scrollToPosition(privateChatAdapter.dataList.size - 1)
+        privateChatListRv.scrollToPosition(privateChatAdapter.messageList.size - 1)
         privateChatSend.setOnClickListener(PrivateChatClickListener(this, 3))
 
         // 记录当前可见区域高度，供布局监听比较
