@@ -1,6 +1,8 @@
 package app.util.recycler
 
+import android.app.Dialog
 import android.content.Context
+import app.util.toast.CommonUtils
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -24,3 +26,8 @@ fun RecyclerView.setupGridRecyclerView(
  * Runs action on a click, ignoring clicks within 500 ms of the last one.
  */
 fun View.setSingleClick(action: () -> Any?) = setDebouncedClick { action() }
+
+/**
+ * Applies the app's window insets to this dialog's window.
+ */
+fun Dialog.applyInsetsToDialog() = CommonUtils.applyInsetsToDialog(this)

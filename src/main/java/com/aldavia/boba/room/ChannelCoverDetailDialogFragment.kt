@@ -1,7 +1,7 @@
 package com.aldavia.boba.room
 
 import databinding.LoginNavigator
-import extensions.loadImageWithDefault
+import images.loadImageWithDefault
 import listeners.FragmentClickListener
 import room2.CoverDetailCallback
 import room2.CoverDragCallback
@@ -18,7 +18,7 @@ class ChannelCoverDetailDialogFragment : BaseDialogFragment() {
     lateinit var binding: LoginNavigator
     private val lazyViewModel = lazy(CoverDetailCallback(this, 0))
 
-    private var coverUrl = ""
+    var coverUrl = ""
     var isCover = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import app.room2.DurationTextWatcher
 import app.room2.PkCreateHandler
 import app.util.recycler.TextWatcherAdapter
 import app.dispatch3.DispatchRunnable
-import pkinput.InputPkDurationBinding
+import app.chat.model.ChatInfoDao as InputPkDurationBinding
 import views.ViewFinder
 import android.os.Bundle
 import android.widget.Button

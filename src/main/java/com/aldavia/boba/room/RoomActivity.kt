@@ -144,7 +144,7 @@ class RoomActivity: BaseActivity(), ClickHost {
     lateinit var roomRectifyTime: TextView
     var pelmeRelDialog: PelmeRelDialog? = null
     lateinit var presentNotifyView: FullBroadcastView
-    var appCompatDialog: androidx.appcompat.app.k_2? = null
+    var appCompatDialog: androidx.appcompat.app.AppCompatDialog? = null
     var permissionAction: RoomActionTask? = null
 
     val binding by lazy { ActivityRoomBinding.inflate(layoutInflater) }
@@ -345,13 +345,13 @@ class RoomActivity: BaseActivity(), ClickHost {
             val notifyView = presentNotifyView
             // Each target gets its own queue entry, so a gift to 3 users shows 3 banners.
             for (target in broadcast.targets) {
-                notifyView.queue.offer(broadcast.copy(targets = listOf(target)))
+                notifyView.broadcastQueue.offer(broadcast.copy(targets = listOf(target)))
             }
             val animator = notifyView.animatorSet
             // Playback is started only when no animator is running. Otherwise the entries just
             // wait in the queue.
             if (animator == null || !animator.isRunning) {
-                notifyView.playNext()
+                notifyView.showNext()
             }
         }
     }
@@ -911,7 +911,7 @@ class RoomActivity: BaseActivity(), ClickHost {
         val layoutHeight = Ref.IntRef()
         decorView?.viewTreeObserver?.addOnGlobalLayoutListener(KeyboardLayoutListener(decorView, layoutHeight, this, 1))
 
-        p7.e_2.L(window, false)
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, false)
         LiveEventBus.get("report_room").observe(this, RoomLiveObserver(this, 0))
     }
 
@@ -1102,7 +1102,7 @@ class RoomActivity: BaseActivity(), ClickHost {
         // entrance effect, so coming back does not replay the entrance.
         if (type != EventType.Return) {
             Persistent.selGiftIdInRoom = 0L
-            models.channelMedia.setMuteAllRemoteAudios(false)
+            models.channelMedia.muteAllRemoteAudios = false
 
             // Entrance effect, unless a prop hides it
             val propType = models.channelModel.prop?.propType

@@ -2,6 +2,7 @@ package com.aldavia.boba.room
 
 import com.drakeet.multitype.MultiTypeAdapter as d_2
 import app.pk.create.RoomOnlineUserAdapter
+import app.room2.OnlineUserListLambda
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
@@ -45,9 +46,7 @@ class RoomOnlineUserListFragment : BaseFragment() {
         binding = ForwardingAdapter(onlineRv, emptyTitle, 0)
 
         // Tapping a UserInChannel row requests that user's profile, passing their vip info along.
-        adapter.register(ChannelModel.UserInChannel::class.java, RoomOnlineUserAdapter {
-            viewModel.requestProfile(it.userId, it.vipInfo)
-        })
+        adapter.register(ChannelModel.UserInChannel::class.java, RoomOnlineUserAdapter(OnlineUserListLambda(this, 0)))
         onlineRv.adapter = adapter
         onlineRv.layoutManager = LinearLayoutManager(requireContext())
 

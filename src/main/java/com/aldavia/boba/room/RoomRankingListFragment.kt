@@ -113,7 +113,7 @@ class RoomRankingListFragment : BaseFragment() {
         )
         viewModel.secondaryLive.observe(
             viewLifecycleOwner,
-            Observer(RankingListCallback(this, 1))
+            Observer<Any?>(RankingListCallback(this, 1))
 
         )
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.aldavia.boba.R
 import com.garlerix.model.Models
 import com.garlerix.model.Persistent
-import dialogs.applyInsetsToDialog
+import app.util.recycler.applyInsetsToDialog
 
 /**
  * Switches save to Persistent at once. Volume bars update their label while dragging and apply the
@@ -39,14 +39,14 @@ class MixerDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         mixerDialog.setContentView(R.layout.fragment_room_mixer)
         mixerDialog.applyInsetsToDialog()
-        earReturnSwitch = mixerDialog.findViewById(R.id.fragment_room_mixer_ear_return)
-        reverberationSwitch = mixerDialog.findViewById(R.id.fragment_room_mixer_reverberation)
-        microphoneEnhancedSwitch = mixerDialog.findViewById(R.id.fragment_room_microphone_enhanced)
+        earReturnSwitch = mixerDialog.requireViewById(R.id.fragment_room_mixer_ear_return)
+        reverberationSwitch = mixerDialog.requireViewById(R.id.fragment_room_mixer_reverberation)
+        microphoneEnhancedSwitch = mixerDialog.requireViewById(R.id.fragment_room_microphone_enhanced)
 
-        voiceProgressBar = mixerDialog.findViewById(R.id.fragment_mixer_voice_bar)
-        voiceProgressNum = mixerDialog.findViewById(R.id.fragment_mixer_voice_num)
-        microphoneProgressBar = mixerDialog.findViewById(R.id.fragment_mixer_microphone_bar)
-        microphoneProgressNum = mixerDialog.findViewById(R.id.fragment_mixer_microphone_num)
+        voiceProgressBar = mixerDialog.requireViewById(R.id.fragment_mixer_voice_bar)
+        voiceProgressNum = mixerDialog.requireViewById(R.id.fragment_mixer_voice_num)
+        microphoneProgressBar = mixerDialog.requireViewById(R.id.fragment_mixer_microphone_bar)
+        microphoneProgressNum = mixerDialog.requireViewById(R.id.fragment_mixer_microphone_num)
 
         // Initial states are set before the listeners are attached, so this does not write back to
         // Persistent.
@@ -60,7 +60,7 @@ class MixerDialog : DialogFragment() {
         // With enhancement on, the label shows double the stored volume. For example, 40 displays
         // as 80, while the stored value stays 40.
         microphoneProgressNum.text = "${if (microphoneEnhancedSwitch.isChecked) Models.channelMedia.microphoneVolume * 2 else Models.channelMedia.microphoneVolume}"
-        mixerDialog.findViewById<View>(R.id.dissmissView).setOnClickListener {
+        mixerDialog.requireViewById<View>(R.id.dissmissView).setOnClickListener {
             dismiss()
         }
         earReturnSwitch.setOnCheckedChangeListener { _, isChecked ->
@@ -83,8 +83,8 @@ class MixerDialog : DialogFragment() {
             }
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 val progress = seekBar?.progress ?: return
-                // The remote volume is persisted as curVolume and then applied to the media.
-                Persistent.curVolume = progress
+                // The remote volume is persisted and then applied to the media.
+                Persistent.audioVolumeInChannel = progress
                 Models.channelMedia.remoteAudioVolume = progress
             }
         })
@@ -98,7 +98,7 @@ class MixerDialog : DialogFragment() {
                 val progress = seekBar?.progress ?: return
                 // The raw bar value is stored, never the doubled figure from the label.
                 Models.channelMedia.microphoneVolume = progress
-                Persistent.localVolume = progress
+                Persistent.microphoneVolumeInChannel = progress
             }
         })
         return mixerDialog

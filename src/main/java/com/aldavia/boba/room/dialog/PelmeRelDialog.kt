@@ -37,7 +37,7 @@ import app.util.recycler.setDebouncedClick
 import app.util.res.ResUtils
 import views.ViewFinder
 import app.user.SeatUser
-import app.privilege.PrivilegeCardUsage
+import app.pk.viewdata.PrivilegeItem as PrivilegeCardUsage
 import app.core.createActionListener
 import app.core.createActionWhenActive
 import app.room2.GiftViewModel
@@ -117,8 +117,14 @@ class PelmeRelDialog : BaseFragment() {
     var seatList: List<DressModel.Dress> = mutableListOf()
     val receiverList = ArrayList<SelectableGift>()
     var selectedGiftNum = 1
+
+    /** Closes the gift panel (RoomActivity passes ForwardingAdapter kind 21, which removes it). */
+    var onGiftSent: ((Any?) -> Unit)? = null
+
+    /** Ids of the gifts already sent in this room, handed over by RoomActivity. */
+    val lastIds = ArrayList<Long>()
     val pageViews = ArrayList<View>()
-    val extraViews = ArrayList<View>()
+    val extraViews = ArrayList<Int>()
     val giftViewModelLazy: Lazy<Any> = lazy(GiftViewModelGetter(this))
     val channelViewModelLazy: Lazy<Any> = lazy(PelmeRelDialogSupplier(this, 1))
     val userViewModelLazy: Lazy<Any> = lazy(PelmeRelDialogSupplier(this, 3))

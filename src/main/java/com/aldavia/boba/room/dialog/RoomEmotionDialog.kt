@@ -40,8 +40,8 @@ class RoomEmotionDialog :DialogFragment(){
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         roomEmotionDialog.setContentView(R.layout.dialog_emotion_seletor)
-        complateEmotionVp = roomEmotionDialog.findViewById(R.id.vp_complate_emotion_layout)
-        pointGroup = roomEmotionDialog.findViewById(R.id.ll_point_group)
+        complateEmotionVp = roomEmotionDialog.requireViewById(R.id.vp_complate_emotion_layout)
+        pointGroup = roomEmotionDialog.requireViewById(R.id.ll_point_group)
 
         val heightMetrics = DisplayMetrics()
         requireActivity().windowManager.defaultDisplay.getMetrics(heightMetrics)
@@ -94,12 +94,12 @@ class RoomEmotionDialog :DialogFragment(){
         val listViewPagerAdapter = BannerPagerAdapter(gridViewList)
         complateEmotionVp.adapter = listViewPagerAdapter
 
-        complateEmotionVp.b(EmojiPageChangeListener(this))
+        complateEmotionVp.addOnPageChangeListener(EmojiPageChangeListener(this))
 
-        roomEmotionDialog.findViewById<LinearLayout>(R.id.emotion_layout).setOnClickListener(
+        roomEmotionDialog.requireViewById<LinearLayout>(R.id.emotion_layout).setOnClickListener(
             NavigationClickListener(0)
         )
-        roomEmotionDialog.findViewById<LinearLayout>(R.id.emotion_screen_layout)
+        roomEmotionDialog.requireViewById<LinearLayout>(R.id.emotion_screen_layout)
             .setOnClickListener(
                 DismissClickListener(roomEmotionDialog, 0)
             )

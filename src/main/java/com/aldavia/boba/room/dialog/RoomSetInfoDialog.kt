@@ -2,7 +2,7 @@ package com.aldavia.boba.room.dialog
 
 import com.aldavia.boba.R
 import app.chat2.ViewStyleUtils
-import menu.AdminItemListener
+import app.menu.ItemActionListener as AdminItemListener
 import app.menu.MenuItem2
 import app.room.dialog.LengthLimitWatcher
 import app.room.dialog.NicknameLimitWatcher

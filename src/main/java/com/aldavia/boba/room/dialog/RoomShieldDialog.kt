@@ -99,13 +99,13 @@ class RoomShieldDialog : DialogFragment() {
         roomSetInfoDialog.setContentView(R.layout.fragment_room_shield)
         CommonUtils.applyInsetsToDialog(roomSetInfoDialog)
 
-        titleBarView = roomSetInfoDialog.findViewById(R.id.title_bar)
-        roomSetBlacklistRv = roomSetInfoDialog.findViewById(R.id.blacklist_page_blacklist)
-        roomSetBlacklistSrl = roomSetInfoDialog.findViewById(R.id.blacklist_page_blacklist_srl)
-        stateView = roomSetInfoDialog.findViewById(R.id.stateView)
+        titleBarView = roomSetInfoDialog.requireViewById(R.id.title_bar)
+        roomSetBlacklistRv = roomSetInfoDialog.requireViewById(R.id.blacklist_page_blacklist)
+        roomSetBlacklistSrl = roomSetInfoDialog.requireViewById(R.id.blacklist_page_blacklist_srl)
+        stateView = roomSetInfoDialog.requireViewById(R.id.stateView)
         roomSetBlacklistSrl.setOnRefreshListener(CallbackAdapter2(this, 2))
 
-        val mSearchEt = roomSetInfoDialog.findViewById<EditText>(R.id.et_search)
+        val mSearchEt = roomSetInfoDialog.requireViewById<EditText>(R.id.et_search)
         etSearch = mSearchEt
         titleBarView.setNavIconOnClickListener(ActionLambda(this, 15))
         titleBarView.setTitle(getString(R.string.room_manager))

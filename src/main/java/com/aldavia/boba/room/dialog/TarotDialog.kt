@@ -176,7 +176,7 @@ class TarotDialog : DialogFragment() {
             }
         } ?: run {
             loadingLayout?.visibility = View.VISIBLE
-            Models.tarotModel.readCards(TarotResultHandler2(this, DeferredTask(this, 9)))
+            Models.tarotModel.readCards(TarotResultHandler2(this) { DeferredTask(this, 9).invoke() })
             return
         }
     }

@@ -1,6 +1,6 @@
 package com.aldavia.boba.room.dialog
 
-import adapter.ItemTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter as ItemTypeAdapter
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
@@ -45,7 +45,7 @@ import app.core.createActionListener
 import app.util.recycler.hide
 import app.util.recycler.setDebouncedClick
 import app.util.recycler.show
-import common.UserIdUtils.userIdOf
+import helpers.userIdOf
 import kotlin.jvm.internal.Ref
 import app.room.UserCardMomentAdapter
 import app.room.UserCardMomentHeaderAdapter

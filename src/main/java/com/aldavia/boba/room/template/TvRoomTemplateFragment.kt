@@ -284,6 +284,9 @@ class TvRoomTemplateFragment : RoomTemplateFragment(), RoomTemplateView {
             return binding.roomTitle.roomMenuButton
         }
 
+    /** Full screen is the landscape player (RoomActivity leaves it on back). */
+    fun setFullScreen(fullScreen: Boolean) = setLandscape(fullScreen)
+
     fun setLandscape(isLandscape: Boolean) {
         // The sensor variants allow either landscape, or either portrait, direction.
         activity?.requestedOrientation = if (isLandscape) {

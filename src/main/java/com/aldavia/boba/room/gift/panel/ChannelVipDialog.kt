@@ -3,7 +3,7 @@ package com.aldavia.boba.room.gift.panel
 import android.widget.TextView
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
-import svga.start
+import svga.load.start
 import com.aldavia.svgaplayer.SVGAImageView
 import com.garlerix.model.ChannelVip
 
@@ -16,8 +16,8 @@ class ChannelVipDialog(
     }
 
     override fun initView() {
-        val aniVip = requireView().findViewById<SVGAImageView>(R.id.aniVip)
-        requireView().findViewById<TextView>(R.id.tvVipTipsTitle).text =
+        val aniVip = requireView().requireViewById<SVGAImageView>(R.id.aniVip)
+        requireView().requireViewById<TextView>(R.id.tvVipTipsTitle).text =
             getString(R.string.become_vip_tips, channelVip.nickname)
         // The dialog closes itself when the animation callback fires. dismissAllowingStateLoss
         // keeps that from throwing if the state was already saved.

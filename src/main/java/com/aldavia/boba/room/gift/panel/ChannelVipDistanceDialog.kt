@@ -17,15 +17,15 @@ class ChannelVipDistanceDialog(
     }
 
     override fun initView() {
-        val pbCurrent = requireView().findViewById<VipStepView>(R.id.pbCurrent)
-        val tvNextTotalStep = requireView().findViewById<TextView>(R.id.tvNextStepTotal)
-        val tvCondition = requireView().findViewById<TextView>(R.id.tvCondition)
+        val pbCurrent = requireView().requireViewById<VipStepView>(R.id.pbCurrent)
+        val tvNextTotalStep = requireView().requireViewById<TextView>(R.id.tvNextStepTotal)
+        val tvCondition = requireView().requireViewById<TextView>(R.id.tvCondition)
         // This is clamped so the bar never passes full. With current 30 and target 120 the bar
         // shows 25. With current 150 and target 100 it shows 100 at 100%.
         val curValue = if (current > target) target else current
         // pb and tvCursor live inside the layout that VipStepView inflates.
-        val pb = pbCurrent.findViewById<ProgressBar>(R.id.pb)
-        val tvCursor = pbCurrent.findViewById<TextView>(R.id.tvCursor)
+        val pb = pbCurrent.requireViewById<ProgressBar>(R.id.pb)
+        val tvCursor = pbCurrent.requireViewById<TextView>(R.id.tvCursor)
         pb.progress = (curValue / target.toFloat() * 100).toInt()
         pb.max = 100
         tvCursor.text = curValue.toString()
