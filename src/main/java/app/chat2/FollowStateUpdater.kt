@@ -24,13 +24,13 @@ class FollowStateUpdater(
                 // The model is updated together with the button, so a later rebind shows the same
                 // state.
                 if (followed) {
-                    items[position].setBothFollowed(true)
+                    items[position].bothFollowed = true
                     (holder as FansViewHolder).operation.text = adapter.context?.run {
                         getString(R.string.fans_item_fragment_follow_both)
                     }
                     (holder as FansViewHolder).operation.setBackgroundResource(R.drawable.shape_ededed_radius_20dp)
                 } else {
-                    items[position].setBothFollowed(false)
+                    items[position].bothFollowed = false
                     (holder as FansViewHolder).operation.text = adapter.context?.run {
                         getString(R.string.follow)
                     }

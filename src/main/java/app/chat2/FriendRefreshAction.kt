@@ -17,18 +17,18 @@ class FriendRefreshAction(
                 Log.d("doRefresh", fragment.itemData.toString())
                 if (fragment.friendAdapter.items.isEmpty()) {
                     // 0 is View.VISIBLE and 8 is View.GONE.
-                    fragment.noFriend.setVisibility(0)
+                    fragment.noFriendLayout.setVisibility(0)
                 } else {
-                    fragment.noFriend.setVisibility(8)
+                    fragment.noFriendLayout.setVisibility(8)
                 }
                 fragment.swipeRefreshLayout.setRefreshing(false)
             }
             else -> {
                 Log.d("doRefresh", fragment.itemData.toString())
                 if (fragment.friendAdapter.items.isEmpty()) {
-                    fragment.noFriend.setVisibility(0)
+                    fragment.noFriendLayout.setVisibility(0)
                 } else {
-                    fragment.noFriend.setVisibility(8)
+                    fragment.noFriendLayout.setVisibility(8)
                 }
                 fragment.swipeRefreshLayout.setRefreshing(false)
             }

@@ -38,12 +38,12 @@ class FansItemFragment : Fragment() {
     inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
   ): View? {
     val rootView = inflater.inflate(R.layout.fragment_fanslist_item, container, false)
-    noFansLayout = rootView.findViewById(R.id.fanslist_no_fans)
-    recyclerView = rootView.findViewById(R.id.recyclerView)
+    noFansLayout = rootView.findViewById(R.id.fanslist_no_fans)!!
+    recyclerView = rootView.findViewById(R.id.recyclerView)!!
     fansAdapter = FansListAdapter()
     recyclerView.layoutManager = LinearLayoutManager(context)
     recyclerView.adapter = fansAdapter
-    swipeRefreshLayout = rootView.findViewById(R.id.swipeRefreshLayout)
+    swipeRefreshLayout = rootView.findViewById(R.id.swipeRefreshLayout)!!
     // This must follow the swipeRefreshLayout assignment, because refreshData sets the refresh
     // indicator.
     refreshData()

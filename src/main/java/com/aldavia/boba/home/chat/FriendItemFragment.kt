@@ -62,7 +62,7 @@ class FriendItemFragment : Fragment() {
     onDone()
   }
 
-  fun loadFollowings(onResult: (List<UserModel.Follower>) -> Unit) {
+  fun loadFollowings(onResult: () -> Unit) {
     Models.userModel.loadFollowings(
       pageIndex,
       pageSize,
@@ -71,7 +71,7 @@ class FriendItemFragment : Fragment() {
     )
   }
 
-  fun loadFriends(onResult: (List<UserModel.Follower>) -> Unit) {
+  fun loadFriends(onResult: () -> Unit) {
     Models.userModel.loadFriend(
       pageIndex,
       pageSize,
@@ -88,9 +88,9 @@ class FriendItemFragment : Fragment() {
     val rootView = inflater.inflate(R.layout.fragment_friendlist_item, container, false)
     // Seeds the side bar with a single start position before any data arrives.
     tags.add(0)
-    noFriendLayout = rootView.findViewById(R.id.friendlist_no_friend)
-    recyclerView = rootView.findViewById(R.id.recyclerView)
-    sideBar = rootView.findViewById(R.id.sideBar)
+    noFriendLayout = rootView.findViewById(R.id.friendlist_no_friend)!!
+    recyclerView = rootView.findViewById(R.id.recyclerView)!!
+    sideBar = rootView.findViewById(R.id.sideBar)!!
     moveListener = FriendListScroller(this)
     sideBar.listener = moveListener
     sideBar.values = tags
@@ -100,7 +100,7 @@ class FriendItemFragment : Fragment() {
     recyclerView.adapter = friendAdapter
     recyclerView.clearOnScrollListeners()
     recyclerView.addOnScrollListener(FriendScrollListener(this))
-    swipeRefreshLayout = rootView.findViewById(R.id.swipeRefreshLayout)
+    swipeRefreshLayout = rootView.findViewById(R.id.swipeRefreshLayout)!!
     swipeRefreshLayout.setOnRefreshListener(SwitchingCallback(this, 8))
     // Without a logged-in user nothing is loaded, and the list stays empty until a refresh.
     if (Models.userModel.loggedUser != null) {
@@ -117,7 +117,7 @@ class FriendItemFragment : Fragment() {
       // Buckets 0 to 25 hold A to Z, and bucket 26 holds every entry tagged "#".
       val saved = Array<ArrayList<FollowingData>?>(27) { null }
       followingList.forEach {
-        val pinyinTag = it.data.getNickName().run {
+        val pinyinTag = it.data.nickName.run {
           // An empty nickname is treated as '#'.
           if (isEmpty()) '#' else this[0]
         }.let { c ->

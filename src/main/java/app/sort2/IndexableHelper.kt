@@ -1,0 +1,16 @@
+package app.sort2
+
+import net.sourceforge.pinyin4j.PinyinHelper
+
+/**
+ * Pinyin of a Chinese character, for the friend list's A–Z index (pinyin4j): how many readings
+ * it has, and its first reading in capitals without the tone number.
+ */
+object IndexableHelper {
+    fun pinyinCount(c: Char): Int = PinyinHelper.toHanyuPinyinStringArray(c)?.size ?: 0
+
+    fun toPinyin(c: Char): String {
+        val reading = PinyinHelper.toHanyuPinyinStringArray(c)?.firstOrNull() ?: return c.toString()
+        return reading.filter { it.isLetter() }.uppercase()
+    }
+}

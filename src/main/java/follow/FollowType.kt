@@ -1,0 +1,6 @@
+package follow
+
+/** Which relationship list a page shows: mutual friends or the users one follows. */
+enum class FollowType {
+    FRIEND, FOLLOWING
+}
