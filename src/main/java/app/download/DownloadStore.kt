@@ -66,7 +66,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.A_2
 import com.airbnb.lottie.o_2
 import com.android.cz.appupdate.NotificationBroadcastReceiver
-import com.keeplove.ala.R
+import com.aldavia.boba.R
 import com.liulishuo.filedownloader.model.FileDownloadModel
 import com.aldavia.boba.home.mine.security.BindPhoneFragment
 import com.aldavia.boba.room.dialog.RoomMusicBoxDialog

@@ -62,7 +62,7 @@ abstract class VideoItemHolder(item: View) : RecyclerView.ViewHolder(item) {
             statusText = "该版本不支持或数据缺失"
         } else {
             when (type) {
-                CinemaModel.VideoItem.ItemType.VIDEO -> {
+                CinemaModel.VideoItem.ItemType.SINGLE -> {
                     // 视频
                     val duration = video.duration
                     // The arithmetic treats duration as seconds. A null or zero duration hides the
@@ -109,9 +109,9 @@ abstract class VideoItemHolder(item: View) : RecyclerView.ViewHolder(item) {
                         getDurationView().isGone = true // 如果时长为空，不显示
                     }
                 }
-                CinemaModel.VideoItem.ItemType.AVSET -> {
+                CinemaModel.VideoItem.ItemType.SET -> {
                     // 视频集
-                    val count = video.count
+                    val count = video.videoCount
                     // A count of zero hides the view instead of showing "0视频".
                     if (count != 0) {
                         getDurationView().text = "${count}视频"
@@ -122,22 +122,22 @@ abstract class VideoItemHolder(item: View) : RecyclerView.ViewHolder(item) {
                 }
                 else -> {}
             }
-            // DELETE, AUDIT and REJECT only set a status text and keep the grey colours.
+            // LOSE, AUDITING and REJECTION only set a status text and keep the grey colours.
             when (videoItemStatus) {
-                CinemaModel.VideoItem.Status.DELETE -> {
+                CinemaModel.VideoItem.Status.LOSE -> {
                     statusText = itemView.resources.getString(R.string.video_status_lose)
                 }
-                CinemaModel.VideoItem.Status.AUDIT -> {
+                CinemaModel.VideoItem.Status.AUDITING -> {
                     statusText = itemView.resources.getString(R.string.video_status_auditing)
                 }
-                CinemaModel.VideoItem.Status.REJECT -> {
+                CinemaModel.VideoItem.Status.REJECTION -> {
                     statusText = itemView.resources.getString(R.string.video_status_rejection)
                 }
-                CinemaModel.VideoItem.Status.SUCCESS -> {
+                CinemaModel.VideoItem.Status.AUDITED -> {
                     titleColor = Color.parseColor("#333333")
                     nickNameColor = Color.parseColor("#B3BED2")
                     when (type) {
-                        CinemaModel.VideoItem.ItemType.VIDEO -> {
+                        CinemaModel.VideoItem.ItemType.SINGLE -> {
                             // 视频：已加入播放列表时显示图标
                             if (status != null) {
                                 val videoId = video.videoId
@@ -150,7 +150,7 @@ abstract class VideoItemHolder(item: View) : RecyclerView.ViewHolder(item) {
                                 }
                             }
                         }
-                        CinemaModel.VideoItem.ItemType.AVSET -> {
+                        CinemaModel.VideoItem.ItemType.SET -> {
                             // 视频集
                             if (status != null) {
                                 val avsId = video.videoId

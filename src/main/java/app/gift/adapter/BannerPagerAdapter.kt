@@ -2,10 +2,9 @@ package app.gift.adapter
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.viewpager.widget.ViewPager
 import app.banner.DebouncedClickListener
 import com.aldavia.boba.tkbanner.TKBanner
-import pager.BasePagerAdapter
+import androidx.viewpager.widget.PagerAdapter as BasePagerAdapter
 
 // ── 统一的 PagerAdapter ──
 // mode 0/1：data 为 View 列表；mode 2：data 为 TKBanner
@@ -28,7 +27,7 @@ class BannerPagerAdapter private constructor(
      * Modes 0 and 1 remove the view at that position from the list. Mode 2 removes the object that
      * instantiateItem returned.
      */
-    override fun destroyItem(container: ViewPager, position: Int, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         when (mode) {
             0 -> {
                 val view = (data as ArrayList<View>)[position]
@@ -52,7 +51,7 @@ class BannerPagerAdapter private constructor(
         }
     }
 
-    override fun instantiateItem(container: ViewPager, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
         return when (mode) {
             0, 1 -> {
                 val views = data as ArrayList<View>

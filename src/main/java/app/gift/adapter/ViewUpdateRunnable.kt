@@ -7,7 +7,7 @@ import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.aldavia.boba.room.gift.panel.VipStepView
 import com.aldavia.boba.room.template.PKRoomTemplateFragment
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.Ref
 
 // One runnable for three deferred tasks, picked by _flag_flag.
 internal class ViewUpdateRunnable private constructor(
@@ -27,11 +27,12 @@ internal class ViewUpdateRunnable private constructor(
     /**
      * Flag 0: positions the label over the progress bar; value is the full range.
      */
-    constructor(first: TextView, second: ProgressBar, third: r_2, value: Int) :
+    constructor(first: TextView, second: ProgressBar, third: Ref.IntRef, value: Int) :
         this(0, value, first, second, third)
 
     /**
-     * Flag 2: passes all four values unchanged to Uploader.i.
+     * Flag 2: the uploader's deferred upload: logs and updates the state of that transport context
+     * for the attempt, then runs the callback.
      */
     constructor(first: Uploader, second: TransportContext, value: Int, third: Runnable) :
         this(2, value, first, second, third)
@@ -44,9 +45,9 @@ internal class ViewUpdateRunnable private constructor(
                     val pb = second as ProgressBar
                     val pbw = pb.width
                     // Keeps the label centred over the progress position without leaving the bar.
-                    val ox = ((third as r_2).a * 1f / value * pbw).toInt()
+                    val ox = ((third as Ref.IntRef).element * 1f / value * pbw).toInt()
                     val center = w / 2
-                    // Example: a=30, value=100, bar 200 wide gives ox=60; label 40 wide gives
+                    // Example: element=30, value=100, bar 200 wide gives ox=60; label 40 wide gives
                     // center=20, so offset=40. An ox below 20 pins it to 0, above 180 pins it to
                     // 160.
                     val offset = if (ox < center) 0
@@ -68,7 +69,13 @@ internal class ViewUpdateRunnable private constructor(
                         }
                     }
              }
-        else -> { Uploader.i(first as Uploader, second as TransportContext, value, third as Runnable) }
+        else -> {
+            try {
+                (first as Uploader).logAndUpdateState(second as TransportContext, value)
+            } finally {
+                (third as Runnable).run()
+            }
+        }
         }
     }
 }

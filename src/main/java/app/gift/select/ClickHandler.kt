@@ -15,7 +15,7 @@ import app.update.AppUpdateInfo
 import app.util.StringUtils as StringUtils2
 import topicdialog.TopicDialogBinding
 import views.ViewFinder
-import com.keeplove.ala.R
+import com.aldavia.boba.R
 import com.aldavia.boba.common.indexablerv.IndexableLayout
 import com.aldavia.boba.user.country.bean.CountryEntity
 import com.aldavia.boba.user.login.SplashActivity

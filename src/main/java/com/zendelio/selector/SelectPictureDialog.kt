@@ -82,9 +82,9 @@ class SelectPictureDialog : DialogFragment() {
         dialog?.setOnCancelListener(CancelListener())
 
         // Indexes 0, 1 and 2 map to cancel, camera and album in PickerClickListener.
-        requireView().findViewById<TextView>(R.id.cancel).setOnClickListener(PickerClickListener(this, 0))
-        requireView().findViewById<TextView>(R.id.camera).setOnClickListener(PickerClickListener(this, 1))
-        requireView().findViewById<TextView>(R.id.album).setOnClickListener(PickerClickListener(this, 2))
+        requireView().requireViewById<TextView>(R.id.cancel).setOnClickListener(PickerClickListener(this, 0))
+        requireView().requireViewById<TextView>(R.id.camera).setOnClickListener(PickerClickListener(this, 1))
+        requireView().requireViewById<TextView>(R.id.album).setOnClickListener(PickerClickListener(this, 2))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

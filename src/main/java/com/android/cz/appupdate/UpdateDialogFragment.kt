@@ -54,15 +54,15 @@ class UpdateDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        cancelButton = view.findViewById(R.id.cancel)
+        cancelButton = view.requireViewById(R.id.cancel)
         // The update button's view id is reboot.
-        updateButton = view.findViewById(R.id.reboot)
-        progressLayout = view.findViewById(R.id.progress_layout)
-        val downloadBar = view.findViewById<ProgressBar>(R.id.progressBar)
-        val downloadStatus = view.findViewById<TextView>(R.id.download_status_desc)
-        val progressDesc = view.findViewById<TextView>(R.id.progress_desc)
-        val desc = view.findViewById<TextView>(R.id.dialog_desc)
-        val  buttonLay = view.findViewById<LinearLayout>(R.id.button_layout)
+        updateButton = view.requireViewById(R.id.reboot)
+        progressLayout = view.requireViewById(R.id.progress_layout)
+        val downloadBar = view.requireViewById<ProgressBar>(R.id.progressBar)
+        val downloadStatus = view.requireViewById<TextView>(R.id.download_status_desc)
+        val progressDesc = view.requireViewById<TextView>(R.id.progress_desc)
+        val desc = view.requireViewById<TextView>(R.id.dialog_desc)
+        val  buttonLay = view.requireViewById<LinearLayout>(R.id.button_layout)
         val blp = buttonLay.layoutParams as LinearLayout.LayoutParams
         // Stretches the button row to the full screen width so it spans the dialog window set
         // below.

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.svga.DownloadProgressCallback
 import views.ViewFinder
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
@@ -14,7 +13,7 @@ import com.aldavia.boba.app.BaseDialogFragment
  * closes it.
  */
 class TreasurePromptDialogFragment : BaseDialogFragment() {
-    private lateinit var binding: DownloadProgressCallback
+    private lateinit var binding: TreasurePromptDialogBinding
     private var status = 0
 
     override fun getLayoutId(): Int = R.layout.treasure_prompt_dialog
@@ -55,7 +54,7 @@ class TreasurePromptDialogFragment : BaseDialogFragment() {
                     id = R.id.tips_2
                     val tips2 = ViewFinder.findChildViewById(id, view) as TextView?
                     if (tips2 != null) {
-                        binding = DownloadProgressCallback(confirmBt, tips1, tips2)
+                        binding = TreasurePromptDialogBinding(confirmBt, tips1, tips2)
                         // Any other status keeps both tips as inflated. Statuses 0 and 4 show one
                         // line, so tips1 is hidden.
                         when (status) {

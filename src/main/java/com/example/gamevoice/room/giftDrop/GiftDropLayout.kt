@@ -1,6 +1,6 @@
 package com.example.gamevoice.room.giftDrop
 
-import listeners.GiftDropListener
+import drop.GiftDropListener
 
 import util.LocaleUtils
 
