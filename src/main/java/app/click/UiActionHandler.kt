@@ -37,18 +37,18 @@ import app.mainthread.HandlerHost
 import app.phone.CodeInputViews
 import app.pk.create.PkCreateTimeAdapter
 import app.pk.viewdata.PkItemSelectTimeViewData
-import app.ranking.RoomRankingAdapter
-import app.ranking.RoomRankingHolder
+import app.avatar.FeedbackTypeAdapter as RoomRankingAdapter
+import app.avatar.FeedbackTypeViewHolder as RoomRankingHolder
 import paging.Resource2
 import paging.ResourceStatus
 import app.response.FailureResponse
 import app.response.Response2
 import app.response.SuccessResponse
-import app.roomcallback.BlacklistController
+import app.room.dialog.BlacklistAdapter
 import app.room.dialog.CallbackAdapter
 import app.roomcallback.MusicPanel
 import app.room.dialog.ResultCallback2
-import app.roomcallback.UserShieldController
+import app.room.dialog.ShieldUserAdapter
 import app.shared.MusicCallbackHandler
 import app.ui.holder.Resource2Holder
 import app.ui.item.MomentItem
@@ -58,7 +58,7 @@ import app.util.recycler.isLandscape
 import app.util.toast.CommonUtils
 import app.verify.IdentityNumberResultHandler
 import app.videoplayer.ControlsHideTask
-import app.views.ViewSlots
+import app.adapter.CheckOrderBinding
 
 import com.android.billingclient.api.LiveDataHelper
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -108,7 +108,7 @@ class UiActionHandler(
             // Stops the refresh spinner. extra may be null, and then no retry label is updated.
             1 -> {
                 val s = p1 as String
-                val target = target as BlacklistController
+                val target = target as BlacklistAdapter
                 target.owner.dialog.roomSetBlacklistSrl.isRefreshing = false
                 (extra as android.widget.TextView?)?.let { it.text = target.context.getString(R.string.reload) }
             }
@@ -123,7 +123,7 @@ class UiActionHandler(
             // Unlike kind 1, this also re-enables pull-to-refresh before stopping it.
             3 -> {
                 val s = p1 as String
-                val viewEx = (target as UserShieldController).owner
+                val viewEx = (target as ShieldUserAdapter).host
                 val target = viewEx.dialog
                 target.roomSetBlacklistSrl.isEnabled = true
                 target.roomSetBlacklistSrl.isRefreshing = false
@@ -192,7 +192,7 @@ class UiActionHandler(
                 val v = p1 as android.view.View
                 val target = (target as RoomRankingHolder)
                 target.itemView.isSelected = true
-                (extra as RoomRankingAdapter).onItemClick(target.bindingAdapterPosition)
+                (extra as RoomRankingAdapter).onSelect(target.bindingAdapterPosition)
             }
             // isLock holds the state before the toggle. Locking pins the current orientation, and
             // unlocking goes back to sensor landscape.
@@ -327,14 +327,14 @@ class UiActionHandler(
             21 -> {
                 val v = p1 as android.view.View
                 val target = (target as UserCheckOrderDialog)
-                if (target.gameId2 != null) {
-                    val slots = (extra as ViewSlots)
-                    if (target.userId2 != null) {
-                        (slots.second as LinearLayout).visibility = View.VISIBLE
+                if (target.gameId != null) {
+                    val slots = (extra as CheckOrderBinding)
+                    if (target.userId != null) {
+                        (slots.loadingLayout as LinearLayout).visibility = View.VISIBLE
                         Models.playWithModel.createPlayWithOrder(
-                            target.gameId2!!,
-                            target.getTotalCount2()!!,
-                            target.userId2!!,
+                            target.gameId!!,
+                            target.totalCount!!,
+                            target.userId!!,
                             target.createActionListener(CreateOrderResultHandler(slots)),
                             target.createActionListener(CallbackAdapter(slots, 18)),
                         )

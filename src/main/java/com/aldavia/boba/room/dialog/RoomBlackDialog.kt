@@ -35,7 +35,7 @@ class RoomBlackDialog : DialogFragment() {
     private lateinit var roomSetBlacklistPage : LinearLayout
     private lateinit var blacklistNumView : TextView
     private lateinit var roomSetBlacklistRv : RecyclerView
-    private lateinit var roomSetBlacklistSrl : SwipeRefreshLayout
+    lateinit var roomSetBlacklistSrl : SwipeRefreshLayout
 
     var blacklistAdapter : BlacklistAdapter? = null
 
