@@ -44,7 +44,7 @@ class UCropFileEngine(val circleDimmed :Boolean  ) : CropFileEngine {
 
         val uCrop = UCrop.of(srcUri, destinationUri, dataSource)
         uCrop.withOptions(options)
-        uCrop.setImageEngine(ChannelCallback())
+        uCrop.setImageEngine(UCropGlideEngine())
         // requireActivity throws if the fragment is detached; the result is delivered to the
         // fragment under requestCode.
         uCrop.start(fragment.requireActivity(), fragment, requestCode)

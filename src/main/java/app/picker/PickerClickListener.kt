@@ -1,6 +1,6 @@
 package app.picker
 
-import A.f_2
+import androidx.core.content.ContextCompat
 import android.graphics.Color
 import android.view.View
 import com.zendelio.obs.R
@@ -23,10 +23,10 @@ class PickerClickListener(@JvmField val dialog: SelectPictureDialog, @JvmField v
     override fun onClick(v: View) {
         when(type) {
             0 -> {
-                // The flag is set before onCancel and dismiss, so it is already true while they
+                // The flag is set before onPickCancelled and dismiss, so it is already true while they
                 // run.
                 dialog.resultReceived = true
-                dialog.callback?.onCancel()
+                dialog.getCallback()?.onPickCancelled()
                 dialog.dismiss()
             }
             1 -> {
@@ -55,38 +55,38 @@ class PickerClickListener(@JvmField val dialog: SelectPictureDialog, @JvmField v
                 // while 1 or 0 gives 1.
                 PictureSelector.create(dialog)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(GlideEngineFactory.engine)
+                    .setImageEngine(GlideImageEngine())
                     .setMaxSelectNum(mMaxSelectNum)
                     .run {
                         val context = views.ViewFinder.getContext()
                         val mTitleBarStyle: TitleBarStyle = TitleBarStyle().apply {
-                            titleBackgroundColor = f_2.getColor(context, PictureR.color.ps_color_white)
+                            titleBackgroundColor = ContextCompat.getColor(context, PictureR.color.ps_color_white)
                             titleDrawableRightResource = R.drawable.ic_orange_arrow_down
                             titleLeftBackResource = PictureR.drawable.ps_ic_black_back
-                            titleTextColor = f_2.getColor(context, PictureR.color.ps_color_black)
-                            titleCancelTextColor = f_2.getColor(context, PictureR.color.ps_color_53575e)
+                            titleTextColor = ContextCompat.getColor(context, PictureR.color.ps_color_black)
+                            titleCancelTextColor = ContextCompat.getColor(context, PictureR.color.ps_color_53575e)
                             isDisplayTitleBarLine = true
                         }
 
                         val mBottomNavBarStyle: BottomNavBarStyle = BottomNavBarStyle().apply {
                             setBottomNarBarBackgroundColor(Color.parseColor("#EEEEEE"))
-                            bottomPreviewSelectTextColor = f_2.getColor(context, PictureR.color.ps_color_53575e)
-                            bottomPreviewNormalTextColor = f_2.getColor(context, PictureR.color.ps_color_9b)
-                            bottomPreviewSelectTextColor = f_2.getColor(context, PictureR.color.ps_color_fa632d)
+                            bottomPreviewSelectTextColor = ContextCompat.getColor(context, PictureR.color.ps_color_53575e)
+                            bottomPreviewNormalTextColor = ContextCompat.getColor(context, PictureR.color.ps_color_9b)
+                            bottomPreviewSelectTextColor = ContextCompat.getColor(context, PictureR.color.ps_color_fa632d)
                             isCompleteCountTips = false
-                            bottomEditorTextColor = f_2.getColor(context, PictureR.color.ps_color_53575e)
-                            bottomOriginalTextColor = f_2.getColor(context, PictureR.color.ps_color_53575e)
+                            bottomEditorTextColor = ContextCompat.getColor(context, PictureR.color.ps_color_53575e)
+                            bottomOriginalTextColor = ContextCompat.getColor(context, PictureR.color.ps_color_53575e)
                         }
 
                         val mSelectMainStyle: SelectMainStyle = SelectMainStyle().apply {
-                            statusBarColor = f_2.getColor(context, PictureR.color.ps_color_white)
+                            statusBarColor = ContextCompat.getColor(context, PictureR.color.ps_color_white)
                             isDarkStatusBarBlack = true
-                            selectNormalTextColor = f_2.getColor(context, PictureR.color.ps_color_9b)
-                            selectTextColor = f_2.getColor(context, PictureR.color.ps_color_fa632d)
+                            selectNormalTextColor = ContextCompat.getColor(context, PictureR.color.ps_color_9b)
+                            selectTextColor = ContextCompat.getColor(context, PictureR.color.ps_color_fa632d)
                             previewSelectBackground = R.drawable.ps_demo_white_preview_selector
                             selectBackground = PictureR.drawable.ps_checkbox_selector
                             setSelectText(PictureR.string.ps_done_front_num)
-                            mainListBackgroundColor = f_2.getColor(context, PictureR.color.ps_color_white)
+                            mainListBackgroundColor = ContextCompat.getColor(context, PictureR.color.ps_color_white)
 
                         }
 
