@@ -3,6 +3,7 @@ package app.chat
 import android.os.Bundle
 import androidx.fragment.app.commit
 import app.chat.model.NotificationEntry
+import com.garlerix.model.ChatListOnlineData
 import com.aldavia.boba.home.chat.ChatFragment
 import com.aldavia.boba.room.privateChat.ChatListDialogFragment
 import com.aldavia.boba.room.privateChat.FamilyMessagesFragment
@@ -22,15 +23,15 @@ class ChatListCallbackHandler(
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val map = it as MutableMap<String, Any>
+                val map = it as MutableMap<String, ChatListOnlineData>
                 BLog.d(fragment.logTag, "it = $map")
                 fragment.itemMap.clear()
-                val conversationList = fragment.getMessageAdapter().conversationList
+                val conversationList = fragment.messageAdapter.chatListAdapter
                 // The same map instance goes to the conversation list and to itemMap, so a later
                 // change to one shows in the other.
-                conversationList.conversations = map
+                conversationList.onlineDataByAccount = map
                 map.toString()
-                conversationList.getAdapter().notifyDataSetChanged()
+                conversationList.adapter.notifyDataSetChanged()
 
                 fragment.itemMap = map
             }
@@ -46,17 +47,17 @@ class ChatListCallbackHandler(
                     rlv.childFragmentManager.commit {
                         // add rather than replace, so the new fragment stacks on top of whatever
                         // the container already shows.
-                        add(rlv.binding.contentContainer.id, FamilyMessagesFragment(), null)
+                        add(rlv.binding.itemFragmentLayout.id, FamilyMessagesFragment(), null)
                     }
                 } else if (it.account == "10001.system") {
                     val rlv = fragment
                     rlv.childFragmentManager.commit {
-                        add(rlv.binding.contentContainer.id, SystemMessagesFragment(), null)
+                        add(rlv.binding.itemFragmentLayout.id, SystemMessagesFragment(), null)
                     }
                 } else if (it.account == "10002.order") {
                     val rlv = fragment
                     rlv.childFragmentManager.commit {
-                        add(rlv.binding.contentContainer.id, OrderMessagesFragment(), null)
+                        add(rlv.binding.itemFragmentLayout.id, OrderMessagesFragment(), null)
                     }
                 } else {
                     // Chat arguments come from the entry: account as oid, title as name and
@@ -71,7 +72,7 @@ class ChatListCallbackHandler(
                     val chatFragment = ChatFragment()
                     chatFragment.arguments = bundle
                     rlv.childFragmentManager.commit {
-                        add(rlv.binding.contentContainer.id, chatFragment, null)
+                        add(rlv.binding.itemFragmentLayout.id, chatFragment, null)
                     }
                 }
 

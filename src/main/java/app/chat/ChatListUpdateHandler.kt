@@ -6,7 +6,7 @@ import app.chat.model.NotificationEntry
 import app.diff.ItemDiffCallback
 import app.chat2.StringLoggerAction
 import app.priletec.MessageViewModel
-import privatechat.ChannelCallback
+import app.chat.ChatListCallbackHandler as ChannelCallback
 import com.aldavia.boba.room.privateChat.ChatListDialogFragment
 import tv.danmaku.android.log.BLog
 

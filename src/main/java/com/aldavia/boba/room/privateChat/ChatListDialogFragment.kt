@@ -25,7 +25,8 @@ import app.room.dialog.DialogKeyListener
 import app.syvinex.callbacks.FragmentLiveDataObserver
 import messages.MessageAdapter
 import app.listener.FunctionObserver
-import privatechat.ChannelCallback
+import app.chat.ChatListCallbackHandler as ChannelCallback
+import com.garlerix.model.ChatListOnlineData
 import app.chat.ChatListUpdateHandler
 import app.chat.ChatListViewModelLazy
 import app.chat.ChatListViewModelProvider
@@ -45,6 +46,9 @@ class ChatListDialogFragment : BaseDialogFragment() {
     val listViewModel = lazy(ChatListViewModelLazy(this))
 
     val textBuffer = StringBuilder()
+
+    /** The online states of the listed accounts, as the last in-room check gave them. */
+    var itemMap: MutableMap<String, ChatListOnlineData> = LinkedHashMap()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
