@@ -2,7 +2,7 @@ package app.pk
 
 import android.view.View
 import app.game.GameMatchManager
-import app.res.ResStrings
+import app.util.res.ResUtils as ResStrings
 import app.room.tvcallbacks.RoomActivityAction
 import app.room2.ConfirmDialog
 import app.room2.ExitRoomListener

@@ -9,4 +9,6 @@ object ResUtils {
     fun getString(resId: Int): String = PingUtils.getAppString(resId)
 
     fun getAppString(resId: Int): String = PingUtils.getAppString(resId)
+
+    fun get(resId: Int): String = PingUtils.getAppString(resId)
 }
