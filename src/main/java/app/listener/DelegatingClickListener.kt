@@ -216,7 +216,7 @@ class DelegatingClickListener(val base: Any, val type: Int) : View.OnClickListen
                 val fragment = base as RoomModeSelectFragment
                 // Once state is saved the close callback is skipped entirely, not deferred.
                 if (!fragment.isStateSaved) {
-                    fragment.closeCallback?.invoke(false)
+                    fragment.presenter?.invoke(false)
                 }
             }
 
