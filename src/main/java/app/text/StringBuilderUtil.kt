@@ -1,5 +1,8 @@
 package app.text
 
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
+
 object StringBuilderUtil {
     fun concat(value: Int, suffix: String): String = value.toString() + suffix
 
@@ -8,4 +11,14 @@ object StringBuilderUtil {
         sb.append(suffix)
         return sb.toString()
     }
+
+    /** sb with text and then ch appended, as a string ("@" + "Ann" + ' ' gives "@Ann "). */
+    fun appendStringAndChar(sb: StringBuilder, text: String, ch: Char): String {
+        sb.append(text)
+        sb.append(ch)
+        return sb.toString()
+    }
+
+    /** A new transaction of manager (the second argument is the same manager). */
+    fun beginTransaction(manager: FragmentManager, host: FragmentManager): FragmentTransaction = manager.beginTransaction()
 }

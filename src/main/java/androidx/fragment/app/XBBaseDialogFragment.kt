@@ -31,6 +31,11 @@ open class XBBaseDialogFragment : DialogFragment() {
     open fun getContentView(): View = requireView()
 
     /**
+     * The content view, as the subclasses' view lookups name it.
+     */
+    fun getRootView(): View = getContentView()
+
+    /**
      * Returns the view that becomes the fragment's root; the content itself unless overridden.
      */
     open fun wrapWithToolbar(view: View): View = view

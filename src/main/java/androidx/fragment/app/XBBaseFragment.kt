@@ -19,6 +19,11 @@ open class XBBaseFragment : Fragment() {
     open fun getContentView(): View = requireView()
 
     /**
+     * The content view, as the subclasses' view lookups name it.
+     */
+    fun getRootView(): View = getContentView()
+
+    /**
      * Returns the view that becomes the fragment's root; the content itself unless overridden.
      */
     open fun wrapWithToolbar(view: View): View = view

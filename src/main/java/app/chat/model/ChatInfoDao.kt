@@ -47,6 +47,31 @@ class ChatInfoDao {
     @JvmField
     var listeners: Any? = null
 
+    // The PK duration dialog's views (InputPkDurationDialogFragment) in the four slots.
+    var btConfirm: Any?
+        get() = database
+        set(value) {
+            database = value
+        }
+
+    var closeView: Any?
+        get() = insertAdapter
+        set(value) {
+            insertAdapter = value
+        }
+
+    var rootLayout: Any?
+        get() = deleteAdapter
+        set(value) {
+            deleteAdapter = value
+        }
+
+    var inputEdit: Any?
+        get() = listeners
+        set(value) {
+            listeners = value
+        }
+
     constructor(parent: ViewGroup, layout: View, title: TextView, unreadNum: TextView, back: View) {
         // parent is not stored. The layout view goes into the first slot.
         this.database = layout

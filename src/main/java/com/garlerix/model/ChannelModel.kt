@@ -971,7 +971,7 @@ class ChannelModel {
     /**
      * 在onSuccess里面需要判断下参数的类型
      */
-    fun loadVipInfo(channelId: String, onSuccess: ((Any) -> Unit)?, onFailure: ((String?) -> Unit)?) {
+    fun loadVipInfo(channelId: String, onSuccess: ((Any) -> Unit)? = null, onFailure: ((String?) -> Unit)? = null) {
         Models.userModel.loadVipInfo(
             channelId,
             {

@@ -150,7 +150,19 @@ class MainModel {
         data class SeatEmoji(
             val name: String?, val iconUrl: String?, val id: String?, val videoUrl: String?, val playCount: Int,
             val subEmojis: List<SeatEmoji>?
-        )
+        ) {
+            /** The config's emoji code (GIF_Dice, GIF_1Number ...). */
+            val emojiCode: String? get() = id
+
+            /** The effect played on the seat. */
+            val effectImg: String? get() = videoUrl
+
+            /** A Lottie (JSON) effect. */
+            val isLottie: Boolean get() = videoUrl?.endsWith(".json", true) == true
+
+            /** An animated GIF effect. */
+            val isGif: Boolean get() = videoUrl?.endsWith(".gif", true) == true
+        }
     }
 
     fun loadOnlineConfig(onResult: (Boolean, String) -> Unit) {

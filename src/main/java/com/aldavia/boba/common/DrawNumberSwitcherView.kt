@@ -18,12 +18,12 @@ class DrawNumberSwitcherView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val numberImage = ImageView(context)
+    val numberImage = ImageView(context)
 
-    private val leftSwitcher = ImageSwitcher(context)
-    private val centerSwitcher = ImageSwitcher(context)
-    private val rightSwitcher = ImageSwitcher(context)
-    private val focusSwitcher = ImageSwitcher(context)
+    val leftSwitcher = ImageSwitcher(context)
+    val centerSwitcher = ImageSwitcher(context)
+    val rightSwitcher = ImageSwitcher(context)
+    val focusSwitcher = ImageSwitcher(context)
 
     /**
      * Every read builds a new ImageView, so each factory call gets its own view.
