@@ -30,6 +30,7 @@ class EditRoomInfoDialog : BaseDialogFragment() {
 
     lateinit var binding: DownloadStore
 
+    @get:JvmName("getDialogRootView")
     var rootView: View? = null
     var dismissCallback: (() -> Unit)? = null
     var nameBankLoader: RoomInfoEditAction? = null
