@@ -3,7 +3,6 @@ package app.contract
 import android.content.Intent
 import androidx.fragment.app.XBBaseDialogFragment
 import app.chat.ChatLauncher
-import app.core.CallbackAdapter
 import database.MultiActionCallback
 import app.event.SignRecordIdChangeEvent
 import app.util.toast.CommonUtils
@@ -20,7 +19,7 @@ class ContractInviteHandler(
 ) : (ContractVerifySendActivity, String, Boolean, Boolean) -> Unit {
     override fun invoke(target: ContractVerifySendActivity, recordId: String, applyToFamily: Boolean, inviteSent: Boolean) {
         // The pending invited user id is cleared first, whichever branch runs below.
-        Models.familyModel.setInvitedUserIdOfContract(null)
+        Models.familyModel.invitedUserIdOfContract = null
         // 懒加载共享的事件总线实例（双重检查锁）
         val eventBus = EventBus.getDefault()
         // The record id change is posted before any navigation, so listeners see it in every
@@ -64,8 +63,8 @@ class ContractInviteHandler(
                     confirmColor = "#333333",
                     cancelColor = "#ffffff"
             )
-            // Dismissal of the family application dialog goes to CallbackAdapter with 1.
-            dialog.dismissListener = CallbackAdapter(target, dialog, recordId, account, 1)
+            // Dismissal of the family application dialog goes to the same follow-up, action 10.
+            dialog.dismissListener = MultiActionCallback(target, 10, recordId, account)
             XBBaseDialogFragment.n(
                 dialog, target.supportFragmentManager, ConfirmDialogFragment::class.java.simpleName
             )

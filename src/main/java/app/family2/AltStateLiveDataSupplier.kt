@@ -1,8 +1,9 @@
 package app.family2
 
-internal class AltStateLiveDataSupplier(private val viewModel: FamilyMenuViewModel) : Function0<Any?> {
-    override fun invoke(): Any? {
-        // FamilyMenuViewModel casts this result to LiveData.
+import androidx.lifecycle.LiveData
+
+internal class AltStateLiveDataSupplier(private val viewModel: FamilyMenuViewModel) : () -> LiveData<List<Any>> {
+    override fun invoke(): LiveData<List<Any>> {
         return viewModel.repository.loadFamilyRanking(false)
     }
 }

@@ -20,7 +20,7 @@ import viewmodel.BindableViewModel
  *  - 拉取家族详情 / 成员分页 / 派对，三部分合并为 `combinedList`；
  *  - 转发 `familyInfoLiveData` / `roleLiveData`。
  */
-internal class FamilyMenuViewModelCore(val familyModel: FamilyModel, val repository: FamilyRepository, app: App) : BindableViewModel(app) {
+class FamilyMenuViewModelCore(val familyModel: FamilyModel, val repository: FamilyRepository, app: App) : BindableViewModel(app) {
     val combinedList = lazy(DispatchLambda(this, 11)).value as MediatorLiveData<Any>
     val familyInfoLiveData = repository.familyInfoLiveData
     val roleLiveData = lazy(RoleLiveDataSupplier(this))

@@ -17,7 +17,7 @@ import app.viewmodel.BaseViewModel
  *  - 把家族信息 / 成员分页 / 派对列表合并为 `combinedList`；
  *  - 维护审核状态 LiveData。
  */
-internal class FamilyViewModel(val familyModel: FamilyModel) : BaseViewModel() {
+class FamilyViewModel(val familyModel: FamilyModel) : BaseViewModel() {
     var familyInfo: FamilyModel.FamilyInfo? = null
     val memberPageLiveData = MutableLiveData<MainModel.Page<FamilyModel.FamilyMember>>()
 

@@ -1,7 +1,10 @@
 package app.family2
 
-internal class MenuRefreshSupplier(private val viewModel: FamilyMenuViewModel) : Function0<Any?> {
-    override fun invoke(): Any? {
+import androidx.lifecycle.LiveData
+import com.garlerix.model.FamilyModel
+
+internal class MenuRefreshSupplier(private val viewModel: FamilyMenuViewModel) : () -> LiveData<FamilyModel.Role?> {
+    override fun invoke(): LiveData<FamilyModel.Role?> {
         // Hands out the model's own LiveData without mapping it.
         return viewModel.familyModel.myFamilyMenuRefreshLiveData
     }

@@ -1,8 +1,9 @@
 package app.family2
 
-internal class StateLiveDataSupplier(private val viewModel: FamilyMenuViewModel) : Function0<Any?> {
-    override fun invoke(): Any? {
-        // The caller casts the result to LiveData, so this must return one.
+import androidx.lifecycle.LiveData
+
+internal class StateLiveDataSupplier(private val viewModel: FamilyMenuViewModel) : () -> LiveData<List<Any>> {
+    override fun invoke(): LiveData<List<Any>> {
         return viewModel.repository.loadFamilyNews(false)
     }
 }

@@ -27,7 +27,7 @@ class AcceptOrderDialog(
         dialog.rightTextColor = null
         dialog.rightBackground = null
         dialog.rightText = "\u786e\u5b9a"
-        SelectDialog.setMessage(dialog, "\u662f\u5426\u786e\u8ba4\u63a5\u5355")
+        dialog.setMessage("\u662f\u5426\u786e\u8ba4\u63a5\u5355")
         // Cancel only hides loading and leaves the order as it was.
         val cancelAction = OrderDialogCallback(hideLoading, 4)
         val confirmAction = AcceptOrderConfirm(orderNo, onFail)

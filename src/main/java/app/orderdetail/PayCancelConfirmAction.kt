@@ -35,7 +35,7 @@ class PayCancelConfirmAction(
                     } else if (dialog.totalPrice2 != null && dialog.userDiamondBalance2!! < dialog.totalPrice2!!) {
                         val selectDialog =
                             SelectDialog(dialog.requireContext(), 14, false)
-                        SelectDialog.setContent(selectDialog, getAppString(R.string.string_balance_insufficient_tips))
+                        selectDialog.setContent(getAppString(R.string.string_balance_insufficient_tips))
                         selectDialog.leftButtonColor = null
                         selectDialog.leftButtonBackground = null
                         selectDialog.leftButtonText = getAppString(R.string.cancel)

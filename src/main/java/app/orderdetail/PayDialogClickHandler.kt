@@ -20,7 +20,7 @@ class PayDialogClickHandler(
             0 -> {
                 val selectDialog =
                     SelectDialog(dialog.requireContext(), 14, false)
-                SelectDialog.setContent(selectDialog, "是否放弃本次支付？")
+                selectDialog.setContent("是否放弃本次支付？")
                 selectDialog.leftButtonColor = null
                 selectDialog.leftButtonBackground = null
                 selectDialog.leftButtonText = "取消"
@@ -42,7 +42,7 @@ class PayDialogClickHandler(
                 } else {
                     val selectDialog =
                         SelectDialog(dialog.requireContext(), 14, false)
-                    SelectDialog.setContent(selectDialog, "是否确认本次支付？")
+                    selectDialog.setContent("是否确认本次支付？")
                     selectDialog.leftButtonColor = null
                     selectDialog.leftButtonBackground = null
                     selectDialog.leftButtonText = "取消"

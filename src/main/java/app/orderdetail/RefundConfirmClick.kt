@@ -22,7 +22,7 @@ internal class RefundConfirmClick(private val activity: MyOrdersDetailActivity, 
         dialog.confirmTextColor = null
         dialog.confirmBackground = null
         dialog.confirmText = "\u786e\u5b9a"
-        SelectDialog.setContent(dialog, "\u662f\u5426\u7533\u8bf7\u8ba2\u5355\u9000\u6b3e")
+        dialog.setContent("\u662f\u5426\u7533\u8bf7\u8ba2\u5355\u9000\u6b3e")
         // Cancelling runs the cancel callback. Confirming sends a refund request for orderNo and
         // passes the outcome to the result callback. The loading view shown above stays up while
         // the dialog is open, and one of these paths hides it.

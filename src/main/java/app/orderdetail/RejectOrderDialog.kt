@@ -27,7 +27,7 @@ class RejectOrderDialog(
         dialog.rightTextColor = null
         dialog.rightBackground = null
         dialog.rightText = "\u786e\u5b9a"
-        SelectDialog.setMessage(dialog, "\u662f\u5426\u62d2\u7edd\u8ba2\u5355")
+        dialog.setMessage("\u662f\u5426\u62d2\u7edd\u8ba2\u5355")
         // Cancel only hides loading and leaves the order untouched.
         val cancelAction = OrderDialogCallback(hideLoading, 3)
         val confirmAction = RejectOrderConfirm(orderNo, onDone)

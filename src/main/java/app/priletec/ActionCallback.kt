@@ -59,7 +59,7 @@ class ActionCallback(val t: Int, val base: Any?, val loadMore: Boolean) : (Any?)
                     }
 
                     val dialog = ChatLauncher.createConfirmDialog(content).apply {
-                        holder = SignDetailActionHandler(base, 4)
+                        confirmListener = SignDetailActionHandler(base, 4)
                     }
                     base.confirmDialog = dialog
                     XBBaseDialogFragment.n(dialog, base.childFragmentManager, "")
@@ -73,7 +73,7 @@ class ActionCallback(val t: Int, val base: Any?, val loadMore: Boolean) : (Any?)
                     val dialog = RenewalSignInputDialogFragment().apply {
                         arguments = bundleOf("content" to content)
 
-                        holder = SignDetailDialogAction(base, 3)
+                        onConfirm = SignDetailDialogAction(base, 3)
                     }
 
                     base.renewalSignInputDialog = dialog

@@ -64,7 +64,7 @@ object OssUploader {
 
     fun uploadFamilyAvatar(
         file: File,
-        onSuccess: UiActionHandler,
+        onSuccess: Function1<String, Unit>,
         onFailure: Function1<String, Unit>
     ) {
         upload(buildObjectKey(file, "family/avatar"), file, onSuccess, onFailure)

@@ -39,7 +39,7 @@ class BroadCasterGroupAction(
                 val channels = param as List<ContractFamilyChannelListBean>
                 fragment.channels = channels
                 fragment.showChannelOwner(channels.firstOrNull())
-                BroadCasterGroupDialogFragment.populateOwnerList(fragment)
+                fragment.populateOwnerList()
             }
             3 -> {
                 // Toggle dropdown
@@ -54,7 +54,7 @@ class BroadCasterGroupAction(
                         val channelCallback = BroadCasterGroupAction(fragment, 2)
                         Models.familyModel.getFamilyChannelList(channelCallback, SignDetailCallbacks.errorToastHandler)
                     } else {
-                        BroadCasterGroupDialogFragment.populateOwnerList(fragment)
+                        fragment.populateOwnerList()
                     }
                 }
             }

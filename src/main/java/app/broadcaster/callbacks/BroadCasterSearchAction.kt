@@ -19,7 +19,7 @@ class BroadCasterSearchAction(
             0 -> {
                 // Search for the given content
                 val content = param as String
-                BroadCasterSearchFragment.search(fragment, content)
+                fragment.search(content)
             }
             1 -> {
                 // Search keyword selected
@@ -30,7 +30,7 @@ class BroadCasterSearchAction(
                 // The cursor moves to the end of the inserted keyword. The casts throw if the
                 // toolbar is not a SearchTitleBar with an EditText title.
                 editText.setSelection(editText.text.length)
-                BroadCasterSearchFragment.search(fragment, keyword)
+                fragment.search(keyword)
             }
             else -> {
                 // Error

@@ -21,7 +21,7 @@ object SignDetailBinder : (BroadCasterSignDetailFragment, FamilyModel.ContractSi
         val binding = fragment.binding
         val familyAccountId = detail.accountId ?: ""
         fragment.account = familyAccountId
-        loadShopImage(binding.ivAvatar, detail.avatarUrl)
+        binding.ivAvatar.loadShopImage(detail.avatarUrl)
         binding.tvNickname.text = detail.nickname
         binding.tvAccount.text = fragment.getString(R.string.account_format, detail.accountId ?: "")
         val idName = fragment.getString(R.string.id_name_format, detail.realName)
@@ -30,15 +30,15 @@ object SignDetailBinder : (BroadCasterSignDetailFragment, FamilyModel.ContractSi
         binding.tvIdNumber.text = idNumber
         val realNameTip = detail.realName
         if (realNameTip == null || realNameTip.isBlank()) {
-            hide(binding.tvIdName)
+            binding.tvIdName.hide()
         } else {
-            show(binding.tvIdName)
+            binding.tvIdName.show()
         }
         val cardNumberTip = detail.cardNumber
         if (cardNumberTip == null || cardNumberTip.isBlank()) {
-            hide(binding.tvIdNumber)
+            binding.tvIdNumber.hide()
         } else {
-            show(binding.tvIdNumber)
+            binding.tvIdNumber.show()
         }
         // 8 and 0 are View.GONE and View.VISIBLE. The renew date row is hidden when renewalDate is
         // null or blank.

@@ -57,7 +57,7 @@ class SignDetailCallbacks(private val kind: Int) : (Any?, Any?) -> Unit {
 
                 // The event carries the sign id from p2 and is posted before the toast, the view
                 // change and the reload.
-                BroadCasterSignDetailFragment.postSignEvent(fragment, signId)
+                fragment.postSignEvent(signId)
 
                 // Owner accounts see the family success text, others the broadcaster text.
                 val toastMessage = if (fragment.isOwnerAccount()) {
@@ -106,7 +106,7 @@ class SignDetailCallbacks(private val kind: Int) : (Any?, Any?) -> Unit {
                 }
                 CommonUtils.showCommonToast(message)
 
-                BroadCasterSignDetailFragment.postSignEvent(fragment, signId)
+                fragment.postSignEvent(signId)
 
                 // New sign: finish; renewal: hide withdraw text and update buttons
                 if (fragment.isNewSign) {

@@ -51,7 +51,7 @@ class SignDetailDialogAction(
             1 -> {
                 // Agree: owner or renewal goes straight to the agree dialog, a new sign picks a group first
                 if (fragment.isOwnerAccount()) {
-                    BroadCasterSignDetailFragment.showAgreeDialog(fragment)
+                    fragment.showAgreeDialog()
                 } else if (fragment.isNewSign) {
                     val content = fragment.getString(
                         R.string.agree_broad_caster_sign_apply_tips_format,
@@ -62,14 +62,14 @@ class SignDetailDialogAction(
                         Pair("content", content)
                     )
                     dialog.setArguments(args)
-                    dialog.b = false
+                    dialog.canceledOnTouchOutside = false
                     // The chosen channel id, or "0" when none is selected, comes back here as p1
                     // and is agreed through kind 2.
                     dialog.adapter = SignDetailDialogAction(fragment, 2)
                     val manager = fragment.childFragmentManager
                     XBBaseDialogFragment.n(dialog, manager, "")
                 } else {
-                    BroadCasterSignDetailFragment.showAgreeDialog(fragment)
+                    fragment.showAgreeDialog()
                 }
             }
             2 -> {
@@ -85,9 +85,8 @@ class SignDetailDialogAction(
                 )
             }
             else -> {
-                // Renew the sign for the given number of days
-                val days = (p1 as Number).toInt()
-                // p1 may be any Number. toInt truncates fractional days, so 30.9 becomes 30.
+                // Renew the sign for the number the renewal dialog's input holds, e.g. "6"
+                val days = p1.toString().toInt()
                 Models.familyModel.renewalSign(
                     fragment.contractName,
                     days,

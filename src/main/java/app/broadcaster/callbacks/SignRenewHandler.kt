@@ -3,12 +3,12 @@ package app.broadcaster.callbacks
 import com.aldavia.boba.R
 import com.aldavia.boba.home.family.broadcaster.BroadCasterSignDetailFragment
 import app.util.toast.CommonUtils
-import app.dialog.ChatLauncher
+import app.chat.ChatLauncher
 
 object SignRenewHandler : (BroadCasterSignDetailFragment, String, Boolean, Boolean) -> Unit {
     override fun invoke(fragment: BroadCasterSignDetailFragment, signId: String, isEnabled: Boolean, forceConfirm: Boolean) {
         // The sign event is posted first, so it fires whether a dialog or a toast follows.
-        BroadCasterSignDetailFragment.postSignEvent(fragment, signId)
+        fragment.postSignEvent(signId)
         // Without forceConfirm the user is told a renewal already exists. Owners get the invite
         // text; for others the text depends on isEnabled.
         if (!forceConfirm) {
@@ -21,7 +21,7 @@ object SignRenewHandler : (BroadCasterSignDetailFragment, String, Boolean, Boole
                     fragment.getString(R.string.family_already_invite_broad_caster_renew_sign)
                 }
             }
-            ChatLauncher.showConfirmDialog(
+            ChatLauncher.showTwoButtonDialog(
                 fragment.childFragmentManager,
                 message,
                 "\u70b9\u51fb\u524d\u5f80",

@@ -60,7 +60,7 @@ class WalletViewModel : ViewModel() {
         // Order: medal header, medal list, optional signature, invite, donate, gift, then labels.
         val result = ArrayList<Any?>()
 
-        Models.userModel.ownGameCards
+        Models.userModel.getOwnGameCards()
 
         val ownMedals = Models.userModel.ownMedals
         // With 3 medals the title ends in "（3）"; an empty medal list shows "（0）".

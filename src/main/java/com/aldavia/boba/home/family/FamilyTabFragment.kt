@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.R0_2
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.XBBaseDialogFragment
 import app.family.ui.FamilyLiveDataObserver
 import app.family.ui.FamilyMenuViewModelProvider
@@ -33,7 +33,7 @@ import com.garlerix.model.FamilyModel.FamilySignInfo
 import com.garlerix.model.FamilyModel.FamilySignInfo.FamilyApplySignStatus
 import com.garlerix.model.FamilyModel.Role
 import com.garlerix.model.Models
-import viewmodel.bindToFragment
+import viewmodels.bindToFragment
 
 /**
  * Family tab host. It picks the child screen once, then rebuilds the title bar menu for the user's
@@ -42,7 +42,7 @@ import viewmodel.bindToFragment
 class FamilyTabFragment : TextTitleBarWithIStyleFragment() {
 
 
-    private val viewModel: FamilyMenuViewModel by lazy(FamilyMenuViewModelProvider(this))
+    val viewModel: FamilyMenuViewModel by lazy(FamilyMenuViewModelProvider(this))
 
 
 
@@ -120,7 +120,7 @@ class FamilyTabFragment : TextTitleBarWithIStyleFragment() {
         with(titleBar.titleView as TextView) {
             val dimenPx = titleBar.getDimenPx(R.dimen.title_bar_height)
             // The title is forced to wrap width at the title bar height so it can be centered.
-            this.layoutParams = R0_2(
+            this.layoutParams = Toolbar.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 dimenPx
             )
@@ -129,8 +129,8 @@ class FamilyTabFragment : TextTitleBarWithIStyleFragment() {
         (titleBar.titleView as TextView).setLeftDrawable(0)
         with(titleBar.titleView) {
             val layoutParams = this.layoutParams
-            (layoutParams as? R0_2)?.apply {
-                a = Gravity.CENTER
+            (layoutParams as? Toolbar.LayoutParams)?.apply {
+                gravity = Gravity.CENTER
                 titleBar.toolBar.requestLayout()
             }
         }
@@ -233,21 +233,21 @@ class FamilyTabFragment : TextTitleBarWithIStyleFragment() {
                 }
                 val myFamilySignInfo1: FamilySignInfo? = Models.familyModel.myFamilySignInfo
                 val applySignStatus = myFamilySignInfo1?.applySignStatus
-                // NoneSigned and IdentifyInValid both start a new application. With no sign info
+                // NotSign and NotCertification both start a new application. With no sign info
                 // the status is null and nothing happens.
                 when (applySignStatus) {
-                    FamilyApplySignStatus.NoneSigned -> {
+                    FamilyApplySignStatus.NotSign -> {
                         ContractOperationOfRequestActivity.startContractApply(requireContext())
                     }
 
-                    FamilyApplySignStatus.IdentifyInValid -> {
+                    FamilyApplySignStatus.NotCertification -> {
                         ContractOperationOfRequestActivity.startContractApply(requireContext())
                     }
 
                     FamilyApplySignStatus.IdentifyAlreadySigned -> {
                     }
 
-                    FamilyApplySignStatus.IdentifyInReview -> {
+                    FamilyApplySignStatus.Signed -> {
                         // An in-review request opens its existing record when one exists.
                         // Otherwise it falls back to a new application. The !! assumes the id does
                         // not change between check and read.
@@ -262,7 +262,7 @@ class FamilyTabFragment : TextTitleBarWithIStyleFragment() {
                         }
                     }
 
-                    FamilyApplySignStatus.UserAgeInValid -> {
+                    FamilyApplySignStatus.Nonage -> {
                         val toastStr: String = getString(R.string.under_16_toast)
                         CommonUtils.showCommonToast(toastStr)
                     }

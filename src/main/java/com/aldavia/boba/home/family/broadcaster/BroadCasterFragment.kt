@@ -36,7 +36,7 @@ class BroadCasterFragment : TextTitleBarWithTStyleFragment() {
     }
     lateinit var binding: FragmentBroadCasterBinding
     var confirmDialog: ConfirmDialogFragment? = null
-    var listMenuDialog: ListMenuDialogFragment? = null
+    var listMenuDialog: ListMenuDialogFragment<String>? = null
 
     /**
      * Set in initView; initData and swapItems both read it, so they must run after initView.

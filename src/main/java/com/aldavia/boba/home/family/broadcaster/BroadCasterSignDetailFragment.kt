@@ -10,10 +10,10 @@ import app.broadcaster.callbacks.SignDetailBinder
 import app.broadcaster.callbacks.SignDetailCallbacks
 import app.broadcaster.callbacks.SignDetailDialogAction
 import app.broadcaster.callbacks.SignErrorHandler
-import app.click.ToggleClickAction
 import app.core.createActionListener
 import app.core.createActionWhenActive
 import app.chat.ChatLauncher
+import app.priletec.ActionCallback
 import app.event.SignRecordIdChangeEvent
 import app.menu.MenuItem2
 import app.titlebar.TitleBar2
@@ -48,12 +48,12 @@ class BroadCasterSignDetailFragment : TextTitleBarWithIStyleFragment() {
     }
 
     override fun initData() {
-        binding.agreeBt.setDebouncedClick(SignDetailDialogAction.AgreeClickAction(this))
-        binding.refuseBt.setDebouncedClick(SignDetailDialogAction.RefuseClickAction(this))
+        binding.agreeBt.setDebouncedClick(SignDetailDialogAction(this, 1))
+        binding.refuseBt.setDebouncedClick(SignDetailDialogAction(this, 0))
     }
 
     override fun initView() {
-        binding = SignDetailBinding.bind(rootView)
+        binding = SignDetailBinding.bind(getRootView())
     }
 
     /**
@@ -68,7 +68,7 @@ class BroadCasterSignDetailFragment : TextTitleBarWithIStyleFragment() {
 
     fun loadSignDetail() {
         Models.familyModel.signDetail(recordId,
-            createActionListener(SignDetailBinder),  createActionWhenActive(SignErrorHandler.signInfoResendError))
+            createActionListener(SignDetailBinder),  createActionWhenActive(SignErrorHandler.SIGN_ERROR_THIRD))
     }
 
     override fun bindTitleBar(titleBar: TitleBar2) {
@@ -82,7 +82,7 @@ class BroadCasterSignDetailFragment : TextTitleBarWithIStyleFragment() {
         if (currentItem.menuId == 20) {
             val tips = getString(R.string.unbind_sign_tips_format, userName)
             val dialog = ChatLauncher.newConfirmDialog(tips)
-            dialog.confirmListener = SignDetailActionHandler.confirmHandler(this)
+            dialog.confirmListener = SignDetailActionHandler(this, 5)
             XBBaseDialogFragment.showDialog(dialog, childFragmentManager, "")
         }
     }
@@ -94,7 +94,7 @@ class BroadCasterSignDetailFragment : TextTitleBarWithIStyleFragment() {
         val name = if (isOwnerAccount()) { familyName } else { userName }
         val tips = if (isNewSign) { getString(R.string.agree_sign_format, name) } else { getString(R.string.agree_renew_sign_format, name) }
         val dialog = ChatLauncher.newConfirmDialog(tips)
-        dialog.confirmListener = SignDetailActionHandler.agreeHandler(this)
+        dialog.confirmListener = SignDetailActionHandler(this, 3)
         XBBaseDialogFragment.showDialog(dialog, childFragmentManager, "")
     }
 
@@ -136,7 +136,7 @@ class BroadCasterSignDetailFragment : TextTitleBarWithIStyleFragment() {
             }
             // The click action is replaced on every call, so it always carries the current waiting
             // flag.
-            setDebouncedClick(ToggleClickAction(1, this@BroadCasterSignDetailFragment, waitingForWithdraw))
+            setDebouncedClick(ActionCallback(1, this@BroadCasterSignDetailFragment, waitingForWithdraw))
         }
     }
 

@@ -7,7 +7,7 @@ import com.aldavia.boba.R
 import com.aldavia.boba.app.toolbar.activity.TextTitleBarActivity
 import com.garlerix.model.Models
 import app.chat2.CallbackLambda
-import common.toastResource
+import app.chat2.ViewStyleUtils
 import app.contract.ContractDetailLoadCallback
 import app.contract.ContractMessageHandler
 import app.adapter.DialogContentBinding
@@ -46,7 +46,7 @@ class ContractDetailActivity: TextTitleBarActivity() {
         if (contractId != -1) {
             loadContract(contractId)
         } else {
-            resources.toastResource(R.string.activity_contract_details_invalid_id)
+            ViewStyleUtils.toastResource(resources, R.string.activity_contract_details_invalid_id, "getString(...)")
         }
     }
 

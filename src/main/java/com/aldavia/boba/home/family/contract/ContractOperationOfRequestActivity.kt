@@ -1,5 +1,7 @@
 package com.aldavia.boba.home.family.contract
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.XBBaseDialogFragment

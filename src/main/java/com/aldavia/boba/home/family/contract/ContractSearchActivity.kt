@@ -20,7 +20,7 @@ import app.contract.ContractListAdapter
 import app.contract.ContractSearchClickHandler
 import app.contract.ContractSearchResultHandler
 import app.contract.StringListTypeToken
-import listeners.ClickActions
+import ranking.NavigationClickListener
 import app.search.adapter.MultiTextWatcher
 import app.search.adapter.SearchEditorActionListener
 import app.util.toast.CommonUtils
@@ -49,8 +49,8 @@ class ContractSearchActivity : BaseActivity() {
 
         binding.ivSearchAdapter.adapter = ContractListAdapter().apply { contracts = emptyList() }
 
-        binding.llSearchCancel.setOnClickListener(ClickActions(17))
-        binding.vgSearch.setOnClickListener(ClickActions(17))
+        binding.llSearchCancel.setOnClickListener(NavigationClickListener(17))
+        binding.vgSearch.setOnClickListener(NavigationClickListener(17))
         binding.etSearch.setOnEditorActionListener(SearchEditorActionListener(this, 6))
 
         binding.etSearch.addTextChangedListener(MultiTextWatcher(this, 9))
