@@ -10,6 +10,6 @@ import com.aldavia.boba.R
  * Footer row. Its container is hidden once all pages are loaded.
  */
 class LoadingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val textView = itemView.findViewById<TextView>(R.id.roomlist_load_text)
-    val container = itemView.findViewById<LinearLayout>(R.id.roomlist_load_text_ll)
+    val textView = itemView.findViewById<TextView>(R.id.roomlist_load_text)!!
+    val container = itemView.findViewById<LinearLayout>(R.id.roomlist_load_text_ll)!!
 }

@@ -25,7 +25,7 @@ class ResetItemClick(
         val sure = host.resources.getString(R.string.boba_sure)
         val dialog: ConfirmTipsDialogFragmentNew = AppHelper.createConfirmTipsDialog(tips, sure)
         // The reset runs only through the dialog callback, after the user confirms.
-        dialog.callback = QuickInputResetAction(host, id, layoutPosition)
+        dialog.dialogCallback = QuickInputResetAction(host, id, layoutPosition)
         XBBaseDialogFragment.n(dialog, host.supportFragmentManager, "")
     }
 

@@ -167,7 +167,7 @@ class PkResultMessageBinder(val pkGameInfo: PKModel.PkGameInfo) : ChatMessageIte
          * Does nothing in landscape, or when the view's context is not a RoomActivity.
          */
         fun showRoomMessage(viewHolder: View, userId: String) {
-            if (isLandscape(viewHolder)) {
+            if (viewHolder.isLandscape) {
                 return
             }
             (viewHolder.context as? RoomActivity)?.showUserInfoCard(userId)

@@ -1,5 +1,6 @@
 package app.chat3
 
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
@@ -56,16 +57,16 @@ class UserMessageItem(
 
         val loadCallback = ChatMessageCallback(1, root)
         // The same map and loadCallback go to decorateText and to every DrawableLoadCallback.
-        val map = mutableMapOf<String, Any?>()
+        val map = LinkedHashMap<String, Drawable>()
         val httpUrl = mutableListOf<String>()
 
         textView.text = SpanStrings.decorateText(
             context = context,
             textSize = textView.textSize,
             text = message ?: "",
-            userName = receiver?.nickName,
-            userId = receiver?.userId,
-            map = map,
+            mentionName = receiver?.nickName,
+            linkUrl = receiver?.userId,
+            drawableCache = map,
             callback = loadCallback
         )
         for (url in httpUrl) {

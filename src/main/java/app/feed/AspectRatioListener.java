@@ -1,12 +1,15 @@
 package app.feed;
 
-import V1.u_2;
-
 import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import app.ui.item.MomentItem;
 
-public final class AspectRatioListener implements l2.d_2 {
+public final class AspectRatioListener implements RequestListener<Bitmap> {
     public final MomentItem item;
     public final MomentViewHolder holder;
 
@@ -17,8 +20,8 @@ public final class AspectRatioListener implements l2.d_2 {
 
     // Sizes the single picture cell to the loaded bitmap's aspect ratio.
     @Override
-    public final boolean b(int source, Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource,
+            boolean isFirstResource) {
         bitmap.getWidth();
         bitmap.getHeight();
         // A zero height would make the division give Infinity or NaN, so the earlier ratio is kept
@@ -31,7 +34,7 @@ public final class AspectRatioListener implements l2.d_2 {
     }
 
     @Override
-    public final boolean a(u_2 error) {
+    public final boolean onLoadFailed(GlideException error, Object model, Target<Bitmap> target, boolean isFirstResource) {
         return false;
     }
 }

@@ -103,7 +103,7 @@ class MomentAdapter(val hideUser: Boolean) : AdapterDelegate<MomentItem, Recycle
             roundImageView.setRoundRadius(cornerRadiusPx)
             grid.setAllView(MiscUtils.singletonListOf(roundImageView))
             val glide = com.bumptech.glide.Glide.with(ctx).asBitmap()
-            val glide2 = glide.placeholder(R.drawable.ic_placeholder_card).e()
+            val glide2 = glide.placeholder(R.drawable.ic_placeholder_card).dontAnimate()
             val glide3 = glide2 as com.bumptech.glide.RequestBuilder<android.graphics.Bitmap>
             glide3.listener(AspectRatioListener(thoughtText, viewHolder))
             glide3.load(imageUrl)
@@ -115,7 +115,7 @@ class MomentAdapter(val hideUser: Boolean) : AdapterDelegate<MomentItem, Recycle
             for (imageUrl in images) {
                 val roundImageView = RoundImageView(ctx)
                 roundImageView.setRoundRadius(cornerRadiusPx)
-                val glideOption = com.bumptech.glide.request.RequestOptions().e()
+                val glideOption = com.bumptech.glide.request.RequestOptions().dontAnimate()
                 val width = 300
                 val height = 300
                 val transformOptions = glideOption

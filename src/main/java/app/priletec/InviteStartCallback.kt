@@ -2,7 +2,7 @@ package app.priletec
 
 class InviteStartCallback(private val vm: PkCooldownViewModel) : (List<String>) -> Unit {
     override fun invoke(list: List<String>) {
-        vm.state = CooldownState.OnInviting
+        vm.cooldownState = CooldownState.OnInviting
         // Cancel first so only one countdown drives the state.
         vm.countDownTimer?.cancel()
         vm.countDownTimer = ModeCountdownTimer(vm.inviteTimeoutMillis, vm, 1).start()

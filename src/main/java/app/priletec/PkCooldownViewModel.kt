@@ -9,6 +9,8 @@ import org.greenrobot.eventbus.Subscribe
 
 class PkCooldownViewModel : PkViewModel() {
     var countDownTimer: CountDownTimer? = null
+    /** Where the invite cooldown stands (the create panel's own state is [state]). */
+    var cooldownState = CooldownState.OnNormal
     val inviteTimeoutMillis = 30 * 1000L // 发出邀请后的超时时间
     val cooldownMillis = 60 * 1000L // 发起(响应挑战)PK的冷却时间
 
@@ -54,13 +56,13 @@ class PkCooldownViewModel : PkViewModel() {
             if (event.accept) {
                 // ---  请求通过 ---
                 // 清零
-                state = CooldownState.OnNormal
+                cooldownState = CooldownState.OnNormal
                 updateCreateButton(0)
                 postRefreshEvent()
             } else {
                 // --- 请求拒绝 ---
-                if (state != CooldownState.OnCooling) {
-                    state = CooldownState.OnCooling
+                if (cooldownState != CooldownState.OnCooling) {
+                    cooldownState = CooldownState.OnCooling
                     countDownTimer = ModeCountdownTimer(
                         cooldownMillis,
                         this,

@@ -48,9 +48,9 @@ class MomentDiffCallback(
             oldItem.liked != newItem.liked
         ) {
             return MomentUpdate(
-                likerCount = newItem.likerCount,
+                position = newItem.likerCount,
                 momentId = newItem.momentId,
-                liked = newItem.liked
+                flag = newItem.liked
             )
         }
         return super.getChangePayload(oldItemPosition, newItemPosition)

@@ -22,7 +22,7 @@ class MomentLikeViewModel(
      */
     fun likeMoment(momentId: String, liked: Boolean): MediatorLiveData<Resource2<*>> {
         val data = MediatorLiveData<Resource2<*>>()
-        momentRepository.momentModel.likeMoment(
+        momentRepository.model.likeMoment(
             momentId,
             liked,
             ReplyLoadCallback(momentId, liked, 1, data),

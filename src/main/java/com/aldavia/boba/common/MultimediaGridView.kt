@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import ranking.ClickDispatcher
 
 /**
- * A moment's pictures: one picture takes two thirds of the width (a square), more are laid out
+ * A moment's pictures: one picture takes two thirds of the width (at [mSingleItemAspectRatio],
+ * width over height, a square until its bitmap has loaded), more are laid out
  * in rows of three square cells with a small gap. A tap on a picture reports its index and view to
  * [itemClickListener].
  */
@@ -18,6 +19,12 @@ class MultimediaGridView @JvmOverloads constructor(
 ) : ViewGroup(context, attrs, defStyleAttr) {
 
     var itemClickListener: ((Int, View) -> Unit)? = null
+
+    var mSingleItemAspectRatio: Float = 1f
+        set(value) {
+            field = value
+            requestLayout()
+        }
 
     private val gap = (4f * resources.displayMetrics.density + 0.5f).toInt()
 
@@ -45,6 +52,15 @@ class MultimediaGridView @JvmOverloads constructor(
             return
         }
         val cell = cellSize(width)
+        if (childCount == 1) {
+            val height = (cell / mSingleItemAspectRatio).toInt()
+            getChildAt(0).measure(
+                MeasureSpec.makeMeasureSpec(cell, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
+            )
+            setMeasuredDimension(width, height)
+            return
+        }
         val cellSpec = MeasureSpec.makeMeasureSpec(cell, MeasureSpec.EXACTLY)
         for (i in 0 until childCount) {
             getChildAt(i).measure(cellSpec, cellSpec)
@@ -55,6 +71,10 @@ class MultimediaGridView @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         val cell = cellSize(r - l)
+        if (childCount == 1) {
+            getChildAt(0).layout(0, 0, cell, b - t)
+            return
+        }
         for (i in 0 until childCount) {
             val left = (i % 3) * (cell + gap)
             val top = (i / 3) * (cell + gap)
