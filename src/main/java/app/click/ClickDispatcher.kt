@@ -175,9 +175,9 @@ class ClickDispatcher(
                 val allSelected = gift.receiverList.any { !(it as SelectableGift).selected }
 
                 @Suppress("UNCHECKED_CAST")
-                val receivers = (check.owner as PelmeRelDialog).receiverList as MutableList<SelectableGift>
+                val receivers = (check.target as PelmeRelDialog).receiverList as MutableList<SelectableGift>
                 receivers.forEach { it.selected = allSelected }
-                (check.owner as PelmeRelDialog).apply {
+                (check.target as PelmeRelDialog).apply {
                     updateSelectAllState(allSelected)
                     receiverAdapter?.notifyDataSetChanged()
                 }

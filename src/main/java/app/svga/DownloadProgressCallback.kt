@@ -8,7 +8,7 @@ import database.DatabaseProxy
  * conversation dialog's row action: that conversation leaves the list (on the database thread).
  * Other kinds are added by the screens that use them.
  */
-class DownloadProgressCallback(private val target: Any?, private val kind: Int) : Function1<Any?, Any?> {
+class DownloadProgressCallback(val target: Any?, private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when (kind) {
             12 -> {
