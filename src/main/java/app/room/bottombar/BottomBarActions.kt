@@ -1,6 +1,5 @@
 package app.room.bottombar
 
-import android.view.View
 
 import app.family.message.StateViewModel
 import app.room.dialog.RoomOtherDialogType
@@ -19,12 +18,7 @@ import views.ViewFinder
 /**
  * Actions for BottomBarFragment, chosen by action
  */
-class BottomBarActions(val fragment: BottomBarFragment, val action: Int) : () -> Any?, (View) -> Unit {
-    /** As a click listener the action runs the same way; the tapped view is not used. */
-    override fun invoke(view: View) {
-        invoke()
-    }
-
+class BottomBarActions(val fragment: BottomBarFragment, val action: Int) : () -> Any? {
     override fun invoke(): Any? {
         // Actions 0 to 2 show a dialog and return Unit. Any other action returns the
         // StateViewModel.

@@ -23,7 +23,7 @@ class ClickActionListener(
     val target: Any,
     val source: Any,
     val owner: Any,
-    val payload: Any,
+    val payload: Any?,
     val kind: Int
 ) : View.OnClickListener {
 
@@ -37,7 +37,7 @@ class ClickActionListener(
                 // Only a label showing the retry text starts a request, so clicks in any other
                 // label state are ignored.
                 if (p.loadText.text == (source as Context).getString(R.string.click_to_retry)) {
-                    Models.channelModel.loadShieldUsers(payload as String, adapter.page, adapter.pageSize, ShieldUserLoadCallback(adapter, false)) {
+                    Models.channelModel.loadShieldUsers(payload as String?, adapter.page, adapter.pageSize, ShieldUserLoadCallback(adapter, false)) {
                             // The label is set from the returned string resource id.
                             i, s -> p.loadText.setText(i) }
                 }

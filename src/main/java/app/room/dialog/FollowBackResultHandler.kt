@@ -28,17 +28,17 @@ class FollowBackResultHandler(
 
         val binding = dialog.binding
         if (binding != null) {
-            (binding.hintText as TextView).hide()
+            (binding.tvFollow as TextView).hide()
         }
-        val svgaView = binding?.svgaView as SVGAImageView?
+        val svgaView = binding?.aniFollow as SVGAImageView?
         svgaView?.setVisibility(View.VISIBLE)
         // The animation plays once.
         svgaView?.loops = 1
         // The finish handler is attached before start, so it is already in place when playback
         // ends.
-        svgaView?.setTag(R.id.key_svga_finish_handler, SvgaFinishHandler(dialog))
+        svgaView?.setTag(R.id.key_svga_finish_handler, ClearViewsAction(dialog))
         if (binding != null) {
-            start(binding.svgaView as SVGAImageView, "is_follow.svga")
+            start(binding.aniFollow as SVGAImageView, "is_follow.svga")
         }
 
         if (followInfo != null) {

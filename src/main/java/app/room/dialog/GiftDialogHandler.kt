@@ -328,7 +328,7 @@ internal class GiftDialogHandler(
                 // p1 must be a non-null PrivilegeItem. A null value throws at the non-null
                 // assertion below.
                 val itemValue = p1 as PrivilegeItem?
-                PelmeRelDialog.bindPrivilegeCard(dialog, itemValue!!)
+                dialog.bindPrivilegeCard(itemValue!!)
             }
         }
     }

@@ -42,7 +42,7 @@ class GiftPageCallback(private val dialog: PelmeRelDialog) : Function1<MainModel
 
       adapter.selectedGiftId = lastRefreshTimeMillis
       // This is -1 when the selected id is not in the new list.
-      adapter.selectedPosition = adapter.gifts.indexOfFirst { lastRefreshTimeMillis == it.giftId }
+      adapter.selectedPos = adapter.gifts.indexOfFirst { lastRefreshTimeMillis == it.giftId }
       adapter.notifyDataSetChanged()
     }
 

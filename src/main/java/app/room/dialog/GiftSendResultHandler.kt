@@ -6,7 +6,7 @@ import com.aldavia.boba.R
 import com.aldavia.boba.room.dialog.PelmeRelDialog
 import com.garlerix.model.ChannelModel
 import com.garlerix.model.Persistent
-import dialogs.UserPendantDialog
+import app.room2.PendantObtainDialog
 import app.util.toast.CommonUtils
 
 /**
@@ -25,7 +25,7 @@ internal object GiftSendResultHandler : Function2<PelmeRelDialog, ChannelModel.S
         }
         
         // 刷新钻石余额显示
-        PelmeRelDialog.refreshDiamondCount(dialog)
+        dialog.updateDiamondCount()
         
         // 处理礼物赠送成功后获得的挂件信息
         if (result.pendantName != null && result.pendantIconUrl != null) {
@@ -33,7 +33,7 @@ internal object GiftSendResultHandler : Function2<PelmeRelDialog, ChannelModel.S
             val context = dialog.context
             if (context != null) {
                 val pendantTitle = context.getString(R.string.obtain_pendant_content, result.pendantName)
-                val pendantDialog = UserPendantDialog(context, pendantTitle, result.pendantIconUrl!!)
+                val pendantDialog = PendantObtainDialog(context, pendantTitle, result.pendantIconUrl!!)
                 pendantDialog.show()
             }
         }
@@ -42,6 +42,6 @@ internal object GiftSendResultHandler : Function2<PelmeRelDialog, ChannelModel.S
         Persistent.setSelGiftIdInRoom(dialog.selectedUserIds)
         
         // Runs last, after the balance refresh and the saved selection.
-        PelmeRelDialog.bindPrivilegeCard(dialog)
+        dialog.giftViewModel.selectedCard.value?.let { dialog.bindPrivilegeCard(it) }
     }
 }

@@ -6,7 +6,7 @@ import com.aldavia.boba.R
 import com.aldavia.boba.room.dialog.PelmeRelDialog
 import com.garlerix.model.ChannelModel
 import com.garlerix.model.Models
-import dialogs.UserPendantDialog
+import app.room2.PendantObtainDialog
 import app.util.toast.CommonUtils
 
 /**
@@ -28,7 +28,7 @@ internal class GiftSentHandler(private val dialog: PelmeRelDialog) : Function1<C
         }
 
         // 刷新钻石余额显示
-        PelmeRelDialog.refreshDiamondCount(context)
+        context.updateDiamondCount()
 
         // 处理获得挂件的情况
         if (result.pendantName != null && result.pendantIconUrl != null) {
@@ -37,20 +37,20 @@ internal class GiftSentHandler(private val dialog: PelmeRelDialog) : Function1<C
             val dialogContext = context.context
             if (dialogContext != null) {
                 val pendantTitle = dialogContext.getString(R.string.obtain_pendant_content, result.pendantName)
-                val pendantDialog = UserPendantDialog(dialogContext, pendantTitle, result.pendantIconUrl!!)
+                val pendantDialog = PendantObtainDialog(dialogContext, pendantTitle, result.pendantIconUrl!!)
                 pendantDialog.show()
             }
         }
 
         // 更新钻石ViewModel中的钱包数据
-        context.diamondsViewModel.refreshWallet()
+        context.userViewModel.refreshWallet()
 
         // 重新加载背包礼物列表
         Models.userModel.loadBackpackGifts(
             1,
             1000,
-            GiftAccountCallback(context),
-            GiftListHandler(context, 0)
+            GiftPageCallback(context),
+            GiftDialogHandler(context, 0)
         )
     }
 }

@@ -83,7 +83,7 @@ class ItemClickListener2 : View.OnClickListener {
             2 -> {
                 val adapter = target as OperateMenuAdapter
                 val operate = adapter.items[position]
-                adapter.listener.invoke(operate)
+                adapter.listener?.invoke(operate)
                 return
             }
             

@@ -11,14 +11,14 @@ class MusicLoadFailureHandler(val manager: MusicDownloadManager, val kind: Int) 
                 // Both kinds share this counter. The list syncs once the count reaches 2.
                 manager.mode++
                 if (manager.mode == 2) {
-                    manager.syncMusicList()
+                    MusicDownloadManager.syncMusicList(manager)
                 }
             }
             else -> {
                 AppNavigator.showToast( "获取我的云歌单失败。")
                 manager.mode++
                 if (manager.mode == 2) {
-                    manager.syncMusicList()
+                    MusicDownloadManager.syncMusicList(manager)
                 }
             }
         }

@@ -19,7 +19,7 @@ class OperateMenuAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Must be assigned before the adapter is attached, because getItemCount reads it.
      */
     lateinit var items: ArrayList<OperateMenuItem>
-    var listener: OperateMenuListener? = null
+    var listener: RoomOtherMenuHandler? = null
     /**
      * Set in onCreateViewHolder. Binding uses context!!, so it must be non-null by then.
      */

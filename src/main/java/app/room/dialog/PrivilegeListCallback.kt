@@ -11,8 +11,8 @@ class PrivilegeListCallback(val dialog: PelmeRelDialog) : (List<PrivilegeItem>?)
         if (list == null)
             return
         if (list.isEmpty()) {
-            dialog.binding?.emptyView?.visibility = View.GONE
-            dialog.binding?.actionView?.isEnabled = false
+            dialog.binding?.cslPrivilege?.visibility = View.GONE
+            dialog.binding?.tvPrivilegeUse?.isEnabled = false
         } else {
             // 分页头没有特权卡的时候，需要添加
             if (dialog.tabItems.last().first != 6) {
@@ -29,20 +29,20 @@ class PrivilegeListCallback(val dialog: PelmeRelDialog) : (List<PrivilegeItem>?)
                 dialog.pageAdapter?.data = dialog.pageViews
                 dialog.pageAdapter?.notifyDataSetChanged()
             }
-            dialog.binding?.emptyView?.visibility = View.VISIBLE
+            dialog.binding?.cslPrivilege?.visibility = View.VISIBLE
             // The first card is selected by default; without a privilegeCard its id falls back to
             // 0.
             dialog.giftViewModel.selectCard(list[0].privilegeCard?.id ?: 0L)
-            PelmeRelDialog.bindPrivilegeCard(dialog, list[0])
+            dialog.bindPrivilegeCard(list[0])
             val cardId = list[0].privilegeCard?.id ?: 0L
             dialog.ownedGiftAdapter?.let { adapter ->
-                val cards = adapter.cards
+                val cards = adapter.items
                 cards.clear()
                 cards.addAll(list)
-                adapter.selectedCardId = cardId
+                adapter.selectedId = cardId
                 // Gives -1 when no card carries cardId. If the first card had no privilegeCard,
                 // cardId is 0, and that card itself does not match because null != 0.
-                adapter.selectedIndex = cards.indexOfFirst { it.privilegeCard?.id == cardId }
+                adapter.selectedPosition = cards.indexOfFirst { it.privilegeCard?.id == cardId }
                 adapter.notifyDataSetChanged()
             }
         }

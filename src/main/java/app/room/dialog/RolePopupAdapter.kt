@@ -41,18 +41,18 @@ class RolePopupAdapter(val role: ChannelModel.Role) : BaseAdapter() {
         // Only the last row hides its divider line. With a single item, that row is both first and
         // last.
         if (position == items.size - 1) {
-            view.findViewById<View>(R.id.line).visibility = View.GONE
+            view.findViewById<View>(R.id.line)!!.visibility = View.GONE
         } else {
-            view.findViewById<View>(R.id.line).visibility = View.VISIBLE
+            view.findViewById<View>(R.id.line)!!.visibility = View.VISIBLE
         }
-        view.findViewById<TextView>(R.id.textView).text = items[position]
+        view.findViewById<TextView>(R.id.textView)!!.text = items[position]
         // The first row is dark for an owner or above, or for a police user, and pale gray for
         // anyone else; other rows keep the layout color.
         if (position == 0) {
             if (role.isAtLeast(ChannelModel.Role.Owner) || Models.userModel.loggedUser?.isPolice == true) {
-                view.findViewById<TextView>(R.id.textView).setTextColor(Color.parseColor("#333333"))
+                view.findViewById<TextView>(R.id.textView)!!.setTextColor(Color.parseColor("#333333"))
             } else {
-                view.findViewById<TextView>(R.id.textView).setTextColor(Color.parseColor("#D0D0D0"))
+                view.findViewById<TextView>(R.id.textView)!!.setTextColor(Color.parseColor("#D0D0D0"))
             }
         }
         return view

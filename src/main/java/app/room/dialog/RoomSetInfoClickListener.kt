@@ -31,7 +31,7 @@ class RoomSetInfoClickListener(private val dialog: RoomSetInfoDialog, private va
                 // and no name bank loader.
                 args.putInt("INFO_OPERATION_MODE", 1)
                 editInfoDialog.arguments = args
-                editInfoDialog.dismissCallback = callback
+                editInfoDialog.dismissCallback = { callback() }
                 editInfoDialog.nameBankLoader = null
                 editInfoDialog.show(dialog.childFragmentManager, EditRoomInfoDialog::class.simpleName)
             }

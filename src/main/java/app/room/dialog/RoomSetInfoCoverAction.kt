@@ -15,12 +15,12 @@ class RoomSetInfoCoverAction(private val dialog: RoomSetInfoDialog, private val 
             else -> {
                 // Any open cover dialog is dismissed, then the same instance is reshown under tag
                 // roomBgSetting. A new one is created only when none exists.
-                val settingDialog = dialog.channelCoverSettingDialog
+                val settingDialog = dialog.mChannelCoverSettingDialog
                 settingDialog?.dismiss()
-                if (dialog.channelCoverSettingDialog == null) {
-                    dialog.channelCoverSettingDialog = ChannelCoverSettingDialogFragment()
+                if (dialog.mChannelCoverSettingDialog == null) {
+                    dialog.mChannelCoverSettingDialog = ChannelCoverSettingDialogFragment()
                 }
-                val coverDialog = dialog.channelCoverSettingDialog
+                val coverDialog = dialog.mChannelCoverSettingDialog
                 if (coverDialog != null) {
                     XBBaseDialogFragment.n(coverDialog, dialog.childFragmentManager, "roomBgSetting")
                 }

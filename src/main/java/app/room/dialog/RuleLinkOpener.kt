@@ -2,6 +2,7 @@ package app.room.dialog
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import com.aldavia.boba.R
 import com.aldavia.boba.room.dialog.UserInfoCardDialogNew
 import com.aldavia.boba.web.H5Activity
@@ -10,16 +11,16 @@ import app.login.WebUrls
 
 class RuleLinkOpener(
     private val dialog: UserInfoCardDialogNew
-) : Function2<Int, UserModel.MetalInfo?, Unit> {
+) : Function2<View, UserModel.MetalInfo?, Unit> {
 
     /**
-     * Position 0 opens the treasure rules and every other position opens the charm rules. The two
-     * branches differ only in the URL.
+     * The rich (treasure) medal opens the treasure rules and the other one the charm rules. The
+     * two branches differ only in the URL.
      */
-    override fun invoke(int: Int, info: UserModel.MetalInfo?) {
-        // 0: 宝藏规则，其余: 魅力规则
-        when (int) {
-            0 -> {
+    override fun invoke(view: View, info: UserModel.MetalInfo?) {
+        // cslRich: 宝藏规则，其余: 魅力规则
+        when (view.id) {
+            R.id.cslRich -> {
                 // requireContext throws IllegalStateException if the dialog is no longer attached.
                 val context: Context = dialog.requireContext()
                 val url = WebUrls.getTreasureRuleUrl()

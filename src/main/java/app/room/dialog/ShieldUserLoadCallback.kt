@@ -1,6 +1,7 @@
 package app.room.dialog
 
-import app.view.MusicFragment
+import app.util.recycler.hide
+import app.util.recycler.show
 import com.garlerix.model.ChannelModel
 import com.garlerix.model.MainModel
 
@@ -27,10 +28,10 @@ class ShieldUserLoadCallback(
         // with zero items.
         if (listAdapter == null || listAdapter.itemCount != 0) {
             dialog.stateView.setVisibility(8)
-            MusicFragment.show(dialog.roomSetBlacklistRv)
+            dialog.roomSetBlacklistRv.show()
         } else {
             dialog.stateView.setVisibility(0)
-            MusicFragment.hide(dialog.roomSetBlacklistRv)
+            dialog.roomSetBlacklistRv.hide()
         }
     }
 }

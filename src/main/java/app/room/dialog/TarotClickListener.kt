@@ -42,7 +42,7 @@ class TarotClickListener(val dialog: TarotDialog, val action: Int) :
                 // 展示牌
                 var checked = 0
                 dialog.cards?.forEach { card ->
-                    if (card.selected) {
+                    if (card.revealed) {
                         checked++
                     }
                 }

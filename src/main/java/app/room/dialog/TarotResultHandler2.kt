@@ -12,11 +12,11 @@ class TarotResultHandler2(
 
     override fun invoke(success: Boolean, errorMessage: String) {
         if (success) {
-            val cardItems = mutableListOf<TarotCardItem>()
-            val ownSeat = Models.tarotModel.getOwnSeat()
+            val cardItems = ArrayList<TarotCardItem>()
+            val ownSeat = Models.tarotModel.ownSeat
 
             if (ownSeat != null) {
-                ownSeat.getCards()?.let { cards ->
+                ownSeat.cards?.let { cards ->
                     for (card in cards) {
                         cardItems.add(TarotCardItem(card.point))
                     }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import app.room2.SelectDialog2
 import common.UserIdUtils
-import app.util.IntentHelper
+import app.chat2.ViewStyleUtils
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
 import app.chat.ChatLauncher
@@ -112,7 +112,7 @@ class UserCardClickListener(val dialog: UserInfoCardDialog, val action: Int) : V
                     dialog.beforeRoomAction()
                     dialog.dismiss()
                     val user = dialog.targetUser!!.user
-                    (dialog.activity as? RoomActivity)?.mentionUser(user.userId, user.nickName)
+                    (dialog.activity as? RoomActivity)?.atUser(user.userId, user.nickName)
                 }
             }
             7 -> { // 确认踢出房间
@@ -123,7 +123,7 @@ class UserCardClickListener(val dialog: UserInfoCardDialog, val action: Int) : V
             }
             9 -> {
                 val context = dialog.requireContext()
-                val intent = IntentHelper.newIntent(context, UserDetailActivityNew::class.java, "user_id", dialog.targetUser!!.user.userId)
+                val intent = ViewStyleUtils.createExtraIntent(context, UserDetailActivityNew::class.java, "user_id", dialog.targetUser!!.user.userId)
                 intent.putExtra("appoint_page", 0)
                 context.startActivity(intent)
             }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import app.boba.callbacks.SelectListDialog
 import common.UserIdUtils
 import app.room2.SelectDialog2
-import app.util.createExtraIntent
+import app.chat2.ViewStyleUtils
 import com.google.android.gms.ads.identifier.a_2
 import com.aldavia.boba.R
 import com.aldavia.boba.room.RoomActivity
@@ -26,7 +26,8 @@ class UserCardMenuListener(
             1 -> {
                 val context = cardDialog.requireContext()
                 // targetUser!! throws if the card has no target user.
-                context.startActivity(context.createExtraIntent(
+                context.startActivity(ViewStyleUtils.createExtraIntent(
+                    context,
                     UserDetailActivityNew::class.java,
                     "user_id",
                     cardDialog.targetUser!!.user.userId

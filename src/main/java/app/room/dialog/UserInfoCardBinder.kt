@@ -77,7 +77,7 @@ internal object UserInfoCardBinder : Function2<UserInfoCardDialogNew, UserModel.
             binding.tvSign.hide()
         }
         binding.metalView.setData(targetUser.medals)
-        binding.metalView.setOnItemClickListener(RuleLinkOpener(uicdn))
+        binding.metalView.onItemClickListener = RuleLinkOpener(uicdn)
         // The check at the top of invoke has already ruled out a null selfInfo.
         val isMe = targetUser.user.userId == Models.channelModel.selfInfo!!.userId
         // init button
@@ -124,7 +124,7 @@ internal object UserInfoCardBinder : Function2<UserInfoCardDialogNew, UserModel.
             if (!pictureUrls.isNullOrEmpty()) {
                 uicdn.items.add(1)
                 uicdn.items.addAll(pictureUrls)
-                uicdn.adapter.setItems(uicdn.items)
+                uicdn.adapter.items = uicdn.items
                 uicdn.adapter.notifyDataSetChanged()
                 binding.rev.show()
             }
