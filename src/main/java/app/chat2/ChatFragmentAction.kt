@@ -86,7 +86,7 @@ internal class ChatFragmentAction(
                 val v = p1 as View
                 Models.userModel.followUser(
                     chatFragment.targetId,
-                    FollowSuccessAction(chatFragment),
+                    GiftAccountCallback(chatFragment),
                     ChatFragmentAction(chatFragment, 1)
                 )
             }

@@ -11,10 +11,10 @@ class ChatLayoutBinding(
     val adapter: FansListAdapter,
     val followCallback: FollowCallback,
     val position: Int,
-) : Function2<Boolean, String, Unit> {
+) : Function2<Boolean, String?, Unit> {
     override fun invoke(
         booleanValue: Boolean,
-        message: String,
+        message: String?,
     ) {
         if (booleanValue) {
             a_2.u(adapter.context!!, R.string.fans_item_fragment_unfollow_success, "getString(...)")

@@ -16,13 +16,13 @@ class FollowClickListener(
         if (!followed) {
             Models.userModel.followUser(
                 targetId,
-                FollowResultHandler(owner, callback, position, targetId),
+                SignDetailFragmentBinding(owner, callback, position, targetId),
                 CallbackLambda(owner, 1)
             )
         } else {
             Models.userModel.unFollowUser(
                 targetId,
-                UnfollowResultHandler(owner, callback, position)
+                ChatLayoutBinding(owner, callback, position)
             )
         }
     }

@@ -4,6 +4,7 @@ import androidx.core.view.isVisible
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.aldavia.boba.home.chat.ChatFragment
 import com.aldavia.svgaplayer.R
+import com.aldavia.svgaplayer.SVGAImageView
 import com.garlerix.model.UserModel
 import database.DatabaseProxy
 import svga.startSVGAAnim
@@ -18,12 +19,12 @@ class GiftAccountCallback(val fragment: ChatFragment) :
         fragment.chatLayoutBinding?.secondRankCount?.isVisible = false
         fragment.chatLayoutBinding?.roomName?.isVisible = true
         fragment.chatLayoutBinding?.firstRankIcon?.isVisible = true
-        fragment.chatLayoutBinding?.firstRankIcon?.loops = 1
+        (fragment.chatLayoutBinding?.firstRankIcon as SVGAImageView?)?.loops = 1
         // The finish handler is attached before the animation starts, so it is in place when
         // playback ends.
         fragment.chatLayoutBinding?.firstRankIcon?.setTag(R.id.key_svga_finish_handler, ChatViewsHider(fragment))
-        fragment.chatLayoutBinding?.let { it.firstRankIcon.startSVGAAnim("is_follow.svga") }
-        LiveEventBus.get("follow_status").post(true)
+        fragment.chatLayoutBinding?.let { (it.firstRankIcon as SVGAImageView).startSVGAAnim("is_follow.svga") }
+        LiveEventBus.get<Boolean>("follow_status").post(true)
         if (info != null && result != null && info.message != null) {
             when (result) {
                 // Delivered or server-cached messages are saved with status 0. The failure results

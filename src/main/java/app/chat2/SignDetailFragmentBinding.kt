@@ -30,20 +30,20 @@ class SignDetailFragmentBinding(
                 when (sendResult.ordinal) {
                     0, 4 -> {
                         DatabaseProxy.sendMessage(
-                            type = 0,
-                            userId = userId,
+                            state = 0,
+                            peerId = userId,
                             nickName = followBackInfo.nickname,
-                            headUrl = followBackInfo.avatarUrl,
+                            avatarUrl = followBackInfo.avatarUrl,
                             message = message,
                         )
                     }
 
                     1, 2, 3 -> {
                         DatabaseProxy.sendMessage(
-                            type = 1,
-                            userId = userId,
+                            state = 1,
+                            peerId = userId,
                             nickName = followBackInfo.nickname,
-                            headUrl = followBackInfo.avatarUrl,
+                            avatarUrl = followBackInfo.avatarUrl,
                             message = message,
                         )
                     }
