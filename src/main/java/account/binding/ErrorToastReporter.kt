@@ -1,13 +1,13 @@
 package account.binding
 
-import util.showErrorToast
+import app.util.toast.showErrorToast
 
 /**
  * Forwards the error message to showErrorToast.
  */
-class ErrorToastReporter : (String) -> Unit {
+class ErrorToastReporter : (String?) -> Unit {
 
-    override fun invoke(msg: String) {
+    override fun invoke(msg: String?) {
         showErrorToast(msg)
     }
 

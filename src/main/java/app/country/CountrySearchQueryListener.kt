@@ -1,15 +1,15 @@
 package app.country
 
-import androidx.appcompat.widget.D0_2
+import androidx.appcompat.widget.SearchView
 import com.aldavia.boba.user.country.CountrySelectedActivity
 import com.garlerix.model.UserModel
 
 internal class CountrySearchQueryListener(
     private val activity: CountrySelectedActivity,
     private val countries: List<UserModel.CountryInfo>
-) : D0_2 {
+) : SearchView.OnQueryTextListener {
 
-    override fun q(newText: String?): Boolean {
+    override fun onQueryTextChange(newText: String?): Boolean {
         // Null or empty text restores the full list.
         if (newText.isNullOrEmpty()) {
             activity.searchList = countries
@@ -28,5 +28,5 @@ internal class CountrySearchQueryListener(
         return false
     }
 
-    override fun t(query: String?): Boolean = false
+    override fun onQueryTextSubmit(query: String?): Boolean = false
 }

@@ -196,10 +196,10 @@ class FragmentLiveDataObserver(
             }
             8 -> (target as UiActionHandler).invoke(value)
             9 -> {
-                val list = value as List<Any>?
+                val list = value as List<UserModel.CountryInfo>?
                 val activity = target as CountrySelectedActivity
                 // A null list throws here.
-                activity.showCountryList(list!!)
+                activity.updateCountryList(list!!)
                 (activity.bindingDelegate.value as SearchListBinding).searchView.setOnQueryTextListener(CountrySearchQueryListener(activity, list))
             }
             10 -> {

@@ -2,7 +2,7 @@ package app.user.callbacks
 
 import android.view.View
 import android.widget.LinearLayout
-import app.chat.model.ChatInfoDao
+import app.adapter.CheckOrderBinding
 import com.aldavia.boba.user.UserCheckOrderDialog
 import com.garlerix.model.PlayWithModel
 import orderdialog.OrderDialogs
@@ -11,7 +11,7 @@ import orderdialog.OrderDialogs
  * 创建陪玩订单成功回调处理器：隐藏布局，启动支付弹窗，关闭当前dialog
  */
 class CreateOrderResultHandler(
-    private val binding: ChatInfoDao
+    private val binding: CheckOrderBinding
 ) : (UserCheckOrderDialog, PlayWithModel.CreatePlayWithOrderResult) -> Unit {
 
     /**
@@ -19,7 +19,7 @@ class CreateOrderResultHandler(
      * either way, but only when it still has an activity.
      */
     override fun invoke(dialog: UserCheckOrderDialog, result: PlayWithModel.CreatePlayWithOrderResult) {
-        (binding.insertAdapter as LinearLayout).visibility = View.GONE
+        (binding.loadingLayout as LinearLayout).visibility = View.GONE
         dialog.activity?.let { activity ->
             if (!activity.isFinishing && !activity.isDestroyed) {
                 OrderDialogs.showPayOrder(

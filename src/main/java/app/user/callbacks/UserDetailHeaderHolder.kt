@@ -27,26 +27,26 @@ class UserDetailHeaderHolder(val context: Context, view: View) {
     var medalClickListener: MetalInfoClickHandler? = null
     var labelClickListener: DialogCloseListener? = null
 
-    val nickNameView: TextView = view.findViewById(R.id.user_detail_nick_name)
-    val avatarView: ImageView = view.findViewById(R.id.user_detail_user_icon)
-    val signatureView: TextView = view.findViewById(R.id.user_detail_signature)
-    val uidView: TextView = view.findViewById(R.id.user_detail_uid)
-    val genderView: UserGenderView = view.findViewById(R.id.user_detail_gender)
+    val nickNameView: TextView = view.requireViewById(R.id.user_detail_nick_name)
+    val avatarView: ImageView = view.requireViewById(R.id.user_detail_user_icon)
+    val signatureView: TextView = view.requireViewById(R.id.user_detail_signature)
+    val uidView: TextView = view.requireViewById(R.id.user_detail_uid)
+    val genderView: UserGenderView = view.requireViewById(R.id.user_detail_gender)
     /**
      * Label views are appended to this holder's flexbox by LabelViewBuilder.
      */
     val labelLayoutHolder: FlexboxHolder = FlexboxHolder(context, view.findViewById(R.id.user_label_layout))
-    val metalLayoutView: UserMetalLayoutView = view.findViewById(R.id.user_metal_layout_view)
+    val metalLayoutView: UserMetalLayoutView = view.requireViewById(R.id.user_metal_layout_view)
 
-    val roomOnlineContainer: View = view.findViewById(R.id.user_detail_room_online_container)
-    val channelNameView: TextView = view.findViewById(R.id.in_channel_name)
-    val onlineAnimView: ImageView = view.findViewById(R.id.online_anim)
+    val roomOnlineContainer: View = view.requireViewById(R.id.user_detail_room_online_container)
+    val channelNameView: TextView = view.requireViewById(R.id.in_channel_name)
+    val onlineAnimView: ImageView = view.requireViewById(R.id.online_anim)
 
-    val liveStateIcon: ImageView = view.findViewById(R.id.user_live_state_iv)
-    val locationView: TextView = view.findViewById(R.id.user_location_show_tv)
+    val liveStateIcon: ImageView = view.requireViewById(R.id.user_live_state_iv)
+    val locationView: TextView = view.requireViewById(R.id.user_location_show_tv)
 
-    val backButton: View = view.findViewById(R.id.dialog_user_info_back)
-    val liveStateLayout: LinearLayout = view.findViewById(R.id.user_live_state)
+    val backButton: View = view.requireViewById(R.id.dialog_user_info_back)
+    val liveStateLayout: LinearLayout = view.requireViewById(R.id.user_live_state)
 
     init {
         // The back button is wired once, here, so a holder always reacts to back clicks.

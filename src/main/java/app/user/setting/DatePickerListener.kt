@@ -1,7 +1,7 @@
 package app.user.setting
 
 import com.aldavia.boba.user.setting.DatePickerDialogFragment
-import app.message.MessageDao
+import app.adapter.BirthDatePickerBinding
 import com.ycuwq.datepicker.date.DayPicker
 import com.ycuwq.datepicker.date.MonthPicker
 import com.ycuwq.datepicker.date.YearPicker
@@ -9,7 +9,7 @@ import com.ycuwq.datepicker.date.YearPicker
 class DatePickerListener(
     private val fragment: DatePickerDialogFragment,
     private val index: Int,
-    private val pickers: MessageDao,
+    private val pickers: BirthDatePickerBinding,
     private val maxDate: Long
 ) : YearPicker.OnYearSelectedListener {
     override fun onYearSelected(year: Int) {

@@ -17,11 +17,11 @@ class InputTextWatcherAction(private val fragment: InputDialogFragment, private 
                 val current = StringUtils.trim(editable.toString()).toString()
                 // Length in code points, so surrogate pairs such as emoji count once
                 val currentLength = current.codePointCount(0, current.length)
-                BLog.i("InputDialog", "current=$current length=$currentLength maxLength=${fragment.maxLength}")
+                BLog.i("InputDialog", "current=$current length=$currentLength maxLength=${fragment.limitLength}")
                 // Overlong input only shows a toast; the text is not cut and nothing else is
                 // blocked.
-                if (currentLength > fragment.maxLength) {
-                    CommonUtils.showCommonToast(fragment.resources.getString(R.string.input_text_dialog_alert, "${fragment.maxLength}"))
+                if (currentLength > fragment.limitLength) {
+                    CommonUtils.showCommonToast(fragment.resources.getString(R.string.input_text_dialog_alert, "${fragment.limitLength}"))
                 }
             }
 

@@ -21,12 +21,12 @@ class RemarkTextWatcherAction(private val fragment: EditRemarksDialogFragment, p
                 // Counting uses the trimmed text. With maxLength 20 and 23 characters, "23/20"
                 // shows before the cut.
                 val count = StringUtils.trim(editable).length
-                val countStr = "$count/${fragment.maxLength}"
-                (fragment.binding.tvCount as TextView).text = countStr
-                (fragment.binding.btnConfirm as Button).isEnabled = count > 0
-                if (count > fragment.maxLength) {
-                    (fragment.binding.etRemark as EditText).setText(editable.toString().subSequence(0, fragment.maxLength))
-                    CommonUtils.showCommonToast(fragment.resources.getString(R.string.input_text_dialog_alert, fragment.maxLength))
+                val countStr = "$count/${fragment.limitLength}"
+                (fragment.binding.limitText as TextView).text = countStr
+                (fragment.binding.btConfirm as Button).isEnabled = count > 0
+                if (count > fragment.limitLength) {
+                    (fragment.binding.inputEdit as EditText).setText(editable.toString().subSequence(0, fragment.limitLength))
+                    CommonUtils.showCommonToast(fragment.resources.getString(R.string.input_text_dialog_alert, fragment.limitLength))
                 }
             }
 

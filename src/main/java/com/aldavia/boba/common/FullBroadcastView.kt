@@ -55,15 +55,15 @@ class FullBroadcastView @JvmOverloads constructor(context: Context, attrs: Attri
      * These initializers run after the init block because of declaration order; moved above it,
      * findViewById would return null into non-null fields.
      */
-    val presentContent: TextView = findViewById(R.id.present_notify_content)
+    val presentContent: TextView = requireViewById(R.id.present_notify_content)
 
-    val activityContent: TextView = findViewById(R.id.activity_notify_content)
+    val activityContent: TextView = requireViewById(R.id.activity_notify_content)
 
-    private val presentScroll: View = findViewById(R.id.present_scrollview)
+    private val presentScroll: View = requireViewById(R.id.present_scrollview)
 
-    private val activityScroll: View = findViewById(R.id.activity_scrollview)
+    private val activityScroll: View = requireViewById(R.id.activity_scrollview)
 
-    private val activityBg: ImageView = findViewById(R.id.ivActivityBg)
+    private val activityBg: ImageView = requireViewById(R.id.ivActivityBg)
 
     private val separator = " "
 

@@ -1,6 +1,6 @@
 package com.aldavia.boba.common
 
-import collections.ListUtil
+import app.util.ListUtils as ListUtil
 import android.content.Context
 import android.util.AttributeSet
 import com.aldavia.boba.R

@@ -34,8 +34,8 @@ class UserGenderView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     fun setGenderAndBirthday(gender: UserModel.Gender, birthday: String){
         if(gender != UserModel.Gender.Unknown){
-            val ivBg = findViewById<ImageView>(R.id.ivBg)
-            val tvBirthday = findViewById<TextView>(R.id.tvBirthday)
+            val ivBg = requireViewById<ImageView>(R.id.ivBg)
+            val tvBirthday = requireViewById<TextView>(R.id.tvBirthday)
 
             val ivGenderBg = if(gender == UserModel.Gender.Male){
                 R.drawable.bg_gender_male

@@ -35,12 +35,12 @@ class UserMetalLayoutView@JvmOverloads constructor(
     }
 
     fun setData(metals: List<UserModel.MetalInfo>?){
-        val cslCharm = findViewById<View>(R.id.cslCharm)
-        val tvCharmLv = findViewById<TextView>(R.id.tvCharmLv)
-        val ivCharmIcon = findViewById<ImageView>(R.id.ivCharmIcon)
-        val cslRich = findViewById<View>(R.id.cslRich)
-        val tvRichLv = findViewById<TextView>(R.id.tvRichLv)
-        val ivRichIcon = findViewById<ImageView>(R.id.ivRichIcon)
+        val cslCharm = requireViewById<View>(R.id.cslCharm)
+        val tvCharmLv = requireViewById<TextView>(R.id.tvCharmLv)
+        val ivCharmIcon = requireViewById<ImageView>(R.id.ivCharmIcon)
+        val cslRich = requireViewById<View>(R.id.cslRich)
+        val tvRichLv = requireViewById<TextView>(R.id.tvRichLv)
+        val ivRichIcon = requireViewById<ImageView>(R.id.ivRichIcon)
 
         var richMetal :UserModel.MetalInfo? =null
         var charmMetal :UserModel.MetalInfo? =null
@@ -89,10 +89,10 @@ class UserMetalLayoutView@JvmOverloads constructor(
         } ?: 0
 
         tvCharmLv.text = "Lv.${charmMetal?.totalLevelNum?:0}"
-        ivCharmIcon.imageLevel = charmIconLv
+        ivCharmIcon.setImageLevel(charmIconLv)
 
         tvRichLv.text = "Lv.${richMetal?.totalLevelNum?:0}"
-        ivRichIcon.imageLevel = richIconLv
+        ivRichIcon.setImageLevel(richIconLv)
 
         // The listener is read at click time, so it can be set after setData. The metal passed may
         // be null.

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.user.callbacks.CheckOrderStepListener
-import app.chat.model.ChatInfoDao
+import app.adapter.CheckOrderBinding
 import app.click.UiActionHandler
 import com.aldavia.boba.R
 import com.aldavia.boba.app.NoneStatusBarDialogFragment
@@ -20,7 +20,7 @@ import com.aldavia.boba.framework.res.widget.CircleImageView
 import app.room.dialog.DialogKeyListener
 import app.util.recycler.loadShopImage
 import app.util.recycler.setDebouncedClick
-import fragmentargs.ArgumentDelegates
+import app.args.ArgumentDelegates
 import app.util.AppUtils
 import views.ViewFinder as ViewLookup
 
@@ -44,7 +44,7 @@ class UserCheckOrderDialog : NoneStatusBarDialogFragment() {
     companion object
 
 
-    private lateinit var binding: ChatInfoDao
+    private lateinit var binding: CheckOrderBinding
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -118,7 +118,7 @@ class UserCheckOrderDialog : NoneStatusBarDialogFragment() {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 root as ConstraintLayout
 
-                val orderBinding = ChatInfoDao()
+                val orderBinding = CheckOrderBinding()
                 orderBinding.countSub = countSub
                 orderBinding.loadingLayout = loadingLayout
                 orderBinding.totalCountText = totalCountText

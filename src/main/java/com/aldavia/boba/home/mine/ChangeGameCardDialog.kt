@@ -40,8 +40,8 @@ class ChangeGameCardDialog : DialogFragment() {
     public override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         this.changeGameCardDialog.setContentView(R.layout.fragment_gamecard_change)
 
-        this.roomSetBack = changeGameCardDialog.findViewById<LinearLayout>(R.id.game_card_back)
-        this.gameCardRecyclerView = changeGameCardDialog.findViewById<RecyclerView>(R.id.recyclerView)
+        this.roomSetBack = changeGameCardDialog.requireViewById<LinearLayout>(R.id.game_card_back)
+        this.gameCardRecyclerView = changeGameCardDialog.requireViewById<RecyclerView>(R.id.recyclerView)
 
         val clickListener = DismissClickListener(this.changeGameCardDialog, 2)
         roomSetBack.setOnClickListener(clickListener)
@@ -98,14 +98,14 @@ class ChangeGameCardDialog : DialogFragment() {
         if (this.gameCardInfo == null) {
             // 4 is View.INVISIBLE, so the remove button keeps its space but is hidden and has no
             // click listener.
-            this.changeGameCardDialog.findViewById<TextView>(R.id.game_cord_remove).setVisibility(4)
+            this.changeGameCardDialog.requireViewById<TextView>(R.id.game_cord_remove).setVisibility(4)
         } else {
-            this.changeGameCardDialog.findViewById<TextView>(R.id.game_cord_remove).setVisibility(0)
+            this.changeGameCardDialog.requireViewById<TextView>(R.id.game_cord_remove).setVisibility(0)
             val gcClickListener = GameCardClickListener(this, this.changeGameCardDialog, 0)
-            this.changeGameCardDialog.findViewById<TextView>(R.id.game_cord_remove).setOnClickListener(gcClickListener)
+            this.changeGameCardDialog.requireViewById<TextView>(R.id.game_cord_remove).setOnClickListener(gcClickListener)
         }
         val listenerToConfirm = GameCardClickListener(this, this.changeGameCardDialog, 1)
-        this.changeGameCardDialog.findViewById<Button>(R.id.sure_change_game_card).setOnClickListener(listenerToConfirm)
+        this.changeGameCardDialog.requireViewById<Button>(R.id.sure_change_game_card).setOnClickListener(listenerToConfirm)
         return this.changeGameCardDialog
     }
 }

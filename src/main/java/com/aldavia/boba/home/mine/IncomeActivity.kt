@@ -81,8 +81,8 @@ class IncomeActivity : TextTitleBarWithTStyleActivity(), DialogCallback {
         super.onCreate(savedInstanceState)
         AppUtils.applyScreenAdaptation(this, this.getApplication())
         setContentView(R.layout.activity_income)
-        this.webView = findViewById<WebView>(R.id.webView)
-        webViewDetailed = findViewById<WebView>(R.id.webView_Detailed)
+        this.webView = requireViewById<WebView>(R.id.webView)
+        webViewDetailed = requireViewById<WebView>(R.id.webView_Detailed)
         // Without a logged-in user, neither WebView loads a page or receives settings and clients.
         if (Models.INSTANCE.userModel.loggedUser == null) {
             return

@@ -55,7 +55,7 @@ class MyGiftActivity : BaseActivity() {
         val spanCount = 4 // Number of columns in the grid
         val layoutManager = GridLayoutManager(this, spanCount)
         layoutManager.spanSizeLookup = GiftSpanSizeLookup(this)
-        findViewById<RecyclerView>(R.id.activity_my_gift_item_rv).apply {
+        requireViewById<RecyclerView>(R.id.activity_my_gift_item_rv).apply {
             adapter = recycleViewAdapter
             this.layoutManager = layoutManager
             // The second argument here is getEightDpPx(), where the detail tab passes its column

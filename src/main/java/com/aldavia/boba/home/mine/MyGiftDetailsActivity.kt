@@ -25,8 +25,8 @@ class MyGiftDetailsActivity : TextTitleBarActivity() {
         AppUtils.applyScreenAdaptation(this, application)
         setContentView(R.layout.activity_income)
         // The shared income layout also contains webView_Detailed, which this screen hides.
-        findViewById<WebView>(R.id.webView_Detailed).visibility= View.GONE
-        this.webView = findViewById<WebView>(R.id.webView)
+        requireViewById<WebView>(R.id.webView_Detailed).visibility= View.GONE
+        this.webView = requireViewById<WebView>(R.id.webView)
         // Without a logged-in user id there is no userId for the URL, so the screen toasts and
         // closes before loading anything.
         if (Models.userModel.loggedUser == null || TextUtils.isEmpty(Models.userModel.loggedUser!!.userId)) {

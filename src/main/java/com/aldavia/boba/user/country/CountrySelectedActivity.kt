@@ -14,13 +14,14 @@ import app.ui.holder.CountrySelectAdapter
 import galberen.CountryErrorCallback
 import galberen.CountryListCallback
 import galberen.CountryViewModel
-import databinding.CountrySelectedBinding
+import app.adapter.SearchListBinding
+import app.country.CountrySelectedInitializer
 import app.ui.GridItemDecoration
 import app.locale.LanguageOption
 import com.drakeet.multitype.MultiTypeAdapter
 import util.LocaleUtils
 import app.syvinex.callbacks.FragmentLiveDataObserver
-import viewutil.getEightDpPx
+import app.util.recycler.getEightDpPx
 import java.util.Locale
 
 /**
@@ -28,15 +29,19 @@ import java.util.Locale
  * fills once loadCountryList answers.
  */
 class CountrySelectedActivity : BaseActivity() {
-    private val binding by lazy { CountrySelectedBinding.inflate(layoutInflater) }
+    /** Built on first use by CountrySelectedInitializer over activity_country_selected. */
+    val bindingDelegate = lazy(CountrySelectedInitializer(this, 0))
+    private val binding get() = bindingDelegate.value as SearchListBinding
     private val countryViewModel by lazy { ViewModelProvider(this)[CountryViewModel::class.java] }
     private lateinit var recycleViewAdapter: MultiTypeAdapter
     private var countries: List<UserModel.CountryInfo>? = null
+    /** The list the search shows: all countries, or those matching the query. */
+    var searchList: List<UserModel.CountryInfo>? = null
     companion object { const val DEFAULT_INDEX = 0 }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.root)
+        setContentView(binding.rootLayout)
         intent.getStringExtra("USER_ID")
         binding.titleBar.setTitle(getString(R.string.boba_select_country_title)).setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
@@ -51,7 +56,7 @@ class CountrySelectedActivity : BaseActivity() {
 
         binding.recyclerView.adapter = recycleViewAdapter // 适配器
         binding.recyclerView.layoutManager = showLinearLayout // 布局管理器
-        binding.recyclerView.addItemDecoration(GridItemDecoration(itemDecoration, getEightDpPx(this)))
+        binding.recyclerView.addItemDecoration(GridItemDecoration(itemDecoration, getEightDpPx<Int>()))
 
         //分别注入每个子项Item的处理类
         val currentLocale = LocaleUtils.getCurrentLocale(AppContextHolder.getContext)
@@ -66,7 +71,7 @@ class CountrySelectedActivity : BaseActivity() {
 
         // This observer is attached before the load starts, so its result has a consumer from the
         // first delivery.
-        countryViewModel.countryListLiveData.observe(this, FragmentLiveDataObserver(this, 9))
+        countryViewModel.countries.observe(this, FragmentLiveDataObserver(this, 9))
         Models.userModel.loadCountryList(CountryListCallback(countryViewModel), CountryErrorCallback)
     }
 
@@ -75,7 +80,7 @@ class CountrySelectedActivity : BaseActivity() {
      * the screen.
      */
     fun updateCountryList(data: List<UserModel.CountryInfo>) {
-        recycleViewAdapter.setItems(data)
+        recycleViewAdapter.items = data
         recycleViewAdapter.notifyDataSetChanged()
     }
 }

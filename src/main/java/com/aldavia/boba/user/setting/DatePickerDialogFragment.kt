@@ -2,7 +2,7 @@ package com.aldavia.boba.user.setting
 
 import app.pk.create.ClickDispatcher
 import views.ViewFinder
-import app.message.MessageDao
+import app.adapter.BirthDatePickerBinding
 import app.util.StringUtils as StringUtils2
 import app.user.setting.BirthdaySaveHandler
 import app.user.setting.DatePickerListener
@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 class DatePickerDialogFragment : BaseDialogFragment() {
-    lateinit var binding: MessageDao
+    lateinit var binding: BirthDatePickerBinding
     var presenter: DatePickerPresenter? = null
     /**
      * Replaced in handleArguments by the "distanceStartYear" argument; Bundle.getInt gives 0 when
@@ -113,7 +113,7 @@ class DatePickerDialogFragment : BaseDialogFragment() {
                             val yearPicker = ViewFinder.findChildViewById(id, view) as YearPicker?
                             if (yearPicker != null) {
                                 val root = view as ConstraintLayout
-                                binding = MessageDao(root, dayPicker, monthPicker, tvCancel, tvConfirm, yearPicker)
+                                binding = BirthDatePickerBinding(root, dayPicker, monthPicker, tvCancel, tvConfirm, yearPicker)
                                 return root
                             }
                         }

@@ -2,7 +2,7 @@ package com.aldavia.boba.user.setting
 
 import app.click.UiActionHandler
 import views.ViewFinder
-import app.chat.model.ChatInfoDao
+import app.adapter.EditRemarksBinding
 import app.util.StringUtils
 import app.dispatch3.DispatchRunnable
 import app.user.setting.RemarkClickListener
@@ -25,13 +25,13 @@ import com.aldavia.boba.app.BaseDialogFragment
  * @Description: 修改备注
  */
 class EditRemarksDialogFragment: BaseDialogFragment() {
-    lateinit var binding: ChatInfoDao
+    lateinit var binding: EditRemarksBinding
     private var defaultText = ""
     private var hintText = ""
     //输入行数
     private var maxLines = 1
     //限制输入长度
-    private var limitLength = 10
+    var limitLength = 10
     var presenter: UiActionHandler? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class EditRemarksDialogFragment: BaseDialogFragment() {
                     val limitText = ViewFinder.findChildViewById(id, view) as TextView?
                     if (limitText != null) {
                         val root = view as LinearLayout
-                        binding = ChatInfoDao(root, btCancel, btConfirm, inputEdit, limitText)
+                        binding = EditRemarksBinding(root, btCancel, btConfirm, inputEdit, limitText)
                         return root
                     }
                 }

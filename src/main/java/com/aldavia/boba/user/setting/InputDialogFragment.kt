@@ -17,7 +17,6 @@ import android.widget.LinearLayout
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 
-import kotlin.jvm.internal.l_2
 
 /**
  * @Description: 输入
@@ -29,8 +28,8 @@ class InputDialogFragment: BaseDialogFragment() {
     //输入行数
     private var maxLines = 2
     //限制输入长度
-    private var limitLength = 10
-    var presenter: l_2? = null
+    var limitLength = 10
+    var presenter: ((String) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -34,12 +34,12 @@ class PaymentSuccessFragment : TextTitleBarWithTStyleFragment() {
 
 
     override fun initView() {
-        requireView().findViewById<TextView>(R.id.success_text).text =
+        requireView().requireViewById<TextView>(R.id.success_text).text =
             getString(R.string.payment_success_tips_format, title)
     }
 
     override fun initData() {
-        requireView().findViewById<TextView>(R.id.pay_finish).setOnClickListener(ViewClickListener(this, 6))
+        requireView().requireViewById<TextView>(R.id.pay_finish).setOnClickListener(ViewClickListener(this, 6))
     }
 
     /**

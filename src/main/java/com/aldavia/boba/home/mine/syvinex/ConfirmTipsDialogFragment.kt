@@ -4,13 +4,12 @@ import android.os.Bundle
 import android.text.Html
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.chat.model.ChatInfoDao
+import app.adapter.ConfirmTipsBinding
 import app.syvinex.callbacks.ConfirmTipsClickListener
 import views.ViewFinder
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 import com.aldavia.boba.common.LabTextView
-import kotlin.jvm.internal.l_2
 
 /**
  * Confirm dialog. "title" and "desc" come from the arguments, and a missing key becomes an empty
@@ -19,9 +18,9 @@ import kotlin.jvm.internal.l_2
 class ConfirmTipsDialogFragment : BaseDialogFragment() {
 
 
-    var dialogCallback: l_2? = null
+    var dialogCallback: (() -> Any?)? = null
 
-    private lateinit var binding: ChatInfoDao
+    private lateinit var binding: ConfirmTipsBinding
 
 
     var title=""
@@ -64,7 +63,7 @@ class ConfirmTipsDialogFragment : BaseDialogFragment() {
                     val tipsTitle = ViewFinder.findChildViewById(viewId, view) as TextView?
                     if (tipsTitle != null) {
                         view as ConstraintLayout
-                        binding = ChatInfoDao(btCancel, btConfirm, tipsDesc, tipsTitle)
+                        binding = ConfirmTipsBinding(btCancel, btConfirm, tipsDesc, tipsTitle)
                         // Html.fromHtml interprets markup in the formatted string, so tags in
                         // dress_up_buy_tips_format render as styling.
                         val st = getString(R.string.dress_up_buy_tips_format,555,"xxx")

@@ -10,7 +10,6 @@ import app.syvinex.callbacks.ConfirmTipsNewClickListener
 import views.ViewFinder
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
-import kotlin.jvm.internal.l_2
 
 /**
  * Variant that also takes button labels from "positive" and "negative". It hides the title or
@@ -19,7 +18,7 @@ import kotlin.jvm.internal.l_2
 class ConfirmTipsDialogFragmentNew : BaseDialogFragment() {
 
 
-    var dialogCallback: l_2? = null
+    var dialogCallback: (() -> Any?)? = null
 
     private lateinit var binding: DialogFragmentConfirtTipsNewBinding
 

@@ -15,9 +15,9 @@ class IdentityVerifyFinishFragment : TextTitleBarFragment() {
         val identityInfo = Models.userModel.identityInfo
         // With no identity info, both fields keep the text from the layout.
         if (identityInfo != null) {
-            requireView().findViewById<TextView>(R.id.identity_name).text =
+            requireView().requireViewById<TextView>(R.id.identity_name).text =
                 identityInfo.displayName
-            requireView().findViewById<TextView>(R.id.identity_number).text =
+            requireView().requireViewById<TextView>(R.id.identity_number).text =
                 identityInfo.displayNumber
         }
     }

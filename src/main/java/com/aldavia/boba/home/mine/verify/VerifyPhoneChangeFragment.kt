@@ -26,7 +26,7 @@ class VerifyPhoneChangeFragment : Fragment() {
         // refreshContent reads rootView, so it runs only after the inflated view has been
         // assigned.
         rootView = rootView?.apply {
-            val goToChange = findViewById<View>(R.id.change)
+            val goToChange = requireViewById<View>(R.id.change)
             goToChange.setDebouncedClick(UiActionLambda(this@VerifyPhoneChangeFragment, 15))
             refreshContent()
         }
@@ -36,14 +36,14 @@ class VerifyPhoneChangeFragment : Fragment() {
 
      fun refreshContent() {
         rootView?.apply {
-            val phone = findViewById<TextView>(R.id.verify_phone_content)
+            val phone = requireViewById<TextView>(R.id.verify_phone_content)
             // Masking happens only when the host is VerifyPhoneActivity; otherwise the label is
             // shown with no number.
             phone.text = "已绑定手机号" + ((activity as? VerifyPhoneActivity)
                 ?.run { (arguments?.get("PHONE")).toString() }
                 ?.run { VerifyPhoneActivity.maskPhone(this) } ?: "")
 
-            val warnContent = findViewById<TextView>(R.id.verify_phone_warn)
+            val warnContent = requireViewById<TextView>(R.id.verify_phone_warn)
             val verifyText = arguments?.getString("VERIFY_TEXT")
             // The warning is hidden when VERIFY_TEXT is missing or empty.
             warnContent.visibility = if (verifyText.isNullOrEmpty()) View.GONE else View.VISIBLE

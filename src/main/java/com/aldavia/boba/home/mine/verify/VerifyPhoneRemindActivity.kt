@@ -15,7 +15,7 @@ class VerifyPhoneRemindActivity : BaseActivity() {
         setContentView(R.layout.activity_remind_verify_phone)
         // The confirm button and the surrounding layout each get their own debounced handler; the
         // layout uses action 16.
-        findViewById<View>(R.id.button).setDebouncedClick(RemindConfirmHandler(this))
-        findViewById<View>(R.id.remind_layout).setDebouncedClick(UiActionLambda(this, 16))
+        requireViewById<View>(R.id.button).setDebouncedClick(RemindConfirmHandler(this))
+        requireViewById<View>(R.id.remind_layout).setDebouncedClick(UiActionLambda(this, 16))
     }
 }

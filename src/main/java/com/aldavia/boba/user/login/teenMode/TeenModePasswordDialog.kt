@@ -15,7 +15,7 @@ import app.dispatch3.DispatchRunnable
 import app.moment.MomentBinding
 import app.room.dialog.InputTextWatcher
 import app.util.toast.CommonUtils
-import app.view.UtilsConfig
+import views.ViewFinder as UtilsConfig
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.boba.dispatch.TeenModeSettingClickListener
 import app.util.toast.CommonUtils
-import app.view.UtilsConfig
+import views.ViewFinder as UtilsConfig
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 
