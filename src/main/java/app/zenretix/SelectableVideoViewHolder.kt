@@ -9,34 +9,34 @@ import com.aldavia.boba.R
 
 class SelectableVideoViewHolder(view: View) : VideoItemHolder(view) {
 
-    val coverIcon: ImageView = view.findViewById(R.id.video_icon)
-    val nameText: TextView = view.findViewById(R.id.video_name)
-    val uploaderName: TextView = view.findViewById(R.id.video_uploader_name)
-    val bottomInfo: TextView = view.findViewById(R.id.video_icon_bottom_info)
+    val coverIcon: ImageView = view.requireViewById(R.id.video_icon)
+    val nameText: TextView = view.requireViewById(R.id.video_name)
+    val uploaderName: TextView = view.requireViewById(R.id.video_uploader_name)
+    val bottomInfo: TextView = view.requireViewById(R.id.video_icon_bottom_info)
 
-    val stateLayout: FrameLayout = view.findViewById(R.id.video_state_layout)
-    val selectIcon: ImageView = view.findViewById(R.id.video_select_icon)
-    val selectText: TextView = view.findViewById(R.id.video_select_text)
+    val stateLayout: FrameLayout = view.requireViewById(R.id.video_state_layout)
+    val selectIcon: ImageView = view.requireViewById(R.id.video_select_icon)
+    val selectText: TextView = view.requireViewById(R.id.video_select_text)
 
     /**
      * The base holder never gets this icon; the adapter shows or hides it with edit mode.
      */
-    val editSelectIcon: ImageView = view.findViewById(R.id.edit_select_icon)
+    val editSelectIcon: ImageView = view.requireViewById(R.id.edit_select_icon)
 
     // 标题
-    val titleText: TextView = view.findViewById(R.id.video_name)
+    val titleText: TextView = view.requireViewById(R.id.video_name)
 
     /**
      * nameText and titleText look up the same view id, so both refer to one TextView.
      */
     override fun getTitleView(): TextView = nameText
-    override fun getNicknameView(): TextView = uploaderName
+    override fun getNickNameView(): TextView = uploaderName
     override fun getCoverView(): ImageView = coverIcon
     override fun getDurationView(): TextView = bottomInfo
     override fun getStatusContainer(): FrameLayout = stateLayout
     /**
      * Status text and icon map onto the select text and icon views.
      */
-    override fun getStatusTextView(): TextView = selectText
-    override fun getStatusIconView(): ImageView = selectIcon
+    override fun getStatusText(): TextView = selectText
+    override fun getStatusIcon(): ImageView = selectIcon
 }

@@ -8,29 +8,29 @@ import app.cinema.list.VideoItemHolder
 import com.aldavia.boba.R
 
 class VideoEditViewHolder(view: View) : VideoItemHolder(view) {
-  val coverIcon: ImageView = view.findViewById(R.id.video_icon)
-  val nameText: TextView = view.findViewById(R.id.video_name)
-  val uploaderName: TextView = view.findViewById(R.id.video_uploader_name)
-  val bottomInfo: TextView = view.findViewById(R.id.video_icon_bottom_info)
+  val coverIcon: ImageView = view.requireViewById(R.id.video_icon)
+  val nameText: TextView = view.requireViewById(R.id.video_name)
+  val uploaderName: TextView = view.requireViewById(R.id.video_uploader_name)
+  val bottomInfo: TextView = view.requireViewById(R.id.video_icon_bottom_info)
 
-  val stateLayout: FrameLayout = view.findViewById(R.id.video_state_layout)
+  val stateLayout: FrameLayout = view.requireViewById(R.id.video_state_layout)
 
-  val selectIcon: ImageView = view.findViewById(R.id.video_select_icon)
-  val selectText: TextView = view.findViewById(R.id.video_select_text)
+  val selectIcon: ImageView = view.requireViewById(R.id.video_select_icon)
+  val selectText: TextView = view.requireViewById(R.id.video_select_text)
 
   /**
    * This holder reads video_edit_select, while SelectableVideoViewHolder reads edit_select_icon.
    * The base holder binds neither this icon nor editOperation.
    */
-  val editSelectIcon: ImageView = view.findViewById(R.id.video_edit_select)
-  val editOperation: View = view.findViewById(R.id.edit_operation)
+  val editSelectIcon: ImageView = view.requireViewById(R.id.video_edit_select)
+  val editOperation: View = view.requireViewById(R.id.edit_operation)
   
   override fun getTitleView(): TextView = nameText
-  override fun getNicknameView(): TextView = uploaderName
+  override fun getNickNameView(): TextView = uploaderName
   override fun getCoverView(): ImageView = coverIcon
   override fun getDurationView(): TextView = bottomInfo
   override fun getStatusContainer(): FrameLayout = stateLayout
-  override fun getStatusTextView(): TextView = selectText
-  override fun getStatusIconView(): ImageView = selectIcon
+  override fun getStatusText(): TextView = selectText
+  override fun getStatusIcon(): ImageView = selectIcon
 
 }

@@ -14,7 +14,7 @@ import com.garlerix.model.Models
  * Selection is kept as both id and position: the id decides the highlight on bind, and the
  * position lets a click refresh the previously selected row.
  */
-class PrivilegeCardAdapter(
+class PrivilegeCardAdapter internal constructor(
     internal val itemSelectListener: PrivilegeCardSelector
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -9,7 +9,7 @@ import app.util.recycler.loadImageWithDefault
 import com.aldavia.boba.R
 import com.garlerix.model.PKModel
 
-class SelectedChannelAdapter(
+class SelectedChannelAdapter internal constructor(
     internal val listener: PkChannelSelectAction
 ): AdapterDelegate<PKModel.PKChannelInSearch, VideoItemViewHolder>(1, false) {
 

@@ -1,6 +1,5 @@
 package com.aldavia.boba.view
 
-import S8.a_2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -9,7 +8,7 @@ import android.widget.ProgressBar
 import app.room.dialog.DispatchingClickListener
 import com.hjq.shape.view.ShapeTextView
 import com.aldavia.boba.R
-import kotlin.jvm.internal.s_2
+import kotlin.jvm.internal.Ref
 
 class LoadingButton @JvmOverloads constructor(
     context: Context,
@@ -18,13 +17,13 @@ class LoadingButton @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private val lock = Any()
     private var originalText: CharSequence? = null
-    private var loading = false
+    var loading = false
 
     /**
      * Both views are looked up on every access, so they resolve only after the inflate in init.
      */
-    private val btn get() = findViewById<ShapeTextView>(R.id.loadingBtn)
-    private val pb get() = findViewById<ProgressBar>(R.id.pbLoading)
+    private val btn get() = requireViewById<ShapeTextView>(R.id.loadingBtn)
+    private val pb get() = requireViewById<ProgressBar>(R.id.pbLoading)
 
     init {
         View.inflate(context, R.layout.view_loading_button, this)
@@ -65,8 +64,8 @@ class LoadingButton @JvmOverloads constructor(
         btn.isEnabled = enabled
     }
 
-    fun setOnClickListener(event: a_2) {
-        setOnClickListener(DispatchingClickListener(this, 11, s_2(), event))
+    fun setOnClickListener(event: () -> Unit) {
+        setOnClickListener(DispatchingClickListener(this, 11, Ref.LongRef(), event))
     }
 
     fun setText(text: CharSequence?) {
