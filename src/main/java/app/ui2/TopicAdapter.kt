@@ -14,7 +14,7 @@ import com.garlerix.model.MomentModel
  * The topic picker's rows (moment_tag_selector_item): the dialog's loaded topics, the chosen one
  * marked; a tap chooses a topic, a tap on the chosen one clears the choice.
  */
-class TopicAdapter(private val dialog: SelectMomentTopicDialog) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class TopicAdapter(val dialog: SelectMomentTopicDialog) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class TopicViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val topicText: TextView = view.findViewById(R.id.topic_text)!!

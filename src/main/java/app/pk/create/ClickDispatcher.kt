@@ -31,6 +31,7 @@ import app.family.ui.FamilyMemberLoadHandler
 import app.login.databinding.LoginDialogBinding
 import app.login2.BannedDialog
 import app.message.MessageDao
+import app.adapter.BirthDatePickerBinding
 import app.moment.interaction.FollowMeViewHolder
 import app.myself.data.MyselfListItem
 import myself.list.MyselfListAdapter
@@ -134,7 +135,7 @@ class ClickDispatcher(
                 (target as MyselfListAdapter).onItemClick?.invoke(arg as MyselfListItem)
             }
             10 -> {
-                val activity = (target as RoomTemplateFragment).getRoomActivity()
+                val activity = (target as RoomTemplateFragment).roomActivity
                 // No card is shown when the fragment has no room activity.
                 activity?.showUserInfoCard((arg as MainModel.UserInRankings).userId)
             }
@@ -322,7 +323,7 @@ class ClickDispatcher(
             }
             else -> {
                 // Every kind outside 0 to 28 lands here.
-                val dateBinding = arg as MessageDao
+                val dateBinding = arg as BirthDatePickerBinding
                 (target as DatePickerDialogFragment).run {
                     dateCallback?.invoke(
                         SimpleDateFormat("yyyy-MM-dd", Locale("da", "DK")).run {
