@@ -3,8 +3,7 @@ package app.adapter2
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.family.data.FamilyBillFilterItem
-import app.family.ui.FamilyBillRecordAction
+import itemdata.FamilyBillFilter as FamilyBillFilterItem
 import app.adapter.AdapterDelegate
 import app.util.recycler.inflateView
 import com.aldavia.boba.R
@@ -14,7 +13,7 @@ import com.aldavia.boba.R
  * no item data, only the no-argument action.
  */
 class FamilyBillFilterAdapter(
-    val clickListener: FamilyBillRecordAction
+    val clickListener: () -> Unit
 ) : AdapterDelegate<FamilyBillFilterItem, RecyclerView.ViewHolder>(1, false) {
     override fun onCreateViewHolder(
         ctx: Context,

@@ -44,7 +44,7 @@ class FamilyMemberAdapter(
                 roleName = R.string.patriarch
                 roleBg = R.drawable.family_patriarch_bg1
             }
-            FamilyModel.Role.Admin -> {
+            FamilyModel.Role.DeputyOwner -> {
                 holder.roleText.setTextColor(Color.parseColor("#FFD800"))
                 roleName = R.string.deputy_chief
                 roleBg = R.drawable.family_controller_bg1
@@ -60,7 +60,7 @@ class FamilyMemberAdapter(
         holder.roleBackground.setBackgroundResource(roleBg)
         val rankIcon: Int = when (value.role) {
             FamilyModel.Role.Owner -> R.drawable.family_patriarch_icon_bg
-            FamilyModel.Role.Admin -> R.drawable.family_controller_icon_bg
+            FamilyModel.Role.DeputyOwner -> R.drawable.family_controller_icon_bg
             FamilyModel.Role.Member -> R.drawable.family_member_icon_bg
         }
         holder.roleIcon.setBackgroundResource(rankIcon)

@@ -4,8 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.family.data.IncomeSummaryViewData
-import app.family.ui.FamilyBillRecordAction
+import itemdata.IncomeFilter as IncomeSummaryViewData
 import app.adapter.AdapterDelegate
 import app.util.recycler.inflateView
 import app.util.recycler.setDebouncedClick
@@ -18,8 +17,8 @@ import com.garlerix.model.Models
  * viewer's family role.
  */
 class IncomeRecordAdapter(
-    val onSettle: FamilyBillRecordAction,
-    val onWithdraw: FamilyBillRecordAction
+    val onSettle: () -> Unit,
+    val onWithdraw: () -> Unit
 ): AdapterDelegate<IncomeSummaryViewData, RecyclerView.ViewHolder>(1, false) {
 
     override fun onCreateViewHolder(

@@ -11,16 +11,16 @@ import app.util.recycler.inflateView
 import com.aldavia.boba.R
 
 /**
- * Row delegate for title items. A tap is passed to callback as a ClickHandler tagged TITLE_ITEM,
- * carrying the bound item.
+ * Row delegate for title items. A tap on the row hands the item's type to callback (through
+ * ClickHandler kind 5).
  */
-class TitleAdapter(val callback: (ClickHandler) -> Unit) :
+class TitleAdapter(val callback: (Int) -> Unit) :
     AdapterDelegate<TitleItemViewData, RecyclerView.ViewHolder>(1, false) {
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: TitleItemViewData) {
         // Throws ClassCastException for any holder that onCreateViewHolder did not create.
-        holder as FavoritesState
+        holder as TitleViewHolder
         holder.titleView.text = item.title
 
         holder.arrowView.visibility = if (item.isVisibleArrow) View.VISIBLE else View.GONE
@@ -30,13 +30,8 @@ class TitleAdapter(val callback: (ClickHandler) -> Unit) :
 
             // The listener is replaced on every bind, so a recycled row reports the item it shows
             // now.
-            it.setOnClickListener {
-                callback(
-                    ClickHandler(
-                        item, ClickHandler.TITLE_ITEM, this
-                    )
-                )
-            }
+            // ClickHandler kind 5 hands the item's type to callback.
+            it.setOnClickListener(ClickHandler(5, this, item))
         }
 
     }
@@ -44,6 +39,6 @@ class TitleAdapter(val callback: (ClickHandler) -> Unit) :
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val view =
             inflateView(context, R.layout.item_title_item_view, parent, false)
-        return FavoritesState(view)
+        return TitleViewHolder(view)
     }
 }

@@ -175,7 +175,7 @@ object RoomEventHandler : ChannelEventListener {
     override fun onChannelVip(channelVip: ChannelVip) {
         val activity = getActivity()
         // Broadcasts for any channel other than the one shown are ignored.
-        if (activity != null && channelVip.channelId == RoomActivity.channelInfo().channelId) {
+        if (activity != null && channelVip.channelId == RoomActivity.currentChannelInfo().channelId) {
             val dialog = ChannelVipDialog(channelVip)
             val supportFragmentManager = activity.supportFragmentManager
             XBBaseDialogFragment.n(dialog, supportFragmentManager, "ChannelVipDialog")
@@ -184,7 +184,7 @@ object RoomEventHandler : ChannelEventListener {
             if (channelVip.userId == Models.userModel.loggedUser?.userId) {
                 val channel = Models.userModel.loggedUser?.channel()
                 Models.channelModel.onAppointAsVip(channel!!)
-                Models.channelModel.loadVipInfo(RoomActivity.channelInfo().channelId)
+                Models.channelModel.loadVipInfo(RoomActivity.currentChannelInfo().channelId)
             }
         }
     }
@@ -220,7 +220,7 @@ object RoomEventHandler : ChannelEventListener {
         eventBus.post(PkResponseEvent(sender, accepted, true))
     }
 
-    override fun onEmojiInSeat(sender: UserIncompleteInfo, emoji: MainModel.OnlineConfig.SeatEmoji, emojiId: Int?, seat: List<*>?, effectUrl: String?) {
+    override fun onEmojiInSeat(sender: UserIncompleteInfo, emoji: MainModel.OnlineConfig.SeatEmoji, emojiId: Int?, seat: List<ChannelModel.DrawNumber>?, effectUrl: String?) {
         getActivity()?.currentTemplate?.showSeatEmoji(sender, emoji, emojiId, seat, effectUrl)
     }
 
@@ -281,7 +281,7 @@ object RoomEventHandler : ChannelEventListener {
         val cards = Models.tarotModel.coreInfo?.seats
             ?.find { it.userId == sender.userId }?.cards
         if (cards != null) {
-            ChatMessageStore.add(TarotMessageBinder(sender, cards.map { it.point }))
+            ChatMessageStore.add(TarotMessageBinder(sender, ArrayList(cards.map { it.point })))
         }
     }
 
@@ -506,7 +506,7 @@ object RoomEventHandler : ChannelEventListener {
                         broadcast.sendUser,
                         targetUser,
                         broadcast.channelId,
-                        broadcast.giftId,
+                        broadcast.giftId.toLong(),
                         broadcast.giftNum,
                         giftName,
                         broadcast.giftUrl ?: "",
@@ -710,7 +710,7 @@ object RoomEventHandler : ChannelEventListener {
                                 broadcast.nickName ?: "",
                                 broadcast.avatarUrl ?: "",
                                 broadcast.level,
-                                broadcast.countDownTime,
+                                broadcast.countDownTime.toLong(),
                                 broadcast.diamondTotalNum - broadcast.currentLevelDiamondNum,
                                 broadcast.nextLevelDiamondNum - broadcast.currentLevelDiamondNum,
                                 broadcast.maxLevel
@@ -720,7 +720,7 @@ object RoomEventHandler : ChannelEventListener {
                             // The open card window is rebound only when it shows the same user as
                             // the broadcast. An empty userId is compared as "".
                             if (window.isVisible() && window.bindData?.userId == (broadcast.userId ?: "")) {
-                                window.bind(decodeData, broadcast.countDownTime)
+                                window.bind(decodeData, broadcast.countDownTime.toLong())
                             }
                         }
                     }
@@ -742,7 +742,7 @@ object RoomEventHandler : ChannelEventListener {
                                 broadcast.nickName ?: "",
                                 broadcast.avatarUrl ?: "",
                                 broadcast.level,
-                                broadcast.countDownTime,
+                                broadcast.countDownTime.toLong(),
                                 broadcast.diamondTotalNum - broadcast.currentLevelDiamondNum,
                                 broadcast.nextLevelDiamondNum - broadcast.currentLevelDiamondNum,
                                 broadcast.maxLevel

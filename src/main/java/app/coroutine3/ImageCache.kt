@@ -196,7 +196,7 @@ object ImageCache {
         url: String?,
         activity: RoomActivity,
         l: (Drawable) -> Unit,
-        failAction: () -> Unit
+        failAction: () -> Any?
     ) {
         // Drawables loaded here always use the Gift scope.
         val imageCache = CacheScope.Gift

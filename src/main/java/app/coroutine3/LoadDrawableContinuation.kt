@@ -8,7 +8,7 @@ import tv.danmaku.android.log.BLog
 /**
  * Tries the Gift cache file first, then the network; at most one of onSuccess or onFailure runs.
  */
-public suspend fun loadDrawableContinuation(url: String, onSuccess: (Drawable) -> Unit, onFailure: () -> Unit) {
+public suspend fun loadDrawableContinuation(url: String, onSuccess: (Drawable) -> Unit, onFailure: () -> Any?) {
     val imageCache = CacheScope.Gift
     BLog.i("tag_image_cache", "loadImageDrawable start: url=$url, imageCache=$imageCache")
     val cacheFile = ImageCache.cacheFileFor(url, imageCache)

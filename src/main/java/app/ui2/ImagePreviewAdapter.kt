@@ -25,9 +25,9 @@ class ImagePreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh = holder as AvatarViewHolder
         val url = items[position]
-        GlideUtils.showBigImageOfGlide(context, url, vh.Icon)
+        GlideUtils.showBigImageOfGlide(context, url, vh.icon)
         // A new listener per bind captures this holder's current position.
-        vh.Icon.setOnClickListener(ItemClickListener2(position, 12, this))
+        vh.icon.setOnClickListener(ItemClickListener2(position, 12, this))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.social.MomentToggleRequest
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.aldavia.boba.home.moment.MomentDetailsDialog
 
 class LikeMomentAction(
@@ -11,10 +11,8 @@ class LikeMomentAction(
         // Throws if the dialog has no moment loaded.
         val moment = dialog.moment!!
         val liked = !moment.isLiked
-        // Lazily creates the shared bus instance before posting the request
-        val bus = MessageBus.defaultInstance ?: synchronized(MessageBus::class.java) {
-            MessageBus.defaultInstance ?: MessageBus(MessageBus.defaultBuilder).also { MessageBus.defaultInstance = it }
-        }
+        // The shared default bus, made on first use
+        val bus = EventBus.getDefault()
         bus.post(MomentToggleRequest(moment.momentId, liked))
         val current = dialog.moment!!
         // The shown state flips locally on its own: an unliked moment with 5 likers becomes liked

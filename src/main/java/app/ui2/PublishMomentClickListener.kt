@@ -8,7 +8,6 @@ import app.boba.callbacks.UiActionLambda
 import app.chat2.ViewStyleUtils
 import app.core.createActionListener
 import app.data.MiscUtils
-import app.delegate.TextUpdateUtils
 import app.dispatch.TaskRunnable
 import app.payment.ui.LoadingDialog
 import app.threading.OssUploader
@@ -50,15 +49,15 @@ class PublishMomentClickListener(
                 return
             }
             2 -> {
-                // Sets properties[3] to null, then redraws the location view from it.
-                TextUpdateUtils.setDelegatedArgument(dialog, PublishMomentDialog.properties[3], null)
+                // Clears the location city, then redraws the location view from it.
+                dialog.locationCity = null
                 dialog.updateLocationView()
                 return
             }
             3 -> {
                 // A topic is required. Text and media may not both be empty, so either one alone
                 // is enough to publish.
-                val topic = TextUpdateUtils.getDelegatedArgument(dialog, PublishMomentDialog.properties[1]) as String?
+                val topic = dialog.selectedTopicTitle
                 if (topic == null) {
                     ViewStyleUtils.toastResource(dialog.resources, R.string.boba_pleace_choose_label, "getString(...)")
                     return
@@ -67,7 +66,7 @@ class PublishMomentClickListener(
                     ViewStyleUtils.toastResource(dialog.resources, R.string.boba_please_enter_content, "getString(...)")
                     return
                 }
-                val selected = TextUpdateUtils.getDelegatedArgument(dialog, PublishMomentDialog.properties[1]) as String?
+                val selected = dialog.selectedTopicTitle
                 val topics = MiscUtils.toStringList(selected!!)
                 // The loading dialog is kept in pickerHelper so the success and failure handlers
                 // can dismiss it and clear the reference.

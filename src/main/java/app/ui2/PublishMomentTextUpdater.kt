@@ -1,6 +1,5 @@
 package app.ui2
 
-import app.delegate.TextUpdateUtils
 import com.aldavia.boba.home.moment.PublishMomentDialog
 
 /**
@@ -13,14 +12,14 @@ class PublishMomentTextUpdater(
         when (kind) {
             0 -> {
                 val dialog = p
-                TextUpdateUtils.setDelegatedArgument(dialog, PublishMomentDialog.properties[3], p2)
+                dialog.locationCity = p2
                 dialog.updateLocationView()
             }
             else -> {
                 val dialog = p
                 // Reset clears the stored location and shows p2 as plain text. Visibility 4 is
                 // View.INVISIBLE, so the icon keeps its space in the layout.
-                TextUpdateUtils.setDelegatedArgument(dialog, PublishMomentDialog.properties[3], null)
+                dialog.locationCity = null
                 dialog.binding.locationText.text = p2
                 dialog.binding.locationIcon.visibility = 4
             }

@@ -1,6 +1,7 @@
 package com.aldavia.boba.room
 
 import android.Manifest
+import app.pk.PkResultDialog
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.res.Configuration

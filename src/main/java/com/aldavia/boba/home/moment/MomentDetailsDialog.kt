@@ -56,7 +56,7 @@ class MomentDetailsDialog : TextTitleBarWithIStyleDialogFragment() {
 
     private val viewModel by lazy(MomentViewModelInitializer(this))
     var isSelfMoment = false
-    private val comments = mutableListOf<MomentModel.Comment>()
+    val comments = mutableListOf<MomentModel.Comment>()
 
     /**
      * Stores the moment and rebuilds the toolbar menu. The rebuild does nothing until the dialog

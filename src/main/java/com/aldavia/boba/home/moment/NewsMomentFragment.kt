@@ -44,12 +44,12 @@ class NewsMomentFragment : BaseFragment() {
      */
     private val viewModel: DataViewModel by lazy(ActivityViewModelProvider(this))
     val configStore by lazy(ActivityOtherViewModelProvider(this))
-    private var binding: FragmentNewsMomentBinding ?= null
+    var binding: FragmentNewsMomentBinding ?= null
 
-    private val repository: SharedDataViewModel? by lazy(NewsMomentLazyProvider(this, 1))
+    val repository: SharedDataViewModel? by lazy(NewsMomentLazyProvider(this, 1))
     val adapterRegistry: MomentOperationBinder by lazy(NewsMomentLazyProvider(this, 0))
 
-    private lateinit var recyclerAdapter: MultiItemAdapter
+    lateinit var recyclerAdapter: MultiItemAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_news_moment, container, false)

@@ -132,7 +132,7 @@ class PublishMomentDialog : DialogFragment(), DialogCallback {
      */
     override fun onPickCancelled() {}
 
-    private fun updateLocationView() {
+    fun updateLocationView() {
         val address = locationCity
         // Null means no city is chosen, so the prompt shows and the cancel icon hides. INVISIBLE
         // keeps its space, so the row does not shift. An empty string counts as a chosen city.

@@ -42,9 +42,9 @@ class TopicMomentDialogFragment : BaseDialogFragment() {
     private lateinit var topicTitle: String
     private var titleBarBg: String? = ""
 
-    private lateinit var binding: TopicMomentDialogBinding
+    lateinit var binding: TopicMomentDialogBinding
     private val viewModel by lazy { ViewModelProvider(this)[TopicMomentViewModel::class.java] }
-    private lateinit var recyclerAdapter: MultiItemAdapter
+    lateinit var recyclerAdapter: MultiItemAdapter
     private val momentLoader by lazy { ViewModelProvider(requireActivity())[MomentUserViewModel::class.java] }
     private val itemDecorations by lazy { MomentOperationBinder(this) }
 
