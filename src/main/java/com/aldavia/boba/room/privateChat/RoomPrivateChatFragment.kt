@@ -18,7 +18,8 @@ import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseFragment
 import com.aldavia.boba.common.viewutil.emoji.EmojiSeleterFragment
 import app.search.adapter.SearchEditorActionListener
-import app.download.CheckInScrollListener
+import app.chat.RoomChatMessageListener
+import app.chat.RoomQuickInputListener
 import views.ViewFinder
 import app.chat.RoomLayoutListener
 import app.chat.PrivateChatViewModelProvider
@@ -29,13 +30,12 @@ import app.chat.PrivateChatClickListener
 import app.chat.PrivateChatEmojiClickListener
 import app.message.Message2
 import database.DatabaseProxy
-import lifecycleutils.bindToLifecycle
+import app.core.createActionListener
 import app.syvinex.callbacks.FragmentLiveDataObserver
 import ranking.NavigationClickListener
 import app.priletec.CommonToastFunctionAlt
 import app.priletec.MessageViewModel
 import app.chat2.QuickInputAdapter2
-import app.holder.TypedHolder
 import app.util.recycler.setDebouncedClick
 import app.room2.MessageListAdapter
 import kotlin.jvm.internal.Ref
@@ -101,7 +101,7 @@ class RoomPrivateChatFragment() : BaseFragment() {
             targetId,
             targetIcon,
             true,
-            TypedHolder(16, this, manager)
+            RoomChatMessageListener(this, manager)
         )
         privateChatListRv.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
@@ -126,11 +126,11 @@ class RoomPrivateChatFragment() : BaseFragment() {
 
         // The quick-input list starts empty; loadQuickInputs supplies its entries later.
         chatQuickInputAdapter =
-            QuickInputAdapter2(true, ArrayList(), requireContext(), CheckInScrollListener(this, 14))
+            QuickInputAdapter2(true, ArrayList(), requireContext(), RoomQuickInputListener(this))
         privateChatQuickInputRv.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         privateChatQuickInputRv.adapter = chatQuickInputAdapter
-        viewModel.loadQuickInputs(PrivateChatActionHandler(this, 0), StringActionHandler.quickInputCallback)
+        viewModel.loadQuickInput(PrivateChatActionHandler(this, 0), StringActionHandler.quickInputCallback)
     }
 
     // onCreate
@@ -244,11 +244,11 @@ class RoomPrivateChatFragment() : BaseFragment() {
     override fun initListener() {
         // Observing with viewLifecycleOwner ends delivery when the view is destroyed, even though
         // the fragment itself may live on.
-        viewModel.loadMessages(targetId, targetName, targetIcon)
-        viewModel.messages.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 2))
+        viewModel.setCurrentChat(targetId, targetName, targetIcon)
+        viewModel.loadMessages().observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 2))
         // 获取对方资料
-        val lifecycleCallback = bindToLifecycle(this, FollowTargetVisibilitySetter)
-        viewModel.repository.api.privateChatOtherInfo(
+        val lifecycleCallback = createActionListener(this, FollowTargetVisibilitySetter)
+        viewModel.repository.userModel.privateChatOtherInfo(
             targetId,
             lifecycleCallback,
             StringActionHandler.otherInfoCallback
