@@ -11,8 +11,8 @@ class GenderSelectHandler(
      */
     override fun invoke(gender: UserModel.Gender) {
         Models.userModel.modifyUserInfo(
-            gender = gender,
-            callback = SaveResultHandler(dialog)
+            null, gender, null, null, null, null, null, null, 0, null,
+            SaveResultHandler(dialog)
         )
     }
 }

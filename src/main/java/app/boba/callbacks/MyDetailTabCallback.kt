@@ -29,8 +29,8 @@ class MyDetailTabCallback(
                 val signature = value as String
                 val viewModel = fragment.combinedViewModel.value
                 Models.userModel.modifyUserInfo(
-                    signature = signature,
-                    callback = SignatureUpdateCallback(viewModel, signature, null)
+                    null, null, null, null, signature, null, null, null, 0, null,
+                    SignatureUpdateCallback(viewModel, signature, null)
                 )
             }
             1 -> {
