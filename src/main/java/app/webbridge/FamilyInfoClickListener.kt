@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.aldavia.boba.home.chat.FansItemFragment
 import com.aldavia.boba.home.chat.MessageListFragment
+import com.aldavia.boba.home.chat.card.MessageCardView
 import com.aldavia.boba.home.mine.MyRelationshipActivity
 
 /**
@@ -26,6 +27,9 @@ class FamilyInfoClickListener<T>(private val target: Any?, private val kind: Int
                 noFansLayout.visibility = if (fansAdapter.items.isEmpty()) View.VISIBLE else View.GONE
                 swipeRefreshLayout.isRefreshing = false
             }
+
+            // A tap on the incoming-message card goes to the card's click handler.
+            16 -> (target as MessageCardView).clickListener?.invoke()
 
             // The message list's contact icon opens the relationship screen on its first page.
             15 -> (target as MessageListFragment).run {

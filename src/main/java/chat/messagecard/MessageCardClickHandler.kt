@@ -10,7 +10,7 @@ class MessageCardClickHandler(private val controller: MessageCardController, pri
     override fun invoke() {
         // Without a click listener, the card opens the private chat itself.
         controller.clickListener?.invoke() ?: let {
-            Persistent.setMessageCardShown(true)
+            Persistent.messageCardShown = true
 
             ChatLauncher.startChat(
                 activity = controller.activity,

@@ -1,8 +1,7 @@
 package com.aldavia.boba.home.chat.card
 
-import S8.MessageClickListener
-import V4.FamilyInfoClickListener
-import Y7.Message2
+import app.message.Message2
+import app.webbridge.FamilyInfoClickListener
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -20,7 +19,7 @@ class MessageCardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    var clickListener: MessageClickListener? = null
+    var clickListener: (() -> Unit)? = null
 
     val avatarView: ImageView
     val fromView: TextView
@@ -31,10 +30,10 @@ class MessageCardView @JvmOverloads constructor(
         // must follow it.
         View.inflate(context, R.layout.view_message_card, this)
 
-        avatarView = findViewById(R.id.tvAvatar)
-        fromView = findViewById(R.id.tvFrom)
-        detailView = findViewById(R.id.tvDetail)
-        val showView: TextView = findViewById(R.id.tvShow)
+        avatarView = findViewById(R.id.tvAvatar)!!
+        fromView = findViewById(R.id.tvFrom)!!
+        detailView = findViewById(R.id.tvDetail)!!
+        val showView: TextView = findViewById(R.id.tvShow)!!
     }
 
 
