@@ -1,8 +1,7 @@
 package listener
 
 /**
- * Presenter slot of the room mode select page (RoomModeSelectFragment.presenter): the close
- * callback its host (EditRoomInfoDialog) sets, told whether to close the host as well; the close
- * button (DelegatingClickListener 25) calls it with false.
+ * The room mode select page's close callback (RoomModeSelectFragment.presenter): true closes the
+ * whole edit dialog, false steps back (EditRoomInfoDialog.childFragmentBackClick).
  */
 typealias ChannelCallback = (Boolean) -> Unit

@@ -5,7 +5,9 @@ import android.content.Context
 import app.util.toast.CommonUtils
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.GridSpacingDecoration
 import com.drakeet.multitype.MultiTypeAdapter
 
 /**
@@ -31,3 +33,14 @@ fun View.setSingleClick(action: () -> Any?) = setDebouncedClick { action() }
  * Applies the app's window insets to this dialog's window.
  */
 fun Dialog.applyInsetsToDialog() = CommonUtils.applyInsetsToDialog(this)
+
+/**
+ * A spanCount-column grid on this list with spacingDp between the cells, and its adapter.
+ */
+fun RecyclerView.setupGridRecyclerView(context: Context, spanCount: Int, spacingDp: Int): MultiTypeAdapter {
+    val multiTypeAdapter = MultiTypeAdapter()
+    layoutManager = GridLayoutManager(context, spanCount)
+    addItemDecoration(GridSpacingDecoration((spacingDp * context.resources.displayMetrics.density).toInt()))
+    adapter = multiTypeAdapter
+    return multiTypeAdapter
+}

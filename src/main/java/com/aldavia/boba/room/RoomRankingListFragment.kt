@@ -106,7 +106,7 @@ class RoomRankingListFragment : BaseFragment() {
     override fun initListener() {
         viewModel.primaryLive.observe(
             viewLifecycleOwner,
-            Observer {
+            Observer<Any?> {
                 // Any change to the primary data redraws the whole list.
                 adapter.notifyDataSetChanged()
             }

@@ -20,9 +20,13 @@ import app.syvinex.callbacks.FragmentLiveDataObserver
 import app.picker.DialogCallback
 import app.chat2.ViewStyleUtils.toastResource
 import app.room2.UiActionHandler
-import uiutils.setLightStatusBar
+import app.util.toast.CommonUtils.setLightStatusBar
 import app.util.toast.showCommonToast
-import webbridge.WebJsInterface
+import app.webbridge.XBWebInterface as WebJsInterface
+import android.graphics.BitmapFactory
+import android.util.Base64
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import app.room.tvcallbacks.RoomWebChromeClient
 import app.boba.callbacks.BridgeWebViewClient
 import java.io.File
@@ -50,7 +54,7 @@ class WebVideoActivity :
     var url = ""
 
     /** 文件选择被取消 */
-    override fun onFileChooserCancelled() {
+    override fun onPickCancelled() {
         filePathCallback?.onReceiveValue(arrayOf())
     }
 
@@ -79,6 +83,32 @@ class WebVideoActivity :
         }
     }
 
+    /**
+     * Saves an image the page hands over as a data URI ("data:image/png;base64,..."); without the
+     * write permission it is kept and saved once the permission is granted.
+     */
+    fun savePicture(base64: String) {
+        val start = base64.indexOf("base64,")
+        val bitmap = if (start < 0) null else {
+            val bytes = Base64.decode(base64.substring(start + "base64,".length), Base64.NO_WRAP)
+            BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        }
+        if (bitmap == null) {
+            toastResource(resources, R.string.pic_type_error_toast, "getString(...)")
+            return
+        }
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            pendingBitmap = bitmap
+            ActivityCompat.requestPermissions(
+                this,
+                arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                permissionRequestCode
+            )
+            return
+        }
+        saveBitmapToGallery(bitmap)
+    }
+
     /** 保存 Bitmap 到相册 */
     private fun saveBitmapToGallery(bitmap: Bitmap) {
         try {
@@ -93,7 +123,7 @@ class WebVideoActivity :
     /**
      * 待选文件。
      */
-    override fun onFilesSelected(filePaths: ArrayList<String>) {
+    override fun onFilesPicked(filePaths: ArrayList<String>) {
         if (filePaths.isEmpty()) {
             filePathCallback?.onReceiveValue(arrayOf())
         } else {
@@ -144,15 +174,7 @@ class WebVideoActivity :
         // 添加 JavaScript 接口
         val js = WebJsInterface(
             this,
-            BridgeFunctionDispatcher(
-                1,
-                this,
-                WebVideoActivity::class.java,
-                "savePicture",
-                "savePicture(Ljava/lang/String;)V",
-                0,
-                13
-            )
+            this::savePicture
         )
         binding.webView.addJavascriptInterface(js, "garlerix")
 

@@ -25,8 +25,7 @@ class CustomConfessionDialogFragment : BaseDialogFragment() {
     var inputLimit = 10
     var hintText = ""
 
-    override val layoutId: Int
-        get() = R.layout.dialog_fragment_custom_confession
+    override fun getLayoutId(): Int = R.layout.dialog_fragment_custom_confession
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +70,7 @@ class CustomConfessionDialogFragment : BaseDialogFragment() {
         with(inputBinding) {
             inputEdit.hint = hintText
             inputEdit.addTextChangedListener(TextWatcherAdapter().apply {
-                afterTextChanged { editable ->
+                textChangedListener = { editable ->
                     // Cut the input back to the allowed length
                     if (editable != null && editable.length > inputLimit) {
                         // With a limit of 10, a 14-character paste keeps characters 0–9. The

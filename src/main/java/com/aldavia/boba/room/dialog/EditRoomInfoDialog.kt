@@ -113,7 +113,7 @@ class EditRoomInfoDialog : BaseDialogFragment() {
                     "id" to createId,
                     "INFO_OPERATION_MODE" to operationMode
                 )
-                backClickListener = {childFragmentBackClick(this@EditRoomInfoDialog,it)}
+                editRoomInfoFunction = {childFragmentBackClick(this@EditRoomInfoDialog,it)}
                 confirmListener = { type: ChannelModel.Type, name: String, id: Int, gameId: Int?, mode: Int? ->
                     showSwitchConfirm(this@EditRoomInfoDialog, this@run.context, type, createName, name, id, gameId, mode)
                 }

@@ -1,6 +1,6 @@
 package com.aldavia.boba.room.dialog
 
-import adapter.MultiItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter as MultiItemAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adapter.MyDetailTabBinding
+import app.adapter.ExtraEmotionBinding as MyDetailTabBinding
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseFragment
 import com.garlerix.model.MainModel

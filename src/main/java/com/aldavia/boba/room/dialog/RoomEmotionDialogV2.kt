@@ -1,6 +1,5 @@
 package com.aldavia.boba.room.dialog
 
-import G8.c0
 
 import views.ViewFinder as a_2
 
@@ -86,13 +85,13 @@ class RoomEmotionDialogV2 : BaseDialogFragment() {
         binding.dismissView.setOnClickListener(DelegatingClickListener(this, 6))
         // When there is no config, data is null. The tabs are then empty and no pager adapter is
         // set.
-        val data = Models.mainModel.onlineConfig?.seatEmojis?.c0()
+        val data = Models.mainModel.onlineConfig?.seatEmojis?.filterNotNull()
         //初始化tab
         val navigator = CommonNavigator(requireContext())
         navigator.scrollPivotX = 0.65f
         navigator.adapter = TabNavigatorAdapter(
             requireContext(),
-            data?.map { it.icon ?: "" } ?: emptyList(),
+            data?.map { it.iconUrl ?: "" } ?: emptyList(),
             binding.viewPager
         )
         binding.magicIndicator.navigator = navigator
@@ -104,10 +103,10 @@ class RoomEmotionDialogV2 : BaseDialogFragment() {
             viewPager2.adapter = PagerFragmentAdapter(
                 data.map { seatEmoji ->
                     ExtraEmotionFragment().apply {
-                        // Each page receives its group name under "name", or an empty string when
-                        // the name is null.
+                        // Each page receives its group name under "groupName" (the key the page
+                        // reads), or an empty string when the name is null.
                         arguments = bundleOf(
-                            "name" to (seatEmoji.name
+                            "groupName" to (seatEmoji.name
                                 ?: "")
                         )
                     }

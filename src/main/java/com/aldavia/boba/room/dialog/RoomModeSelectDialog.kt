@@ -1,9 +1,5 @@
 package com.aldavia.boba.room.dialog
 
-import G8.X
-
-import V8.e_2
-
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +15,7 @@ import app.util.recycler.setupGridRecyclerView
 import app.room.dialog.DispatchingClickListener
 import app.room.dialog.RoomModeSelectFunction
 import app.room.dialog.RoomModeSelectLambda
-import roomdialog.SeatConstants
+import roomui.SeatConstants
 import app.room.ModeNameViewData
 import app.room.RoomModeAdapter
 import app.room.RoomModeTitleAdapter
@@ -75,9 +71,9 @@ class RoomModeSelectDialog : IosStyleDialogFragment() {
         val activity = context as? RoomActivity
         // Returns "" when the context is not a RoomActivity, no cached item has this menuId, or
         // names yields null.
-        val firstName = activity?.cachedItems?.find {
+        val firstName = activity?.channelNameBankItems?.find {
             it.menuId == modeId
-        }?.names?.X(e_2.a)
+        }?.names?.random(kotlin.random.Random.Default)
         return firstName ?: ""
     }
 

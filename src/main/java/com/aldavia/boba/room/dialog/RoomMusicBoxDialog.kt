@@ -142,6 +142,8 @@ class RoomMusicBoxDialog :
     val downloadingMusicMap = LinkedHashMap<String, MusicButton>()
     @JvmField
     var sourceType = MusicBoxMode.IMPOR
+    /** Whether this user may upload music (set by the upload permission answer); the to-local button shows only then. */
+    var pendingUpdate = false
 
     init {
         mutableListOf<MusicViewModel.MyMusicBean>()

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.room.dialog.OperateMenuAdapter
 import app.room.dialog.OperateMenuItem
-import roomdialog.OperateMenuListener
+import app.room.dialog.RoomOtherMenuHandler as OperateMenuListener
 import app.room.dialog.RoomOtherDialogType
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R

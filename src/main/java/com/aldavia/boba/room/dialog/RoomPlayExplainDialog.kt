@@ -30,12 +30,12 @@ class RoomPlayExplainDialog : DialogFragment() {
 
 
         // Tapping the backdrop area dismisses the dialog.
-        roomPlayExplainDialog.findViewById<LinearLayout>(R.id.dialog_play_explain_window_Ll).setOnClickListener { dismiss() }
+        roomPlayExplainDialog.requireViewById<LinearLayout>(R.id.dialog_play_explain_window_Ll).setOnClickListener { dismiss() }
         // 拦截标题点击，避免穿透到外层关闭
-        roomPlayExplainDialog.findViewById<TextView>(R.id.dialog_play_explain_title).setOnClickListener { }
-        roomPlayExplainDialog.findViewById<ImageView>(R.id.dialog_play_explain_close).setOnClickListener { dismiss() }
+        roomPlayExplainDialog.requireViewById<TextView>(R.id.dialog_play_explain_title).setOnClickListener { }
+        roomPlayExplainDialog.requireViewById<ImageView>(R.id.dialog_play_explain_close).setOnClickListener { dismiss() }
 
-        PlayExplainText = roomPlayExplainDialog.findViewById(R.id.dialog_play_explain_text)
+        PlayExplainText = roomPlayExplainDialog.requireViewById(R.id.dialog_play_explain_text)
         // Lets long text scroll inside the TextView.
         PlayExplainText.movementMethod = ScrollingMovementMethod.getInstance()
 

@@ -16,7 +16,7 @@ import app.core.createActionListener
 import app.room.dialog.DismissClickListener
 import app.room.dialog.MetalInfoClickHandler
 import roomdialog.SeatClickListener
-import roomdialog.SeatConstants
+import roomui.SeatConstants
 import app.room.dialog.UserCardUpdater2
 import app.user.callbacks.UserDetailHeaderHolder
 import app.util.toast.CommonUtils
@@ -86,7 +86,7 @@ class UserInfoCardDialog : DialogFragment() {
             Models.channelModel.loadTargetInfo(
                 it,
                 onSuccess = createActionListener(this, UserCardUpdater2),
-                onError = createActionListener(this, SeatConstants.onLoadError)
+                onFailure = createActionListener(this, SeatConstants.onLoadError)
             )
         }
     }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.aldavia.boba.R
-import itemadapter.ViewTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter as ViewTypeAdapter
 
 class GiftListView @JvmOverloads constructor(
     context: Context,
@@ -20,7 +20,7 @@ class GiftListView @JvmOverloads constructor(
      */
     init {
         LayoutInflater.from(context).inflate(R.layout.view_gift_list,this,true)
-        findViewById<RecyclerView>(R.id.rv).run {
+        requireViewById<RecyclerView>(R.id.rv).run {
             adapter = ViewTypeAdapter()
             layoutManager=GridLayoutManager(context,4)
         }

@@ -14,7 +14,6 @@ import M6.ModeSelectResultHandler
 import M6.ToastFunction
 import app.pk.viewdata.RoomModeViewData
 import app.pk.viewdata.TitleViewData
-import app.room.dialog.EditRoomInfoCallback
 import listener.ChannelCallback
 import broadcaster.BroadCasterSearchBinding
 import app.util.recycler.setData
@@ -27,7 +26,7 @@ import com.garlerix.model.Models
 
 class RoomModeSelectFragment : BaseFragment(){
     lateinit var binding:BroadCasterSearchBinding
-    var adapter: EditRoomInfoCallback? = null
+    var adapter: ((ChannelModel.Type, String, Int) -> Unit)? = null
     var presenter:ChannelCallback ?=null
 
 

@@ -17,7 +17,6 @@ import app.pk.create.ModeSettingTitleAdapter
 import app.pk.create.RoomNameAdapter
 import databinding.RoomModeSettingBinding
 import app.room.dialog.EditRoomInfoCallback2
-import app.room.dialog.EditRoomInfoFunction
 import M6.FragmentResultHandler
 import app.core.createActionWhenActive
 import app.util.recycler.setData
@@ -51,7 +50,7 @@ class RoomModeSettingFragment : BaseFragment() {
 
     private val selectionState = lazy { SettingInfo() }
 
-    var editRoomInfoFunction: EditRoomInfoFunction? = null
+    var editRoomInfoFunction: ((Boolean) -> Unit)? = null
 
     var editRoomInfoCallback: EditRoomInfoCallback2? = null
 
