@@ -21,7 +21,7 @@ class PkCreateObserver(private val fragment: BasePkCreateFragment, private val t
             }
 
             else -> {
-                val data = value as ListDiffResult<Any>?
+                val data = value as ListDiffResult?
                 data?.let {
                     val adapter = fragment.adapter
                     val diffResult = it.diffResult

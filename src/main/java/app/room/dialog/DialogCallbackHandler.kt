@@ -83,7 +83,7 @@ class DialogCallbackHandler(
                         R.string.trans_mic_success))
                     (second as Ref.ObjectRef<Any?>).element = null
                     (first as UserInfoCardDialogNew).apply {
-                        (binding?.unableMicView as TextView?)?.text = getString(R.string.room_invite_on_seat)
+                        (binding?.tvInvite as TextView?)?.text = getString(R.string.room_invite_on_seat)
                     }
                 }
             }

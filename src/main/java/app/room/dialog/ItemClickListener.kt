@@ -23,7 +23,7 @@ internal class ItemClickListener(private val dialog: View.OnCreateContextMenuLis
         when (mode) {
             0 -> {
                 val emotionDialog = dialog as RoomEmotionDialog
-                (parent.adapter as RoomEmotionDialog.EmotionGridViewAdapter).emojis[position].let {
+                (parent.adapter as EmojiGridAdapter).emotionNames[position].let {
                     // Nothing is sent without self info or a seat index, since the seat view is
                     // looked up by that index.
                     val channelUser = Models.channelModel.selfInfo ?: return
@@ -34,9 +34,9 @@ internal class ItemClickListener(private val dialog: View.OnCreateContextMenuLis
                             return
                         }
                     }
-                    when (it.id) {
+                    when (it.name) {
                         "GIF_TAROT" -> {
-                            val selfState = Models.tarotModel.getOwnSeat()?.state
+                            val selfState = Models.tarotModel.ownSeat?.state
                             // Tarot needs a dealt card. With no own seat or no card, a toast is
                             // shown and the emotion dialog stays open.
                             if (selfState == null || selfState == TarotModel.CardState.NoCard) {
@@ -63,15 +63,17 @@ internal class ItemClickListener(private val dialog: View.OnCreateContextMenuLis
                             // and sent along with the emoji.
                             val point = Random.nextInt(1..6)
                             Models.channelModel.sendEmojiInSeat(
-                                it.id,
+                                it.name,
                                 null,
-                                point
+                                point,
+                                null,
+                                null
                             )
                         }
 
                         else -> {
                             // All other emojis are sent with no extra value.
-                            Models.channelModel.sendEmojiInSeat(it.id, null, null)
+                            Models.channelModel.sendEmojiInSeat(it.name, null, null, null, null)
                         }
                     }
                 }

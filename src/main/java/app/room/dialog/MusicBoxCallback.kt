@@ -44,40 +44,40 @@ class MusicBoxCallback(
                 // A true value rebuilds the lists. False only pushes progress onto the download
                 // buttons.
                 if (p1 as Boolean) {
-                    dialog.myMusicAdapter?.refreshData()
+                    dialog.myMusicAdapter?.refreshItems()
                     dialog.hotMusicAdapter?.let { adapter ->
-                        when (adapter.tabType.ordinal) {
+                        when (adapter.sourceType.ordinal) {
                             0 -> {
-                                adapter.dataList = LocalMusicManagerProvider.get().hotMusicList
+                                adapter.musicList = LocalMusicManagerProvider.get().hotMusicList
                                 adapter.notifyDataSetChanged()
                             }
                             1 -> {
-                                adapter.dataList = LocalMusicManagerProvider.get().latestMusicList
+                                adapter.musicList = LocalMusicManagerProvider.get().latestMusicList
                                 adapter.notifyDataSetChanged()
                             }
                         }
                     }
                 } else {
                     for (music in LocalMusicManagerProvider.get().downloadingList) {
-                        RoomMusicBoxDialog.updateDownloadButton(dialog, music, dialog.musicButtons, false)
-                        RoomMusicBoxDialog.updateDownloadButton(dialog, music, dialog.hotMusicButtons, true)
+                        RoomMusicBoxDialog.updateNetMusicButtons(dialog, music, dialog.musicButtonsByUrl, false)
+                        RoomMusicBoxDialog.updateNetMusicButtons(dialog, music, dialog.loadingMusicButtons, true)
                     }
                 }
-                J_2.n().c(LocalMusicManagerProvider.get().myMusicList)
+                J_2.n().playlist = LocalMusicManagerProvider.get().myMusicList
             }
             /* ---------- 本地音乐列表与上传状态 ---------- */
             else -> {
                 // True refreshes the local list and its count label. For example, 12 songs gives
                 // "<prefix>12<suffix>". False updates the upload buttons.
                 if (p1 as Boolean) {
-                    dialog.localMusicAdapter?.refreshData()
+                    dialog.localMusicAdapter?.refresh()
                     dialog.musicBoxLocalInputNum?.text = dialog.resources.getString(R.string.room_music_box_dialog_search_local) +
                             LocalMusicManagerProvider.get().localMusicList.size +
                             dialog.resources.getString(R.string.room_music_box_dialog_search_num_music)
                 } else {
                     for (bean in LocalMusicManagerProvider.get().uploadingList) {
-                        if (dialog.uploadButtons[bean.path] != null) {
-                            val map = dialog.uploadButtons
+                        if (dialog.downloadingMusicMap[bean.path] != null) {
+                            val map = dialog.downloadingMusicMap
                             map[bean.path]?.setProgress(bean.upLoadProgress)
                             when (bean.upLoadType) {
                                 MusicNetStateType.UnUpLoad -> {

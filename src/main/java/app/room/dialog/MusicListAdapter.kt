@@ -18,9 +18,9 @@ import com.aldavia.boba.room.dialog.MusicViewModel
  */
 class MusicListAdapter(
     val context: Context,
-    private val musicList: ArrayList<MusicViewModel.LocalMusicInfoBean>,
-    private val itemClickListener: MusicButtonRegistrar,
-    private val onCountChanged: OnCountChanged?
+    val musicList: ArrayList<MusicViewModel.LocalMusicInfoBean>,
+    val itemClickListener: MusicButtonRegistrar,
+    private val onCountChanged: MusicBoxCallback?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -26,7 +26,7 @@ internal class MusicTaskRunner(
     override fun invoke() {
         when (func) {
             0 -> {
-                val adapter = first as LocalMusicAdapter
+                val adapter = first as MusicListAdapter
                 val file = File(adapter.musicList[position].path)
                 // The key is the md5 of the file. A null result throws at the !! below.
                 val fileKey = LocaleUtils.md5(file)
@@ -44,7 +44,7 @@ internal class MusicTaskRunner(
 
             1 -> {
                 LocalMusicManagerProvider.get()
-                (first as LocalMusicAdapter).musicList[position].path
+                (first as MusicListAdapter).musicList[position].path
                 (second as MusicViewHolder).actionButton.status = MusicButtonStatus.STATUS_UPLOAD
             }
 

@@ -12,7 +12,7 @@ import java.io.File
  */
 internal class MusicUploadResultHandler(
     private val holder: MusicViewHolder,
-    private val adapter: LocalMusicAdapter,
+    private val adapter: MusicListAdapter,
     private val position: Int,
     private val file: File,
     private val fileKey: String

@@ -15,27 +15,27 @@ class PelmeRelClickListener(private val dialog: PelmeRelDialog, private val type
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                dialog.binding?.pagerPanel?.visibility = View.GONE
-                dialog.binding?.pagerList?.visibility = View.INVISIBLE
-                dialog.binding?.pagerArrow?.setImageResource(R.drawable.top_arrowhead_white)
+                dialog.binding?.giftNumberPopupMenuListContainer?.visibility = View.GONE
+                dialog.binding?.giftNumberMenuList?.visibility = View.INVISIBLE
+                dialog.binding?.giftNumArrowhead?.setImageResource(R.drawable.top_arrowhead_white)
             }
             1 -> {
                 // Collapsed state is panel GONE and list INVISIBLE. A null binding counts as
                 // collapsed, so it expands, and those safe calls then do nothing.
-                if (dialog.binding != null && dialog.binding!!.pagerList.visibility == View.VISIBLE) {
-                    dialog.binding?.pagerPanel?.visibility = View.GONE
-                    dialog.binding?.pagerList?.visibility = View.INVISIBLE
-                    dialog.binding?.pagerArrow?.setImageResource(R.drawable.top_arrowhead_white)
+                if (dialog.binding != null && dialog.binding!!.giftNumberMenuList.visibility == View.VISIBLE) {
+                    dialog.binding?.giftNumberPopupMenuListContainer?.visibility = View.GONE
+                    dialog.binding?.giftNumberMenuList?.visibility = View.INVISIBLE
+                    dialog.binding?.giftNumArrowhead?.setImageResource(R.drawable.top_arrowhead_white)
                 } else {
-                    dialog.binding?.pagerPanel?.visibility = View.VISIBLE
-                    dialog.binding?.pagerList?.visibility = View.VISIBLE
-                    dialog.binding?.pagerArrow?.setImageResource(R.drawable.bottom_arrowhead_white)
+                    dialog.binding?.giftNumberPopupMenuListContainer?.visibility = View.VISIBLE
+                    dialog.binding?.giftNumberMenuList?.visibility = View.VISIBLE
+                    dialog.binding?.giftNumArrowhead?.setImageResource(R.drawable.bottom_arrowhead_white)
 
                     val adapter = dialog.giftNumberAdapter
                     // The empty-list guard avoids scrolling to position -1; otherwise it scrolls
                     // to the last item.
                     if (adapter != null && adapter.items.size > 0) {
-                        dialog.binding?.pagerList?.scrollToPosition(adapter.items.size - 1)
+                        dialog.binding?.giftNumberMenuList?.scrollToPosition(adapter.items.size - 1)
                     }
                 }
             }

@@ -121,7 +121,7 @@ class RoomOtherMenuHandler(val dialog: RoomOtherOperateDialog) : (OperateMenuIte
                     selectDialog.setSureText(dialog.resources.getString(R.string.boba_sure))
                     selectDialog.setCancelText(dialog.resources.getString(R.string.cancel))
                     // The action only runs if the user confirms in the dialog.
-                    selectDialog.clickListener = OperateClickListener(dialog, 4)
+                    selectDialog.sureListener = OperateClickListener(dialog, 4)
                     selectDialog.show()
                 } else {
                     CommonUtils.showCommonToast(dialog.resources.getString(R.string.boba_zhiyoufangzhu))
@@ -134,7 +134,7 @@ class RoomOtherMenuHandler(val dialog: RoomOtherOperateDialog) : (OperateMenuIte
                         val builder = AlertDialog.Builder(ktx)
                         val contentView = View.inflate(ktx, R.layout.dialog_room_report, null)
                         builder.setView(contentView)
-                        ktx.activeDialog = builder.create()
+                        ktx.appCompatDialog = builder.create()
 
                         // The listeners below share these mutable boxes. They start empty, and the
                         // confirm listener reads their values at click time.
@@ -142,7 +142,7 @@ class RoomOtherMenuHandler(val dialog: RoomOtherOperateDialog) : (OperateMenuIte
                         val timeRef = Ref.ObjectRef<String>().also { it.element = "" }
                         val typeRef = Ref.ObjectRef<String>().also { it.element = "" }
 
-                        val radioGroup = contentView.findViewById<RadioGroup>(R.id.dialog_room_manager_reason_radiogroup)
+                        val radioGroup = contentView.findViewById<RadioGroup>(R.id.dialog_room_manager_reason_radiogroup)!!
                         radioGroup.setOnCheckedChangeListener(ReasonCheckListener(typeRef))
 
                         val labels = listOf(
@@ -156,20 +156,20 @@ class RoomOtherMenuHandler(val dialog: RoomOtherOperateDialog) : (OperateMenuIte
                         )
                         // IntRef starts at 0, so the first label in the list is shown first.
                         val timeIds = Ref.IntRef()
-                        val tvTime = contentView.findViewById<TextView>(R.id.dialog_room_report_time)
+                        val tvTime = contentView.findViewById<TextView>(R.id.dialog_room_report_time)!!
                         tvTime.text = labels[timeIds.element]
                         // The step direction is 0 on the sub button and 1 on the add button.
-                        contentView.findViewById<ImageView>(R.id.dialog_room_report_time_sub).setOnClickListener(
+                        contentView.findViewById<ImageView>(R.id.dialog_room_report_time_sub)!!.setOnClickListener(
                             TimesStepClickListener(timeIds, tvTime, labels, 0),
                         )
-                        contentView.findViewById<ImageView>(R.id.dialog_room_report_time_add).setOnClickListener(
+                        contentView.findViewById<ImageView>(R.id.dialog_room_report_time_add)!!.setOnClickListener(
                             TimesStepClickListener(timeIds, tvTime, labels, 1),
                         )
-                        contentView.findViewById<TextView>(R.id.dialog_room_manager_sure).setOnClickListener(
+                        contentView.findViewById<TextView>(R.id.dialog_room_manager_sure)!!.setOnClickListener(
                             ConfirmClickListener(reasonRef, typeRef, timeRef, labels, timeIds),
                         )
-                        ktx.activeDialog?.show()
-                        ktx.activeDialog?.window?.setBackgroundDrawable(null)
+                        ktx.appCompatDialog?.show()
+                        ktx.appCompatDialog?.window?.setBackgroundDrawable(null)
                     } else {
                         // Throws if the channel has no owner.
                         ReportDialog(ktx, UserModel.Report.Type.Room, Models.channelModel.channelOwner!!.userId, null).show()
@@ -252,7 +252,7 @@ class RoomOtherMenuHandler(val dialog: RoomOtherOperateDialog) : (OperateMenuIte
                     sure2.setContentText(dialog.resources.getString(R.string.boba_sfoujieshupk))
                     sure2.setCancelText(dialog.resources.getString(R.string.cancel))
                     sure2.setSureText(dialog.resources.getString(R.string.boba_sure))
-                    sure2.clickListener = OperateClickListener(dialog, 5)
+                    sure2.sureListener = OperateClickListener(dialog, 5)
                     sure2.show()
                 } else {
                     CommonUtils.showCommonToast(dialog.resources.getString(R.string.boba_room_model_gaibian))

@@ -25,7 +25,7 @@ class SeatActionLambda private constructor(
         when (mode) {
             0 -> {
                 val callback = CallbackAdapter(target as RoomJsBridge, 7)
-                Models.channelModel.joinSeat(index, callback)
+                Models.channelModel.joinSeat(index) { ok, message -> callback(ok, message) }
             }
             1 -> {
                 val adapter = target as FavoritesEditAdapter
