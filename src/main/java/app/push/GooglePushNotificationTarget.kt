@@ -7,8 +7,11 @@ import com.aldavia.boba.R
 import com.aldavia.boba.googlepush.GooglePushBean
 import com.aldavia.boba.user.login.SplashActivity
 import tv.danmaku.android.log.BLog
-import y.G_2
-import y.v_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap
@@ -23,12 +26,11 @@ class GooglePushNotificationTarget(
     val pushBean: GooglePushBean,
     val requestCode: Int,
     val title: String,
-) : m2.e_2() {
+) : CustomTarget<Bitmap>() {
 
     // Called by the image loader once the large icon bitmap is ready.
-    override fun f(resource: Any?, transition: n2.c_2?) {
-        // The cast sits outside the try below, so a resource that is not a Bitmap throws here.
-        val bitmap = resource as Bitmap
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        val bitmap = resource
         val context = notificationHelper.context
         val updateFlags = PendingIntent.FLAG_UPDATE_CURRENT
         val intent = Intent(context, SplashActivity::class.java).apply {
@@ -53,27 +55,31 @@ class GooglePushNotificationTarget(
         // image-load callback.
         try {
             val channelId = "channelId"
-            val notificationMgr = G_2(context)
+            val notificationMgr = NotificationManagerCompat.from(context)
             // Channels exist only from Android 8, and they must be registered before posting to
             // one.
             if (sdkVersion >= Build.VERSION_CODES.O) {
                 ChannelInitializer.ensureChannels()
                 val audio = NotificationAudioCompat.createDefaultChannel()
-                notificationMgr.b(audio)
+                notificationMgr.createNotificationChannel(audio)
             }
             val notification = run {
-                val note = v_2(context, channelId)
-                note.e = v_2.b(contentTitle)
-                note.f = v_2.b(contentText)
-                note.f(bitmap)
-                note.u.icon = R.mipmap.ic_launcher
-                note.g = pendingIntent
-                note.e(16, true)
-                note.a()
+                NotificationCompat.Builder(context, channelId)
+                    .setContentTitle(contentTitle)
+                    .setContentText(contentText)
+                    .setLargeIcon(bitmap)
+                    .setSmallIcon(R.mipmap.ic_launcher)
+                    .setContentIntent(pendingIntent)
+                    .setAutoCancel(true)
+                    .build()
             }
-            notificationMgr.c(requestCode, notification)
+            notificationMgr.notify(requestCode, notification)
         } catch (e: Exception) {
             BLog.e("buildNotification", e.message, e)
         }
+    }
+
+    // Nothing is held that needs releasing when the load is cleared.
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 }

@@ -6,6 +6,9 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Image-load target shared by several notification kinds, where type selects how payload is read.
@@ -18,13 +21,13 @@ class NotificationImageTarget(
     val channel: String,
     val payload: Any?,
     val type: Int,
-) : m2.e_2() {
+) : CustomTarget<Bitmap>() {
 
     /**
      * Every branch builds the same PendingIntent from intent and requestCode. Only the source of
      * the body text differs.
      */
-    override fun f(resource: Any?, transition: n2.c_2?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val notificationType = type
         val msgString = channel
 
@@ -50,7 +53,7 @@ class NotificationImageTarget(
                 // payload must be a GooglePushBean or the cast throws. If content is null, the
                 // template yields the text "null" rather than failing.
                 val payloadValue = "${(payload as GooglePushBean).content}"
-                PushNotifier.showNotification(
+                PushNotifier.buildNotification(
                     notificationHelperInstance,
                     requestCodeValue,
                     msgString,
@@ -76,7 +79,7 @@ class NotificationImageTarget(
                 val description = "${(payload as GooglePushBean).content}"
                 val largeIcon = bitmap
 
-                PushNotifier.showNotification(
+                PushNotifier.buildNotification(
                     notificationHelperInstance,
                     requestCodeValue,
                     msgString,
@@ -101,7 +104,7 @@ class NotificationImageTarget(
                 }
                 val desc = "${(payload as GooglePushBean).content}"
 
-                PushNotifier.showNotification(
+                PushNotifier.buildNotification(
                     helper,
                     id,
                     msgString,
@@ -126,7 +129,7 @@ class NotificationImageTarget(
                 }
                 val desc = "${(payload as GooglePushBean).content}"
 
-                PushNotifier.showNotification(
+                PushNotifier.buildNotification(
                     helper,
                     id,
                     msgString,
@@ -151,7 +154,7 @@ class NotificationImageTarget(
                 }
                 val desc = "${(payload as GooglePushBean).content}"
 
-                PushNotifier.showNotification(
+                PushNotifier.buildNotification(
                     helper,
                     id,
                     msgString,
@@ -176,7 +179,7 @@ class NotificationImageTarget(
                     PendingIntent.getActivity(context, id, appContext, PendingIntent.FLAG_UPDATE_CURRENT)
                 }
 
-                PushNotifier.showNotification(
+                PushNotifier.buildNotification(
                     helper,
                     id,
                     msgString,
@@ -186,5 +189,9 @@ class NotificationImageTarget(
                 )
             }
         }
+    }
+
+    // Nothing is held that needs releasing when the load is cleared.
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 }

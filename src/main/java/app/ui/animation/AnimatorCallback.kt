@@ -31,7 +31,7 @@ class AnimatorCallback(
         const val KIND_FINISH_ACTIVITY = 5    // ChannelCoverDetailActivity
     }
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         when (kind) {
             KIND_DISMISS_DIALOG -> {
                 // AnimatorListenerAdapter's methods are empty, so calling super adds no behaviour.
@@ -59,7 +59,7 @@ class AnimatorCallback(
     /**
      * Animator.cancel() also calls onAnimationEnd, so the end branch still runs after a cancel.
      */
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
         when (kind) {
             else -> super.onAnimationCancel(animation)
         }

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
  * program takes them up and their types are not in it, so this file stays out of the build.
  */
 class AnimatorCallbackLibraryRoles(val target: Any, val kind: Int) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         when (kind) {
             KIND_REFRESH_COMPLETE -> {
                 val sl = target as SmartRefreshLayout
@@ -75,7 +75,7 @@ class AnimatorCallbackLibraryRoles(val target: Any, val kind: Int) : AnimatorLis
         }
     }
 
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
         when (kind) {
             KIND_ANIM_END_SIMPLE -> {
                 val layout = target as ActionBarOverlayLayout
