@@ -1,6 +1,7 @@
 package app.player;
 
-import callback.ResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.aldavia.boba.view.GIftEffectView;
 import com.tencent.qgame.animplayer.AnimConfig;
@@ -39,7 +40,7 @@ public final class VapAnimListener implements IAnimListener {
     @Override
     public final void onVideoComplete() {
         final GIftEffectView effectView = this.view;
-        final ResultCallback func = effectView.getCallback();
+        final Function1<Boolean, Unit> func = effectView.getCallback();
         if (func != null) {
             func.invoke(true);
         }
@@ -61,6 +62,6 @@ public final class VapAnimListener implements IAnimListener {
     public final void onFailed(int errorType, String errorMsg) {
         final GIftEffectView effectView = this.view;
         final String str = effectView.getMTag();
-        BLog.e(str, "playVap.onFailed errorType=" + errorType + " errorMsg=" + errorMsg + " url=" + effectView.url);
+        BLog.e(str, "playVap.onFailed errorType=" + errorType + " errorMsg=" + errorMsg + " url=" + effectView.getUrl());
     }
 }
