@@ -10,17 +10,17 @@ import app.locale.LanguageOption
 import app.adapter.AdapterDelegate
 import com.aldavia.boba.R
 import com.garlerix.model.UserModel
-import com.garlerix.model.getLoggedUser
+import com.garlerix.model.Models
 
 class CountrySelectAdapter(val language: Int) : AdapterDelegate<UserModel.CountryInfo, CountryViewHolder>(1, false) {
 
     override fun onBindViewHolder(holder: CountryViewHolder, item: UserModel.CountryInfo) {
         var curCountry = ""
         item as UserModel.CountryInfo
-        getLoggedUser()?.let {
-            curCountry = it.countryName
+        Models.userModel.loggedUser?.let {
+            curCountry = it.countryName ?: ""
             Log.d("curCountry", "ID ==> $curCountry")
-            Log.d("curCountry", "ID ==> ${getLoggedUser()?.countryId}")
+            Log.d("curCountry", "ID ==> ${Models.userModel.loggedUser?.countryId}")
             // The check mark shows when the logged-in user's country name matches any of the three
             // localized names, whatever the display language; with no logged-in user its
             // visibility is not set here.

@@ -9,7 +9,7 @@ import com.aldavia.boba.R
 import app.adapter.AdapterDelegate
 import app.boba.callbacks.MetalInfoDetailClickHandler
 
-class MedalAdapterDelegate<UserMedalItem, RecyclerView.ViewHolder>(val listener: MetalInfoDetailClickHandler) : AdapterDelegate(1, false) {
+class MedalAdapterDelegate(val listener: MetalInfoDetailClickHandler) : AdapterDelegate<UserMedalItem, RecyclerView.ViewHolder>(1, false) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: UserMedalItem) {
         val vh = holder as UserMetalViewHolder
         val item = data as UserMedalItem

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aldavia.boba.R
 
 /**
- * Both views are looked up once; a missing id throws NullPointerException when the holder is
+ * Both views are looked up once; a missing id throws when the holder is
  * built.
  */
 class PersonalizedSignatureViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    val signatureText: TextView = view.findViewById(R.id.personalized_signature_text)
-    val changeButton: ImageView = view.findViewById(R.id.personalized_signature_change)
+    val signatureText: TextView = view.requireViewById(R.id.personalized_signature_text)
+    val changeButton: ImageView = view.requireViewById(R.id.personalized_signature_change)
 
 }

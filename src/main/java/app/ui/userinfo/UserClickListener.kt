@@ -17,13 +17,13 @@ class UserClickListener(
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                if (!root.isLandscape()) {
+                if (!root.isLandscape) {
                     (root.context as? RoomActivity)?.showUserInfoCard(sender.userId)
                 }
             }
 
             else -> {
-                if (!root.isLandscape()) {
+                if (!root.isLandscape) {
                     (root.context as? RoomActivity)?.showUserInfoCard(sender.userId)
                 }
             }
