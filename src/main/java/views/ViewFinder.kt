@@ -53,6 +53,9 @@ object ViewFinder {
     fun findChild(id: Int, root: View): View? = childView(id, root)
 
     @JvmStatic
+    fun findChildById(id: Int, root: View): View? = childView(id, root)
+
+    @JvmStatic
     fun find(id: Int, root: View): View? = childView(id, root)
 
     @JvmStatic

@@ -16,3 +16,13 @@ fun View.isVisible(): Boolean {
 fun View.show() {
     this.visibility = View.VISIBLE
 }
+
+/** The same three as plain functions of the view, as the rocket views call them. */
+@JvmName("showView")
+fun show(view: View) = view.show()
+
+@JvmName("hideView")
+fun hide(view: View) = view.hide()
+
+@JvmName("isViewVisible")
+fun isVisible(view: View): Boolean = view.isVisible()

@@ -65,7 +65,10 @@ class MainModel {
         enum class LinkType { ChannelId, WebUrl, RankingsPage, Unknown }
     }
 
-    data class ChannelCover(val id: String, val name: String, val url: String)
+    data class ChannelCover(val id: String, val name: String, val url: String) {
+        /** Whether this is the room's current cover; the cover list marks it. */
+        var isSelected: Boolean = false
+    }
 
     data class UsersInseat(
         val channelId: String?, val userId: String?, val accountId: String?, val nickname: String?,

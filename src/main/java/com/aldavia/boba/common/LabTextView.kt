@@ -24,12 +24,12 @@ class LabTextView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /**
      * 渐变开始颜色
      */
-    private var borderColorStart = 0
+    var borderColorStart = 0
 
     /**
      * 渐变结束颜色
      */
-    private var borderColorEnd = 0
+    var borderColorEnd = 0
 
     /**
      * 边框渐变方向

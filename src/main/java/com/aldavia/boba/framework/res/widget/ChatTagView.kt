@@ -63,6 +63,15 @@ class ChatTagView @JvmOverloads constructor(
         if (isSimple && content != null) addText(content, 0)
     }
 
+    /** As bindTags, for the list rows that pass nulls for what they do not show. */
+    fun bindData(
+        treasureTag: MetalTag?, charmTag: MetalTag?, isOfficial: Boolean?, vipLevel: Int?, accountLevel: String?,
+        accountId: Long?, nickName: String?, labelUrls: List<String?>?, content: CharSequence?, isSimple: Boolean,
+    ) = bindTags(
+        treasureTag, charmTag, isOfficial == true, vipLevel, accountLevel, accountId ?: 0L, nickName, labelUrls,
+        content, isSimple
+    )
+
     /** Shows just the wealth and charm tags. */
     fun setTags(treasureTag: MetalTag?, charmTag: MetalTag?) = bindTags(treasureTag, charmTag)
 
