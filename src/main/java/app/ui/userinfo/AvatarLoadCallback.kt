@@ -4,7 +4,6 @@ import android.widget.ImageView
 import app.util.recycler.loadShopImage
 import com.aldavia.boba.R
 import com.garlerix.model.UserModel
-import kotlin.jvm.functions.Function2
 
 class AvatarLoadCallback(private val avatarView: ImageView?) :
     Function2<Boolean, UserModel.User?, Unit> {

@@ -1,6 +1,5 @@
 package app.ui.userinfo
 
-import kotlin.jvm.functions.Function0
 
 // No-op callbacks handed to SVGA loading.
 class UnitLambda(private val index: Int) : Function0<Unit> {

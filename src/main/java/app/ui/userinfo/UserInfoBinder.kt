@@ -10,6 +10,7 @@ import app.coroutine3.ImageCache
 import app.family.ui2.SwitchableClickAction
 import app.util.recycler.loadShopImage
 import com.aldavia.boba.R
+import com.aldavia.boba.common.viewutil.GlideUtils
 import com.aldavia.boba.framework.res.widget.ChatTagView
 import com.aldavia.svgaplayer.SVGAImageView
 import com.garlerix.model.Models
@@ -77,7 +78,7 @@ object UserInfoBinder {
             avatarView?.loadShopImage(
                 sender.avatarUrl,
                 width = 100,
-                defaultImg = R.drawable.ic_placeholder_head
+                placeholder = R.drawable.ic_placeholder_head
             )
         }
         // Precedence is avatarDressSvga, then dressIconSvga, then dressIcon, skipping blank ones.
@@ -93,7 +94,7 @@ object UserInfoBinder {
             }
         // Every branch sets visibility, so a reused view never shows a previous sender's dress.
         if (avatarDressUrl.isNullOrBlank()) {
-            dressView?.d()
+            dressView?.stopAnimation()
             dressView?.visibility = View.GONE
         } else {
             dressView?.visibility = View.VISIBLE
@@ -102,7 +103,7 @@ object UserInfoBinder {
             if (avatarDressUrl.endsWith(".svga", true)) {
                 dressView?.loadUrl(avatarDressUrl)
             } else {
-                dressView?.loadShopImage(avatarDressUrl, defaultImg = 0, isGif = false)
+                dressView?.loadShopImage(avatarDressUrl, placeholder = 0)
             }
         }
         val bubbleBgUrl = sender.bubbleBgUrl
@@ -120,9 +121,9 @@ object UserInfoBinder {
                 )
             ) {
                 bubbleGifView?.visibility = View.VISIBLE
-                bubbleSvgaView?.d()
+                bubbleSvgaView?.stopAnimation()
                 bubbleSvgaView?.visibility = View.GONE
-                bubbleGifView?.loadShopImage(effectUrl, isGif = true)
+                bubbleGifView?.let { GlideUtils.shopGifOfGlide(it.context, effectUrl, it) }
             } else {
                 bubbleGifView?.visibility = View.GONE
                 bubbleSvgaView?.visibility = View.VISIBLE
@@ -139,13 +140,12 @@ object UserInfoBinder {
                         UnitLambda.SECOND
                     )
                 } else {
-                    bubbleSvgaView?.d()
+                    bubbleSvgaView?.stopAnimation()
                     // Non-GIF, non-SVGA effects load as a still image at 280x148.
                     bubbleSvgaView?.loadShopImage(
                         effectUrl,
                         width = 280,
-                        height = 148,
-                        isGif = false
+                        height = 148
                     )
                 }
             }
@@ -154,7 +154,7 @@ object UserInfoBinder {
             var params = contentView.layoutParams
             if (params == null) {
                 // The params must be MarginLayoutParams, or the casts below throw.
-                params = androidx.constraintlayout.widget.c_2()
+                params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             // A bubble effect needs more room below, so the margin is 12dp with an effect and 5dp
             // without.
