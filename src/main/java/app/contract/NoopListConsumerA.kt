@@ -1,6 +1,5 @@
 package app.contract
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Passed as the requestAllContract success callback. The list is discarded.

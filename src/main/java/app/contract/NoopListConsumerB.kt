@@ -1,6 +1,5 @@
 package app.contract
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Accepts any list and does nothing with it.

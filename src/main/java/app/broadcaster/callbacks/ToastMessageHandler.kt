@@ -1,10 +1,9 @@
 package app.broadcaster.callbacks
 
 import app.util.toast.CommonUtils
-import kotlin.jvm.functions.Function1
 
-object ToastMessageHandler : Function1<String, Unit> {
-    override fun invoke(error: String) {
+object ToastMessageHandler : Function1<String?, Unit> {
+    override fun invoke(error: String?) {
         // Shows the request error text as-is in a common toast.
         CommonUtils.showCommonToast(error)
     }

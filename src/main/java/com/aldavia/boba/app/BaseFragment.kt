@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.XBBaseFragment
+import androidx.lifecycle.ViewModel
+import com.google.android.gms.ads.identifier.a_2
 import views.ViewFinder
 import app.util.StringUtils as StringUtils2
 import tv.danmaku.android.log.BLog
@@ -67,6 +69,16 @@ open class BaseFragment : XBBaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         BLog.d("FragmentLife", "${logTag} onDestroy")
+    }
+
+    /**
+     * The activity-scoped view model of [modelClass], made by the activity's factory when the
+     * activity is an InjectActivity.
+     */
+    fun <T : ViewModel> getViewModelByFactory(modelClass: Class<T>): T {
+        val activity = requireActivity()
+        val factory = (activity as? InjectActivity)?.viewModelFactory()
+        return if (factory != null) a_2.h(activity, factory, modelClass) else a_2.i(activity, modelClass)
     }
 
     fun finishActivity() {
