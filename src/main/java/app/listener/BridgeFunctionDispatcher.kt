@@ -25,7 +25,7 @@ import com.aldavia.boba.room.tv.VideoSetDetailSelectFragment
 import com.aldavia.boba.user.login.AgreementActivity
 import com.aldavia.boba.web.FWebView
 import com.tencent.bugly.crashreport.CrashReport
-import compat.PermissionCompat
+import androidx.core.app.ActivityCompat as PermissionCompat
 
 /**
  * One Function1 shared by many callers: kind picks the branch and fixes what receiver and p1 must
@@ -89,12 +89,12 @@ internal class BridgeFunctionDispatcher(
             }
             1 -> {
                 val isHttps = p1 as Boolean
-                EditRoomInfoDialog.handleChildBack(receiver as EditRoomInfoDialog, isHttps)
+                EditRoomInfoDialog.childFragmentBackClick(receiver as EditRoomInfoDialog, isHttps)
             }
             // Kinds 2, 3 and 4 all jump to the room; a null channelId is passed on unchanged.
             2, 3, 4 -> {
                 val channelId = p1 as String?
-                ThumbnailScordboardView.jumpToRoom(receiver as ThumbnailScordboardView, channelId)
+                (receiver as ThumbnailScordboardView).jumpToRoom(channelId)
             }
             5 -> {
                 val paymentResult = p1 as PaymentResult?
@@ -125,6 +125,7 @@ internal class BridgeFunctionDispatcher(
                         fragment.dismissLoadingDialog()
                         BaseFragment.showToast("支付失敗")
                     }
+                    else -> {}
                 }
             }
             6, 7 -> {
@@ -192,7 +193,7 @@ internal class BridgeFunctionDispatcher(
             }
             12 -> {
                 val showBack = p1 as Boolean
-                val activity = receiver as BaseGeneralSearchActivity
+                val activity = receiver as BaseGeneralSearchActivity<*>
                 // The hint is always hidden; only the back view follows showBack.
                 activity.getBinding().hintView.setVisibility(View.GONE)
                 activity.getBinding().backView.setVisibility(if (showBack) View.VISIBLE else View.GONE)

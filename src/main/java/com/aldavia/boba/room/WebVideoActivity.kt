@@ -58,9 +58,9 @@ class WebVideoActivity :
         filePathCallback?.onReceiveValue(arrayOf())
     }
 
-    private var pendingBitmap: Bitmap? = null
+    var pendingBitmap: Bitmap? = null
 
-    private val permissionRequestCode = 309
+    val permissionRequestCode = 309
 
     /**
      * 权限请求结果回调。
@@ -110,7 +110,7 @@ class WebVideoActivity :
     }
 
     /** 保存 Bitmap 到相册 */
-    private fun saveBitmapToGallery(bitmap: Bitmap) {
+    fun saveBitmapToGallery(bitmap: Bitmap) {
         try {
             MediaStore.Images.Media.insertImage(this.contentResolver, bitmap, "", "")
             val format = resources.getString(R.string.save_pic_success)
