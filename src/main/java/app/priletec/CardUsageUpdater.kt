@@ -8,7 +8,7 @@ class CardUsageUpdater(val vm: PrivilegeCardViewModel, val dp: ChannelModel.Priv
         if (card != null) {
             // Patches the matching item's remaining count in place; a null card skips this.
             val target = vm.cardList.value?.firstOrNull { it.card?.id == card.id }?.apply {
-                count = card.dailyTotalCount - card.dailyUsageCount
+                availableCount = card.dailyTotalCount - card.dailyUsageCount
             }
             // Selection is reposted only for the card this updater was built with.
             if (card.id == dp.id) {

@@ -14,7 +14,7 @@ import database.DatabaseProxy
 class ChatSupplier(private val mode: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return if (mode == 0) {
-            com.android.billingclient.api.J_2.s(Models.channelModel.getCurrentChannelLiveData(), ChannelNullCheck)
+            com.android.billingclient.api.J_2.s(Models.channelModel.currentChannelLiveData, ChannelNullCheck)
         } else {
             // Live query over the ChatInfo table, newest first
             val dao: ChatInfoDao = DatabaseProxy.getCache()

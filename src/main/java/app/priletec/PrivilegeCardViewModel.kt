@@ -32,9 +32,9 @@ class PrivilegeCardViewModel(val repository: PrivilegeRepository) : BaseViewMode
             if (cur) {
                 selectedCard.postValue(it)
             }
-            if (it.selected != cur) {
+            if (it.isSelected != cur) {
                 temp.add(PayloadResult(cur, index))
-                it.selected = cur
+                it.isSelected = cur
             }
         }
         if(temp.isNotEmpty()) cardChanges.postValue(temp)
