@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Button
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import app.channel.ui.ChannelViewHolder
+import app.channel.ui.MatchViewHolder
 import app.coroutine3.ImageCache
 import app.family.ui2.BroadcasterHeadAdapter
 import app.invite.InvitedUserListSearchHandler
@@ -42,9 +42,9 @@ import com.aldavia.boba.user.invite.InviteFilterDialogFragment
 import com.aldavia.boba.user.invite.InvitedUserListFragment
 import com.aldavia.boba.user.invite.InvitedUserRechargeFragment
 import com.aldavia.boba.user.login.AgreementActivity
-import com.garlerix.model.ChannelsBean
+import com.garlerix.model.ChannelNameBankItem
 import com.garlerix.model.ContractKnowBean
-import com.garlerix.model.GameBean
+import com.garlerix.model.OccupationDataList
 import com.garlerix.model.Models
 import channel.privilege.PrivilegeRepository
 import concurrent.semaphore.SemaphoreController
@@ -178,7 +178,7 @@ class CallbackLambda(
             }
 
             15 -> (target as OccupationViewModel).run {
-                liveData.value = value as List<GameBean>
+                liveData.value = value as List<OccupationDataList>
             }
 
             16 -> (target as ContractDetailActivity).run {
@@ -226,7 +226,7 @@ class CallbackLambda(
                 context.startActivity(intent)
             }
 
-            21 -> (target as ChannelViewHolder).run {
+            21 -> (target as MatchViewHolder).run {
                 value as View?
                 (itemView.context as? MainActivity)?.let {
                     MoreMatchInfoDialog().show(it.supportFragmentManager, "MoreMatchInfoDialog")
@@ -295,7 +295,7 @@ class CallbackLambda(
 
             // The list is cached only when the dialog is hosted by a RoomActivity.
             26 -> (target as MoreMatchInfoDialog).run {
-                (value as List<ChannelsBean>).let {
+                (value as List<ChannelNameBankItem>).let {
                     (activity as? RoomActivity)?.cachedItems = it
                 }
             }
