@@ -16,7 +16,7 @@ import com.aldavia.boba.home.moment.PublishMomentDialog
 import com.aldavia.boba.user.setting.InputDialogFragment
 import com.garlerix.model.ContractFamilyChannelListBean
 import com.garlerix.model.Models
-import databinding.ContractItemBinding
+import app.adapter.ContractVerifyBinding as ContractItemBinding
 import com.aldavia.boba.home.chat.DialogUserDetailSettingBinding
 import app.feed.FeedFooterViewHolder
 import app.feed.LoadMoreAdapter

@@ -1,13 +1,14 @@
 package family
 
 import com.android.billingclient.api.J_2
+import com.garlerix.model.FamilyModel
 import com.garlerix.model.MainModel
 
-class MainPageSetter(private val repository: FamilyRepository) : Function1<MainModel.Page, Unit> {
+class MainPageSetter(private val repository: FamilyRepository) : Function1<MainModel.Page<FamilyModel.FamilyMember>, Unit> {
     /**
      * Forwards the whole page into pageLiveData.
      */
-    override fun invoke(page: MainModel.Page) {
+    override fun invoke(page: MainModel.Page<FamilyModel.FamilyMember>) {
         J_2.w(repository.pageLiveData, page)
     }
 

@@ -1,14 +1,15 @@
 package family
 
 import com.android.billingclient.api.J_2
+import com.garlerix.model.FamilyModel
 import com.garlerix.model.MainModel
 
 class PageItemsSetter(private val repository: FamilyRepository) :
-    Function1<MainModel.Page, Unit> {
+    Function1<MainModel.Page<FamilyModel.FamilyParty>, Unit> {
     /**
      * Only the page's items are forwarded, not its paging data.
      */
-    override fun invoke(page: MainModel.Page) {
+    override fun invoke(page: MainModel.Page<FamilyModel.FamilyParty>) {
         J_2.w(repository.itemsLiveData, page.items)
     }
 

@@ -12,10 +12,10 @@ import com.aldavia.boba.R
 
 /**
  * Binds MutableIndex rows inflated from item_menu, and row clicks go to SwitchableClickAction with
- * kind 4.
+ * kind 4, which hands the row to onItemClick.
  */
 class ContractMenuAdapter(
-    val callback: SwitchableClickAction,
+    val onItemClick: SwitchableClickAction,
 ) : AdapterDelegate<MutableIndex, RecyclerView.ViewHolder>(1, false) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, any: MutableIndex) {

@@ -3,7 +3,7 @@ package app.contract
 import android.view.View
 import com.aldavia.boba.R
 import com.garlerix.model.ContractKnowBean
-import app.adapter.ContractItemViewHolder
+import app.adapter.ContractVerifyBinding as ContractItemViewHolder
 
 /**
  * Click handler for a contract row. Kind 0 toggles the details panel, and any other kind fills

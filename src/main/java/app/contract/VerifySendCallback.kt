@@ -3,7 +3,7 @@ package app.contract
 import com.aldavia.boba.R
 import com.aldavia.boba.home.family.contract.ContractVerifySendActivity
 import app.chat.ChatLauncher
-import app.adapter.ContractItemViewHolder
+import app.adapter.ContractVerifyBinding as ContractItemViewHolder
 import app.core.DeferredRoomAction
 import app.util.toast.CommonUtils
 

@@ -42,7 +42,7 @@ class FamilyMenuViewModelCore(val familyModel: FamilyModel, val repository: Fami
                         "（${membersPage.totalItemCount}）"
                 )
             )
-            out.add(FamilyMemberListViewData(membersPage.items))
+            out.add(FamilyMemberListViewData(ArrayList<Any>(membersPage.items)))
         }
         if (parties != null) {
             out.add(

@@ -54,7 +54,7 @@ class FamilyViewModel(val familyModel: FamilyModel) : BaseViewModel() {
                         "（${membersPage.totalItemCount}）"
                 )
             )
-            out.add(FamilyMemberListViewData(membersPage.items))
+            out.add(FamilyMemberListViewData(ArrayList<Any>(membersPage.items)))
         }
         if (parties != null) {
             // The count here is the number of loaded parties, so 3 items give "（3）".

@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.Observer
 import com.drakeet.multitype.MultiTypeAdapter
+import app.util.recycler.updateItems
 import app.family.state.ApplyStatus
 import com.aldavia.boba.app.BaseFragment
 import com.aldavia.boba.common.LabTextView
@@ -35,7 +36,8 @@ class FamilyDetailObserver(
                     ApplyStatus.CANNOT_JOIN_1 -> {
                         fragment.binding.target.visibility = View.VISIBLE
                         val color = Color.parseColor("#c8c8c8")
-                        fragment.binding.target.borderColor = color
+                        fragment.binding.target.borderColorStart = color
+                        fragment.binding.target.borderColorEnd = color
                     }
 
                     else -> {
@@ -54,7 +56,7 @@ class FamilyDetailObserver(
 
             1 -> {
                 // A null list is ignored, so the adapter keeps its previous items.
-                val it = value as List<MultiTypeAdapter.Model>?
+                val it = value as List<Any>?
                 if (it != null) {
                     fragment.adapter.apply {
                         updateItems(it)

@@ -31,18 +31,18 @@ class FamilyMemberPopupShower(
         // the layout's own operate text with no click handler attached.
         when (member.role) {
             FamilyModel.Role.DeputyOwner -> {
-                val revokeOption = popupContent.findViewById<TextView>(R.id.operate)
+                val revokeOption = popupContent.findViewById<TextView>(R.id.operate)!!
                 revokeOption.text = fragment.getString(R.string.revoke_deputy_chief)
                 setDebouncedClick(
-                    popupContent.findViewById(R.id.operate),
+                    popupContent.findViewById(R.id.operate)!!,
                     RevokeDeputyClickListener(fragment, popupWindow, member)
                 )
             }
             FamilyModel.Role.Member -> {
-                val setOption = popupContent.findViewById<TextView>(R.id.operate)
+                val setOption = popupContent.findViewById<TextView>(R.id.operate)!!
                 setOption.text = fragment.getString(R.string.set_deputy_chief)
                 setDebouncedClick(
-                    popupContent.findViewById(R.id.operate),
+                    popupContent.findViewById(R.id.operate)!!,
                     SetDeputyClickListener(fragment, popupWindow, member)
                 )
             }
@@ -51,7 +51,7 @@ class FamilyMemberPopupShower(
         }
 
         // Cancel is wired for every role, so the popup can always be closed from inside.
-        setDebouncedClick(popupContent.findViewById(R.id.cancel), AdminItemClickHandler(popupWindow))
+        setDebouncedClick(popupContent.findViewById(R.id.cancel)!!, AdminItemClickHandler(popupWindow))
         popupWindow.isOutsideTouchable = true
         // Shown below the anchor view that was clicked.
         popupWindow.showAsDropDown(anchor)

@@ -9,8 +9,8 @@ import android.graphics.drawable.NinePatchDrawable
 import android.text.method.ScrollingMovementMethod
 import android.util.Log
 import android.view.View
-import app.adapter.ContractChannelHolder
-import app.adapter.ContractKnowHolder
+import app.adapter.ContractVerifyBinding as ContractChannelHolder
+import app.adapter.ContractVerifyBinding as ContractKnowHolder
 import app.player.VapFetchResource
 import app.chat3.RoomSimpleMessageBinder
 import app.contract.ContractChannelAdapter
@@ -98,7 +98,7 @@ class SwitchableClickAction(val kind: Int, val target: Any?, val extra: Any?) :
                 // The index reaches the caller before the dialog closes. If the ref holds null,
                 // nothing is dismissed.
                 caller.invoke(menuIndex)
-                val dialogRef = callback as Ref.ObjectRef<ListMenuDialogFragment?>
+                val dialogRef = callback as Ref.ObjectRef<ListMenuDialogFragment<*>?>
                 dialogRef.element?.dismiss()
             }
 
@@ -110,7 +110,7 @@ class SwitchableClickAction(val kind: Int, val target: Any?, val extra: Any?) :
             5 -> {
                 val it_ = it as ContractFamilyChannelListBean
                 val _self = self as SwitchableClickAction
-                val _callback = callback as Ref.ObjectRef<ListMenuDialogFragment?>
+                val _callback = callback as Ref.ObjectRef<ListMenuDialogFragment<*>?>
                 // Forwards the item to another SwitchableClickAction, then dismisses the dialog if
                 // it is still referenced.
                 _self.invoke(it_)
@@ -129,13 +129,13 @@ class SwitchableClickAction(val kind: Int, val target: Any?, val extra: Any?) :
                 baseViewHolder.ll_no_edit.setVisibility(View.GONE)
                 baseViewHolder.tv_know.setVisibility(View.VISIBLE)
                 baseViewHolder.tv_know.setMovementMethod(ScrollingMovementMethod.getInstance()) // 这样就可以使得TextView内部的文本滚动起来
-                baseViewHolder.tv_know.setText(it_.getFamilyContent())
+                baseViewHolder.tv_know.setText(it_.familyContent)
             }
 
             8 -> {
                 val self_ =
                     self as ContractEditorCallback
-                val callback_ = callback as Ref.ObjectRef<ListMenuDialogFragment?>
+                val callback_ = callback as Ref.ObjectRef<ListMenuDialogFragment<*>?>
                 self_.invoke(it as ContractTemplateBean)
                 callback_.element?.dismiss()
                 // This return only leaves invoke. Nothing runs after the when in any branch.
@@ -203,7 +203,7 @@ class SwitchableClickAction(val kind: Int, val target: Any?, val extra: Any?) :
                 val v = p1 as View
                 val binder = self as android.view.View
                 val chatMessage = callback as RoomSimpleMessageBinder
-                val isFullScreen = isLandscape(binder)
+                val isFullScreen = binder.isLandscape
                 // In landscape the tap is ignored, so no card opens over full-screen playback.
                 if (isFullScreen) {
                     return

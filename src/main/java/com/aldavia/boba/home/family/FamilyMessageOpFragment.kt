@@ -39,7 +39,7 @@ class FamilyMessageOpFragment : TextTitleBarFragment() {
     }
 
     override fun initView() {
-        val view = contentView()
+        val view = getContentView()
         // id is reassigned before each lookup so the throw at the end names the exact view that
         // was missing.
         var id = R.id.approved

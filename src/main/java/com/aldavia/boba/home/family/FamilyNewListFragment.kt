@@ -4,7 +4,6 @@ import app.webbridge.FamilyInfoClickListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binder.bindToFragment
 import com.drakeet.multitype.MultiTypeAdapter
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseFragment
@@ -43,7 +42,7 @@ class FamilyNewListFragment : BaseFragment() {
         /**
          * binding
          */
-        val view = contentView()
+        val view = getContentView()
         val id = R.id.family_recycler_view
         // A null lookup throws with the resource name, so the crash names the missing view.
         val recyclerView = ViewFinder.findChildViewById(id, view) as RecyclerView?

@@ -4,7 +4,6 @@ import app.webbridge.FamilyInfoClickListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binder.bindToFragment
 import com.drakeet.multitype.MultiTypeAdapter
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseFragment
@@ -41,7 +40,7 @@ class FamilyRankingListFragment : BaseFragment() {
         /**
          * binding
          */
-        val view = contentView()
+        val view = getContentView()
         val id = R.id.family_recycler_view
         // A null lookup throws with the resource name, so the crash identifies the missing view.
         val recyclerView = ViewFinder.findChildViewById(id, view) as RecyclerView?

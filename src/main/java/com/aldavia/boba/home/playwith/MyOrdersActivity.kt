@@ -35,7 +35,7 @@ class MyOrdersActivity : NoneStatusBarActivity(), UserPayOrderDialog.UserPayOrde
     }
 
     // Swallow clicks so they don't reach the views under the loading overlay
-    findViewById<LinearLayout>(R.id.progressbar_layout).setOnClickListener {
+    findViewById<LinearLayout>(R.id.progressbar_layout)!!.setOnClickListener {
     }
 
     findViewById<ImageView>(R.id.order_hall_instruction).onSingleClick {
@@ -47,11 +47,11 @@ class MyOrdersActivity : NoneStatusBarActivity(), UserPayOrderDialog.UserPayOrde
     }
 
     // 设置viewpager2的对象
-    findViewById<ViewPager2>(R.id.order_view_pager).adapter =
+    findViewById<ViewPager2>(R.id.order_view_pager)!!.adapter =
       MyOrdersAdapter(this, arrayOf(OrderType.CLIENT, OrderType.SERVER))
 
     // 监听选中tab的下标，从而刷新相应页面的数据
-    findViewById<TabLayout>(R.id.tab).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+    findViewById<TabLayout>(R.id.tab)!!.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
       // Enlarges the chosen tab's label and records its page for refreshing after payment.
       override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.customView?.findViewById<TextView>(R.id.text)?.apply {
@@ -75,11 +75,11 @@ class MyOrdersActivity : NoneStatusBarActivity(), UserPayOrderDialog.UserPayOrde
 
     // The adapter is set above before attach(), which requires the pager to already have one.
     TabLayoutMediator(
-      findViewById<TabLayout>(R.id.tab),
-      findViewById<ViewPager2>(R.id.order_view_pager)
+      findViewById<TabLayout>(R.id.tab)!!,
+      findViewById<ViewPager2>(R.id.order_view_pager)!!
     ) { tab: TabLayout.Tab, position: Int ->
       tab.setCustomView(R.layout.tab_user_info_detail)
-      val myAdapter = findViewById<ViewPager2>(R.id.order_view_pager).adapter
+      val myAdapter = findViewById<ViewPager2>(R.id.order_view_pager)!!.adapter
         ?.let { it as? MyOrdersAdapter }
 
       tab.customView?.findViewById<TextView>(R.id.text)?.run {
@@ -104,7 +104,7 @@ class MyOrdersActivity : NoneStatusBarActivity(), UserPayOrderDialog.UserPayOrde
     if (showingPagePositionNow != null) {
       // Matches by type name rather than position because the fragment manager's list is not in
       // page order. Only the visible page's list reloads, e.g. page 1 gives "SERVER".
-      val orderListFragmentNow = findViewById<ViewPager2>(R.id.order_view_pager).adapter
+      val orderListFragmentNow = findViewById<ViewPager2>(R.id.order_view_pager)!!.adapter
         ?.let { it as? MyOrdersAdapter }
         ?.getPageTypeName(showingPagePositionNow!!)
       supportFragmentManager.fragments.forEach {
@@ -116,11 +116,11 @@ class MyOrdersActivity : NoneStatusBarActivity(), UserPayOrderDialog.UserPayOrde
   }
 
   fun hideLoading() {
-    findViewById<LinearLayout>(R.id.progressbar_layout).visibility = View.GONE
+    findViewById<LinearLayout>(R.id.progressbar_layout)!!.visibility = View.GONE
   }
 
   fun showLoading() {
-    findViewById<LinearLayout>(R.id.progressbar_layout).visibility = View.VISIBLE
+    findViewById<LinearLayout>(R.id.progressbar_layout)!!.visibility = View.VISIBLE
   }
 
   class MyOrdersAdapter(

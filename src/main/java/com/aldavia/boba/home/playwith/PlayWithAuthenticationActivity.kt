@@ -135,9 +135,9 @@ class PlayWithAuthenticationActivity : NoneStatusBarActivity() {
     }
 
     private fun loadData() {
-        findViewById<LinearLayout>(R.id.progressbar_layout).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.progressbar_layout)!!.visibility = View.VISIBLE
         Models.playWithModel.loadPlayWithUserSkillBaseInfo(weak(this) { returnedData, msg ->
-            findViewById<LinearLayout>(R.id.progressbar_layout).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.progressbar_layout)!!.visibility = View.GONE
             if (returnedData != null) {
                 userPlayWithSkillBaseInfo = returnedData
 
@@ -195,42 +195,42 @@ class PlayWithAuthenticationActivity : NoneStatusBarActivity() {
         // activity is destroyed.
         if (isDestroyed) return
         if (nowOperationTag == OperationPageTag.RESULT) {
-            findViewById<ConstraintLayout>(R.id.result).visibility = View.VISIBLE
-            findViewById<FrameLayout>(R.id.operation_layout).visibility = View.GONE
+            findViewById<ConstraintLayout>(R.id.result)!!.visibility = View.VISIBLE
+            findViewById<FrameLayout>(R.id.operation_layout)!!.visibility = View.GONE
 
             when (userPlayWithSkillBaseInfo?.applyInfo?.auditState) {
                 PlayWithModel.AuditState.PASS -> {
-                    findViewById<TextView>(R.id.result_text).text = "技能审核通过"
-                    findViewById<Button>(R.id.reapply).visibility = View.GONE
-                    findViewById<ImageView>(R.id.result_icon).setImageResource(R.drawable.play_with_skill_apply_pass)
+                    findViewById<TextView>(R.id.result_text)!!.text = "技能审核通过"
+                    findViewById<Button>(R.id.reapply)!!.visibility = View.GONE
+                    findViewById<ImageView>(R.id.result_icon)!!.setImageResource(R.drawable.play_with_skill_apply_pass)
                 }
 
 
                 PlayWithModel.AuditState.FAIL -> {
-                    findViewById<TextView>(R.id.result_text).text = "技能审核不通过"
+                    findViewById<TextView>(R.id.result_text)!!.text = "技能审核不通过"
                     findViewById<Button>(R.id.reapply).let {
                         it.visibility = View.VISIBLE
                         setOnSingleClickListener(it) {
                             next(nowOperationTag.ordinal)
                         }
                     }
-                    findViewById<ImageView>(R.id.result_icon).setImageResource(R.drawable.play_with_skill_apply_fail)
+                    findViewById<ImageView>(R.id.result_icon)!!.setImageResource(R.drawable.play_with_skill_apply_fail)
                 }
                 else -> {
-                    findViewById<TextView>(R.id.result_text).text = "技能待审核"
-                    findViewById<Button>(R.id.reapply).visibility = View.GONE
-                    findViewById<ImageView>(R.id.result_icon).setImageResource(R.drawable.play_with_skill_apply_none)
+                    findViewById<TextView>(R.id.result_text)!!.text = "技能待审核"
+                    findViewById<Button>(R.id.reapply)!!.visibility = View.GONE
+                    findViewById<ImageView>(R.id.result_icon)!!.setImageResource(R.drawable.play_with_skill_apply_none)
                 }
             }
 
         } else {
-            findViewById<ConstraintLayout>(R.id.result).visibility = View.GONE
-            findViewById<FrameLayout>(R.id.operation_layout).visibility = View.VISIBLE
+            findViewById<ConstraintLayout>(R.id.result)!!.visibility = View.GONE
+            findViewById<FrameLayout>(R.id.operation_layout)!!.visibility = View.VISIBLE
             // The fragment is added once, with the first non-result page as its argument. Later
             // page changes reach it through onOperationPageChange.
             if (getOperationContentFragment() == null) supportFragmentManager.beginTransaction()
                 .C(
-                    findViewById<FrameLayout>(R.id.operation_layout).id,
+                    findViewById<FrameLayout>(R.id.operation_layout)!!.id,
                     AuthenticationOperationFragment.newInstance(nowOperationTag)
                 )
                 .r()
@@ -253,7 +253,7 @@ class PlayWithAuthenticationActivity : NoneStatusBarActivity() {
     }
 
     private fun getOperationContentFragment(): AuthenticationOperationFragment? {
-        return supportFragmentManager.findFragmentById(findViewById<FrameLayout>(R.id.operation_layout).id) as? AuthenticationOperationFragment
+        return supportFragmentManager.findFragmentById(findViewById<FrameLayout>(R.id.operation_layout)!!.id) as? AuthenticationOperationFragment
     }
 
     private fun reloadOperationPage() {
@@ -272,7 +272,7 @@ class PlayWithAuthenticationActivity : NoneStatusBarActivity() {
     }
 
     fun screenEndLoading() {
-        findViewById<TextView>(R.id.fall_screen_text).visibility = View.GONE
+        findViewById<TextView>(R.id.fall_screen_text)!!.visibility = View.GONE
     }
 
     fun skillEditToSkillSelect() {
@@ -319,7 +319,7 @@ class PlayWithAuthenticationActivity : NoneStatusBarActivity() {
 
         loadData()
 
-        findViewById<TextView>(R.id.page_title).requestFocus()
+        findViewById<TextView>(R.id.page_title)!!.requestFocus()
     }
 
 
@@ -339,8 +339,8 @@ class PlayWithAuthenticationActivity : NoneStatusBarActivity() {
             finish()
         }
         // 拦截点击，避免穿透到下层视图
-        findViewById<TextView>(R.id.fall_screen_text).setOnClickListener { }
-        findViewById<LinearLayout>(R.id.progressbar_layout).setOnClickListener { }
+        findViewById<TextView>(R.id.fall_screen_text)!!.setOnClickListener { }
+        findViewById<LinearLayout>(R.id.progressbar_layout)!!.setOnClickListener { }
         setOnSingleClickListener(findViewById(R.id.instruction)) {
             WebActivity.start(
                 this,

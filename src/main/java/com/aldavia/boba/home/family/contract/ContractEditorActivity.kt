@@ -6,6 +6,7 @@ import android.widget.CheckBox
 import com.aldavia.boba.R
 import com.aldavia.boba.app.toolbar.activity.TextTitleBarActivity
 import com.garlerix.model.FamilyModel
+import com.garlerix.model.ContractTemplateBean
 import com.garlerix.model.Models
 import app.contract.ContractEditorCallback
 import contract.ContractFormState
@@ -18,7 +19,7 @@ import app.search.adapter.MultiTextWatcher
 class ContractEditorActivity: TextTitleBarActivity() {
 
     val editorState = ContractFormState()
-    var templates: List<FamilyModel.TemplatesDetail?>? = null
+    var templates: List<ContractTemplateBean>? = null
     var selectMode = false
 
     val binding by lazy { ContractEditBinding.inflate(layoutInflater) }

@@ -11,9 +11,9 @@ import app.contract.VerifySendCallback
 import com.aldavia.boba.R
 import com.aldavia.boba.app.toolbar.activity.TextTitleBarActivity
 import com.garlerix.model.Models
-import databinding.ContractFormState
+import app.adapter.ContractVerifyBinding as ContractFormState
 import app.titlebar.ToolbarTitle
-import toast.showCommonToast
+import app.util.toast.showCommonToast
 import app.util.recycler.setDebouncedClick
 
 /**
