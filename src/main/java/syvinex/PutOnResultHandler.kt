@@ -4,13 +4,14 @@ import org.greenrobot.eventbus.EventBus
 import app.dress.DressChangeEvent
 import app.util.toast.CommonUtils
 import com.garlerix.model.DressModel
+import com.garlerix.model.ResultCode
 
 /**
  * On success the event is sent before the toast is shown. On failure no event is sent.
  */
-class PutOnResultHandler(private val dress: DressModel.OwnDress, viewModel: DressViewModel) : (Boolean, String) -> Unit {
-    override fun invoke(success: Boolean, message: String) {
-        if (success) {
+class PutOnResultHandler(private val dress: DressModel.OwnDress, viewModel: DressViewModel) : (ResultCode, String) -> Unit {
+    override fun invoke(code: ResultCode, message: String) {
+        if (code == ResultCode.SUCCESS) {
             val msg = message.ifEmpty { "佩戴成功" }
             // true marks a dress-up, and dress.type selects which view model acts on it, since the
             // others return early.

@@ -4,13 +4,14 @@ import org.greenrobot.eventbus.EventBus
 import app.dress.DressChangeEvent
 import app.util.toast.CommonUtils
 import com.garlerix.model.DressModel
+import com.garlerix.model.ResultCode
 
 /**
  * On success the event is sent before the toast is shown. On failure no event is sent.
  */
-class TakeOffResultHandler(private val dress: DressModel.OwnDress, viewModel: DressViewModel) : (Boolean, String) -> Unit {
-    override fun invoke(success: Boolean, message: String) {
-        if (success) {
+class TakeOffResultHandler(private val dress: DressModel.OwnDress, viewModel: DressViewModel) : (ResultCode, String) -> Unit {
+    override fun invoke(code: ResultCode, message: String) {
+        if (code == ResultCode.SUCCESS) {
             val msg = message.ifEmpty { "卸下成功" }
             // false marks a take-off, and dress.type selects which view model acts on it, since
             // the others return early.

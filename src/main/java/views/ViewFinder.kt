@@ -62,6 +62,9 @@ object ViewFinder {
     fun findRequiredView(id: Int, root: View): View? = childView(id, root)
 
     @JvmStatic
+    fun lookupView(id: Int, root: View): View? = childView(id, root)
+
+    @JvmStatic
     fun screenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
     @JvmStatic

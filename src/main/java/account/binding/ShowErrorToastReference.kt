@@ -3,10 +3,10 @@ package account.binding
 import app.util.toast.showErrorToast
 
 /**
- * Same contract as ShowErrorToastFunction. The message is forwarded unchanged.
+ * Same contract as ShowErrorToastFunction, for a non-null message (unBindAccount's failure).
  */
-internal object ShowErrorToastReference: ( String) -> Unit {
-    override fun invoke(message: String) {
-        showErrorToast(message)
+internal object ShowErrorToastReference: (Any) -> Unit {
+    override fun invoke(message: Any) {
+        showErrorToast(message.toString())
     }
 }

@@ -18,116 +18,108 @@ import com.aldavia.svgaplayer.SVGAImageView;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Profile header with collapsing app bar, counters, tabs and pagers; all views are fixed once the
- * constructor runs.
+ * The profile screen's views (activity_user_detail_new) under their layout ids, as
+ * UserDetailActivityNew looks them up and passes them in.
  */
 public final class ProfileHeaderBinding {
-
     public final ConstraintLayout root;
-    public final ConstraintLayout contentLayout;
+    public final SVGAImageView aniBigFollow;
+    public final SVGAImageView aniFollow;
+    public final SVGAImageView aniInRoom;
+    public final SVGAImageView animView;
     public final AppBarLayout appBar;
-    public final Toolbar toolbar;
-    public final ImageView backIcon;
-    public final TextView headerTitle;
-    public final ImageView shareIcon;
-    public final ShapeConstraintLayout headerCard;
-    public final CircleImageView avatar;
-    public final TextView nameText;
-    public final TextView followCountText;
-    public final TextView fansCountText;
-    public final TextView likeCountText;
-    public final TextView visitCountText;
-    public final TextView subtitleText;
-    public final ShapeTextView actionButton;
-    public final ShapeConstraintLayout infoCard;
+    public final ViewPager2 bottomVp;
+    public final ShapeConstraintLayout cslChatSingle;
+    public final ShapeConstraintLayout cslEditProfile;
+    public final ConstraintLayout cslHeader;
+    public final ConstraintLayout cslRoom;
+    public final ConstraintLayout cslTab;
+    public final View dynamicIndicator;
+    public final ImageView ivBack;
+    public final ImageView ivMore;
+    public final CircleImageView ivRoomCover;
+    public final MagicIndicator magicIndicator;
+    public final ViewPager2 picViewpager;
+    public final View profileIndicator;
+    public final TextView tabDynamic;
+    public final TextView tabProfile;
     public final ChatTagView tagView;
-    public final View divider;
-    public final View bottomDivider;
-    public final View topDivider;
-    public final TextView priceText;
-    public final TextView timeText;
-    public final MagicIndicator tabIndicator;
-    /**
-     * Two ViewPager2 fields of the same type; which view each gets depends only on argument
-     * position.
-     */
-    public final ViewPager2 viewPager;
-    public final ViewPager2 contentPager;
-    /**
-     * animation1 to animation4 are filled in argument order, so reordering the four SVGAImageView
-     * arguments swaps animations without a compile error.
-     */
-    public final SVGAImageView animation1;
-    public final SVGAImageView animation2;
-    public final SVGAImageView animation3;
-    public final SVGAImageView animation4;
+    public final Toolbar toolbar;
+    public final View topBg;
+    public final TextView tvBigFollow;
+    public final ShapeTextView tvChat;
+    public final TextView tvFans;
+    public final TextView tvFollow;
+    public final TextView tvNickName;
+    public final TextView tvOnlineStatus;
+    public final TextView tvSign;
+    public final TextView tvTitle;
 
-
-    /**
-     * Argument order differs from field order. Adjacent TextView counters (follow, fans, like,
-     * visit) are easy to swap and still compile.
-     */
     public ProfileHeaderBinding(
             ConstraintLayout root,
-            SVGAImageView animation1,
-            SVGAImageView animation2,
-            SVGAImageView animation3,
-            SVGAImageView animation4,
+            SVGAImageView aniBigFollow,
+            SVGAImageView aniFollow,
+            SVGAImageView aniInRoom,
+            SVGAImageView animView,
             AppBarLayout appBar,
-            ViewPager2 contentPager,
-            ShapeConstraintLayout headerCard,
-            ShapeConstraintLayout infoCard,
-            ConstraintLayout contentLayout,
-            View divider,
-            ImageView backIcon,
-            ImageView shareIcon,
-            CircleImageView avatar,
-            MagicIndicator tabIndicator,
-            ViewPager2 viewPager,
-            View bottomDivider,
-            TextView headerTitle,
-            TextView nameText,
+            ViewPager2 bottomVp,
+            ShapeConstraintLayout cslChatSingle,
+            ShapeConstraintLayout cslEditProfile,
+            ConstraintLayout cslHeader,
+            ConstraintLayout cslRoom,
+            ConstraintLayout cslTab,
+            View dynamicIndicator,
+            ImageView ivBack,
+            ImageView ivMore,
+            CircleImageView ivRoomCover,
+            MagicIndicator magicIndicator,
+            ViewPager2 picViewpager,
+            View profileIndicator,
+            TextView tabDynamic,
+            TextView tabProfile,
             ChatTagView tagView,
             Toolbar toolbar,
-            View topDivider,
-            TextView followCountText,
-            ShapeTextView actionButton,
-            TextView fansCountText,
-            TextView likeCountText,
-            TextView visitCountText,
-            TextView subtitleText,
-            TextView priceText,
-            TextView timeText
+            View topBg,
+            TextView tvBigFollow,
+            ShapeTextView tvChat,
+            TextView tvFans,
+            TextView tvFollow,
+            TextView tvNickName,
+            TextView tvOnlineStatus,
+            TextView tvSign,
+            TextView tvTitle
     ) {
         this.root = root;
-        this.animation1 = animation1;
-        this.animation2 = animation2;
-        this.animation3 = animation3;
-        this.animation4 = animation4;
+        this.aniBigFollow = aniBigFollow;
+        this.aniFollow = aniFollow;
+        this.aniInRoom = aniInRoom;
+        this.animView = animView;
         this.appBar = appBar;
-        this.contentPager = contentPager;
-        this.headerCard = headerCard;
-        this.infoCard = infoCard;
-        this.contentLayout = contentLayout;
-        this.divider = divider;
-        this.backIcon = backIcon;
-        this.shareIcon = shareIcon;
-        this.avatar = avatar;
-        this.tabIndicator = tabIndicator;
-        this.viewPager = viewPager;
-        this.bottomDivider = bottomDivider;
-        this.headerTitle = headerTitle;
-        this.nameText = nameText;
+        this.bottomVp = bottomVp;
+        this.cslChatSingle = cslChatSingle;
+        this.cslEditProfile = cslEditProfile;
+        this.cslHeader = cslHeader;
+        this.cslRoom = cslRoom;
+        this.cslTab = cslTab;
+        this.dynamicIndicator = dynamicIndicator;
+        this.ivBack = ivBack;
+        this.ivMore = ivMore;
+        this.ivRoomCover = ivRoomCover;
+        this.magicIndicator = magicIndicator;
+        this.picViewpager = picViewpager;
+        this.profileIndicator = profileIndicator;
+        this.tabDynamic = tabDynamic;
+        this.tabProfile = tabProfile;
         this.tagView = tagView;
         this.toolbar = toolbar;
-        this.topDivider = topDivider;
-        this.followCountText = followCountText;
-        this.actionButton = actionButton;
-        this.fansCountText = fansCountText;
-        this.likeCountText = likeCountText;
-        this.visitCountText = visitCountText;
-        this.subtitleText = subtitleText;
-        this.priceText = priceText;
-        this.timeText = timeText;
+        this.topBg = topBg;
+        this.tvBigFollow = tvBigFollow;
+        this.tvChat = tvChat;
+        this.tvFans = tvFans;
+        this.tvFollow = tvFollow;
+        this.tvNickName = tvNickName;
+        this.tvOnlineStatus = tvOnlineStatus;
+        this.tvSign = tvSign;
+        this.tvTitle = tvTitle;
     }
 }

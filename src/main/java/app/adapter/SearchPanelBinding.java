@@ -13,41 +13,40 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.flexbox.FlexboxLayout;
 
 /**
- * Holds the views of a search panel. The constructor order differs from the field order, so match
- * arguments by parameter name.
+ * Holds the views of a search panel (activity_base_general_search), under the names
+ * BaseGeneralSearchActivity reads. The constructor takes them in the layout's id order.
  */
 public final class SearchPanelBinding {
     /**
-     * Same-typed parameters are easy to swap unnoticed. avatarView and timeLayout are
-     * LinearLayouts, and arrowIcon, subtitleText and footerLayout are TextViews. titleText is an
-     * EditText.
+     * clean_history_data, clear_search_text_img, contract_list_layout, edit_text, history_data_fbl,
+     * line, nodata_text, progressbar_layout, search_click, search_history_rl, search_history_title.
      */
-    public SearchPanelBinding(ConstraintLayout rootLayout, LinearLayout avatarView, ImageView roundImage,
-            RecyclerView tagList, EditText titleText, FlexboxLayout flexboxLayout, View divider, TextView arrowIcon,
-            LinearLayout timeLayout, TextView subtitleText, RelativeLayout emptyView, TextView footerLayout) {
+    public SearchPanelBinding(ConstraintLayout rootLayout, LinearLayout headerLayout, ImageView avatarView,
+            RecyclerView tagList, EditText searchInput, FlexboxLayout tagsFlexbox, View divider, TextView noDataText,
+            LinearLayout footerLayout, TextView hintText, RelativeLayout inputRow, TextView actionText) {
         this.rootLayout = rootLayout;
+        this.headerLayout = headerLayout;
         this.avatarView = avatarView;
-        this.roundImage = roundImage;
         this.tagList = tagList;
-        this.titleText = titleText;
-        this.flexboxLayout = flexboxLayout;
+        this.searchInput = searchInput;
+        this.tagsFlexbox = tagsFlexbox;
         this.divider = divider;
-        this.arrowIcon = arrowIcon;
-        this.timeLayout = timeLayout;
-        this.subtitleText = subtitleText;
-        this.emptyView = emptyView;
+        this.noDataText = noDataText;
         this.footerLayout = footerLayout;
+        this.hintText = hintText;
+        this.inputRow = inputRow;
+        this.actionText = actionText;
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    public final FlexboxLayout flexboxLayout;
-    public final ImageView roundImage;
-    public final LinearLayout avatarView;
-    public final TextView footerLayout;
-    public final LinearLayout timeLayout;
+    public final FlexboxLayout tagsFlexbox;
+    public final ImageView avatarView;
+    public final LinearLayout headerLayout;
+    public final TextView actionText;
+    public final LinearLayout footerLayout;
     public final RecyclerView tagList;
-    public final RelativeLayout emptyView;
-    public final TextView arrowIcon;
-    public final TextView subtitleText;
-    public final EditText titleText;
+    public final RelativeLayout inputRow;
+    public final TextView noDataText;
+    public final TextView hintText;
+    public final EditText searchInput;
     public final View divider;
 }

@@ -208,6 +208,9 @@ fun ImageView.loadCardImage(path: String?, size: Int) {
     this.loadShopImage(path, size, size);
 }
 
+/** The same, with the path and the image view as arguments. */
+fun loadCardImage(path: String?, image: ImageView, size: Int) = image.loadCardImage(path, size)
+
 fun String?.loadCardDefault(image: ImageView) {
     // Loads a 100 by 100 card image; height follows width.
     image?.loadCardImage(this, 100);
@@ -239,6 +242,10 @@ fun View.setDebouncedClick(interval: Long = 500, listener: (View) -> Unit) {
 }
 
 fun View.setDebouncedClick(listener: (View) -> Unit) = setDebouncedClick(500, listener)
+
+/** The same, with the view as the first argument. */
+@JvmName("setDebouncedClickOn")
+fun setDebouncedClick(view: View, listener: (View) -> Unit) = view.setDebouncedClick(500, listener)
 
 fun EditText.showKeyboard() {
     val result = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -1,7 +1,7 @@
 package com.garlerix.model
 
 internal class LoadInvitedUsersSuccessHandler(
-    private val onSuccess: (Any?) -> Unit
+    private val onSuccess: (UserModel.InvitedUsersResult) -> Unit
 ) : (LoadInvitedUsersResponse) -> Unit {
     override fun invoke(resp: LoadInvitedUsersResponse) {
         // Invite count and date pass through unchanged; the friend list page is localized per

@@ -1,7 +1,7 @@
 package com.garlerix.model
 
 internal class LoadMySignInDetailSuccessHandler(
-    private val onSuccess: (Any?) -> Unit
+    private val onSuccess: (UserModel.SignInDetail) -> Unit
 ) : (SignInDetailResponse) -> Unit {
     override fun invoke(resp: SignInDetailResponse) {
         // A signinStatus of exactly 1 means signed in, and any other value means not signed. A

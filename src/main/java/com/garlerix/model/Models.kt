@@ -55,6 +55,14 @@ object Models {
             return service.baseUrl.orEmpty()
         }
 
+    /** Host of the app's web pages: the environment's host (a setting), without a trailing "/". */
+    val webHost: String
+        get() = Persistent.envHostValue.trimEnd('/')
+
+    /** Host of the policy pages; the same environment host. */
+    val policyHost: String
+        get() = webHost
+
     private fun removeAllFragmentImmediately(activity: FragmentActivity) {
         BLog.e("tag", "removeAllFragmentImmediately start")
         val transaction = activity.supportFragmentManager.beginTransaction()

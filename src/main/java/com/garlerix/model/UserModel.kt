@@ -360,11 +360,14 @@ class UserModel {
 
     fun followUser(
         targetId: String,
-        onSuccess: (Any?, Any?) -> Unit, onFailure: (Any?) -> Unit
+        onSuccess: (FollowBackInfo?, SendMessageResult?) -> Unit, onFailure: (Any?) -> Unit
     ) {
-        // The current channel id is passed when there is one, or null otherwise. onSuccess also
-        // gets targetId so the caller can tell which follow finished.
-        Models.service.followUser(currentChannel?.channelId, targetId, { onSuccess(targetId, it) }, onFailure)
+        // The current channel id is passed when there is one, or null otherwise. The reply's
+        // follow-back info goes through FollowUserHandler, which sends its message to targetId;
+        // a reply without data reports null for both.
+        Models.service.followUser(currentChannel?.channelId, targetId, { data ->
+            (data as FollowBackInfoBean?)?.let { FollowUserHandler(targetId, onSuccess).invoke(it) } ?: onSuccess(null, null)
+        }, onFailure)
     }
 
     fun getBindAccount(
@@ -544,14 +547,25 @@ class UserModel {
     }
 
     fun loadCountryList(
-        onSuccess: (Any?) -> Unit,
-        onFailure: (Any?) -> Unit
+        onSuccess: (List<CountryInfo>) -> Unit,
+        onFailure: (String) -> Unit
     ) {
-        Models.service.loadCountryList({ onSuccess(it) }, onFailure)
+        // The reply's list, without empty entries, localized; a failure reaches onFailure as text.
+        Models.service.loadCountryList({ response ->
+            onSuccess(response.data.orEmpty().filterNotNull().map { it.getLocalized() })
+        }, failureText(onFailure))
     }
 
-    fun loadCountryWithHotList(onSuccess: (Any?) -> Unit, onFailure: (Any?) -> Unit) {
-        Models.service.loadCountryWithHotList(onSuccess, onFailure)
+    fun loadCountryWithHotList(onSuccess: (HotCountryList) -> Unit, onFailure: (String) -> Unit) {
+        // A reply without data reports two empty lists.
+        Models.service.loadCountryWithHotList({ response ->
+            onSuccess(response?.data ?: HotCountryList(emptyList(), emptyList()))
+        }, failureText(onFailure))
+    }
+
+    /** A failure handler for the Service calls that report a response or an error: its text goes on. */
+    private fun failureText(onFailure: (String) -> Unit): (Any?) -> Unit = { failure ->
+        onFailure((failure as? Throwable)?.message ?: (failure as? ServerResponse<*>)?.msg ?: failure.toString())
     }
 
     fun loadFollowers(
@@ -600,7 +614,7 @@ class UserModel {
     fun loadInvitedRecharges(
         type: InvitationSearchType,
         pageIndex: Int, pageSize: Int,
-        onSuccess: (InvitedRechargesResult) -> Unit, onFailure: (Any?) -> Unit
+        onSuccess: (InvitedRechargesResult) -> Unit, onFailure: (String) -> Unit
     ) {
         Models.service.loadInvitedRecharges(
             type, pageIndex, pageSize,
@@ -612,8 +626,8 @@ class UserModel {
         type: InvitationSearchType,
         pageIndex: Int,
         pageSize: Int,
-        onSuccess: (Any?) -> Unit,
-        onFailure: (Any?) -> Unit
+        onSuccess: (InvitedUsersResult) -> Unit,
+        onFailure: (String) -> Unit
     ) {
         Models.service.loadInvitedUsers(
             type, pageIndex, pageSize,
@@ -621,8 +635,10 @@ class UserModel {
         )
     }
 
-    fun loadMySignInDetail(onSuccess: (Any?) -> Unit, onFailure: (Any?) -> Unit) {
-        Models.service.requestSignInDetail({ onSuccess(it) }, onFailure)
+    fun loadMySignInDetail(onSuccess: (SignInDetail) -> Unit, onFailure: (String) -> Unit) {
+        // The reply becomes a SignInDetail through LoadMySignInDetailSuccessHandler; a reply
+        // without data reports nothing.
+        Models.service.requestSignInDetail({ it?.let(LoadMySignInDetailSuccessHandler(onSuccess)) }, onFailure)
     }
 
     fun loadOnlineMembers(
@@ -696,28 +712,28 @@ class UserModel {
 
     data class InvitationInfo(
         val userId: String,
-        val nickname: String,
+        val nickName: String,
         val avatarUrl: String?,
         val accountId: String,
         val inviteCode: String,
-        val inviteNumber: Int,
-        val rechargeAmount: String
+        val invitedCount: Int,
+        val invitedRecharge: String
     )
 
     data class InvitedUserInfo(
         val userId: String,
-        val nickname: String,
+        val nickName: String,
         val avatarUrl: String?,
         val accountId: String,
-        val inviteTime: Long
+        val invitedDate: Long
     )
 
     data class InvitedRechargeInfo(
         val userId: String,
-        val nickname: String,
+        val nickName: String,
         val avatarUrl: String?,
         val accountId: String,
-        val rechargeAmount: String
+        val rechargeSubtotal: String
     )
 
     data class InvitedInfo(
@@ -1153,8 +1169,8 @@ class UserModel {
     /**
      * 用户签到
      */
-    fun signIn(onSuccess: ((Any) -> Unit), onFailure: ((Any) -> Unit)) {
-        Models.service.signIn({ result -> onSuccess(result) }, onFailure)
+    fun signIn(onSuccess: ((SignInSuccessInfo) -> Unit), onFailure: ((String) -> Unit)) {
+        Models.service.signIn(UserModelSignInHandler(onSuccess), onFailure)
     }
 
     /**
@@ -1179,7 +1195,7 @@ class UserModel {
     /**
      * 获取用户标识信息
      */
-    fun userOccupation(onSuccess: ((Any) -> Unit), onFailure: ((Any) -> Unit)) {
+    fun userOccupation(onSuccess: ((List<OccupationDataList>) -> Unit), onFailure: ((String) -> Unit)) {
         Models.service.userOccupation({ result -> onSuccess(result) }, { error -> onFailure(error) })
     }
 
@@ -1453,11 +1469,16 @@ class UserModel {
  * Groups the user-related value types and the result-code check. The outer class is used as a
  * namespace and as the receiver type of `toModel`.
  */
+    /**
+     * A picture of a user's wall. The profile screen also shows the avatar as one (no id, not a
+     * wall picture, so needPrivateKey false).
+     */
     data class GalbeRenItem(
-        val id: Long,
+        val id: Long = 0,
         val url: String,
-        val isCover: Boolean,
-        val sortKey: Int
+        val isCover: Boolean = false,
+        val sortKey: Int = 0,
+        val needPrivateKey: Boolean = true
     )
 
     /**

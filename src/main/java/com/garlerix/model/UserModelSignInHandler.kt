@@ -3,7 +3,7 @@ package com.garlerix.model
 import com.garlerix.model.UserModel.SignInReward
 import com.garlerix.model.UserModel.SignInSuccessInfo
 
-private class UserModelSignInHandler(
+internal class UserModelSignInHandler(
     private val onSuccess: (SignInSuccessInfo) -> Unit
 ) : Function1<SignInResponse, Unit> {
     /**
