@@ -75,7 +75,7 @@ class FansListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         dialog.setSureText(context?.getString(R.string.cancel))
         dialog.setCancelText(context?.getString(R.string.confirm))
         dialog.show()
-        dialog.cancelListener = LoginNavigator(
+        dialog.cancelListener = FollowClickListener(
             isFollowing,
             targetUserId,
             this,
