@@ -1,5 +1,7 @@
 package roomui
 
+import androidx.fragment.app.DialogFragment
+
 import app.util.toast.CommonUtils
 
 /**
@@ -14,5 +16,15 @@ object SeatConstants {
     @JvmField
     val joinSeatCallback: (Boolean, String?) -> Unit = { success, message ->
         if (!success && !message.isNullOrEmpty()) CommonUtils.showToast(message)
+    }
+
+    /** Gap (dp) between the cells of the room's grid lists (mode select). */
+    const val spacing = 8
+
+    /** A user card could not load its user: the message is shown and the card closes. */
+    @JvmField
+    val onLoadError: (DialogFragment, String) -> Unit = { dialog, message ->
+        CommonUtils.showToast(message)
+        dialog.dismiss()
     }
 }

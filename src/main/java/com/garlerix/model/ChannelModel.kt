@@ -1172,6 +1172,20 @@ class ChannelModel {
         messageSender.onEmojiInSeat(checkNotNull(selfInfo).incomplete(), emojiId, emojiEffect, dicePoint, numbers, random)
     }
 
+    /**
+     * Plays a seat emoji from the emoji panel: the number emojis are drawn by the server, the dice
+     * gets a point from 1 to 6 chosen here, any other emoji is sent as it is.
+     */
+    fun sendSeatEmoji(emoji: MainModel.OnlineConfig.SeatEmoji) {
+        val emojiId = emoji.id ?: return
+        when (emoji.emojiCode) {
+            "GIF_3Numbers" -> drawThreeNumbers { }
+            "GIF_1Number" -> drawOneNumber { }
+            "GIF_Dice" -> sendEmojiInSeat(emojiId, null, kotlin.random.Random.nextInt(1, 7), null, null)
+            else -> sendEmojiInSeat(emojiId, null, null, null, null)
+        }
+    }
+
     var activityBanners: List<Banner>? = null//频道内滚动图
 
     fun sendGift(
