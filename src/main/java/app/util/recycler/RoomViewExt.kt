@@ -44,3 +44,8 @@ fun RecyclerView.setupGridRecyclerView(context: Context, spanCount: Int, spacing
     adapter = multiTypeAdapter
     return multiTypeAdapter
 }
+
+/**
+ * RecyclerView.setData on view.
+ */
+fun setData(view: RecyclerView, dataList: List<Any>) = view.setData(dataList)

@@ -131,6 +131,8 @@ class RoomActivity: BaseActivity(), ClickHost {
     var pendingFlag = false
     /** Tag of this screen's log lines. */
     val logTag = "RoomActivity"
+    val tag: String
+        get() = logTag
     var observerCancelled: Boolean? = null
     var pkResultDialog: PkResultDialog? = null
     lateinit var privilegeCardPlayer: PrivilegeCardAnimator
@@ -370,8 +372,8 @@ class RoomActivity: BaseActivity(), ClickHost {
                 permissionAction?.invoke()
             } else {
                 SelectDialog2(this, false).let { dialog ->
-                    dialog.setContent(PingUtils.getAppString(R.string.boba_microphone_permissionsd))
-                    dialog.setConfirmText(PingUtils.getAppString(R.string.boba_iknowledge))
+                    dialog.setContentText(PingUtils.getAppString(R.string.boba_microphone_permissionsd))
+                    dialog.setSureText(PingUtils.getAppString(R.string.boba_iknowledge))
                     dialog.show()
                 }
             }
@@ -625,7 +627,7 @@ class RoomActivity: BaseActivity(), ClickHost {
         // The gift dialog is hosted as a fragment in room_gift_layout, and that container is made
         // visible for it.
         transaction.replace(R.id.room_gift_layout, pelmeRelDialog!!, "PelmeRelDialog")
-        findViewById<FrameLayout>(R.id.room_gift_layout).visibility = View.VISIBLE
+        requireViewById<FrameLayout>(R.id.room_gift_layout).visibility = View.VISIBLE
         transaction.commit()
     }
 
@@ -691,7 +693,7 @@ class RoomActivity: BaseActivity(), ClickHost {
                 UserModel.User(
                     giftTargetUserId,
                     giftTargetAccountId,
-                    null,
+                    "COMMON",
                     false,
                     giftTargetAvatarUrl,
                     "",
@@ -913,7 +915,7 @@ class RoomActivity: BaseActivity(), ClickHost {
         decorView?.viewTreeObserver?.addOnGlobalLayoutListener(KeyboardLayoutListener(decorView, layoutHeight, this, 1))
 
         androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, false)
-        LiveEventBus.get("report_room").observe(this, RoomLiveObserver(this, 0))
+        LiveEventBus.get<Any?>("report_room").observe(this, RoomLiveObserver(this, 0))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -203,9 +203,9 @@ class PelmeRelDialog : BaseFragment() {
 
     fun showBalanceInsufficientDialog() {
         val dialog = SelectDialog2(requireContext())
-        dialog.setContent(ResUtils.getString(R.string.string_balance_insufficient_tips))
+        dialog.setContentText(ResUtils.getString(R.string.string_balance_insufficient_tips))
         dialog.setCancelText(ResUtils.getString(R.string.cancel))
-        dialog.setConfirmText(ResUtils.getString(R.string.boba_sure))
+        dialog.setSureText(ResUtils.getString(R.string.boba_sure))
         dialog.show()
         // Confirming the balance dialog runs PelmeRelClickListener with 4. Cancelling only closes
         // the dialog.

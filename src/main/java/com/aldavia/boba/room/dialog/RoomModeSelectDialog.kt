@@ -90,8 +90,8 @@ class RoomModeSelectDialog : IosStyleDialogFragment() {
             dialog.context?.also {
                 val dialog1 = SelectDialog2(it, true)
                 //弹出的提示内容
-                dialog1.setContent(dialog.resources.getString(R.string.boba_shifouqiehuandao) + modeName)
-                dialog1.setConfirmText(dialog.resources.getString(R.string.boba_sure))
+                dialog1.setContentText(dialog.resources.getString(R.string.boba_shifouqiehuandao) + modeName)
+                dialog1.setSureText(dialog.resources.getString(R.string.boba_sure))
                 dialog1.setCancelText(dialog.resources.getString(R.string.cancel))
                 // The listener carries the chosen mode and its name for when the prompt is
                 // answered.

@@ -22,7 +22,7 @@ import app.core.createActionWhenActive
 import app.util.recycler.setData
 import app.util.recycler.setupGridRecyclerView
 import ui.scroll.PayloadResult
-import setting.CreateChannelCallback
+import M6.FragmentResultHandler.Companion.instance as CreateChannelCallback
 import M6.ItemSelectionHandler
 import M6.SettingClickListener
 import M6.SettingInfo
@@ -57,8 +57,7 @@ class RoomModeSettingFragment : BaseFragment() {
     val selection: SettingInfo
         get() = selectionState.value
 
-    override val layoutId: Int
-        get() = R.layout.fragment_room_game_set_info
+    override fun getLayoutId(): Int = R.layout.fragment_room_game_set_info
 
     override fun handleArguments(bundle: Bundle) {
         // Type is applied only when the bundle holds a Type instance; otherwise channelType stays
@@ -82,7 +81,7 @@ class RoomModeSettingFragment : BaseFragment() {
     }
 
     override fun initView() {
-        val view = rootView
+        val view = getRootView()
         // missingId is advanced before each lookup, so when one fails the exception names the view
         // that was not found.
         var missingId = R.id.left_back
@@ -216,7 +215,7 @@ class RoomModeSettingFragment : BaseFragment() {
      * Returns the first chat whose id equals itemId, or null when the config, its list or a match
      * is missing.
      */
-    fun findChat(): OnlineConfig.Chat? {
+    fun findChat(): OnlineConfig.Item? {
         val chats = Models.mainModel.onlineConfig
         if (chats != null) {
             val allPossibleChats = chats.allPossibleChats

@@ -186,7 +186,7 @@ class TvRoomTemplateFragment : RoomTemplateFragment(), RoomTemplateView {
     }
 
     /*时长进度*/
-    override fun onProgressChanged(durationTime: Long) {
+    override fun onPlayPositionChanged(durationTime: Long) {
         this.playerHolder?.playerView?.updateProgress(durationTime)
 
     }
