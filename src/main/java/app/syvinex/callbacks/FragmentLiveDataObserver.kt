@@ -190,7 +190,7 @@ class FragmentLiveDataObserver(
                     activity.pictureAdapter.items = list
                     activity.pictureAdapter.notifyDataSetChanged()
                     // The shown count always equals the size of the list just set.
-                    activity.updatePictureCount(list.size)
+                    activity.updatePageCounter(list.size)
                 }
                 Log.i("PictureBean", "galbeRenLiveData ${list?.size}")
             }

@@ -20,25 +20,25 @@ class GalbeRenClickListener(private val activity: UserGalbeRenActivity, private 
                 activity.finish()
             }
             1 -> {
-                val currentPhoto = activity.currentItem()
+                val currentPhoto = activity.currentPicture()
                 // Nothing is removed when there is no current photo, such as on an empty wall.
                 if (currentPhoto != null) {
                     Models.userModel.removeFromGalbeRen(
                         currentPhoto.id, 
-                        PictureDeleteCallback(activity.viewModel(), activity.userId, currentPhoto.id), 
-                        MessagePoster(activity.viewModel(), 0)
+                        PictureDeleteCallback(activity.galbeRenViewModel, activity.userId, currentPhoto.id), 
+                        MessagePoster(activity.galbeRenViewModel, 0)
                     )
                 }
             }
             2 -> {
-                activity.currentItem()?.let { Models.userModel.selectGalbeRenCover(it.id, CoverSetCallback(activity.viewModel(), it.id)) }
+                activity.currentPicture()?.let { Models.userModel.selectGalbeRenCover(it.id, CoverSetCallback(activity.galbeRenViewModel, it.id)) }
             }
             else -> {
                 val spd = SelectPictureDialog()
                 // The picker allows one image, cropped to a rectangle rather than a circle.
-                spd.maxCount = 1
-                spd.isEnableCrop = true
-                spd.isCircle = false
+                spd.setMaxCount(1)
+                spd.setEnableCrop(true)
+                spd.setCircle(false)
                 spd.show(activity.supportFragmentManager, SelectPictureDialog::class.java.name)
             }
         }

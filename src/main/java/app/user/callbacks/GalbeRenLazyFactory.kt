@@ -12,15 +12,16 @@ import androidx.viewpager2.widget.ViewPager2
 import app.adapter.UserGalbeRenBinding
 import com.aldavia.boba.R
 import com.aldavia.boba.user.UserGalbeRenActivity
-import kotlin.jvm.internal.Lambda
 import galberen.GalbeRenViewModel
 
 /**
  * kind 0 builds the picture wall view binding; any other kind returns the GalbeRenViewModel
  * held by the activity's ViewModelProvider.
  */
-class GalbeRenLazyFactory(private val activity: UserGalbeRenActivity, private val kind: Int) : Lambda<Any>(0), () -> Any {
-    override fun invoke(): Any {
+class GalbeRenLazyFactory<T>(private val activity: UserGalbeRenActivity, private val kind: Int) : () -> T {
+    /** T is what the kind gives: the binding for 0, the view model for the others. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T {
         when (kind) {
             0 -> {
                 // The layout is inflated with no parent and not attached; the binding root is this
@@ -65,7 +66,7 @@ class GalbeRenLazyFactory(private val activity: UserGalbeRenActivity, private va
                                                                 // root fails this cast with ClassCastException
                                                                 // instead of reaching the message below.
                                                                 return UserGalbeRenBinding(view as ConstraintLayout, backButton,
-                                                                    deleteButton, divideLine, indicator, setCover, uploadPicture, viewPager)
+                                                                    deleteButton, divideLine, indicator, setCover, uploadPicture, viewPager) as T
                                                             }
                                                         }
                                                     }
@@ -86,7 +87,7 @@ class GalbeRenLazyFactory(private val activity: UserGalbeRenActivity, private va
             else -> {
                 // A provider owned by the activity returns the same instance on every call and
                 // across configuration changes.
-                return ViewModelProvider(activity).get(GalbeRenViewModel::class.java)
+                return ViewModelProvider(activity).get(GalbeRenViewModel::class.java) as T
             }
         }
     }

@@ -7,7 +7,7 @@ class GalbeRenPageListener(private val activity: UserGalbeRenActivity) : ViewPag
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
         // The selected page is stored before the indicator is refreshed with the total item count.
-        activity.currentPosition = position
-        activity.updateIndicator(activity.pictureAdapter.items.size)
+        activity.currentIndex = position
+        activity.updatePageCounter(activity.pictureAdapter.items.size)
     }
 }

@@ -76,7 +76,7 @@ class UserGalbeRenActivity : BaseActivity(), DialogCallback {
         binding.uploadButton.setOnClickListener(GalbeRenClickListener(this, 3))
     }
 
-    override fun onPicturesSelected(paths: ArrayList<String>) {
+    override fun onFilesPicked(paths: ArrayList<String>) {
         // An empty selection starts no upload.
         if (paths.isEmpty()) return
         // One upload per selected path, each with its own result and message callbacks.
@@ -89,7 +89,7 @@ class UserGalbeRenActivity : BaseActivity(), DialogCallback {
         }
     }
 
-    override fun onDismiss() = Unit
+    override fun onPickCancelled() = Unit
 
     /**
      * null when the pager has no item at its position or the item is not a GalbeRenItem.

@@ -80,7 +80,7 @@ class RelationshipListFragment : Fragment() {
             // this list.
             val fragmentList = listOf<Fragment>(friendFragment, oneWayFollowFragment, fansFragment)
             adapter = ProfilePagerAdapter(pagerActivity).apply {
-                setFragmentList(fragmentList)
+                this.fragmentList = fragmentList
             }
         }
 

@@ -37,8 +37,8 @@ class SelectOccupationActivity : BaseActivity() {
     val viewModel by lazy { ViewModelProvider(this)[OccupationViewModel::class.java] }
     private lateinit var binding: ActivitySelectOccupationBinding
 
-    private var tabAdapter: OccupationTypeAdapter? = null
-    private var contentAdapter: OccupationItemAdapter? = null
+    lateinit var occupationTypeAdapter: OccupationTypeAdapter
+    lateinit var occupationItemAdapter: OccupationItemAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,8 +72,8 @@ class SelectOccupationActivity : BaseActivity() {
                         // A null item animator turns off RecyclerView's change animations, so
                         // rebinding tabs does not animate.
                         tabList.itemAnimator = null
-                        tabAdapter = OccupationTypeAdapter(OccupationSelectCallback(this, DEFAULT_TYPE))
-                        tabList.adapter = tabAdapter
+                        occupationTypeAdapter = OccupationTypeAdapter(OccupationSelectCallback(this, DEFAULT_TYPE))
+                        tabList.adapter = occupationTypeAdapter
 
                         // content adapter
                         val contentLayoutManager = LinearLayoutManager(this)
@@ -82,14 +82,14 @@ class SelectOccupationActivity : BaseActivity() {
                         // No item animations, so the list swaps items at once when the data
                         // changes.
                         contentList.itemAnimator = null
-                        contentAdapter = OccupationItemAdapter(OccupationSelectCallback(this, 1))
-                        contentList.adapter = contentAdapter
+                        occupationItemAdapter = OccupationItemAdapter(OccupationSelectCallback(this, 1))
+                        contentList.adapter = occupationItemAdapter
 
                         val observerCallback = OccupationSelectCallback(this, 2)
                         // Observed with this activity as lifecycle owner, so updates stop once it
                         // is destroyed.
                         viewModel.childrenOccupations.observe(this, FunctionObserver(observerCallback, 11))
-                        Models.userModel.userOccupation(CallbackLambda(viewModel, 15), ShowToastFunction.INSTANCE)
+                        Models.userModel.userOccupation(CallbackLambda(viewModel, 15), ShowToastFunction)
 
                         binding.firstView.setOnClickListener(GenericClickListener(this, 12))
                         // Returning here skips the throw; reaching the throw means some required

@@ -22,8 +22,7 @@ abstract class BaseToolbarDialogFragment<T : TitleBar2> : BaseDialogFragment(),
     open fun isCreatePkDialog(): Boolean = this is CreatePkDialogFragment
 
     open fun initTitleBar() {
-        // Unchecked cast: createToolbar must return a T or this fails at the bind call.
-        bindTitleBar(getToolbar() as T)
+        bindTitleBar(getToolbar())
     }
 
     /**
@@ -68,7 +67,8 @@ abstract class BaseToolbarDialogFragment<T : TitleBar2> : BaseDialogFragment(),
         return wrapperContainer
     }
 
-    abstract fun bindTitleBar(titleBar: T)
+    /** Styles the bar createToolbar made (a T); subclasses cast it to the bar type they use. */
+    abstract fun bindTitleBar(titleBar: TitleBar2)
 
     /**
      * The toolbar is lateinit and set in wrapWithToolbar, so it must be read only after the view

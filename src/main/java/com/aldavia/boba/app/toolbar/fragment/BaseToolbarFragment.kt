@@ -19,8 +19,7 @@ abstract class BaseToolbarFragment<T : TitleBar2> : BaseFragment(), ItemActionLi
     lateinit var toolbar: TitleBar2
 
     open fun initTitleBar() {
-        // Unchecked cast: createToolbar must return a T or this fails at the bind call.
-        bindTitleBar(getToolbar() as T)
+        bindTitleBar(getToolbar())
     }
 
     /**
@@ -64,7 +63,8 @@ abstract class BaseToolbarFragment<T : TitleBar2> : BaseFragment(), ItemActionLi
         return wrapperContainer
     }
 
-    abstract fun bindTitleBar(titleBar: T)
+    /** Styles the bar createToolbar made (a T); subclasses cast it to the bar type they use. */
+    abstract fun bindTitleBar(titleBar: TitleBar2)
 
     abstract fun createToolbar(activity: FragmentActivity) : TitleBar2
 

@@ -16,7 +16,7 @@ import app.avatar.FeedbackTypeAdapter
 import app.avatar.ShowToastReference
 import app.download.CheckInScrollListener
 import com.drakeet.multitype.MultiTypeAdapter
-import app.message.MessageDao
+import app.adapter.FeedbackBinding
 import app.picker.DialogCallback
 import app.room.dialog.CallbackAdapter
 import app.threading.OssUploader
@@ -38,23 +38,22 @@ class FeedbackActivity : BobaBaseActivity(), DialogCallback {
     var selectedTypeIndex = -1
     val picPaths = ArrayList<String>()
 
-    lateinit var binding: MessageDao
+    lateinit var binding: FeedbackBinding
 
 
-    override fun onFinished() {
+    override fun onPickCancelled() {
 
     }
 
     /**
      * An empty pick is ignored. Only the first picked path is uploaded.
      */
-    override fun onImagesPicked(imagePaths: ArrayList<*>) {
-        if (imagePaths.isEmpty()) {
+    override fun onFilesPicked(paths: ArrayList<String>) {
+        if (paths.isEmpty()) {
             return
         }
-        // The picker's list is untyped. A non-String first element throws ClassCastException here.
-        val file = File(imagePaths.first() as String)
-        OssUploader.uploadFeedback(file, CallbackAdapter(this, 6), ShowToastReference.toastRef)
+        val file = File(paths.first())
+        OssUploader.uploadFeedback(file, CallbackAdapter(this, 6), ShowToastReference)
     }
 
     fun updatePicUrls() {
@@ -109,7 +108,7 @@ class FeedbackActivity : BobaBaseActivity(), DialogCallback {
                                     // The layout's root must be a LinearLayoutCompat, or this cast
                                     // throws.
                                     val root = view as LinearLayoutCompat
-                                    binding = MessageDao(root, etDesc, rev, revPic, titleBar, tvSubmit)
+                                    binding = FeedbackBinding(root, etDesc, rev, revPic, titleBar, tvSubmit)
                                     setContentView(root)
                                     // Every feedback type starts unselected.
                                     feedbackTypes.addAll(resources.getStringArray(R.array.feedback_types).map { Pair(it, false) })
@@ -120,7 +119,7 @@ class FeedbackActivity : BobaBaseActivity(), DialogCallback {
                                             Pair::class.java,
                                             FeedbackTypeAdapter(FeedbackCallback(this@FeedbackActivity, 0))
                                         )
-                                        typeAdapter.setItems(feedbackTypes)
+                                        typeAdapter.items = feedbackTypes
                                         // With no item animator, toggling a type's selection
                                         // rebinds its cell without a change animation.
                                         rev.itemAnimator = null

@@ -7,7 +7,6 @@ import com.aldavia.boba.common.LabTextView
 import com.aldavia.boba.common.RoundImageView
 import app.core.createActionListener
 import app.room.dialog.CallbackAdapter
-import lists.ListUtils
 import app.picker.DialogCallback
 import app.threading.OssUploader
 import app.threading.ThreadPools
@@ -44,7 +43,7 @@ class IdentityCardVerifyFragment : TextTitleBarFragment(), DialogCallback {
     }
 
     override fun initView() {
-        val view = requireContentView()
+        val view = getContentView()
 
         // Same error as a generated view binding when a required child view is absent
         fun missingView(id: Int) =
@@ -65,7 +64,7 @@ class IdentityCardVerifyFragment : TextTitleBarFragment(), DialogCallback {
         titleBar.setTitleRes(R.string.identity_verify)
     }
 
-    override fun onImagesSelected(paths: ArrayList<String>) {
+    override fun onFilesPicked(paths: ArrayList<String>) {
         // Captures the token at selection time. A later change to the field does not reach this
         // upload's callback.
         val pra = token
@@ -74,7 +73,7 @@ class IdentityCardVerifyFragment : TextTitleBarFragment(), DialogCallback {
         if (paths.isEmpty()) {
             return
         }
-        val path = ListUtils.first(paths)
+        val path = paths.first()
         val file = File(path)
         val listener = createActionListener(CallbackAdapter(pra, 10))
         val toastRef = ToastMessageReference
@@ -86,5 +85,5 @@ class IdentityCardVerifyFragment : TextTitleBarFragment(), DialogCallback {
         )
     }
 
-    override fun clearPending() {}
+    override fun onPickCancelled() {}
 }

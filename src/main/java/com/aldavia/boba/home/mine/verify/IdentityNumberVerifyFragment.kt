@@ -26,7 +26,7 @@ class IdentityNumberVerifyFragment : TextTitleBarFragment() {
      * The views are looked up in initData rather than initView.
      */
     override fun initData() {
-        val view = requireContentView()
+        val view = getContentView()
 
         // Same error as a generated view binding when a required child view is absent
         fun missingView(id: Int) =

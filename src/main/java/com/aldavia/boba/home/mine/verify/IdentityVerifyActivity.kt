@@ -6,7 +6,7 @@ import com.aldavia.boba.app.BaseActivity
 import com.aldavia.boba.app.toolbar.fragment.TextTitleBarFragment
 import com.garlerix.model.Models
 import com.garlerix.model.UserModel
-import fragments.StringBuilderUtil
+import app.text.StringBuilderUtil
 import app.util.toast.CommonUtils
 
 class IdentityVerifyActivity : BaseActivity() {
@@ -18,20 +18,20 @@ class IdentityVerifyActivity : BaseActivity() {
         val status = Models.userModel.identityInfo?.verifyStatus
         val fragment =
             when (status) {
-                UserModel.VerifyStatus.FIZZ_IDENTIFY_UNVERIFY -> {
+                UserModel.VerifyStatus.Not -> {
                     IdentityNumberVerifyFragment()
                 }
 
-                UserModel.VerifyStatus.FIZZ_IDENTIFY_CARD -> {
+                UserModel.VerifyStatus.IdNumber -> {
                     IdentityCardVerifyFragment()
                 }
 
-                UserModel.VerifyStatus.FIZZ_IDENTIFY_VERIFY_DONE -> {
+                UserModel.VerifyStatus.Verified -> {
                     IdentityVerifyFinishFragment()
                 }
 
                 // The upgrade tip is shown before finishing, so it outlives the activity.
-                UserModel.VerifyStatus.FIZZ_IDENTIFY_TOLOW -> {
+                UserModel.VerifyStatus.Unknown -> {
                     CommonUtils.showCommonToast(getString(R.string.identify_verify_upgrade_tips))
 
                     finish()
@@ -51,7 +51,7 @@ class IdentityVerifyActivity : BaseActivity() {
         // The fragment is tagged with its simple class name, so each step can be found by that
         // name.
         val tag = fragment.javaClass.simpleName
-        transaction.e(containerId, fragment, tag)
-        transaction.g(true)
+        transaction.replace(R.id.container, fragment, tag)
+        transaction.commitAllowingStateLoss()
     }
 }

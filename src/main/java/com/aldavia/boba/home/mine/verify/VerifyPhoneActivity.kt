@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import com.aldavia.boba.app.toolbar.activity.TextTitleBarActivity
-import fragments.StringBuilderUtil
+import app.text.StringBuilderUtil
 import ranking.NavigationClickListener
 import app.titlebar.ToolbarTitle
 import app.webbridge.FamilyInfoClickListener
@@ -55,8 +55,8 @@ class VerifyPhoneActivity : TextTitleBarActivity() {
             val containerId = binding.frame.id
             val fragment = bindingFragment!!
             val tag = "VerifyPhoneBindingFragment"
-            transaction.e(containerId, fragment, tag)
-            transaction.g(false)
+            transaction.replace(containerId, fragment, tag)
+            transaction.commit()
         }
     }
 
@@ -70,7 +70,7 @@ class VerifyPhoneActivity : TextTitleBarActivity() {
             // is a VerifyPhoneChangeFragment. Otherwise back opens that change fragment.
             if (verified) {
                 // 判断当前展示的界面 上一个界面直接退出该界面 如果不是上一个界面则是修改界面 直接回退到上一个界面
-                if (supportFragmentManager.v(binding.frame.id) is VerifyPhoneChangeFragment) {
+                if (supportFragmentManager.findFragmentById(binding.frame.id) is VerifyPhoneChangeFragment) {
                     finish()
                 } else {
                     changeFragment =
@@ -85,8 +85,8 @@ class VerifyPhoneActivity : TextTitleBarActivity() {
                     val containerId = binding.frame.id
                     val fragment = changeFragment!!
                     val tag = "VerifyPhoneChangeFragment"
-                    transaction.e(containerId, fragment, tag)
-                    transaction.g(false)
+                    transaction.replace(containerId, fragment, tag)
+                    transaction.commit()
                 }
             } else {
                 finish()

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.click.UiActionHandler
-import app.message.MessageDao
+import app.phone.CodeInputViews
 import app.util.recycler.setDebouncedClick
 import com.aldavia.boba.R
 
@@ -19,7 +19,7 @@ import com.aldavia.boba.R
  */
 class VerifyPhoneReCertifyFragment : Fragment(){
 
-    lateinit var binding: app.message.MessageDao
+    lateinit var binding: CodeInputViews
     /**
      * Null when the fragment is detached or hosted by another activity.
      */
@@ -56,7 +56,7 @@ class VerifyPhoneReCertifyFragment : Fragment(){
                                 // The layout root must be a ConstraintLayout; any other root fails
                                 // here with ClassCastException.
                                 val constraintView = view as ConstraintLayout
-                                binding = MessageDao(
+                                binding = CodeInputViews(
                                     constraintView as ConstraintLayout,
                                     bgView,
                                     clickView,

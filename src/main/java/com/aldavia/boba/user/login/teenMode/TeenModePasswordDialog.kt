@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.boba.dispatch.TeenModePasswordClickListener
 import app.dispatch3.DispatchRunnable
-import app.moment.MomentBinding
+import app.adapter.TeenModePasswordBinding
 import app.room.dialog.InputTextWatcher
 import app.util.toast.CommonUtils
 import views.ViewFinder as UtilsConfig
@@ -26,7 +26,7 @@ import com.aldavia.boba.app.BaseDialogFragment
 class TeenModePasswordDialog : BaseDialogFragment() {
 
     var callback: (() -> Unit)? = null
-    lateinit var binding: MomentBinding
+    lateinit var binding: TeenModePasswordBinding
     val passwordDots = mutableListOf<ImageView>()
     var isCreateMode = true
     var inputPassword = ""
@@ -123,7 +123,7 @@ class TeenModePasswordDialog : BaseDialogFragment() {
         // The root view must be a ConstraintLayout; otherwise this cast throws.
         val rootView: ConstraintLayout = root as ConstraintLayout
 
-        binding = MomentBinding(
+        binding = TeenModePasswordBinding(
             assistPoint, editPassword, forgetPassword, img1, img2, img3, img4,
             teenmodeState, textView4, titleBarBack, titleBarLayout
         )

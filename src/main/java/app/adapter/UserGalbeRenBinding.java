@@ -1,0 +1,34 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * The picture wall's views (activity_user_picture_wall) as GalbeRenLazyFactory looks them up, under
+ * the names UserGalbeRenActivity reads.
+ */
+public final class UserGalbeRenBinding {
+    public UserGalbeRenBinding(ConstraintLayout root, ImageView backButton, ImageView deleteButton, View divideLine,
+            TextView pageCounter, TextView moreButton, TextView uploadButton, ViewPager2 picturePager) {
+        this.root = root;
+        this.backButton = backButton;
+        this.deleteButton = deleteButton;
+        this.divideLine = divideLine;
+        this.pageCounter = pageCounter;
+        this.moreButton = moreButton;
+        this.uploadButton = uploadButton;
+        this.picturePager = picturePager;
+    }
+    public final ConstraintLayout root;
+    public final ImageView backButton;
+    public final ImageView deleteButton;
+    public final View divideLine;
+    public final TextView pageCounter;
+    public final TextView moreButton;
+    public final TextView uploadButton;
+    public final ViewPager2 picturePager;
+}
