@@ -12,7 +12,7 @@ class ChannelCoverSelectedLambda(private val fragment: ChannelCoverSettingDialog
         // in detailFragment for the next selection.
         fragment.detailFragment?.dismiss()
         val isCover = cover.isSelected
-        val coverUrl: String = cover.coverUrl
+        val coverUrl: String = cover.url
         val detailFragment = ChannelCoverDetailDialogFragment()
         val bundle = Bundle()
         bundle.putBoolean("is_cover", isCover)

@@ -24,7 +24,7 @@ class RankingListCallback(private val frag: RoomRankingListFragment, private val
             list?.let {
                 frag.adapter.items = it
                 frag.adapter.notifyDataSetChanged()
-                frag.binding.tvEmptyRankList.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+                frag.binding.emptyRankList.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
             }
         }
     }

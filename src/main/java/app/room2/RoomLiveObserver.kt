@@ -22,7 +22,7 @@ class RoomLiveObserver(
             // left.
             value as String
             activity.quitRoom()
-            LiveEventBus.get("refresh_list").post("refresh_list")
+            LiveEventBus.get<String>("refresh_list").post("refresh_list")
         } else {
             // Nullable cast: null passes and shows nothing.
             value as PKModel.RequestCache?

@@ -2,6 +2,7 @@ package app.room2
 
 import android.content.Intent
 import android.view.View
+import app.chat3.ChatMessageStore
 import app.util.toast.showCommonToast
 import com.aldavia.boba.R
 import com.aldavia.boba.app.toolbar.dialog.TabLayoutTitleBarDialogFragment
@@ -74,11 +75,11 @@ class UiActionHandler(private val self: Any?, private val opcode: Int) : (Any?) 
                     when (fragment.state.ordinal) {
                         0 -> {
                             val binding = fragment.binding
-                            val pool = ChatMessage.pool
+                            val pool = ChatMessageStore
                             // A full buffer holds as many messages as its capacity
-                            val lastMessage = pool.get(
-                                (if (pool.items.lastOrNull() != null) pool.items.size else pool.size) - 1
-                            )
+                            val lastMessage = pool.items[
+                                (if (pool.items.lastOrNull() != null) pool.items.size else pool.count) - 1
+                            ]
                             val lastIsSelf = lastMessage?.isSelf() ?: false
                             // Example: range 3000, extent 1000, offset 1900, margin 50 leaves 50 >
                             // 0, so there is more below.
@@ -90,7 +91,7 @@ class UiActionHandler(private val self: Any?, private val opcode: Int) : (Any?) 
                                 // Capped at the number of held messages: with 20 held, 20 stays
                                 // 20.
                                 fragment.unreadCount = minOf(
-                                    if (pool.items.lastOrNull() != null) pool.items.size else pool.size,
+                                    if (pool.items.lastOrNull() != null) pool.items.size else pool.count,
                                     fragment.unreadCount + 1
                                 )
                                 binding.newMessageText.text = fragment.unreadCount.toString() + fragment.getString(R.string.public_chat_fragment_new_message)

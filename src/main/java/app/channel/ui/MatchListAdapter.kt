@@ -31,7 +31,7 @@ class MatchListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 itemView.setDebouncedClick(CallbackLambda(holder, 21))
             } else {
                 match_item_icon.loadShopImage(items[position].iconUrl)
-                itemView.setDebouncedClick(GenericTaskAction(holder, this@MatchListAdapter, position, 3))
+                itemView.setDebouncedClick { GenericTaskAction(holder, this@MatchListAdapter, position, 3)(it) }
             }
             val text = items[position].name
             title.text = text

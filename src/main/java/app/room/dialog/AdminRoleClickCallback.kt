@@ -30,7 +30,7 @@ class AdminRoleClickCallback(
         if (canOperateBySelf || isPoliceUser) {
             if (roleItem == ChannelModel.Role.SuperAdmin) {
                 val channel = adapter.items[position]
-                Models.channelModel.appointAsSuperAdmin(channel, true, ActionRunnable.instance)
+                Models.channelModel.appointAsSuperAdmin(channel, true, ShowResultToastRef)
             } else {
                 val channel = adapter.items[position]
                 UserCardViewModel.appointAdmin(channel, true)
@@ -40,6 +40,6 @@ class AdminRoleClickCallback(
 
         // Every other caller only sees the no-authority message.
         val resource = holder.root.resources
-        ViewStyleUtils.showResString(resource, R.string.fragment_admin_list_no_authority, "getString(...)")
+        ViewStyleUtils.toastResource(resource, R.string.fragment_admin_list_no_authority, "getString(...)")
     }
 }

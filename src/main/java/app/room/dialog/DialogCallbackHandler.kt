@@ -45,7 +45,7 @@ import galberen.UserDetailViewModel
 class DialogCallbackHandler(
     private val type: Int,
     private val first: Any,
-    private val second: Any
+    private val second: Any?
 ) : (Any?, Any?) -> kotlin.Unit {
 
     // 构造函数

@@ -38,7 +38,7 @@ class FollowBackResultHandler(
         // ends.
         svgaView?.setTag(R.id.key_svga_finish_handler, ClearViewsAction(dialog))
         if (binding != null) {
-            start(binding.aniFollow as SVGAImageView, "is_follow.svga")
+            (binding.aniFollow as SVGAImageView).start("is_follow.svga")
         }
 
         if (followInfo != null) {

@@ -81,10 +81,10 @@ class MusicListAdapter(
                     // Callbacks capture the position at bind time and are set again on every bind,
                     // so a recycled holder reports its current row.
                     viewHolder.actionButton.callbackUpLoadStatus = {
-                        itemClickListener.itemClickUpLoadStatus(position, viewHolder)
+                        itemClickUpLoadStatus(position, viewHolder)
                     }
                     viewHolder.actionButton.callbackOnLoadingStatus = {
-                        itemClickListener.itemClickOnLoadingStatus(position, viewHolder)
+                        itemClickOnLoadingStatus(position, viewHolder)
                     }
                 }
 
@@ -95,11 +95,27 @@ class MusicListAdapter(
                         viewHolder.actionButton.status = MusicButtonStatus.STATUS_UNADD
                         // Only rows whose impor flag is false get the add callback.
                         viewHolder.actionButton.callbackUnaddStatus = {
-                            itemClickListener.itemClickUnImporStatus(position)
+                            itemClickUnImporStatus(position)
                         }
                     }
                 }
+                else -> {}
             }
+        }
+
+        /** Upload button of a row: looks the song up on the server and uploads it when missing. */
+        fun itemClickUpLoadStatus(position: Int, holder: MusicViewHolder) {
+            MusicTaskRunner(this, position, holder, 0).invoke()
+        }
+
+        /** A row's upload in progress was tapped: the button goes back to its upload state. */
+        fun itemClickOnLoadingStatus(position: Int, holder: MusicViewHolder) {
+            MusicTaskRunner(this, position, holder, 1).invoke()
+        }
+
+        /** Add button of a row: the local song joins my music. */
+        fun itemClickUnImporStatus(position: Int) {
+            LocalMusicManagerProvider.get().importMusic(context, musicList[position], false)
         }
 
         override fun onCreateViewHolder(

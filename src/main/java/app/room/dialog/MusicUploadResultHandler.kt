@@ -16,8 +16,9 @@ internal class MusicUploadResultHandler(
     private val position: Int,
     private val file: File,
     private val fileKey: String
-) : Function2<ResultCode, String, Unit> {
-    override fun invoke(code: ResultCode, message: String) {
+) : Function2<Int, String?, Unit> {
+    override fun invoke(rawCode: Int, message: String?) {
+        val code = ResultCode.parse(rawCode)
         when (code) {
             ResultCode.ERROR_FILE_NOT_EXISTED -> {
 
