@@ -2,7 +2,7 @@ package ranking
 
 import account.DeleteAccountCallback
 import android.view.View
-import clicks.ViewClickAction
+import floatball.ReturnViewAction as ViewClickAction
 import com.garlerix.model.Models
 import navigation.PageLauncher
 

@@ -18,8 +18,8 @@ class AvatarPlusAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Int) {
         // The cast throws ClassCastException for any holder not made by onCreateViewHolder below,
-        // which always returns a DressOwnListCallback.
-        val plusHolder = holder as DressOwnListCallback
+        // which always returns a PlusViewHolder.
+        val plusHolder = holder as PlusViewHolder
         (item as Number).toInt()
         plusHolder.itemView.setOnClickListener(ViewClickListener(this, 4))
     }
@@ -27,6 +27,6 @@ class AvatarPlusAdapter(
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches item views itself.
         val view = LayoutInflater.from(context).inflate(R.layout.item_avatar_plus, parent, false)
-        return DressOwnListCallback(view)
+        return PlusViewHolder(view)
     }
 }

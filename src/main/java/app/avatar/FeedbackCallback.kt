@@ -1,7 +1,7 @@
 package app.avatar
 
 import app.boba.callbacks.ReplacePhotoDialog
-import app.json2.CoroutineScopeHolder
+import scope.AppScope as CoroutineScopeHolder
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
 import com.aldavia.boba.home.mine.feedback.FeedbackActivity

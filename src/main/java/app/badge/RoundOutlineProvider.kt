@@ -19,23 +19,24 @@ class RoundOutlineProvider(private val kind: Int, val view: View) : ViewOutlineP
     override fun getOutline(view: View, outline: Outline) {
         when (kind) {
             0 -> {
-                val rect = Rect()
-                (this.view as CircleImageView).circleBounds.roundOut(rect)
+                // The circle's bounds are the view's own square bounds.
+                val circleView = this.view as CircleImageView
+                val rect = Rect(0, 0, circleView.width, circleView.height)
                 // A radius of half the rounded-out width gives a circle for square bounds, e.g.
                 // width 40 gives radius 20.
                 outline.setRoundRect(rect, rect.width() / 2f)
             }
             1 -> {
                 val flayout = this.view as RoundFrameLayout
-                outline.setRoundRect(0, 0, flayout.getWidth(), flayout.getHeight(), flayout.getRadius())
+                outline.setRoundRect(0, 0, flayout.getWidth(), flayout.getHeight(), flayout.radius.toFloat())
             }
             2 -> {
                 val fimageView =  this.view as RoundImageView
-                outline.setRoundRect(0, 0, fimageView.getWidth(), fimageView.getHeight(), fimageView.getRadius())
+                outline.setRoundRect(0, 0, fimageView.getWidth(), fimageView.getHeight(), fimageView.radius.toFloat())
             }
             else -> {
                 val rimageView = this.view as RoundLinearLayout
-                outline.setRoundRect(0, 0, rimageView.getWidth(), rimageView.getHeight(), rimageView.getRadius())
+                outline.setRoundRect(0, 0, rimageView.getWidth(), rimageView.getHeight(), rimageView.radius.toFloat())
             }
         }
     }
