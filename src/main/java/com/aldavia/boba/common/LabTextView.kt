@@ -53,7 +53,7 @@ class LabTextView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /**
      * Rounds to the nearest pixel, e.g. 1 dp at density 2.75 gives 3.25, which becomes 3.
      */
-    private fun dpToPx(dp: Int) = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+    fun dpToPx(dp: Int) = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 
     init {
         // Without attrs, width, colors and radius stay 0, so no visible border is drawn.
