@@ -38,7 +38,7 @@ class ReceiverGiftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         (binding.database as ConstraintLayout).tag = items[position]
 
         // The avatar must be a non-null String here, because the cast throws otherwise.
-        val icon = items[position].receiver.avatar
+        val icon = items[position].user.avatarUrl
         GlideUtils.shopImageOfGlide(
             context,
             icon as String,
