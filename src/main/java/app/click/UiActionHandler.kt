@@ -22,7 +22,7 @@ import app.boba.callbacks.TvViewHolder
 import app.boba.callbacks.TvViewHolderCallback
 import app.chatui.ChatViews
 import app.core.AppNavigator as AppHelper
-import app.core.bindCallback
+import app.core.createActionWhenActive
 import app.core.createActionListener
 import app.core.whenActive
 import app.syvinex.SyviNexViewHolder
@@ -289,7 +289,7 @@ class UiActionHandler(
                 } else if (idNumber.isEmpty()) {
                     BaseFragment.showToast(fragment.getString(R.string.identify_verify_input_hint_number))
                 } else {
-                    Models.userModel.identityVerify(firstName, idNumber, fragment.bindCallback(IdentityNumberResultHandler))
+                    Models.userModel.identityVerify(firstName, idNumber, fragment.createActionWhenActive(IdentityNumberResultHandler))
                 }
             }
             18 -> {
