@@ -48,7 +48,7 @@ class RoomNameInputAdapter(
             TextWatcherAdapter().apply {
                 // setText below fires this watcher again, but the text then fits the limit, so it
                 // settles after one extra pass.
-                onAfterTextChanged = { s ->
+                textChangedListener = { s ->
                     s?.let {
                         // 1. 获取当前编辑框内容的长度（用于判断是否超限）
                         val currentLength = it.length

@@ -1,18 +1,19 @@
 package app.room.dialog
 
 import com.aldavia.boba.room.dialog.PelmeRelDialog
+import com.garlerix.model.UserIncompleteInfo
 
 /**
  * 礼物发送回调
  */
 class GiftSendCallback(
     val dialog: PelmeRelDialog,
-    val selectedPrice: ArrayList<Any?>,
+    val selectedPrice: List<UserIncompleteInfo>,
     val paytype: Int?,
     val mode: Int
-) : (String) -> Unit {
+) : (String?) -> Unit {
 
-    override fun invoke(count: String) {
+    override fun invoke(count: String?) {
         // mode picks the flag and timestamp. 0 sends true with lastRefreshTimeMillis, 1 sends
         // false with lastSendTimeMillis, and any other value sends false with lastClickTimeMillis.
         when(mode) {
