@@ -375,12 +375,12 @@ class UiActionHandler(
                     }
                 }
             }
-            // The view visibility and the item's extraVisible are set from the same flag, so they
+            // The expand view's visibility and the item's dirty flag are set from the same flag, so they
             // stay in step.
             24 -> {
                 val v = p1 as Boolean
-                (target as MomentViewHolder).extraView.visibility = if (v) View.VISIBLE else View.GONE
-                (extra as MomentItem).extraVisible = v
+                (target as MomentViewHolder).expandMore.visibility = if (v) View.VISIBLE else View.GONE
+                (extra as MomentItem).dirty = v
             }
             // A null list is ignored. Otherwise the adapter list is replaced in place and fully
             // refreshed, the chat is marked read, and the view scrolls to the last entry.
