@@ -298,7 +298,7 @@ class UiActionHandler(
                 target.verifyActivity?.let { it.binding.loading.visibility = View.VISIBLE }
                 // The loading overlay is shown before the request. extra is the phone number to
                 // send the code to.
-                Models.userModel.sendVerificationCode(extra as String, true, CallbackAdapter(target, 12))
+                Models.userModel.sendVerificationCode(extra as String, true) { ok, msg -> CallbackAdapter(target, 12).invoke(ok, msg) }
             }
             // The loading overlay is shown only when the code field is non-empty. Otherwise a
             // toast asks for the code.
