@@ -16,7 +16,7 @@ class BulkActionRunner(
         // Mode 0 unstars favourites; any other value removes my uploads.
         if (mode == 0) {
             MyZenreTixEditFragment.showProgress(f)
-            val owner = f.viewModel.value
+            val owner = f.viewModel
             if (owner != null) {
                 // The ids are read once and shared by the request and its callback, so both see
                 // the same selection.
@@ -28,7 +28,7 @@ class BulkActionRunner(
             }
         } else {
             MyZenreTixEditFragment.showProgress(f)
-            val owner = f.viewModel.value
+            val owner = f.viewModel
             if (owner != null) {
                 val ids = adapter.getSelectedItems()
                 // The result handler runs only while the fragment is active and then resets the

@@ -30,6 +30,10 @@ abstract class FavoritesEditAdapter(
 
     // 5. 统一管理的列表数据
     val mEditItems = ArrayList<EditItem>()
+
+    /** The rows, as the drag callback reorders them. */
+    override val items: MutableList<EditItem>
+        get() = mEditItems
     /**
      * Each page mapper passes this value into every EditItem it builds, so a page loaded while it
      * is true arrives with the same setting as the items already shown.

@@ -26,13 +26,13 @@ import app.zenretix.EditType
 import app.zenretix.FavoritesAdapter
 import app.zenretix.FavoritesEditAdapter
 import app.zenretix.FavoritesEditClickListener
-import app.zenretix.FavoritesViewModel
+import app.zenretix.FavoritesState as FavoritesViewModel
 import app.zenretix.SelectAllToggle
 import app.zenretix.UploadAdapter
 import views.ViewFinder
 import com.aldavia.boba.R
 import app.cinema.list.ItemTouchCallback
-import com.aldavia.boba.room.tv.other.ItemTouchMoverCallBack
+import app.cinema.list.ListOwner as ItemTouchMoverCallBack
 
 /**
  * Full-screen edit dialog for favorites or own uploads. "EditTypeKeyId" 1 means favorites and 2
@@ -40,18 +40,18 @@ import com.aldavia.boba.room.tv.other.ItemTouchMoverCallBack
  */
 class MyZenreTixEditFragment : DialogFragment() {
 
-    private var editType: EditType? = null
-    private var itemTouchHelper: ItemTouchHelper? = null
+    var editType: EditType? = null
+    var itemTouchHelper: ItemTouchHelper? = null
 
     /**
      * Scoped to the activity, so this dialog shares one FavoritesViewModel with other fragments of
      * that activity.
      */
-    private val viewModel: FavoritesViewModel by lazy {
+    val viewModel: FavoritesViewModel by lazy {
         ViewModelProvider(requireActivity())[FavoritesViewModel::class.java]
     }
 
-    private lateinit var binding: Z0
+    lateinit var binding: Z0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -238,5 +238,15 @@ class MyZenreTixEditFragment : DialogFragment() {
         deleteSelected.isClickable = isDeleteEnabled
         val deleteTextColor = if (deleteSelected.isClickable) Color.parseColor("#3292F6") else Color.parseColor("#B2AEB6")
         deleteSelected.setTextColor(deleteTextColor)
+    }
+
+    /** Resets the selection title and delete button to count selected items, as the bulk remove handlers do. */
+    fun updateSelectedCount(count: Int) = refreshSelState(count)
+
+    companion object {
+        /** Covers the list with the loading bar while a bulk action or a sort request runs. */
+        fun showProgress(fragment: MyZenreTixEditFragment) = fragment.startLoading()
+
+        fun hideProgress(fragment: MyZenreTixEditFragment) = fragment.endLoading()
     }
 }

@@ -16,7 +16,7 @@ import app.dispatch2.TaskDispatcher
 import app.util.recycler.setDebouncedClick
 import app.util.toast.CommonUtils
 import app.zenretix.DeleteConfirmAction
-import app.zenretix.FavoritesViewModel
+import app.zenretix.FavoritesState as FavoritesViewModel
 import app.zenretix.RecordsForwarder
 import app.zenretix.SetListUpdater
 import app.zenretix.ShowMessageAction
