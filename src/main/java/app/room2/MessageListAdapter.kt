@@ -28,7 +28,7 @@ import ranking.NavigationClickListener
 class MessageListAdapter(
     messageBeanList: ArrayList<Message2>,
     private val context: Context,
-    private val oidId: String,
+    val oidId: String,
     private val oidIcon: String,
     private val darkMode: Boolean,
     val listener: RoomCallback

@@ -107,12 +107,12 @@ class DispatchTaskLambda(
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                val player = (target as MusicListAdapter).api
+                val player = (target as MusicListAdapter2).player
                 // Toggles playback on the owning dialog, then sets this row's button to the pause
                 // status.
                 val musicBoxDialog = player.owner
                 (musicBoxDialog as RoomMusicBoxDialog).togglePlayPause()
-                val statusButton = (payload as MusicViewHolder).statusButton
+                val statusButton = (payload as MusicViewHolder2).musicButton
                 statusButton.status = MusicButtonStatus.STATUS_PAUSE
             }
 

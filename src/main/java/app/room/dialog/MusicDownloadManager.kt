@@ -2,7 +2,7 @@ package app.room.dialog
 
 import android.content.Context
 import android.text.TextUtils
-import app.download.CheckInScrollListener
+
 import app.svga.DownloadProgressCallback
 import app.transfer.DownloadTask
 import app.util.toast.CommonUtils
@@ -64,7 +64,7 @@ class MusicDownloadManager {
     var progress = 0
 
     val downloadCallback = DownloadProgressCallback(this, 1)
-    val scrollListener = CheckInScrollListener(this, 2)
+    val scrollListener = MusicListHost(this, 2)
 
     /* ============================================================ */
     /* ====================== 业务方法 ============================== */

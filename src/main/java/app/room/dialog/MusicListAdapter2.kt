@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.download.CheckInScrollListener
+
 import app.ui.MusicButtonStatus
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
@@ -18,9 +18,9 @@ import ranking.PositionClickDispatcher
  */
 class MusicListAdapter2(
     val context: Context,
-    val player: CheckInScrollListener,
+    val player: MusicListHost,
     var playing: Boolean,
-    val urlLoader: MusicDownloadCallback,
+    val urlLoader: MusicButtonRegistrar,
     val onCountChanged: MusicBoxCallback?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var playingPath = ""

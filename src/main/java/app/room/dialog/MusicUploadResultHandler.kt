@@ -31,7 +31,7 @@ internal class MusicUploadResultHandler(
                 // 找到对应的本地音乐并上传
                 for (bean in manager.localMusicList) {
                     if (bean.path == file.path) {
-                        bean.uploadMusic(context, file, fileKey, manager.uploadListener)
+                        bean.uploadMusic(context, file, fileKey, manager.scrollListener)
                         break
                     }
                 }

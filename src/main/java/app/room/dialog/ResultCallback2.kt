@@ -3,7 +3,7 @@ package app.room.dialog
 import android.content.Context
 import app.base.App
 import app.core.AppNavigator
-import app.download.CheckInScrollListener
+
 import app.util.toast.CommonUtils
 import app.util.toast.MusicCache
 import app.zenretix.FavoritesState
@@ -34,7 +34,7 @@ class ResultCallback2 constructor(
                 if (isSuccess) {
                     musicInfo.setUpLoadType(MusicViewModel.MusicNetStateType.Finish)
                     val musicPath = musicInfo.path
-                    val thisobject = extra as CheckInScrollListener
+                    val thisobject = extra as MusicListHost
                     val safecontext = dialogRef as Context
                     // The MD5 is recorded only after a successful upload.
                     MusicCache.addUploadedMd5(safecontext, musicInfo.localFileMD5)
@@ -49,7 +49,7 @@ class ResultCallback2 constructor(
                     musicDownloadManager.importedLocalList.remove(musicInfo)
                 } else {
                     musicInfo.setUpLoadType(MusicViewModel.MusicNetStateType.UnUpLoad)
-                    val thisobject = extra as CheckInScrollListener
+                    val thisobject = extra as MusicListHost
                     (thisobject.manager as MusicDownloadManager).dispatchCallback(194,
                         false)
                     AppNavigator.showToast(msg)
