@@ -28,7 +28,7 @@ import java.util.ArrayList
 class ChannelCoverSettingDialogFragment : BaseDialogFragment() {
 
     private lateinit var binding: BroadCasterSearchBinding
-    private val adapter = MultiTypeAdapter()
+    val adapter = MultiTypeAdapter()
     private val viewModel: SharedStateViewModel by lazy {
         ViewModelProvider(this)[SharedStateViewModel::class.java]
     }

@@ -19,7 +19,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 
 class PKHistoryListFragment : TextTitleBarDialogFragment() {
 
-    private val adapter = MultiTypeAdapter()
+    val adapter = MultiTypeAdapter()
     private val viewModel by lazy {
         ViewModelProvider(this)[PkHistoryViewModel::class.java]
     }

@@ -25,7 +25,7 @@ import app.titlebar.ToolbarTitle
 import views.ViewFinder as ViewLookup
 
 class SelectPkChannelDialogFragment : TextTitleBarDialogFragment() {
-    private val adapter = d_2()
+    val adapter = d_2()
     val viewModel by lazy { ViewModelProvider(this)[SummaryViewModel::class.java] }
     lateinit var binding: DialogFragmentSearchPkRoomBinding
 

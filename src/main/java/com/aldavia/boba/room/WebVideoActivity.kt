@@ -42,6 +42,8 @@ class WebVideoActivity :
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     var customView: View? = null
+    /** Window flags changed for fullscreen video (flag mask -> value before), restored on leaving it. */
+    val savedWindowFlags = LinkedHashMap<Int, Int>()
     var fullscreenContainer: FrameLayout? = null
     var customViewCallback: WebChromeClient.CustomViewCallback? = null
 

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 import com.aldavia.boba.room.RoomActivity
+import com.garlerix.model.ChannelNameBankItem
 import com.aldavia.boba.room.mode.RoomModeSelectFragment
 import com.aldavia.boba.room.mode.RoomModeSettingFragment
 import com.garlerix.model.ChannelModel
@@ -42,10 +43,10 @@ class EditRoomInfoDialog : BaseDialogFragment() {
         //设置大小,铺满全部高度
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-        // The name bank loads asynchronously, so nameBankLoader stays null until the callback
-        // runs. A failed load leaves it null.
-        Models.channelModel.loadChannelNameBank(fun(nameBank: kotlin.collections.MutableList<String>) {
-            nameBankLoader = RoomInfoEditAction(nameBank)
+        // The name bank loads asynchronously into the room's channelNameBankItems; a failed load
+        // leaves it as it was.
+        Models.channelModel.loadChannelNameBank(fun(nameBank: List<ChannelNameBankItem>) {
+            (activity as? RoomActivity)?.channelNameBankItems = nameBank
         }, {})
     }
 
@@ -180,7 +181,7 @@ class EditRoomInfoDialog : BaseDialogFragment() {
                 // performs the switch. The setSureText button only closes the prompt.
                 setCancelText(dialog.getString(R.string.boba_sure))
                 setSureText(dialog.getString(R.string.cancel))
-                cancelListener = {
+                cancelListener = View.OnClickListener {
                     Models.channelModel.switchChannelMode(createType, createName, createName2, createId, gameId, mode)
                     dialog.dismissCallback?.invoke()
                     dialog.dismiss()

@@ -209,7 +209,7 @@ class PelmeRelDialog : BaseFragment() {
         dialog.show()
         // Confirming the balance dialog runs PelmeRelClickListener with 4. Cancelling only closes
         // the dialog.
-        dialog.onConfirmListener = PelmeRelClickListener(this, 4)
+        dialog.sureListener = PelmeRelClickListener(this, 4)
     }
 
     override fun onCreateView(
@@ -383,7 +383,7 @@ class PelmeRelDialog : BaseFragment() {
 
     override fun initData() {
         binding?.let { binding ->
-            binding.viewPager.b(PageChangeHandler(this, 0))
+            binding.viewPager.addOnPageChangeListener(PageChangeHandler(this, 0))
             binding.giftNumberPopupMenuListContainer.setOnClickListener(PelmeRelClickListener(this, 0))
             binding.giftNumLl.setOnClickListener(PelmeRelClickListener(this, 1))
             // Send and privilege use go through setDebouncedClick, while the other controls use
@@ -445,7 +445,7 @@ class PelmeRelDialog : BaseFragment() {
 
             binding.magicIndicator.setNavigator(navigator)
             //合并ViewPager与MagicIndicator
-            binding.viewPager.b(PageChangeHandler(binding.magicIndicator, 1))
+            binding.viewPager.addOnPageChangeListener(PageChangeHandler(binding.magicIndicator, 1))
             // 初始化页面视图
             initPageViews()
 

@@ -40,7 +40,7 @@ class RoomModeSelectDialog : IosStyleDialogFragment() {
     override fun createContent(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): View? {
+    ): View {
         val contentView = inflater.inflate(R.layout.dialog_room_mode_select, container, false)
         // The click handler is attached to the whole content view, not one child.
         contentView.setOnClickListener(DelegatingClickListener(this, 7))

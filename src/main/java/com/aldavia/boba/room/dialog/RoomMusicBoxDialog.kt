@@ -24,7 +24,7 @@ import com.aldavia.boba.common.VerticalSeekBar
 import com.garlerix.model.Models
 import app.coroutine.EmptyContext
 import dispatch.AppDispatchers
-import app.download.CheckInScrollListener
+import app.room.dialog.MusicListHost as CheckInScrollListener
 import app.download.DownloadStore
 import app.room.dialog.AudioSeekListener
 import app.room.dialog.DialogKeyListener
