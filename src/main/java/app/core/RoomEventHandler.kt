@@ -38,6 +38,7 @@ import app.room.dialog.DispatchTaskLambda
 import org.greenrobot.eventbus.EventBus
 import app.gift.GiftRecord
 import app.gift.GiftDefaults
+import app.gift.GiftEffectManager
 import app.gift.SyviNexTargetsCallback
 import app.pk.PkResultDialog
 import roomui.PingLevel
@@ -619,12 +620,12 @@ object RoomEventHandler : ChannelEventListener {
         ChatMessageStore.add(UserMessageItem(sender, target, message))
         if (effectUrl != null) {
             getActivity()?.let { activity ->
-                val effectView = activity.binding.effectView
+                val effectView = activity.binding.giftEffectView
                 val effectQueue = activity.effectQueue
                 // 队列空闲时才播放短语动画
-                if (effectQueue.queue.isEmpty() && !effectUrl.isBlank()) {
+                if (effectQueue.pendingQueue.isEmpty() && !effectUrl.isBlank()) {
                     BLog.i(effectView.mTag, "showPhraseAnimation start, effectUrl=" + effectUrl)
-                    effectQueue.showGiftAnimation(view = effectView, url = effectUrl)
+                    GiftEffectManager.showGiftAnimation(effectQueue, mView = effectView, url = effectUrl)
                 } else {
                     BLog.w(effectView.mTag, "showPhraseAnimation cancel, effectUrl=" + effectUrl)
                 }
@@ -774,8 +775,9 @@ object RoomEventHandler : ChannelEventListener {
                         }
                     }
                     // 播放升空动画
-                    activity.binding.effectView.let { effectView ->
-                        activity.effectQueue.showGiftAnimation(
+                    activity.binding.giftEffectView.let { effectView ->
+                        GiftEffectManager.showGiftAnimation(
+                            activity.effectQueue,
                             2,
                             effectView,
                             "big_rocket_vap.mp4",
@@ -801,18 +803,18 @@ object RoomEventHandler : ChannelEventListener {
                     PKModel.PkGameType.OneVsOne -> soloView?.run {
                         visibility = View.VISIBLE
                         this.binding.apply {
-                            titleText.text = resources.getString(R.string.dialog_pendant_obtain_close)
-                            (countdownText as TextView).text = resources.getString(R.string.count_down) + "00:00"
+                            closeView.text = resources.getString(R.string.dialog_pendant_obtain_close)
+                            (countdown as TextView).text = resources.getString(R.string.count_down) + "00:00"
                             bindGameInfo(info)
                         }
                     }
 
                     PKModel.PkGameType.TeamVsTeam -> teamView?.run {
                         visibility = View.VISIBLE
-                        findViewById<TextView>(R.id.close_view).apply {
+                        findViewById<TextView>(R.id.close_view)!!.apply {
                             text = resources.getString(R.string.dialog_pendant_obtain_close)
                         }
-                        findViewById<TextView>(R.id.countdown).apply {
+                        findViewById<TextView>(R.id.countdown)!!.apply {
                             text = resources.getString(R.string.count_down) + "00:00"
                         }
                         bindGameInfo(info)
@@ -821,8 +823,8 @@ object RoomEventHandler : ChannelEventListener {
                     PKModel.PkGameType.ChannelVsChannel -> channelView?.run {
                         visibility = View.VISIBLE
                         this.binding.apply {
-                            nicknameText.text = resources.getString(R.string.dialog_pendant_obtain_close)
-                            ageText.text = resources.getString(R.string.count_down) + "00:00"
+                            closeView.text = resources.getString(R.string.dialog_pendant_obtain_close)
+                            countdown.text = resources.getString(R.string.count_down) + "00:00"
                             bindGameInfo(info)
                         }
                     }

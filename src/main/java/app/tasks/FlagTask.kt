@@ -28,8 +28,8 @@ class FlagTask(
       }
       else -> {
         val activity = target as RoomActivity
-        val binding=activity.getBinding()
-        val web = binding.bgEffect
+        val binding = activity.binding
+        val web = binding.activeCoverView
         web.setVisibility(if (flag) View.VISIBLE else View.GONE)
       }
     }
