@@ -381,7 +381,7 @@ object RoomEventHandler : ChannelEventListener {
 
     override fun onChannelInfoChanged() {
         getActivity()
-            ?.refreshRoomBackground()
+            ?.updateBackground()
         eventBus.post(ChannelInfoChangedEvent())
         ChannelLockCache.selectedIndex++
         LiveEventBus.get<String>("refresh_list").post("refresh_list")
@@ -482,7 +482,7 @@ object RoomEventHandler : ChannelEventListener {
                 if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     if (broadcast.channelId == null) {
                         activity.currentTemplate?.let { fragment ->
-                            val seatViews = fragment.getSeatViews().map { it as View }
+                            val seatViews = fragment.seatViews().map { it as View }
                             val layout = activity.roomAnimationLayout
                             val effectQueue = activity.effectQueue
                             BLog.i(
