@@ -758,7 +758,7 @@ object RoomEventHandler : ChannelEventListener {
                                 var removed = false
                                 rocketContainer.children.forEach {
                                     if ((it as SmallRocketView).tag.let { tag -> tag as? SmallRocketDataBean }?.userId == (broadcast.userId ?: "")) {
-                                        rocketContainer.fadeOut(it, launchTask)
+                                        rocketContainer.fadeOut(it) { launchTask() }
                                         removed = true
                                     }
                                 }
