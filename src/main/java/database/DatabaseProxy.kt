@@ -62,6 +62,9 @@ class DatabaseProxy private constructor() {
         @Volatile
         var sessionInfo: NotificationEntry? = null
 
+        /** Who hears of each incoming private message (the message cards of the resumed screens). */
+        val listeners: MutableList<IncomingMessageListener> = java.util.concurrent.CopyOnWriteArrayList()
+
         private val holder by lazy { DbHandlerFactory.instance() }
 
         val executor: DbHandlerHolder
@@ -116,6 +119,7 @@ class DatabaseProxy private constructor() {
                 time = info.time
             }
             messageDao.insertMessage(message)
+            listeners.forEach { it.onIncomingMessage(message) }
             info.content = content
             info.unReadNum += 1
             info.readStatus = 1

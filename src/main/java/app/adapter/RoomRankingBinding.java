@@ -289,6 +289,11 @@ public final class RoomRankingBinding {
         return (TextView) secondRankCount;
     }
 
+    /** The follow button as the follow-state observer names it (shown until the partner is followed). */
+    public TextView getTipText() {
+        return (TextView) secondRankCount;
+    }
+
     public TextView getTvUnreadNum() {
         return (TextView) thirdRankCount;
     }

@@ -8,7 +8,7 @@ import app.util.toast.CommonUtils
  */
 class StringActionHandler(
     private val kind: Int
-) : (String) -> Unit {
+) : (Any?) -> Unit {
     companion object {
         /**
          * Shared instances, one per kind.
@@ -18,11 +18,15 @@ class StringActionHandler(
         val nothingSecond = StringActionHandler(2)
         val nothingThird = StringActionHandler(3)
         val nothingFourth = StringActionHandler(4)
+
+        // The room private chat's quiet failures: quick inputs and the partner's follow-back info.
+        val quickInputCallback = nothingFirst
+        val otherInfoCallback = nothingSecond
     }
 
-    override fun invoke(it: String) {
+    override fun invoke(it: Any?) {
         when (kind) {
-            1 -> CommonUtils.showCommonToast(it)
+            1 -> CommonUtils.showCommonToast(it as String?)
         }
     }
 }

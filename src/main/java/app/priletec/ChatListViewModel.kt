@@ -5,7 +5,7 @@ import androidx.lifecycle.Transformations
 import app.message2.MessageRepository
 import app.viewmodel.BaseViewModel
 
-class ChatListViewModel(private val repository: MessageRepository) : BaseViewModel() {
+class ChatListViewModel(val repository: MessageRepository) : BaseViewModel() {
 
     /**
      * The query result goes through placeholderList, so an empty chat list shows one placeholder.

@@ -289,7 +289,7 @@ class ChatFragment : BaseFragment() {
 
             chatViewModel.repository.userModel.privateChatOtherInfo(targetId, createActionListener(this, CallbackAdapter(it, 24)), StringLoggerAction.logString)
             Models.userModel.loadTargetInfo(targetId, TargetUserCallback(FollowStateHandler(this)), StringLoggerAction.ignoreTargetInfoError)
-            LiveEventBus.get<Boolean>("follow_status").observe(this, FragmentLiveDataObserver(it, 10))
+            LiveEventBus.get<Any?>("follow_status").observe(this, FragmentLiveDataObserver(it, 10))
             it.clPhraseContainer.visibility = View.VISIBLE
             // Opening the chat marks the partner's messages as read. sendMessage does the same
             // after each send.

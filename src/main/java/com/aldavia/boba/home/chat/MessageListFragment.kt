@@ -30,6 +30,8 @@ class MessageListFragment : BaseFragment() {
   var binding: FragmentMessageListBinding? = null
   val logBuilder = StringBuilder()
   val lazyViewModel = lazy(MessageListViewModelProvider(this))
+  /** The chat list view model's lazy, as the refresh observer reads it. */
+  val delegate get() = lazyViewModel
   val lazyChatModel = lazy(MessageListViewModelLookup(this))
   var conversationCache: MutableMap<String, ChatListOnlineData> = LinkedHashMap()
   override fun onDestroyView() {
@@ -80,7 +82,7 @@ class MessageListFragment : BaseFragment() {
             }
             // The observer is bound to the fragment's lifecycle, so it stops once the fragment is
             // destroyed.
-            LiveEventBus.get("refreshPrivateChat").observe(this, FragmentLiveDataObserver(this, 12))
+            LiveEventBus.get<Any?>("refreshPrivateChat").observe(this, FragmentLiveDataObserver(this, 12))
             return
           }
         }

@@ -42,7 +42,8 @@ class ChatListDialogFragment : BaseDialogFragment() {
     lateinit var binding: ChatListBinding
     lateinit var messageAdapter: MessageAdapter
 
-    private val chatViewModel: ChatListViewModel by lazy(ChatListViewModelProvider(this))
+    val delegate = lazy(ChatListViewModelProvider(this))
+    private val chatViewModel: ChatListViewModel by delegate
     val listViewModel = lazy(ChatListViewModelLazy(this))
 
     val textBuffer = StringBuilder()
@@ -131,7 +132,7 @@ class ChatListDialogFragment : BaseDialogFragment() {
                             // The fragment is the lifecycle owner here, so refresh events stop
                             // once it is destroyed.
                             LiveEventBus
-                                .get("refreshPrivateChat")
+                                .get<Any?>("refreshPrivateChat")
                                 .observe(this, FragmentLiveDataObserver(this, 1))
                             return
                         }

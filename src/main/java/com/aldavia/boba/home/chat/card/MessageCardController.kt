@@ -1,8 +1,9 @@
 package com.aldavia.boba.home.chat.card
 
-import S8.MessageClickListener
-import W7.ChannelCallback
-import W7.DatabaseProxy
+import app.message.Message2
+import app.room.dialog.DispatchTaskLambda
+import database.DatabaseProxy
+import database.IncomingMessageListener as ChannelCallback
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.view.animation.OvershootInterpolator
@@ -12,14 +13,14 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.aldavia.boba.R
 import com.aldavia.boba.app.InjectActivity
 import app.dispatch3.DispatchRunnable
-import chat.messagecard.ActivityHost
+import messagecard.MessageCardHost as ActivityHost
 import tv.danmaku.android.log.BLog
 
 /**
  * Shows a message card while the activity is between resume and stop. It listens through
  * DatabaseProxy only during that window.
  */
-class MessageCardController(val activity: InjectActivity, hostActivity: ActivityHost, val clickListener: MessageClickListener) :
+class MessageCardController(val activity: InjectActivity, hostActivity: ActivityHost, val clickListener: (() -> Unit)?) :
         LifecycleObserver, ChannelCallback {
 
     /**
@@ -42,6 +43,11 @@ class MessageCardController(val activity: InjectActivity, hostActivity: Activity
         // The card hides 4000 ms after the latest showCard, because removing the pending runnable
         // first keeps repeated shows from stacking timers.
         cardView?.postDelayed(hideRunnable, 4000)
+    }
+
+    /** A stored incoming message is shown on the card, on the main thread. */
+    override fun onIncomingMessage(message: Message2) {
+        activity.runOnUiThread { DispatchTaskLambda(17, this, message).invoke() }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
