@@ -22,7 +22,7 @@ class MomentListUpdater(val fragment: UserMomentTabFragment) : Function1<Any?, U
             // Without a diff, an empty list shows one PresentEmpty placeholder, and the whole list
             // is rebound.
             if (list.isEmpty()) {
-                fragment.recyclerAdapter.items = MiscUtils.singletonList(PresentEmpty(null))
+                fragment.recyclerAdapter.items = MiscUtils.singletonListOf(PresentEmpty(null))
                 fragment.recyclerAdapter.notifyDataSetChanged()
             } else {
                 fragment.recyclerAdapter.items = list

@@ -2,14 +2,13 @@ package app.user.callbacks
 
 import com.aldavia.boba.app.BaseFragment
 import com.aldavia.boba.user.UserProfileAndGiftTabFragment
-import kotlin.jvm.internal.Lambda
 
 /**
  * kind 0 replaces the gift adapter's items and redraws them all; any other kind shows p1 as a
  * toast string.
  */
-class ProfileDataConsumer(private val fragment: UserProfileAndGiftTabFragment, private val kind: Int) : Lambda<Any>(1), (Any?) -> Any {
-    override fun invoke(p1: Any?): Any {
+class ProfileDataConsumer(private val fragment: UserProfileAndGiftTabFragment, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
                 val gifts = p1 as List<Any>?
@@ -23,6 +22,5 @@ class ProfileDataConsumer(private val fragment: UserProfileAndGiftTabFragment, p
                 BaseFragment.showToast(p1 as String)
             }
         }
-        return Unit
     }
 }

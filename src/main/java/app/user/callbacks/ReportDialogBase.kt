@@ -34,10 +34,10 @@ abstract class ReportDialogBase(context: Context, theme: Int) : Dialog(context, 
         val reportDialog = this as ReportDialog
         val title = view.requireViewById<TextView>(R.id.report_title)
         title.setText(if (reportDialog.reportType == UserModel.Report.Type.Room) view.getContext().getString(R.string.dialog_report_room) else view.getContext().getString(R.string.dialog_report_title))
-        val select1 = view.findViewById<ImageView>(R.id.report_content_1_select_states)
-        val select2 = view.findViewById<ImageView>(R.id.report_content_2_select_states)
-        val select3 = view.findViewById<ImageView>(R.id.report_content_3_select_states)
-        val select4 = view.findViewById<ImageView>(R.id.report_content_4_select_states)
+        val select1 = view.requireViewById<ImageView>(R.id.report_content_1_select_states)
+        val select2 = view.requireViewById<ImageView>(R.id.report_content_2_select_states)
+        val select3 = view.requireViewById<ImageView>(R.id.report_content_3_select_states)
+        val select4 = view.requireViewById<ImageView>(R.id.report_content_4_select_states)
         // The lateinit editText must be assigned here, before a submit click reads it.
         reportDialog.editText = view.requireViewById<EditText>(R.id.report_edit_input)
         // Each option is paired with its own check icon. The last argument only selects the

@@ -9,7 +9,7 @@ import com.aldavia.boba.R
 import com.aldavia.boba.common.viewutil.GlideUtils
 import com.garlerix.model.UserModel
 
-class AvatarAdapter(val owner: OperateItemClickListener) : AdapterDelegate<UserModel.GalbeRenItem, RecyclerView.ViewHolder>(1, false) {
+class AvatarAdapter(val owner: (Any?) -> Unit) : AdapterDelegate<UserModel.GalbeRenItem, RecyclerView.ViewHolder>(1, false) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: UserModel.GalbeRenItem) {
         holder as PictureViewHolder
         // item must be a GalbeRenItem; its url is loaded into the avatar view.

@@ -35,7 +35,6 @@ class FrameImageView : RelativeLayout {
     /** The round avatar image inside the frame. */
     val avatarImage: CircleImageView
         get() = circleImage
-        private set
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         // Inflated without attaching and then added, so the FrameLayout root (cast below) is this

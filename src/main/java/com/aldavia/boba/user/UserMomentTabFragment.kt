@@ -21,7 +21,7 @@ import app.feed.MomentAdapter
 import app.ui.holder.PresentEmptyAdapter
 import app.ui.item.LoadMoreViewData
 import app.ui.item.MomentItem
-import listadapter.TypedListAdapter
+import com.drakeet.multitype.MultiTypeAdapter as TypedListAdapter
 import listener.LoadMoreCallback
 import app.syvinex.callbacks.FragmentLiveDataObserver
 import app.listener.FunctionObserver

@@ -20,7 +20,7 @@ import app.data.PresentEmpty
 import app.data.UserInfoBasic
 import app.ui.holder.PresentEmptyAdapter
 import app.ui.holder.UserInfoDelegate
-import listadapter.TypedListAdapter
+import com.drakeet.multitype.MultiTypeAdapter as TypedListAdapter
 import app.listener.FunctionObserver
 import galberen.GiftCountCallback
 import viewmodel.ReceivedGiftsCallback

@@ -22,7 +22,7 @@ class GiveAwayActivity
         AppUtils.applyScreenAdaptation(this, application)
         setContentView(R.layout.activity_income)
 
-        webView = findViewById(R.id.webView)
+        webView = requireViewById(R.id.webView)
 
         // The page needs a logged-in user, a token and an own channel. If any is missing, a toast
         // shows code 101, 102 or 103 (the first missing, checked in that order) and nothing is

@@ -32,7 +32,7 @@ class AgreementActivity : BobaBaseActivity(), DialogCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.root)
+        setContentView(binding.rootLayout)
         // A missing extra becomes an empty string, so the title and URL are never null.
         activityTitle = intent.getStringExtra("ActivityTitle").orEmpty()
         url = intent.getStringExtra("AgreementUrl").orEmpty()
@@ -54,7 +54,7 @@ class AgreementActivity : BobaBaseActivity(), DialogCallback {
             it.webView.addJavascriptInterface(
                 XBWebInterface(
                     this,
-                    BridgeFunctionDispatcher(1, this, AgreementActivity::class.java, "savePicture", "savePicture(Ljava/lang/String;)V", 0, 11)
+                    { data: String -> BridgeFunctionDispatcher(11, this)(data) }
                 ),
                 "garlerix"
             )

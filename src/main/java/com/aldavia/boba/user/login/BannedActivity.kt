@@ -22,8 +22,8 @@ class BannedActivity: AppCompatActivity() {
         CommonUtils.setLightStatusBar(this)
         setContentView(binding.root)
         binding.also { it ->
-            it.icon.setOnClickListener(NavigationClickListener(this, 9))
-            it.rightContainer.setOnClickListener(GenericClickListener(9))
+            it.icon.setOnClickListener(GenericClickListener(this, 9))
+            it.rightContainer.setOnClickListener(NavigationClickListener(9))
 
             // Stretch the container to the full screen size
             val params = it.rightContainer.layoutParams
@@ -40,7 +40,7 @@ class BannedActivity: AppCompatActivity() {
         // not as a bare callback.
         Models.post(
             5000L,
-            createWhenActive(this, BannedFinishFunction.INSTANCE)
+            createWhenActive(this, BannedFinishFunction)
         )
     }
 

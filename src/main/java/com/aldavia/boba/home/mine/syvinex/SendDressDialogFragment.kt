@@ -8,7 +8,7 @@ import com.aldavia.boba.common.LabTextView
 import app.syvinex.callbacks.GiveDressAction
 import app.syvinex.callbacks.SendDressClickListener
 import app.syvinex.callbacks.WordLimitFunction
-import tasks.ActionRunnable
+import app.svga.ActionRunnable
 import app.util.recycler.TextWatcherAdapter
 import views.ViewFinder
 
