@@ -31,10 +31,10 @@ internal class MusicDownloadAction(
                 )
                 // Links this row's button to the URL before the download starts.
                 val musicUrl = (adapter.musicList[position] as MusicViewModel.HotMusicBean).url
-                adapter.downloadCallback.invoke(musicUrl, holder.musicButton)
+                adapter.callback.invoke(musicUrl, holder.musicButton)
 
                 val sourceType = adapter.sourceType
-                val context = adapter.context
+                val context = adapter.context!!
 
                 // 按列表来源选择下载来源：0 为热门，1 为搜索
                 when (sourceType.ordinal) {

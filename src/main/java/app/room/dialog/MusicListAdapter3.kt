@@ -19,17 +19,14 @@ import app.ui.MusicButtonStatus
  * - 管理音乐按钮状态（未下载、下载中、已下载）
  * - 支持不同来源的音乐列表（热门、搜索等）
  * 
- * @param context 上下文对象
- * @param downloadCallback 下载回调函数
- * @param sourceType 音乐源类型
- * @param musicList 音乐列表数据
+ * context 上下文对象, callback 下载回调函数, sourceType 音乐源类型, musicList 音乐列表数据: the music box
+ * sets all four before the list is attached.
  */
-internal class MusicListAdapter3(
-    @JvmField var context: Context, 
-    @JvmField var downloadCallback: MusicButtonRegistrar,
-    @JvmField var sourceType: MusicListSourceType,
-    @JvmField var musicList: ArrayList<MusicViewModel.HotMusicBean>
-) : RecyclerView.Adapter<ActionPresenterV2>() {
+class MusicListAdapter3 : RecyclerView.Adapter<ActionPresenterV2>() {
+    @JvmField var context: Context? = null
+    lateinit var callback: MusicButtonRegistrar
+    @JvmField var sourceType: MusicListSourceType = MusicListSourceType.HotPage
+    @JvmField var musicList: ArrayList<MusicViewModel.HotMusicBean> = ArrayList()
     
     /**
      * The list is used by index, so positions held by button actions refer to this list.
@@ -73,7 +70,7 @@ internal class MusicListAdapter3(
                 viewHolder.musicButton.status = MusicButtonStatus.STATUS_LOADING
                 // A reused holder may have been linked to another song, so a row that is
                 // downloading links its button to this URL again before showing progress.
-                downloadCallback.invoke(musicList[position].url, viewHolder.musicButton)
+                callback.invoke(musicList[position].url, viewHolder.musicButton)
                 viewHolder.musicButton.setProgress(musicList[position].progress)
             }
             MusicViewModel.MusicNetStateType.NOT_DOWNLOADED -> {
