@@ -9,4 +9,10 @@ import androidx.lifecycle.AndroidViewModel
 open class AppViewModel(application: Application) : AndroidViewModel(application) {
 
     val tag: String = javaClass.simpleName
+
+    /** The application's string [resId]. */
+    fun getString(resId: Int): String = getApplication<Application>().getString(resId)
+
+    /** The same string, under the name the family and broadcaster view models' callers use. */
+    fun formatString(resId: Int): String = getString(resId)
 }
