@@ -28,7 +28,7 @@ internal class FavoriteRemoveCallback(
                     // Ids are compared after toInt(), so for example a Number of 12.0 matches
                     // videoId 12.
                     if (items[j].videoId == ids[i].toInt()) {
-                        items[j] = items[j].copy(collectionState = CinemaModel.VideoItem.CollectState.UNSTAR)
+                        items[j] = items[j].copy(collectState = CinemaModel.VideoItem.CollectState.UNSTAR)
                         ids.removeAt(i)
                         break
                     }

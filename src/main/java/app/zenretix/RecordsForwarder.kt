@@ -8,8 +8,8 @@ import com.garlerix.model.PageBean
  */
 internal class RecordsForwarder(
     private val listener: UiActionHandler
-) : Function1<PageBean, Unit> {
-    override fun invoke(bean: PageBean) {
+) : Function1<PageBean<*>, Unit> {
+    override fun invoke(bean: PageBean<*>) {
         listener.invoke(bean.records)
     }
 }

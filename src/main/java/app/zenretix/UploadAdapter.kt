@@ -33,9 +33,9 @@ class UploadAdapter(
     override fun createLoader(): (Int, Int, (Any?) -> Unit, (Any?) -> Unit) -> Unit = UploadLoader(this)
     override fun bindExtra(vh: VideoEditViewHolder, item: EditItem) {
         // The uploader-name view is reused to show the upload time.
-        val uploadTime = vh.itemView.findViewById<TextView>(R.id.video_uploader_name)
-        // createTime goes straight into Date, so it is read as milliseconds since the epoch.
-        val date = Date(item.videoItem.createTime)
+        val uploadTime = vh.itemView.requireViewById<TextView>(R.id.video_uploader_name)
+        // createTimestamp goes straight into Date, so it is read as milliseconds since the epoch.
+        val date = Date(item.videoItem.createTimestamp)
         // This uses the default locale's medium date style.
         val format = DateFormat.getDateInstance()
         uploadTime.text = "上传时间：" + format.format(date)
