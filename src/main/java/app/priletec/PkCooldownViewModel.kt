@@ -3,7 +3,7 @@ package app.priletec
 import android.os.CountDownTimer
 import android.util.Log
 import app.pk.viewdata.PkItemSelectTimeViewData
-import events.PkInviteResponseEvent
+import app.event.PkResponseEvent as PkInviteResponseEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -46,14 +46,14 @@ class PkCooldownViewModel : PkViewModel() {
 
     @Subscribe
     fun onPkInviteStatusChangeEvent(event: PkInviteResponseEvent) {
-        Log.i(tag, "xxx " + "onPkInviteStatusChangeEvent " + event.accept + " " + event.needTips)
-        // needTips false marks the answer to this side's own invite; other responses are ignored
+        Log.i(tag, "xxx " + "onPkInviteStatusChangeEvent " + event.accepted + " " + event.broadcast)
+        // broadcast false marks the answer to this side's own invite; other responses are ignored
         // here.
-        if (event.needTips.not()) { // 自己的请求响应
+        if (event.broadcast.not()) { // 自己的请求响应
             // Any answer ends the 30 s invite timeout countdown.
             countDownTimer?.cancel()
             countDownTimer = null
-            if (event.accept) {
+            if (event.accepted) {
                 // ---  请求通过 ---
                 // 清零
                 cooldownState = CooldownState.OnNormal

@@ -10,8 +10,8 @@ import com.android.billingclient.api.J_2
 import com.garlerix.model.ChannelModel
 import com.garlerix.model.Models
 import com.garlerix.model.PKModel
-import events.PkInviteMessageChangeEvent
-import events.PkInviteResponseEvent
+import app.event.PkRequestEvent as PkInviteMessageChangeEvent
+import app.event.PkResponseEvent as PkInviteResponseEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -33,7 +33,7 @@ class PkInviteViewModel : BaseViewModel() {
 
     var timer: CountDownTimer? = null
 
-    val messages = J_2.s(toastMessages, ToastMessageTransform)
+    val messages = J_2.s(toastMessages, MultiModeFunction.stringIdentity)
 
     init {
         EventBus.getDefault().register(this)
@@ -71,14 +71,14 @@ class PkInviteViewModel : BaseViewModel() {
 
     @Subscribe
     fun onPkInviteResponseEvent(event: PkInviteResponseEvent) {
-        val accept = event.accept
-        val needTips = event.needTips
+        val accept = event.accepted
+        val needTips = event.broadcast
         Log.i(tag, "xxx " + "onPkInviteResponseEvent " + accept + " " + needTips)
         val role = Models.channelModel.selfInfo?.role
         // A toast needs tips requested and a viewer at least SuperAdmin; a null role counts as not
         // allowed.
         if (role?.isAtLeast(ChannelModel.Role.SuperAdmin) == true && needTips) {
-            val fromUserInfo = event.fromUserInfo
+            val fromUserInfo = event.sender
             // The logged-in user is never toasted about their own answer.
             if (fromUserInfo.userId != Models.userModel.loggedUser?.userId) {
                 var name = fromUserInfo.nickName

@@ -8,7 +8,7 @@ import app.viewmodel.BaseViewModel
 import com.aldavia.boba.R
 import com.garlerix.model.ChannelModel
 import com.garlerix.model.Models
-import events.SeatsChangeEvent
+import app.event.SeatsChangedEvent as SeatsChangeEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

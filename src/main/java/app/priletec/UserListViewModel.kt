@@ -7,7 +7,7 @@ import app.viewmodel.BaseViewModel
 import com.garlerix.model.ChannelModel
 import com.garlerix.model.MainModel
 import com.garlerix.model.Models
-import events.UserJoinEvent
+import app.event.UserJoinedEvent as UserJoinEvent
 import app.event.UserLeftEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
