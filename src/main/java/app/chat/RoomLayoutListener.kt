@@ -55,10 +55,10 @@ class RoomLayoutListener(
                         // For example, a baseline of 1920 and a new height of 1100 give 820. The
                         // input panel takes that height so it fills the keyboard area.
                         val keyboardHeight = heightRef.element - newHeight
-                        val currentFragment = activity.getCurrentTemplate()
+                        val currentFragment = activity.currentTemplate
                         if (currentFragment != null) {
                             currentFragment.childFragmentManager
-                                .findFragmentById(currentFragment.getFragmentContainer().id)
+                                .findFragmentById(currentFragment.fragmentContainer.id)
                                 ?.let { it as? BottomBarFragment }
                                 ?.getInputFragment()
                                 ?.let { inputFragment ->
@@ -77,10 +77,10 @@ class RoomLayoutListener(
                         // found.
                         heightRef.element = newHeight
                     } else if (newHeight - heightRef.element > 200) {
-                        val currentFragment = activity.getCurrentTemplate()
+                        val currentFragment = activity.currentTemplate
                         if (currentFragment != null) {
                             currentFragment.childFragmentManager
-                                .findFragmentById(currentFragment.getFragmentContainer().id)
+                                .findFragmentById(currentFragment.fragmentContainer.id)
                                 ?.let { it as? BottomBarFragment }
                                 ?.getInputFragment()
                                 ?.let { inputFragment ->
