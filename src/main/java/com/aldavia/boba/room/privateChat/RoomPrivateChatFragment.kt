@@ -223,20 +223,20 @@ class RoomPrivateChatFragment() : BaseFragment() {
         view.setOnClickListener(NavigationClickListener(0))
         super.onViewCreated(view, savedInstanceState)
         this.view?.apply {
-            privateChatBackIm = findViewById(R.id.privatechat_back)
-            privateChatTitleTv = findViewById(R.id.privatechat_title)
-            val chatLayout: LinearLayout = findViewById(R.id.privatechat_Chat_Ll)
-            privateChatEmojiIm = findViewById(R.id.privatechat_chat_emoji)
-            privateChatKeyboardIm = findViewById(R.id.privatechat_chat_keyboard)
-            privateChatSend = findViewById(R.id.privatechat_chat_send)
-            privateChatInputEt = findViewById(R.id.privatechat_chat_input)
-            privateChatListRv = findViewById(R.id.privatechat_chat_list)
-            emojiView = findViewById(R.id.face_container)
-            keyView = findViewById(R.id.keyView)
+            privateChatBackIm = findViewById(R.id.privatechat_back)!!
+            privateChatTitleTv = findViewById(R.id.privatechat_title)!!
+            val chatLayout: LinearLayout = findViewById(R.id.privatechat_Chat_Ll)!!
+            privateChatEmojiIm = findViewById(R.id.privatechat_chat_emoji)!!
+            privateChatKeyboardIm = findViewById(R.id.privatechat_chat_keyboard)!!
+            privateChatSend = findViewById(R.id.privatechat_chat_send)!!
+            privateChatInputEt = findViewById(R.id.privatechat_chat_input)!!
+            privateChatListRv = findViewById(R.id.privatechat_chat_list)!!
+            emojiView = findViewById(R.id.face_container)!!
+            keyView = findViewById(R.id.keyView)!!
 
-            followTarget = findViewById(R.id.follow_target)
+            followTarget = findViewById(R.id.follow_target)!!
 
-            privateChatQuickInputRv = findViewById(R.id.private_chat_quick_input)
+            privateChatQuickInputRv = findViewById(R.id.private_chat_quick_input)!!
         }
     }
 
