@@ -23,7 +23,7 @@ import com.aldavia.boba.common.MusicButton
 import com.aldavia.boba.common.VerticalSeekBar
 import com.garlerix.model.Models
 import app.coroutine.EmptyContext
-import dispatch.AppDispatchers
+import app.coroutines.AppDispatchers
 import app.room.dialog.MusicListHost as CheckInScrollListener
 import app.download.DownloadStore
 import app.room.dialog.AudioSeekListener
@@ -408,50 +408,50 @@ class RoomMusicBoxDialog :
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         roomMusicBoxDialog.setContentView(R.layout.fragment_room_musicbox)
         CommonUtils.applyInsetsToDialog(roomMusicBoxDialog)
-        this.musicBoxFrame = roomMusicBoxDialog.findViewById(R.id.music_box_fl)
-        this.musicBoxDialogLayout = roomMusicBoxDialog.findViewById(R.id.music_box_dialog_ll)
-        this.musicBoxListButton = roomMusicBoxDialog.findViewById(R.id.music_box_List)
-        this.musicBoxStopButton = roomMusicBoxDialog.findViewById(R.id.music_box_stop)
-        this.musicBoxCloseButton = roomMusicBoxDialog.findViewById(R.id.music_box_close)
-        this.musicBoxListLayout = roomMusicBoxDialog.findViewById(R.id.music_box_list_Ll)
-        this.musicBoxOnlineTitleLayout = roomMusicBoxDialog.findViewById(R.id.music_box_online_title_Ll)
-        this.musicBoxOnlineBackLayout = roomMusicBoxDialog.findViewById(R.id.music_box_online_back)
-        this.musicBoxOnlineMyLayout = roomMusicBoxDialog.findViewById(R.id.music_box_online_my)
-        this.musicBoxOnlineMyTag = roomMusicBoxDialog.findViewById(R.id.music_box_online_my_tag)
-        this.musicBoxOnlineHotLayout = roomMusicBoxDialog.findViewById(R.id.music_box_online_hot)
-        this.musicBoxOnlineHotTag = roomMusicBoxDialog.findViewById(R.id.music_box_online_hot_tag)
-        this.musicBoxOnlineToLocalText = roomMusicBoxDialog.findViewById(R.id.music_box_online_to_local)
-        this.musicBoxOnlineListLayout = roomMusicBoxDialog.findViewById(R.id.music_box_online_list_ll)
-        this.musicBoxOnlineSearchLayout = roomMusicBoxDialog.findViewById(R.id.music_box_online_list_search)
-        this.musicBoxOnlineListRecycler = roomMusicBoxDialog.findViewById(R.id.music_box_online_list_content)
+        this.musicBoxFrame = roomMusicBoxDialog.requireViewById(R.id.music_box_fl)
+        this.musicBoxDialogLayout = roomMusicBoxDialog.requireViewById(R.id.music_box_dialog_ll)
+        this.musicBoxListButton = roomMusicBoxDialog.requireViewById(R.id.music_box_List)
+        this.musicBoxStopButton = roomMusicBoxDialog.requireViewById(R.id.music_box_stop)
+        this.musicBoxCloseButton = roomMusicBoxDialog.requireViewById(R.id.music_box_close)
+        this.musicBoxListLayout = roomMusicBoxDialog.requireViewById(R.id.music_box_list_Ll)
+        this.musicBoxOnlineTitleLayout = roomMusicBoxDialog.requireViewById(R.id.music_box_online_title_Ll)
+        this.musicBoxOnlineBackLayout = roomMusicBoxDialog.requireViewById(R.id.music_box_online_back)
+        this.musicBoxOnlineMyLayout = roomMusicBoxDialog.requireViewById(R.id.music_box_online_my)
+        this.musicBoxOnlineMyTag = roomMusicBoxDialog.requireViewById(R.id.music_box_online_my_tag)
+        this.musicBoxOnlineHotLayout = roomMusicBoxDialog.requireViewById(R.id.music_box_online_hot)
+        this.musicBoxOnlineHotTag = roomMusicBoxDialog.requireViewById(R.id.music_box_online_hot_tag)
+        this.musicBoxOnlineToLocalText = roomMusicBoxDialog.requireViewById(R.id.music_box_online_to_local)
+        this.musicBoxOnlineListLayout = roomMusicBoxDialog.requireViewById(R.id.music_box_online_list_ll)
+        this.musicBoxOnlineSearchLayout = roomMusicBoxDialog.requireViewById(R.id.music_box_online_list_search)
+        this.musicBoxOnlineListRecycler = roomMusicBoxDialog.requireViewById(R.id.music_box_online_list_content)
         this.musicBoxOnlineHotRecycler =
-            roomMusicBoxDialog.findViewById(R.id.music_box_online_hot_list_content)
-        this.tvEmptyMusicList = roomMusicBoxDialog.findViewById(R.id.tvEmptyMusicList)
-        this.searchImage = roomMusicBoxDialog.findViewById(R.id.img_search)
-        this.searchEdit = roomMusicBoxDialog.findViewById(R.id.edit_search)
-        this.cancelSearchText = roomMusicBoxDialog.findViewById(R.id.cancel_search)
-        this.musicBoxLocalTitleLayout = roomMusicBoxDialog.findViewById(R.id.music_box_local_title_Ll)
-        this.musicBoxLocalTitle = roomMusicBoxDialog.findViewById(R.id.music_box_local_title)
-        this.musicBoxLocalBackLayout = roomMusicBoxDialog.findViewById(R.id.music_box_local_back)
-        this.musicBoxLocalInputText = roomMusicBoxDialog.findViewById(R.id.music_box_local_input)
-        this.musicBoxLocalListLayout = roomMusicBoxDialog.findViewById(R.id.music_box_local_list_ll)
-        this.musicBoxLocalInputNum = roomMusicBoxDialog.findViewById(R.id.music_box_local_input_num)
-        this.musicBoxLocalRecycler = roomMusicBoxDialog.findViewById(R.id.music_box_local_list)
-        this.musicBoxMusicName = roomMusicBoxDialog.findViewById(R.id.music_box_music_name)
-        this.musicBoxTime = roomMusicBoxDialog.findViewById(R.id.music_box_time)
-        this.musicBoxProgressBar = roomMusicBoxDialog.findViewById(R.id.music_box_progress_bar)
-        this.musicBoxModelButton = roomMusicBoxDialog.findViewById(R.id.music_box_model)
-        this.musicBoxLastButton = roomMusicBoxDialog.findViewById(R.id.music_box_last)
-        this.musicBoxPausePlayButton = roomMusicBoxDialog.findViewById(R.id.music_box_pause_play)
-        this.musicBoxNextButton = roomMusicBoxDialog.findViewById(R.id.music_box_next)
-        this.musicBoxVoiceButton = roomMusicBoxDialog.findViewById(R.id.music_box_voice)
-        this.musicBoxVolumeBar = roomMusicBoxDialog.findViewById(R.id.music_voice_bar)
-        this.musicBoxVolumeBarLayout = roomMusicBoxDialog.findViewById(R.id.music_voice_bar_layout)
-        this.musicListSongName = roomMusicBoxDialog.findViewById(R.id.music_list_song_name)
-        this.musicListSongTime = roomMusicBoxDialog.findViewById(R.id.music_list_song_time)
-        this.musicListSongPausePlayButton = roomMusicBoxDialog.findViewById(R.id.music_list_song_pause_play)
-        this.musicListSongNextButton = roomMusicBoxDialog.findViewById(R.id.music_list_song_next)
-        this.musicRecordImage = roomMusicBoxDialog.findViewById(R.id.music_record)
+            roomMusicBoxDialog.requireViewById(R.id.music_box_online_hot_list_content)
+        this.tvEmptyMusicList = roomMusicBoxDialog.requireViewById(R.id.tvEmptyMusicList)
+        this.searchImage = roomMusicBoxDialog.requireViewById(R.id.img_search)
+        this.searchEdit = roomMusicBoxDialog.requireViewById(R.id.edit_search)
+        this.cancelSearchText = roomMusicBoxDialog.requireViewById(R.id.cancel_search)
+        this.musicBoxLocalTitleLayout = roomMusicBoxDialog.requireViewById(R.id.music_box_local_title_Ll)
+        this.musicBoxLocalTitle = roomMusicBoxDialog.requireViewById(R.id.music_box_local_title)
+        this.musicBoxLocalBackLayout = roomMusicBoxDialog.requireViewById(R.id.music_box_local_back)
+        this.musicBoxLocalInputText = roomMusicBoxDialog.requireViewById(R.id.music_box_local_input)
+        this.musicBoxLocalListLayout = roomMusicBoxDialog.requireViewById(R.id.music_box_local_list_ll)
+        this.musicBoxLocalInputNum = roomMusicBoxDialog.requireViewById(R.id.music_box_local_input_num)
+        this.musicBoxLocalRecycler = roomMusicBoxDialog.requireViewById(R.id.music_box_local_list)
+        this.musicBoxMusicName = roomMusicBoxDialog.requireViewById(R.id.music_box_music_name)
+        this.musicBoxTime = roomMusicBoxDialog.requireViewById(R.id.music_box_time)
+        this.musicBoxProgressBar = roomMusicBoxDialog.requireViewById(R.id.music_box_progress_bar)
+        this.musicBoxModelButton = roomMusicBoxDialog.requireViewById(R.id.music_box_model)
+        this.musicBoxLastButton = roomMusicBoxDialog.requireViewById(R.id.music_box_last)
+        this.musicBoxPausePlayButton = roomMusicBoxDialog.requireViewById(R.id.music_box_pause_play)
+        this.musicBoxNextButton = roomMusicBoxDialog.requireViewById(R.id.music_box_next)
+        this.musicBoxVoiceButton = roomMusicBoxDialog.requireViewById(R.id.music_box_voice)
+        this.musicBoxVolumeBar = roomMusicBoxDialog.requireViewById(R.id.music_voice_bar)
+        this.musicBoxVolumeBarLayout = roomMusicBoxDialog.requireViewById(R.id.music_voice_bar_layout)
+        this.musicListSongName = roomMusicBoxDialog.requireViewById(R.id.music_list_song_name)
+        this.musicListSongTime = roomMusicBoxDialog.requireViewById(R.id.music_list_song_time)
+        this.musicListSongPausePlayButton = roomMusicBoxDialog.requireViewById(R.id.music_list_song_pause_play)
+        this.musicListSongNextButton = roomMusicBoxDialog.requireViewById(R.id.music_list_song_next)
+        this.musicRecordImage = roomMusicBoxDialog.requireViewById(R.id.music_record)
 
         // The player's playlist is set to the manager's myMusicList before the adapters are built.
         // Previous and next then walk the list shown under "my music".
@@ -567,7 +567,7 @@ class RoomMusicBoxDialog :
                     }
                     bean.singer = info.singer ?: ""
                     bean.size = info.size ?: 0L
-                    MusicCache.addMusic(managerContext, bean)
+                    MusicCache.saveNewMusic(managerContext, bean)
                 }
             }
             val newData = managerContext.getSharedPreferences("appdata", 0)
@@ -592,7 +592,7 @@ class RoomMusicBoxDialog :
                         if (!TextUtils.isEmpty(list[i].md5)) {
                             // md5Set collects the hashes of files present on disk. Entries with an
                             // empty md5 are left out.
-                            MusicCache.md5Set.add(list[i].md5)
+                            MusicCache.newMusicMd5s.add(list[i].md5)
                         }
                     }
                 }
@@ -605,14 +605,14 @@ class RoomMusicBoxDialog :
             scanCallback.manager = musicManager
             // uploadLoaded lives in MusicCache, apart from the manager's initialized flag. Upload
             // keys and the local scan are loaded at most once while it stays true.
-            if (!MusicCache.uploadLoaded) {
-                MusicCache.uploadLoaded = true
+            if (!MusicCache.initialized) {
+                MusicCache.initialized = true
                 val uploadData = managerContext.getSharedPreferences("appdata", 0)
                     .getString("upLoadMusicKey", "") as String
                 if (!TextUtils.isEmpty(uploadData)) {
                     val type = StringListTokenB().type
                     val uploadList = MusicCache.gson.fromJson<List<String>>(uploadData, type)
-                    val uploadKeys = MusicCache.uploadKeys
+                    val uploadKeys = MusicCache.uploadedMusicMd5s
                     uploadKeys.clear()
                     uploadKeys.addAll(uploadList)
                 }
@@ -621,7 +621,7 @@ class RoomMusicBoxDialog :
                 LocalMusicManagerProvider.get().localMusicList.clear()
                 musicManager.dispatchCallback(194, true)
                 AppDispatchers.worker.dispatch(
-                    EmptyContext.INSTANCE,
+                    EmptyContext,
                     TaskRunnable(12, managerContext, scanCallback)
                 )
             }
@@ -691,7 +691,7 @@ class RoomMusicBoxDialog :
             musicBoxModelButton.setImageResource(R.drawable.music_random_play)
         }
         // The bar starts at the current mixing volume, and a volume of 0 shows the muted icon.
-        this.musicBoxVolumeBar.setProgress(Models.channelMedia.getAudioMixingVolume())
+        this.musicBoxVolumeBar.setProgress(Models.channelMedia.audioMixingVolume)
         if (this.musicBoxVolumeBar.getProgress() == 0) {
             musicBoxVoiceButton.setImageResource(R.drawable.music_not_voice)
         }

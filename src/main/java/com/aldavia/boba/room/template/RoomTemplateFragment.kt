@@ -146,7 +146,7 @@ abstract class RoomTemplateFragment : Fragment() {
 
         // The follow button is only made visible here. When the check is false, it keeps its
         // visibility from the layout.
-        if (J_2.n().i) {
+        if (J_2.n().active) {
             followButton.visibility = View.VISIBLE
         }
         followButton.onSingleClick(800) { handleFollowClick() }
