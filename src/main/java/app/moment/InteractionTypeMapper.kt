@@ -6,20 +6,21 @@ import app.moment.interaction.LikeInteractionAdapter
 import app.moment.interaction.UnknownInteractionAdapter
 import com.garlerix.model.MomentModel
 import kotlin.jvm.internal.Lambda
+import com.drakeet.multitype.ItemViewDelegate
 import kotlin.reflect.KClass
 
 /* InteractionTypeMapper — maps each interaction type to a corresponding adapter class. */
 
 class InteractionTypeMapper(arity: Int) :
-    Lambda<KClass<out Any>>(arity),
-    Function2<Int, MomentModel.Interaction, KClass<out Any>> {
+    Lambda<KClass<out ItemViewDelegate<MomentModel.Interaction, *>>>(arity),
+    Function2<Int, MomentModel.Interaction, KClass<out ItemViewDelegate<MomentModel.Interaction, *>>> {
 
     /* Maps an interaction data item to an adapter class. */
 
     override fun invoke(
         index: Int,
         interaction: MomentModel.Interaction
-    ): KClass<out Any> {
+    ): KClass<out ItemViewDelegate<MomentModel.Interaction, *>> {
         // index is ignored, so the adapter depends on type alone. Comment and CommentAt share one
         // adapter, and both like types share another. Every unlisted type, including ones added
         // later, falls to UnknownInteractionAdapter.

@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
  * Each call creates a new LiveData and sends one request with the fixed arguments 1 and 30. The
  * result arrives later through postValue.
  */
-class InteractionsLoader(private val repository: MomentRepository) : () -> Any? {
-    override fun invoke(): Any? {
+class InteractionsLoader(private val repository: MomentRepository) : () -> MutableLiveData<Any?> {
+    override fun invoke(): MutableLiveData<Any?> {
         val data = MutableLiveData<Any?>()
 
         val onSuccess = InteractionListPoster(data)

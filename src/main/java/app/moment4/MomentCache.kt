@@ -1,7 +1,7 @@
 package app.moment4
 
 import app.base.BaseCache
-import app.cache.FileCache
+import cache.FileCache
 import org.greenrobot.eventbus.EventBus
 import executors.DatabaseExecutors
 import com.garlerix.model.MomentModel

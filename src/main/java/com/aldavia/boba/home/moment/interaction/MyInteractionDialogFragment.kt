@@ -13,23 +13,23 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import call.DeferredCall
+import app.cache.RemoteResource
 import com.android.billingclient.api.J_2
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 import com.aldavia.boba.common.toolbar.TextTitleBarView
 import com.aldavia.boba.home.moment.MomentDetailsDialog
 import com.garlerix.model.MomentModel
-import delegate.ItemBinder
-import holder.InteractionBinding
-import interactionbinder.MomentInteractionLoadErrorViewBinder
-import interactionbinder.MomentInteractionLoadFinishedViewBinder
-import interactionbinder.MomentInteractionLoadMoreFinishedViewBinder
-import interactionbinder.MomentInteractionLoadMoreViewBinder
-import momentdata.MyInteractionSource
-import myinteraction.InteractionResultCallback
-import myinteraction.InteractionTypeLinker
-import myinteraction.MyInteractionViewModel
+import app.moment.InteractionDispatcher
+import app.moment.InteractionNotifier
+import app.moment.InteractionTypeMapper
+import app.moment.MomentViewModelLazy
+import app.moment.ResourceHandler
+import app.moment.interaction.CommentInteractionAdapter
+import app.moment.interaction.FollowInteractionAdapter
+import app.moment.interaction.LikeInteractionAdapter
+import app.moment.interaction.UnknownInteractionAdapter
+import app.moment4.InteractionsLoader
 import views.ViewFinder as ViewLookup
 
 /**
@@ -40,9 +40,9 @@ class MyInteractionDialogFragment : BaseDialogFragment() {
     /**
      * Created with the fragment, so the same adapter is reused if the view is recreated.
      */
-    private val adapter = MultiItemAdapter()
-    private lateinit var binding: InteractionBinding
-    private val viewModel by lazy { ViewModelProvider(this)[MyInteractionViewModel::class.java] }
+    val adapter = MultiItemAdapter()
+    lateinit var binding: DialogFragmentMomentAttitudeBinding
+    private val viewModel by lazy(MomentViewModelLazy(this))
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -59,21 +59,18 @@ class MyInteractionDialogFragment : BaseDialogFragment() {
         val emptyLabel = ViewLookup.findChildViewById(R.id.tvEmptyAttitude, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvEmptyAttitude))
         val root = view as LinearLayout
-        binding = InteractionBinding(
+        binding = DialogFragmentMomentAttitudeBinding(
             attitudeRefreshLayout = refreshLayout,
             tvEmptyMomentList = emptyLabel,
         )
         // A single item class is shared by four binders; InteractionTypeLinker picks which binder
         // renders each item.
-        adapter.registerMany(MomentModel.Interaction::class).apply {
-            binders = arrayOf<ItemBinder>(
-                MomentInteractionLoadFinishedViewBinder { showMomentDetails(this@MyInteractionDialogFragment, it) },
-                MomentInteractionLoadMoreViewBinder { showMomentDetails(this@MyInteractionDialogFragment, it) },
-                MomentInteractionLoadMoreFinishedViewBinder(1, false),
-                MomentInteractionLoadErrorViewBinder(1, false),
-            )
-            withLinker(InteractionTypeLinker)
-        }
+        adapter.register(MomentModel.Interaction::class).to(
+            CommentInteractionAdapter(InteractionDispatcher(this)),
+            LikeInteractionAdapter(InteractionNotifier(this)),
+            FollowInteractionAdapter(1, false),
+            UnknownInteractionAdapter(1, false),
+        ).withKotlinClassLinker(InteractionTypeMapper(2))
         val title = resources.getString(R.string.boba_interactive)
         titleBar.setTitle(title)
         titleBar.setNavIconOnClickListener {
@@ -108,10 +105,10 @@ class MyInteractionDialogFragment : BaseDialogFragment() {
         val model = viewModel
         Log.i(model.tag, "requestMyInteraction")
         val repository = model.repository
-        val source = MyInteractionSource(repository)
+        val source = InteractionsLoader(repository)
         // The result goes to InteractionResultCallback holding the view model; nothing is returned
         // here.
-        J_2.C(DeferredCall.assemble(DeferredCall(source)), InteractionResultCallback(model))
+        J_2.C(RemoteResource.asLiveData(RemoteResource(source)), ResourceHandler(model))
     }
 
     companion object {
