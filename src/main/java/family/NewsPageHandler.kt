@@ -1,5 +1,6 @@
 package family
 
+import com.garlerix.model.FamilyModel
 import com.garlerix.model.MainModel
 import paging.PageState
 
@@ -7,8 +8,8 @@ class NewsPageHandler(
     private val repository: FamilyRepository,
     private val loadMore: Boolean
 ) :
-    Function1<MainModel.Page, Unit> {
-    override fun invoke(page: MainModel.Page) {
+    Function1<MainModel.Page<FamilyModel.FamilyInfo>, Unit> {
+    override fun invoke(page: MainModel.Page<FamilyModel.FamilyInfo>) {
         // The server's page numbers replace local paging, overwriting the repository's own
         // increment.
         repository.newsPaging = PageState(page.currentPage, page.totalPageCount, page.totalItemCount, page.pageSize, 0)

@@ -23,7 +23,7 @@ import viewmodel.BindableViewModel
 class FamilyMenuViewModelCore(val familyModel: FamilyModel, val repository: FamilyRepository, app: App) : BindableViewModel(app) {
     val combinedList = lazy(DispatchLambda(this, 11)).value as MediatorLiveData<Any>
     val familyInfoLiveData = repository.familyInfoLiveData
-    val roleLiveData = lazy(RoleLiveDataSupplier(this))
+    val roleLiveData by lazy(RoleLiveDataSupplier(this))
 
     /**
      * This keeps the same order and null skipping as FamilyViewModel.buildItems. The only

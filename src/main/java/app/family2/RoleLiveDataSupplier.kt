@@ -1,7 +1,10 @@
 package app.family2
 
-internal class RoleLiveDataSupplier(private val viewModel: FamilyMenuViewModelCore) : Function0<Any?> {
-    override fun invoke(): Any? {
+import androidx.lifecycle.LiveData
+import com.garlerix.model.FamilyModel
+
+internal class RoleLiveDataSupplier(private val viewModel: FamilyMenuViewModelCore) : () -> LiveData<FamilyModel.Role?> {
+    override fun invoke(): LiveData<FamilyModel.Role?> {
         // Returns the role LiveData unmapped, unlike FamilyLiveDataSupplier with kind 0.
         return viewModel.familyModel.myFamilyRoleLiveData
     }

@@ -6,7 +6,7 @@ import com.aldavia.boba.home.playwith.MyOrdersDetailActivity
 object OrderDetailCloseHandler : Function1<MyOrdersDetailActivity, Unit> {
 
     override fun invoke(self: MyOrdersDetailActivity) {
-        val binding = self.getBinding()
+        val binding = self.binding
         // Hides the overlay without setting a result or reloading.
         binding.loadingView.visibility = View.GONE
     }

@@ -8,7 +8,7 @@ object OrderDetailErrorToast : Function2<MyOrdersDetailActivity, String, Unit> {
 
     override fun invoke(self: MyOrdersDetailActivity, message: String) {
 
-        val binding = self.getBinding()
+        val binding = self.binding
         binding.loadingView.visibility = View.GONE
         showCommonToast(message)
     }

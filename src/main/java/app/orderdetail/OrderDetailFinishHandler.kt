@@ -9,7 +9,7 @@ object OrderDetailFinishHandler : Function3<MyOrdersDetailActivity, Boolean, Str
         // Marks a result first. Success then reloads the detail, and failure only shows the
         // message.
         self.finishWithResult()
-        val binding = self.getBinding()
+        val binding = self.binding
         binding.loadingView.visibility = View.GONE
         if (p1) {
             self.loadOrderDetail()

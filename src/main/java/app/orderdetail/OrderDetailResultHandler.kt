@@ -9,7 +9,7 @@ object OrderDetailResultHandler : Function3<MyOrdersDetailActivity, Boolean, Str
         // The result is set before the outcome is checked, so the caller is told even when the
         // request fails.
         self.finishWithResult()
-        val binding = self.getBinding()
+        val binding = self.binding
         binding.loadingView.visibility = View.GONE
         if (p1) {
             self.loadOrderDetail()

@@ -8,7 +8,7 @@ object OrderDetailRetryHandler : Function3<MyOrdersDetailActivity, Boolean, Stri
     override fun invoke(self: MyOrdersDetailActivity, p1: Boolean, p2: String) {
         // The result is set whether or not the request succeeded. Only success triggers a reload.
         self.finishWithResult()
-        val binding = self.getBinding()
+        val binding = self.binding
         binding.loadingView.visibility = View.GONE
         if (p1) {
             self.loadOrderDetail()

@@ -13,7 +13,7 @@ import com.garlerix.model.Models
 /**
  * 家族成员列表 Adapter，按 role 展示管理员列表或普通成员列表。
  */
-internal class FamilyMemberAdapter2(val listModel: FamilyMemberViewModel, private val role: FamilyMemberTab, val showRemove: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class FamilyMemberAdapter2(val listModel: FamilyMemberViewModel, private val role: FamilyMemberTab, val showRemove: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
         // Ordinal 0 is the admin list, 1 the member list; any other tab throws. Both lists must be

@@ -13,7 +13,7 @@ internal class FamilyMessageApproveHandler(
 ) : Function1<View, Unit> {
 
     override fun invoke(view: View) {
-        val value = fragment.viewModel.value
+        val value = fragment.viewModel
         // Throws if the message has no familyId.
         val familyId = message.familyId!!
         value.acceptMember(familyId, message.userId, message.id)

@@ -14,7 +14,7 @@ internal class FamilyMessageRefuseHandler(
 ) : Function1<View, Unit> {
 
     override fun invoke(view: View) {
-        val value = fragment.viewModel.value
+        val value = fragment.viewModel
         // Throws if the message has no familyId.
         val familyId = message.familyId!!
         val userId = message.userId

@@ -14,7 +14,7 @@ import com.garlerix.model.FamilyModel
 internal class FamilyRankingObserver(
     private val fragment: FamilyRankingFragment,
     private val kind: Int
-) : Observer<Any> {
+) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         with(fragment) {
             when (kind) {

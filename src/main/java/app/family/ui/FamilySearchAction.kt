@@ -23,7 +23,7 @@ class FamilySearchAction(
         when (kind) {
             0 -> {
                 val keywords = p1 as String
-                val viewModel = fragment.viewModel.value as FamilySearchViewModel
+                val viewModel = fragment.viewModel
                 // Empty keywords only show a hint toast, with no request and no loading flag.
                 // Whitespace-only input still searches.
                 if (keywords.isEmpty()) {

@@ -29,7 +29,7 @@ class FamilySearchObserver(
 
             else -> {
                 // Null results leave the adapter's current items untouched.
-                val it = value as List<MultiTypeAdapter.Model>?
+                val it = value as List<Any>?
                 if (it != null) {
                     fragment.adapter.apply {
                         items = it

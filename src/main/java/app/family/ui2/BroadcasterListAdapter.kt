@@ -12,7 +12,7 @@ import com.aldavia.boba.R
 import com.garlerix.model.FamilyModel
 
 class BroadcasterListAdapter(
-    val onSignRecord: (String, String) -> Unit,
+    val onSignRecord: (Long, Long) -> Unit,
     val onRenewAction: () -> Unit,
     val onSelectBroadcaster: (FamilyModel.BroadCaster) -> Unit
 ) :

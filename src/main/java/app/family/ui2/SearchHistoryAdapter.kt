@@ -12,6 +12,7 @@ import app.broadcaster.callbacks.BroadCasterSearchClearAction
 import app.adapter.AdapterDelegate
 import app.invite.GenericClickListener
 import app.ui.expand.HistoryHolder
+import app.family.ui2.SearchHistoryHolder as ContractFormState
 import app.util.recycler.inflateView
 import app.util.recycler.setDebouncedClick
 import com.google.android.flexbox.FlexboxLayout

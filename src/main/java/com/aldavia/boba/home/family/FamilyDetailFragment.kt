@@ -1,5 +1,6 @@
 package com.aldavia.boba.home.family
 
+import app.titlebar.TitleBar2
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -53,8 +54,8 @@ class FamilyDetailFragment : TextTitleBarWithIStyleFragment() {
         familyId = arguments.getString("family_id") ?: arguments.getString("familyId", "")
     }
 
-    override fun bindTitleBar(titleBar: ToolbarTitle) {
-        titleBar.setTitleRes(R.string.family_card_title)
+    override fun bindTitleBar(titleBar: TitleBar2) {
+        (titleBar as ToolbarTitle).setTitleRes(R.string.family_card_title)
     }
 
     override fun initView() {

@@ -5,7 +5,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import binder.bindToFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.aldavia.boba.R
@@ -13,7 +12,7 @@ import com.aldavia.boba.app.BaseFragment
 import com.aldavia.boba.common.LabTextView
 import com.aldavia.boba.common.MultiSwipeRefreshLayout
 import com.aldavia.boba.framework.res.widget.CircleImageView
-import app.message.MessageDao
+import familybinding.FamilyRankingBinding
 import app.dispatch2.TaskDispatcher
 import family.FamilyInfoSetter
 import family.StringNoOp
@@ -37,7 +36,7 @@ class FamilyRankingFragment : BaseFragment() {
      * Assigned only at the end of a successful initView; onDestroyView reads it, so it throws
      * UninitializedPropertyAccessException if initView never completed.
      */
-    lateinit var binding: MessageDao
+    lateinit var binding: FamilyRankingBinding
 
     val rankingViewModel: FamilyMenuViewModelCore by lazy(FamilyRankingViewModelInit(this))
 
@@ -53,7 +52,7 @@ class FamilyRankingFragment : BaseFragment() {
     }
 
     override fun initView() {
-        val view = contentView()
+        val view = getContentView()
         // The root must be a MultiSwipeRefreshLayout; it is cast before any lookup, so a wrong
         // root fails first.
         val refreshLayout = view as MultiSwipeRefreshLayout
@@ -92,10 +91,10 @@ class FamilyRankingFragment : BaseFragment() {
                                         val familyRanking = ViewFinder.findChildViewById(infoId, myFamilyInfo) as LabTextView?
                                         if (familyRanking != null) {
                                             myFamilyInfo as ConstraintLayout
-                                            // This MessageDao wraps only the header views. The one
+                                            // This binding wraps only the header views. The one
                                             // built below wraps the whole page and holds this one
                                             // as infoBinding.
-                                            val myFamilyInfoBinding = MessageDao(
+                                            val myFamilyInfoBinding = FamilyRankingBinding(
                                                 declaration,
                                                 familyIcon,
                                                 familyIdView,
@@ -108,7 +107,7 @@ class FamilyRankingFragment : BaseFragment() {
                                                 /**
                                                  * binding
                                                  */
-                                                val binding = MessageDao()
+                                                val binding = FamilyRankingBinding()
                                                 binding.root = refreshLayout
                                                 binding.focusView = viewPager
                                                 binding.headerView = headTitle
@@ -199,7 +198,7 @@ class FamilyRankingFragment : BaseFragment() {
             // Loads info for the repository's current family id; FamilyInfoSetter stores the
             // result back into the same repository. This runs on every view creation.
             repository.familyModel.loadFamilyInfo(
-                repository.getBeingFamilyId(),
+                repository.beingFamilyId,
                 FamilyInfoSetter(repository),
                 StringNoOp.FOURTH
             )

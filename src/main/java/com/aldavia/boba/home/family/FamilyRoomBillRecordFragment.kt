@@ -57,7 +57,7 @@ class FamilyRoomBillRecordFragment : TextTitleBarWithIStyleFragment() {
     }
 
     override fun initView() {
-        val view = contentView()
+        val view = getContentView()
         val id = R.id.income_rv
         val incomeRv = ViewFinder.findChildViewById(id, view) as RecyclerView?
         if (incomeRv == null) {

@@ -51,7 +51,7 @@ class FamilySearchFragment : SearchBarWithTStyleFragment() {
   }
 
   override fun initView() {
-    val view = contentView
+    val view = getContentView()
     // viewId is updated before each lookup so the exception below names the first view that was
     // not found.
     var viewId = R.id.family_recycler_view

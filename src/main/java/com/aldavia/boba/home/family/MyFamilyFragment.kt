@@ -32,10 +32,10 @@ import app.syvinex.callbacks.FragmentLiveDataObserver
  */
 class MyFamilyFragment : BaseFragment()  {
 
-    private lateinit var binding: RefreshListBinding
+    lateinit var binding: RefreshListBinding
     private val viewModel: FamilyMenuViewModelCore by lazy(MyFamilyViewModelLoader(this))
 
-    private val adapter = com.drakeet.multitype.MultiTypeAdapter()
+    val adapter = com.drakeet.multitype.MultiTypeAdapter()
 
     override fun getLayoutId() = R.layout.fragment_my_family
 
