@@ -5,4 +5,7 @@ object LocalMusicManagerProvider {
     private val instance by lazy { MusicDownloadManager() }
 
     fun get(): MusicDownloadManager = instance
+
+    // The same manager under the name the search screen asks for it
+    fun getInstance(): MusicDownloadManager = instance
 }

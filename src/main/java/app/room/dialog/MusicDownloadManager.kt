@@ -45,6 +45,8 @@ class MusicDownloadManager {
 
     /** Set by the music box once the lists were loaded for this process. */
     var initialized = false
+    // Whether the music box may run; the search screen turns it off
+    var enabled = true
     var page = 0
     /** Counts the finished loads of my music and the hot list; the lists are joined when both arrived. */
     var mode = 0
