@@ -1206,6 +1206,11 @@ class RoomActivity: BaseActivity(), ClickHost {
 
     /** Room name suggestions per mode, when loaded. */
     var channelNameBankItems: List<ChannelNameBankItem>? = null
+    var cachedItems: List<ChannelNameBankItem>?
+        get() = channelNameBankItems
+        set(value) {
+            channelNameBankItems = value
+        }
 
     fun leaveRoom() = quitRoom()
 

@@ -122,7 +122,7 @@ class RoomSetInfoDialog : DialogFragment(), AdminItemListener {
         fillChannelInfo()
         ((binding.titleBar as TextTitleBarView).toolbar as ToolbarTitle).let { bar ->
             val item = MenuItem2(1, "", 0, 28).apply {
-                setExtraFlags(2)
+                extraFlags = 2
             }
             bar.addItem(item)
             bar.labelItem = item
