@@ -28,7 +28,7 @@ class InputTextDialog : Dialog {
     var buttonText: String? = null
     var editHint: String? = null
     var enabled: Boolean = false
-    var callback: Function1<Any, Unit>? = null
+    var callback: ((String) -> Unit)? = null
     var maxLength: Int = 0
     var oldText: String? = null
 
@@ -38,7 +38,7 @@ class InputTextDialog : Dialog {
         editHint: String?,
         maxLength: Int,
         oldText: String,
-        callback: Function1<Any, Unit>?
+        callback: ((String) -> Unit)?
     ) : super(context, R.style.SelectStyle) {
         // Because hint is non-null, the reply hint is always applied, and a non-null editHint
         // later replaces it.

@@ -9,7 +9,7 @@ import app.ui2.ReplyLoadCallback
 import com.garlerix.model.UserModel
 
 class MomentLikeViewModel(
-    private val momentRepository: MomentRepository,
+    val momentRepository: MomentRepository,
     private val userModel: UserModel
 ) : BaseViewModel() {
     private val textChangeResult = MediatorLiveData<Pair<String, String>>()

@@ -4,10 +4,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MediatorLiveData
+import paging.Resource2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ping.PingUtils
-import app.adapter.MyDetailTabBinding
+
 import com.android.billingclient.api.J_2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.aldavia.boba.R
@@ -41,7 +42,7 @@ import views.ViewFinder
  * dismisses.
  */
 class MomentDetailsDialog : TextTitleBarWithIStyleDialogFragment() {
-    private lateinit var binding: MyDetailTabBinding
+    private lateinit var binding: DialogMomentDetailsBinding
     val adapter = MomentDetailsAdapter(
         ::doLikeForSender,
         ::doLikeForComment,
@@ -70,14 +71,14 @@ class MomentDetailsDialog : TextTitleBarWithIStyleDialogFragment() {
     override fun getLayoutId(): Int = R.layout.dialog_moment_details
 
     override fun initView() {
-        val rootView: View = contentView
+        val rootView: View = getContentView()
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
         val inputView = ViewFinder.findChildViewById(R.id.moment_details_input, rootView) as TextView?
             ?: missingView(R.id.moment_details_input)
         val recyclerView = ViewFinder.findChildViewById(R.id.moment_details_Rv, rootView) as RecyclerView?
             ?: missingView(R.id.moment_details_Rv)
-        binding = MyDetailTabBinding(recyclerView, inputView)
+        binding = DialogMomentDetailsBinding(recyclerView, inputView)
         inputView.setOnClickListener(MomentDetailsClickListener(this, 0))
         val layoutManager = LinearLayoutManager(context)
         binding.recyclerView.layoutManager = layoutManager
@@ -104,13 +105,13 @@ class MomentDetailsDialog : TextTitleBarWithIStyleDialogFragment() {
         // Clear before loading so appended replies do not stack on earlier ones. Only page 1 with
         // up to 100 comments is requested.
         comments.clear()
-        Models.momentModel.loadComments(id, 1, 100, ReplyListAppendAction(this), ToastMessageCallback.LOAD_COMMENTS)
-        LiveEventBus.get<String>("report_moment_id")
+        Models.momentModel.loadComments(id, 1, 100, ReplyListAppendAction(this), ToastMessageCallback.toastOne)
+        LiveEventBus.get<Any?>("report_moment_id")
             .observe(this@MomentDetailsDialog, FragmentLiveDataObserver(this, 3))
     }
 
-    override fun bindTitleBar(titleBar: TitleBar2?) {
-        (titleBar as ToolbarTitle).title = getString(R.string.moment)
+    override fun bindTitleBar(titleBar: TitleBar2) {
+        (titleBar as ToolbarTitle).setTitle(getString(R.string.moment))
     }
 
     // Menu ids: 21 delete, 22 report, 23 unfollow, 24 follow (see refreshMenu)
@@ -120,9 +121,9 @@ class MomentDetailsDialog : TextTitleBarWithIStyleDialogFragment() {
         when (currentItem.menuId) {
             21 -> {
                 val momentId = moment.momentId
-                val repository = viewModel.repository
-                val data = MediatorLiveData<Any>()
-                repository.momentModel.deleteMoment(momentId, MomentActionResultHandler(data, momentId, 1))
+                val repository = viewModel.momentRepository
+                val data = MediatorLiveData<Resource2<*>>()
+                repository.model.deleteMoment(momentId, MomentActionResultHandler(data, momentId, 1))
                 J_2.C(data, UiActionLambda(this, 21))
             }
             22 -> context?.let { ReportDialog(it, UserModel.Report.Type.Moment, moment.sender.userId, moment.momentId).show() }
@@ -152,7 +153,7 @@ class MomentDetailsDialog : TextTitleBarWithIStyleDialogFragment() {
                     Models.userModel.followUser(
                         moment.sender.userId,
                         FollowResultCallback(this),
-                        ToastMessageCallback.DEFAULT
+                        ToastMessageCallback.toastOne
                     )
                 }
             }
@@ -206,7 +207,7 @@ class MomentDetailsDialog : TextTitleBarWithIStyleDialogFragment() {
             // Replies are capped at 140 characters.
             maxLength = 140
             oldText = ""
-            this.context = context
+            ctx = context
             // Replaces the empty hint above. It becomes "@nickname" when replying to a comment,
             // and null when replying to the moment itself.
             hint = comment?.sender?.nickName?.let { "@$it" }
