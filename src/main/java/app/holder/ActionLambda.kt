@@ -1,7 +1,5 @@
 package app.holder
 
-import C6.RoomFlowRecordViewModel
-
 import app.adapter.ListPageBinding
 
 import android.view.View
@@ -125,7 +123,7 @@ class ActionLambda(
                 val first = (source as Number).toInt()
                 val second = (target as Number).toInt()
                 val local_this = this.receiver as RoomFlowRecordDialogFragment
-                (local_this.viewModel.value as RoomFlowRecordViewModel).select(first, second)
+                local_this.viewModel.select(first, second)
             }
         }
     }

@@ -1,6 +1,9 @@
 package androidx.appcompat.app
 
+import android.view.View
 import androidx.appcompat.widget.SearchView
+import app.menu.MenuItem2
+import com.aldavia.boba.app.toolbar.menu.MenuView
 import app.chat2.OnQuickInputListener
 import app.core.createWhenActiveCallback
 import app.login2.VerifySmsCodeResultHandler
@@ -16,7 +19,7 @@ import com.garlerix.model.QuickInput
 /**
  * The app's merged listener under this name, told apart by its number: 3 the country search box
  * of SelectCountryActivity, 6 ChatFragment's quick-input row, 8 the SMS code input of
- * VerifySmsCodeActvity, 17 the toolbar menu's popup (which only keeps it).
+ * VerifySmsCodeActvity, 17 the toolbar menu's popup (its chosen items go to the menu view's item listener).
  */
 class D_2(private val owner: Any, private val kind: Int) : SearchView.OnQueryTextListener, OnQuickInputListener,
     VerificationCodeEditText.OnInputTextListener {
@@ -57,5 +60,14 @@ class D_2(private val owner: Any, private val kind: Int) : SearchView.OnQueryTex
         if (activity.loadingDialog == null) activity.loadingDialog = LoadingDialog(activity).apply { show() }
         Models.userModel.loginViaMobileV2(activity.countryCode, activity.phoneNumber, (activity.countryCode ?: "") + activity.phoneNumber,
             code, activity.createWhenActiveCallback(VerifySmsCodeResultHandler(activity)))
+    }
+
+    /**
+     * Kind 17: an item chosen in the toolbar menu's popup goes to the menu view's item listener, as a
+     * tap on the bar's own items does.
+     */
+    fun e(menuId: Int, item: MenuItem2, view: View) {
+        if (kind != 17) return
+        (owner as MenuView).menuItemListener?.onItemAction(menuId, item, view)
     }
 }

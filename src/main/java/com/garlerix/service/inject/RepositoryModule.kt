@@ -6,7 +6,7 @@ import channel.privilege.PrivilegeRepository
 import com.garlerix.model.Models
 import dagger.Module
 import dagger.Provides
-import executors.AppExecutors
+import executors.DatabaseExecutors as AppExecutors
 import family.FamilyRepository
 import operation.MomentOperationRepository
 import javax.inject.Singleton

@@ -7,7 +7,7 @@ import com.garlerix.model.MomentModel
 import com.garlerix.model.UserModel
 import dagger.Module
 import dagger.Provides
-import executors.AppExecutors
+import executors.DatabaseExecutors as AppExecutors
 import javax.inject.Singleton
 
 @Module
@@ -19,7 +19,7 @@ class SupportModule {
      */
     @Singleton
     @Provides
-    fun appExecutors(): AppExecutors = AppExecutors.lazyInstance.value
+    fun appExecutors(): AppExecutors = AppExecutors.instance.value as AppExecutors
 
     /**
      * Model bindings return the Models singletons, so injected and static access share state.
