@@ -5,10 +5,22 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 
-/** The permission fragment's contracts (written from its calls): each asks for the permissions it is given. */
+/**
+ * The permission fragment's contracts (written from its calls): requestPermission asks for the
+ * permissions it is given; requestMultiplePermissions opens the settings page it is given (the
+ * rationale's "settings" button) and answers whether the user came back with RESULT_OK.
+ */
 object PermissionContracts {
     val requestPermission = PermissionResultContract()
-    val requestMultiplePermissions = PermissionResultContract()
+    val requestMultiplePermissions = SettingsResultContract()
+}
+
+/** Opens the given settings intent; the answer names no permission, only whether the page returned RESULT_OK. */
+class SettingsResultContract : ActivityResultContract<Intent, Pair<String, Boolean>>() {
+    override fun createIntent(context: Context, input: Intent): Intent = input
+
+    override fun parseResult(resultCode: Int, intent: Intent?): Pair<String, Boolean> =
+        "" to (resultCode == android.app.Activity.RESULT_OK)
 }
 
 /** Answers with the first denied permission and false, or the first permission and true when all are granted. */

@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import result.contracts.PermissionChecker
-import result.contracts.PermissionRequester
-import annotation.StringRes
-import notification.NotificationStatus
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as PermissionChecker
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as PermissionRequester
+import androidx.annotation.StringRes
+import androidx.core.app.NotificationManagerCompat as NotificationStatus
 import logging.Logger
 
 object AlleRen : RationaleHandler {
@@ -61,7 +61,7 @@ object AlleRen : RationaleHandler {
 
         // Perform a synchronous permission check
         val result = permissionChecker.getSynchronousResult(context, permissions)
-            ?.value()  // Safely access the contained Map<String, Boolean>
+            ?.value  // Safely access the contained Map<String, Boolean>
         // A null result counts as not granted. An empty map counts as granted. For example,
         // {CAMERA=true, RECORD_AUDIO=false} gives false.
         return result?.containsValue(false) == false  // Safe check to ensure no false values

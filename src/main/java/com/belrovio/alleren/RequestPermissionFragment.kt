@@ -18,7 +18,7 @@ class RequestPermissionFragment : Fragment() {
         onPermissionResult(permission, granted)
     }
 
-    private val multiplePermissionLauncher = registerForActivityResult(
+    val multiplePermissionLauncher = registerForActivityResult(
         PermissionContracts.requestMultiplePermissions
     ) { (permission, granted) ->
         //pendingRequest is just one, so put all result here
@@ -31,7 +31,7 @@ class RequestPermissionFragment : Fragment() {
     /**
      * Clears the single pending request after any result, so its callbacks fire at most once.
      */
-    private fun onPermissionResult(permission: String, granted: Boolean) {
+    fun onPermissionResult(permission: String, granted: Boolean) {
         pendingRequest?.let {
             it.resultCallback?.invoke(permission, granted)
             if (granted) {

@@ -47,6 +47,19 @@ class CinemaModel(private val channelMedia: MediaClient) {
         }, onFailure)
     }
 
+    /**
+     * A page of the user's favourite videos (the favourites editor's pages). The editor passes
+     * null as filter; the favourites list takes no filter.
+     */
+    fun loadFavoritesVideo(
+        filter: Any?, current: Int, size: Int,
+        onSuccess: (MainModel.Page<VideoItem>) -> Unit, onFailure: (Any?) -> Unit
+    ) {
+        Models.service.loadFavoritesVideo(current, size, { page ->
+            page?.let(CinemaModelLoadFavoritesVideo(onSuccess))
+        }, onFailure)
+    }
+
     /** Only a watch-TV channel has a cinema; entering one reads the user's play permission. */
     fun onChannelTypeChange() {
         if (Models.channelModel.currentChannel?.channelType == ChannelModel.Type.WatchTv) {
