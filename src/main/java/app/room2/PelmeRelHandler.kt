@@ -25,7 +25,7 @@ class PelmeRelHandler(
                 // Nullable cast: null is treated like an empty list and hides the container.
                 tag as List<*>?
                 if (!tag.isNullOrEmpty()) {
-                    activity.delayedRefreshTask.run()
+                    activity.delayedRunnable.run()
                 } else {
                     activity.currentTemplate?.rankContainer?.hide()
                 }

@@ -33,7 +33,7 @@ class RoomActionRunnable(
                 // created.
                 if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) && Models.channelModel.currentChannel?.channelId != null) {
                     Models.channelModel.rankLabel(RoomActivity.currentChannelInfo().channelId)
-                    activity.currentSeatIndex = -1
+                    activity.currentIndex = -1
                 }
             }
             else -> {

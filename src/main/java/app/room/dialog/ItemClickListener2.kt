@@ -89,12 +89,13 @@ class ItemClickListener2 : View.OnClickListener {
             
             3 -> {
                 val adapter = target as TabNavigatorAdapter
-                adapter.pager.setCurrentItem(position)
+                adapter.pager?.setCurrentItem(position)
                 return
             }
             
             4 -> {
-                val layout = target as CenterSplitHLinearLayout
+                @Suppress("UNCHECKED_CAST")
+                val layout = target as CenterSplitHLinearLayout<Any?>
                 val listener = layout.onItemClickListener
                 if (listener != null) {
                     val pos = position
@@ -105,7 +106,7 @@ class ItemClickListener2 : View.OnClickListener {
             
             5 -> {
                 val adapter = target as GiftTabAdapter
-                adapter.pager.setCurrentItem(position)
+                adapter.pager?.setCurrentItem(position)
                 return
             }
             
@@ -243,16 +244,16 @@ class ItemClickListener2 : View.OnClickListener {
                 // The item's width value is used as the gift count.
                 val selectedNum = adapter.items[position].width
                 val dialog = adapter.listener.dialog as PelmeRelDialog
-                dialog.selectedNum = selectedNum
+                dialog.selectedGiftNum = selectedNum
                 val binding = dialog.binding
-                val countText = binding?.countText
+                val countText = binding?.giftNumTv
                 if (countText != null) {
                     countText.text = selectedNum.toString()
                 }
                 val numberAdapter = dialog.giftNumberAdapter
                 if (numberAdapter != null) {
                     // Keeps the number list's highlight in step with the dialog's count.
-                    numberAdapter.selectedNum = dialog.selectedNum
+                    numberAdapter.selectedNum = dialog.selectedGiftNum
                     numberAdapter.notifyDataSetChanged()
                 }
                 return
@@ -264,7 +265,7 @@ class ItemClickListener2 : View.OnClickListener {
                 // and only the first match is toggled.
                 val receiverId = adapter.items[position].user.userId
                 val callback = adapter.callback
-                val dialog = callback.dialog as PelmeRelDialog
+                val dialog = callback?.target as PelmeRelDialog
                 
                 for (receiver in dialog.receiverList) {
                     if (receiver.user.userId == receiverId) {
@@ -354,13 +355,13 @@ class ItemClickListener2 : View.OnClickListener {
             // TabNavigatorAdapter.
             16 -> {
                 val adapter = target as TabNavigatorAdapter
-                adapter.pager.setCurrentItem(position)
+                adapter.pager?.setCurrentItem(position)
                 return
             }
             
             else -> {
                 val adapter = target as TabNavigatorAdapter
-                adapter.pager.setCurrentItem(position)
+                adapter.pager?.setCurrentItem(position)
                 return
             }
         }

@@ -9,8 +9,8 @@ class MusicUnfollowCallback(
     val adapter: RecyclerView.Adapter<*>,
     val position: Int,
     val action: Int,
-) : (Boolean, String) -> Unit {
-    override fun invoke(success: Boolean, msg: String) {
+) : (Boolean, String?) -> Unit {
+    override fun invoke(success: Boolean, msg: String?) {
         // Action 0 expects a MusicListAdapter2 and removes the item whatever success says; other
         // actions expect a FriendListAdapter.
         when (this.action) {
