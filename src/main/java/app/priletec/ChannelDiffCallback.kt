@@ -6,8 +6,8 @@ import app.pk.viewdata.PkCreateRoomItem
 import app.pk.viewdata.PkSeatViewData
 
 class ChannelDiffCallback(
-    private val oldList: ArrayList<Any?>,
-    private val newList: ArrayList<FeedItem?>
+    private val oldList: List<Any?>,
+    private val newList: List<Any?>
 ) :
     DiffUtil.Callback() {
     override fun getOldListSize(): Int {

@@ -2,15 +2,15 @@ package app.priletec
 
 import app.util.toast.showCommonToast
 
-class ErrorCallback(val vm: UserListViewModel, val t: Int) : (String) -> Unit {
-    override fun invoke(msg: String) {
+class ErrorCallback(val vm: UserListViewModel, val t: Int) : (Any?) -> Unit {
+    override fun invoke(msg: Any?) {
         when (t) {
             0 -> {
-                showCommonToast(msg)
+                showCommonToast(msg as String?)
                 vm.loaded.postValue(true)
             }
             else -> {
-                showCommonToast(msg)
+                showCommonToast(msg as String?)
                 vm.loaded.postValue(true)
                 // Mode 1 also clears allowedUserIds so the next requestUserList fetches online
                 // members again.

@@ -37,7 +37,7 @@ class PkCooldownViewModel : PkViewModel() {
         customizeItem.countdownSeconds = 120 // Default custom countdown time
         customizeItem.roundCount = 3 // Default custom round count
 
-        timeOptions = listOf(item1, item2, item3, item4, customizeItem)
+        pkTimeList = listOf(item1, item2, item3, item4, customizeItem)
     }
 
     ////////////////////////////////////////////////////////////////////////

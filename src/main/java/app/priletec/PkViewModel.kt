@@ -1,5 +1,6 @@
 package app.priletec
 
+import app.chat2.StringLoggerAction
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -78,7 +79,7 @@ open class PkViewModel : BaseViewModel() {
         // Without cached topics, load them; TopicListCallback republishes when they arrive, and
         // the string callback ignores its argument.
         if (Models.pkModel.pkTopicsCache == null) {
-            Models.pkModel.loadPKTopics(TopicListCallback(this), MultiModeFunction.ignoreString)
+            Models.pkModel.loadPKTopics(TopicListCallback(this), StringLoggerAction.ignoreString5)
         }
     }
 
@@ -144,7 +145,7 @@ open class PkViewModel : BaseViewModel() {
     fun publishItems(list: List<Any>? = this.listSource?.value, item: PkCreateRoomItem? = this.inviteSource?.value) {
         val minutes = ArrayList<Any>()
         val statusRedPoint = this.topicHeader
-        if (statusRedPoint.topicContent.length == 0) {
+        if (statusRedPoint.topicContent.isNullOrEmpty()) {
             this.updateTopicName()
         }
         minutes.add(statusRedPoint)
@@ -183,7 +184,7 @@ open class PkViewModel : BaseViewModel() {
         combined.postValue(
             ListDiffResult(
                 dataList = minutes,
-                diff = value
+                diffResult = value
             )
         )
     }
@@ -233,7 +234,7 @@ open class PkViewModel : BaseViewModel() {
 
         val position = button.position
         val listData = ArrayList<PayloadResult>()
-        listData.add(PayloadResult(dataToBind = button, bindPosition = position))
+        listData.add(PayloadResult(payload = button, payloadPosition = position))
         list.postValue(listData)
     }
 
@@ -263,8 +264,8 @@ open class PkViewModel : BaseViewModel() {
                 feedItem.isSelected = required
                 changePayload.add(
                     PayloadResult(
-                        dataToBind = OperationSelectTimeResult(feedItem.content, required),
-                        bindPosition = index
+                        payload = OperationSelectTimeResult(feedItem.content, required),
+                        payloadPosition = index
                     )
                 )
             }
@@ -281,8 +282,8 @@ open class PkViewModel : BaseViewModel() {
 
                     changePayload.add(
                         PayloadResult(
-                            dataToBind = OperationSelectTimeResult(newContent, true),
-                            bindPosition = index
+                            payload = OperationSelectTimeResult(newContent, true),
+                            payloadPosition = index
                         )
                     )
                 } else if (required == false) {
@@ -295,8 +296,8 @@ open class PkViewModel : BaseViewModel() {
 
                     changePayload.add(
                         PayloadResult(
-                            dataToBind = OperationSelectTimeResult(defaultContent, required),
-                            bindPosition = index
+                            payload = OperationSelectTimeResult(defaultContent, required),
+                            payloadPosition = index
                         )
                     )
                 }

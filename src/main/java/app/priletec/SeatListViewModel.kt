@@ -27,7 +27,7 @@ class SeatListViewModel() : BaseViewModel() {
     init {
         EventBus.getDefault().register(this)
         // When the channel model has no seats, no initial value is posted.
-        Models.channelModel.getChannelSeats()?.let {
+        Models.channelModel.channelSeats?.let {
             val list = ArrayList<PkSeatViewData>(it.size)
             var index = 0
             for (seat in it) {
@@ -64,12 +64,12 @@ class SeatListViewModel() : BaseViewModel() {
         }
 
         return PkSeatViewData(
-            position = i,
-            imageCover = draw,
-            imageHeader = avatarUrl,
-            seatName = nickName,
-            userId = userId,
-            selected = this.chosenUserIds.contains(userId)
+            seatIndex = i,
+            avatarResId = draw,
+            avatarUrl = avatarUrl,
+            name = nickName,
+            seatUserId = userId,
+            seatIsChecked = this.chosenUserIds.contains(userId)
         )
     }
 
