@@ -35,8 +35,9 @@ object MenuItemFactory {
             hasBroadCasterManager = info.hasBroadCasterManager
         }
 
-        // Sign apply shows only for mapped values 1 to 5. A null status maps to -1 and hides it.
-        val signApplyStatusOrdinal = if (applySignStatus == null) -1 else FamilyModelSwitchMaps.familyApplySignStatusOrdinalMap[applySignStatus.ordinal]
+        // Sign apply shows for the statuses 1 to 5 (every status but NotShow). A null status maps to
+        // -1 and hides it.
+        val signApplyStatusOrdinal = if (applySignStatus == null) -1 else applySignStatus.ordinal
         var show1 = false
         if ((signApplyStatusOrdinal == 1) || signApplyStatusOrdinal == 2 || signApplyStatusOrdinal == 3 || signApplyStatusOrdinal == 4 || signApplyStatusOrdinal == 5) {
             show1 = true

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.fragment.app.S_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.data.UserInfoBasic
 import app.util.recycler.setDebouncedClick
@@ -25,7 +25,7 @@ import views.ViewFinder
  * Binds the profile row: optional zodiac, occupation and country lines, the account ID, and
  * gift-wall level progress.
  */
-class UserInfoDelegate(val fragment: S_2) : AdapterDelegate<UserInfoBasic, RecyclerView.ViewHolder>(1, false){
+class UserInfoDelegate(val fragment: FragmentManager) : AdapterDelegate<UserInfoBasic, RecyclerView.ViewHolder>(1, false){
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: UserInfoBasic) {
         val vh = holder as BindingViewHolder
         val item = data as UserInfoBasic

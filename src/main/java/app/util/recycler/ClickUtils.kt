@@ -2,11 +2,11 @@ package app.util.recycler
 
 import android.view.View
 import com.garlerix.model.Models
-import kotlin.jvm.internal.s_2
+import kotlin.jvm.internal.Ref
 import ranking.ClickDispatcher
 
 fun View.setClickWithIndex(tabIndex: Int, onClick: () -> Unit) {
-    setOnClickListener(ClickDispatcher(s_2(), tabIndex, onClick))
+    setOnClickListener(ClickDispatcher(Ref.LongRef(), tabIndex, onClick))
 }
 
 @JvmName("setClickWithIndexOn")
