@@ -486,7 +486,7 @@ class PelmeRelDialog : BaseFragment() {
         // Every observer is bound to viewLifecycleOwner, so it stops with the view, at the same
         // point where binding is cleared.
         userViewModel.walletLiveData.observe(viewLifecycleOwner, FunctionObserver(3, WalletInfoObserver(this)))
-        userViewModel.loadingLiveData.observe(viewLifecycleOwner, FunctionObserver(3, GiftDialogHandler(this, 3)))
+        userViewModel.loadingView.observe(viewLifecycleOwner, FunctionObserver(3, GiftDialogHandler(this, 3)))
         channelViewModel.gifts.observe(viewLifecycleOwner, FunctionObserver(3, PelmeRelListCallback(this)))
         channelViewModel.sendResult.observe(viewLifecycleOwner, FunctionObserver(3, GiftListCallback(this)))
         Models.channelModel.roomVipInfoLiveData.observe(viewLifecycleOwner, FunctionObserver(3, VipInfoCallback(this)))
