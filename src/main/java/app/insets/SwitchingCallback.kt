@@ -86,19 +86,19 @@ class SwitchingCallback : SwipeRefreshLayout.OnRefreshListener, TabLayoutMediato
 
             13 -> {
                 val imf = tc as MyFamilyFragment
-                imf.getViewModel().refresh()
+                imf.viewModel.refresh()
             }
 
             14 -> {
                 val bcf = tc as BroadCasterFragment
-                val bcf2 = bcf.getViewModel()
+                val bcf2 = bcf.viewModel
                 val familyModelX = Models.familyModel
                 familyModelX.loadBroadCasterChannelList(ChannelListCallback(bcf2), ViewModelCallback(bcf2, 1))
             }
 
             15 -> {
                 val activity = tc as MyOrdersDetailActivity
-                activity.getBinding().refreshLayout.isRefreshing = false
+                activity.binding.refreshLayout.isRefreshing = false
                 activity.loadOrderDetail()
             }
 
@@ -106,7 +106,7 @@ class SwitchingCallback : SwipeRefreshLayout.OnRefreshListener, TabLayoutMediato
                 val cba = tc as ContractManagementActivity
                 // The loading view is shown while all contracts are requested; the swipe spinner
                 // is cleared as soon as the request is issued.
-                cba.getBinding().loadingView.visibility = View.VISIBLE
+                cba.binding.loadingView.visibility = View.VISIBLE
                 val callback =
                     ContractManagementLoadAction(cba)
                 val callback2 = ContractManagementClickAction(
@@ -115,7 +115,7 @@ class SwitchingCallback : SwipeRefreshLayout.OnRefreshListener, TabLayoutMediato
                 )
                 val familyModelX = Models.familyModel
                 familyModelX.requestAllContract(callback, callback2)
-                cba.getBinding().refreshLayout.isRefreshing = false
+                cba.binding.refreshLayout.isRefreshing = false
             }
 
             else -> {
@@ -123,7 +123,7 @@ class SwitchingCallback : SwipeRefreshLayout.OnRefreshListener, TabLayoutMediato
                 // ContractOperationOfRequestActivity target.
                 val activity = tc as ContractOperationOfRequestActivity
                 activity.loadData()
-                activity.getBinding().refreshLayout.isRefreshing = false
+                activity.binding.refreshLayout.isRefreshing = false
             }
         }
     }
@@ -180,18 +180,18 @@ class SwitchingCallback : SwipeRefreshLayout.OnRefreshListener, TabLayoutMediato
             10 -> {
                 val fragment = this.target as FamilyRankingFragment
                 // position must be within titles, or get throws.
-                tab.text = fragment.familyFragmentAdapter.titles.get(position) as CharSequence
+                tab.text = fragment.pagerAdapter!!.fragments[position] as CharSequence
             }
 
             25 -> {
                 val createPk = this.target as CreatePkDialogFragment
-                tab.text = createPk.fragmentStateAdapter.titles.get(position) as CharSequence
+                tab.text = createPk.fragmentStateAdapter.fragments[position] as CharSequence
             }
 
             else -> {
                 val rankFragment = target as RoomRankingFragment
                 // Here the title must be a String, not just a CharSequence, or the cast throws.
-                tab.text = rankFragment.viewPagerAdapter.titles.get(position) as String
+                tab.text = rankFragment.adapter.titles[position] as String
             }
         }
     }

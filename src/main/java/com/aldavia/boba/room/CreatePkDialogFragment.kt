@@ -24,7 +24,7 @@ import android.view.View
 
 class CreatePkDialogFragment : TextTitleBarWithIStyleDialogFragment() {
 
-    private lateinit var fragmentStateAdapter: PagerFragmentAdapter
+    lateinit var fragmentStateAdapter: PagerFragmentAdapter
 
     private val timerViewModel by lazy {
         ViewModelProvider(this)[PkEventViewModel::class.java]

@@ -23,7 +23,7 @@ class RoomRankingFragment : BaseFragment() {
     }
 
     lateinit var binding: BroadCasterSearchBinding
-    private lateinit var adapter: RoomRankingPagerAdapter
+    lateinit var adapter: RoomRankingPagerAdapter
     /**
      * Stays 0 when the argument is absent.
      */

@@ -33,7 +33,7 @@ import app.syvinex.callbacks.FragmentLiveDataObserver
 class MyFamilyFragment : BaseFragment()  {
 
     lateinit var binding: RefreshListBinding
-    private val viewModel: FamilyMenuViewModelCore by lazy(MyFamilyViewModelLoader(this))
+    val viewModel: FamilyMenuViewModelCore by lazy(MyFamilyViewModelLoader(this))
 
     val adapter = com.drakeet.multitype.MultiTypeAdapter()
 
