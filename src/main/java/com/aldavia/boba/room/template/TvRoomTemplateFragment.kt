@@ -208,10 +208,10 @@ class TvRoomTemplateFragment : RoomTemplateFragment(), RoomTemplateView {
         }
 
     fun openVideoSource() {
-        // Video types other than Normal and Web do nothing.
+        // Video types other than common and web do nothing.
         when (Models.cinemaModel.videoType) {
-            CinemaModel.VideoItem.VideoType.Normal -> Models.cinemaModel.continuesVideo(ShowCommonToastFunction)
-            CinemaModel.VideoItem.VideoType.Web -> {
+            CinemaModel.VideoItem.VideoType.COMMON -> Models.cinemaModel.continuesVideo(ShowCommonToastFunction)
+            CinemaModel.VideoItem.VideoType.WEB -> {
                 val webVideoUrl = Models.cinemaModel.webVideoUrl
                 // A Web video with a null or empty address shows a toast instead of opening the
                 // page.
