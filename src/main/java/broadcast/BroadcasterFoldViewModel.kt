@@ -63,23 +63,23 @@ class BroadcasterFoldViewModel(app: Application) : BindableViewModel(app) {
         result.add(ChannelFilter(getString(R.string.filter_all)))
         val flatItems = arrayListOf<Any>()
         for (channel in channels) {
-            // An owner in foldedOwnerIds yields only its header (isExpand = true); any other owner
+            // An owner in foldedOwnerIds yields only its header (enabled = true); any other owner
             // yields its header plus all rows. For example, an unfolded owner with 3 casters and a
             // folded one give 1 + 4 + 1 = 6 items.
             val isExpanded = foldedOwnerIds.contains(channel.ownerChannel.displayId)
             // builds broadcast state rows for this channel
             val stateList = channel.broadCasterList.mapIndexed { idx, caster ->
                 BroadcastState(
-                    channelInfo = channel.ownerChannel,
+                    ownerChannel = channel.ownerChannel,
                     broadCaster = caster,
-                    showDivider = idx != channel.broadCasterList.lastIndex
+                    active = idx != channel.broadCasterList.lastIndex
                 )
             }
             // Rows are stored for every owner, folded or not; a repeated display ID keeps the last
             // channel's rows.
             channelGroups[channel.ownerChannel.displayId] = stateList
-            val displayItems = if (isExpanded) listOf(ChannelState(channelInfo = channel.ownerChannel, isExpand = true))
-            else listOf(ChannelState(channelInfo = channel.ownerChannel, isExpand = false)) + stateList
+            val displayItems = if (isExpanded) listOf(ChannelState(ownerChannel = channel.ownerChannel, enabled = true))
+            else listOf(ChannelState(ownerChannel = channel.ownerChannel, enabled = false)) + stateList
             flatItems.addAll(displayItems)
         }
         result.addAll(flatItems)
@@ -100,7 +100,7 @@ class BroadcasterFoldViewModel(app: Application) : BindableViewModel(app) {
         val items = arrayListOf<Any>()
         items.add(ChannelFilter(tag))
         // This uses the same fold rule as buildChannelItems: a folded owner shows only its header.
-        items.add(ChannelState(channelInfo = channel.ownerChannel, isExpand = isFolded))
+        items.add(ChannelState(ownerChannel = channel.ownerChannel, enabled = isFolded))
         if (!isFolded) {
             items.addAll(channel.broadCasterList.mapIndexed { idx, caster ->
                 BroadcastState(channel.ownerChannel, caster, idx != channel.broadCasterList.lastIndex)
