@@ -2,13 +2,13 @@ package app.contract
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.ContractItemBinding
+import androidx.appcompat.widget.Z0 as ContractItemBinding
 import app.chat.ChatLauncher
 
 class ContractItemClickHandler2(private val binding: ContractItemBinding, private val adapter: ContractListAdapter, private val position: Int) : (View) -> Unit {
     override fun invoke(view: View) {
         // The position is fixed at bind time, so it indexes whatever the adapter's contracts list
         // holds when the row is clicked.
-        ChatLauncher.openChat((binding.root as ConstraintLayout).context, adapter.contracts[position].contractId, true)
+        ChatLauncher.openContractVerify((binding.a as ConstraintLayout).context, adapter.contracts[position].contractId, true)
     }
 }

@@ -11,11 +11,11 @@ class ContractSettingsClick(
     private val owner: ContractSelectorAdapter,
 ) : (Any?) -> Unit {
     /**
-     * Opens chat for the item's contractId with the row root's context, the same call that
+     * Opens verification for the item's contractId with the row root's context, the same call that
      * OpenContractSettingsClick makes.
      */
     override fun invoke(p0: Any?) {
-        ChatLauncher.openChat(
+        ChatLauncher.openContractVerify(
             (binding.a as ConstraintLayout).context,
             (owner.items[position] as FamilyModel.ContractListItem).contractId,
             true

@@ -15,7 +15,7 @@ class OpenContractSettingsClick(
      * binding.database.
      */
     override fun invoke(p0: Any?) {
-        ChatLauncher.openChat(
+        ChatLauncher.openContractVerify(
             (binding.database as ConstraintLayout).context,
             (owner.items[position] as FamilyModel.ContractListItem).contractId,
             true

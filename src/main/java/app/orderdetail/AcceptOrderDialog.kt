@@ -21,18 +21,18 @@ class AcceptOrderDialog(
         val hideLoading = createWhenActive(activity, OrderHideLoadingAlt)
         // Ask for confirmation before accepting the order
         val dialog = SelectDialog(activity.orderActions.context, 14, false)
-        dialog.leftTextColor = null
-        dialog.leftBackground = null
-        dialog.leftText = "\u53d6\u6d88"
-        dialog.rightTextColor = null
-        dialog.rightBackground = null
-        dialog.rightText = "\u786e\u5b9a"
-        dialog.setMessage("\u662f\u5426\u786e\u8ba4\u63a5\u5355")
+        dialog.leftButtonTextColor = null
+        dialog.leftButtonBackground = null
+        dialog.leftButtonText = "\u53d6\u6d88"
+        dialog.rightButtonTextColor = null
+        dialog.rightButtonBackground = null
+        dialog.rightButtonText = "\u786e\u5b9a"
+        dialog.content = "\u662f\u5426\u786e\u8ba4\u63a5\u5355"
         // Cancel only hides loading and leaves the order as it was.
-        val cancelAction = OrderDialogCallback(hideLoading, 4)
-        val confirmAction = AcceptOrderConfirm(orderNo, onFail)
-        dialog.onLeftClick = cancelAction
-        dialog.onRightClick = confirmAction
+        val cancelAction = DelegatingInvokeAction(hideLoading, 4)
+        val confirmAction = UndertakeOrderAction(orderNo, onFail)
+        dialog.leftAction = cancelAction
+        dialog.rightAction = confirmAction
         dialog.show()
     }
 }

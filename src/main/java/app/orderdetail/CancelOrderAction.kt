@@ -1,12 +1,11 @@
 package app.orderdetail
 
-import app.room.dialog.DialogCallbackHandler
 import com.garlerix.model.Models
 import com.garlerix.model.PlayWithModel
 
 class CancelOrderAction(
     val orderId: String,
-    val callback: DialogCallbackHandler
+    val callback: (Boolean, String) -> Unit
 ) : Function0<Unit> {
     override fun invoke() {
         // Client-side operation. The callback receives the result as is, with no flag added.

@@ -1,8 +1,7 @@
 package app.orderdetail
 
-import app.room.dialog.DispatchTaskLambda
 
-class DelegatingInvokeAction(val delegate: DispatchTaskLambda, val mode: Int) : Function0<Unit> {
+class DelegatingInvokeAction(val delegate: () -> Unit, val mode: Int) : Function0<Unit> {
     override fun invoke() {
         // Every mode calls the delegate the same way, so mode does not change behaviour.
         when (mode) {

@@ -1,12 +1,11 @@
 package app.orderdetail
 
-import app.room.dialog.DialogCallbackHandler
 import com.garlerix.model.Models
 import com.garlerix.model.PlayWithModel
 
 class FinishOrderAction(
     val orderId: String,
-    val callback: DialogCallbackHandler
+    val callback: (Boolean, String) -> Unit
 ) : Function0<Unit> {
     override fun invoke() {
         // Client-side finish request. The result is passed unchanged to the dialog callback.

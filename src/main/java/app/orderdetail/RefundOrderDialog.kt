@@ -19,20 +19,19 @@ class RefundOrderDialog(
         val onResult = createWhenActiveCallback(activity, OrderResultHandler)
         // Let the user agree to or reject the refund request
         val dialog = SelectDialog(activity, 14, false)
-        SelectDialog.setMessage(
-            dialog,
+        dialog.content = (
             "\u662f\u5426\u540c\u610f\u8ba2\u5355\u9000\u6b3e\n\u540c\u610f\u540e\u652f\u4ed8\u91d1\u989d\u5c06\u9000\u8fd8\u4e0b\u5355\u8d26\u6237"
         )
-        dialog.leftTextColor = null
-        dialog.leftBackground = null
-        dialog.leftText = "\u62d2\u7edd"
-        dialog.rightTextColor = null
-        dialog.rightBackground = null
-        dialog.rightText = "\u540c\u610f"
+        dialog.leftButtonTextColor = null
+        dialog.leftButtonBackground = null
+        dialog.leftButtonText = "\u62d2\u7edd"
+        dialog.rightButtonTextColor = null
+        dialog.rightButtonBackground = null
+        dialog.rightButtonText = "\u540c\u610f"
         val rejectAction = RejectRefundAction(orderNo, onResult)
         val agreeAction = AgreeRefundAction(orderNo, onResult)
-        dialog.onLeftClick = rejectAction
-        dialog.onRightClick = agreeAction
+        dialog.leftAction = rejectAction
+        dialog.rightAction = agreeAction
         dialog.show()
     }
 }

@@ -1,12 +1,11 @@
 package app.orderdetail
 
-import app.room.dialog.DialogCallbackHandler
 import com.garlerix.model.Models
 import com.garlerix.model.PlayWithModel
 
 class RejectOrderAction(
     val orderId: String,
-    val callback: DialogCallbackHandler
+    val callback: (Boolean, String) -> Unit
 ) : Function0<Unit> {
     override fun invoke() {
         // Server-side operation. Unlike the refund actions, the callback gets the result without a

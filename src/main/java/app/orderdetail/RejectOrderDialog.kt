@@ -21,18 +21,18 @@ class RejectOrderDialog(
         val hideLoading = createWhenActive(activity, OrderHideLoading)
         // Ask for confirmation before rejecting the order
         val dialog = SelectDialog(activity.orderActions.context, 14, false)
-        dialog.leftTextColor = null
-        dialog.leftBackground = null
-        dialog.leftText = "\u53d6\u6d88"
-        dialog.rightTextColor = null
-        dialog.rightBackground = null
-        dialog.rightText = "\u786e\u5b9a"
-        dialog.setMessage("\u662f\u5426\u62d2\u7edd\u8ba2\u5355")
+        dialog.leftButtonTextColor = null
+        dialog.leftButtonBackground = null
+        dialog.leftButtonText = "\u53d6\u6d88"
+        dialog.rightButtonTextColor = null
+        dialog.rightButtonBackground = null
+        dialog.rightButtonText = "\u786e\u5b9a"
+        dialog.content = "\u662f\u5426\u62d2\u7edd\u8ba2\u5355"
         // Cancel only hides loading and leaves the order untouched.
-        val cancelAction = OrderDialogCallback(hideLoading, 3)
-        val confirmAction = RejectOrderConfirm(orderNo, onDone)
-        dialog.onLeftClick = cancelAction
-        dialog.onRightClick = confirmAction
+        val cancelAction = DelegatingInvokeAction(hideLoading, 3)
+        val confirmAction = RejectOrderAction(orderNo, onDone)
+        dialog.leftAction = cancelAction
+        dialog.rightAction = confirmAction
         dialog.show()
     }
 }

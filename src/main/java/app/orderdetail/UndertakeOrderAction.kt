@@ -1,12 +1,11 @@
 package app.orderdetail
 
-import app.room.dialog.DialogCallbackHandler
 import com.garlerix.model.Models
 import com.garlerix.model.PlayWithModel
 
 class UndertakeOrderAction(
     val orderId: String,
-    val callback: DialogCallbackHandler
+    val callback: (Boolean, String) -> Unit
 ) : Function0<Unit> {
     override fun invoke() {
         // Server-side operation. The result goes to the callback unwrapped, just as for order

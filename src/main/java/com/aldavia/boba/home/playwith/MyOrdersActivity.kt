@@ -14,8 +14,8 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.aldavia.boba.R
 import com.aldavia.boba.app.NoneStatusBarActivity
-import com.aldavia.boba.utils.ext.onSingleClick
-import com.aldavia.boba.web.WebPageLauncher
+import app.util.recycler.setDebouncedClick as onSingleClick
+import app.core.AppNavigator
 import com.garlerix.model.PlayWithModel.OrderType
 
 class MyOrdersActivity : NoneStatusBarActivity(), UserPayOrderDialog.UserPayOrderPayListener {
@@ -30,7 +30,7 @@ class MyOrdersActivity : NoneStatusBarActivity(), UserPayOrderDialog.UserPayOrde
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_my_orders)
 
-    findViewById<ImageView>(R.id.order_hall_back).onSingleClick {
+    findViewById<ImageView>(R.id.order_hall_back)!!.onSingleClick {
       finish()
     }
 
@@ -38,11 +38,10 @@ class MyOrdersActivity : NoneStatusBarActivity(), UserPayOrderDialog.UserPayOrde
     findViewById<LinearLayout>(R.id.progressbar_layout)!!.setOnClickListener {
     }
 
-    findViewById<ImageView>(R.id.order_hall_instruction).onSingleClick {
-      WebPageLauncher.launch(
-        this,
-        "订单说明",
-        "http://www.service.example/docs/paymateOrder.html"
+    findViewById<ImageView>(R.id.order_hall_instruction)!!.onSingleClick {
+      AppNavigator.startWebActivity(
+        "http://www.service.example/docs/paymateOrder.html",
+        "订单说明"
       )
     }
 

@@ -138,6 +138,11 @@ class UserPayOrderDialog : NoneStatusBarDialogFragment() {
         )
     }
 
+    /** Told when an order was paid through this dialog; the orders screen reloads its list. */
+    interface UserPayOrderPayListener {
+        fun onPaySuccess(orderNo: String)
+    }
+
     companion object {
         /** Shows the dialog for paying [totalPrice] diamonds for the order [orderNo]. */
         fun showPayDialog(manager: FragmentManager, totalPrice: Int, orderNo: String) {
