@@ -15,7 +15,10 @@ class MainModel {
     enum class RankingsId { Wealthy, Broadcaster }
     enum class Period { Day, Week, Month }
 
-    data class Page<T>(val currentPage: Int, val totalPageCount: Int, val pageSize: Int, val totalItemCount: Int, val items: List<T>)
+    data class Page<T>(val currentPage: Int, val totalPageCount: Int, val pageSize: Int, val totalItemCount: Int, val items: List<T>) {
+        /** Whether a later page is left to load. */
+        val hasMore: Boolean get() = currentPage < totalPageCount
+    }
 
     /**
      * Loads pages one after another through loader (given the last item so far, the page index from
