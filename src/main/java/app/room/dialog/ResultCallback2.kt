@@ -1,7 +1,7 @@
 package app.room.dialog
 
 import android.content.Context
-import app.base.App
+import app.context.AppContextHolder
 import app.core.AppNavigator
 
 import app.util.toast.CommonUtils
@@ -123,7 +123,7 @@ class ResultCallback2 constructor(
                     chatFragment.remarkName = newValue
                     // On success the remark is stored before the toast, and only then is the edit
                     // dialog dismissed. On failure the dialog stays open.
-                    CommonUtils.showCenterToast(App.instance().applicationContext.resources.getString(R.string.dialog_user_detail_setting_edit_finish),
+                    CommonUtils.showCenterToast(AppContextHolder.getApp().applicationContext.resources.getString(R.string.dialog_user_detail_setting_edit_finish),
                         "#4b4b4b",
                         "#ffffff")
                     val askFragment = dialogRef as EditRemarksDialogFragment

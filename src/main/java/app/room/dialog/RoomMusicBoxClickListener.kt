@@ -9,6 +9,7 @@ import app.util.toast.MusicCache
 import com.google.gson.reflect.TypeToken
 import com.aldavia.boba.R
 import com.aldavia.boba.room.dialog.MusicViewModel.LocalMusicInfoBean
+import com.aldavia.boba.room.dialog.MusicViewModel.MyMusicBean
 import com.aldavia.boba.room.dialog.RoomMusicBoxDialog
 
 /**
@@ -33,7 +34,7 @@ class RoomMusicBoxClickListener(val dialog: RoomMusicBoxDialog, val type: Int) :
                 dialog.musicBoxLocalListLayout.visibility = View.VISIBLE
                 // The mode is set before refresh so the local list is rebuilt for the current
                 // source type.
-                dialog.localMusicAdapter?.mode = dialog.sourceType
+                dialog.localMusicAdapter?.listMode = dialog.sourceType
                 dialog.localMusicAdapter?.refresh()
                 if (dialog.sourceType === MusicBoxMode.UPLOAD) {
                     dialog.musicBoxLocalTitle.text =
@@ -60,7 +61,7 @@ class RoomMusicBoxClickListener(val dialog: RoomMusicBoxDialog, val type: Int) :
                     if (!localMusicInfoBean.impor) {
                         localMusicInfoBean.impor = true
                         localMusicDataSet.add(localMusicInfoBean)
-                        channelCache.myMusicList.add(channelCache.toMyMusicBean(localMusicInfoBean))
+                        channelCache.myMusicList.add(MusicDownloadManager.toMyMusicBean(localMusicInfoBean))
                     }
                 }
                 // Listeners are notified before anything is saved, so they see the in-memory list
@@ -155,7 +156,7 @@ class RoomMusicBoxClickListener(val dialog: RoomMusicBoxDialog, val type: Int) :
                     dialog.musicBoxOnlineToLocalText.text =
                         dialog.getString(R.string.fragment_room_music_box_local)
                     dialog.musicBoxOnlineToLocalText.visibility = View.VISIBLE
-                    dialog.myMusicAdapter?.refresh()
+                    dialog.myMusicAdapter?.refreshItems()
                     dialog.sourceType = MusicBoxMode.IMPOR
                 }
             }
