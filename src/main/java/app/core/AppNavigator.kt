@@ -3,6 +3,7 @@ package app.core
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import app.config.AppContext
 import app.util.toast.CommonUtils
@@ -18,6 +19,10 @@ import com.garlerix.model.ChannelModel
 import com.garlerix.model.Models
 import com.garlerix.model.ResultCode
 import com.garlerix.model.UserModel
+import com.aldavia.boba.R
+import floatball.FloatBallManager
+import app.login.WebUrls
+import app.boba.callbacks.LanguageDialog
 
 /**
  * Opens the app's screens. Calls without a context start from the Application, in a new task.
@@ -112,7 +117,7 @@ object AppNavigator {
         start(context, intent)
     }
 
-    fun startWebActivity(url: String?, title: String?, flags: Int, newTask: Boolean) {
+    fun startWebActivity(url: String?, title: String?, flags: Int = 0, newTask: Boolean = false) {
         val intent = intentOf(null, AgreementActivity::class.java)
             .putExtra("AgreementUrl", url)
             .putExtra("ActivityTitle", title)
@@ -130,6 +135,49 @@ object AppNavigator {
         start(null, intentOf(null, IdentityVerifyActivity::class.java))
 
     fun startDeleteAccountActivity() = start(null, intentOf(null, DeleteAccountActivity::class.java))
+
+    /** The personal-information list page, by the app language (CN, TW, else English). */
+    fun startPersonalInfoActivity() = startWebActivity(
+        byLang("https://oss.app.example/agreements/information_list"),
+        AppContext.app.getString(R.string.boba_personal_info_collection)
+    )
+
+    /** The third-party sharing list page, by the app language (CN, TW, else English). */
+    fun startThirdShareList() = startWebActivity(
+        byLang("https://oss.app.example/agreements/third_party_list"),
+        AppContext.app.getString(R.string.boba_personal_info_share)
+    )
+
+    private fun byLang(page: String) = when {
+        Models.lang.equals("CN", true) -> "$page.html?v=1"
+        Models.lang.equals("TW", true) -> page + "_tw.html?v=1"
+        else -> page + "_en.html?v=1"
+    }
+
+    /** The about page, with the app language and version. */
+    fun startAboutActivity() = startWebActivity(
+        "https://h5.app.example/sweet/about?lang=" + Models.lang + "&versionCode=" + AppContext.counter +
+            "&versionName=" + AppContext.pendingMessage + "&v=" + WebUrls.dateFormat.format(System.currentTimeMillis()),
+        AppContext.app.getString(R.string.boba_about_us)
+    )
+
+    /** The system screen that grants the float ball's overlay permission. */
+    fun startFloatBaseActivity() {
+        val intent = Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION")
+            .setData(Uri.parse("package:" + AppContext.app.packageName))
+        start(null, intent)
+    }
+
+    /** The language picker, over [activity]. */
+    fun startLanguageSettingActivity(activity: Activity) {
+        val dialog = LanguageDialog(activity)
+        dialog.titleStr = activity.getString(R.string.boba_setlanguage_title)
+        dialog.btnText = activity.getString(R.string.boba_comfirn_title)
+        dialog.show()
+    }
+
+    /** Takes the float ball off the screen. */
+    fun hideFloatWindow() = FloatBallManager.hiddenFloatBall(AppContext.app)
 
     /** Logs the user out of this account; the logout handler then opens the splash screen. */
     fun logout() = Models.userModel.logout(UserModel.LogoutReason.SwitchAccount)
