@@ -1,5 +1,6 @@
 package app.moment2
 
+import paging.Resource2
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -47,7 +48,7 @@ class MomentFeedSource(
                 )
                 // The all-moments feed is relayed through a new MediatorLiveData, so every load
                 // call returns a fresh mediator attached to this source.
-                MediatorLiveData<Any>().also { mediatorLiveData ->
+                MediatorLiveData<Resource2<*>>().also { mediatorLiveData ->
                     mediatorLiveData.addSource(
                         sourceLiveData,
                         FragmentLiveDataObserver(MediatorResultForwarder(mediatorLiveData), 18)

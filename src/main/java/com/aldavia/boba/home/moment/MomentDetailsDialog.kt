@@ -17,6 +17,7 @@ import com.garlerix.model.Models
 import com.garlerix.model.MomentModel
 import com.garlerix.model.UserModel
 import app.chat2.InputTextDialog
+import app.chat2.StringLoggerAction
 import app.menu.MenuItem2
 import moment.feed.MomentActionResultHandler
 import app.ui2.FollowResultCallback
@@ -153,7 +154,7 @@ class MomentDetailsDialog : TextTitleBarWithIStyleDialogFragment() {
                     Models.userModel.followUser(
                         moment.sender.userId,
                         FollowResultCallback(this),
-                        ToastMessageCallback.toastOne
+                        StringLoggerAction.logString
                     )
                 }
             }
