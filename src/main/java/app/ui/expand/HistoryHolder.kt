@@ -1,6 +1,6 @@
 package app.ui.expand
 
 /**
- * Elements are untyped, so readers must cast each one.
+ * The search history shown as one row of chips, newest first.
  */
-class HistoryHolder(val history: List<*>)
+class HistoryHolder(val history: List<String>)
