@@ -67,7 +67,7 @@ class MomentFeedUseCase(
     /**
      * Kept so that later preloads can reuse these parameters with only the loading type changed.
      */
-    fun requestMoment(input: MomentParams, item: LoadMoreItem) {
+    fun requestMoment(input: MomentParams, item: LoadMoreItem?) {
         lastRequest = input
         J_2.C(
             requestMomentAction.load(input), GenericTaskAction(

@@ -13,8 +13,8 @@ import app.feed.LoadMoreAdapter
 import app.feed.MomentAdapter
 import app.moment2.MomentParams
 import app.room.dialog.CallbackAdapter
-import app.room.dialog.CallbackDispatcher
-import app.shared.SharedDataViewModel
+import app.room.dialog.CallbackAdapter2 as CallbackDispatcher
+import app.viewmodel.DataViewModel as SharedDataViewModel
 import app.ui.item.LoadMoreViewData
 import app.ui.item.MomentItem
 import app.ui.listener.MomentOperationBinder
@@ -27,6 +27,7 @@ import app.ui2.NewsMomentObserver
 import views.ViewFinder
 import app.viewmodel.DataViewModel
 import moment.feed.LoadMoreItem
+import moment.feed.MomentDetailViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseFragment
@@ -42,7 +43,7 @@ class NewsMomentFragment : BaseFragment() {
     /**
      * Both view models are resolved on first access, not when the fragment is constructed.
      */
-    private val viewModel: DataViewModel by lazy(ActivityViewModelProvider(this))
+    private val viewModel: MomentDetailViewModel by lazy(ActivityViewModelProvider(this))
     val configStore by lazy(ActivityOtherViewModelProvider(this))
     var binding: FragmentNewsMomentBinding ?= null
 
@@ -71,7 +72,7 @@ class NewsMomentFragment : BaseFragment() {
         val loadMoreAdapter = LoadMoreAdapter(1, false)
         loadMoreAdapter.listener = CallbackAdapter(this, 15)
         val momentAdapter = MomentAdapter(false)
-        adapterRegistry.attach(momentAdapter)
+        adapterRegistry.bindCallbacks(momentAdapter)
         momentAdapter.onMediaClick = TopicDialogOpener(adapterRegistry)
         // Rows are dispatched by class: LoadMoreViewData goes to the footer adapter and MomentItem
         // to the moment adapter.
@@ -105,7 +106,7 @@ class NewsMomentFragment : BaseFragment() {
         val model = viewModel
         Log.i(model.tag, "requestNewsMoment$type")
         val userId = model.userModel.loggedUser?.userId ?: ""
-        model.momentRepository.requestMoments(
+        model.useCase.requestMoment(
             MomentParams(type, userId, "", ""),
             item
         )
