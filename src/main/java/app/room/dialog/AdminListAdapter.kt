@@ -18,7 +18,7 @@ import com.garlerix.model.UserModel
  * Admin RecyclerView.Adapter. Binds item_fragment_adminlist.
  */
 class AdminListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var listener: AdminItemListener? = null
+    var listener: UserCardViewModel? = null
     /**
      * Must be set before the adapter is attached. Reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -54,6 +54,6 @@ class AdminListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         (binding.accountId as TextView).text = "ID: " + users[position].accountId
 
         // The handler captures the position at bind time.
-        setDebouncedClick(binding.clickArea as ImageView, AdminItemClickHandler(this, position, binding))
+        setDebouncedClick(binding.clickArea as ImageView, MemberRoleClickAction(this, position, binding))
     }
 }

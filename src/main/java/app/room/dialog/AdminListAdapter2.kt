@@ -29,7 +29,7 @@ class AdminListAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // onCreateViewHolder only ever creates AdminViewHolder, so this cast holds.
         val holder = holder as AdminViewHolder
         val binding = holder.binding
-        binding.nicknameText.text = items[position].nickName
+        binding.nickname.text = items[position].nickName
         GlideUtils.shopImageOfGlide(
             holder.itemView.context, items[position].avatarUrl,
             binding.avatar as CircleImageView
@@ -51,10 +51,10 @@ class AdminListAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 else -> visibility = View.GONE
             }
         }
-        binding.idText.text = "ID: ${items[position].accountId}"
+        binding.accountId.text = "ID: ${items[position].accountId}"
         // The callback keeps the position from bind time, so items must be rebound, for example
         // with notifyDataSetChanged, whenever the list is replaced.
-        binding.actionButton.setDebouncedClick(
+        binding.clickArea.setDebouncedClick(
             AdminRoleClickCallback(
                 this@AdminListAdapter2,
                 position,

@@ -2,7 +2,7 @@ package app.room.dialog
 
 import android.view.View
 import android.widget.AdapterView
-import androidx.appcompat.widget.i0_2
+import androidx.appcompat.widget.ListPopupWindow
 import com.aldavia.boba.R
 import com.garlerix.model.ChannelModel
 import com.garlerix.model.Models
@@ -10,9 +10,9 @@ import app.chat2.ViewStyleUtils
 
 // 管理员菜单点选：0=appointAsSuperAdmin（需房主或警察），1=appointAdmin（需超管及以上或警察，否则 Toast）。
 class AdminMenuItemClickListener(
-    private val owner: AdminListAdapter,
+    private val owner: AdminListAdapter3,
     private val target: ChannelModel.UserInChannel,
-    private val popup: i0_2
+    private val popup: ListPopupWindow
 ) : AdapterView.OnItemClickListener {
     /**
      * 处理管理员菜单点选：0=appointAsSuperAdmin（需房主或警察），1=appointAdmin（需超管及以上或警察，否则 Toast）。
@@ -33,7 +33,7 @@ class AdminMenuItemClickListener(
                 }
                 // The popup is dismissed only after the appointment is requested, so a refused tap
                 // leaves it open.
-                m.appointAsSuperAdmin(target, false, ActionRunnable.instance)
+                m.appointAsSuperAdmin(target, false, ShowResultToastRef)
                 popup.dismiss()
             }
             1 -> {
@@ -52,7 +52,7 @@ class AdminMenuItemClickListener(
                         return
                     }
                 }
-                AdminItemListener.appointAdmin(target, false)
+                UserCardViewModel.appointAdmin(target, false)
                 popup.dismiss()
             }
         }
