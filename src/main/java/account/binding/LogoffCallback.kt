@@ -5,7 +5,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.aldavia.boba.home.mine.security.LogoffActivity
 import com.garlerix.model.Models
 import com.garlerix.model.UserModel
-import app.compat2.SwitchDispatcher
+import crop.CompleteListenerDispatcher as SwitchDispatcher
 import app.login.GoogleSignInHolder
 
 /**

@@ -17,13 +17,13 @@ class LogoffDialogClickListener(
         when (kind) {
             0 -> {
                 val a = activity
-                a.loadingDialog?.dismiss()
+                a.spinner?.dismiss()
             }
             else -> {
                 val a = activity
                 // The dialog closes before the request, so the logoff result is reported only
                 // through the callbacks.
-                a.loadingDialog?.dismiss()
+                a.spinner?.dismiss()
                 // Failures go to the shared error toast reporter; success runs LogoffCallback.
                 Models.userModel.logoff(
                     LogoffCallback(a),

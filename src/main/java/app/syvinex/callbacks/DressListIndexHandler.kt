@@ -3,8 +3,8 @@ package app.syvinex.callbacks
 import com.aldavia.boba.home.mine.syvinex.BaseDressListFragment
 
 class DressListIndexHandler(
-    private val kind: Int,
-    private val fragment: BaseDressListFragment
+    private val fragment: BaseDressListFragment,
+    private val kind: Int
 ) : (Any?) -> Unit {
 
     /**

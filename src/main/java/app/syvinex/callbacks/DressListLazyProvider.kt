@@ -8,8 +8,8 @@ import com.aldavia.boba.home.mine.syvinex.BaseDressListFragment
 import com.aldavia.boba.home.mine.syvinex.SyviNexMallActivity
 
 class DressListLazyProvider(
-    private val kind: Int,
-    private val fragment: BaseDressListFragment
+    private val fragment: BaseDressListFragment,
+    private val kind: Int
 ) : () -> Any {
 
     override fun invoke(): Any {

@@ -4,7 +4,7 @@ import androidx.fragment.app.XBBaseDialogFragment
 import androidx.lifecycle.Observer
 import com.aldavia.boba.R
 import com.aldavia.boba.home.mine.syvinex.MySyviNexFragment
-import ui.dialog.ClassFileFilter
+import com.aldavia.boba.home.mine.syvinex.ConfirmTipsDialogFragment as ClassFileFilter
 
 /**
  * Modes 0 to 4 store a flag under that tab index and redraw that tab's buttons. Any other mode

@@ -4,7 +4,7 @@ import androidx.fragment.app.XBBaseDialogFragment
 import com.aldavia.boba.R
 import com.aldavia.boba.home.mine.syvinex.BaseDressListFragment
 import com.garlerix.model.DressModel
-import ui.dialog.ClassFileFilter
+import com.aldavia.boba.home.mine.syvinex.ConfirmTipsDialogFragment as ClassFileFilter
 
 /**
  * Asks for confirmation first. The purchase runs only from the dialog callback.

@@ -4,7 +4,7 @@ import androidx.fragment.app.XBBaseDialogFragment
 import androidx.lifecycle.Observer
 import com.aldavia.boba.R
 import com.aldavia.boba.home.mine.syvinex.SyviNexMallFragment
-import ui.dialog.ClassFileFilter
+import com.aldavia.boba.home.mine.syvinex.ConfirmTipsDialogFragment as ClassFileFilter
 
 /**
  * Modes 0 and 1 set which function buttons are hidden and redraw them. Other modes show a prompt

@@ -63,18 +63,18 @@ class PersonalSettingActionLambda(private val dialog: PersonalSettingDialogNew, 
                     dialog.wallViewModel.loadGalbeRen2(dialog.userId)
 
                 }, CommonUtils::showCommonToast)
-                Log.i(dialog.TAG, "uploadImageOss " + picUrl + " ")
+                Log.i(dialog.logTag, "uploadImageOss " + picUrl + " ")
             }
             else -> {
                 val picUrl = p1 as String
                 Models.userModel.replaceGalbeRen(dialog.userId, picUrl, 1, 0L, {
                     // Saves the formatted day plus "_" and selectedIndex + 1, so selectedIndex 1
                     // stores a value ending in "_2".
-                    Persistent.setReplaceAvatarTime("${SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis())}_${dialog.selectedIndex + 1}")
+                    Persistent.replaceAvatarTime = "${SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis())}_${dialog.selectedIndex + 1}"
                     dialog.wallViewModel.loadGalbeRen2(dialog.userId)
 
                 }, CommonUtils::showCommonToast)
-                Log.i(dialog.TAG, "uploadImageOss " + picUrl + " ")
+                Log.i(dialog.logTag, "uploadImageOss " + picUrl + " ")
             }
         }
     }

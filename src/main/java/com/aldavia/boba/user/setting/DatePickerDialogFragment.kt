@@ -4,10 +4,8 @@ import app.pk.create.ClickDispatcher
 import views.ViewFinder
 import app.adapter.BirthDatePickerBinding
 import app.util.StringUtils as StringUtils2
-import app.user.setting.BirthdaySaveHandler
 import app.user.setting.DatePickerListener
 import app.invite.GenericClickListener
-import app.datepicker.DatePickerPresenter
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,7 +28,8 @@ import java.util.Calendar
 
 class DatePickerDialogFragment : BaseDialogFragment() {
     lateinit var binding: BirthDatePickerBinding
-    var presenter: DatePickerPresenter? = null
+    /** Told the picked year, month (1 to 12) and day when the pick is confirmed. */
+    var presenter: ((Int, Int, Int) -> Unit)? = null
     /**
      * Replaced in handleArguments by the "distanceStartYear" argument; Bundle.getInt gives 0 when
      * that key is absent, which leaves only the current year in range.
@@ -42,7 +41,8 @@ class DatePickerDialogFragment : BaseDialogFragment() {
     private var selectedMonth = 0
     private var selectedDay = 0
 
-    var dateCallback: BirthdaySaveHandler? = null
+    /** Told the picked date as yyyy-MM-dd when the pick is confirmed. */
+    var dateCallback: ((String) -> Unit)? = null
 
     /**
      * Runs after the dialog exists, so its window can be widened to the full screen width and

@@ -65,6 +65,8 @@ class PersonalSettingDialogNew : BaseDialogFragment(), DialogCallback {
     //当前点击的哪个头像
     var selectedIndex = 0
     var optionPopup: OptionPopup? = null
+    /** Runs before the dialog closes from its back action (kind 0), when a caller set it. */
+    var pictureUploader: (() -> Unit)? = null
     var userId = ""
 
     val wallViewModel: GalbeRenViewModel by lazy {
@@ -77,7 +79,7 @@ class PersonalSettingDialogNew : BaseDialogFragment(), DialogCallback {
     /**
      * 选择图片后按当前点击的位置上传
      */
-    override fun onImagesSelected(paths: ArrayList<String>) {
+    override fun onFilesPicked(paths: ArrayList<String>) {
         // Only the first selected path is uploaded. An empty selection uploads nothing.
         if (paths.isEmpty()) {
             return
@@ -127,7 +129,7 @@ class PersonalSettingDialogNew : BaseDialogFragment(), DialogCallback {
     }
 
 
-    override fun onCancelled() {
+    override fun onPickCancelled() {
 
     }
 
@@ -145,8 +147,9 @@ class PersonalSettingDialogNew : BaseDialogFragment(), DialogCallback {
             // modifyUserInfo later fails.
             binding.occupation.text = label
             Models.userModel.modifyUserInfo(
+                null, null, null, null, null, null, null, null, 0,
                 occupation = this,
-                callback = createActionWhenActive(this@PersonalSettingDialogNew, OccupationLabelUpdater)
+                onResult = createActionWhenActive(this@PersonalSettingDialogNew, OccupationLabelUpdater.onOccupationResult)
             )
         }
     }
@@ -250,7 +253,7 @@ class PersonalSettingDialogNew : BaseDialogFragment(), DialogCallback {
         wallViewModel.pictures.observe(this, GalbeRenUpdateHandler(this))
         wallViewModel.message.observe(this, CommonToastHandler)
 
-        wallViewModel.loadGalbeRen(userId)
+        wallViewModel.loadGalbeRen2(userId)
         // Four columns per row for the wall and the add tile.
         val manager = GridLayoutManager(requireContext(), 4)
         binding.rvAvatar.layoutManager = manager
@@ -289,6 +292,7 @@ class PersonalSettingDialogNew : BaseDialogFragment(), DialogCallback {
 
                 UserModel.Gender.Female -> genderText = resources.getString(
                      R.string.boba_nv)
+                else -> {}
             }
             binding.genderTv.setText(genderText)
             binding.birthdayTv.setText(user.birthday)

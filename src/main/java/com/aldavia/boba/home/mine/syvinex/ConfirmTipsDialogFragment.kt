@@ -17,6 +17,18 @@ import com.aldavia.boba.common.LabTextView
  */
 class ConfirmTipsDialogFragment : BaseDialogFragment() {
 
+    companion object {
+        /** A confirm dialog showing [desc] (and [title], empty by default) through its arguments. */
+        @JvmStatic
+        fun newInstance(desc: String, title: String = ""): ConfirmTipsDialogFragment =
+            ConfirmTipsDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putString("title", title)
+                    putString("desc", desc)
+                }
+            }
+    }
+
 
     var dialogCallback: (() -> Any?)? = null
 
