@@ -21,9 +21,9 @@ internal class FamilyMemberEntryHandler(private val fragment: MyFamilyFragment) 
             0 -> {
                 // requireContext throws if the fragment is not attached.
                 val context: Context = host.requireContext()
-                val s = host.getViewModel().repository.familyId()
+                val s = host.viewModel.repository.beingFamilyId
                 val value =
-                    host.getViewModel().repository.familyInfoLiveData.value as FamilyModel.FamilyInfoEx?
+                    host.viewModel.repository.familyInfoLiveData.value as FamilyModel.FamilyInfoEx?
                 val role = value?.role ?: FamilyModel.Role.Member
                 val intent = Intent(context, FamilyMemberActivity::class.java)
                 intent.putExtra("familyId", s)

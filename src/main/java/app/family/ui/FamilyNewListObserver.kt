@@ -18,7 +18,7 @@ internal class FamilyNewListObserver(private val fragment: FamilyNewListFragment
             0 -> {
                 val families = t as List<FamilyModel.FamilyInfo>?
                 val host = this.fragment
-                (host.familyViewModel.value as LiveDataViewModel).statusLiveData.postValue(true)
+                host.familyViewModel.statusLiveData.postValue(true)
                 if (families != null) {
                     val adapter: MultiTypeAdapter = host.adapter
                     // 排名从 1 开始
@@ -31,7 +31,7 @@ internal class FamilyNewListObserver(private val fragment: FamilyNewListFragment
             1 -> {
                 val num = t as Int?
                 if (num != null && num == 1) {
-                    (this.fragment.listViewModel.value as FamilyMenuViewModel).repository.reloadFamilies(
+                    this.fragment.listViewModel.repository.loadFamilyNews(
                         false
                     )
                 }
@@ -39,7 +39,7 @@ internal class FamilyNewListObserver(private val fragment: FamilyNewListFragment
 
             else -> {
                 (t as String?)
-                (this.fragment.familyViewModel.value as LiveDataViewModel).statusLiveData.postValue(
+                this.fragment.familyViewModel.statusLiveData.postValue(
                     true
                 )
             }

@@ -89,7 +89,7 @@ class FamilyNewListFragment : BaseFragment() {
 
     override fun initListener() {
         // observers
-        listViewModel.items.observe(viewLifecycleOwner, FamilyNewListObserver(this, 0))
+        listViewModel.secondaryLiveData.observe(viewLifecycleOwner, FamilyNewListObserver(this, 0))
         // All observers use viewLifecycleOwner, so they are removed with the view and added again
         // on the next initListener.
         familyViewModel.items.observe(viewLifecycleOwner, FamilyNewListObserver(this, 1))

@@ -253,7 +253,7 @@ class FamilyTabFragment : TextTitleBarWithIStyleFragment() {
                         // not change between check and read.
                         if (Models.familyModel.myFamilySignInfo?.signRecordId != null) {
                             val signRecordId = Models.familyModel.myFamilySignInfo?.signRecordId!!
-                            ContractOperationOfRequestActivity.startContractSignRecord(
+                            ContractOperationOfRequestActivity.start(
                                 requireContext(),
                                 signRecordId
                             )
@@ -276,7 +276,7 @@ class FamilyTabFragment : TextTitleBarWithIStyleFragment() {
                 // nothing.
                 if (Models.familyModel.myFamilySignInfo?.signRecordId?.isNotEmpty() == true) {
                     val signRecordId = Models.familyModel.myFamilySignInfo?.signRecordId!!
-                    ContractOperationOfRequestActivity.startContractSignRecord(
+                    ContractOperationOfRequestActivity.start(
                         requireContext(),
                         signRecordId
                     )

@@ -65,7 +65,7 @@ class MyOrdersDetailActivity : NoneStatusBarActivity(), OrderDetailView {
         binding.orderProgressView.visibility = View.VISIBLE
         val bindOrderDetail = BindOrderDetail(this)
 
-        Models.playWithModel.loadOrderDetail(orderTabIndex, skillNo, bindOrderDetail, createActionWhenActive(this, ShowMessageAction))
+        Models.playWithModel.loadOrderDetail(orderTabIndex, skillNo, bindOrderDetail, createActionListener(this, ShowMessageAction))
     }
 
     fun showCompleteDialog(orderDetail: PlayWithModel.OrderDetail) {
@@ -73,7 +73,7 @@ class MyOrdersDetailActivity : NoneStatusBarActivity(), OrderDetailView {
         // HideProgressAction, and the right button sends FinishOrderAction for this order number.
         binding.orderProgressView.visibility = View.VISIBLE
         val orderNo = orderDetail.orderNo
-        val onCompletion = createActionListener(this, OrderDetailRetryHandler)
+        val onCompletion = createActionWhenActive(this, OrderDetailRetryHandler)
         val onSuccess = createWhenActive(this, HideProgressAction)
         SelectDialog(orderActions.activityReference, 14, false).apply {
             leftButtonBackground = null
@@ -102,7 +102,7 @@ class MyOrdersDetailActivity : NoneStatusBarActivity(), OrderDetailView {
     fun showCancelDialog(isPaidOrder: Boolean, orderDetail: PlayWithModel.OrderDetail) {
         binding.orderProgressView.visibility = View.VISIBLE
         val orderNo = orderDetail.orderNo
-        val onCompletion = createActionListener(this, OrderDetailFinishHandler)
+        val onCompletion = createActionWhenActive(this, OrderDetailFinishHandler)
         val onSuccess = createWhenActive(this, OrderDetailCloseHandler)
         SelectDialog(orderActions.activityReference, 14, false).apply {
             leftButtonBackground = null

@@ -405,6 +405,13 @@ class ContractOperationOfRequestActivity : TextTitleBarActivity() {
     companion object {
         const val            DEFAULT_STATE = 0
 
+        /** Opens the screen in the apply flow (the user applies to sign with the family). */
+        fun startContractApply(context: Context) {
+            val intent = Intent(context, ContractOperationOfRequestActivity::class.java)
+            intent.putExtra("WAS_APPLY", true)
+            context.startActivity(intent)
+        }
+
         /** Opens the sign request with the record [signRecordId] (the message lists' contract rows). */
         @JvmStatic
         fun start(context: android.content.Context, signRecordId: String) {
