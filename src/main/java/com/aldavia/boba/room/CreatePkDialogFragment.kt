@@ -3,7 +3,7 @@ package com.aldavia.boba.room
 import ranking.PagerFragmentAdapter
 import app.priletec.PkCooldownViewModel
 import app.priletec.PkEventViewModel
-import priletec.PkCooldownState
+import app.priletec.CooldownState as PkCooldownState
 import app.priletec.MultiModeFunction
 import app.menu.MenuItem2
 import app.room2.PkDialogObserver

@@ -15,7 +15,7 @@ import app.dispatch3.DispatchRunnable
 import app.syvinex.callbacks.FragmentLiveDataObserver
 import app.pk.create.SearchChannelEmptyAdapter
 import app.pk.create.SelectedChannelAdapter
-import pkitems.PkEmptyChannelItem
+import app.pk.viewdata.EmptyChannelViewData as PkEmptyChannelItem
 import app.priletec.SummaryViewModel
 import app.room2.PkChannelSelectAction
 import app.search.adapter.MultiTextWatcher

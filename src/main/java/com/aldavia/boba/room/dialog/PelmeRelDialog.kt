@@ -410,8 +410,8 @@ class PelmeRelDialog : BaseFragment() {
                 val receiverGiftAdapter = ReceiverGiftAdapter()
                 // The adapter receives receiverList itself, so later changes to that list show up
                 // once the adapter is notified.
-                receiverGiftAdapter.users = receiverList
-                receiverGiftAdapter.changeCallback = receiverCallback
+                receiverGiftAdapter.items = receiverList
+                receiverGiftAdapter.callback = receiverCallback
                 receiverAdapter = receiverGiftAdapter
                 val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 binding.rvReceiver.adapter = receiverGiftAdapter
