@@ -9,13 +9,13 @@ import app.pk.ViewClickListener
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseFragment
 import com.aldavia.boba.common.RedPointView
-import kotlin.jvm.internal.s_2
+import kotlin.jvm.internal.Ref
 import lazyinit.LazyInitializer
 import momentui.MomentPageChangeCallback
-import momentui.MomentPagerAdapter
+import app.ui2.MomentPagerAdapter
+import app.viewmodel.DataViewModel
 import app.ui2.MomentTabClickAction
 import statusbar.StatusBarUtils
-import tabbindings.MomentBinding
 import app.util.recycler.setDebouncedClick
 import views.ViewFinder
 
@@ -24,9 +24,9 @@ import views.ViewFinder
  * entrances.
  */
 class MomentTabFragment : BaseFragment() {
-    private lateinit var binding: MomentBinding
+    lateinit var binding: FragmentMianMomentTabBinding
 
-    private val viewModel by lazy(LazyInitializer(this, 9))
+    val viewModel: DataViewModel by lazy(LazyInitializer(this, 9))
 
     override fun getLayoutId(): Int = R.layout.fragment_mian_moment_tab
 
@@ -37,7 +37,7 @@ class MomentTabFragment : BaseFragment() {
 
         binding.publishTv.setDebouncedClick(MomentTabClickAction(this, 0))
 
-        val clickState = s_2()
+        val clickState = Ref.LongRef()
         binding.scrollHolder.setOnClickListener(
             ClickDispatcher(
                 15,
@@ -59,7 +59,7 @@ class MomentTabFragment : BaseFragment() {
     }
 
     override fun initView() {
-        val rootView = contentView
+        val rootView = getContentView()
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
         val llTab = ViewFinder.findChildViewById(R.id.llTab, rootView) as LinearLayout?
@@ -88,7 +88,7 @@ class MomentTabFragment : BaseFragment() {
             ?: missingView(R.id.moment_scroll_holder)
         val viewPager = ViewFinder.findChildViewById(R.id.moment_view_pager, rootView) as ViewPager2?
             ?: missingView(R.id.moment_view_pager)
-        binding = MomentBinding(
+        binding = FragmentMianMomentTabBinding(
             llTab,
             attitudeEntrance,
             followTab,
