@@ -18,7 +18,7 @@ import com.garlerix.model.UserModel
  * Admin RecyclerView.Adapter. Binds item_fragment_adminlist.
  */
 class AdminListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var listener: UserCardViewModel? = null
+    var owner: UserCardViewModel? = null
     /**
      * Must be set before the adapter is attached. Reading it earlier throws
      * UninitializedPropertyAccessException.
