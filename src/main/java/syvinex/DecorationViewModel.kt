@@ -28,6 +28,7 @@ class DecorationViewModel : BaseViewModel() {
     val itemsLive: LiveData<List<Any>> = items
     val emptyState = MutableLiveData<Boolean>()
     val emptyStateLive: LiveData<Boolean> = emptyState
+    val emptyStateAlias: LiveData<Boolean> = emptyState
     val changes = MutableLiveData<List<PayloadResult>>()
     val changesLive: LiveData<List<PayloadResult>> = changes
 

@@ -1,5 +1,6 @@
 package syvinex
 
+import ui.scroll.PayloadResult
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import androidx.lifecycle.MutableLiveData
@@ -35,8 +36,13 @@ class MountViewModel : BaseViewModel() {
     val emptyState = MutableLiveData<Boolean>()
     val emptyStateData = emptyState
 
-    val purchaseStatus = MutableLiveData<Boolean>()
+    /** Rows whose selection flipped (payload, position), as the list fragment posts them. */
+    val purchaseStatus = MutableLiveData<List<PayloadResult>>()
     val purchaseStatusData = purchaseStatus
+    val purchaseStatusAlias = purchaseStatus
+    val payloadUpdates = purchaseStatus
+    val dressListState = dressListLive
+    val emptyStateAlias = emptyState
 
     init {
         // 取默认实例（不存在时创建）后注册订阅

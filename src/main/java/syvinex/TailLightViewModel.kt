@@ -29,7 +29,7 @@ class TailLightViewModel : BaseViewModel() {
 
     val dressListLive = MutableLiveData<List<Any>>()
     val dressList = dressListLive
-    private var dressingId = 0
+    var dressingId = 0
 
     val emptyState = MutableLiveData<Boolean>()
     val emptyStateData = emptyState
@@ -40,6 +40,9 @@ class TailLightViewModel : BaseViewModel() {
      */
     val purchaseStatus = MutableLiveData<List<PayloadResult>>()
     val purchaseStatusData = purchaseStatus
+    val purchaseStatusAlias = purchaseStatus
+    val dressListState = dressListLive
+    val emptyStateAlias = emptyState
 
     init {
         // 取默认实例（不存在时创建）后注册订阅

@@ -44,7 +44,7 @@ class MountListFragment : BaseDressListFragment() {
 
     override fun getTabType(): Int = 0
 
-    override fun updateSelectedState(selectedId: Int) {
+    override fun selectItem(selectedId: Int) {
         val viewModel = viewModel
         // A repeated selection of the current id does no work and posts nothing.
         if (viewModel.dressingId != selectedId) {

@@ -58,6 +58,9 @@ class MySyviNexFragment : DoubleStateTitleBarFragment() {
 
     lateinit var adapter: SyviNexPagerAdapter
 
+    /** The tab titles' adapter, as the tab mediator's title callback reads it. */
+    val fragmentStateAdapter: SyviNexPagerAdapter get() = adapter
+
     var currentIndex: Int = 0
 
     lateinit var binding: TabPagerBinding

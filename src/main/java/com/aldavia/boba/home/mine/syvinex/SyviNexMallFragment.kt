@@ -63,6 +63,9 @@ class SyviNexMallFragment : DoubleStateTitleBarFragment() {
 
     lateinit var adapter: SyviNexPagerAdapter
 
+    /** The tab titles' adapter, as the tab mediator's title callback reads it. */
+    val fragmentStateAdapter: SyviNexPagerAdapter get() = adapter
+
     override fun onTitleItemClick(position: Int, currentItem: MenuItem2, targetView: View) {
         val context = requireContext()
         val intent = Intent(context, MySyviNexActivity::class.java)

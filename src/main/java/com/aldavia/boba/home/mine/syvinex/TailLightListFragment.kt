@@ -23,16 +23,16 @@ class TailLightListFragment : BaseDressListFragment() {
      * Null when the list is not loaded yet or no shop dress has the dressing id.
      */
     override fun getSelectedDress(): DressModel.Dress? {
-        return viewModel.getDressListLive().value
+        return viewModel.dressListLive.value
             ?.filterIsInstance<DressViewData>()
-            ?.find { it.dress.id == viewModel.getDressingId() }
+            ?.find { it.dress.id == viewModel.dressingId }
             ?.dress
     }
 
     override fun getSelectedOwnDress(): DressModel.OwnDress? {
-        return viewModel.getDressListLive().value
+        return viewModel.dressListLive.value
             ?.filterIsInstance<OwnDressViewData>()
-            ?.find { it.dress.ownId == viewModel.getDressingId() }
+            ?.find { it.dress.ownId == viewModel.dressingId }
             ?.dress
     }
 
@@ -43,14 +43,14 @@ class TailLightListFragment : BaseDressListFragment() {
     @Suppress("DuplicatedCode")
     override fun selectItem(id: Int) {
         // Re-selecting the item already being dressed is a no-op, so nothing is posted.
-        if (viewModel.getDressingId() == id) {
+        if (viewModel.dressingId == id) {
             return
         }
-        viewModel.setDressingId(id)
+        viewModel.dressingId = id
         val result = mutableListOf<PayloadResult>()
         // Only rows whose checked state actually flips are recorded with their index. A switch
         // normally yields two entries: the old row unchecked and the new one checked.
-        viewModel.getDressListLive().value?.forEachIndexed { index, any ->
+        viewModel.dressListLive.value?.forEachIndexed { index, any ->
             when (any) {
                 is DressViewData -> {
                     // Shop dresses are matched on id, while owned dresses at 59 are matched on
