@@ -95,7 +95,7 @@ class NewsMomentFragment : BaseFragment() {
 
                 // This observer is owned by the fragment rather than viewLifecycleOwner, so it
                 // follows the fragment's lifecycle, not the view's.
-                LiveEventBus.get("delete_moment_position").observe(this, NewsMomentObserver(this, 0))
+                LiveEventBus.get<Any?>("delete_moment_position").observe(this, NewsMomentObserver(this, 0))
                 binding = newBinding
             }
         }
