@@ -9,9 +9,9 @@ import app.viewmodel.BaseViewModel
 import com.garlerix.model.UserModel
 
 class MomentListViewModel(
-    private val useCase: MomentFeedUseCase,
+    val useCase: MomentFeedUseCase,
     appExecutors: DatabaseExecutors,
-    private val userModel: UserModel
+    val userModel: UserModel
 ) :
     BaseViewModel() {
     /**

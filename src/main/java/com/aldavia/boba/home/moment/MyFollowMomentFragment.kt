@@ -40,11 +40,11 @@ import views.ViewFinder
  */
 class MyFollowMomentFragment : BaseFragment() {
     private val viewModel by lazy(MomentListViewModelInitializer(this))
-    private val footerHelper by lazy(FooterHelperInitializer(this))
+    val footerHelper by lazy(FooterHelperInitializer(this))
     private val attitudeHelper by lazy(MomentHelperInitializer(this, 0))
-    private val dataViewModel by lazy(MomentHelperInitializer(this, 1))
-    private lateinit var binding: RefreshListBinding
-    private lateinit var recyclerAdapter: MultiTypeAdapter
+    val dataViewModel by lazy(MomentHelperInitializer(this, 1))
+    lateinit var binding: RefreshListBinding
+    lateinit var recyclerAdapter: MultiTypeAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -67,8 +67,8 @@ class MyFollowMomentFragment : BaseFragment() {
         // Pull-to-refresh goes through the callback adapter with code 9.
         binding.refreshLayout.setOnRefreshListener(CallbackAdapter2(this, 9))
         recyclerAdapter = MultiTypeAdapter()
-        binding.recycleView.adapter = recyclerAdapter
-        binding.recycleView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = recyclerAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
         // Each row data class is registered to exactly one view adapter below.
         val emptyAdapter = PresentEmptyAdapter(1, false)
@@ -77,7 +77,7 @@ class MyFollowMomentFragment : BaseFragment() {
         adapter2.listener = CallbackAdapter(this, 14)
 
         val adapter1 = MomentAdapter(false)
-        (attitudeHelper as MomentOperationBinder).bind(adapter1)
+        (attitudeHelper as MomentOperationBinder).bindCallbacks(adapter1)
         adapter1.onMediaClick = TopicDialogOpener(attitudeHelper as MomentOperationBinder)
 
         recyclerAdapter.register(
@@ -92,7 +92,7 @@ class MyFollowMomentFragment : BaseFragment() {
             MomentItem::class.java,
             adapter1
         )
-        binding.recycleView.addOnScrollListener(MomentExposureTracker(this))
+        binding.recyclerView.addOnScrollListener(MomentExposureTracker(this))
 
         // Observers are attached only if the online config is already present when the view is
         // created. Otherwise the list gets no updates in this view.
@@ -132,7 +132,7 @@ class MyFollowMomentFragment : BaseFragment() {
         loadMoments(0, null)
         // Observed with the fragment as owner, not viewLifecycleOwner, so it follows the
         // fragment's lifecycle.
-        LiveEventBus.get<Int>("delete_moment_position")
+        LiveEventBus.get<Any?>("delete_moment_position")
             .observe(this@MyFollowMomentFragment, MomentLiveDataObserver(this, 0))
 
         return root
@@ -148,6 +148,6 @@ class MyFollowMomentFragment : BaseFragment() {
 
         // The last two parameters are always empty here.
         val param = MomentParams(loadType, userId, "", "")
-        viewModel.useCase.load(param, loadFooter)
+        viewModel.useCase.requestMoment(param, loadFooter)
     }
 }
