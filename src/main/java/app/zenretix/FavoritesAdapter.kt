@@ -1,6 +1,7 @@
 package app.zenretix
 
 import app.cinema.list.EditItem
+import com.garlerix.model.MainModel
 
 /**
  * 我的收藏适配器
@@ -26,7 +27,7 @@ class FavoritesAdapter(
      * The base constructor calls this while building pages, before this class's own init runs. The
      * loader therefore only captures this.
      */
-    override fun createLoader(): (Int, Int, (Any?) -> Unit, (Any?) -> Unit) -> Unit = FavoritesLoader(this)
+    override fun createLoader(): (EditItem?, Int, Int, (MainModel.Page<EditItem>) -> Unit, (String) -> Unit) -> Unit = FavoritesLoader(this)
     /**
      * Favourites show nothing beyond the shared video binding.
      */

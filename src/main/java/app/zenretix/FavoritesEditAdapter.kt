@@ -23,7 +23,7 @@ abstract class FavoritesEditAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ListOwner {
 
     // 2. 子类必须实现创建加载器的方法
-    abstract fun createLoader(): (Int, Int, (Any?) -> Unit, (Any?) -> Unit) -> Unit
+    abstract fun createLoader(): (EditItem?, Int, Int, (MainModel.Page<EditItem>) -> Unit, (String) -> Unit) -> Unit
 
     // 3. 子类必须实现绑定额外内容的方法
     abstract fun bindExtra(vh: VideoEditViewHolder, item: EditItem)
@@ -44,10 +44,10 @@ abstract class FavoritesEditAdapter(
     val pages = MainModel.Pages<EditItem>(
         30,
         createLoader(),
-        { items ->
+        { _, _ ->
             mEditItems.clear()
-            // Every delivered page replaces the whole list rather than appending to it.
-            mEditItems.addAll(items)
+            // Every delivered page refreshes the whole list from all pages loaded so far.
+            mEditItems.addAll(pages.items)
             notifyDataSetChanged()
         },
         { onLoadFailed() }

@@ -1,5 +1,7 @@
 package app.zenretix
 
+import app.cinema.list.EditItem
+import com.garlerix.model.MainModel
 import com.garlerix.model.Models
 
 /**
@@ -8,14 +10,16 @@ import com.garlerix.model.Models
  */
 class FavoritesLoader(
     private val adapter: FavoritesAdapter
-) : (Int, Int, (Any?) -> Unit, (Any?) -> Unit) -> Unit {
+) : (EditItem?, Int, Int, (MainModel.Page<EditItem>) -> Unit, (String) -> Unit) -> Unit {
+    /** last is the last item loaded so far, which the page request does not need. */
     override fun invoke(
+        last: EditItem?,
         page: Int,
         pageSize: Int,
-        onSuccess: (Any?) -> Unit,
-        onError: (Any?) -> Unit
+        onSuccess: (MainModel.Page<EditItem>) -> Unit,
+        onError: (String) -> Unit
     ) {
         val mapper = FavoritesPageMapper(onSuccess, adapter)
-        Models.cinemaModel.loadFavoritesVideo(null, page, pageSize, mapper, onError)
+        Models.cinemaModel.loadFavoritesVideo(null, page, pageSize, mapper) { onError(it.toString()) }
     }
 }

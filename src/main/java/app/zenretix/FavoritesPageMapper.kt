@@ -8,7 +8,7 @@ import com.garlerix.model.MainModel
  * Page mapper for favorites list
  */
 class FavoritesPageMapper(
-    private val onPage: (Any?) -> Unit,
+    private val onPage: (MainModel.Page<EditItem>) -> Unit,
     private val adapter: FavoritesAdapter
 ) : (MainModel.Page<CinemaModel.VideoItem>) -> Unit {
     /**

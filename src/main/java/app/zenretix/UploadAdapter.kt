@@ -2,6 +2,7 @@ package app.zenretix
 
 import android.widget.TextView
 import app.cinema.list.EditItem
+import com.garlerix.model.MainModel
 import com.aldavia.boba.R
 import java.text.DateFormat
 import java.util.Date
@@ -30,7 +31,7 @@ class UploadAdapter(
      * This is called from the base constructor during pages setup, so it must only capture this
      * and read no state of this class.
      */
-    override fun createLoader(): (Int, Int, (Any?) -> Unit, (Any?) -> Unit) -> Unit = UploadLoader(this)
+    override fun createLoader(): (EditItem?, Int, Int, (MainModel.Page<EditItem>) -> Unit, (String) -> Unit) -> Unit = UploadLoader(this)
     override fun bindExtra(vh: VideoEditViewHolder, item: EditItem) {
         // The uploader-name view is reused to show the upload time.
         val uploadTime = vh.itemView.requireViewById<TextView>(R.id.video_uploader_name)

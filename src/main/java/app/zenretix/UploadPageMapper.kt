@@ -8,7 +8,7 @@ import com.garlerix.model.MainModel
  * Page mapper for my upload list
  */
 class UploadPageMapper(
-    private val onPage: (Any?) -> Unit,
+    private val onPage: (MainModel.Page<EditItem>) -> Unit,
     private val adapter: UploadAdapter
 ) : (MainModel.Page<CinemaModel.VideoItem>) -> Unit {
     /**
