@@ -8,6 +8,6 @@ internal class FamilyBillDateAction(private val fragment: FamilyRoomBillRecordFr
      * Forwards the values unchanged; callers pass a one-based month.
      */
     override fun invoke(year: Int, month: Int, day: Int) {
-        fragment.loadIncome(year, month, day)
+        FamilyRoomBillRecordFragment.loadIncome(fragment, year, month, day)
     }
 }

@@ -1,6 +1,6 @@
 package app.family.ui
 
-import app.family.data.FamilyBillHeader
+import itemdata.FamilyBillFilter as FamilyBillHeader
 import app.util.recycler.setData
 import com.aldavia.boba.home.family.FamilyRoomBillRecordFragment
 
@@ -8,7 +8,7 @@ internal object FamilyBillListUpdateAction: (FamilyRoomBillRecordFragment, List<
     override fun invoke(fragment: FamilyRoomBillRecordFragment, data: List<Any>) {
         // Row order is fixed: the filter row, then the header, then the data. Empty data still
         // leaves two rows.
-        fragment.binding.incomeRv.setData(ArrayList<Any>().apply {
+        fragment.binding.recyclerView.setData(ArrayList<Any>().apply {
             add(fragment.incomeFilter)
             add(FamilyBillHeader())
             addAll(data)

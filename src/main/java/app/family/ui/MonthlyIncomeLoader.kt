@@ -1,6 +1,6 @@
 package app.family.ui
 
-import app.core.weak
+import app.core.createActionWhenActive as weak
 import com.aldavia.boba.home.family.FamilyRoomBillRecordMonthDialogFragment
 import com.garlerix.model.FamilyModel
 import com.garlerix.model.MainModel

@@ -17,7 +17,7 @@ import app.adapter2.IncomeRecordAdapter
 import app.util.recycler.setupLinearRecyclerView
 import app.family.ui.FamilyBillIncomeUpdateAction
 import app.family.ui.FamilyBillListUpdateAction
-import familyui.MyMusicAdapter
+import app.family.ui.FamilyBillRecordAction as MyMusicAdapter
 import app.family.ui.ShowCommonToastRefAlt
 import app.insets.SwitchingCallback
 import itemdata.FamilyBillFilter

@@ -33,7 +33,7 @@ class FamilyRoomBillRecordMonthDialogFragment : TextTitleBarWithTStyleDialogFrag
      * Built at construction, before any view exists, so initView can call reloadAll on it
      * directly.
      */
-    val pages = MainModel.Pages(
+    val pages = MainModel.Pages<FamilyModel.MonthlyIncome>(
         12,
         MonthlyIncomeLoader(this),
         createActionWhenActive(this, RecyclerListUpdater),
@@ -54,7 +54,7 @@ class FamilyRoomBillRecordMonthDialogFragment : TextTitleBarWithTStyleDialogFrag
     }
 
     override fun initView() {
-        val view = dialogView()
+        val view = getContentView()
         var id = R.id.grand_total_value
         val grandTotalValue = ViewFinder.findChildViewById(id, view) as TextView?
         if (grandTotalValue != null) {
