@@ -27,7 +27,7 @@ class FamilySearchAdapter(
         val holder = holder as SearchItemViewHolder
         val info = value as FamilyModel.FamilyInfo
         // Member count and id come from string resources, so their format is set there, not here.
-        holder.icon.loadShopImage(info.iconUrl, 0, 0, 0, false, 126)
+        holder.icon.loadShopImage(info.iconUrl)
         holder.name.text = info.name
         holder.idText.text = holder.itemView.context.getString(R.string.family_id_format, info.accountId)
         holder.memberCount.text = holder.itemView.context.getString(
