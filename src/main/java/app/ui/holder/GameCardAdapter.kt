@@ -26,7 +26,7 @@ class GameCardAdapter(
                 parent, false
             )
         )
-        val card = getItemView<RecyclerView>(view, R.id.game_card_rv)
+        val card = view.getItemView(R.id.game_card_rv)
 
         return view
     }
