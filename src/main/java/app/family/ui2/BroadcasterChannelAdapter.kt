@@ -7,6 +7,7 @@ import app.broadcaster.callbacks.SelectionToggleHandler
 import app.adapter.AdapterDelegate
 import app.room.dialog.DispatchingClickListener
 import app.ui.expand.ChannelState
+import app.family.ui2.ExpandViewHolder as VideoItemViewHolder
 import app.util.recycler.inflateView
 import com.aldavia.boba.R
 

@@ -13,8 +13,8 @@ import com.garlerix.model.FamilyModel
 
 class BroadcasterListAdapter(
     val onSignRecord: (Long, Long) -> Unit,
-    val onRenewAction: () -> Unit,
-    val onSelectBroadcaster: (FamilyModel.BroadCaster) -> Unit
+    val onRenewAction: (() -> Unit)?,
+    val onSelectBroadcaster: ((FamilyModel.BroadCaster) -> Unit)?
 ) :
     AdapterDelegate<BroadcastState, AdminItemListener>(1, false) {
     override fun onCreateViewHolder(context: Context, viewGroup: ViewGroup): AdminItemListener {

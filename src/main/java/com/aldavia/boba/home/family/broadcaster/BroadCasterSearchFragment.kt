@@ -35,7 +35,7 @@ class BroadCasterSearchFragment : SearchBarWithTStyleFragment() {
     private val gson: Gson by lazy(GsonProvider)
 
     override fun initView(){
-        binding = FragmentBroadCasterSearchBinding.bind(rootView)
+        binding = FragmentBroadCasterSearchBinding.bind(getRootView())
         // History is stored as a JSON string list; the "[]" default makes the first launch parse
         // to an empty list instead of failing.
         val sh = CommonUtils.getAppDataString(requireContext(),"broadCasterSearchHistory", "[]") as String
@@ -45,14 +45,14 @@ class BroadCasterSearchFragment : SearchBarWithTStyleFragment() {
         // plain strings, the empty tip and broadcaster rows.
         val adapter = binding.searchRecyclerView.setupLinearRecyclerView(requireContext(), null)
         adapter.register(HistoryHolder::class.java, SearchHistoryAdapter(
-            BroadCasterSearchAction.HistoryClickAction(this),
-            BroadCasterSearchClearAction.BroadCasterClearClickAction(this)))
+            BroadCasterSearchAction(this, 1),
+            BroadCasterSearchClearAction(this, 1)))
         adapter.register(String::class.java, SearchResultAdapter(1, false))
         adapter.register(EmptyTipItem::class.java, SearchEmptyAdapter(1, false))
         adapter.register(BroadcastState::class.java, BroadcasterListAdapter(FragmentAction(this, 27), null, null))
         // Until a search runs, the list shows only the saved history.
         updateHistoryList()
-        (titleBarWithIStyleView() as SearchTitleBar).apply {
+        (getToolbar() as SearchTitleBar).apply {
             (titleView as EditText).requestFocus()
             (titleView as EditText).postDelayed(DispatchRunnable(this, 15),100)
         }
@@ -90,8 +90,8 @@ class BroadCasterSearchFragment : SearchBarWithTStyleFragment() {
                 itemView.setTextColor(color)
             }
         }
-        titleBar.searchCallback = BroadCasterSearchAction.SearchClickAction(this)
-        titleBar.searchListener = BroadCasterSearchClearAction.BroadCasterClearInputAction(this)
+        titleBar.searchCallback = BroadCasterSearchAction(this, 0)
+        titleBar.searchListener = BroadCasterSearchClearAction(this, 0)
     }
 
     /**
@@ -114,7 +114,7 @@ class BroadCasterSearchFragment : SearchBarWithTStyleFragment() {
         }
         // The loading view is shown before the request, whatever the input.
         binding.loadingContainer.visibility = View.VISIBLE
-        Models.familyModel.searchBroadCaster(content, createActionListener(SearchResultBuilder), BroadCasterSearchAction.ItemClickAction(this))
+        Models.familyModel.searchBroadCaster(content, createActionListener(SearchResultBuilder), BroadCasterSearchAction(this, 2))
     }
 
 
