@@ -1,18 +1,16 @@
 package app.user.setting
 
+import androidx.lifecycle.Observer
 import app.util.toast.CommonUtils
 
 /**
- * Shows p1 as a common toast. A null p1 shows nothing.
+ * Shows p1 as a common toast. A null p1 shows nothing. It holds no state, so it is a single object,
+ * also observed as a LiveData of messages.
  */
-class CommonToastHandler : (Any?) -> Unit {
+object CommonToastHandler : (Any?) -> Unit, Observer<String?> {
     override fun invoke(p1: Any?) {
         (p1 as String?)?.let { CommonUtils.showCommonToast(it) }
     }
-    companion object {
-        /**
-         * Holds no state, so one shared instance is enough.
-         */
-        val instance = CommonToastHandler()
-    }
+
+    override fun onChanged(value: String?) = invoke(value)
 }

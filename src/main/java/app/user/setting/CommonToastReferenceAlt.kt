@@ -3,15 +3,10 @@ package app.user.setting
 import app.util.toast.CommonUtils
 
 /**
- * Passes p1 straight to showCommonToast. It holds no state, so the shared instance below is
- * enough.
+ * Passes p1 straight to showCommonToast. It holds no state, so it is a single object.
  */
-class CommonToastReferenceAlt : Function1<String, Unit> {
+object CommonToastReferenceAlt : Function1<String, Unit> {
     override fun invoke(p1: String) {
         CommonUtils.showCommonToast(p1)
-    }
-
-    companion object {
-        val instance = CommonToastReferenceAlt()
     }
 }
