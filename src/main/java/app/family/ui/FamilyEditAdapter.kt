@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.S_2
+import androidx.fragment.app.FragmentManager as S_2
+import app.family.ui.FamilyEditInfoHolder as ChatViewModel
+import app.family.ui.FamilyFeatureInfoHolder as GameCardSelAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.invite.GenericClickListener
 import app.pk.create.ClickDispatcher
@@ -23,8 +25,8 @@ class FamilyEditAdapter(
     var info: FamilyData,
     val fragment: S_2,
     val role: FamilyModel.Role,
-    val onInfoClick: FamilyEditAction,
-    val onSuccess: FamilyEditAction
+    val onInfoClick: () -> Unit,
+    val onSuccess: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -52,17 +54,17 @@ class FamilyEditAdapter(
                     binding.familyIconImg as RoundImageView
                 )
             }
-            (binding.familyIconLl as LinearLayout).setOnClickListener(FamilyActionClickListener(this, 0))
+            (binding.familyIconLl as LinearLayout).setOnClickListener(FamilyActionClickListener(0, this))
             // Value is read but not used
             Models.familyModel.beingInFamilyId
             (binding.familyNameText as TextView).text = info.name
-            (binding.familyNameLl as LinearLayout).setOnClickListener(EditFieldClickListener(this, binding, 0))
+            (binding.familyNameLl as LinearLayout).setOnClickListener(EditFieldClickListener(0, this, binding))
             (binding.familyManifestoText as TextView).text = info.declaration
-            (binding.familyManifestoLl as LinearLayout).setOnClickListener(EditFieldClickListener(this, binding, 1))
+            (binding.familyManifestoLl as LinearLayout).setOnClickListener(EditFieldClickListener(1, this, binding))
             (binding.familyNoticeText as TextView).text = info.announcement
             // The index matches the row each listener sits on: 0 for name, 1 for manifesto and 2
             // for notice.
-            val listener3 = EditFieldClickListener(this, binding, 2)
+            val listener3 = EditFieldClickListener(2, this, binding)
             (binding.familyNoticeLl as LinearLayout).setOnClickListener(listener3)
         } else if (holder is GameCardSelAdapter) {
             val binding = holder.binding

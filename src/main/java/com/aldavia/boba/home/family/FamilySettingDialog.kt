@@ -13,7 +13,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.createActionListener
-import app.family.ui.AdminRoleMenu
 import app.family.ui.FamilyData
 import app.family.ui.FamilyDialogDismisser
 import app.family.ui.FamilyEditAdapter
@@ -21,7 +20,8 @@ import app.family.ui.FamilyEditCallback
 import app.family.ui.FamilyInfoUpdater
 import app.family.ui.FamilySettingViewModelProvider
 import app.family.ui.FamilyWeakUpdater
-import app.message.MessageDao
+import app.family.ui.FamilySettingBinding
+import profile.UploadListener
 import app.picker.DialogCallback
 import app.room.dialog.DialogKeyListener
 import app.threading.OssUploader
@@ -41,23 +41,22 @@ import java.util.ArrayList
 class FamilySettingDialog : DialogFragment(), DialogCallback {
 
 
-    lateinit var binding: MessageDao
+    lateinit var binding: FamilySettingBinding
 
     private val viewModel: FamilyMenuViewModelCore by lazy(FamilySettingViewModelProvider(this))
 
 
-    override fun onFilesSelected(file: ArrayList<*>) {
-        // An empty selection uploads nothing. Otherwise the path taken from the selection must be
-        // a String, or the cast throws ClassCastException.
+    override fun onFilesPicked(file: ArrayList<String>) {
+        // An empty selection uploads nothing. Otherwise the first picked picture is uploaded.
         if (file.isEmpty()) return
         OssUploader.uploadFamilyAvatar(
-            File(G8.l_2.N(file) as String),
+            File(file.first()),
             createActionListener(this, FamilyWeakUpdater),
-            AdminRoleMenu
+            UploadListener.INSTANCE
         )
     }
 
-    override fun onCleared() {
+    override fun onPickCancelled() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -96,7 +95,7 @@ class FamilySettingDialog : DialogFragment(), DialogCallback {
         )
 
         // The layout root must be a LinearLayout, or the cast throws.
-        binding = MessageDao(
+        binding = FamilySettingBinding(
             viewRoot as LinearLayout,
             loadingText,
             usersRv,
