@@ -2,6 +2,7 @@ package app.core
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.Dispatchers
 import scope.AppScope
 import app.priletec.ChatListViewModel
@@ -58,7 +59,8 @@ object MainEventHandler : MainEventListener {
         // With no live MainActivity the family message triggers nothing.
         val activity = currentMainActivity()
         if (activity != null) {
-            val viewModel: ChatListViewModel = activity.viewModel
+            // The chat list model the home screen's message page shares (activity scope, injected factory).
+            val viewModel: ChatListViewModel = ViewModelProvider(activity, activity.getViewModelFactory()).get(ChatListViewModel::class.java)
             // The repository refresh runs once, 1000 ms later, on a new Timer thread.
             Timer().schedule(MessageTask(viewModel.repository, 0), 1000L)
         }
@@ -82,7 +84,8 @@ object MainEventHandler : MainEventListener {
     override fun onReceiveDress(senderUserId: String, senderNickName: String, typeId: Int, dressName: String) {
         val activity = currentMainActivity()
         if (activity != null) {
-            val viewModel: ChatListViewModel = activity.viewModel
+            // The chat list model the home screen's message page shares (activity scope, injected factory).
+            val viewModel: ChatListViewModel = ViewModelProvider(activity, activity.getViewModelFactory()).get(ChatListViewModel::class.java)
             viewModel.repository.loadNewMessages(true)
         }
     }
