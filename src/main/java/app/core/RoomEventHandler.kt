@@ -482,7 +482,7 @@ object RoomEventHandler : ChannelEventListener {
                 if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     if (broadcast.channelId == null) {
                         activity.currentTemplate?.let { fragment ->
-                            val seatViews = fragment.seatViews().map { it as View }
+                            val seatViews = ArrayList(fragment.seatViews().map { it as View })
                             val layout = activity.roomAnimationLayout
                             val effectQueue = activity.effectQueue
                             BLog.i(
