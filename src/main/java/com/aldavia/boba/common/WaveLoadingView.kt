@@ -36,8 +36,8 @@ class WaveLoadingView @JvmOverloads constructor(context: Context, attrs: Attribu
     private var width: Int = 0
     private var height: Int = 0
     var position: Float = 0f
-    private var waveOffset: Int = 0
-    private val oneDp: Int
+    var waveOffset: Int = 0
+    val oneDp: Int
     private val waveWidth: Int
     private val waveAmplitude: Int
 
@@ -45,9 +45,9 @@ class WaveLoadingView @JvmOverloads constructor(context: Context, attrs: Attribu
     var cy = 0f
     var radius = 0f
 
-    private var progressAnimator: ValueAnimator? = null
-    private var progress = 0f
-    private var targetProgress = 0f
+    var progressAnimator: ValueAnimator? = null
+    var progress = 0f
+    var targetProgress = 0f
 
     companion object {
         const val DEFAULT_VALUE = 0
