@@ -122,7 +122,7 @@ class UserInfoCardDialog : DialogFragment() {
         rootLayout?.visibility = View.GONE
         userInfoContainer = UserDetailHeaderHolder(
             context = userInfoCardDialog.context,
-            containerView = userInfoCardDialog.findViewById(R.id.user_info_container),
+            view = userInfoCardDialog.requireViewById(R.id.user_info_container),
         )
         menuIcon = userInfoCardDialog.findViewById(R.id.dialog_user_info_menu)
         followView = userInfoCardDialog.findViewById(R.id.dialog_user_info_follow)
@@ -146,9 +146,9 @@ class UserInfoCardDialog : DialogFragment() {
         headIconView = userInfoCardDialog.findViewById(R.id.head_icon_view)
         playWithServiceView = userInfoCardDialog.findViewById(R.id.order_playwith_service)
 
-        userInfoContainer?.setMedalClickListener(MetalInfoClickHandler(this))
+        userInfoContainer?.medalClickListener = MetalInfoClickHandler(this)
         // A tap on the content container goes to DismissClickListener with this dialog.
-        userInfoCardDialog.findViewById<ConstraintLayout>(R.id.content_container)
+        userInfoCardDialog.requireViewById<ConstraintLayout>(R.id.content_container)
             .setOnClickListener(DismissClickListener(userInfoCardDialog, 1))
         backgroundView = userInfoCardDialog.findViewById(R.id.view_bg)
         return userInfoCardDialog
