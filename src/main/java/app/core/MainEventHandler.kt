@@ -78,7 +78,7 @@ object MainEventHandler : MainEventListener {
     override fun onInteractionMessage() {}
 
     override fun onPrivateChatIsRead(userId: String) {
-        DatabaseProxy.executor.execute(FamilyInfoClickListener(userId, 3))
+        DatabaseProxy.executor.execute(FamilyInfoClickListener<Unit>(userId, 3))
     } // 私聊已读
 
     override fun onReceiveDress(senderUserId: String, senderNickName: String, typeId: Int, dressName: String) {
