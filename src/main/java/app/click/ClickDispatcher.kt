@@ -264,7 +264,7 @@ class ClickDispatcher(
             17 -> {
                 val adapter = primary as FamilyMessageAdapter2
                 val message = secondary as MessageModel.Message
-                adapter.clickCallback(message.userId)
+                adapter.clickCallback(message)
             }
             18 -> {
                 val party = primary as FamilyModel.FamilyParty
