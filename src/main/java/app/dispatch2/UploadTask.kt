@@ -18,7 +18,7 @@ class UploadTask : EnumEntriesFactory {
     /** 0=Cancel 1=Upload */
     private val mode: Int
     private val data: Any
-    private var state: Any? = null
+    var state: Any? = null
 
     /** mode=0：取消上传 */
     constructor(file: File, cb: UiActionLambda) {
