@@ -76,7 +76,7 @@ class DelegatingClickListener(val base: Any, val type: Int) : View.OnClickListen
 
             5 -> {
                 base as ActionPresenterV2
-                base.action.invoke()
+                base.musicButton.callbackForStatus()
             }
 
             6 -> {
