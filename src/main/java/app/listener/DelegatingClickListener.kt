@@ -100,7 +100,7 @@ class DelegatingClickListener(val base: Any, val type: Int) : View.OnClickListen
             }
 
             11 -> {
-                (base as RoomNameInputAdapter).clickAction.invoke()
+                (base as RoomNameInputAdapter).handler.invoke()
             }
 
             12 -> {
