@@ -7,17 +7,20 @@ import com.garlerix.model.MainModel
 import com.garlerix.model.Models
 
 /**
- * Takes a type marker, year, month, page callback and error callback, in that order.
+ * Takes the last loaded item (unused), year, month, page callback and error callback, in that
+ * order.
  */
 class MonthlyIncomeLoader(
     private val fragment: FamilyRoomBillRecordMonthDialogFragment
-) : Function5<Any, Int, Int, Any, Any, Unit> {
-    override fun invoke(p1: Any, p2: Int, p3: Int, p4: Any, p5: Any) {
-        val type = p1 as FamilyModel.MonthlyIncome
+) : (FamilyModel.MonthlyIncome?, Int, Int, (MainModel.Page<FamilyModel.MonthlyIncome>) -> Unit, (String) -> Unit) -> Unit {
+    override fun invoke(
+        p1: FamilyModel.MonthlyIncome?, p2: Int, p3: Int,
+        p4: (MainModel.Page<FamilyModel.MonthlyIncome>) -> Unit, p5: (String) -> Unit
+    ) {
         val year = p2
         val month = p3
-        val onPageLoaded = p4 as (MainModel.Page<FamilyModel.MonthlyIncome>) -> Unit
-        val onError = p5 as (Any?) -> Unit
+        val onPageLoaded = p4
+        val onError = p5
         // The success callback is a GrandTotalUpdater passed through fragment.weak. Errors go
         // straight to onError.
         Models.familyModel.loadFamilyMonthlyIncome(
