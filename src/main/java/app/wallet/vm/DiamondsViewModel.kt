@@ -40,7 +40,7 @@ class DiamondsViewModel: BaseViewModel() {
         // Updates the amount at once only when a wallet is already loaded; postValue can be called
         // from any thread.
         walletLiveData.value?.let {
-            walletLiveData.postValue(it.copy(amount = event.amount))
+            walletLiveData.postValue(it.copy(diamondCount = event.amount))
         }
         // Always reloads, so the full wallet replaces this partial update.
         refreshWallet()

@@ -28,19 +28,16 @@ class WalletViewModel : ViewModel() {
         ItemType.ITEM_DONATE,
         Models.context.resources.getString(R.string.boba_zengsong_zuan_shi),
         "",
-        8
     )
     val inviteItem: ItemModel = ItemModel(
         ItemType.ITEM_INVITE,
         Models.context.resources.getString(R.string.invite_user),
         "",
-        8
     )
     val giftItem: ItemModel = ItemModel(
         ItemType.ITEM_GIF,
         Models.context.resources.getString(R.string.boba_gift_wall),
         Models.context.resources.getString(R.string.boba_gift_wall_details),
-        8
     )
     val errorMessage: MutableLiveData<String> = MutableLiveData<String>()
 
@@ -67,8 +64,6 @@ class WalletViewModel : ViewModel() {
         val metalItem = ItemModel(
             ItemType.ITEM_METAL,
             Models.context.getString(R.string.boba_my_medal) + "（" + ownMedals.size + "）",
-            null,
-            4
         )
         result.add(metalItem)
 

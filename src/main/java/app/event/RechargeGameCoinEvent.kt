@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted when game coins were recharged; the diamonds screen listens for it. */
+class RechargeGameCoinEvent
