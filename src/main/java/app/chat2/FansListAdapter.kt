@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.room.dialog.ItemClickListener2
 import app.room2.SelectDialog2
-import click.ViewClickDispatcher
 import com.aldavia.boba.R
 import com.aldavia.boba.common.viewutil.GlideUtils
+import com.garlerix.model.MainModel
 import com.garlerix.model.Models
 import com.garlerix.model.UserModel
 import ranking.ClickDispatcher
@@ -52,10 +52,13 @@ class FansListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         currentPage++
         Models.userModel.loadFollowers(
             currentPage, pageSize,
-            PageLoadedHandler(
-                this,
-                onFinished,
-            ),
+            // The model hands the page over untyped.
+            PageLoadedHandler(this, onFinished).let { handler ->
+                { page: Any? ->
+                    @Suppress("UNCHECKED_CAST")
+                    handler.invoke(page as MainModel.Page<UserModel.Follower>)
+                }
+            },
             CallbackLambda(onFinished, 0),
         )
     }
@@ -234,7 +237,11 @@ class FansListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             loadNextPage(EmptyAction.EMPTY_ACTION_2)
             holder
                 .container
-                .setOnClickListener(ViewClickDispatcher(20, holder, this))
+                .setOnClickListener {
+                    // A tap on the footer asks for the next page again.
+                    holder.textView.text = context?.getString(R.string.boba_loading_title)
+                    loadNextPage(EmptyAction.EMPTY_ACTION_2)
+                }
         } else {
             // Footer is hidden once currentPage passes maxPage.
             val holder = holder as LoadingViewHolder

@@ -5,7 +5,7 @@ import com.aldavia.boba.home.chat.DialogUserDetailSettingBinding
 import com.aldavia.boba.home.chat.UserDetailSettingDialog
 import com.aldavia.boba.user.setting.InputDialogFragment
 import database.MultiActionCallback
-import launcher.ChatLauncher
+import android.os.Bundle
 
 /**
  * Type 0 opens an input dialog prefilled with the remark name, or empty. Any other type clears the
@@ -15,8 +15,13 @@ class UserSettingClickListener(val dialog: UserDetailSettingDialog, val item: Di
     override fun onClick(v: View?) {
         when (actionType) {
             0 -> {
-                ChatLauncher.newInstance(8, dialog.remarkName.orEmpty())
+                // The remark is limited to 8 characters; the dialog starts with the current one.
+                InputDialogFragment()
                     .apply {
+                        arguments = Bundle().apply {
+                            putString("text_default", dialog.remarkName.orEmpty())
+                            putInt("limit_length", 8)
+                        }
                         // The presenter is set before show so the input dialog has it when it
                         // opens.
                         presenter = MultiActionCallback(dialog, 7, item, this)

@@ -9,9 +9,9 @@ import app.viewmodel.BaseViewModel
 import com.garlerix.model.UserModel
 
 class MomentUserViewModel(
-    private val useCase: MomentFeedUseCase,
+    @JvmField val useCase: MomentFeedUseCase,
     appExecutors: DatabaseExecutors,
-    private val userModel: UserModel
+    val userModel: UserModel
 ) :
     BaseViewModel() {
     /**

@@ -23,6 +23,7 @@ import app.insets.SwitchingCallback
 import app.sort2.IndexableHelper
 import com.aldavia.boba.R
 import com.aldavia.boba.common.SideBar
+import com.garlerix.model.MainModel
 import com.garlerix.model.Models
 import com.garlerix.model.UserModel
 import follow.FollowType
@@ -63,20 +64,26 @@ class FriendItemFragment : Fragment() {
   }
 
   fun loadFollowings(onResult: () -> Unit) {
+    val onPage = createActionListener(this, FansPageHandler(onResult))
+    val onError = createActionListener(this, ToastErrorHandler.toastInstance)
+    // The model hands results over untyped: a page of followers, or an error text.
     Models.userModel.loadFollowings(
       pageIndex,
       pageSize,
-      createActionListener(this, FansPageHandler(onResult)),
-      createActionListener(this, ToastErrorHandler.toastInstance)
+      { page -> @Suppress("UNCHECKED_CAST") onPage(page as MainModel.Page<UserModel.Follower>) },
+      { error -> onError(error?.toString() ?: "") }
     )
   }
 
   fun loadFriends(onResult: () -> Unit) {
+    val onPage = createActionListener(this, FriendPageHandler(onResult))
+    val onError = createActionListener(this, ToastErrorHandler.errorInstance)
+    // The model hands results over untyped: a page of followers, or an error text.
     Models.userModel.loadFriend(
       pageIndex,
       pageSize,
-      createActionListener(this, FriendPageHandler(onResult)),
-      createActionListener(this, ToastErrorHandler.errorInstance)
+      { page -> @Suppress("UNCHECKED_CAST") onPage(page as MainModel.Page<UserModel.Follower>) },
+      { error -> onError(error?.toString() ?: "") }
     )
   }
 

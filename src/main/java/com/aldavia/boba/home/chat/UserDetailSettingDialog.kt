@@ -1,6 +1,7 @@
 package com.aldavia.boba.home.chat
 
-import B5.FunctionObserver
+import androidx.lifecycle.Observer
+import galberen.UserDetailViewModel
 import app.room.dialog.DialogKeyListener
 import app.room.dialog.DispatchingClickListener
 import views.ViewFinder
@@ -178,13 +179,17 @@ class UserDetailSettingDialog : DialogFragment() {
                                             // as lifecycle owner. They stay active until the
                                             // activity is destroyed, and each onCreateDialog call
                                             // adds another pair.
-                                            viewModelLazy.value.blackListed.observe(
+                                            val detailViewModel = viewModelLazy.value as UserDetailViewModel
+                                            val blacklistHandler = BlacklistToggleHandler(this, viewBinding)
+                                            detailViewModel.blackListed.observe(
                                                 requireActivity(),
-                                                FunctionObserver(8, BlacklistToggleHandler(this, viewBinding))
+                                                Observer<Boolean> { blacklistHandler.invoke(it) }
                                             )
-                                            viewModelLazy.value.reportedResult.observe(
+                                            // The report outcome is received but not shown (StringLoggerAction case 8).
+                                            val reportAction = StringLoggerAction(8)
+                                            detailViewModel.reportedResult.observe(
                                                 requireActivity(),
-                                                FunctionObserver(8, StringLoggerAction.INSTANCE)
+                                                Observer<String> { reportAction.invoke(it) }
                                             )
                                             unfollowLayout.setDebouncedClick(UserDetailSettingClickHandler(this, 0))
                                             val blacklistCallback = BlacklistToggleHandler(viewBinding, this)
@@ -231,14 +236,14 @@ class UserDetailSettingDialog : DialogFragment() {
                 text,
                 null,
                 confirmText,
-                R.drawable.shape_ededed_radius_20dp,
                 R.drawable.bg_697eff_to_ad6bff_20dp,
-                "#333333",
-                2,
-                "#ffffff"
+                R.drawable.shape_ededed_radius_20dp,
+                "#ffffff",
+                "#333333"
             )
             // This must be assigned before the fragment is shown so the first click has a handler.
-            fragment.clickHandler = UserDetailViewModelProvider(dialog, 0)
+            val handler = UserDetailViewModelProvider(dialog, 0)
+            fragment.confirmListener = { handler.invoke() }
             XBBaseDialogFragment.n(fragment, dialog.requireActivity().supportFragmentManager, "ConfirmDialogFragment")
         }
 

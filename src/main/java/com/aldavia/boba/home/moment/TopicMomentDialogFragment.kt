@@ -13,47 +13,55 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.bumptech.glide.Glide
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
-import databinding.TopicMomentDialogBinding
-import image.ImageLoader
+import com.aldavia.boba.common.recycler.SafeLinearLayoutManager
+import app.family.message.ActionCallback
 import app.feed.LoadMoreAdapter
 import app.feed.MomentAdapter
+import app.moment2.MomentParams
+import app.pk.ViewClickListener
+import app.room.dialog.CallbackAdapter
+import app.room.dialog.CallbackAdapter2
 import app.ui.item.LoadMoreViewData
 import app.ui.item.MomentItem
 import app.ui.listener.MomentOperationBinder
-import request.TopicMomentRequest
+import app.ui2.MomentViewModelProvider
+import app.ui2.TopicMomentObserver
+import app.ui2.TopicViewModelProvider
 import moment.feed.LoadMoreItem
-import topic.TopicMomentViewModel
+import moment.feed.MomentUserViewModel
 import views.ViewFinder as ViewLookup
 
 /**
  * Dialog listing the moments of one topic; the topic title and the optional header image come from
- * the fragment arguments.
+ * the fragment arguments ("topicTitle", "titleBarBg").
  */
 class TopicMomentDialogFragment : BaseDialogFragment() {
 
     /**
      * 话题标题
      */
-    private lateinit var topicTitle: String
+    private var topicTitle: String = ""
     private var titleBarBg: String? = ""
 
     lateinit var binding: TopicMomentDialogBinding
-    private val viewModel by lazy { ViewModelProvider(this)[TopicMomentViewModel::class.java] }
+
+    /** A Lazy field, read from Java as viewModel.getValue() (ActionCallback kind 3). */
+    @JvmField
+    val viewModel: Lazy<MomentUserViewModel> = lazy(TopicViewModelProvider(this))
     lateinit var recyclerAdapter: MultiItemAdapter
-    private val momentLoader by lazy { ViewModelProvider(requireActivity())[MomentUserViewModel::class.java] }
-    private val itemDecorations by lazy { MomentOperationBinder(this) }
+    private val operationBinder by lazy {
+        MomentOperationBinder(this, MomentViewModelProvider(this).invoke(), true)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Arguments must be supplied: topicTitle is lateinit and only assigned here, so the log
-        // below throws without them.
         arguments?.let { args ->
-            topicTitle = args.getString("topicTitle", "")
+            topicTitle = args.getString("topicTitle", "") ?: ""
             titleBarBg = args.getString("titleBarBg", "")
         }
         Log.i(logTag, "topicTitle $topicTitle")
@@ -64,7 +72,6 @@ class TopicMomentDialogFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_topic_moment, container, false)
         val titleBarBack = ViewLookup.findChildViewById(R.id.title_bar_back, view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title_bar_back))
@@ -88,33 +95,28 @@ class TopicMomentDialogFragment : BaseDialogFragment() {
             refreshLayout,
             emptyLabel,
         )
-        titleBarBack.setOnClickListener { dismiss() }
+        titleBarBack.setOnClickListener(ViewClickListener(this, 19))
         titleBarTitle.text = topicTitle
         val translateViews = arrayOf<View>(titleBarTitle, titleBarBack)
         val header = titleBarHeader
-        // Base height is read once, so repeated inset dispatches recompute from it instead of
-        // accumulating. For example, a 56px header with a 24px status bar stays 80px on every
-        // pass.
+        // Base height and starting translations are read once, so repeated inset dispatches
+        // recompute from them instead of accumulating.
         val paddingHeight = header.layoutParams?.height ?: 0
-        // Starting translations are captured once for the same reason: each pass sets start plus
-        // inset, never adding to an earlier shift.
         val startValues = FloatArray(translateViews.size) { i -> translateViews[i].translationY }
-        // Grow the header by the status bar inset and shift its content down accordingly
+        // Grow the header by the status bar inset and shift its content down accordingly.
         ViewCompat.setOnApplyWindowInsetsListener(header) { v, insets ->
             val statusBarTop = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
-            // With no layout params, the height stays unchanged but the content is still shifted.
             v.layoutParams?.let {
-                it.height = paddingHeight + statusBarTop
-                v.layoutParams = it
+                if (paddingHeight > 0) {
+                    it.height = paddingHeight + statusBarTop
+                    v.layoutParams = it
+                }
             }
             translateViews.forEachIndexed { index, child ->
                 child.translationY = startValues[index] + statusBarTop
             }
-            // Insets are returned unconsumed, so other views still receive them.
             insets
         }
-        // Inset requests only dispatch to an attached view; otherwise the request waits for
-        // attach. The listener removes itself, so it fires once.
         if (header.isAttachedToWindow) {
             ViewCompat.requestApplyInsets(header)
         } else {
@@ -129,81 +131,49 @@ class TopicMomentDialogFragment : BaseDialogFragment() {
         }
 
         // The field is read through "this" to get the URL string, not the shadowing ImageView.
-        if (!this.titleBarBg.isNullOrEmpty()) {
-            ImageLoader.load(this.titleBarBg ?: "", binding.titleBarBg, 1000, 300)
+        val bgUrl = this.titleBarBg
+        if (!bgUrl.isNullOrEmpty()) {
+            Glide.with(titleBarBg).load(bgUrl).override(1000, 300).into(titleBarBg)
         }
-        // Pull-to-refresh always restarts from page 0 with no load-more row.
-        refreshLayout.setOnRefreshListener {
-            loadTopicMoments(0, null)
-        }
-        // The local and the field refer to the same adapter instance.
-        val recyclerAdapter = MultiItemAdapter().also {
-            this.recyclerAdapter = it
-        }
+        // Pull-to-refresh always restarts from page 0 with no load-more row (CallbackAdapter2 kind 11).
+        refreshLayout.setOnRefreshListener(CallbackAdapter2(this, 11))
+        recyclerAdapter = MultiItemAdapter()
         recyclerView.adapter = recyclerAdapter
-        val loadMoreViewBinder = LoadMoreAdapter(1, false).apply {
-            this.listener = { item: LoadMoreItem ->
-                loadTopicMoments(item.pageNo, item)
-            }
-        }
-        val momentAdapter = MomentAdapter(false).also {
-            itemDecorations.bindCallbacks(it)
-        }
-        this.recyclerAdapter
-            .register(LoadMoreViewData::class.java, loadMoreViewBinder)
-        this.recyclerAdapter
-            .register(MomentItem::class.java, momentAdapter)
+        recyclerView.layoutManager = SafeLinearLayoutManager(requireContext())
+        val loadMoreViewBinder = LoadMoreAdapter(1, false)
+        // CallbackAdapter kind 17 calls loadTopicMoments with the footer's load type.
+        loadMoreViewBinder.listener = CallbackAdapter(this, 17)
+        val momentAdapter = MomentAdapter(false)
+        operationBinder.bindCallbacks(momentAdapter)
+        recyclerAdapter.register(LoadMoreViewData::class.java, loadMoreViewBinder)
+        recyclerAdapter.register(MomentItem::class.java, momentAdapter)
+        // Preloads the next page when the last rows come into view (ActionCallback kind 3).
+        recyclerView.addOnScrollListener(ActionCallback(this, 3))
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                // The header background shows only while the list is at its top, when it cannot
-                // scroll further up.
+                // The header background shows only while the list is at its top.
                 binding.titleBarBg.isVisible = !recyclerView.canScrollVertically(-1)
             }
         })
-        viewModel.attitudes.observe(viewLifecycleOwner) { map ->
-            momentLoader.submitAttitudes(map)
-        }
-        // Rows before the load-more row are replaced by the new list, and the load-more row and
-        // anything after it are kept. For example, [m1, m2, more] plus [m1..m4] gives [m1..m4,
-        // more]. With no load-more row, the whole list is replaced.
-        viewModel.items.observe(viewLifecycleOwner) { list ->
-            val items = this.recyclerAdapter.items.toMutableList()
-            val moreDataIndex = items.indexOfFirst { it is LoadMoreViewData }
-            if (moreDataIndex >= 0) {
-                if (!this.recyclerAdapter.isEmpty() && moreDataIndex < this.recyclerAdapter.items.size) {
-                    items.subList(0, moreDataIndex).clear()
-                }
-                items.addAll(0, list)
-            } else {
-                items.clear()
-                items.addAll(0, list)
-            }
-            this.recyclerAdapter.updateItems(items)
-        }
-        // Any loading emission stops the refresh spinner, whatever its value.
-        viewModel.loading.observe(viewLifecycleOwner) {
-            binding.topicMomentRefreshLayout.isRefreshing = false
-        }
+        val model = viewModel.value
+        // Mode 0: list with diff; mode 1: payload updates; mode 2: error text and end of refresh.
+        model.attitudes.observe(viewLifecycleOwner, TopicMomentObserver(this, 0))
+        model.items.observe(viewLifecycleOwner, TopicMomentObserver(this, 1))
+        model.loading.observe(viewLifecycleOwner, TopicMomentObserver(this, 2))
         // The first page loads on every view creation, including when the view is recreated.
         loadTopicMoments(0, null)
         return binding.root
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-    }
-
     /**
-     * Returns nothing; the list changes only through the viewModel observers set up in
-     * onCreateView.
+     * Requests one page of the topic's moments; the list changes only through the observers set
+     * up in onCreateView. A logged-out user is sent as an empty user id.
      */
-    fun loadTopicMoments(page: Int, loadMoreItem: LoadMoreItem?) {
-        val model = viewModel
+    fun loadTopicMoments(type: Int, loadMoreItem: LoadMoreItem?) {
+        val model = viewModel.value
         val title = topicTitle
-        Log.i(model.tag, "requestTopicMoment$page  $title")
-        // A logged-out user is sent as an empty user id.
+        Log.i(model.tag, "requestTopicMoment$type  $title")
         val userId = model.userModel.loggedUser?.userId ?: ""
-        val request = TopicMomentRequest(page, userId, null, title)
-        model.repository.requestTopicMoments(request, loadMoreItem)
+        model.useCase.requestMoment(MomentParams(type, userId, null, title), loadMoreItem)
     }
 }

@@ -248,9 +248,10 @@ class RoomPrivateChatFragment() : BaseFragment() {
         viewModel.loadMessages().observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 2))
         // 获取对方资料
         val lifecycleCallback = createActionListener(this, FollowTargetVisibilitySetter)
+        // showBackFollow 1 means the other user follows back; a missing answer counts as not.
         viewModel.repository.userModel.privateChatOtherInfo(
             targetId,
-            lifecycleCallback,
+            { info -> lifecycleCallback(info?.showBackFollow == 1) },
             StringActionHandler.otherInfoCallback
         )
     }
