@@ -22,7 +22,7 @@ class VerifyPhoneClickHandler(
                 // The transparent view is shown before the request, and only when a phone number
                 // is present.
                 if ((fragment.binding.etPhone as EditText).text.isNotEmpty()) {
-                    (fragment.activity as? VerifyPhoneActivity)?.binding?.transparentView?.isVisible = true
+                    (fragment.activity as? VerifyPhoneActivity)?.binding?.container?.isVisible = true
                     Models.userModel.sendVerificationCode(
                         (fragment.binding.etPhone as EditText).text.toString(),
                         true,
@@ -37,7 +37,7 @@ class VerifyPhoneClickHandler(
                 // Order matters: both fields filled shows the transparent view, phone without code
                 // toasts the code rule, and an empty phone always toasts the phone rule.
                 if (!(fragment.binding.etPhone as EditText).text.isNullOrEmpty() && !(fragment.binding.etVerificationCode as EditText).text.isNullOrEmpty()) {
-                    (fragment.activity as? VerifyPhoneActivity)?.binding?.transparentView?.isVisible = true
+                    (fragment.activity as? VerifyPhoneActivity)?.binding?.container?.isVisible = true
                 } else if (!(fragment.binding.etPhone as EditText).text.isNullOrEmpty() && (fragment.binding.etVerificationCode as EditText).text.isNullOrEmpty()) {
                     if (view != null && view.context != null) {
                         CommonUtils.showDefaultCenterToast("验证码不能为空")

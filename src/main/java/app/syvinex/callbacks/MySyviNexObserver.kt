@@ -21,35 +21,35 @@ internal class MySyviNexObserver(
                 (value as Boolean?)?.let {
                     // The flag is stored before the redraw, so the tab's new state is in place
                     // when its buttons are rebuilt.
-                    fragment.visibilityByTab.put(0, it)
+                    fragment.buttonVisibility.put(0, it)
                     fragment.refreshButtonsForTab(0)
                 }
             }
 
             1 -> {
                 (value as Boolean?)?.let {
-                    fragment.visibilityByTab.put(1, it)
+                    fragment.buttonVisibility.put(1, it)
                     fragment.refreshButtonsForTab(1)
                 }
             }
 
             2 -> {
                 (value as Boolean?)?.let {
-                    fragment.visibilityByTab.put(2, it)
+                    fragment.buttonVisibility.put(2, it)
                     fragment.refreshButtonsForTab(2)
                 }
             }
 
             3 -> {
                 (value as Boolean?)?.let {
-                    fragment.visibilityByTab.put(3, it)
+                    fragment.buttonVisibility.put(3, it)
                     fragment.refreshButtonsForTab(3)
                 }
             }
 
             4 -> {
                 (value as Boolean?)?.let {
-                    fragment.visibilityByTab.put(4, it)
+                    fragment.buttonVisibility.put(4, it)
                     fragment.refreshButtonsForTab(4)
                 }
             }

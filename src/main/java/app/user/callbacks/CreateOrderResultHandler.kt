@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import app.adapter.CheckOrderBinding
 import com.aldavia.boba.user.UserCheckOrderDialog
 import com.garlerix.model.PlayWithModel
-import orderdialog.OrderDialogs
+import com.aldavia.boba.home.playwith.UserPayOrderDialog
 
 /**
  * 创建陪玩订单成功回调处理器：隐藏布局，启动支付弹窗，关闭当前dialog
@@ -22,7 +22,7 @@ class CreateOrderResultHandler(
         (binding.loadingLayout as LinearLayout).visibility = View.GONE
         dialog.activity?.let { activity ->
             if (!activity.isFinishing && !activity.isDestroyed) {
-                OrderDialogs.showPayOrder(
+                UserPayOrderDialog.showPayDialog(
                     activity.supportFragmentManager,
                     result.totalPrice,
                     result.orderNo

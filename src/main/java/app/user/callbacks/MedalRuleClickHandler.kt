@@ -20,7 +20,7 @@ class MedalRuleClickHandler(val fragment: UserMetalInfoDialogFragment) :
         val metalInfo = fragment.metalInfo
         // Only a TREASURE medal opens the treasure rules. Any other type, or a null metalInfo,
         // opens the charm rules.
-        val isCharm = metalInfo?.type != UserModel.MetalInfo.Type.TREASURE
+        val isCharm = metalInfo?.type != UserModel.MetalInfo.Type.Treasure
 
         if (!isCharm) {
             // requireContext throws if the dialog is no longer attached.

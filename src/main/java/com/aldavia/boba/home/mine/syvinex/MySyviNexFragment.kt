@@ -22,9 +22,9 @@ import dressupui.SyviNexPagerAdapter
 import app.syvinex.callbacks.MySyviNexClickAction
 import app.syvinex.callbacks.MySyviNexObserver
 import dressupui.MySyviNexPageChangeCallback
-import lang.getLanguageTag
+import app.login.WebUrls
 import app.menu.MenuItem2
-import nav.IntentHelper
+import app.chat2.ViewStyleUtils
 import app.adapter.TabPagerBinding
 import app.titlebar.MainTitleBar
 import app.titlebar.TitleBar2
@@ -76,12 +76,12 @@ class MySyviNexFragment : DoubleStateTitleBarFragment() {
 
     val pageChangeCallback = MySyviNexPageChangeCallback(this)
 
-    override fun onTitleItemClick(position: Int, currentItem: MenuItem2, targetView: View) {
+    override fun onItemAction(position: Int, currentItem: MenuItem2, targetView: View) {
         val context = requireContext()
         // The "lag" parameter carries the current language tag.
-        val url = "https://www.dressapp.example/active/shop/dress.html?lag=" + getLanguageTag()
+        val url = "https://www.dressapp.example/active/shop/dress.html?lag=" + WebUrls.getLanguageTag()
         val ruleTitle = getString(R.string.rule_title)
-        val intent = IntentHelper.newIntent(context, AgreementActivity::class.java, "AgreementUrl", url)
+        val intent = ViewStyleUtils.createExtraIntent(context, AgreementActivity::class.java, "AgreementUrl", url)
         intent.putExtra("ActivityTitle", ruleTitle)
         context.startActivity(intent)
     }

@@ -66,7 +66,7 @@ class SyviNexMallFragment : DoubleStateTitleBarFragment() {
     /** The tab titles' adapter, as the tab mediator's title callback reads it. */
     val fragmentStateAdapter: SyviNexPagerAdapter get() = adapter
 
-    override fun onTitleItemClick(position: Int, currentItem: MenuItem2, targetView: View) {
+    override fun onItemAction(position: Int, currentItem: MenuItem2, targetView: View) {
         val context = requireContext()
         val intent = Intent(context, MySyviNexActivity::class.java)
         intent.putExtra("syviNexType", 1)
