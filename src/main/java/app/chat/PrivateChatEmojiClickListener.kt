@@ -2,6 +2,7 @@ package app.chat
 
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import app.emoji.EmojiCallback
 import app.room.dialog.CallbackAdapter2
 import com.aldavia.boba.R
 import com.aldavia.boba.common.viewutil.emoji.EmojiSeleterFragment
@@ -24,7 +25,14 @@ class PrivateChatEmojiClickListener(
                         emojiFragment = EmojiSeleterFragment()
                         childFragmentManager.beginTransaction().apply {
                             add(R.id.face_container, emojiFragment!!)
-                            emojiFragment!!.emojiAdapter = CallbackAdapter2(fragment, 8)
+                            // The picker reports (key, emoji); CallbackAdapter2 kind 8 inserts it
+                            // into the input field, "del" deleting instead.
+                            val emojiHandler = CallbackAdapter2(fragment, 8)
+                            emojiFragment!!.emojiAdapter = object : EmojiCallback {
+                                override fun onEmojiSelected(str: String, str2: String) {
+                                    emojiHandler.onEmojiClick(str, str2)
+                                }
+                            }
                             // On the back stack, so Back undoes the add while emojiFragment keeps
                             // its reference.
                             addToBackStack(null)

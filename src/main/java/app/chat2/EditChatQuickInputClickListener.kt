@@ -26,7 +26,7 @@ class EditChatQuickInputClickListener(private val activity: EditChatQuickInputAc
                     this,
                     1
                 )
-                Models.privateChatModel.setQuickInput(list, UiActionLambda(callback, 25), StringLoggerAction.logString)
+                Models.privateChatModel.setQuickInput(list, UiActionLambda(callback, 25).asUnitCallback(), StringLoggerAction.logString)
             }
         }
 

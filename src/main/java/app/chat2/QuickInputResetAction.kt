@@ -16,6 +16,6 @@ class QuickInputResetAction(
         val privateChatModel = Models.privateChatModel
         // The callback wraps a QuickInputUpdater bound to the same activity and row position, so
         // the reset content lands in that row.
-        privateChatModel.resetQuickInput(inputId, UiActionLambda(callback, 24), StringLoggerAction.logString)
+        privateChatModel.resetQuickInput(inputId, UiActionLambda(callback, 24).asUnitCallback(), StringLoggerAction.logString)
     }
 }

@@ -16,16 +16,17 @@ class UserSettingClickListener(val dialog: UserDetailSettingDialog, val item: Di
         when (actionType) {
             0 -> {
                 // The remark is limited to 8 characters; the dialog starts with the current one.
+                val settingDialog = dialog
                 InputDialogFragment()
                     .apply {
                         arguments = Bundle().apply {
-                            putString("text_default", dialog.remarkName.orEmpty())
+                            putString("text_default", settingDialog.remarkName.orEmpty())
                             putInt("limit_length", 8)
                         }
                         // The presenter is set before show so the input dialog has it when it
                         // opens.
-                        presenter = MultiActionCallback(dialog, 7, item, this)
-                    }.show(dialog.childFragmentManager, InputDialogFragment::class.simpleName)
+                        presenter = MultiActionCallback(settingDialog, 7, item, this)
+                    }.show(settingDialog.childFragmentManager, InputDialogFragment::class.simpleName)
             }
             else -> {
                 dialog.blackListed = false

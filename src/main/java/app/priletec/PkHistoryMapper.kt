@@ -12,10 +12,10 @@ class PkHistoryMapper(private val viewModel: PkHistoryViewModel) : (Int, List<PK
         val newList = ArrayList<PkResultViewData>(data.size)
         for (i in data) {
             // Each side is built from its own players and channel.
-            val redPlayerInfoList = PkHistoryViewModel.buildPlayerItems(
+            val redPlayerInfoList = PkHistoryViewModel.toAvatars(
                 viewModel, i.redPlayers, i.type, i.redChannel
             )
-            val bluePlayerInfoList = PkHistoryViewModel.buildPlayerItems(
+            val bluePlayerInfoList = PkHistoryViewModel.toAvatars(
                 viewModel, i.bluePlayers, i.type, i.blueChannel
             )
 

@@ -54,7 +54,8 @@ class PkInviteViewModel : BaseViewModel() {
                 accept,
                 it.request.topic,
                 it.request.minutes,
-                RES)
+                // The outcome is shown as a result toast; a missing error text counts as empty.
+                { ok, error -> ResultToastFunction.INSTANCE(ok, error ?: "") })
 
         }
     }

@@ -1,5 +1,6 @@
 package com.aldavia.boba.home.chat
 
+import app.chat2.asUnitCallback
 import app.chat2.ChatClickListener
 import app.chat2.ChatEditorActionListener
 import app.chat2.ChatFragmentAction
@@ -295,7 +296,7 @@ class ChatFragment : BaseFragment() {
             // after each send.
             chatViewModel.repository.userModel.sendMessageIsRead(targetId)
             updateStatusViews()
-            Models.privateChatModel.loadConfig(UiActionLambda(ChatFragmentAction(this, 7), 23), StringLoggerAction.ignoreConfigError)
+            Models.privateChatModel.loadConfig(UiActionLambda(ChatFragmentAction(this, 7), 23).asUnitCallback(), StringLoggerAction.ignoreConfigError)
             chatViewModel.checkInRoom2(targetId, ChatFragmentAction(this, 0), StringLoggerAction.ignoreInRoomError)
         }
     }
