@@ -78,7 +78,9 @@ object MainEventHandler : MainEventListener {
     override fun onInteractionMessage() {}
 
     override fun onPrivateChatIsRead(userId: String) {
-        DatabaseProxy.executor.execute(FamilyInfoClickListener<Unit>(userId, 3))
+        // Handed over as the Runnable it also is (the executor takes both kinds of task).
+        val task: Runnable = FamilyInfoClickListener<Unit>(userId, 3)
+        DatabaseProxy.executor.execute(task)
     } // 私聊已读
 
     override fun onReceiveDress(senderUserId: String, senderNickName: String, typeId: Int, dressName: String) {
