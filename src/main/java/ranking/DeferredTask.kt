@@ -221,8 +221,8 @@ class DeferredTask(
             }
             16 -> {
                 val host = target as MyMomentTabFragment
-                val viewModel: MomentListViewModel = host.momentListViewModel
-                MomentOperationBinder(host, viewModel, false)
+                // The host already holds its binder; it is handed back as is.
+                host.momentListViewModel
             }
             17 -> {
                 val host = target as ChannelVipDialog
@@ -286,10 +286,10 @@ class DeferredTask(
             }
             27 -> {
                 val host = target as SmallRocketView
-                val listener = host.rocketListener
+                val listener = host.listener
                 if (listener != null) {
                     // Does nothing when no listener is set.
-                    listener.onRocketClick(host)
+                    listener.onRocketClicked(host, host.countDownTime)
                 }
                 Unit
             }

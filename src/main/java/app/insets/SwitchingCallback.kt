@@ -4,12 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.broadcaster.ChannelListCallback
-import app.broadcaster.ViewModelCallback
 import app.chat2.CallbackLambda
 import app.contract.ContractManagementClickAction
 import app.contract.ContractManagementLoadAction
-import app.family.FamilyIncomeAction
+import app.family.ui.FamilyBillIncomeUpdateAction
 import app.core.createActionListener
 import app.data.MiscUtils
 import app.util.StringUtils
@@ -41,6 +39,7 @@ import com.zhpan.bannerview.BannerViewPager
 import app.core.AppNavigator
 import app.home2.BannerHolder
 import app.util.toast.RankPageLauncher
+import app.util.toast.showCommonToast
 import tv.danmaku.android.log.BLog
 
 // Shared callback; `kind` selects which target type and behaviour each callback uses.
@@ -70,7 +69,7 @@ class SwitchingCallback : SwipeRefreshLayout.OnRefreshListener, TabLayoutMediato
                 familyModel.loadFamilyAllIncome(
                     createActionListener(
                         cb3,
-                        FamilyIncomeAction.INSTANCE
+                        FamilyBillIncomeUpdateAction
                     ), CallbackLambda(
                         cb3,
                         7
@@ -93,12 +92,18 @@ class SwitchingCallback : SwipeRefreshLayout.OnRefreshListener, TabLayoutMediato
                 val bcf = tc as BroadCasterFragment
                 val bcf2 = bcf.viewModel
                 val familyModelX = Models.familyModel
-                familyModelX.loadBroadCasterChannelList(ChannelListCallback(bcf2), ViewModelCallback(bcf2, 1))
+                // The loaded channels go through onChannelsLoaded, which also ends the refresh; a
+                // failure only sets finishedLiveData and shows a toast.
+                familyModelX.loadBroadCasterChannelList({ bcf2.onChannelsLoaded(it) }, {
+                    bcf2.finishedLiveData.value = true
+                    it.showCommonToast()
+                })
             }
 
             15 -> {
                 val activity = tc as MyOrdersDetailActivity
-                activity.binding.refreshLayout.isRefreshing = false
+                // This screen's binding holds a SmartRefreshLayout rather than a SwipeRefreshLayout.
+                activity.binding.smartRefreshLayout.finishRefresh()
                 activity.loadOrderDetail()
             }
 
@@ -106,7 +111,7 @@ class SwitchingCallback : SwipeRefreshLayout.OnRefreshListener, TabLayoutMediato
                 val cba = tc as ContractManagementActivity
                 // The loading view is shown while all contracts are requested; the swipe spinner
                 // is cleared as soon as the request is issued.
-                cba.binding.loadingView.visibility = View.VISIBLE
+                cba.binding.loadingLayout.visibility = View.VISIBLE
                 val callback =
                     ContractManagementLoadAction(cba)
                 val callback2 = ContractManagementClickAction(
@@ -123,7 +128,7 @@ class SwitchingCallback : SwipeRefreshLayout.OnRefreshListener, TabLayoutMediato
                 // ContractOperationOfRequestActivity target.
                 val activity = tc as ContractOperationOfRequestActivity
                 activity.loadData()
-                activity.binding.refreshLayout.isRefreshing = false
+                activity.binding.swipeLayout.isRefreshing = false
             }
         }
     }
