@@ -31,4 +31,14 @@ public final class FragmentRoomInputBinding {
     public final FrameLayout emojiPanel;
     public final ImageView keyboardButton;
     public final TextView sendMessage;
+
+    /** The text field (roomInput), as the keyboard layout listener names it. */
+    public EditText getInputEditText() {
+        return roomInput;
+    }
+
+    /** The emoji panel (emojiPanel), as the keyboard layout listener names it. */
+    public FrameLayout getEmojiRv() {
+        return emojiPanel;
+    }
 }
