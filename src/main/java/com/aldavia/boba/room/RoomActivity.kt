@@ -154,7 +154,7 @@ class RoomActivity: BaseActivity(), ClickHost {
 
     // The template fragment currently shown in the seat layout
     var templateRef = WeakReference<RoomTemplateFragment?>(null)
-    private val giftViewModel by lazy { GiftViewModel(this) }
+    private val giftViewModel by lazy { ViewModelProvider(this)[GiftViewModel::class.java] }
     private val pkInviteViewModel by lazy { ViewModelProvider(this)[PkInviteViewModel::class.java] }
     val lastIds = ArrayList<Long>()
     val effectManager = GiftEffectManager()

@@ -55,7 +55,7 @@ class AdminListDialog : DialogFragment() {
         binding.recycler.layoutManager = LinearLayoutManager(context)
         binding.recycler.adapter = AdminListAdapter2().apply { owner = viewModel }
         binding.recycler2.layoutManager = LinearLayoutManager(context)
-        binding.recycler2.adapter = AdminListAdapter().apply { users = emptyList() }
+        binding.recycler2.adapter = AdminListAdapter().apply { owner = viewModel; users = emptyList() }
         binding.swipeRefresh.setOnRefreshListener(CallbackAdapter2(this, 0))
         viewModel.targetLiveData.observe(this, ListObserver(0, binding, this))
         viewModel.stateLiveData.observe(this, ListObserver(1, binding, this))
