@@ -30,9 +30,9 @@ class PayCancelConfirmAction(
                 } else {
                     // A null balance means the wallet request has not returned yet, so payment
                     // waits.
-                    if (dialog.userDiamondBalance2 == null) {
+                    if (dialog.userDiamondBalance == null) {
                         showCommonToast("加载钱包中，请稍等...")
-                    } else if (dialog.totalPrice2 != null && dialog.userDiamondBalance2!! < dialog.totalPrice2!!) {
+                    } else if (dialog.totalPrice != null && dialog.userDiamondBalance!! < dialog.totalPrice!!) {
                         val selectDialog =
                             SelectDialog(dialog.requireContext(), 14, false)
                         selectDialog.setContent(getAppString(R.string.string_balance_insufficient_tips))

@@ -41,9 +41,9 @@ class UserPayOrderDialog : NoneStatusBarDialogFragment() {
     /**
      * Null when the argument was not supplied.
      */
-    private val totalPrice: Int? by ArgumentDelegates.intArgument
+    var totalPrice: Int? by ArgumentDelegates.intArgument
 
-    private val userDiamondBalance: Int? by ArgumentDelegates.intArgument
+    var userDiamondBalance: Int? by ArgumentDelegates.intArgument
 
     var isFirstLoad: Boolean = true
 
