@@ -124,7 +124,7 @@ import app.util.toast.UserIdClickableSpan
 class RoomActivity: BaseActivity(), ClickHost {
     var loadingDialog: LoadingDialog? = null
     var lockWheatBySelfMaskList: Array<String>? = null
-    var cachedItems: List<*>? = null
+    var cachedItems: List<ChannelNameBankItem>? = null
     var currentMiniGameId: Int? = null
     var orientationListener: RoomOrientationListener? = null
     /** The device posture (upright or upside down) the orientation listener last acted on. */
@@ -1205,11 +1205,10 @@ class RoomActivity: BaseActivity(), ClickHost {
         }
 
     /** Room name suggestions per mode, when loaded. */
-    var channelNameBankItems: List<ChannelNameBankItem>? = null
-    var cachedItems: List<ChannelNameBankItem>?
-        get() = channelNameBankItems
+    var channelNameBankItems: List<ChannelNameBankItem>?
+        get() = cachedItems
         set(value) {
-            channelNameBankItems = value
+            cachedItems = value
         }
 
     fun leaveRoom() = quitRoom()
