@@ -17,7 +17,7 @@ import com.garlerix.model.UserModel
 /**
  * 管理员列表Adapter
  */
-class AdminListAdapter3(val adminListModel: AdminItemListener,val listener: ActionLambda):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class AdminListAdapter3(val adminListModel: UserCardViewModel,val listener: ActionLambda):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val localIndex = 0
     val footerViewType = 1
     lateinit var context: Context
