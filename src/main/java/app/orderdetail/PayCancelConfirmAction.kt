@@ -35,14 +35,14 @@ class PayCancelConfirmAction(
                     } else if (dialog.totalPrice != null && dialog.userDiamondBalance!! < dialog.totalPrice!!) {
                         val selectDialog =
                             SelectDialog(dialog.requireContext(), 14, false)
-                        selectDialog.setContent(getAppString(R.string.string_balance_insufficient_tips))
-                        selectDialog.leftButtonColor = null
+                        selectDialog.content = getAppString(R.string.string_balance_insufficient_tips)
+                        selectDialog.leftButtonTextColor = null
                         selectDialog.leftButtonBackground = null
                         selectDialog.leftButtonText = getAppString(R.string.cancel)
-                        selectDialog.rightButtonColor = null
+                        selectDialog.rightButtonTextColor = null
                         selectDialog.rightButtonBackground = null
                         selectDialog.rightButtonText = getAppString(R.string.boba_sure)
-                        selectDialog.rightButtonListener = null
+                        selectDialog.rightAction = null
                         // Confirming the shortfall prompt opens a top-up page instead of paying.
                         selectDialog.rightAction = OpenPaymentPageAction(dialog)
                         selectDialog.show()

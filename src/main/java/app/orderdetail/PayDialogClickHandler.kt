@@ -20,14 +20,14 @@ class PayDialogClickHandler(
             0 -> {
                 val selectDialog =
                     SelectDialog(dialog.requireContext(), 14, false)
-                selectDialog.setContent("是否放弃本次支付？")
-                selectDialog.leftButtonColor = null
+                selectDialog.content = "是否放弃本次支付？"
+                selectDialog.leftButtonTextColor = null
                 selectDialog.leftButtonBackground = null
                 selectDialog.leftButtonText = "取消"
-                selectDialog.rightButtonColor = null
+                selectDialog.rightButtonTextColor = null
                 selectDialog.rightButtonBackground = null
                 selectDialog.rightButtonText = "确认放弃"
-                selectDialog.rightButtonListener = null
+                selectDialog.rightAction = null
                 // Confirming runs PayCancelConfirmAction in mode 0, which only dismisses the pay
                 // dialog.
                 selectDialog.rightAction = PayCancelConfirmAction(dialog, 0)
@@ -42,14 +42,14 @@ class PayDialogClickHandler(
                 } else {
                     val selectDialog =
                         SelectDialog(dialog.requireContext(), 14, false)
-                    selectDialog.setContent("是否确认本次支付？")
-                    selectDialog.leftButtonColor = null
+                    selectDialog.content = "是否确认本次支付？"
+                    selectDialog.leftButtonTextColor = null
                     selectDialog.leftButtonBackground = null
                     selectDialog.leftButtonText = "取消"
-                    selectDialog.rightButtonColor = null
+                    selectDialog.rightButtonTextColor = null
                     selectDialog.rightButtonBackground = null
                     selectDialog.rightButtonText = "确定"
-                    selectDialog.rightButtonListener = null
+                    selectDialog.rightAction = null
                     // Mode 1 leads to the balance check and the payOrder call in
                     // PayCancelConfirmAction.
                     selectDialog.rightAction = PayCancelConfirmAction(dialog, 1)
