@@ -1,5 +1,7 @@
 package app.chat2
 
+import android.app.Activity
+
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -33,7 +35,6 @@ import com.aldavia.boba.home.family.FamilySettingInputDialog
 import com.aldavia.boba.home.family.contract.ContractDetailActivity
 import com.aldavia.boba.home.hall.match.MoreMatchInfoDialog
 import com.aldavia.boba.home.playwith.MyOrdersDetailActivity
-import com.aldavia.boba.room.ChannelCoverDetailActivity
 import com.aldavia.boba.room.ChannelCoverDetailDialogFragment
 import com.aldavia.boba.room.ChannelCoverSettingDialogFragment
 import com.aldavia.boba.room.RoomActivity
@@ -300,7 +301,8 @@ class CallbackLambda(
                 }
             }
 
-            27 -> (target as ChannelCoverDetailActivity).run {
+            // The channel cover detail screen: only Activity.finish() is needed here.
+            27 -> (target as Activity).run {
                 value as View
                 finish()
             }

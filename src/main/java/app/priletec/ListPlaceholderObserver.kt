@@ -1,6 +1,6 @@
 package app.priletec
 
-import app.pk.viewdata.EmptyListItem
+import app.pk.viewdata.EmptyChannelViewData
 
 /**
  * Forwards each list to the owner's output, so observers never receive an empty list.
@@ -10,8 +10,8 @@ class ListPlaceholderObserver(private val owner: SummaryViewModel) : Function1<L
         val LiveData = owner.output
 
         if (list.isEmpty()) {
-            // An empty result is shown as a single placeholder item
-            val placeholder = arrayOf<Any>(EmptyListItem())
+            // An empty result is shown as a single placeholder row, the one the PK channel search list registers
+            val placeholder = arrayOf<Any>(EmptyChannelViewData())
             val placeholderList = arrayListOf(*placeholder)
             LiveData.postValue(placeholderList)
         } else {

@@ -2,6 +2,7 @@ package app.priletec
 
 import com.garlerix.model.PKModel
 import app.pk.viewdata.PkResultViewData
+import app.pk.viewdata.PlayerAvatar
 
 class PkHistoryMapper(private val viewModel: PkHistoryViewModel) : (Int, List<PKModel.PkGameInfo>) -> Unit {
     /**
@@ -12,12 +13,14 @@ class PkHistoryMapper(private val viewModel: PkHistoryViewModel) : (Int, List<PK
         val newList = ArrayList<PkResultViewData>(data.size)
         for (i in data) {
             // Each side is built from its own players and channel.
+            @Suppress("UNCHECKED_CAST")
             val redPlayerInfoList = PkHistoryViewModel.toAvatars(
                 viewModel, i.redPlayers, i.type, i.redChannel
-            )
+            ) as List<PlayerAvatar>
+            @Suppress("UNCHECKED_CAST")
             val bluePlayerInfoList = PkHistoryViewModel.toAvatars(
                 viewModel, i.bluePlayers, i.type, i.blueChannel
-            )
+            ) as List<PlayerAvatar>
 
             val pkGameInfo = PkResultViewData(
                 i.createTime,

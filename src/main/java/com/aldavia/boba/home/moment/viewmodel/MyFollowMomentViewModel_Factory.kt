@@ -46,6 +46,6 @@ public class MyFollowMomentViewModel_Factory(
       appExecutors: DatabaseExecutors,
       useCase: MomentFeedUseCase,
       userModel: UserModel
-    ): FollowingMomentViewModel = FollowingMomentViewModel()
+    ): FollowingMomentViewModel = FollowingMomentViewModel(useCase, appExecutors, userModel)
   }
 }
