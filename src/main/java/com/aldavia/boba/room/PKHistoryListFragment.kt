@@ -27,8 +27,7 @@ class PKHistoryListFragment : TextTitleBarDialogFragment() {
     /**
      * Always true for this dialog.
      */
-    override val isCreatePkDialog: Boolean
-        get() = true
+    override fun isCreatePkDialog(): Boolean = true
 
     override fun getLayoutId(): Int = R.layout.dialog_fragment_pk_history_fragment
     override fun initView() {

@@ -21,7 +21,7 @@ class RoomUserOnlineRankingDialogFragment : TabLayoutTitleBarDialogFragment() {
     val viewModel by lazy { ViewModelProvider(this)[LiveDataViewModel::class.java] }
     lateinit var binding: DialogFragmentRoomRankingBinding
 
-    lateinit var rankingAdapter: MomentPagerAdapter
+    internal lateinit var rankingAdapter: MomentPagerAdapter
 
     override fun getLayoutId(): Int = R.layout.dialog_fragment_room_ranking
 

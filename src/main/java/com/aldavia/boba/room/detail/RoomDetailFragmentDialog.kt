@@ -178,20 +178,21 @@ class RoomDetailFragmentDialog : TextTitleBarWithTStyleDialogFragment() {
             // Each change to the menu item is followed by refresh so that the container redraws
             // it.
             menuItem?.let {
-                it.backgroundRes = R.color.transparent
-                menuContainer().refresh(it)
+                // A positive extraFlags is the label's background resource (MenuView).
+                it.extraFlags = R.color.transparent
+                menuContainer().updateMenuItem(it)
             }
             setTitle(this@RoomDetailFragmentDialog.resources.getString(R.string.boba_room_detailis))
             menuItem?.let {
-                it.title = stringOf(R.string.room_manager)
-                menuContainer().refresh(it)
+                it.title = getString(R.string.room_manager)
+                menuContainer().updateMenuItem(it)
             }
             menuItem?.let {
                 val container = menuContainer()
-                val color = titleResources().getColor(R.color.color_white, null)
+                val color = getResources().getColor(R.color.color_white, null)
                 // The colour is applied to the view found by the item's tag, and only when that
                 // view is a TextView.
-                val itemView = container.findViewWithTag<View>(it.tag)
+                val itemView = container.findViewWithTag<View>(it.menuId)
                 if (itemView is TextView) {
                     itemView.setTextColor(color)
                 }

@@ -22,6 +22,7 @@ import com.garlerix.model.Models
 import app.download.DownloadStore
 import app.room.tvcallbacks.RoomInfoEditAction
 import app.room2.SelectDialog2
+import app.util.toast.CommonUtils
 
 /**
  * Full-screen dialog that swaps frame_layout between the mode-select and mode-setting child
@@ -30,6 +31,9 @@ import app.room2.SelectDialog2
 class EditRoomInfoDialog : BaseDialogFragment() {
 
     lateinit var binding: DownloadStore
+
+    /** frame_layout, the container the mode-select and mode-setting fragments are swapped into. */
+    lateinit var frameLayout: FrameLayout
 
     @get:JvmName("getDialogRootView")
     var rootView: View? = null
@@ -68,6 +72,7 @@ class EditRoomInfoDialog : BaseDialogFragment() {
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.frame_layout)
             )
         view as FrameLayout
+        this.frameLayout = frameLayout
         binding = DownloadStore(frameLayout, 27)
         // Opens straight to mode setting only with a non-blank createName, a known createType and
         // a createId above 0. Any other combination starts at mode select.
@@ -98,7 +103,7 @@ class EditRoomInfoDialog : BaseDialogFragment() {
                 presenter = {childFragmentBackClick(this@EditRoomInfoDialog,it)}
             }.let {
                 childFragmentManager.beginTransaction().apply {
-                    replace((binding.frameLayout as FrameLayout).id, it, "RoomModeSelectFragment")
+                    replace(frameLayout.id, it, "RoomModeSelectFragment")
                 }.commit()
             }
         }
@@ -115,12 +120,12 @@ class EditRoomInfoDialog : BaseDialogFragment() {
                     "INFO_OPERATION_MODE" to operationMode
                 )
                 editRoomInfoFunction = {childFragmentBackClick(this@EditRoomInfoDialog,it)}
-                confirmListener = { type: ChannelModel.Type, name: String, id: Int, gameId: Int?, mode: Int? ->
-                    showSwitchConfirm(this@EditRoomInfoDialog, this@run.context, type, createName, name, id, gameId, mode)
+                roomInfoListener = RoomModeSettingFragment.RoomInfoListener { type, name, id, serverId, rankId, modeId ->
+                    showSwitchConfirm(this@EditRoomInfoDialog, this@run.context, type, createName, name, id, serverId, modeId, rankId)
                 }
             }.let {
                 childFragmentManager.beginTransaction().apply {
-                    replace((binding.frameLayout as FrameLayout).id, it, "RoomModeSettingFragment")
+                    replace(frameLayout.id, it, "RoomModeSettingFragment")
                 }.commit()
             }
         }
@@ -167,7 +172,12 @@ class EditRoomInfoDialog : BaseDialogFragment() {
             }
         }
 
-        fun showSwitchConfirm(dialog: EditRoomInfoDialog,context: Context,createType: ChannelModel.Type,createName: String,createName2: String,createId: Int, gameId: Int?, mode: Int?) {
+        /**
+         * Asks before switching the current room to createType / createId (the menu item called
+         * createName), renamed createName2. gameId is the chosen game server, mode the game mode
+         * and rankId the rank; all three are null for chat and mini-game rooms.
+         */
+        fun showSwitchConfirm(dialog: EditRoomInfoDialog,context: Context,createType: ChannelModel.Type,createName: String,createName2: String,createId: Int, gameId: Int?, mode: Int?, rankId: Int? = null) {
             val currentChannel = com.garlerix.model.currentChannel
             // Choosing the gameId that is already current closes the dialog without prompting or
             // switching.
@@ -182,11 +192,31 @@ class EditRoomInfoDialog : BaseDialogFragment() {
                 setCancelText(dialog.getString(R.string.boba_sure))
                 setSureText(dialog.getString(R.string.cancel))
                 cancelListener = View.OnClickListener {
-                    Models.channelModel.switchChannelMode(createType, createName, createName2, createId, gameId, mode)
+                    switchChannelMode(createType, createName2, createId, gameId, rankId, mode)
                     dialog.dismissCallback?.invoke()
                     dialog.dismiss()
                 }
             }.show()
+        }
+
+        /**
+         * Changes the current room's mode through modifyChannelInfo, as the mode-setting page's
+         * modify does: the room's password and welcome text are kept (empty ones sent as null) and
+         * the cover is left unchanged. A failure shows the server's message.
+         */
+        private fun switchChannelMode(type: ChannelModel.Type, roomName: String, menuId: Int, serverId: Int?, rankId: Int?, modeId: Int?) {
+            val channel = Models.channelModel.currentChannel
+            val password = channel?.channelPwd
+            val welcomeMessage = channel?.welcomeMessage
+            Models.channelModel.modifyChannelInfo(
+                roomName,
+                if (password.isNullOrEmpty()) null else password,
+                null,
+                if (welcomeMessage.isNullOrEmpty()) null else welcomeMessage,
+                type, menuId, serverId, rankId, modeId
+            ) { ok, message ->
+                if (!ok && message.isNotEmpty()) CommonUtils.showCommonToast(message)
+            }
         }
     }
 }

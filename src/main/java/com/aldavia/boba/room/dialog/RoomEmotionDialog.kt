@@ -32,7 +32,8 @@ class RoomEmotionDialog :DialogFragment(){
     private lateinit var roomEmotionDialog: Dialog
     private lateinit var complateEmotionVp: ViewPager
     lateinit var pointGroup: EmojiIndicatorView
-    private val emotionList by lazy { EmojiListProvider.getInstance().emoji }
+    // The built-in dice first, then the config emojis and the room's game emojis (EmojiListProvider).
+    private val emotionList by lazy { EmojiListProvider() }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         roomEmotionDialog = Dialog(requireContext(), R.style.dialog)

@@ -110,7 +110,7 @@ class RoomEmotionDialogV2 : BaseDialogFragment() {
                                 ?: "")
                         )
                     }
-                },
+                }.toCollection(ArrayList()),
                 requireActivity()
             )
         }

@@ -121,18 +121,21 @@ class RoomSetInfoDialog : DialogFragment(), AdminItemListener {
         // calls do not reach the watchers.
         fillChannelInfo()
         ((binding.titleBar as TextTitleBarView).toolbar as ToolbarTitle).let { bar ->
+            // Flag 0x2 makes the item a text label (MenuView); extraFlags is its background drawable
+            // and is set below.
             val item = MenuItem2(1, "", 0, 28).apply {
-                extraFlags = 2
+                addFlags(2)
             }
             bar.addItem(item)
-            bar.labelItem = item
+            // The save label is the bar's menu item; setItemLabel below writes its text.
+            bar.menuItem = item
 
-            val sizeItem = bar.labelItem
+            val sizeItem = bar.menuItem
             if (sizeItem != null) {
                 val menuView = bar.getMenuView()
-                // The label view is found by a tag equal to the item's index; anything that is not
+                // The label view is found by a tag equal to the item's menuId; anything that is not
                 // a TextView is left unstyled.
-                val label = menuView.findViewWithTag<View>(sizeItem.index)
+                val label = menuView.findViewWithTag<View>(sizeItem.menuId)
                 if (label is TextView) {
                     label.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
@@ -141,20 +144,21 @@ class RoomSetInfoDialog : DialogFragment(), AdminItemListener {
                 }
             }
 
-            val colorItem = bar.labelItem
+            val colorItem = bar.menuItem
             if (colorItem != null) {
                 val menuView = bar.getMenuView()
                 val color = bar.getResources().getColor(R.color.title_bar_right_text_button, null)
-                val label = menuView.findViewWithTag<View>(colorItem.index)
+                val label = menuView.findViewWithTag<View>(colorItem.menuId)
                 if (label is TextView) {
                     label.setTextColor(color)
                 }
             }
 
-            val backgroundItem = bar.labelItem
+            val backgroundItem = bar.menuItem
             if (backgroundItem != null) {
-                backgroundItem.backgroundRes = R.drawable.shape_title_bar_right_text_button_bg
-                bar.getMenuView().updateItem(backgroundItem)
+                // MenuView uses a positive extraFlags as the label's background drawable.
+                backgroundItem.extraFlags = R.drawable.shape_title_bar_right_text_button_bg
+                bar.getMenuView().updateMenuItem(backgroundItem)
             }
 
             bar.setTitle(bar.getResources().getString(R.string.room_manager))

@@ -5,7 +5,7 @@ import app.click.ActionLambda
 import app.click.UiActionHandler
 import app.room.dialog.CallbackAdapter2
 import app.room.dialog.DialogKeyListener
-import app.room.dialog.ShieldSearchCoroutine
+import app.room.dialog.shieldSearch
 import app.room.dialog.ShieldUserAdapter
 import app.room.dialog.ShieldDialogHolder as ShieldUserHostCallback
 import app.room.dialog.ShieldUserLoadCallback
@@ -115,7 +115,7 @@ class RoomShieldDialog : DialogFragment() {
         mSearchEt.setSelection(mSearchEt.text?.length ?: 0)
         mSearchEt.setOnEditorActionListener(SearchEditorActionListener(this, 1))
         // The job is kept so onDestroyView can cancel it.
-        searchJob = lifecycleScope.launch(block = ShieldSearchCoroutine(this, null))
+        searchJob = lifecycleScope.launch { shieldSearch(this@RoomShieldDialog) }
         // Replaces the room_manager title set above.
         titleBarView.setTitle(getString(R.string.boba_blacklist))
 

@@ -15,7 +15,7 @@ import com.aldavia.boba.R
 import app.core.createActionListener
 import app.room.dialog.DismissClickListener
 import app.room.dialog.MetalInfoClickHandler
-import roomdialog.SeatClickListener
+import app.room.dialog.UserInfoCardClickListener
 import roomui.SeatConstants
 import app.room.dialog.UserCardUpdater2
 import app.user.callbacks.UserDetailHeaderHolder
@@ -182,7 +182,7 @@ class UserInfoCardDialog : DialogFragment() {
                         removeAndInviteMicView?.visibility = View.GONE
                         unableMessageView?.visibility = View.GONE
                         controlPanelAuxiliary?.visibility = View.VISIBLE
-                        // The seat index sits in a holder so SeatClickListener gets the same
+                        // The seat index sits in a holder so UserInfoCardClickListener gets the same
                         // reference; it is null when the target has no seat.
                         val seatIndex = Ref.ObjectRef<Int?>()
                         seatIndex.element = Models.channelModel
@@ -201,7 +201,7 @@ class UserInfoCardDialog : DialogFragment() {
                         if (seatIndex.element == null) {
                             unableMicView?.setTextColor(Color.parseColor("#999999"))
                         } else {
-                            unableMicView?.setOnClickListener(SeatClickListener(
+                            unableMicView?.setOnClickListener(UserInfoCardClickListener(
                                 seatIndex,
                                 this,
                                 2

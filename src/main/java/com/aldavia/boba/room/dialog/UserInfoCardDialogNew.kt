@@ -19,7 +19,6 @@ import app.room.dialog.FollowBackResultHandler
 import app.room.dialog.MessagePermissionCallback
 import app.room.dialog.MultiCallback
 import app.room.dialog.OpenUserDetailAction
-import app.room.dialog.OpenUserDetailClick
 import app.room.dialog.SetAdminRoleCallback
 import app.room.dialog.SetSuperAdminRoleCallback
 import app.room.dialog.SetVisitorRoleCallback
@@ -120,7 +119,8 @@ class UserInfoCardDialogNew : BaseDialogFragment() {
         )
 
         viewBg.setOnClickListener { dismiss() }
-        ivAvatar.setDebouncedClick(OpenUserDetailClick(this))
+        // The avatar opens the user's detail page, as the moment rows do.
+        ivAvatar.setDebouncedClick { OpenUserDetailAction(this, 0)() }
         // Opening your own card hides the more menu. The id is compared as a string.
         if (targetUserId == loggedUser.userId) {
             ivMore.hide()
@@ -139,8 +139,11 @@ class UserInfoCardDialogNew : BaseDialogFragment() {
         val moment = UserCardMomentAdapter(OpenUserDetailAction(this, 0))
         // Int items render as the header and String items as moments. The boxed Integer class is
         // registered because list items are boxed.
-        adapter.register(Int::class.javaObjectType, header)
-        adapter.register(String::class.java, moment)
+        // Both adapters are delegates of Any?, so the item classes are widened to match.
+        @Suppress("UNCHECKED_CAST")
+        adapter.register(Int::class.javaObjectType as Class<Any?>, header)
+        @Suppress("UNCHECKED_CAST")
+        adapter.register(String::class.java as Class<Any?>, moment)
         rev.adapter = adapter
         rev.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
     }
@@ -215,13 +218,14 @@ class UserInfoCardDialogNew : BaseDialogFragment() {
             // The current follow state picks the call. targetUser must already be loaded, or this
             // throws.
             if (targetUser!!.isFollowed) {
-                Models.userModel.unFollowUser(
-                    targetUser.userIdOf(),
-                    UserCardUpdater(this))
+                val updater = UserCardUpdater(this)
+                Models.userModel.unFollowUser(targetUser.userIdOf()) { ok, message -> updater(ok, message ?: "") }
             } else {
                 Models.userModel.followUser(targetUser.userIdOf(),
-                    FollowBackResultHandler(this),
-                    ToastMessageLambda.dismissInstance)
+                    FollowBackResultHandler(this)) { error ->
+                    // The failure is the server's message; it is shown as a toast.
+                    ToastMessageLambda.dismissInstance(error as? String ?: error?.toString() ?: "")
+                }
             }
         }
 
@@ -318,7 +322,7 @@ class UserInfoCardDialogNew : BaseDialogFragment() {
                     targetUser?.user?.userId,
                     index,
                     enable,
-                    ShowResultToastFunction
+                    ShowResultToastFunction.SHOW_RESULT_TOAST
                 )
             }
         }

@@ -45,10 +45,12 @@ class RoomModeSelectFragment : BaseFragment(){
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title_bar_name))
         binding= BroadCasterSearchBinding(closeBt, recyclerView)
         val adapter = binding.recyclerView.setupGridRecyclerView(
-            requireContext(), 4, ViewDataFilter.roomViewFilter
-        )
+            requireContext(), 4
+        ) { index, viewData -> if (viewData == null) 4 else ViewDataFilter.roomViewFilter(index, viewData) }
         adapter.register(TitleViewData::class.java, ModeTypeTitleAdapter(1, false))
-        adapter.register(RoomModeViewData::class.java, ModeAdapter(ModeSelectResultHandler(this)))
+        // ModeAdapter binds any item (an ItemBinder is a delegate of Any), so the class is widened.
+        @Suppress("UNCHECKED_CAST")
+        adapter.register(RoomModeViewData::class.java as Class<Any>, ModeAdapter(ModeSelectResultHandler(this)))
         // The list is first built from the cached online config, and then loadMenu is started with
         // a DeferredTask bound to this fragment.
         buildMenuList()

@@ -28,6 +28,7 @@ import M6.SettingClickListener
 import M6.SettingInfo
 import M6.SettingResultCallback
 import M6.ViewDataFilter
+import ranking.DeferredTask
 import app.pk.viewdata.ItemKind
 import app.pk.viewdata.RoomNameViewData
 import app.pk.viewdata.SettingInfoViewData
@@ -53,6 +54,17 @@ class RoomModeSettingFragment : BaseFragment() {
     var editRoomInfoFunction: ((Boolean) -> Unit)? = null
 
     var editRoomInfoCallback: EditRoomInfoCallback2? = null
+
+    /**
+     * What "apply" does (INFO_OPERATION_MODE 2): receives the type, the room name, the menu item
+     * id and the chosen game server, rank and mode (null when not chosen or not a game).
+     */
+    fun interface RoomInfoListener {
+        fun applyRoomInfo(type: Type, name: String, id: Int, serverId: Int?, rankId: Int?, modeId: Int?)
+    }
+
+    /** Set by the host (EditRoomInfoDialog) before the fragment is shown. */
+    var roomInfoListener: RoomInfoListener? = null
 
     val selection: SettingInfo
         get() = selectionState.value
@@ -103,9 +115,8 @@ class RoomModeSettingFragment : BaseFragment() {
         val adapter = setupGridRecyclerView(
             binding.recyclerView,
             requireContext(),
-            4,
-            ViewDataFilter.itemViewFilter
-        )
+            4
+        ) { index, viewData -> if (viewData == null) 4 else ViewDataFilter.itemViewFilter(index, viewData) }
 
         adapter.register(TitleViewData::class.java, ModeSettingTitleAdapter(1, false))
 
@@ -114,9 +125,8 @@ class RoomModeSettingFragment : BaseFragment() {
         ))
         adapter.register(
             RoomNameViewData::class.java,
-            RoomNameAdapter(
-                FragmentResultHandler(this, 25)
-            )
+            // The default name is a random pick from the room's name bank (DeferredTask kind 25).
+            RoomNameAdapter { DeferredTask(this, 25).invoke() as String }
         )
 
 
@@ -254,19 +264,20 @@ class RoomModeSettingFragment : BaseFragment() {
         return null
     }
 
+    /** Creates a chat or mini-game room (no game server, rank or mode) named name, of menu item typeId. */
     fun createChannel(
         type: Type,
-        serviceId: String,
-        serverId: Int,
+        name: String,
+        typeId: Int,
     ) {
 
         Models.channelModel.createChannel(
             type,
-            serviceId,
-            serverId,
-            declareUpperLimitCount = 0,
-            declareUserCount = 0,
-            initialMicNumber = 0,
+            name,
+            typeId,
+            null,
+            null,
+            null,
             callback = createActionWhenActive(CreateChannelCallback)
         )
     }

@@ -197,8 +197,10 @@ abstract class RoomTemplateFragment : Fragment() {
             banner.setAutoPlay(true)
             banner.setAutoTurningTime(3000L)
             val adapter = MultiTypeAdapter()
+            // BannerAdapter binds any item (ItemBinder is a delegate of Any), so the class is widened.
+            @Suppress("UNCHECKED_CAST")
             adapter.register(
-                ChannelModel.Banner::class.java, BannerAdapter(onBannerClick = { banner ->
+                ChannelModel.Banner::class.java as Class<Any>, BannerAdapter(onBannerClick = { banner ->
                 })
             )
             banner.adapter = adapter

@@ -59,8 +59,8 @@ class  BottomBarFragment : BaseFragment(){
         // Gift, chat list and more-settings taps are debounced with an interval of 800. Emotion
         // and the microphone switch use setSingleClick instead.
         binding.pelmeRel.setDebouncedClick(800, RoomExitAction(this))
-        binding.roomChatListEntrance.setDebouncedClick(800, BottomBarActions(this, 1))
-        binding.roomMoreset.setDebouncedClick(800, BottomBarActions(this, 2))
+        binding.roomChatListEntrance.setDebouncedClick(800) { BottomBarActions(this, 1)() }
+        binding.roomMoreset.setDebouncedClick(800) { BottomBarActions(this, 2)() }
         getBackView()?.setOnClickListener(BottomBarClickListener(this, 0))
 
         binding.chatInput.setChannelClick(ChannelTypeClickAction(this))
