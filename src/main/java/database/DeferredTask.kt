@@ -5,11 +5,6 @@ import app.chat.model.NotificationEntry
 import com.aldavia.boba.view.GIftEffectView
 import com.garlerix.model.Models
 import tv.danmaku.android.log.BLog
-import u9.a_2
-import u9.j_2
-import u9.t_2
-import java.security.cert.Certificate
-import java.security.cert.X509Certificate
 
 // 按 kind 执行不同的延迟任务
 class DeferredTask(
@@ -19,11 +14,8 @@ class DeferredTask(
     val third: Any?
 ) : () -> Any? {
 
-    // 证书链清理
-    constructor(builder: j_2, encodedUnchecked: List<Certificate>, baseUrl: String?) : this(baseUrl, 1, builder, encodedUnchecked)
-
     // 礼物特效加载失败回调
-    constructor(holder: GIftEffectView, idx: String, wh: F8.g<*, *>) : this(idx, 3, holder, wh)
+    constructor(holder: GIftEffectView, idx: String, wh: Pair<*, *>?) : this(idx, 3, holder, wh)
 
 
     override fun invoke(): Any? {
@@ -50,18 +42,8 @@ class DeferredTask(
                 }
                 Unit
             }
-            1 -> {
-                val cleaner = (second as j_2).b
-                var data = third as List<Certificate>
-                // A null result from c keeps the original list. Every element must be an
-                // X509Certificate, or the map's cast throws.
-                val cleanData = cleaner?.c(first as String?, data)
-                if (cleanData != null) {
-                    data = cleanData
-                }
-
-                data.map { it as X509Certificate }
-            }
+            // Kind 1 and the last branch were OkHttp certificate-chain internals merged into this
+            // class; nothing in the app builds them, so they are not kept.
             2 -> {
 
                 BLog.w("loadImageBitmap download file: url=${first as String?}, imageCache=${second as CacheScope?}")
@@ -71,16 +53,12 @@ class DeferredTask(
             3 -> {
                 val url= first as String?
                 val imageView = second as GIftEffectView
-                BLog.w(imageView.mTag, "load fail: url=$url, bitmapPair=${third as F8.g<*, *>?}")
+                BLog.w(imageView.mTag, "load fail: url=$url, bitmapPair=${third as Pair<*, *>?}")
                 // Reports failure to the view's callback if one is set.
                 imageView.callback?.invoke(false)
                 Unit
             }
-            else -> {
-                val cleaner = (first as j_2).b!!
-                val certificates = (second as t_2).a()
-                cleaner.c((third as a_2).i.d, certificates)
-            }
+            else -> Unit
         }
     }
 }

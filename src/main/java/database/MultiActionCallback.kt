@@ -5,8 +5,10 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.fragment.app.XBBaseDialogFragment
 import androidx.lifecycle.LifecycleOwner
-import b9.u_2
-import app.zip.MultiCallback
+import android.widget.TextView
+import app.image.size.ViewLayoutSource
+import app.util.toast.CommonUtils
+import com.aldavia.boba.R
 import app.chat.model.NotificationEntry
 import com.aldavia.boba.home.chat.UserDetailSettingDialog
 import com.aldavia.boba.home.family.broadcaster.BroadCasterSignDetailActivity
@@ -27,10 +29,9 @@ import app.ui.item.MomentItem
 import kotlin.jvm.internal.Ref
 import listener.ItemClickListener
 import app.family.ui2.MenuAdapter
-import menu.MenuViewHolder
+import app.family.ui2.OperateItemClickListener
 import app.family.ui2.SwitchableClickAction
 import app.ui2.PublishMomentResultHandler
-import app.ui2.PublishMomentSuccessHandler
 import app.ui2.UploadItem
 
 // 根据 kind 分派不同的回调逻辑
@@ -49,7 +50,7 @@ class MultiActionCallback(
     /**
      * Reorders arguments for kind 9: adapter to first, menu text to second, view holder to third.
      */
-    constructor(adapter: MenuAdapter, viewHolder: MenuViewHolder, onMenuSelect: String) : this(adapter, 9, onMenuSelect, viewHolder)
+    constructor(adapter: MenuAdapter, viewHolder: OperateItemClickListener, onMenuSelect: String) : this(adapter, 9, onMenuSelect, viewHolder)
 
     /**
      * Each kind expects fixed types in first, second, third and p1. A mismatch throws
@@ -78,7 +79,17 @@ class MultiActionCallback(
                 val desc = second as String
                 val dialog = first as PublishMomentDialog
                 val list = third as List<Nothing>
-                push.publishMoment(imageResult, desc, dialog.location, list, PublishMomentSuccessHandler(dialog), PublishMomentResultHandler(dialog, 1))
+                // The model reports only the new moment's id, so success is handled here the way
+                // PublishMomentSuccessHandler does it: close the loading dialog, toast that the post
+                // awaits review, close the publish dialog.
+                val onPublished: (String) -> Unit = {
+                    dialog.pickerHelper?.dismiss()
+                    dialog.pickerHelper = null
+                    CommonUtils.showCommonToast(dialog.resources.getString(R.string.boba_published_success_waitingreview))
+                    dialog.dismiss()
+                }
+                val onFailed = PublishMomentResultHandler(dialog, 1)
+                push.publishMoment(imageResult, desc, dialog.locationCity, list, onPublished, { message -> onFailed(message) })
             }
             3 -> {
                 (first as UploadItem).url = p1 as String
@@ -89,21 +100,11 @@ class MultiActionCallback(
                     (third as MultiActionCallback).invoke(second.map { it.url!! })
                 }
             }
-            4 -> {
-                // This is an identity check: the block is skipped only when first is that very
-                // object.
-                if (first !== d9.g.l) {
-                    val channel = second as d9.e_2<Any?>
-                    val context = (third as j9.e_2<*>).a
-                    val exception = g9.a_2.a(channel.b, first, null)
-                    if (exception != null) {
-                        u_2.j(context, exception)
-                    }
-                }
-            }
+            // Kinds 4 and 8 were coroutine-library internals merged into this class; nothing in
+            // the app builds them, so they are not kept.
             5 -> {
                 p1 as View
-                val targetView = (third as MomentViewHolder).avatar
+                val targetView = (third as MomentViewHolder).likeIcon
                 // Liked items route the click to onAvatarClick and others to onItemClick. Both
                 // receive the avatar view and the current layout position.
                 if ((first as MomentItem).liked) {
@@ -130,19 +131,25 @@ class MultiActionCallback(
 
                 // Without extraInfoLabel no alias request is sent.
                 if (userDetailSettingDialog.extraInfoLabel != null) {
-                    Models.userModel.aliasUser(userDetailSettingDialog.extraInfoLabel!!, remark, MultiCallback(userDetailSettingDialog, remark, second as DialogUserDetailSettingBinding, third as InputDialogFragment, 2))
-                }
-            }
-            8 -> {
-                val exception = g9.a_2.a(first as (Any?) -> Unit, second, null)
-                if (exception != null) {
-                    u_2.j(third as J8.j_2, exception)
+                    val binding = second as DialogUserDetailSettingBinding
+                    val inputDialog = third as InputDialogFragment
+                    // On success the dialog keeps the new remark, shows it and closes the input;
+                    // on failure the message is toasted and the input stays open.
+                    Models.userModel.aliasUser(userDetailSettingDialog.extraInfoLabel!!, remark) { success, message ->
+                        if (success) {
+                            userDetailSettingDialog.remarkName = remark
+                            (binding.remarkNameText as? TextView)?.text = remark
+                            inputDialog.dismissAllowingStateLoss()
+                        } else if (message.isNotEmpty()) {
+                            CommonUtils.showCommonToast(message)
+                        }
+                    }
                 }
             }
             // The position is read at click time through bindingAdapterPosition, not captured at
             // bind time.
             9 -> {
-                (first as MenuAdapter).onMenuSelect.invoke((third as MenuViewHolder).bindingAdapterPosition, second as String)
+                (first as MenuAdapter).onMenuSelect.invoke(second as String, (third as OperateItemClickListener).bindingAdapterPosition)
             }
             10 -> {
                 // The sign detail screen opens only when p1 is false.
@@ -186,7 +193,7 @@ class MultiActionCallback(
             }
             }
             else ->{
-                val onDraw = (third as v1.h_2)
+                val onDraw = (third as ViewTreeObserver.OnPreDrawListener)
                 val share = (second as ViewTreeObserver)
                 // When the captured observer is no longer alive, the listener is removed through
                 // the view's current observer instead.
@@ -194,8 +201,8 @@ class MultiActionCallback(
                     share.removeOnPreDrawListener(onDraw)
 
                 }else{
-                    val layoutView = (first as v1.e_2<*>)
-                    layoutView.a.viewTreeObserver.removeOnPreDrawListener(onDraw)
+                    val layoutView = (first as ViewLayoutSource)
+                    layoutView.view.viewTreeObserver.removeOnPreDrawListener(onDraw)
             }
             }
         }
