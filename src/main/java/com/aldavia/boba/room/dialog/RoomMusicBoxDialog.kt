@@ -22,7 +22,8 @@ import com.aldavia.boba.R
 import com.aldavia.boba.common.MusicButton
 import com.aldavia.boba.common.VerticalSeekBar
 import com.garlerix.model.Models
-import app.coroutine.EmptyContext
+import kotlin.coroutines.EmptyCoroutineContext
+import android.view.inputmethod.EditorInfo
 import app.coroutines.AppDispatchers
 import app.room.dialog.MusicListHost as CheckInScrollListener
 import app.download.DownloadStore
@@ -43,7 +44,6 @@ import musicbox.MusicListSourceType
 import app.room.dialog.MusicLoadFailureHandler
 import app.room.dialog.MusicListUpdater as MyMusicListUpdater
 import app.room.dialog.RoomMusicBoxClickListener
-import musicbox.SearchEditorActionListener
 import app.room.dialog.SeekBarVolumeListener
 import ranking.NavigationClickListener
 import scan.LocalScanCallback
@@ -161,7 +161,7 @@ class RoomMusicBoxDialog :
             Models.musicModel.loadHotMusicList(
                 searchEdit.text.toString(),
                 HotMusicListUpdater(LocalMusicManagerProvider.get()),
-                ActionLambda(MusicBoxCallback(this, 0), 9)
+                { message: String -> ActionLambda(MusicBoxCallback(this, 0), 9)(message) }
             )
         } else {
             if (cancelSearchText.text == resources.getString(R.string.cancel)) {
@@ -285,7 +285,7 @@ class RoomMusicBoxDialog :
                     // An empty playlist ends playback state and asks the callback to refresh,
                     // rather than indexing into the list.
                     J_2.n().active = false
-                    J_2.n().callback?.postRefresh()
+                    J_2.n().callback?.onPlayFinished()
                 }
             } else if (model == 3 && playlist.isNotEmpty()) {
                 // Math.random() is in [0, 1), so the index runs from 0 to size - 1. With 4 entries
@@ -359,7 +359,7 @@ class RoomMusicBoxDialog :
                     }
                 } else {
                     J_2.n().active = false
-                    J_2.n().callback?.postRefresh()
+                    J_2.n().callback?.onPlayFinished()
                 }
             } else if (model == 3 && playlist.isNotEmpty()) {
                 val randomIndex = (Math.random() * playlist.size).toInt()
@@ -455,7 +455,7 @@ class RoomMusicBoxDialog :
 
         // The player's playlist is set to the manager's myMusicList before the adapters are built.
         // Previous and next then walk the list shown under "my music".
-        J_2.n().setPlaylist(LocalMusicManagerProvider.get().myMusicList)
+        J_2.n().playlist = LocalMusicManagerProvider.get().myMusicList
         myMusicAdapter = MusicListAdapter2(
             requireContext(),
             CheckInScrollListener(this, 3),
@@ -524,7 +524,16 @@ class RoomMusicBoxDialog :
         // Player events come back to this dialog through this callback. onDestroy clears it.
         J_2.n().callback = DownloadStore(this, 4)
         searchEdit.addTextChangedListener(InputTextWatcher(this))
-        searchEdit.setOnEditorActionListener(SearchEditorActionListener(this))
+        // The keyboard's search key starts the same search as the "search" label; once a search
+        // is shown (the label reads "cancel") it is not consumed.
+        searchEdit.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH && cancelSearchText.text == resources.getString(R.string.search)) {
+                toggleSearch()
+                true
+            } else {
+                false
+            }
+        }
         cancelSearchText.setOnClickListener(RoomMusicBoxClickListener(this, 3))
         // These manager callbacks point at this fragment. onDetach sets them back to null.
         LocalMusicManagerProvider.get().onMyMusicChanged = MusicBoxCallback(this, 3)
@@ -621,7 +630,7 @@ class RoomMusicBoxDialog :
                 LocalMusicManagerProvider.get().localMusicList.clear()
                 musicManager.dispatchCallback(194, true)
                 AppDispatchers.worker.dispatch(
-                    EmptyContext,
+                    EmptyCoroutineContext,
                     TaskRunnable(12, managerContext, scanCallback)
                 )
             }
@@ -758,26 +767,24 @@ class RoomMusicBoxDialog :
                 buttons[netMusic.url]?.setProgress(netMusic.progress)
                 when (netMusic.downloadState) {
                     MusicViewModel.MusicNetStateType.UnLoad -> {
-                        buttons[netMusic.url]?.setStatus(MusicButtonStatus.STATUS_LOAD)
+                        buttons[netMusic.url]?.status = MusicButtonStatus.STATUS_LOAD
                         // Only UnLoad removes the url from downloadingMusicMap, whichever map was
                         // passed in. Pause shows the same load icon but keeps that entry.
                         musicBoxDialog.downloadingMusicMap.remove(netMusic.url)
                     }
 
-                    MusicViewModel.MusicNetStateType.Loading -> buttons[netMusic.url]
-                        ?.setStatus(MusicButtonStatus.STATUS_LOADING)
+                    MusicViewModel.MusicNetStateType.Loading -> buttons[netMusic.url]?.status = MusicButtonStatus.STATUS_LOADING
 
-                    MusicViewModel.MusicNetStateType.Pause -> buttons[netMusic.url]
-                        ?.setStatus(MusicButtonStatus.STATUS_LOAD)
+                    MusicViewModel.MusicNetStateType.Pause -> buttons[netMusic.url]?.status = MusicButtonStatus.STATUS_LOAD
 
                     // A finished download shows the pause status when isCache is true, otherwise
                     // the loaded status. The button then leaves the given map, so later updates
                     // for that url are ignored.
                     MusicViewModel.MusicNetStateType.Finish -> {
                         if (isCache) {
-                            buttons[netMusic.url]?.setStatus(MusicButtonStatus.STATUS_PAUSE)
+                            buttons[netMusic.url]?.status = MusicButtonStatus.STATUS_PAUSE
                         } else {
-                            buttons[netMusic.url]?.setStatus(MusicButtonStatus.STATUS_LOADED)
+                            buttons[netMusic.url]?.status = MusicButtonStatus.STATUS_LOADED
                         }
                         buttons.remove(netMusic.url)
                     }
