@@ -11,6 +11,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -92,12 +93,12 @@ class RoomOtherOperateDialog : DialogFragment() {
 
 
         val view = inflater.inflate(R.layout.fragment_room_other_operate, container, false)
-        roomLockIt = view.findViewById(R.id.room_lock_it)
-        roomLockAll = view.findViewById(R.id.room_lock_all)
-        roomCancelLock = view.findViewById(R.id.room_cancel_lock)
-        roomGetMicrophone = view.findViewById(R.id.room_get_microphone)
+        roomLockIt = ViewCompat.requireViewById<TextView>(view, R.id.room_lock_it)
+        roomLockAll = ViewCompat.requireViewById<TextView>(view, R.id.room_lock_all)
+        roomCancelLock = ViewCompat.requireViewById<TextView>(view, R.id.room_cancel_lock)
+        roomGetMicrophone = ViewCompat.requireViewById<TextView>(view, R.id.room_get_microphone)
 
-        roomOtherMenu = view.findViewById(R.id.room_other_menu)
+        roomOtherMenu = ViewCompat.requireViewById<LinearLayout>(view, R.id.room_other_menu)
 
 
         //区分是给麦上还是麦下的用户
@@ -181,20 +182,12 @@ class RoomOtherOperateDialog : DialogFragment() {
                 dismiss()
             }
 
-            roomCancelLock.setOnClickListener {
-                // The channel may have been left since the dialog opened; the tap is ignored then.
-                Models.channelModel.currentChannel ?: return@setOnClickListener
-                NewRoomDialogFactory.newRoomCheckAlbumDialog(activity!!).show()
-                dismiss()
-            }
-
-            roomGetMicrophone.setOnClickListener {
-                Models.channelModel.currentChannel ?: return@setOnClickListener
-
-                NewRoomDialogFactory.newMicophoneDialog(activity!!, seatIndex, activity is TroopTeaRoomActivity).show()
-                dismiss()
-            }
-            view.findViewById<LinearLayout>(R.id.room_seat_other_menu_Ll).setOnClickListener {
+            // The cancel-lock and mic-management buttons opened dialogs (an album check and a
+            // mic-management dialog from a dialog factory) that this version of the app does not
+            // have, so both buttons stay hidden and have no action.
+            roomCancelLock.visibility = View.GONE
+            roomGetMicrophone.visibility = View.GONE
+            ViewCompat.requireViewById<LinearLayout>(view, R.id.room_seat_other_menu_Ll).setOnClickListener {
                 Models.channelModel.currentChannel ?: return@setOnClickListener
                 // 隐藏房曲设置，调音等页面
                 roomOtherMenu.visibility = View.GONE
@@ -202,7 +195,7 @@ class RoomOtherOperateDialog : DialogFragment() {
 
                 dismiss()
             }
-            view.findViewById<LinearLayout>(R.id.room_other_menu_Ll).setOnClickListener {
+            ViewCompat.requireViewById<LinearLayout>(view, R.id.room_other_menu_Ll).setOnClickListener {
                 Models.channelModel.currentChannel ?: return@setOnClickListener
                 roomOtherMenu.visibility = View.VISIBLE
             }
@@ -210,10 +203,10 @@ class RoomOtherOperateDialog : DialogFragment() {
             // 拦截点击，避免穿透到外层关闭
             roomOtherMenu.setOnClickListener { }
 
-            view.findViewById<LinearLayout>(R.id.room_other_menu).setOnClickListener { }
+            ViewCompat.requireViewById<LinearLayout>(view, R.id.room_other_menu).setOnClickListener { }
 
 
-            view.findViewById<LinearLayout>(R.id.room_announcer_operate).setOnClickListener { }
+            ViewCompat.requireViewById<LinearLayout>(view, R.id.room_announcer_operate).setOnClickListener { }
 
             // dialogType must be set before the view is created, or this throws. USER_ON_SEAT
             // hides the general-menu entry and USER_UNDER_SEAT hides the seat-menu entry; any
@@ -221,21 +214,21 @@ class RoomOtherOperateDialog : DialogFragment() {
             when (dialogType!!) {
                 RoomOtherDialogType.USER_ON_SEAT -> {
                     //麦上用户显示操作和举报
-                    view.findViewById<LinearLayout>(R.id.room_other_menu_Ll).visibility = View.GONE
+                    ViewCompat.requireViewById<LinearLayout>(view, R.id.room_other_menu_Ll).visibility = View.GONE
                 }
                 RoomOtherDialogType.USER_UNDER_SEAT -> {
                     //麦下用户只显示举报
-                    view.findViewById<LinearLayout>(R.id.room_seat_other_menu_Ll).visibility = View.GONE
+                    ViewCompat.requireViewById<LinearLayout>(view, R.id.room_seat_other_menu_Ll).visibility = View.GONE
                 }
                 else -> {
                 }
             }
 
 
-            operate = view.findViewById(R.id.room_other_operate)
+            operate = ViewCompat.requireViewById<RecyclerView>(view, R.id.room_other_operate)
             operate.layoutManager =  GridLayoutManager(this.context, 4)
             //房曲设置
-            val items = mutableListOf<OperateMenuItem>()
+            val items = ArrayList<OperateMenuItem>()
           if (isAdminOrPolice()) {
                 items.add(OperateMenuItem.ROOM_SETTING)
             }
@@ -336,9 +329,9 @@ class RoomOtherOperateDialog : DialogFragment() {
         @JvmStatic
         fun isSpecialChannel(): Boolean {
             // A null channel or channel type counts as not special.
-            return when(Models.channelModel.currentChannel?.channelType?.let { it }) {
-                ChannelModel.Type.Voice -> true
-                ChannelModel.Type.Talk -> true
+            // The voice and talk rooms of the tarot menu are this version's chat rooms.
+            return when(Models.channelModel.currentChannel?.channelType) {
+                ChannelModel.Type.Chat -> true
                 else -> false
             }
         }
