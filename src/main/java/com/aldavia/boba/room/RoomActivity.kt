@@ -763,12 +763,12 @@ class RoomActivity: BaseActivity(), ClickHost {
             .replace(R.id.seat_layout, ChatRoomTemplateFragment(), "ChatRoomTemplateFragment")
             .commit()
 
-        presentNotifyView = findViewById(R.id.present_notify_view)
-        roomAnimationLayout = findViewById(R.id.room_animation_layout)
-        roomRectifyLl = findViewById(R.id.room_rectify_ll)
-        roomRectifyBack = findViewById(R.id.room_rectify_back)
-        roomRectifyText = findViewById(R.id.room_rectify_text)
-        roomRectifyTime = findViewById(R.id.room_rectify_time)
+        presentNotifyView = ActivityCompat.requireViewById(this, R.id.present_notify_view)
+        roomAnimationLayout = ActivityCompat.requireViewById(this, R.id.room_animation_layout)
+        roomRectifyLl = ActivityCompat.requireViewById(this, R.id.room_rectify_ll)
+        roomRectifyBack = ActivityCompat.requireViewById(this, R.id.room_rectify_back)
+        roomRectifyText = ActivityCompat.requireViewById(this, R.id.room_rectify_text)
+        roomRectifyTime = ActivityCompat.requireViewById(this, R.id.room_rectify_time)
 
         privilegeCardPlayer = PrivilegeCardAnimator(this, binding.privilegeCardView)
 
@@ -779,16 +779,26 @@ class RoomActivity: BaseActivity(), ClickHost {
         val team = binding.teamScordboard
         val channel = binding.channelScordboard
 
-        thumbnail.soloScordboard = solo
-        thumbnail.teamScordboard = team
-        thumbnail.channelScordboard = channel
+        thumbnail.soloView = solo
+        thumbnail.teamView = team
+        thumbnail.channelView = channel
 
-        solo.setOnCloseView(thumbnail::closeScordboard)
-        thumbnail.teamScordboard?.setOnCloseView(thumbnail::closeScordboard)
-        thumbnail.channelScordboard?.setOnCloseView(thumbnail::closeScordboard)
-        thumbnail.soloScordboard?.setShowUserInfoDialog(thumbnail::showUserInfo)
-        thumbnail.teamScordboard?.setShowUserInfoDialog(thumbnail::showUserInfo)
-        thumbnail.channelScordboard?.setShowUserInfoDialog(thumbnail::showUserInfo)
+        // Closing a full scoreboard hides the three of them and brings the thumbnail back while a
+        // PK is on.
+        val closeScoreboard = {
+            solo.visibility = View.GONE
+            team.visibility = View.GONE
+            channel.visibility = View.GONE
+            thumbnail.refreshVisibility()
+        }
+        solo.onCloseView = closeScoreboard
+        team.onCloseView = closeScoreboard
+        channel.onCloseView = closeScoreboard
+        // A tap on a player passes the user id; their user card opens (jumpToRoom ignores an
+        // empty id).
+        solo.showUserInfoDialog = { userId -> thumbnail.jumpToRoom(userId as? String) }
+        team.showUserInfoDialog = { userId -> thumbnail.jumpToRoom(userId as? String) }
+        channel.showUserInfoDialog = { userId -> thumbnail.jumpToRoom(userId as? String) }
 
         // A missing or unknown value becomes null. That is handled like Return when a channel
         // exists, and otherwise closes the activity.
@@ -992,7 +1002,7 @@ class RoomActivity: BaseActivity(), ClickHost {
         val models = Models
         if (models.userModel.loginMethod == UserModel.LoginMethod.Guest) {
             val fragmentManager = supportFragmentManager
-            val guestContext = GuestContext(null, models.channelModel.currentChannel?.channelId)
+            val guestContext = GuestContext(action = null, beingInChannelId = models.channelModel.currentChannel?.channelId)
             val fragment = LoginDialog()
             fragment.arguments = bundleOf("guestContext" to guestContext)
             fragmentManager.beginTransaction()
@@ -1125,8 +1135,8 @@ class RoomActivity: BaseActivity(), ClickHost {
             }
         }
         refreshRoom()
-        binding.thumbnailScordboard.updateScore()
-        binding.thumbnailScordboard.updateVisibility()
+        binding.thumbnailScordboard.refreshScores()
+        binding.thumbnailScordboard.refreshVisibility()
     }
 
     fun templateFragment(): RoomTemplateFragment? {
