@@ -11,7 +11,7 @@ import com.garlerix.model.MainModel
 class FavoritesAdapter(
     host: FavoritesState?,
     onItemClick: (Any?) -> Unit,
-    onItemLongClick: (Int, Int, (Any?) -> Unit, (Any?) -> Unit) -> Unit,
+    onItemLongClick: (Int, Int, Int, Int) -> Unit,
     onLoadFailed: () -> Unit,
     onSelectionChanged: () -> Unit,
     onSelectionCleared: (Any?) -> Unit

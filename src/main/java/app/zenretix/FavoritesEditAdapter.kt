@@ -16,7 +16,7 @@ import com.garlerix.model.MainModel
 abstract class FavoritesEditAdapter(
     val host: FavoritesState?,
     val onItemClick: (Any?) -> Unit,
-    val onItemLongClick: (Int, Int, (Any?) -> Unit, (Any?) -> Unit) -> Unit,
+    val onItemLongClick: (Int, Int, Int, Int) -> Unit,
     val onLoadFailed: () -> Unit,
     val onSelectionChanged: () -> Unit,
     val onSelectionCleared: (Any?) -> Unit

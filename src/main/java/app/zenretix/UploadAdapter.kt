@@ -15,7 +15,7 @@ import java.util.Date
 class UploadAdapter(
     host: FavoritesState?,
     onItemClick: (Any?) -> Unit,
-    onItemLongClick: (Int, Int, (Any?) -> Unit, (Any?) -> Unit) -> Unit,
+    onItemLongClick: (Int, Int, Int, Int) -> Unit,
     onLoadFailed: () -> Unit,
     onSelectionChanged: () -> Unit,
     onSelectionCleared: (Any?) -> Unit
