@@ -99,7 +99,7 @@ abstract class BasePkCreateFragment : BaseFragment() {
         getViewModel().displayList.observe(viewLifecycleOwner, PkCreateObserver(this, 0))
         Transformations.map(
             getViewModel().combined,
-            MultiModeFunction.PASS_RESULT
+            MultiModeFunction.passResult
         ).observe(viewLifecycleOwner, PkCreateObserver(this, 1))
     }
 

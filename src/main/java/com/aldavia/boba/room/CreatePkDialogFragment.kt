@@ -1,5 +1,6 @@
 package com.aldavia.boba.room
 
+import androidx.core.view.ViewCompat
 import ranking.PagerFragmentAdapter
 import app.priletec.PkCooldownViewModel
 import app.priletec.PkEventViewModel
@@ -37,17 +38,19 @@ class CreatePkDialogFragment : TextTitleBarWithIStyleDialogFragment() {
     override fun initView() {
         // Only users whose role is at least SuperAdmin get the super variant. With no self info or
         // no role, isSuper is false.
+        // The super variant adds the room PK page (PagerFragmentAdapter's PK pages).
         fragmentStateAdapter = PagerFragmentAdapter(
-            fragmentActivity = requireActivity(),
-            isSuper = Models.channelModel.selfInfo?.role?.isAtLeast(ChannelModel.Role.SuperAdmin) ?: false
+            requireActivity(),
+            Models.channelModel.selfInfo?.role?.isAtLeast(ChannelModel.Role.SuperAdmin) ?: false
         )
-        val tabLayout = requireView().findViewById<TabLayout>(R.id.pk_tab_layout)
-        val viewPager = requireView().findViewById<ViewPager2>(R.id.pk_view_pager)
+        val tabLayout = ViewCompat.requireViewById<TabLayout>(requireView(), R.id.pk_tab_layout)
+        val viewPager = ViewCompat.requireViewById<ViewPager2>(requireView(), R.id.pk_view_pager)
         viewPager.adapter = fragmentStateAdapter
         // The mediator takes each tab's title from the adapter by position. attach() must come
         // after the pager adapter is set, or it throws.
         TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-            tab.text = fragmentStateAdapter.getPageTitle(position)
+            // For the PK pages the adapter's list holds the page titles.
+            tab.text = fragmentStateAdapter.fragments[position] as String
         }.attach()
     }
 
@@ -55,7 +58,7 @@ class CreatePkDialogFragment : TextTitleBarWithIStyleDialogFragment() {
         val pkCooldownState = pkViewModel.cooldownState
         val mutableLiveData = MutableLiveData<PkCooldownState>()
         J_2.w(mutableLiveData, pkCooldownState)
-        val map = J_2.s(mutableLiveData, MultiModeFunction.INVITING_CHECK)
+        val map = J_2.s(mutableLiveData, MultiModeFunction.invitingCheck)
 
         // Both observers use viewLifecycleOwner, so they detach with the view rather than with the
         // dialog.

@@ -21,14 +21,16 @@ class GroupPkFragment : BasePkCreateFragment() {
         val item = viewModel.topicHeader
         // An empty topic stops submission with a toast, and no team PK request is sent. A topic of
         // only spaces is not empty and passes this check.
-        if (item.topicContent.isEmpty()) {
+        val topic = item.topicContent
+        if (topic.isNullOrEmpty()) {
             showCommonToast("请填写话题")
             return
         }
+        val onResult = ResultToastHandler(viewModel, 0)
+        // A failure without a message reaches the handler as an empty one (its fixed text).
         Models.pkModel.createPkTeam(
-            item.topicContent,
-            viewModel.selectedMinutes,
-            ResultToastHandler(viewModel, 0)
-        )
+            topic,
+            viewModel.selectedMinutes
+        ) { succeed, error -> onResult(succeed, error ?: "") }
     }
 }

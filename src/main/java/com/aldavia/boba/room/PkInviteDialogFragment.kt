@@ -44,10 +44,10 @@ class PkInviteDialogFragment : BaseDialogFragment() {
     override fun initData() {
         // Clicks only send the answer; the dialog closes once respondedLive emits, not here.
         binding.refuseButton.setOnClickListener {
-            viewModel.respondPkRequest(false)
+            viewModel.respondToInvite(false)
         }
         binding.acceptButton.setOnClickListener {
-            viewModel.respondPkRequest(true)
+            viewModel.respondToInvite(true)
         }
     }
 
@@ -77,10 +77,10 @@ class PkInviteDialogFragment : BaseDialogFragment() {
             // defaults stay.
             Models.pkModel.requestCache?.run {
                 // counts down what is left of the 30 s the invite stays valid
-                countDownTimer?.cancel()
+                timer?.cancel()
                 // receivedTime must come from SystemClock.elapsedRealtime(), or the remainder is
                 // wrong. Example: received 12000 ms ago gives 30000 - 12000 = 18000 ms left.
-                countDownTimer = ModeCountdownTimer(
+                timer = ModeCountdownTimer(
                     30000L - (SystemClock.elapsedRealtime() - receivedTime),
                     this@apply,
                     0
@@ -102,8 +102,8 @@ class PkInviteDialogFragment : BaseDialogFragment() {
                 )
                 // Cancelling first leaves one running timer; otherwise the earlier one would keep
                 // ticking beside the new one.
-                countDownTimer?.cancel()
-                countDownTimer = ModeCountdownTimer(
+                timer?.cancel()
+                timer = ModeCountdownTimer(
                     30000L - (SystemClock.elapsedRealtime() - receivedTime),
                     this@apply,
                     0
@@ -118,7 +118,8 @@ class PkInviteDialogFragment : BaseDialogFragment() {
     override fun initListener() {
         // Only a failed status closes the dialog; a successful one leaves it open.
         viewModel.inviteStatusLive.observe(viewLifecycleOwner, Observer {
-            if (it.isSuccess.not()) {
+            // false is a cancelled invite, true a started PK.
+            if (it != true) {
                 dismiss()
             }
         })
