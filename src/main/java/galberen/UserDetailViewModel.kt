@@ -35,7 +35,7 @@ class UserDetailViewModel : ViewModel() {
     /**
      * The received gifts come from the tab's own view model.
      */
-    fun bindSource(source: LiveData<List<UserModel.User>>) {
+    fun bindSource(source: LiveData<List<UserModel.GiftInfo>>) {
         detail.addSource(source, UserListCallback(this))
     }
 

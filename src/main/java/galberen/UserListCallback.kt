@@ -5,10 +5,10 @@ import com.garlerix.model.UserModel
 
 class UserListCallback(
     private val viewModel: UserDetailViewModel
-) : Function1<List<UserModel.User>?, Unit> {
-    override fun invoke(users: List<UserModel.User>?) {
+) : Function1<List<UserModel.GiftInfo>?, Unit> {
+    override fun invoke(users: List<UserModel.GiftInfo>?) {
         val viewModel = viewModel
-        // Passes only the users, with null in the other two slots and 3.
+        // Passes only the received gifts, with null in the other two slots and 3.
         J_2.w(viewModel.detail, UserDetailViewModel.buildDetail(viewModel, null, null, users, 3))
     }
 }

@@ -1,7 +1,6 @@
 package app.user.callbacks
 
 import android.view.View
-import app.chat2.UserDetailSettingCompanion
 import com.aldavia.boba.home.chat.UserDetailSettingDialog
 import com.aldavia.boba.user.UserDetailActivityNew
 import com.garlerix.model.UserModel
@@ -41,8 +40,8 @@ class OpenSettingDialogAction(
             dlg.inviteStatus = inviteStatus
             dlg.recordId = recordId
             dlg.extraFlag = flag
-            // The dialog tag is the class simple name of UserDetailSettingCompanion.
-            dlg.show(manager, UserDetailSettingCompanion::class.java.simpleName)
+            // The dialog is tagged with its class's simple name.
+            dlg.show(manager, UserDetailSettingDialog::class.java.simpleName)
         }
     }
 }

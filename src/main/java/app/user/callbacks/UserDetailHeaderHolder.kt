@@ -35,7 +35,7 @@ class UserDetailHeaderHolder(val context: Context, view: View) {
     /**
      * Label views are appended to this holder's flexbox by LabelViewBuilder.
      */
-    val labelLayoutHolder: FlexboxHolder = FlexboxHolder(context, view.findViewById(R.id.user_label_layout))
+    val labelLayoutHolder: FlexboxHolder = FlexboxHolder(context, view.findViewById(R.id.user_label_layout)!!)
     val metalLayoutView: UserMetalLayoutView = view.requireViewById(R.id.user_metal_layout_view)
 
     val roomOnlineContainer: View = view.requireViewById(R.id.user_detail_room_online_container)
@@ -50,6 +50,6 @@ class UserDetailHeaderHolder(val context: Context, view: View) {
 
     init {
         // The back button is wired once, here, so a holder always reacts to back clicks.
-        backButton.setOnClickListener(ViewClickListener(this, actionId = 24))
+        backButton.setOnClickListener(ViewClickListener(this, 24))
     }
 }

@@ -7,7 +7,7 @@ import app.boba.callbacks.GenderDialog
 import app.chat.ChatLauncher
 import app.chat2.ViewStyleUtils
 import app.core.createActionWhenActive
-import app.notify.AnalyticsTracker
+import com.aldavia.boba.user.setting.DatePickerDialogFragment
 import com.aldavia.boba.R
 import com.aldavia.boba.user.country.CountrySelectedActivity
 import com.aldavia.boba.user.setting.PersonalSettingDialogNew
@@ -49,7 +49,7 @@ class PersonalSettingClickListener(
                 // Same replace-before-show order as the nickname dialog, so only one picker stays
                 // tracked.
                 dialog.datePickerDialog?.dismiss()
-                val new = AnalyticsTracker.createDatePickerDialog(loggedUser.birthday, null, 1)
+                val new = DatePickerDialogFragment.newInstance(loggedUser.birthday, null)
                 dialog.datePickerDialog = new
                 XBBaseDialogFragment.n(new, dialog.childFragmentManager, "datePicker")
                 // The picker is closed right after the request is sent, whatever its outcome. That

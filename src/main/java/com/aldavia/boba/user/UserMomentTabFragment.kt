@@ -43,7 +43,7 @@ class UserMomentTabFragment : BaseFragment() {
 
     override fun handleArguments(arguments: Bundle) {
         userId = arguments.getString("userId")
-        BLog.i(classTag, "userId $userId")
+        BLog.i(logTag, "userId $userId")
 
     }
 

@@ -23,20 +23,22 @@ import app.ui.holder.UserInfoDelegate
 import com.drakeet.multitype.MultiTypeAdapter as TypedListAdapter
 import app.listener.FunctionObserver
 import galberen.GiftCountCallback
+import galberen.UserDetailViewModel
+import galberen.UserGiftViewModel
 import viewmodel.ReceivedGiftsCallback
 import viewmodel.ReceivedGiftsFailure
 
 class UserProfileAndGiftTabFragment : BaseFragment() {
     private lateinit var binding: ForwardingAdapter
-    private val giftViewModel by lazy(ProfileViewModelFactory(this, 0))
-    private val profileViewModel by lazy(ProfileViewModelFactory(this, 1))
+    private val giftViewModel: UserDetailViewModel by lazy(ProfileViewModelFactory(this, 0))
+    private val profileViewModel: UserGiftViewModel by lazy(ProfileViewModelFactory(this, 1))
     lateinit var adapter: TypedListAdapter
     private var userId: String = ""
 
     override fun handleArguments(arguments: Bundle) {
         // This defaults to an empty string, so userId is never null.
         userId = arguments.getString("userId", "")
-        Log.i(classTag, "userId $userId")
+        Log.i(logTag, "userId $userId")
     }
 
     override fun onCreateView(

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.boba.callbacks.GameCardClickListener
-import callbacks.GameCardSelAdapter
+import app.boba.callbacks.GameCardAdapter as GameCardSelAdapter
 import com.aldavia.boba.R
 import com.garlerix.model.MainModel
 import com.garlerix.model.Models
@@ -71,7 +71,7 @@ class ChangeGameCardDialog : DialogFragment() {
         val textWatcher = MultiTextWatcher(adapter, 2)
         adapter.textWatcher = textWatcher
         // The !! throws if onlineConfig has not been loaded.
-        val gamesInList = Models.INSTANCE.mainModel.onlineConfig!!.allPossibleGames
+        val gamesInList = Models.mainModel.onlineConfig!!.allPossibleGames
         // With no configured games, adapter.game is never set and the card's own selections are
         // kept.
         if (!(gamesInList.isNullOrEmpty())) {
@@ -81,12 +81,12 @@ class ChangeGameCardDialog : DialogFragment() {
             // game is used. Nickname, server, rank and styles are cleared so ids from another game
             // are not kept.
             if (gameInList == null) {
-                adapter.selectedGameId = Models.INSTANCE.mainModel.onlineConfig!!.allPossibleGames[0].id
+                adapter.selectedGameId = Models.mainModel.onlineConfig!!.allPossibleGames[0].id
                 adapter.name = null
                 adapter.selectedServerId = null
                 adapter.selectedRankId = null
                 adapter.selectedIds = arrayOfNulls<Int?>(2)
-                gameInList = Models.INSTANCE.mainModel.onlineConfig!!.allPossibleGames[0]
+                gameInList = Models.mainModel.onlineConfig!!.allPossibleGames[0]
             }
             adapter.game = gameInList
         }

@@ -30,7 +30,7 @@ class IncomeActivity : TextTitleBarWithTStyleActivity(), DialogCallback {
      */
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
-    override fun onCancel() {
+    override fun onPickCancelled() {
         if (this.filePathCallback != null)
             // Replies with an empty array so the page's file input is released and can open the
             // chooser again.
@@ -64,7 +64,7 @@ class IncomeActivity : TextTitleBarWithTStyleActivity(), DialogCallback {
         titleBar().hideItem()
     }
 
-    override fun onResult(list: ArrayList<*>) {
+    override fun onFilesPicked(list: ArrayList<String>) {
         if (list.isEmpty()) {
             this.filePathCallback?.onReceiveValue(arrayOf<Uri>())
             return
@@ -84,7 +84,7 @@ class IncomeActivity : TextTitleBarWithTStyleActivity(), DialogCallback {
         this.webView = requireViewById<WebView>(R.id.webView)
         webViewDetailed = requireViewById<WebView>(R.id.webView_Detailed)
         // Without a logged-in user, neither WebView loads a page or receives settings and clients.
-        if (Models.INSTANCE.userModel.loggedUser == null) {
+        if (Models.userModel.loggedUser == null) {
             return
         }
 
@@ -141,7 +141,7 @@ class IncomeActivity : TextTitleBarWithTStyleActivity(), DialogCallback {
             val dialog = SelectPictureDialog()
             dialog.setMaxCount(1)
             dialog.setEnableCrop(false)
-            dialog.isCircle = false
+            dialog.setCircle(false)
             val fragmentManager = activity.supportFragmentManager
             val tag = SelectPictureDialog::class.java.name
             dialog.show(fragmentManager, tag)

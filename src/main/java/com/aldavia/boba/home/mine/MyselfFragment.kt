@@ -29,7 +29,7 @@ import app.room2.GiftViewModel
 import app.util.recycler.setDebouncedClick
 import app.util.recycler.show
 import app.wallet.vm.TargetUserSelectedHandler
-import app.wallet.vm.UserInfoViewModel
+import app.wallet.vm.DiamondsViewModel
 import app.wallet.vm.WalletViewModel
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseFragment
@@ -51,9 +51,9 @@ class MyselfFragment : BaseFragment() {
      * Each view model is created on the first access to value, not when the fragment is
      * constructed.
      */
-    val walletViewModel: Lazy<WalletViewModel> = lazy(MyselfProvider(this, 4))
+    val walletViewModel: Lazy<DiamondsViewModel> = lazy(MyselfProvider(this, 4))
     private val userViewModel: Lazy<GiftViewModel> = lazy(MyselfProvider(this, 2))
-    private val userInfoLoader: Lazy<UserInfoViewModel> = lazy(MyselfProvider(this, 1))
+    private val userInfoLoader: Lazy<WalletViewModel> = lazy(MyselfProvider(this, 1))
     private val giftCountLoader: Lazy<ScopedViewModelW> = lazy(MyselfProvider(this, 3))
 
     var retryCount = 0

@@ -1,5 +1,6 @@
 package com.aldavia.boba.home.mine
 
+import app.wallet.vm.DiamondsViewModel
 import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -29,8 +30,8 @@ class PrivacySettingActivity : BobaBaseActivity() {
     val privacyViewModel: PrivacyViewModel by lazy {
         ViewModelProvider(this).get(PrivacyViewModel::class.java)
     }
-    private val walletViewModel: WalletViewModel by lazy {
-        ViewModelProvider(this).get(WalletViewModel::class.java)
+    private val walletViewModel: DiamondsViewModel by lazy {
+        ViewModelProvider(this).get(DiamondsViewModel::class.java)
     }
     companion object {
         @JvmField

@@ -36,8 +36,8 @@ class RechargeActivity : TextTitleBarWithTStyleActivity() {
 
         setContentView(R.layout.activity_recharge)
 
-        webView = findViewById(R.id.webView)
-        webViewDetailed = findViewById(R.id.webView_Detailed)
+        webView = findViewById(R.id.webView)!!
+        webViewDetailed = findViewById(R.id.webView_Detailed)!!
 
         if (DeviceInfo.isEmulator) {
             callFrom = "simulator"

@@ -44,7 +44,7 @@ class RechargeDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         rechargeDialog.setContentView(R.layout.dialog_recharge)
-        titleBar = rechargeDialog.findViewById(R.id.title_bar)
+        titleBar = rechargeDialog.findViewById(R.id.title_bar)!!
 
         // The label starts empty and is set by setItemLabel below.
         val menuItem = MenuItem2(1, "")
@@ -60,11 +60,11 @@ class RechargeDialog : DialogFragment() {
             setItemLabel(getStringRes(R.string.diamond_detail))
         }
 
-        webView =  rechargeDialog.findViewById(R.id.webView)
-        webViewDetailed =  rechargeDialog.findViewById(R.id.webView_Detailed)
+        webView =  rechargeDialog.findViewById(R.id.webView)!!
+        webViewDetailed =  rechargeDialog.findViewById(R.id.webView_Detailed)!!
 
         // Also passed to MyOrdersClickListener so the order list gets the same callFrom.
-        val callForm = if(DeviceInfo.isEmulator()) "simulator" else "mobile"
+        val callForm = if(DeviceInfo.isEmulator) "simulator" else "mobile"
 
         val timeNow = System.currentTimeMillis()
         // Seconds as a string, e.g. 12345678 ms gives "12345".

@@ -58,19 +58,19 @@ class RelationshipListFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_main_messagelist, container, false)
-        oneWayFollowLl = view.findViewById(R.id.message_list_Ll)
-        friendListLl = view.findViewById(R.id.friend_list_Ll)
-        fansListLl = view.findViewById(R.id.fans_list_Ll)
+        oneWayFollowLl = view.findViewById(R.id.message_list_Ll)!!
+        friendListLl = view.findViewById(R.id.friend_list_Ll)!!
+        fansListLl = view.findViewById(R.id.fans_list_Ll)!!
 
-        messageListTv = view.findViewById(R.id.message_list_tv)
-        friendListTv = view.findViewById(R.id.friend_list_tv)
-        fansListTv = view.findViewById(R.id.fans_list_tv)
+        messageListTv = view.findViewById(R.id.message_list_tv)!!
+        friendListTv = view.findViewById(R.id.friend_list_tv)!!
+        fansListTv = view.findViewById(R.id.fans_list_tv)!!
 
-        messageListLine = view.findViewById(R.id.message_list_line)
-        friendListLine = view.findViewById(R.id.friend_list_line)
-        fansListLine = view.findViewById(R.id.fans_list_line)
-        messageViewpager = view.findViewById(R.id.message_viewpager)
-        fragmentGoBackIv = view.findViewById(R.id.fragment_go_back_iv)
+        messageListLine = view.findViewById(R.id.message_list_line)!!
+        friendListLine = view.findViewById(R.id.friend_list_line)!!
+        fansListLine = view.findViewById(R.id.fans_list_line)!!
+        messageViewpager = view.findViewById(R.id.message_viewpager)!!
+        fragmentGoBackIv = view.findViewById(R.id.fragment_go_back_iv)!!
         //绑定适配器
         messageViewpager.apply {
             // Throws if not attached to a FragmentActivity; the adapter is tied to the activity,

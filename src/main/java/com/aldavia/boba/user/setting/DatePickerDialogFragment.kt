@@ -153,4 +153,20 @@ class DatePickerDialogFragment : BaseDialogFragment() {
             )
         }
     }
+
+    companion object {
+        /**
+         * The profile editor's birthday picker: [selectDate] (yyyy-MM-dd, null keeps today) is
+         * preselected and the year list reaches [distanceStartYear] years back (null: 100).
+         */
+        @JvmStatic
+        fun newInstance(selectDate: String?, distanceStartYear: Int?): DatePickerDialogFragment {
+            val dialog = DatePickerDialogFragment()
+            dialog.arguments = android.os.Bundle().apply {
+                putString("select_date", selectDate)
+                putInt("distanceStartYear", distanceStartYear ?: 100)
+            }
+            return dialog
+        }
+    }
 }

@@ -22,4 +22,7 @@ abstract class TextTitleBarWithTStyleActivity : BaseToolbarActivity<TextActionTi
     }
 
     open fun setupToolbar(aToolbar: TextActionTitleBar) {}
+
+    /** This activity's text title bar. */
+    fun titleBar(): TextActionTitleBar = getToolbar() as TextActionTitleBar
 }

@@ -3,7 +3,7 @@ package com.aldavia.boba.app.toolbar.fragment
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.widget.R0_2
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.menu.MenuItem2
 import app.room2.UiActionHandler
@@ -36,7 +36,7 @@ abstract class SearchBarFragment : BaseToolbarFragment<SearchTitleBar>() {
         val startDp = if (hasStartMenu) 0f else 13f
         val endDp = if (menu.hasRightItem) 8f else 13f
 
-        (toolbar.searchView.layoutParams as? R0_2)?.apply {
+        (toolbar.searchView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
             // dp to px, rounded half up: 13dp at density 2.75 gives 35.75 + 0.5 = 36.25, which is
             // 36px.
             marginStart = ((startDp * ctx.resources.displayMetrics.density) + 0.5f).toInt()

@@ -36,7 +36,7 @@ open class EmojiSeleterFragment: Fragment() {
         gridView.layoutParams = ViewGroup.LayoutParams(width, height)
         val adapter = EmojiAdapter()
         adapter.activity = activity
-        adapter.list = emojiIconList
+        adapter.items = emojiIconList
         adapter.itemSize = itemSize
         gridView.adapter = adapter
         gridView.onItemClickListener = EmojiClickListener(this)
@@ -45,8 +45,8 @@ open class EmojiSeleterFragment: Fragment() {
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view : View = inflater.inflate(R.layout.emoji_fragment, container, false)
-        mViewPager = view.findViewById(R.id.vp_complate_emotion_layout)
-        ll_point_group = view.findViewById(R.id.ll_point_group)
+        mViewPager = view.findViewById(R.id.vp_complate_emotion_layout)!!
+        ll_point_group = view.findViewById(R.id.ll_point_group)!!
         //这些数量 是根据表情包数量变化
         //总数除以每页数量=页数 （最后一页装不满）
         val context = activity!!
