@@ -122,7 +122,9 @@ class MultiActionCallback(
                 // A negative position means the holder is no longer bound, so the listener is not
                 // called.
                 if (pos >= 0) {
-                    loadMoreAdapter.listener?.invoke(pos, loadMore)
+                    // The listener is a two-argument callback (CallbackAdapter): position, footer data.
+                    @Suppress("UNCHECKED_CAST")
+                    (loadMoreAdapter.listener as? Function2<Any?, Any?, Any?>)?.invoke(pos, loadMore)
                 }
             }
             7 -> {

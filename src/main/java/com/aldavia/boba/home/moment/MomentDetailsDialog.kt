@@ -193,7 +193,7 @@ class MomentDetailsDialog : TextTitleBarWithIStyleDialogFragment() {
                 items.add(followItem)
                 items.add(reportItem)
             }
-            toolbarTitle.setMenuItems(1, items)
+            toolbarTitle.updateItems(1, items)
         }
     }
 
