@@ -3,7 +3,6 @@ package app.webbridge
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppLifecycleCallbacks
 import app.core.AppNavigator
-import com.aldavia.boba.framework.res.widget.FadingEdgeRecyclerView
 
 // Mode 0 joins a channel, mode 1 scrolls a list to its last item.
 class WebUiTask : Runnable {
@@ -29,7 +28,7 @@ class WebUiTask : Runnable {
             val joinFlag = flag
             AppNavigator.joinRoom(webInterface.activity, channelId, joinFlag, 8)
         } else {
-            val view = target as FadingEdgeRecyclerView
+            val view = target as RecyclerView
             val adapter: RecyclerView.Adapter<*>? = view.getAdapter()
             var itemCount = if (adapter != null) adapter.getItemCount() else 0
             itemCount--
@@ -41,7 +40,8 @@ class WebUiTask : Runnable {
         }
     }
 
-    constructor(view: FadingEdgeRecyclerView, flag: Boolean, callback: (() -> kotlin.Unit)?) { 
+    // Any RecyclerView works here: only its adapter count and scrollToPosition are used.
+    constructor(view: RecyclerView, flag: Boolean, callback: (() -> kotlin.Unit)?) { 
         mode = 1
         this.flag = flag
         target = view

@@ -1,11 +1,10 @@
 package app.ui.adapters
 
-import adapter.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.graphics.drawable.AnimationDrawable
 import android.view.View
 import android.widget.ImageView
 import app.image.PlaceholderOptions
-import app.util.recycler.getItemView
 import app.util.recycler.hide
 import app.util.recycler.isVisible
 import app.util.recycler.show
@@ -15,12 +14,13 @@ import com.garlerix.model.MainModel
 import com.garlerix.model.Models
 
 class InseatPersonAdapter(res: Int, data: ArrayList<*>?) :
-    QuickAdapter(res, data) {
+    // The caller's list is used as the adapter's own data list, so later changes to it show up here.
+    BaseQuickAdapter<Any?, BaseViewHolder>(res, data as MutableList<Any?>?) {
     override fun convert(helper: BaseViewHolder, item: Any?) {
         val user = item as MainModel.UsersInseat
         val context = helper.itemView.context
         // An empty URL is kept as "" so the size suffix is never appended to nothing.
-        val url = if (user.avatarUrl.isEmpty()) {
+        val url = if (user.avatarUrl.isNullOrEmpty()) {
             ""
         } else {
             user.avatarUrl + Models.mainModel.onlineConfig?.imgSuffixS
@@ -32,7 +32,7 @@ class InseatPersonAdapter(res: Int, data: ArrayList<*>?) :
         request.into(imgAnchor)
         helper.getView<View>(R.id.ic_boba_zi_shape_image).hide()
         helper.getView<View>(R.id.ic_boba_shade_t_image).hide()
-        val onlineAnim = helper.getItemView<ImageView>(R.id.online_anim)
+        val onlineAnim = helper.getView<ImageView>(R.id.online_anim)
         // Only the first position gets the overlays and the online animation. Both branches set
         // visibility so recycled holders are reset.
         if (helper.bindingAdapterPosition == 0) {

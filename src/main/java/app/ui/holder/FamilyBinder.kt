@@ -8,10 +8,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.adapter.AdapterDelegate
+import app.data.MiscUtils
 import com.aldavia.boba.R
 import com.aldavia.boba.framework.res.widget.CircleImageView
 
-class FamilyBinder(mode: Int, flag: Boolean) : AdapterDelegate<CitizenItem, SimpleViewHolder>(mode, flag) {
+class FamilyBinder(mode: Int, flag: Boolean) : AdapterDelegate<MiscUtils, SimpleViewHolder>(mode, flag) {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): SimpleViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_family_binder, parent, false)
@@ -44,9 +45,9 @@ class FamilyBinder(mode: Int, flag: Boolean) : AdapterDelegate<CitizenItem, Simp
         )
     }
 
-    override fun onBindViewHolder(holder: SimpleViewHolder, item: CitizenItem) {
-        // Binding only checks the type: any item other than CitizenItem throws ClassCastException.
-        item as CitizenItem
+    // Registered for MiscUtils rows (MyDetailTabFragment); the row is static, so binding sets
+    // nothing.
+    override fun onBindViewHolder(holder: SimpleViewHolder, item: MiscUtils) {
     }
 
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.UserMedalItem
+import com.garlerix.model.UserModel
 import app.util.recycler.inflateView
 import com.aldavia.boba.R
 import app.adapter.AdapterDelegate
@@ -13,12 +14,13 @@ class MedalAdapterDelegate(val listener: MetalInfoDetailClickHandler) : AdapterD
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: UserMedalItem) {
         val vh = holder as UserMetalViewHolder
         val item = data as UserMedalItem
-        // At most four medals are shown. A click index still maps into the full list, because take
-        // keeps the first four in order.
-        val list = item.medalList.take(4)
+        // At most four medals are shown; medalList is typed List<Any>, so only MetalInfo entries
+        // reach the layout.
+        val list = item.medalList.filterIsInstance<UserModel.MetalInfo>().take(4)
         vh.metalLayout.setData(list)
-        vh.metalLayout.setOnItemClickListener { index, _ ->
-            listener.invoke(item.medalList[index])
+        // The layout hands back the clicked medal itself; a click with no medal does nothing.
+        vh.metalLayout.onItemClickListener = { _, model ->
+            if (model != null) listener.invoke(model)
         }
 
     }
