@@ -150,7 +150,18 @@ class MainModel {
         val medalTitles: List<MedalTitleBean>
     ) {
         data class Item(val id: Int, val name: String, val iconUrl: String?, val type: Int, val level: Int?, val columnType: Int = 0)
-        data class Game(val id: Int, val name: String, val iconUrl: String, val gameCardType: Int?, val level: Int?)
+        /**
+         * A game menu item. The config's game labels carry no server, rank, mode or card-style
+         * choices, so those lists are empty unless a caller fills them; the mode-setting page and
+         * the game card then leave their sections out.
+         */
+        data class Game(
+            val id: Int, val name: String, val iconUrl: String, val gameCardType: Int?, val level: Int?,
+            val allPossibleServers: List<Item> = emptyList(),
+            val allPossibleRanks: List<Item> = emptyList(),
+            val allPossibleModes: List<Item> = emptyList(),
+            val allPossibleStyles: List<Item> = emptyList()
+        )
         data class Emoji(val name: String, val dynamicUrl: String?, val staticUrl: String?)
         data class SeatEmojiGroup(val name: String?, val iconUrl: String?, val emojis: List<SeatEmoji>)
         data class SeatEmoji(
