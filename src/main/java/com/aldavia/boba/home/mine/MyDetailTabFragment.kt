@@ -18,7 +18,7 @@ import com.garlerix.model.UserModel
 import app.data.AppUtil
 import app.data.MiscUtils
 import app.data.PresentEmpty
-import data.SignatureItem
+import app.data.SignatureItem
 import app.data.UserMedalItem
 import app.wallet.vm.DiamondsViewModel
 import app.ui.holder.FamilyBinder
@@ -28,11 +28,11 @@ import app.ui.holder.MedalAdapterDelegate
 import app.ui.holder.PresentEmptyAdapter
 import app.ui.holder.SignatureAdapter
 import myself.list.MyselfListAdapter
-import model.ItemModel
+import app.wallet.model.ItemModel
 import ranking.FunctionObserver
 import app.ui.GridItemDecoration
 import app.wallet.vm.ItemsRefreshHandler
-import viewmodel.MyDetailTabViewModel
+import galberen.ScopedViewModelW
 import app.wallet.vm.WalletListLoadedHandler
 import app.wallet.vm.WalletLoadedHandler
 import app.wallet.vm.WalletViewModel
@@ -93,14 +93,14 @@ class MyDetailTabFragment : BaseFragment() {
      * All three view models are scoped to the activity, so they outlive this fragment's view and
      * are shared with other fragments of the same activity.
      */
-    private val userInfoViewModel: WalletViewModel by lazy {
-        ViewModelProvider(requireActivity()).get(WalletViewModel::class.java)
-    }
-    private val giftViewModel: DiamondsViewModel by lazy {
+    private val userInfoViewModel: DiamondsViewModel by lazy {
         ViewModelProvider(requireActivity()).get(DiamondsViewModel::class.java)
     }
-    val combinedViewModel: MyDetailTabViewModel by lazy {
-        ViewModelProvider(requireActivity()).get(MyDetailTabViewModel::class.java)
+    private val giftViewModel: ScopedViewModelW by lazy {
+        ViewModelProvider(requireActivity()).get(ScopedViewModelW::class.java)
+    }
+    val combinedViewModel: WalletViewModel by lazy {
+        ViewModelProvider(requireActivity()).get(WalletViewModel::class.java)
     }
 
     override fun initListener() {
@@ -112,8 +112,8 @@ class MyDetailTabFragment : BaseFragment() {
         // once per activity, not once per view, and the sources are not attached twice.
         if (!combined.initialized) {
             combined.initialized = true
-            combined.walletSource = walletView
-            combined.giftSource = userData
+            combined.walletLiveData = walletView
+            combined.labelsLiveData = userData
             val items = combined.items
             // Wallet and gift sources can be null and are then left out, while the medal LiveData
             // is always merged.

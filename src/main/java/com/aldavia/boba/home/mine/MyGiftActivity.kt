@@ -13,12 +13,12 @@ import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseActivity
 import com.garlerix.model.UserModel
 import app.data.PresentEmpty
-import app.wallet.vm.DiamondsViewModel
+import galberen.ScopedViewModelW
 import gift.GiftViewModel
 import app.ui.holder.GiftAdapter
 import app.ui.holder.PresentEmptyAdapter
 import listener.CallbackObserver
-import recycler.getEightDpPx
+import app.util.recycler.getEightDpPx
 import app.svga.DownloadProgressCallback
 import app.ui.GridItemDecoration
 
@@ -32,8 +32,8 @@ class MyGiftActivity : BaseActivity() {
     private val giftWallViewModel: GiftViewModel by lazy {
         ViewModelProvider(this).get(GiftViewModel::class.java)
     }
-    private val userInfoViewModel: DiamondsViewModel by lazy {
-        ViewModelProvider(this).get(DiamondsViewModel::class.java)
+    private val userInfoViewModel: ScopedViewModelW by lazy {
+        ViewModelProvider(this).get(ScopedViewModelW::class.java)
     }
     private lateinit var userId : String
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ class MyGiftActivity : BaseActivity() {
         giftWallViewModel.userLiveData.observe(this, CallbackObserver(ActionLambda(this,27),1))
         // Load data
         userInfoViewModel.load(userId)
-        Log.d(TAG, "MyGiftActivity onCreate")
+        Log.d("MyGiftActivity", "MyGiftActivity onCreate")
     }
 
 }

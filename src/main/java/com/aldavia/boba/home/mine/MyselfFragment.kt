@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBindings
 import app.adapter.MyselfBinding
-import app.boba.callbacks.FragmentClickOpenNative
+import app.boba.callbacks.MyselfItemClickHandler
 import app.boba.callbacks.GiftCountCallback
 import app.boba.callbacks.GiftCountUpdater
 import app.boba.callbacks.MessageCallback
@@ -24,7 +24,7 @@ import app.boba.callbacks.MyselfClickListener
 import app.boba.callbacks.MyselfProvider
 import app.boba.callbacks.UiActionLambda
 import app.boba.callbacks.UserInfoBinder
-import app.click.ActionRunnable
+import app.click.ActionLambda
 import app.room2.GiftViewModel
 import app.util.recycler.setDebouncedClick
 import app.util.recycler.show
@@ -217,11 +217,11 @@ class MyselfFragment : BaseFragment() {
 
         // The diamond, recharge, income, dress-up and feedback entries use debounced clicks. The
         // others take a plain listener, so repeated taps on them each fire.
-        setDebouncedClick(binding.titleBarDiamondLayout, FragmentClickOpenNative(this, 2))
+        setDebouncedClick(binding.titleBarDiamondLayout, MyselfItemClickHandler(this, 2))
 
-        setDebouncedClick(binding.fragmentMyselfItemRechargeTv, FragmentClickOpenNative(this, 3))
+        setDebouncedClick(binding.fragmentMyselfItemRechargeTv, MyselfItemClickHandler(this, 3))
 
-        setDebouncedClick(binding.titleBarIncomeLayout, FragmentClickOpenNative(this, 4))
+        setDebouncedClick(binding.titleBarIncomeLayout, MyselfItemClickHandler(this, 4))
 
         binding.fragmentKefu.setOnClickListener(MyselfClickListener(this, 7))
 
@@ -239,14 +239,14 @@ class MyselfFragment : BaseFragment() {
 
         binding.fragmentUserDetailIdShowIcon.setOnClickListener(MyselfClickListener(this, 2))
 
-        setDebouncedClick(binding.titleBarSyviNex, FragmentClickOpenNative(this, 0))
+        setDebouncedClick(binding.titleBarSyviNex, MyselfItemClickHandler(this, 0))
 
         binding.userDetailUserIcon.setOnClickListener(MyselfClickListener(this, 3))
 
         val feedback = binding.cslFeedback
         // The feedback entry is made visible before its click handler is bound.
         show(feedback)
-        setDebouncedClick(feedback, FragmentClickOpenNative(this, 1))
+        setDebouncedClick(feedback, MyselfItemClickHandler(this, 1))
 
         binding.fragmentMyselfInviteFriend.setOnClickListener(MyselfClickListener(this, 4))
 
@@ -288,7 +288,7 @@ class MyselfFragment : BaseFragment() {
         binding.progressbarLayout.visibility = View.VISIBLE
         val userInfoViewModel = userInfoLoader.value
         val onLoaded = UserInfoBinder(binding, this)
-        val onFailed = ActionRunnable(binding, 28)
+        val onFailed = ActionLambda(binding, 28)
         // Only load the profile when a user is logged in and has an id
         Models.userModel.loggedUser?.userId?.let { userId ->
             Models.userModel.loadTargetInfo(
