@@ -1,12 +1,11 @@
 package app.tasks
 
 import android.view.View
-import app.insets.BooleanEvent
 import com.aldavia.boba.room.RoomActivity
 
 /**
- * taskType 0 sends event 23 when the flag changes. Any other type shows or hides the room's
- * bgEffect view.
+ * Shows or hides the room's bgEffect view (PelmeRelHandler makes it with type 1). The type 0
+ * branch (a media player's flag event) moved to FlagTaskLibraryRoles.
  */
 class FlagTask(
   private val taskType: Int,
@@ -16,16 +15,6 @@ class FlagTask(
 
   override fun run() {
     when (taskType) {
-      0 -> {
-        val monitor = target as GiftAccountCallback
-        val listener = monitor.listener.player
-        // An unchanged flag sends no event.
-        if (listener.flagEnabled != flag) {
-          listener.flagEnabled = flag
-          val callback = BooleanEvent(flag, 1)
-          listener.listeners.sendEvent(23, callback)
-        }
-      }
       else -> {
         val activity = target as RoomActivity
         val binding = activity.binding

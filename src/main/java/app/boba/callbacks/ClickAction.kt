@@ -3,12 +3,13 @@ package app.boba.callbacks
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import com.linecorp.linesdk.openchat.ui.OpenChatInfoFragment
 import com.aldavia.boba.home.mine.RechargeActivity
 import com.aldavia.boba.home.mine.RechargeDialog
-import app.membership.OpenChatFilter
-import app.openchat.CreateOpenChatFlow
 
+/**
+ * Dialog button actions: 0 and 1 open the payment app's download page (from RechargeActivity, from
+ * RechargeDialog). The open-chat filter branch moved to ClickActionLibraryRoles.
+ */
 class ClickAction(private val target: Any, private val kind: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (kind) {
@@ -25,12 +26,6 @@ class ClickAction(private val target: Any, private val kind: Int) : DialogInterf
                         alipayQrCodeUrl
                     )
                 )
-            }
-            else -> {
-                val f = target as OpenChatInfoFragment
-                val typeItems = OpenChatFilter.values()
-                val type = if (which in 0..typeItems.size - 1) typeItems[which] else CreateOpenChatFlow.DEFAULT_FILTER
-                f.viewModel.filterLiveData.setValue(type)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.boba.callbacks
 
 import android.content.Intent
 import app.chat2.InputTextDialog
-import app.data.SignatureData
+import app.data.SignatureItem
 import app.home.actions.MainLazyAction
 import app.wallet.vm.SignatureUpdateCallback
 import com.aldavia.boba.R
@@ -12,10 +12,10 @@ import com.aldavia.boba.home.mine.MyDetailTabFragment
 import com.aldavia.boba.home.mine.MyGiftDetailsActivity
 import com.aldavia.boba.user.invite.InviteActivity
 import com.garlerix.model.Models
-import menuitem.ItemModel
+import app.wallet.model.ItemModel
 
 /**
- * kind fixes how value is read: 0 a new signature string, 1 SignatureData to edit, 2 a string,
+ * kind fixes how value is read: 0 a new signature string, 1 SignatureItem to edit, 2 a string,
  * anything else an ItemModel whose kind ordinal picks a screen.
  */
 class MyDetailTabCallback(
@@ -34,7 +34,7 @@ class MyDetailTabCallback(
                 )
             }
             1 -> {
-                val data = value as SignatureData
+                val data = value as SignatureItem
                 fragment.run {
                     // The dialog reports back through kind 0, so a confirmed edit goes straight to
                     // modifyUserInfo.
@@ -43,7 +43,7 @@ class MyDetailTabCallback(
                         getString(R.string.update),
                         getString(R.string.update_signature_tips),
                         40,
-                        data.value.toString(),
+                        data.signature,
                         MyDetailTabCallback(this, 0)
                     ).show()
                 }

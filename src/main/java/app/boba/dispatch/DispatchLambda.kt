@@ -1,6 +1,5 @@
 package app.boba.dispatch
 
-import G8.n_2
 import views.ViewFinder as a_2
 import action.ActionHandler
 import android.content.Intent
@@ -57,36 +56,35 @@ import databinding.ActivityContractSearchBinding
 import databinding.ActivityContractVerifySendBinding
 import databinding.ActivityTeenModeBinding
 import databinding.ActivityUnsupportedErrorBinding
-import databinding.ActivityWebVideoBinding
-import game.GameItem
+import app.adapter.AgreementBinding as ActivityWebVideoBinding
+import app.pk.viewdata.RoomModeViewData as GameItem
 import holder.ActionHandlerHolder
 import java.util.ArrayList
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlin.jvm.internal.Lambda
-import livedata.FirstSourceCallback
-import livedata.RepositoryFirstCallback
-import livedata.RepositorySecondCallback
-import livedata.RepositorySourceHolder
-import livedata.RepositoryThirdCallback
-import livedata.SecondSourceCallback
-import livedata.SourceHolder
-import livedata.ThirdSourceCallback
-import observer.DispatchObserver
-import occupation.SelectOccupationViewModel
-import overlay.OverlayController
-import party.HomePartyViewModel
+import app.family2.FamilyInfoListUpdater as FirstSourceCallback
+import app.family2.FamilyMenuListUpdater as RepositoryFirstCallback
+import app.family2.MenuPageListUpdater as RepositorySecondCallback
+import app.family2.FamilyMenuViewModelCore as RepositorySourceHolder
+import app.family2.MenuPartyListUpdater as RepositoryThirdCallback
+import app.family2.PageListUpdater as SecondSourceCallback
+import app.family2.FamilyViewModel as SourceHolder
+import app.family2.PartyListUpdater as ThirdSourceCallback
+import ranking.FunctionObserver as DispatchObserver
+import occupation.OccupationViewModel as SelectOccupationViewModel
+import app.room2.PrivilegeCardAnimator as OverlayController
+import app.ranking.RankingViewModel as HomePartyViewModel
 import permission.FloatWindowPermission
-import ranking.RoomRankingViewModel
-import refresh.RefreshLayoutTask
-import roomviewmodel.ChannelCoverSettingViewModel
-import roomviewmodel.GroupPkViewModel
-import roomviewmodel.PkHistoryListViewModel
+import app.viewmodel.LiveDataViewModel as RoomRankingViewModel
+import app.priletec.SharedStateViewModel as ChannelCoverSettingViewModel
+import app.priletec.PkViewModel as GroupPkViewModel
+import app.priletec.PkHistoryViewModel as PkHistoryListViewModel
 import app.priletec.PkInviteViewModel
-import roomviewmodel.SelectPkChannelViewModel
+import app.priletec.SummaryViewModel as SelectPkChannelViewModel
 import scroll.RecyclerViewTask
 import state.ActionState
-import task.LambdaTask
-import task.TaskRunner
+import app.coroutine3.InvokeRunnable as LambdaTask
+import app.coroutine3.ImageCache
 
 /**
  * Runs one of several fixed actions, chosen by kind when invoke is called. Each kind expects its
@@ -94,13 +92,18 @@ import task.TaskRunner
  * explicitly, and any other value treats the target as a CallbackHolder. The result is either a
  * built object (a binding, ViewModel, LiveData or List) or Unit.
  */
-class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any?>(0), () -> Any? {
+class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any?>(0), () -> Any?, (Any?) -> Unit {
 
     /**
      * Wraps a plain function as kind 12, so invoke calls it and expects a List back. The function
      * must be a Lambda instance, or this cast throws at construction time.
      */
     constructor(function: () -> Any?) : this(function as Lambda<*>, 12)
+
+    /** As a result callback (kind 26 is MainModel.loadMenu's onSuccess): the value is not read. */
+    override fun invoke(p1: Any?) {
+        invoke()
+    }
 
     override fun invoke(): Any? {
         val unit = Unit
@@ -120,9 +123,9 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
                 val id5 = a_2.p(R.id.teenmode_state, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.teenmode_state))
                 val id6 = a_2.p(R.id.teenmode_subjoin_content, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.teenmode_subjoin_content))
                 val id7 = a_2.p(R.id.teenmode_to_setting, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.teenmode_to_setting))
-                // The binding is built from a subset of the views looked up above, but every
-                // lookup must still succeed first.
-                ActivityTeenModeBinding(view as ConstraintLayout, id2, id4, id6, id7)
+                // The binding is built from the views looked up above (the state text is only
+                // checked), and every lookup must still succeed first.
+                ActivityTeenModeBinding(view as ConstraintLayout, id2, id3, id4, id6, id7)
             }
             1 -> {
                 val activity = b as com.aldavia.boba.user.occupation.SelectOccupationActivity
@@ -278,15 +281,15 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
                 // instance. Its three sources are observed only while it has active observers.
                 val data = MediatorLiveData<Any>()
                 data.addSource(
-                    viewModel.firstSource,
+                    viewModel.familyInfoLiveData,
                     DispatchObserver(13, FirstSourceCallback(data, viewModel)),
                 )
                 data.addSource(
-                    viewModel.secondSource,
+                    viewModel.memberPageLiveData,
                     DispatchObserver(13, SecondSourceCallback(data, viewModel)),
                 )
                 data.addSource(
-                    viewModel.thirdSource,
+                    viewModel.partyListLiveData,
                     DispatchObserver(13, ThirdSourceCallback(data, viewModel)),
                 )
                 data
@@ -298,15 +301,15 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
                 val data = MediatorLiveData<Any>()
                 val repository = viewModel.repository
                 data.addSource(
-                    repository.firstSource,
+                    repository.familyInfoLiveData,
                     DispatchObserver(14, RepositoryFirstCallback(data, viewModel)),
                 )
                 data.addSource(
-                    repository.secondSource,
+                    repository.pageLiveData,
                     DispatchObserver(14, RepositorySecondCallback(data, viewModel)),
                 )
                 data.addSource(
-                    repository.thirdSource,
+                    repository.itemsLiveData,
                     DispatchObserver(14, RepositoryThirdCallback(data, viewModel)),
                 )
                 data
@@ -322,9 +325,9 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
                 emptyList<Any>()
             }
             13 -> {
-                // The target is handed to TaskRunner instead of being invoked inline, so this
+                // The target is posted to the main thread instead of being invoked inline, so this
                 // returns Unit before the target has run.
-                TaskRunner.run(LambdaTask(b as DispatchLambda, 1))
+                ImageCache.runOnMain(LambdaTask(b as DispatchLambda, 1))
                 unit
             }
             14 -> {
@@ -354,11 +357,11 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
             }
             19 -> {
                 val viewModel2 = b as OverlayController
-                // The visible flag and the view visibility are both changed before update runs, so
-                // update sees the hidden state.
-                viewModel2.visible = false
-                viewModel2.view.visibility = View.GONE
-                viewModel2.update()
+                // The playing flag and the card visibility are both changed before playNext runs, so
+                // playNext sees the hidden state.
+                viewModel2.playing = false
+                viewModel2.imageView.visibility = View.GONE
+                viewModel2.playNext()
                 unit
             }
             20 -> {
@@ -393,9 +396,9 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
             }
             25 -> {
                 val fragment7 = b as BobaHallitemFragment
-                (fragment7.binding.refreshView as SmartRefreshLayout).h()
+                (fragment7.binding.refreshView as SmartRefreshLayout).finishRefresh()
                 val smartRefreshLayout = fragment7.binding.refreshView as SmartRefreshLayout
-                smartRefreshLayout.j1.postDelayed(RefreshLayoutTask(0, smartRefreshLayout, false), 300)
+                smartRefreshLayout.finishLoadMore()
                 unit
             }
             26 -> {
@@ -420,7 +423,7 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
                     // When no game is enabled, the adapter keeps its previous items instead of
                     // being cleared.
                     if (!destination.isEmpty()) {
-                        val arrayList2 = ArrayList<Any>(n_2.G(destination))
+                        val arrayList2 = ArrayList<Any>(destination.size)
                         val it2 = destination.iterator()
                         while (it2.hasNext()) {
                             val item2 = it2.next() as MainModel.OnlineConfig.Item
@@ -449,12 +452,12 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
                 // The binding is read and null-checked separately before each step. When it is
                 // null, that step is skipped without error.
                 if (hotBinding != null) {
-                    (hotBinding.refreshView as SmartRefreshLayout).h()
+                    (hotBinding.refreshView as SmartRefreshLayout).finishRefresh()
                 }
                 val latestBinding = hot.binding
                 if (latestBinding != null) {
                     val smartRefreshLayout = latestBinding.refreshView as SmartRefreshLayout
-                    smartRefreshLayout.j1.postDelayed(RefreshLayoutTask(0, smartRefreshLayout, false), 300)
+                    smartRefreshLayout.finishLoadMore()
                 }
                 unit
             }
