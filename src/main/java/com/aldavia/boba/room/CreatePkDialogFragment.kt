@@ -58,7 +58,9 @@ class CreatePkDialogFragment : TextTitleBarWithIStyleDialogFragment() {
         val pkCooldownState = pkViewModel.cooldownState
         val mutableLiveData = MutableLiveData<PkCooldownState>()
         J_2.w(mutableLiveData, pkCooldownState)
-        val map = J_2.s(mutableLiveData, MultiModeFunction.invitingCheck)
+        // Whether an invitation is being sent (MultiModeFunction.invitingCheck compares the create
+        // panel's PkCreateState, not this cooldown state).
+        val map = J_2.s(mutableLiveData) { state: PkCooldownState -> state == PkCooldownState.OnInviting }
 
         // Both observers use viewLifecycleOwner, so they detach with the view rather than with the
         // dialog.

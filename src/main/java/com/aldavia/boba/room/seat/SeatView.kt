@@ -581,7 +581,8 @@ class SeatView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
                     }
                 }
 
-                channelModel.leaveSeat(NoOpCallback.INSTANCE)
+                // The result of leaving the seat is not shown (NoOpCallback).
+                channelModel.leaveSeat { success, message -> NoOpCallback.INSTANCE(success, message ?: "") }
                 return
             }
 
