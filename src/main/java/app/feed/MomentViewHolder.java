@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.recycler.ViewUtilsKt;
 
 import com.aldavia.boba.R;
 import com.aldavia.boba.common.ExpandTextView;
@@ -42,20 +41,20 @@ public final class MomentViewHolder extends RecyclerView.ViewHolder {
     public MomentViewHolder(View view) {
         super(view);
         this.rootView = view;
-        this.userIcon = (CircleImageView) ViewUtilsKt.findView(this, R.id.user_icon);
-        this.userNickName = (TextView) ViewUtilsKt.findView(this, R.id.user_nick_name);
-        this.userMedal = (ImageView) ViewUtilsKt.findView(this, R.id.user_medal);
-        this.userLevel = (ImageView) ViewUtilsKt.findView(this, R.id.user_level);
-        this.publishTime = (TextView) ViewUtilsKt.findView(this, R.id.publish_time);
-        this.momentContent = (ExpandTextView) ViewUtilsKt.findView(this, R.id.moment_content);
-        this.expandMore = (TextView) ViewUtilsKt.findView(this, R.id.expand_more);
-        this.momentPicture = (MultimediaGridView) ViewUtilsKt.findView(this, R.id.moment_picture);
-        this.momentTopic = (LabTextView) ViewUtilsKt.findView(this, R.id.moment_topic);
-        this.momentLocalPosition = (TextView) ViewUtilsKt.findView(this, R.id.moment_local_position);
-        this.likeIcon = (ImageView) ViewUtilsKt.findView(this, R.id.like_icon);
-        this.likeCount = (TextView) ViewUtilsKt.findView(this, R.id.like_count);
-        this.commentCount = (TextView) ViewUtilsKt.findView(this, R.id.comment_count);
+        this.userIcon = (CircleImageView) view.findViewById(R.id.user_icon);
+        this.userNickName = (TextView) view.findViewById(R.id.user_nick_name);
+        this.userMedal = (ImageView) view.findViewById(R.id.user_medal);
+        this.userLevel = (ImageView) view.findViewById(R.id.user_level);
+        this.publishTime = (TextView) view.findViewById(R.id.publish_time);
+        this.momentContent = (ExpandTextView) view.findViewById(R.id.moment_content);
+        this.expandMore = (TextView) view.findViewById(R.id.expand_more);
+        this.momentPicture = (MultimediaGridView) view.findViewById(R.id.moment_picture);
+        this.momentTopic = (LabTextView) view.findViewById(R.id.moment_topic);
+        this.momentLocalPosition = (TextView) view.findViewById(R.id.moment_local_position);
+        this.likeIcon = (ImageView) view.findViewById(R.id.like_icon);
+        this.likeCount = (TextView) view.findViewById(R.id.like_count);
+        this.commentCount = (TextView) view.findViewById(R.id.comment_count);
         // This field is kept as a plain View, so any widget type may carry this id.
-        this.operationButton = ViewUtilsKt.findView(this, R.id.operation_bt);
+        this.operationButton = view.findViewById(R.id.operation_bt);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.viewmodel.BaseViewModel;
 
-import com.aldavia.boba.view.CircularProgress;
+import android.view.View;
 
 /**
  * One timer class serves three targets: mode 0 is the invite, mode 1 the cooldown and mode 2 a
@@ -70,7 +70,8 @@ public final class ModeCountdownTimer extends CountDownTimer {
         }
     }
 
-    public ModeCountdownTimer(CircularProgress circularProgress, long millisInFuture, long countDownInterval) {
+    // Mode 2: the circular progress view; its ticks are only logged, so any View is accepted.
+    public ModeCountdownTimer(View circularProgress, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.mode = 2;
         this.target = circularProgress;

@@ -10,11 +10,9 @@ import app.viewmodel.BaseViewModel;
 import com.garlerix.model.MainModel;
 import com.garlerix.model.PKModel;
 
-import G8.m_2;
-import G8.n_2;
-import G8.v_2;
-
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -24,7 +22,9 @@ public final class PkHistoryViewModel extends BaseViewModel {
      * Same object as history, under another name.
      */
     public final MutableLiveData historyLive = history;
-    public final MainModel.Pages pages = new MainModel.Pages<>(30, PkHistoryLoader.instance, new PkHistoryMapper(this), CommonToastFunction3.instance);
+    // Raw on purpose: the loader and the toast take their callbacks untyped (Any?).
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public final MainModel.Pages pages = new MainModel.Pages(30, PkHistoryLoader.Companion.getINSTANCE(), new PkHistoryMapper(this), CommonToastFunction3.Companion.getINSTANCE());
 
     // Builds the avatars for a game: one per player, or placeholders depending on the game type.
     public static final List toAvatars(PkHistoryViewModel viewModel, List players, PKModel.PkGameType type, PKModel.PkGameInfo.Channel channel) {
@@ -32,23 +32,23 @@ public final class PkHistoryViewModel extends BaseViewModel {
         // Real players always take priority. Placeholders appear only when the player list is
         // empty.
         if (!players.isEmpty()) {
-            ArrayList list = new ArrayList<>(n_2.G(players));
+            ArrayList list = new ArrayList<>(players.size());
             avatars = list;
             Iterator iterator = players.iterator();
             while (iterator.hasNext()) {
                 String avatarUrl = ((PKModel.PkGameInfo.Player) iterator.next()).getAvatarUrl();
-                list.add(new PlayerAvatar(2, avatarUrl, false));
+                list.add(new PlayerAvatar(avatarUrl == null ? "" : avatarUrl, false));
             }
         } else {
             switch (type) {
                 case OneVsOne:
-                    avatars = m_2.D(new PlayerAvatar[]{new PlayerAvatar(3, null, false)});
+                    avatars = Arrays.asList(new PlayerAvatar[]{new PlayerAvatar("", false)});
                     break;
                 case TeamVsTeam: {
                     // One shared instance is repeated four times, so all four slots hold the same
                     // object.
-                    PlayerAvatar placeholder = new PlayerAvatar(1, null, true);
-                    avatars = m_2.D(new PlayerAvatar[]{placeholder, placeholder, placeholder, placeholder});
+                    PlayerAvatar placeholder = new PlayerAvatar("", true);
+                    avatars = Arrays.asList(new PlayerAvatar[]{placeholder, placeholder, placeholder, placeholder});
                     break;
                 }
                 case ChannelVsChannel: {
@@ -58,11 +58,11 @@ public final class PkHistoryViewModel extends BaseViewModel {
                     if (channel == null || (iconUrl = channel.getIconUrl()) == null) {
                         iconUrl = "";
                     }
-                    avatars = m_2.D(new PlayerAvatar[]{new PlayerAvatar(2, iconUrl, false)});
+                    avatars = Arrays.asList(new PlayerAvatar[]{new PlayerAvatar(iconUrl, false)});
                     break;
                 }
                 default:
-                    avatars = v_2.a;
+                    avatars = Collections.emptyList();
                     break;
             }
         }
