@@ -1,5 +1,6 @@
 package com.aldavia.boba.room
 
+import com.aldavia.boba.view.GIftEffectView
 import android.Manifest
 import app.pk.PkResultDialog
 import android.content.pm.ActivityInfo
@@ -84,12 +85,10 @@ import app.core.RoomEventHandler
 import navigation.registerStartCallback
 import navigation.registerStopCallback
 import app.user.callbacks.StringEventObserver
-import pkinvite.PkInviteMapper
 import app.priletec.PkInviteViewModel
 import app.room.dialog.ClickHost
 import app.room.dialog.DispatchTaskLambda
 import app.room.dialog.RoomActionTask
-import roomui.DressGiftsLoaded
 import app.room2.GiftAppendedRef
 import app.room2.GiftClearRef
 import app.room2.GiftViewModel
@@ -212,8 +211,9 @@ class RoomActivity: BaseActivity(), ClickHost {
                 val activeCoverUrl = currentChannel.activeCoverUrl
                 if (activeCoverUrl != null) {
                     binding.activeCoverView.visibility = View.VISIBLE
-                    binding.activeCoverView.setCallback(PelmeRelHandler(this, 2))
-                    binding.activeCoverView.play(activeCoverUrl, sourceType = EffectSourceType.Remote)
+                    val coverEnded = PelmeRelHandler(this, 2)
+                    binding.activeCoverView.callback = { playable -> coverEnded(playable) }
+                    GIftEffectView.load(binding.activeCoverView, activeCoverUrl, sourceType = EffectSourceType.Remote)
                 }
             }
         }
@@ -319,7 +319,8 @@ class RoomActivity: BaseActivity(), ClickHost {
             // animated over the seat views, which needs a template; without one, nothing plays.
             if (giftEffectsUrl != null && !giftEffectsUrl.isBlank()) {
                 BLog.i(tag, "showAnimation gift giftEffectsUrl=" + broadcast.giftEffectsUrl)
-                effectManager.playGiftEffect(view = binding.giftEffectView, url = broadcast.giftEffectsUrl!!)
+                // Queued behind an effect that is still playing (GiftEffectManager).
+                GiftEffectManager.showGiftAnimation(effectManager, mView = binding.giftEffectView, url = broadcast.giftEffectsUrl!!)
             } else {
                 BLog.i(tag, "showAnimation gift simpleAnimation " + broadcast.giftIconUrl)
                 val f = templateFragment()
@@ -427,7 +428,8 @@ class RoomActivity: BaseActivity(), ClickHost {
             val spanText = span.toString()
             val mentionStart = spanText.indexOf("@ ")
             if (mentionStart != -1) {
-                val userClickAction = DelegatingCallback(20, SwitchLambda(1, 0))
+                // The mention mark takes the tapped user id and does nothing with it (SwitchLambda kind 0).
+                val userClickAction = DelegatingCallback(20, SwitchLambda(0))
                 span.setSpan(
                     UserIdClickableSpan("", userClickAction),
                     mentionStart,
@@ -579,7 +581,7 @@ class RoomActivity: BaseActivity(), ClickHost {
                 entrance.run()
             } else {
                 BLog.i(managerTag, "showEntranceAnimation append gift pending, doNext=$entrance")
-                manager.pendingTasks.add(entrance)
+                manager.entranceList.add(entrance)
             }
         }
     }
@@ -830,9 +832,9 @@ class RoomActivity: BaseActivity(), ClickHost {
                     }
                 } else {
                     val handler = RoomEventHandler
-                    if (handler.pendingMatchResult != null) {
+                    if (handler.matchResult != null) {
                         runOnUiThread(RoomActionRunnable(this, 2))
-                        val matchResult = handler.pendingMatchResult!!
+                        val matchResult = handler.matchResult!!
                         if (matchResult.channelType == null) {
                             CommonUtils.showToast(AppUtils.app().applicationContext.resources.getString(R.string.boba_room_type_tisp))
                             finish()
@@ -842,7 +844,8 @@ class RoomActivity: BaseActivity(), ClickHost {
                                 ChannelModel.Type.Chat -> matchResult.yuleId
                                 ChannelModel.Type.Game -> matchResult.gameId
                                 ChannelModel.Type.MiniGame -> matchResult.miniGameId
-                                ChannelModel.Type.WatchTv -> matchResult.watchTvId
+                                // A match result carries no id for TV rooms.
+                                ChannelModel.Type.WatchTv -> null
                                 ChannelModel.Type.Unknown -> null
                             }
 
@@ -859,7 +862,7 @@ class RoomActivity: BaseActivity(), ClickHost {
                             )
                             // The match result is consumed once, so a later create does not reuse
                             // it.
-                            handler.pendingMatchResult = null
+                            handler.matchResult = null
                         }
                     } else if (models.userModel.ownChannel != null) {
                         // The user's own room is recreated only when it has labels and a known
@@ -905,16 +908,18 @@ class RoomActivity: BaseActivity(), ClickHost {
         }
 
         // Cleared before reloading so stale gifts from a previous room are not shown.
-        giftViewModel.clearGifts()
+        giftViewModel.sendResult.value = emptyList()
+        giftViewModel.errorMessage.value = emptyList()
         val gifts = giftViewModel
         models.userModel.loadAllGifts(1, 1, 200, PageEffectsHandler(gifts), ShowToastFunction.instance)
         val dressGifts = giftViewModel
-        models.dressModel.loadDressGifts(0, 200, DressGiftsLoaded(dressGifts, null), UiActionHandler(null, 0))
+        // The dress gifts are kept in the view model's errorMessage list, where the gift dialog
+        // looks them up by id (GiftDialogHandler).
+        models.dressModel.loadDressGifts(0, 200, { page -> dressGifts.errorMessage.value = page.items }, UiActionHandler(null, 0))
 
-        val pkInvite = pkInviteViewModel
-        com.android.billingclient.api.J_2.s(pkInvite.pkInfo, PkInviteMapper(pkInvite))
-            .observe(this, RoomLiveObserver(this, 1))
-        pkInviteViewModel.toastEvent.observe(this, StringEventObserver(3))
+        // A cached PK request opens the invite dialog (RoomLiveObserver kind 1).
+        pkInviteViewModel.requestCache.observe(this, RoomLiveObserver(this, 1))
+        pkInviteViewModel.toastMessages.observe(this, StringEventObserver(3))
 
         models.channelModel.rankLabelLiveData.observe(this, FunctionObserver(PelmeRelHandler(this, 0), 12))
 
