@@ -31,7 +31,7 @@ import com.garlerix.model.SyviNexGiftBroadcast
 import com.garlerix.model.Models
 import com.garlerix.model.Persistent
 import com.garlerix.model.SendGiftBroadcast
-import config.BuildConfigHolder
+import app.config.AppContext
 import views.ViewFinder
 import database.DatabaseProxy
 import app.chat2.DialogInputTextBinding
@@ -47,14 +47,14 @@ import chat.messagecard.MessageCardClickHandler
 import messagecard.MessageCardHost
 import app.login2.BannedDialog
 import app.ui.MusicButtonStatus
-import roomtemplate.TemplateItem
+import rocket.SmallRocketDataBean
 import app.data.MiscUtils
 import app.dispatch.TaskRunnable
 import app.search.adapter.MultiTextWatcher
-import throttle.NotifyThrottle
+import scan.LocalScanCallback
 import tv.danmaku.android.log.BLog
-import ui.CardMessage
-import ui.SimpleBinding
+import app.message.Message2
+import app.phone.CodeInputViews
 import app.zenretix.RemoveVideosCallback
 import app.login2.DialogBannedBinding
 import app.webbridge.XBWebInterface
@@ -163,15 +163,15 @@ class DispatchTaskLambda(
             }
 
             7 -> {
-                val item = target as TemplateItem
-                item.selected = true
-                (payload as RoomTemplateFragment).rocketView.refresh(item)
+                val item = target as SmallRocketDataBean
+                item.isNewRound = true
+                (payload as RoomTemplateFragment).rocketView.showRocket(item)
             }
 
             8 -> {
                 val context = (target as XBWebInterface).activity
                 val targetPackage = payload as String?
-                val appPackageName = BuildConfigHolder.applicationId
+                val appPackageName = AppContext.applicationId
                 try {
                     if (!TextUtils.isEmpty(appPackageName)) {
                         val uri = Uri.parse("market://details?id=$appPackageName")
@@ -232,15 +232,15 @@ class DispatchTaskLambda(
                 val remaining = --counter.element
                 val fragment = payload as VerifyPhoneBindingFragment
                 if (remaining <= 0) {
-                    val sendCodeView = fragment.binding.sendCodeView as TextView?
+                    val sendCodeView = fragment.binding.authenticationClick as TextView?
                     if (sendCodeView != null) {
                         sendCodeView.text = "重新获取"
-                        (fragment.binding.sendCodeView as TextView).isClickable = true
-                        (fragment.binding.sendCodeView as TextView).setTextColor(Color.parseColor("#596DDD"))
+                        (fragment.binding.authenticationClick as TextView).isClickable = true
+                        (fragment.binding.authenticationClick as TextView).setTextColor(Color.parseColor("#596DDD"))
                     }
                     return true
                 } else {
-                    (fragment.binding.sendCodeView as TextView).text = "倒计时${counter.element}"
+                    (fragment.binding.authenticationClick as TextView).text = "倒计时${counter.element}"
                     return false
                 }
             }
@@ -250,18 +250,18 @@ class DispatchTaskLambda(
                 // Same countdown as kind 14. Here every text write checks for a missing view
                 // first.
                 val remaining = --counter.element
-                val binding = payload as SimpleBinding
+                val binding = payload as CodeInputViews
                 if (remaining <= 0) {
-                    val textView = binding.textView as TextView?
+                    val textView = binding.authenticationClick as TextView?
                     if (textView != null) {
                         textView.text = "重新获取"
-                        val view = binding.textView as TextView
+                        val view = binding.authenticationClick as TextView
                         view.isClickable = true
                         view.setTextColor(Color.parseColor("#596DDD"))
                     }
                     return true
                 } else {
-                    val textView = binding.textView as TextView?
+                    val textView = binding.authenticationClick as TextView?
                     if (textView != null) {
                         textView.text = "倒计时${counter.element}"
                     }
@@ -287,12 +287,12 @@ class DispatchTaskLambda(
                     !Persistent.messageCardShown
                 ) {
                     val cardView = controller.cardView
-                    val message = payload as CardMessage
+                    val message = payload as Message2
                     if (cardView == null) {
                         val activity = controller.activity
                         val messageCardView = MessageCardView(activity)
                         controller.cardView = messageCardView
-                        messageCardView.setClickListener(MessageCardClickHandler(controller, message))
+                        messageCardView.clickListener = MessageCardClickHandler(controller, message)
                         val window = activity.window
                         if (window != null) {
                             val decorView = window.decorView
@@ -323,8 +323,8 @@ class DispatchTaskLambda(
             18 -> {
                 val dialog = target as FamilySettingInputDialog
                 var familyName = dialog.result.name
-                var description = dialog.result.description
-                var notice = dialog.result.notice
+                var description = dialog.result.declaration
+                var notice = dialog.result.announcement
                 // Only the field chosen by the payload takes the edited text. The other two keep
                 // their values from dialog.result.
                 when ((payload as FamilyField).ordinal) {
@@ -336,7 +336,7 @@ class DispatchTaskLambda(
                 (dialog.binding.button as Button).isClickable = false
                 Models.familyModel.modifyFamilyInfo(
                     familyName,
-                    dialog.result.id,
+                    dialog.result.iconUrl,
                     description,
                     notice,
                     FamilyCallback(dialog),
@@ -349,8 +349,8 @@ class DispatchTaskLambda(
                 val dialog = payload as FamilySettingInputDialog
                 // Shows the typed length against the limit, for example "12/30". The color turns
                 // red once the length exceeds the limit.
-                textView.text = "${(dialog.binding.editText as EditText).text.length}/${dialog.countUpdater}"
-                val color = if ((dialog.binding.editText as EditText).text.length > dialog.countUpdater) "#ff0000" else "#333333"
+                textView.text = "${(dialog.binding.editText as EditText).text.length}/${dialog.inputType}"
+                val color = if ((dialog.binding.editText as EditText).text.length > dialog.inputType) "#ff0000" else "#333333"
                 textView.setTextColor(Color.parseColor(color))
             }
 
@@ -449,7 +449,7 @@ class DispatchTaskLambda(
             }
 
             24 -> {
-                val throttle = target as NotifyThrottle
+                val throttle = target as LocalScanCallback
                 val bean = payload as MusicViewModel.LocalMusicInfoBean
                 // The bean is always added to the list. Only the callback is rate limited.
                 LocalMusicManagerProvider.get().localMusicList.add(bean)
@@ -457,7 +457,7 @@ class DispatchTaskLambda(
                 // Notify at most once every 500 ms
                 if (currentTimeMillis - throttle.lastTimeMillis > 500L) {
                     throttle.lastTimeMillis = currentTimeMillis
-                    (throttle.owner as MusicDownloadManager).dispatchCallback(194, true)
+                    (throttle.manager as MusicDownloadManager).dispatchCallback(194, true)
                 }
             }
 

@@ -2,9 +2,10 @@ package app.room.dialog
 
 import com.aldavia.boba.room.dialog.MusicViewModel
 import com.garlerix.model.Models
-import download.DefaultDownloadTask
-import download.DownloadTask
+import downloader.DefaultDownloadTask
+import downloader.DownloadTask
 import app.ui.MusicButtonStatus
+import roomui.SeatConstants
 
 /**
  * 音乐列表项按钮的回调

@@ -1,17 +1,17 @@
 package app.room.dialog
 
 import android.content.Context
-import app.download.DownloadEvent
-import app.download.DownloadTaskEvent
-import app.room.music.MusicDownloadHostImpl
-import app.ui.Toaster
+import app.svga.DownloadProgressCallback
+import app.util.toast.CommonUtils
+import downloader.DownloadEvent
+import downloader.DownloadTaskEvent
 import app.util.toast.MusicCache
 import com.aldavia.boba.room.dialog.MusicViewModel
 import java.io.File
 
 internal class MusicDownloadListener(
-    private val music: MusicViewModel.NetMusic,
-    private val listener: MusicDownloadHost,
+    @JvmField val music: MusicViewModel.NetMusic,
+    @JvmField val listener: DownloadProgressCallback,
     private val context: Context
 ) {
 
@@ -29,13 +29,12 @@ internal class MusicDownloadListener(
 
                 taskState == -3 -> run<Unit> finish@{ // 下载完成
                     music.downloadState = MusicViewModel.MusicNetStateType.Finish
-                    // Requires listener to be a MusicDownloadHostImpl whose store is a
-                    // RoomMusicStore. Otherwise the cast throws.
-                    val store = (listener as MusicDownloadHostImpl).store as RoomMusicStore
+                    // Requires the listener's store to be the MusicDownloadManager. Otherwise the cast throws.
+                    val store = listener.store as MusicDownloadManager
                     // 删除下载中的信息
                     val url = music.url
-                    if (store.downloadTaskMap[url] != null) {
-                        store.downloadTaskMap.remove(url)
+                    if (store.downloadTasks[url] != null) {
+                        store.downloadTasks.remove(url)
                     }
                     // 更新下载状态
                     music.downloadState = MusicViewModel.MusicNetStateType.Finish
@@ -70,15 +69,15 @@ internal class MusicDownloadListener(
                     val hotMusic = store.hotMusicList.firstOrNull { it.md5 == music.md5 }
                     hotMusic?.let { it.downloadState = music.downloadState }
                     // 更新下载列表
-                    store.notifyCallback(193, false)
-                    store.downloadingMusicList.remove(music)
+                    store.dispatchCallback(193, false)
+                    store.downloadingList.remove(music)
                 }
 
                 taskState == -1 -> { // 下载失败
                     music.downloadState = MusicViewModel.MusicNetStateType.UnLoad
                     val text = "歌曲：${music.musicName} 下载失败"
-                    ((listener as MusicDownloadHostImpl).store as RoomMusicStore).notifyCallback(193, false)
-                    Toaster.show(text)
+                    (listener.store as MusicDownloadManager).dispatchCallback(193, false)
+                    CommonUtils.showToast(text)
                 }
 
                 taskState == -2 -> { // 暂停
@@ -89,7 +88,7 @@ internal class MusicDownloadListener(
             // Runs for every non-null event, including unmatched states. After a completion or a
             // failure the store is therefore notified twice.
             music.id
-            ((listener as MusicDownloadHostImpl).store as RoomMusicStore).notifyCallback(193, false)
+            (listener.store as MusicDownloadManager).dispatchCallback(193, false)
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.text.TextUtils
 
 import app.svga.DownloadProgressCallback
-import app.transfer.DownloadTask
 import app.util.toast.CommonUtils
 import app.util.toast.MusicBeanListToken
 import app.util.toast.MusicCache
@@ -13,6 +12,7 @@ import com.aldavia.boba.room.dialog.MusicViewModel.LocalMusicInfoBean
 import com.aldavia.boba.room.dialog.MusicViewModel.MusicNetStateType
 import com.aldavia.boba.room.dialog.MusicViewModel.MyMusicBean
 import com.aldavia.boba.room.dialog.MusicViewModel.NetMusic
+import downloader.DownloadTask
 import java.io.File
 
 /**

@@ -11,7 +11,7 @@ import app.ui.MusicButtonStatus
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
 import com.aldavia.boba.room.dialog.MusicViewModel
-import ranking.PositionClickDispatcher
+import ranking.ClickDispatcher as PositionClickDispatcher
 
 /**
  * Rows mirror the music manager's myMusicList and change only through refreshItems.

@@ -12,7 +12,7 @@ class MusicUploadLambda(
     userId: String,
     musicInfo: LocalMusicInfoBean,
     musicId: Long,
-    dialog: ActionMenuDialog,
+    dialog: MusicListHost,
     context: Context
 ) : Function1<String, Unit> {
     

@@ -1,0 +1,4 @@
+package downloader
+
+/** What a download tells its [DownloadListener]. */
+open class DownloadEvent
