@@ -14,7 +14,7 @@ import android.view.View
  */
 class DebouncedClickListener(
     private val intervalMillis: Long,
-    private val listener: (View) -> Unit
+    private val listener: (View) -> Any?
 ) : View.OnClickListener {
 
     private var lastClickTime: Long = 0

@@ -236,16 +236,16 @@ fun TextView?.setLeftDrawable(resId: Int) {
     this?.setCompoundDrawablesRelativeWithIntrinsicBounds(resId, 0, 0, 0)
 }
 
-fun View.setDebouncedClick(interval: Long = 500, listener: (View) -> Unit) {
+fun View.setDebouncedClick(interval: Long = 500, listener: (View) -> Any?) {
     // Replaces any click listener already set on this view.
     setOnClickListener(DebouncedClickListener(interval, listener))
 }
 
-fun View.setDebouncedClick(listener: (View) -> Unit) = setDebouncedClick(500, listener)
+fun View.setDebouncedClick(listener: (View) -> Any?) = setDebouncedClick(500, listener)
 
 /** The same, with the view as the first argument. */
 @JvmName("setDebouncedClickOn")
-fun setDebouncedClick(view: View, listener: (View) -> Unit) = view.setDebouncedClick(500, listener)
+fun setDebouncedClick(view: View, listener: (View) -> Any?) = view.setDebouncedClick(500, listener)
 
 fun EditText.showKeyboard() {
     val result = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -534,15 +534,19 @@ class UserModel {
         Models.service.loadBackpackGifts(pageIndex, pageSize, { onSuccess(it) }, onFailure)
     }
 
+    /**
+     * The gift counts of [userId], localized; a reply without counts is reported as a failure
+     * with an empty message, and a failure's missing message is empty too.
+     */
     fun loadCountGift(
         userId: String,
-        onSuccess: (Any?) -> Unit,
-        onFailure: (Any?) -> Unit
+        onSuccess: (CountGiftInfo) -> Unit,
+        onFailure: (String) -> Unit
     ) {
         Models.service.loadCountGift(
             userId,
-            { onSuccess(it) },
-            onFailure
+            { bean -> if (bean != null) onSuccess(bean.getLocalized()) else onFailure("") },
+            { message -> onFailure(message.orEmpty()) }
         )
     }
 
@@ -671,18 +675,19 @@ class UserModel {
         )
     }
 
+    /** One page of the gifts [targetUserId] received, localized. */
     fun loadReceivedGiftsOfNew(
         targetUserId: String,
         current: Int,
         size: Int,
-        onSuccess: (Any?) -> Unit,
+        onSuccess: (List<GiftInfo>) -> Unit,
         onFailure: (Any?) -> Unit
     ) {
         Models.service.loadReceivedGiftsOfNew(
             targetUserId,
             current,
             size,
-            { onSuccess(it) },
+            { page -> onSuccess(page.records.map { it.getLocalized() }) },
             onFailure
         )
     }
@@ -952,7 +957,7 @@ class UserModel {
         countryName: String?,
         firstLogin: Int,
         occupation: Children?,
-        onResult: (Boolean, String) -> Unit
+        onResult: (Boolean, String) -> Any?
     ) {
 
         // Male is sent as 1 and Female as 2. Unknown and null both send null.
@@ -1011,7 +1016,7 @@ class UserModel {
 
     }
 
-    fun loadTargetInfo(targetId: String, onSuccess: (TargetUser) -> Unit, onFailure: (String?) -> Unit) {
+    fun loadTargetInfo(targetId: String, onSuccess: (TargetUser) -> Unit, onFailure: (String?) -> Any?) {
         Models.service.loadTargetInfo(
             targetId,
             { t ->
@@ -1025,7 +1030,7 @@ class UserModel {
                 // copy.
                 Models.familyModel.handleSelfFamilyId(t.family?.familyId, t.family?.familyName)
             },
-            onFailure
+            { message -> onFailure(message) }
         )
     }
 
@@ -1155,7 +1160,7 @@ class UserModel {
         internal set
     var ownLabels: List<Label> = emptyList()
 
-    fun sendVerificationCode(mobileNumber: String, isVerifyPhone : Boolean, onResult: (success: Boolean, error: String?) -> Unit) {
+    fun sendVerificationCode(mobileNumber: String, isVerifyPhone : Boolean, onResult: (success: Boolean, error: String?) -> Any?) {
         Models.service.sendVerificationCode(mobileNumber,isVerifyPhone) { code, message -> onResult(code == 0, message) }
     }
 

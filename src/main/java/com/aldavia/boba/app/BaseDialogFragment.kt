@@ -31,6 +31,9 @@ open class BaseDialogFragment : XBBaseDialogFragment() {
 
     open fun handleArguments(arguments: Bundle) {}
 
+    /** Shows this dialog in [manager] under [tag], the safe way XBBaseDialogFragment.n does. */
+    fun showMe(manager: androidx.fragment.app.FragmentManager, tag: String?) = n(this, manager, tag)
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Read here rather than at construction, so a subclass may change the flag up to this
