@@ -6,6 +6,7 @@ import app.chat.ChatLauncher
 import app.adapter.ContractVerifyBinding as ContractItemViewHolder
 import app.core.DeferredRoomAction
 import app.util.toast.CommonUtils
+import com.garlerix.model.FamilyModel
 
 /**
  * 验证合约：
@@ -50,8 +51,8 @@ class VerifySendCallback(
 
                     // Both values come from the loaded contract detail. Until that detail arrives,
                     // sending is refused with a retry toast.
-                    val contractId = activity.knowStatus.value?.contractId
-                    val upDateTime = activity.knowStatus.value?.contractUpDateTime
+                    val contractId = (activity.knowStatus.value as? FamilyModel.ContractDetail)?.contractId
+                    val upDateTime = (activity.knowStatus.value as? FamilyModel.ContractDetail)?.contractUpDateTime
                     if (contractId != null && upDateTime != null) {
                         ChatLauncher.showDialog(
                             activity.supportFragmentManager,

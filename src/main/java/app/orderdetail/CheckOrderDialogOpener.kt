@@ -15,11 +15,11 @@ object CheckOrderDialogOpener : (MyOrdersDetailActivity, PlayWithModel.TargetSki
         val dialog = UserCheckOrderDialog()
         dialog.targetAvatarUrl = detail.avatarUrl
         dialog.targetName = detail.nickname
-        dialog.orderCount = detail.orderCount
+        dialog.totalClientCountHistory = detail.orderCount
         dialog.skillName = detail.gameName
         dialog.price = detail.price
         dialog.gameId = detail.gameId
-        dialog.targetId = detail.targetId
+        dialog.userId = detail.targetId
         dialog.unitName = detail.unit
         dialog.show(fragmentManager, UserCheckOrderDialog::class.java.name)
     }

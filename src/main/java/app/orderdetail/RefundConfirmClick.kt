@@ -13,23 +13,23 @@ internal class RefundConfirmClick(private val activity: MyOrdersDetailActivity, 
         activity.binding.loadingView.visibility = 0
         // orderNo is read once, so the request uses the value it has at this click.
         val orderNo = detail.orderNo
-        val resultCallback = createWhenActive(activity, RefundResultHandler)
-        val cancelCallback = createActionWhenActive(activity, RefundCancelHandler)
-        val dialog = SelectDialog(activity.dialogHelper.context, 14, false)
-        dialog.cancelTextColor = null
-        dialog.cancelBackground = null
-        dialog.cancelText = "\u53d6\u6d88"
-        dialog.confirmTextColor = null
-        dialog.confirmBackground = null
-        dialog.confirmText = "\u786e\u5b9a"
-        dialog.setContent("\u662f\u5426\u7533\u8bf7\u8ba2\u5355\u9000\u6b3e")
+        val resultCallback = createActionWhenActive(activity, OrderDoneHandler)
+        val cancelCallback = createWhenActive(activity, OrderHideLoading)
+        val dialog = SelectDialog(activity.orderActions.context, 14, false)
+        dialog.leftButtonTextColor = null
+        dialog.leftButtonBackground = null
+        dialog.leftButtonText = "\u53d6\u6d88"
+        dialog.rightButtonTextColor = null
+        dialog.rightButtonBackground = null
+        dialog.rightButtonText = "\u786e\u5b9a"
+        dialog.content = "\u662f\u5426\u7533\u8bf7\u8ba2\u5355\u9000\u6b3e"
         // Cancelling runs the cancel callback. Confirming sends a refund request for orderNo and
         // passes the outcome to the result callback. The loading view shown above stays up while
         // the dialog is open, and one of these paths hides it.
-        val cancelAction = CancelAction(cancelCallback, 0)
-        val confirmAction = RefundRequestAction(orderNo, resultCallback)
-        dialog.onCancel = cancelAction
-        dialog.onConfirm = confirmAction
+        val cancelAction = DelegatingInvokeAction(cancelCallback, 0)
+        val confirmAction = RefundOrderAction(orderNo, resultCallback)
+        dialog.leftAction = cancelAction
+        dialog.rightAction = confirmAction
         dialog.show()
     }
 }

@@ -1,11 +1,10 @@
 package app.orderdetail
 
-import app.click.UiActionHandler
 import com.garlerix.model.PlayWithModel
 
 class TargetSkillDetailHandler(
-    val onSuccess: UiActionHandler,
-    val onFailure: UiActionHandler
+    val onSuccess: (PlayWithModel.TargetSkillDetail) -> Unit,
+    val onFailure: (String) -> Unit
 ) : Function1<PlayWithModel.TargetSkillDetail?, Unit> {
     override fun invoke(self: PlayWithModel.TargetSkillDetail?) {
         if (self != null) { // 如果为空，表示该技能关闭

@@ -52,7 +52,7 @@ class BroadCasterGroupAction(
                         // channels arrive. Later toggles skip the request while channels is
                         // non-empty.
                         val channelCallback = BroadCasterGroupAction(fragment, 2)
-                        Models.familyModel.getFamilyChannelList(channelCallback, SignDetailCallbacks.errorToastHandler)
+                        Models.familyModel.getFamilyChannelList(channelCallback, CommonToastFunction)
                     } else {
                         fragment.populateOwnerList()
                     }

@@ -42,7 +42,7 @@ class EditFieldClickListener(
             1 -> {
                 val context = binding.container.context
                 val title = context.getString(R.string.family_words)
-                val content = adapter.info.manifesto
+                val content = adapter.info.declaration
                 val field = FamilyField.MANIFESTO
                 FamilySettingInputDialog().apply {
                     this.title = title
@@ -58,7 +58,7 @@ class EditFieldClickListener(
             else -> {
                 val context = binding.container.context
                 val title = context.getString(R.string.family_post)
-                val content = adapter.info.notice
+                val content = adapter.info.announcement
                 val field = FamilyField.NOTICE
                 FamilySettingInputDialog().apply {
                     this.title = title

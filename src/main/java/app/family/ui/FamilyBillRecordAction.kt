@@ -2,11 +2,10 @@ package app.family.ui
 
 import android.content.Intent
 import androidx.fragment.app.XBBaseDialogFragment
-import app.notify.AnalyticsTracker
-import app.picker.DatePickerCallback
 import com.aldavia.boba.home.family.FamilyRoomBillRecordFragment
 import com.aldavia.boba.home.family.FamilyRoomBillRecordMonthDialogFragment
 import com.aldavia.boba.home.mine.IncomeActivity
+import com.aldavia.boba.user.setting.DatePickerDialogFragment
 
 internal class FamilyBillRecordAction(
     private val fragment: FamilyRoomBillRecordFragment, private val kind: Int
@@ -33,10 +32,10 @@ internal class FamilyBillRecordAction(
                 else -> {
                     // Any earlier picker is dismissed before a new one replaces it.
                     datePicker?.dismiss()
-                    val picker = AnalyticsTracker.newInstance(null, 20, 2)
-                    // The picker's result comes back through DatePickerCallback bound to this
+                    val picker = DatePickerDialogFragment.newInstance(null, 20)
+                    // The picker's result comes back through FamilyBillDateAction bound to this
                     // fragment.
-                    picker.presenter = DatePickerCallback(this, 1)
+                    picker.presenter = FamilyBillDateAction(this)
                     datePicker = picker
                     XBBaseDialogFragment.n(picker, childFragmentManager, "")
                 }

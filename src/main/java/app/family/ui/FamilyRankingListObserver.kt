@@ -26,10 +26,11 @@ internal class FamilyRankingListObserver(private val fragment: FamilyRankingList
                 }
 
                 1 -> {
-                    // A non-Int value casts to null and is ignored; only 0 stops refreshing.
+                    // The id of the page to reload; a non-Int value casts to null and is ignored. Only
+                    // 0, this ranking page, reloads its first page.
                     val error = t as? Int
                     if (error == 0) {
-                        listViewModel.repository.setRefreshing(false)
+                        listViewModel.repository.loadFamilyRanking(false)
                     }
                 }
 

@@ -31,7 +31,7 @@ class DiamondsViewModel: BaseViewModel() {
         J_2.w(loadingLiveData, false)
         Models.payModel.loadWallet(
             WalletUpdateHandler(this),
-            UiActionLambda(this, 19)
+            UiActionLambda(this, 19)::invoke
         )
     }
 

@@ -5,14 +5,14 @@ import kotlin.jvm.internal.Lambda
 
 class PrivacyToggleHandler(private val kind: Int, private val owner: PrivacyViewModel, private val value: Int) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(params: Any?): Unit {
-        // Only kinds 103 and 104 change anything; params are ignored.
+        // Only kinds 103 (wealth level, the fortune switch) and 104 (charm level) change anything; params are ignored.
         if (kind == 103) {
             val privacy = owner.privacyLiveData.value
             // If no privacy value is loaded yet, null is passed on.
             J_2.w(
                 owner.privacyLiveData,
                 privacy?.copy(
-                    hideSearch = value
+                    wealthLevelShow = value
                 )
             )
         } else if (kind == 104) {
@@ -20,7 +20,7 @@ class PrivacyToggleHandler(private val kind: Int, private val owner: PrivacyView
             J_2.w(
                 owner.privacyLiveData,
                 privacy2?.copy(
-                    hideRecommend = value
+                    charmLevelShow = value
                 )
             )
         }

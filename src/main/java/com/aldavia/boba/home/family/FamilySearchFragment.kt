@@ -75,7 +75,7 @@ class FamilySearchFragment : SearchBarWithTStyleFragment() {
           adapter.register(String::class.java, searchResultAdapter)
           val searchEmptyAdapter = SearchEmptyAdapter(1, false)
           adapter.register(EmptyTipItem::class.java, searchEmptyAdapter)
-          val multiTypeDelegate = FamilySearchAdapter(FamilySearchAction(this@FamilySearchFragment, 1))
+          val multiTypeDelegate = FamilySearchAdapter(FamilySearchAction(1, this@FamilySearchFragment))
           adapter.register(FamilyModel.FamilyInfo::class.java, multiTypeDelegate)
           (binding.recyclerView as RecyclerView).adapter = adapter
 
@@ -93,13 +93,13 @@ class FamilySearchFragment : SearchBarWithTStyleFragment() {
 
   override fun initListener() {
     // Bound to viewLifecycleOwner so both observers stop when the view is destroyed.
-    viewModel.loadingData.observe(viewLifecycleOwner, FamilySearchObserver(this, 0))
+    viewModel.loadingData.observe(viewLifecycleOwner, FamilySearchObserver(0, this))
     // 拿到数据列表
-    viewModel.searchListData.observe(viewLifecycleOwner, FamilySearchObserver(this, 1))
+    viewModel.searchListData.observe(viewLifecycleOwner, FamilySearchObserver(1, this))
   }
 
   // TitleBar
-  override fun bindTitleBar(titleBar: TitleBar2?) {
+  override fun bindTitleBar(titleBar: TitleBar2) {
     val searchTitleBar = titleBar as SearchTitleBar
 
     val search_hint = getString(R.string.family_search_hint_text)
@@ -110,7 +110,7 @@ class FamilySearchFragment : SearchBarWithTStyleFragment() {
     // With no default item, no cancel entry is added and nothing triggers onItemAction.
     searchTitleBar.defaultItem?.also {
       it.title = searchTitleBar.getStringRes(resourceId)
-      searchTitleBar.menu.addItem(it)
+      searchTitleBar.addItem(it)
     }
 
     searchTitleBar.toolBar.navigationIcon = null
@@ -118,11 +118,11 @@ class FamilySearchFragment : SearchBarWithTStyleFragment() {
     searchTitleBar.defaultItem?.also { item ->
       val menuView = searchTitleBar.menu
       val textColor = searchTitleBar.resources.getColor(R.color.picture_color_grey, null)
-      val itemView = menuView.findViewWithTag<View>(item.tag)
+      val itemView = menuView.findViewWithTag<View>(item.menuId)
       if (itemView is TextView) {
         itemView.setTextColor(textColor)
       }
     }
-    searchTitleBar.searchCallback = FamilySearchAction(this, 0)
+    searchTitleBar.searchCallback = FamilySearchAction(0, this)
   }
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.family.ui.FamilyData
-import app.message.MessageDao
+import app.family.ui.FamilySettingInputBinding
 import app.pk.create.ClickDispatcher
 import app.room.dialog.DialogKeyListener
 import app.room.dialog.DispatchTaskLambda
@@ -20,19 +20,19 @@ import app.search.adapter.MultiTextWatcher
 import views.ViewFinder as ViewLookup
 import com.aldavia.boba.R
 
-class FamilySettingInputDialog private constructor() : DialogFragment() {
+class FamilySettingInputDialog constructor() : DialogFragment() {
 
   /**
-   * The argument is ignored; this only opens the private no-arg constructor.
+   * The argument is ignored; this only calls the no-arg constructor.
    */
   constructor(i: Int) : this()
 
-  lateinit var binding: MessageDao
+  lateinit var binding: FamilySettingInputBinding
   var confirmed = false
 
   var onConfirm: ((FamilyData) -> Unit)? = null
 
-  var countTask: DispatchTaskLambda? = null
+  var countUpdater: DispatchTaskLambda? = null
 
   var inputType = 0
   var title = ""
@@ -74,7 +74,7 @@ class FamilySettingInputDialog private constructor() : DialogFragment() {
             if (titleView != null) {
               // The layout root must be a LinearLayout or this cast throws.
               val root = view as LinearLayout
-              binding = MessageDao(root, back, count, edit, end, titleView)
+              binding = FamilySettingInputBinding(root, back, count, edit, end, titleView)
               return root
             }
           }

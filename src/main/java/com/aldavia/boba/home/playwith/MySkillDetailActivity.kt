@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import app.shared.core.module.playwith.SkillDetailFragment
 import app.shared.core.module.playwith.SkillEditFragment
-import app.shared.core.util.ToastUtil
+import app.util.toast.CommonUtils as ToastUtil
 import com.aldavia.boba.R
 import com.aldavia.boba.app.NoneStatusBarActivity
 import com.aldavia.boba.controller.weakCallback
@@ -52,7 +52,7 @@ class MySkillDetailActivity : NoneStatusBarActivity() {
                             // sent, not from the updated copy.
                             onSuccess.invoke(skillInfo.unitName)
                         } else {
-                            ToastUtil.show(message)
+                            ToastUtil.showToast(message)
                         }
                     }
                 )
@@ -74,15 +74,15 @@ class MySkillDetailActivity : NoneStatusBarActivity() {
             Models.playWithModel.submitSkillReviseApplication(
                 skillId = it.skillInfo.skillId,
                 gameId = it.skillInfo.gameId,
-                zone = zoneId,
-                level = duanId,
-                img = skillIcon,
-                voiceFile = voice,
-                voiceDuration = second,
-                intro = manifesto,
+                zoneId = zoneId,
+                duanId = duanId,
+                skillIcon = skillIcon,
+                voice = voice,
+                second = second,
+                manifesto = manifesto,
                 price = price,
-                openLevel = isOpen,
-                suc = { suc, msg ->
+                isOpen = isOpen,
+                onResult = { suc, msg ->
                     if (suc) {
                         // The cache mirrors the submitted values, so the detail fragment shown
                         // next reads them without reloading.
@@ -90,12 +90,12 @@ class MySkillDetailActivity : NoneStatusBarActivity() {
                             playWithSkillDetail =
                                 mPlayWithSkillDetail.copy(
                                     skillInfo = mPlayWithSkillDetail.skillInfo.copy(
-                                        zone = zoneId,
-                                        level = duanId,
-                                        img = skillIcon,
+                                        zoneId = zoneId,
+                                        duanId = duanId,
+                                        skillIcon = skillIcon,
                                         voice = voice,
-                                        voiceDuration = second,
-                                        introduce = manifesto,
+                                        second = second,
+                                        manifesto = manifesto,
                                         price = price,
                                         isOpen = isOpen
                                     )
@@ -104,7 +104,7 @@ class MySkillDetailActivity : NoneStatusBarActivity() {
 
                         toDetailAfterSave()
                     } else {
-                        ToastUtil.show(msg)
+                        ToastUtil.showToast(msg)
                     }
                 }
             )
@@ -140,7 +140,7 @@ class MySkillDetailActivity : NoneStatusBarActivity() {
 
         // A missing extra gives -1. The toast is only a warning; the load below still runs with
         // -1.
-        if (skillId == -1) ToastUtil.show(getString(R.string.useless_skill_id))
+        if (skillId == -1) ToastUtil.showToast(getString(R.string.useless_skill_id))
 
         Models.playWithModel.loadSkillDetail(
             skillId = skillId,
@@ -150,7 +150,7 @@ class MySkillDetailActivity : NoneStatusBarActivity() {
                 onSuccess(detail)
             },
             onError = weakCallback { msg ->
-                ToastUtil.show(msg)
+                ToastUtil.showToast(msg)
             }
         )
     }
@@ -184,7 +184,7 @@ class MySkillDetailActivity : NoneStatusBarActivity() {
 
                     onSuccess.invoke()
                 } else {
-                    ToastUtil.show(msg)
+                    ToastUtil.showToast(msg)
                 }
             })
         }

@@ -58,7 +58,7 @@ class ContractDetailActivity: TextTitleBarActivity() {
         Models.familyModel.requestContractKnow(CallbackLambda(this, 16), ContractMessageHandler.knowHandler)
         Models.familyModel.requestContractDetail(id,
             ContractDetailLoadCallback(this),
-            CallbackAdapter(this, 28)
+            CallbackAdapter(this, 28)::invoke
         )
     }
 

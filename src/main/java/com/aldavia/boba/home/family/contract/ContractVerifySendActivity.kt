@@ -11,6 +11,7 @@ import app.contract.VerifySendCallback
 import com.aldavia.boba.R
 import com.aldavia.boba.app.toolbar.activity.TextTitleBarActivity
 import com.garlerix.model.Models
+import com.garlerix.model.ResultCode
 import app.adapter.ContractVerifyBinding as ContractFormState
 import app.titlebar.ToolbarTitle
 import app.util.toast.showCommonToast
@@ -92,7 +93,7 @@ class ContractVerifySendActivity : TextTitleBarActivity() {
             ))
             (Models.familyModel.getFamilyChannelList(
                 VerifySendCallback(this, 2),
-                VerifyResultHandler(this, 1)
+                { msg -> VerifyResultHandler(this, 1)(ResultCode.ERROR, msg) }
             ))
         } else {
             showCommonToast(getString(R.string.activity_contract_details_invalid_id))
