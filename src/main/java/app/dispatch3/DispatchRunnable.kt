@@ -10,7 +10,6 @@ import android.view.animation.AnimationUtils
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.EditText
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import app.activity.RecreateLifecycleCallbacks
 import app.activity.RecreateReflection
 import app.chat2.DialogInputTextBinding
@@ -18,18 +17,14 @@ import app.adapter3.MatchSuccessDialog
 import app.anim.CardAnimationListener
 import app.chat.model.ChatInfoDao
 import app.channel.ChannelIdReader
-import app.codec.CodecCallback
 import app.compat2.ColorCompat
 import app.core.AppNavigator
 import app.handler.PostedTask
 import app.moment.MomentBinding
 import app.network2.ConnectivityReceiver
 import app.network2.NetworkMonitor
-import app.player.SurfaceListener
 import app.room.dialog.DispatchTaskLambda
 import app.room2.PendantObtainDialog
-import app.session.DefaultSession
-import app.session.SessionReference
 import app.boba.dispatch.DispatchLambda
 import app.titlebar.SearchTitleBar
 import app.util.recycler.showKeyboard
@@ -42,12 +37,13 @@ import com.aldavia.boba.room.SelectPkChannelDialogFragment
 import com.aldavia.boba.user.login.VerifySmsCodeActvity
 import com.aldavia.boba.user.setting.EditRemarksDialogFragment
 import com.aldavia.boba.user.setting.InputDialogFragment
-import com.zhpan.bannerview.BannerViewPager
 import tv.danmaku.android.log.BLog
 
 /**
  * Runs one of many unrelated actions chosen by kind. target must be the type that kind casts to,
- * or run() throws ClassCastException. Any kind outside 0..21 treats target as an Activity.
+ * or run() throws ClassCastException. Any kind outside 0..21 treats target as an Activity. The
+ * kinds 0, 2, 3, 5, 11 and 14 (media and banner library internals) moved to
+ * DispatchRunnableLibraryRoles.
  */
 class DispatchRunnable(
     val target: Any,
@@ -56,29 +52,12 @@ class DispatchRunnable(
 
     override fun run() {
         when (kind) {
-            0 -> (target as OperateItemClickListener).run {
-                val message = currentEventTime()
-                sendEvent(message, 1028, CallbackAdapter(1))
-                listeners.release()
-            }
             1 -> (target as DialogInputTextBinding).run {
                 view.context.getSystemService(
                     Context.INPUT_METHOD_SERVICE
                 ).let {
                     (it as InputMethodManager).showSoftInput(view, 0)
                 }
-            }
-            2 -> (target as SessionReference).run {
-                // The released flag keeps this idempotent, so a second run neither releases the
-                // session again nor removes the entry twice.
-                if (!released) {
-                    session?.release(eventDispatcher)
-                    manager.references.remove(this)
-                    released = true
-                }
-            }
-            3 -> (target as DefaultSession).run {
-                release(null)
             }
             4 -> (target as MessageCardController).run {
                 cardView?.also {
@@ -87,23 +66,6 @@ class DispatchRunnable(
                         translateAnimation.interpolator = AccelerateInterpolator()
                         translateAnimation.setAnimationListener(CardAnimationListener(this, 1))
                         cardView?.startAnimation(translateAnimation)
-                    }
-                }
-            }
-            5 -> (target as CodecCallback).run {
-                // Each run pays off one pending flush under lock. Reaching 0 flushes, and going
-                // below 0 means more completions than were counted, which is reported as an error
-                // instead. Nothing happens after shutDown.
-                synchronized(lock) {
-                    if (!shutDown) {
-                        pendingFlushCount--
-
-                        if (pendingFlushCount <= 0L) {
-                            if (pendingFlushCount < 0L)
-                                setError(IllegalStateException())
-                            else
-                                flush()
-                        }
                     }
                 }
             }
@@ -135,21 +97,6 @@ class DispatchRunnable(
                 (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.let { inputMethodManager ->
                     inputMethodManager.showSoftInput(binding.inputView, 0)
                 }
-            }
-            11 -> (target as SphericalGLSurfaceView).run {
-                // h is captured before the fields are cleared. Listeners are detached from video
-                // output only when a surface existed, and before it is released.
-                val surface = h
-                if (surface != null) {
-                    a.forEach {
-                        (it as SurfaceListener).player.setVideoOutput(null)
-                    }
-                }
-                g?.release()
-                surface?.release()
-                // Clearing both fields makes a later run release nothing a second time.
-                g = null
-                h = null
             }
             12 -> (target as DispatchLambda)()
             13 -> (target as App).run {
@@ -183,7 +130,6 @@ class DispatchRunnable(
                     BLog.e("appBaseInfo", exception)
                 }
             }
-            14 -> BannerViewPager.a(target as BannerViewPager)
             15 -> (target as SearchTitleBar).run {
                 showKeyboard(getInputView())
             }
