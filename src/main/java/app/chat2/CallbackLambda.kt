@@ -138,8 +138,11 @@ class CallbackLambda(
             // Makes the label button clickable again and resets its text so the user can retry.
             8 -> (target as FamilySettingInputDialog).run {
                 (value as String).run {
-                    (binding.label as Button).isClickable = true
-                    (binding.label as Button).text = getString(R.string.complete)
+                    // The label button is the dialog's family_input_end button.
+                    view?.findViewById<Button>(R.id.family_input_end)?.let { label ->
+                        label.isClickable = true
+                        label.text = getString(R.string.complete)
+                    }
                     showCommonToast()
                 }
             }
