@@ -451,7 +451,7 @@ class PelmeRelDialog : BaseFragment() {
 
             // 设置页面适配器
             pageAdapter = BannerPagerAdapter().also { adapter ->
-                adapter.views = pageViews
+                adapter.data = pageViews
                 binding.viewPager.adapter = adapter
             }
             // The count label starts from selectedGiftNum, which defaults to 1.
@@ -492,7 +492,7 @@ class PelmeRelDialog : BaseFragment() {
         Models.channelModel.roomVipInfoLiveData.observe(viewLifecycleOwner, FunctionObserver(3, VipInfoCallback(this)))
         channelViewModel.errorMessage.observe(viewLifecycleOwner, FunctionObserver(3, DressListCallback(this)))
         giftViewModel.cardList.observe(viewLifecycleOwner, FunctionObserver(3, PrivilegeListCallback(this)))
-        J_2.s(giftViewModel.selectedCard, MultiModeFunction.SELECTED_CARD)
+        J_2.s(giftViewModel.selectedCard, MultiModeFunction.cardIdentity)
             .observe(viewLifecycleOwner, FunctionObserver(3, GiftDialogHandler(this, 4)))
         val repository: PrivilegeRepository = giftViewModel.repository
         // Only the first page of 50 privilege cards is requested here.
@@ -572,7 +572,7 @@ class PelmeRelDialog : BaseFragment() {
             pageViews.add(
                 LayoutInflater.from(requireContext()).inflate(R.layout.item_gift_recyclerview, null).let { v ->
                     (v as RecyclerView).layoutManager = GridLayoutManager(requireContext(), 4)
-                    val adapter = GiftPickAdapter(false, GiftDialogFieldSetter(this, 0))
+                    val adapter = GiftPickAdapter(false, GiftDialogFieldSetter(this, 0).let { setter -> { id: Long, name: String?, url: String? -> setter(id, name ?: "", url ?: "") } })
                     giftAdapter = adapter
                     (v).adapter = adapter
                     // With no item animator, updates to the items redraw without animation.
@@ -589,7 +589,7 @@ class PelmeRelDialog : BaseFragment() {
                     // room VIP info does not reach this adapter through this code.
                     val adapter = GiftPickAdapter(
                         Models.channelModel.roomVipInfo?.isvip == 1,
-                        GiftDialogFieldSetter(this, 1)
+                        GiftDialogFieldSetter(this, 1).let { setter -> { id: Long, name: String?, url: String? -> setter(id, name ?: "", url ?: "") } }
                     )
                     vipGiftAdapter = adapter
                     (v).adapter = adapter
