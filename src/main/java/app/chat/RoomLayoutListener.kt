@@ -65,10 +65,10 @@ class RoomLayoutListener(
                                     val params = inputFragment.binding.root.layoutParams
                                     params.height = keyboardHeight
                                     inputFragment.binding.root.layoutParams = params
-                                    // Shows the panel with the text field and hides the extra menu
-                                    // and emoji list.
+                                    // Shows the panel with the text field and hides the emoji
+                                    // list. (This app's room input, fragment_room_input, has no
+                                    // extra-menu container, so there is none to hide.)
                                     inputFragment.binding.root.visibility = View.VISIBLE
-                                    inputFragment.binding.exMenuContainer.visibility = View.GONE
                                     inputFragment.binding.inputEditText.visibility = View.VISIBLE
                                     inputFragment.binding.emojiRv.visibility = View.GONE
                                 }
