@@ -52,21 +52,14 @@ import app.family.message.StateViewModel
 import app.ui.item.LoadMoreViewData
 import app.ui.item.MomentItem
 import app.chat.model.ChatInfoDao
-import app.coroutine.CoroutineContextElement
-import app.timeout.FlowSubscriber
-import app.timeout.FlowKey
-import app.timeout.ParentHandle
-import app.timeout.ParentTrackingJob
-import app.timeout.scope.ChildFlow
-import app.timeout.flow.CheckedFlowCollector
 import app.ui.listener.MomentOperationBinder
 import app.zenretix.FavoritesEditAdapter
+import app.cinema.list.EditItem
 import app.adapter.RoomRankingBinding
 import app.contract.ContractMessageHandler
 import app.contract.EmptyListConsumer
 import app.room.tvcallbacks.RoomJsBridge
 import app.navigation.IntentBuilder
-import app.result.ResultSource
 import moment.feed.LoadMoreItem
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -80,10 +73,6 @@ import tv.danmaku.android.log.BLog
  */
 class CallbackAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
-    /**
-     * Wraps any two-argument function as kind 1.
-     */
-    constructor(callback: Function2<Any?, Any?, Any?>) : this(callback, 1)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
@@ -101,11 +90,6 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(2), Functi
                 }
                 return Unit
             }
-            // Kind 1 calls the wrapped function with p1 narrowed to Int. Its result must be a
-            // ResultSource, or the cast throws.
-            1 -> return com.android.billingclient.api.J_2.o(
-                (target as Function2<Any?, Any?, Any?>).invoke((p1 as Number).toInt(), p2) as ResultSource
-            )
             2 -> {
                 val count = (p1 as Number).toInt()
                 val refresh = (p2 as Number).toInt()
@@ -126,10 +110,10 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(2), Functi
                 val loadType = (p1 as Number).toInt()
                 val viewData = p2 as LoadMoreViewData
                 // Kinds 4, 14, 15, 17 and 19 wrap p1 and p2 in a LoadMoreItem and request by the
-                // view data's momentId.
+                // view data's loading type.
                 val loadMoreItem = LoadMoreItem(loadType, viewData)
                 val fragment = target as MyMomentTabFragment
-                fragment.requestMoments(viewData.momentId, loadMoreItem)
+                fragment.requestMoments(viewData.loadingType, loadMoreItem)
                 return Unit
             }
             5 -> {
@@ -172,7 +156,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(2), Functi
             }
             8 -> {
                 val deletedCount = (p1 as Number).toInt()
-                val summaries = p2 as List<*>
+                val summaries = p2 as List<EditItem>
                 val adapter = target as FavoritesEditAdapter
                 adapter.onSelectionChanged.invoke()
                 val remaining = summaries.size
@@ -219,9 +203,9 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(2), Functi
                 val cast = fragment.activity as? VerifyPhoneActivity
                 cast?.binding?.tv2?.visibility = View.GONE
                 if (success) {
-                    val verifyButton = fragment.binding.tvVerifyButton as TextView
+                    val verifyButton = fragment.binding.authenticationClick as TextView
                     verifyButton.setTextColor(Color.parseColor("#999999"))
-                    val verifyButton2 = fragment.binding.tvVerifyButton as TextView
+                    val verifyButton2 = fragment.binding.authenticationClick as TextView
                     verifyButton2.isClickable = false
                     // The countdown starts at 60. It lives in an IntRef so the tick task can
                     // decrement it across calls. The button is greyed and made unclickable before
@@ -244,7 +228,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(2), Functi
                 verifyActivity?.binding?.tv2?.visibility = View.GONE
                 if (success) {
                     val binding = fragment.binding
-                    val verifyButton = binding.tvVerifyButton as TextView
+                    val verifyButton = binding.authenticationClick as TextView
                     verifyButton.setTextColor(Color.parseColor("#999999"))
                     verifyButton.isClickable = false
                     // Same countdown as kind 11, but the tick task gets the binding rather than
@@ -299,7 +283,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(2), Functi
                 val viewData = p2 as LoadMoreViewData
                 val item = LoadMoreItem(loadType, viewData)
                 val fragment = target as MyFollowMomentFragment
-                fragment.loadMoments(viewData.momentId, item)
+                fragment.loadMoments(viewData.loadingType, item)
                 return Unit
             }
             15 -> {
@@ -307,7 +291,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(2), Functi
                 val viewData = p2 as LoadMoreViewData
                 val item = LoadMoreItem(loadType, viewData)
                 val fragment = target as NewsMomentFragment
-                fragment.loadMoments(viewData.momentId, item)
+                fragment.loadMoments(viewData.loadingType, item)
                 return Unit
             }
             16 -> {
@@ -327,7 +311,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(2), Functi
                 val viewData = p2 as LoadMoreViewData
                 val item = LoadMoreItem(loadType, viewData)
                 val fragment = target as TopicMomentDialogFragment
-                fragment.loadTopicMoments(viewData.momentId, item)
+                fragment.loadTopicMoments(viewData.loadingType, item)
                 return Unit
             }
             18 -> {
@@ -344,7 +328,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(2), Functi
                 val viewData = p2 as LoadMoreViewData
                 val item = LoadMoreItem(loadType, viewData)
                 val fragment = target as UserMomentTabFragment
-                fragment.loadMoments(viewData.momentId, item)
+                fragment.loadMoments(viewData.loadingType, item)
                 return Unit
             }
             20 -> {
@@ -381,38 +365,6 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(2), Functi
                 intent.putStringArrayListExtra("imageList", imageUrls)
                 context.startActivity(intent)
                 return Unit
-            }
-            23 -> {
-                val acc = (p1 as Number).toInt()
-                val element = p2 as CoroutineContextElement
-                val key = element.key
-                val expectedChild = (target as CheckedFlowCollector).collectContext.get(key)
-                // Kind 23 folds over the emitting coroutine's context elements. For every key
-                // except the job key, the element must be the very instance held in the
-                // collector's context; a mismatch yields Int.MIN_VALUE instead of a count, so the
-                // result cannot equal a normal total.
-                return if (key !== FlowKey.KEY) {
-                    if (element !== expectedChild) Int.MIN_VALUE else acc + 1
-                } else {
-                    val childFlow = expectedChild as FlowSubscriber?
-                    var actualChild: FlowSubscriber? = element as FlowSubscriber
-                    // Climb through scoped children until the collecting job (or a non-scoped job) is reached
-                    while (true) {
-                        // Climbs parent handles while the job is a ChildFlow. It stops at null, at
-                        // the collector's own job, or at the first job that is not a ChildFlow.
-                        if (actualChild == null || actualChild === childFlow || actualChild !is ChildFlow) break
-                        val parentHandle =
-                            ParentTrackingJob.parentHandleUpdater.get(actualChild as ParentTrackingJob) as ParentHandle?
-                        actualChild = parentHandle?.parent
-                    }
-                    // Throws IllegalStateException unless the climb ended on the collector's job.
-                    // That happens when the emission comes from a coroutine that is not the
-                    // collector's own or nested inside it.
-                    check(actualChild === childFlow) { "Flow invariant is violated:\n" + "\t\tEmission from another coroutine is detected." + "\n\t\tChild of $actualChild, expected child of $childFlow.\n" + "\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n" + "\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'" }
-                    // The job element adds to the count only when the collector's context holds a
-                    // job.
-                    if (childFlow != null) acc + 1 else acc
-                }
             }
             24 -> {
                 val fragment = p1 as ChatFragment
