@@ -12,9 +12,7 @@ import app.contract.ListNoOpConsumer
 import app.contract.VerifyResultHandler
 import app.core.AppNavigator
 import app.core.whenActive
-import app.coroutine.CoroutineContext
-import app.coroutine.CoroutineContextElement
-import app.dispatch2.UploadJobRunner
+import app.dispatch2.UploadJob
 import app.dispatch2.UploadTask
 import app.dispatch2.VideoUploadHelper
 import app.feed.MomentAdapter
@@ -87,15 +85,6 @@ class DialogCallbackHandler(
                     }
                 }
             }
-            // Each call stores the element at the current index and then advances the counter, so
-            // the array needs a slot for every call.
-            2 -> {
-                val status = arg1 as kotlin.Unit
-                val element = arg2 as CoroutineContextElement
-                // element++ yields the old value: index 0 on the first call, 1 on the second.
-                val index = (second as Ref.IntRef).element++
-                (first as Array<CoroutineContext>)[index] = element
-            }
             3 -> {
                 val objectName = arg2 as String
                 val activity = (first as FeedbackActivity)
@@ -132,7 +121,7 @@ class DialogCallbackHandler(
                     val fileId = (first as UploadTask).state as String?
                     val path = record.path
                     val callback = record.callback
-                    val jobs = VideoUploadHelper.uploadJobs
+                    val jobs = VideoUploadHelper.uploadingInfos
                     // The job is matched by path. With no match the upload is failed with a retry
                     // message.
                     val jobIndex = jobs.indexOfFirst { it.path == path }
@@ -146,29 +135,29 @@ class DialogCallbackHandler(
                             )
                         } else {
                             // 没有其他任务使用同一文件标识时，才为该任务绑定标识并继续上传
-                            val sameFileIndex = jobs.indexOfFirst { it.fileId == fileId }
+                            val sameFileIndex = jobs.indexOfFirst { it.localFileMD5 == fileId }
                             // If another job already holds this fileId, nothing is bound or
                             // started for this one.
                             if (sameFileIndex == -1) {
-                                jobs[jobIndex].fileId = fileId
+                                jobs[jobIndex].localFileMD5 = fileId
                                 val job = jobs[jobIndex]
                                 // remove consumes any stored upload id for this fileId, so it is
                                 // used once. Only a non-empty id leads to upload, while
-                                // UploadJobRunner is queued either way.
-                                val uploadId = (VideoUploadHelper.pendingUploads as MutableMap<String?, String?>)
-                                    .remove(job.fileId)
+                                // UploadJob is queued either way.
+                                val uploadId = (VideoUploadHelper.finishedUploads as MutableMap<String?, String?>)
+                                    .remove(job.localFileMD5)
                                 if (!uploadId.isNullOrEmpty()) {
-                                    VideoUploadHelper.upload(
+                                    VideoUploadHelper.onUploadFinished(
                                         job.path,
-                                        job.fileId!!,
+                                        job.localFileMD5!!,
                                         uploadId,
-                                        job.fileName,
-                                        job.fileSize ?: 0L,
+                                        job.name,
+                                        job.size ?: 0L,
                                         false,
                                         callback
                                     )
                                 }
-                                ThreadPools.execute(UploadJobRunner(job, callback))
+                                ThreadPools.submit(UploadJob(job, callback))
                             }
                         }
                     } else {
@@ -191,7 +180,7 @@ class DialogCallbackHandler(
                     val viewModel = first as SharedStateViewModel
                     val availableCovers = Models.mainModel.getAvailableCovers()
                     com.android.billingclient.api.J_2.w(
-                        viewModel.availableCovers,
+                        viewModel.state,
                         availableCovers ?: ArrayList<MainModel.ChannelCover>()
                     )
                 }
