@@ -34,7 +34,6 @@ import app.menu.MenuItem2
 import app.menu.MenuItemHolder
 import app.pk.ViewClickListener
 import app.popup.PopupMenuAdapter
-import app.popup.PopupMenuHolder
 import app.room.RoomCreateViewHolder
 import app.room.RoomNameInputAdapter
 import app.room.ModeNameViewData
@@ -138,7 +137,7 @@ class DispatchingClickListener(
                 val item = param as ModeNameViewData
                 val holderRoomCreateViewHolder = result as RoomCreateViewHolder
 
-                val method = adapter.listener
+                val method = adapter.nameProvider
 
                 val modeType = item.mode.id
                 val roomName: String = method.invoke(modeType) as String
@@ -309,10 +308,10 @@ class DispatchingClickListener(
             }
 
             else -> {
-                // targetA=PopupMenuAdapter, param=MenuItem2, result=PopupMenuHolder
+                // targetA=PopupMenuAdapter, param=MenuItem2, result=MenuItemHolder
                 val adapter = targetA as PopupMenuAdapter
                 val menuItem = param as MenuItem2
-                val menuItemHolder = result as PopupMenuHolder
+                val menuItemHolder = result as MenuItemHolder
 
                 adapter.listener.invoke(menuItem, menuItemHolder.itemView)
             }

@@ -1,7 +1,6 @@
 package app.room.dialog
 
 import android.view.View
-import androidx.media3.ui.PlayerControlView
 import app.boba.callbacks.CardStyleAdapter
 import app.boba.callbacks.GameSelectAdapter
 import app.boba.callbacks.ItemSelectAdapter
@@ -19,7 +18,6 @@ import com.aldavia.boba.room.RoomActivity
 import com.aldavia.boba.room.dialog.PelmeRelDialog
 import com.garlerix.model.Models
 import app.chat.ChatLauncher
-import app.player.SpeedSelectHolder
 
 /**
  * One listener shared by many lists. The mode picks the branch, and target is cast to the type
@@ -146,7 +144,7 @@ class ItemClickListener2 : View.OnClickListener {
                         val styleAdapter2 = cardStyleList.adapter as CardStyleAdapter
                         // This assigns the same array object, so slot changes made in mode 8 also
                         // land in selectedGameId.selectedIds.
-                        styleAdapter2.selectedIds = selectedGameId.selectedIds
+                        styleAdapter2.selectedIds = selectedGameId.selectedIds!!
                         cardStyleList.adapter?.notifyDataSetChanged()
                     } else {
                         titleView.setVisibility(8)
@@ -284,22 +282,9 @@ class ItemClickListener2 : View.OnClickListener {
                     }
                 }
                 
-                dialog.updateSelectAllButton(allSelected)
+                dialog.updateSelectAllState(allSelected)
                 val receiverAdapter = dialog.receiverAdapter
                 receiverAdapter?.notifyDataSetChanged()
-                return
-            }
-            
-            11 -> {
-                val holder = target as SpeedSelectHolder
-                val selectedIndex = holder.selectedIndex
-                val playerView = holder.playerView
-                // Clicking the entry already at selectedIndex skips the call. The dismiss runs in
-                // both cases.
-                if (position != selectedIndex) {
-                    PlayerControlView.b(playerView, holder.items[position])
-                }
-                playerView.k.dismiss()
                 return
             }
             
@@ -312,7 +297,7 @@ class ItemClickListener2 : View.OnClickListener {
             
             13 -> {
                 val adapter = target as PublishPictureAdapter
-                val selectedPaths = adapter.fragment.getSelectedPaths()
+                val selectedPaths = adapter.fragment.localMedias2
                 // A null path list means nothing is removed, but the list is still refreshed.
                 selectedPaths?.removeAt(position)
                 adapter.notifyDataSetChanged()
