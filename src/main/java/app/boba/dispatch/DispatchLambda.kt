@@ -49,7 +49,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.garlerix.model.ChannelModel
 import com.garlerix.model.MainModel
 import com.garlerix.model.Models
-import coroutine.ResumableContinuation
 import databinding.ActivityContractDetailsBinding
 import databinding.ActivityContractManagementBinding
 import databinding.ActivityContractSearchBinding
@@ -90,20 +89,16 @@ import app.coroutine3.ImageCache
  * Runs one of several fixed actions, chosen by kind when invoke is called. Each kind expects its
  * own type of target, and a wrong type throws ClassCastException. Kinds 0 to 28 are listed
  * explicitly, and any other value treats the target as a CallbackHolder. The result is either a
- * built object (a binding, ViewModel, LiveData or List) or Unit.
+ * built object (a binding, ViewModel, LiveData or List) or Unit. Kind 14 (a coroutine library's
+ * continuation resume) moved to DispatchLambdaLibraryRoles.
  */
-class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any?>(0), () -> Any?, (Any?) -> Unit {
+class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any?>(0), () -> Any? {
 
     /**
      * Wraps a plain function as kind 12, so invoke calls it and expects a List back. The function
      * must be a Lambda instance, or this cast throws at construction time.
      */
     constructor(function: () -> Any?) : this(function as Lambda<*>, 12)
-
-    /** As a result callback (kind 26 is MainModel.loadMenu's onSuccess): the value is not read. */
-    override fun invoke(p1: Any?) {
-        invoke()
-    }
 
     override fun invoke(): Any? {
         val unit = Unit
@@ -328,13 +323,6 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
                 // The target is posted to the main thread instead of being invoked inline, so this
                 // returns Unit before the target has run.
                 ImageCache.runOnMain(LambdaTask(b as DispatchLambda, 1))
-                unit
-            }
-            14 -> {
-                val continuation = b as ResumableContinuation
-                // resumeWith is called only when tryResume returns true, so this kind never
-                // resumes the continuation when tryResume refuses.
-                if (continuation.tryResume()) continuation.resumeWith(null)
                 unit
             }
             15 -> {
