@@ -8,6 +8,7 @@ import app.chat2.ViewStyleUtils
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
 import app.chat.ChatLauncher
+import app.seat.MessageToaster
 import com.aldavia.boba.room.RoomActivity
 import com.aldavia.boba.room.dialog.UserInfoCardDialog
 import com.aldavia.boba.user.UserDetailActivityNew
@@ -57,7 +58,7 @@ class UserCardClickListener(val dialog: UserInfoCardDialog, val action: Int) : V
                     builder.setSureText(dialog.getString(R.string.cancel))
                     builder.setCancelText(dialog.getString(R.string.boba_sure))
                     builder.show()
-                    builder.setCancelListener(UserCardClickListener(dialog, 7))
+                    builder.cancelListener = UserCardClickListener(dialog, 7)
                 }
             }
             2 -> { // 禁言
@@ -71,24 +72,24 @@ class UserCardClickListener(val dialog: UserInfoCardDialog, val action: Int) : V
                 // false shows the toast.
                 if (features != null && !features.sendGiftEnable) {
                     CommonUtils.showCommonToast(dialog.getString(R.string.can_not_send_gift_toast))
-                } else if (!dialog.isActionBlocked()) {
-                    dialog.beforeRoomAction()
+                } else if (!dialog.isInRoomActivity) {
+                    dialog.dismissRankingDialog()
                     val user = dialog.targetUser!!.user
                     (dialog.activity as? RoomActivity)?.showGiftPanel(user)
                     dialog.dismiss()
                 }
             }
             4 -> { // 关注/取消关注
-                if (!dialog.isActionBlocked()) {
+                if (!dialog.isInRoomActivity) {
                     if (!dialog.targetUser!!.isFollowed) {
-                        Models.userModel.followUser(UserIdUtils.userIdOf(dialog.targetUser), FollowUserCallback(dialog), FollowCallbacks.onFailure)
+                        Models.userModel.followUser(UserIdUtils.userIdOf(dialog.targetUser), FollowUserCallback(dialog), MessageToaster.forwardToast)
                     } else {
-                        Models.userModel.unFollowUser(UserIdUtils.userIdOf(dialog.targetUser), UnfollowUserCallback(dialog))
+                        Models.userModel.unFollowUser(UserIdUtils.userIdOf(dialog.targetUser), UserInfoFollowCallback(dialog))
                     }
                 }
             }
             5 -> { // 私聊
-                if (!dialog.isActionBlocked()) {
+                if (!dialog.isInRoomActivity) {
                     val currentChannel = Models.channelModel.currentChannel!!
                     // With an empty channelId nothing happens and the dialog stays open.
                     if (!TextUtils.isEmpty(currentChannel.channelId)) {
@@ -106,10 +107,10 @@ class UserCardClickListener(val dialog: UserInfoCardDialog, val action: Int) : V
                 }
             }
             6 -> {
-                if (!dialog.isActionBlocked()) {
+                if (!dialog.isInRoomActivity) {
                     // The dialog is dismissed before mentionUser, but the user is read from it
                     // afterwards, so the target must still be set after dismiss.
-                    dialog.beforeRoomAction()
+                    dialog.dismissRankingDialog()
                     dialog.dismiss()
                     val user = dialog.targetUser!!.user
                     (dialog.activity as? RoomActivity)?.atUser(user.userId, user.nickName)
@@ -128,11 +129,11 @@ class UserCardClickListener(val dialog: UserInfoCardDialog, val action: Int) : V
                 context.startActivity(intent)
             }
             10 -> { // 显示/隐藏操作菜单
-                // A null operateMenu falls to the else branch, where the safe call does nothing.
-                if (dialog.operateMenu != null && dialog.operateMenu!!.visibility == View.GONE) {
-                    dialog.operateMenu?.visibility = View.VISIBLE
+                // A null menuList falls to the else branch, where the safe call does nothing.
+                if (dialog.menuList != null && dialog.menuList!!.visibility == View.GONE) {
+                    dialog.menuList?.visibility = View.VISIBLE
                 } else {
-                    dialog.operateMenu?.visibility = View.GONE
+                    dialog.menuList?.visibility = View.GONE
                 }
             }
             11 -> {
@@ -195,18 +196,18 @@ class UserCardClickListener(val dialog: UserInfoCardDialog, val action: Int) : V
             }
             14 -> { // 下麦
                 val activity = dialog.activity as? RoomActivity
-                // The restriction applies only when leaveMicRestricted is exactly true and the
+                // The restriction applies only when the seats are locked (seatLockFlag) and the
                 // current user's id is in the list. A null list never blocks.
-                if (activity != null && activity.leaveMicRestricted == true) {
-                    val restrictedIds = activity.leaveMicRestrictedIds
-                    if (restrictedIds != null && restrictedIds.contains(UserInfoCardDialog.selfUser().userId)) {
+                if (activity != null && activity.seatLockFlag) {
+                    val restrictedIds = activity.lockedSeatUserIds
+                    if (restrictedIds != null && restrictedIds.contains(UserInfoCardDialog.Self.userId)) {
                         CommonUtils.showCommonToast(dialog.getString(R.string.can_not_low_mic_toast))
                         return
                     }
                 }
                 // The dialog is dismissed right after the request is sent, without waiting for its
                 // result.
-                Models.channelModel.leaveSeat(SeatActionCallbacks.leaveSeat)
+                Models.channelModel.leaveSeat(ChannelCallbacks.leaveSeatCallback)
                 dialog.dismiss()
             }
             else -> {

@@ -7,9 +7,9 @@ import com.aldavia.boba.room.dialog.UserInfoCardDialog
  * Only a true result changes the dialog. A false result leaves the user and the label as they
  * were.
  */
-class UserInfoFollowCallback(val dialog: UserInfoCardDialog) : (Boolean, String) -> Unit{
+class UserInfoFollowCallback(val dialog: UserInfoCardDialog) : (Boolean, String?) -> Unit{
 
-    override fun invoke(p1: Boolean, message: String) {
+    override fun invoke(p1: Boolean, message: String?) {
         if (p1) {
             // Copy the target user with its first flag cleared
             dialog.targetUser = dialog.targetUser?.copy(false)

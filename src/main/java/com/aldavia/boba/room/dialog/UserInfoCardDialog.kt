@@ -42,7 +42,7 @@ class UserInfoCardDialog : DialogFragment() {
         val Self get() = Models.channelModel.selfInfo!!
     }
 
-    private val isInRoomActivity: Boolean
+    val isInRoomActivity: Boolean
         get() = (activity as? RoomActivity)?.showLoginIfGuest() ?: false
 
     val targetUserInChannel: ChannelModel.UserInChannel?
@@ -68,7 +68,7 @@ class UserInfoCardDialog : DialogFragment() {
     var controlPanelOne: LinearLayout? = null
     var controlPanelAuxiliary: View? = null
     var controlPanelTwo: LinearLayout? = null
-    private var menuList: LinearLayout? = null
+    var menuList: LinearLayout? = null
     var putSuperAdminView: TextView? = null
     var putPowerView: TextView? = null
     var blackListView: TextView? = null
@@ -154,7 +154,7 @@ class UserInfoCardDialog : DialogFragment() {
         return userInfoCardDialog
     }
 
-    private fun dismissRankingDialog() {
+    fun dismissRankingDialog() {
         // Throws ClassCastException when the host is not a RoomActivity; a fragment under this tag
         // but of another type is left alone.
         val rankDialog = (activity as RoomActivity).supportFragmentManager.findFragmentByTag(
