@@ -42,6 +42,7 @@ import com.aldavia.boba.common.FullBroadcastView
 import com.aldavia.boba.room.detail.RoomDetailFragmentDialog
 import com.aldavia.boba.room.dialog.EditRoomInfoDialog
 import com.aldavia.boba.room.dialog.PelmeRelDialog
+import app.room.dialog.GiftPanelCallback
 import com.aldavia.boba.room.dialog.RoomSetInfoDialog
 import com.aldavia.boba.room.dialog.UserInfoCardDialogNew
 import com.aldavia.boba.room.template.ChatRoomTemplateFragment
@@ -619,6 +620,7 @@ class RoomActivity: BaseActivity(), ClickHost {
         val onGiftSent = ForwardingAdapter(this, 21)
         val avatarUrl = user?.avatarUrl
         dialog.onGiftSent = onGiftSent
+        dialog.callback = GiftPanelCallback(this)
         dialog.targetUserId = user?.userId
         dialog.targetNickname = user?.nickName
         dialog.targetSeatIndex = seatIndex

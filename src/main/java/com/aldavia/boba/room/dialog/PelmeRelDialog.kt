@@ -76,6 +76,8 @@ import app.room.dialog.GiftViewModelGetter
 import app.room.dialog.MultiCallback
 import app.room.dialog.GiftErrorHandler
 import app.room.dialog.GiftSentHandler
+import app.room.dialog.GiftPanelCallback
+import com.garlerix.model.UserIncompleteInfo
 import app.room.dialog.GiftSendResultHandler
 import app.chat2.CallbackLambda
 import app.priletec.PrivilegeCardViewModel
@@ -120,6 +122,13 @@ class PelmeRelDialog : BaseFragment() {
 
     /** Closes the gift panel (RoomActivity passes ForwardingAdapter kind 21, which removes it). */
     var onGiftSent: ((Any?) -> Unit)? = null
+
+    /** The room's side of the panel (picked receivers, closing the panel); RoomActivity sets it. */
+    var callback: GiftPanelCallback? = null
+
+    /** How many of the picked gift one send gives each receiver. */
+    val sendCount: Int
+        get() = selectedGiftNum
 
     /** Ids of the gifts already sent in this room, handed over by RoomActivity. */
     val lastIds = ArrayList<Long>()
@@ -197,6 +206,29 @@ class PelmeRelDialog : BaseFragment() {
                 usePrivilege, giftId, count, receiverIds, ownCardId, privilegeCount,
                 createActionListener(this, GiftSendResultHandler.SEND_SUCCESS),
                 createActionWhenActive(this, GiftErrorHandler.SEND_FAILURE)
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * Sends [count] of gift [giftId] to [receivers] with the confession banner's type and text.
+         * A backpack gift ([fromBag]) reports through GiftSentHandler (which reloads the backpack),
+         * a bought one through GiftSendResultHandler; failures go to GiftErrorHandler.
+         */
+        fun doSendGift(
+            dialog: PelmeRelDialog,
+            fromBag: Boolean,
+            giftId: String,
+            count: Int,
+            receivers: List<UserIncompleteInfo>,
+            bannerType: Int?,
+            bannerText: String?
+        ) {
+            Models.channelModel.sendGift(
+                fromBag, giftId, count, receivers, bannerText, bannerType,
+                if (fromBag) GiftSentHandler(dialog) else createActionListener(dialog, GiftSendResultHandler),
+                createActionWhenActive(dialog, GiftErrorHandler.DIAMOND_ERROR_HANDLER)
             )
         }
     }
