@@ -7,7 +7,7 @@ import response.ErrorCode;
 import request.ApiRequest;
 import client.ApiClient;
 import binding.TopicDialogBinding;
-import app.room.dialog.CallbackAdapter2;
+import app.room.dialog.CallbackAdapter2LibraryRoles;
 import app.dispatch2.TaskDispatcher;
 import statistics.StoredToken;
 
@@ -47,7 +47,7 @@ public final class AccessTokenApiClient implements ApiClient {
 
     @Override
     public final ApiResult ensureAccessToken() {
-        return withAccessToken(new CallbackAdapter2(this, 3));
+        return withAccessToken(new CallbackAdapter2LibraryRoles(this, 3));
     }
 
     /**

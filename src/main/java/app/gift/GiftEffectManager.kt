@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class GiftEffectManager() {
     val tag = "tag_entrance"
     val pendingQueue: PriorityQueue<GiftAnimationTaskBaseBean> = PriorityQueue()
-    val entranceList = ArrayList<Any>()
+    val entranceList = ArrayList<Runnable>()
     val counter = AtomicInteger()
     companion object {
         // A context that is not a FragmentActivity counts as not destroyed.

@@ -3,7 +3,7 @@ package app.tracker;
 import app.svga.DownloadProgressCallback;
 
 import app.room.dialog.MusicDownloadListener;
-import app.room.dialog.RoomMusicStore;
+import app.room.dialog.MusicDownloadManager;
 
 import downloader.DownloadListener;
 
@@ -191,7 +191,7 @@ public final class DownloadListenerAdapter extends DownloadListener {
                     musicDownloadListener.music.setProgress((int) (((float) i / i2) * 100.0f));
                     musicDownloadListener.music.getId();
                     DownloadProgressCallback downloadProgressCallback = (DownloadProgressCallback) musicDownloadListener.listener;
-                    RoomMusicStore roomMusicStore = (RoomMusicStore) downloadProgressCallback.store;
+                    MusicDownloadManager roomMusicStore = (MusicDownloadManager) downloadProgressCallback.store;
                     roomMusicStore.dispatchCallback(193, false);
                     return;
                 }

@@ -15,7 +15,7 @@ import com.garlerix.model.MainModel
  */
 class CardStyleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: List<MainModel.OnlineConfig.Item>? = null
-    var listener: ActionLambda? = null
+    lateinit var listener: ActionLambda
     /**
      * Must be assigned before the first bind or lateinit access throws. Null entries match only a
      * null id.

@@ -13,7 +13,7 @@ import com.garlerix.model.MainModel
  */
 class GameSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var games: ArrayList<MainModel.OnlineConfig.Game>? = null
-    var listener: HolderPair? = null
+    lateinit var listener: HolderPair
     /**
      * Null means nothing is selected. It is read only at bind time, so a new value shows after the
      * rows are rebound.

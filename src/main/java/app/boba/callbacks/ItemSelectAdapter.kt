@@ -14,7 +14,7 @@ import com.garlerix.model.MainModel
  */
 class ItemSelectAdapter(
     var items: List<MainModel.OnlineConfig.Item>?,
-    val callback: (ArrayList<MainModel.OnlineConfig.Item>, Int?) -> Unit,
+    val callback: (Int, String) -> Unit,
     var selectedId: Int?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -49,6 +49,14 @@ public final class MusicViewModel {
         public long size;
         public int progress;
         public MusicNetStateType downloadState = MusicNetStateType.UnLoad;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setProgress(int progress) {
+            this.progress = progress;
+        }
     }
 
     /** A track of my list (saved in the app's preferences). */
