@@ -36,7 +36,8 @@ import com.aldavia.boba.web.H5Fragment
 import java.io.File
 import kotlin.jvm.internal.Lambda
 
-// Shared one-argument callback; kind selects which target and action are used.
+// Shared one-argument callback; kind selects which target and action are used. Kinds 18 and 23
+// (library internals) moved to ActionLambdaLibraryRoles.
 class ActionLambda(
   private val target: Any,
   private val kind: Int
@@ -140,10 +141,6 @@ class ActionLambda(
         val list = p1 as List<Nothing>
         it.seasons.value = list
     }
-    18 -> (target as Class<*>).let {
-        val type = p1 as F2.e_2
-        type.a == it
-    }
     19 -> (target as FamilyMessageListFragment).let {
         val userId = p1 as String
         val context = it.requireContext()
@@ -166,11 +163,6 @@ class ActionLambda(
         val entry = p1 as NotificationEntry
         it.messageListener?.onMessageClick(entry)
         Unit
-    }
-    23 -> (target as AbstractCollection<*>).let {
-      // A collection that contains itself prints a marker in its own place. Calling toString on it
-      // would recurse without end.
-      if (p1 === it) "(this Collection)" else p1.toString()
     }
     24 -> (target as PelmeRelListFragment).let {
         val giftUserId = p1 as String

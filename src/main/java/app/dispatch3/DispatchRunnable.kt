@@ -17,10 +17,10 @@ import app.adapter3.MatchSuccessDialog
 import app.anim.CardAnimationListener
 import app.chat.model.ChatInfoDao
 import app.channel.ChannelIdReader
-import app.compat2.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.core.AppNavigator
 import app.handler.PostedTask
-import app.moment.MomentBinding
+import app.adapter.TeenModePasswordBinding as MomentBinding
 import app.network2.ConnectivityReceiver
 import app.network2.NetworkMonitor
 import app.room.dialog.DispatchTaskLambda
@@ -82,10 +82,10 @@ class DispatchRunnable(
                 }
             }
             8 -> (target as MomentBinding).run {
-                view.context.getSystemService(
+                editPassword.context.getSystemService(
                     Context.INPUT_METHOD_SERVICE
                 ).let {
-                    (it as InputMethodManager).showSoftInput(view, 0)
+                    (it as InputMethodManager).showSoftInput(editPassword, 0)
                 }
             }
             9 -> (target as EditRemarksDialogFragment).run {

@@ -30,7 +30,7 @@ class GameCardClickListener(
                 }
             }
             else -> {
-                val adapter = dialog.gameCardSelAdapter
+                val adapter = dialog.gameCardAdapter
                 val ctx0 = dialog
                 if (adapter.game == null || adapter.selectedGameId == null) {
                     val tipId = ctx0.getString(R.string.select_game)

@@ -3,8 +3,8 @@ package app.boba.callbacks
 import com.aldavia.boba.home.mine.ChangeGameCardDialog
 import app.util.toast.CommonUtils
 
-class GameCardToastLambda(val gameCardDialog: ChangeGameCardDialog, val kind: Int) : Function1<Any?, Any> {
-    override fun invoke(p1: Any?): Any {
+class GameCardToastLambda(val gameCardDialog: ChangeGameCardDialog, val kind: Int) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
         // Both kinds behave the same: p1 must be a String and is shown as a toast.
         when (kind) {
             0 -> {

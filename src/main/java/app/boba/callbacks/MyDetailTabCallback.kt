@@ -27,7 +27,7 @@ class MyDetailTabCallback(
         when (kind) {
             0 -> {
                 val signature = value as String
-                val viewModel = fragment.combinedViewModel.value
+                val viewModel = fragment.combinedViewModel
                 Models.userModel.modifyUserInfo(
                     null, null, null, null, signature, null, null, null, 0, null,
                     SignatureUpdateCallback(viewModel, signature, null)
