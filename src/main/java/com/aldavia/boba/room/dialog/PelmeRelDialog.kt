@@ -78,6 +78,7 @@ import app.room.dialog.GiftErrorHandler
 import app.room.dialog.GiftSentHandler
 import app.room.dialog.GiftPanelCallback
 import com.garlerix.model.UserIncompleteInfo
+import com.garlerix.model.incomplete
 import app.room.dialog.GiftSendResultHandler
 import app.chat2.CallbackLambda
 import app.priletec.PrivilegeCardViewModel
@@ -193,19 +194,25 @@ class PelmeRelDialog : BaseFragment() {
         privilegeCount: Int?,
         ownCardId: String?
     ) {
+        // Without a chosen gift nothing is sent.
+        val id = giftId ?: return
+        // Seated receivers go with their names and avatars; any other id goes by id alone.
+        val receivers = receiverIds.map { userId ->
+            Models.channelModel.findInSeats(userId)?.incomplete() ?: UserIncompleteInfo(userId)
+        }
         if (usePrivilege) {
             // Privilege sends and normal sends use different success and failure callbacks. Both
             // calls pass ownCardId before privilegeCount, the reverse of this method's parameter
-            // order.
+            // order. A failed privilege send shows the server's message.
             Models.channelModel.sendGift(
-                usePrivilege, giftId, count, receiverIds, ownCardId, privilegeCount,
-                GiftSentHandler(this), MultiCallback.PRIVILEGE_FAILURE
-            )
+                usePrivilege, id, count, receivers, ownCardId, privilegeCount,
+                GiftSentHandler(this)
+            ) { code, message -> MultiCallback.resultMessage(code, message) }
         } else {
             Models.channelModel.sendGift(
-                usePrivilege, giftId, count, receiverIds, ownCardId, privilegeCount,
-                createActionListener(this, GiftSendResultHandler.SEND_SUCCESS),
-                createActionWhenActive(this, GiftErrorHandler.SEND_FAILURE)
+                usePrivilege, id, count, receivers, ownCardId, privilegeCount,
+                createActionListener(this, GiftSendResultHandler),
+                createActionWhenActive(this, GiftErrorHandler.DIAMOND_ERROR_HANDLER)
             )
         }
     }
