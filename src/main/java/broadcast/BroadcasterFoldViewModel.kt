@@ -23,11 +23,11 @@ class BroadcasterFoldViewModel(app: Application) : BindableViewModel(app) {
     /** unfiltered channel list last received */
     var channelList: List<BroadCasterChannel>? = null
     /** stored list of folded (collapsed) channel owner display IDs */
-    var foldedOwnerIds: List<String> = arrayListOf()
+    var foldedOwnerIds: MutableList<String> = arrayListOf()
     /** broadcaster rows per channel owner display ID */
     val channelGroups = LinkedHashMap<String, List<BroadcastState>>()
     /** storage key of the fold state */
-    private val cacheKey = "broadCasterFoldCache"
+    val cacheKey = "broadCasterFoldCache"
     /** currently selected channel filter tag (empty = show all) */
     var filterTag = ""
 
@@ -39,7 +39,7 @@ class BroadcasterFoldViewModel(app: Application) : BindableViewModel(app) {
     /** signals that loading has finished */
     val finishedLiveData = MutableLiveData<Boolean>()
     /** lazily created Gson for reading the fold state */
-    private val gson: Gson by lazy { GsonProvider() }
+    val gson: Gson by lazy { GsonProvider() }
 
     /**
      * Registration lets onSignRecordIdChangeEvent receive events from the default bus.
@@ -49,7 +49,7 @@ class BroadcasterFoldViewModel(app: Application) : BindableViewModel(app) {
         // The default "[]" makes a first run start with no folded owners.
         val saved = CommonUtils.getAppDataString(Models.context, cacheKey, "[]") as String
         // The stored JSON must be a string array to match StringListTypeToken.
-        foldedOwnerIds = gson.fromJson(saved, StringListTypeToken().type) as List<String>
+        foldedOwnerIds = gson.fromJson(saved, StringListTypeToken().type) as MutableList<String>
     }
 
     /**
@@ -122,6 +122,16 @@ class BroadcasterFoldViewModel(app: Application) : BindableViewModel(app) {
         }
         // Posted in both branches, including when selectFilter finds no matching owner.
         finishedLiveData.postValue(true)
+    }
+
+    /**
+     * reloads the channel list; a failure shows its message and signals completion
+     */
+    fun refresh() {
+        Models.familyModel.loadBroadCasterChannelList({
+            channelList = it
+            onChannelsLoaded(it)
+        }, FoldMessageHandler(this, 1))
     }
 
     /**

@@ -28,7 +28,7 @@ class BroadCasterGroupAction(
                     // With no channel selected the adapter still receives "0" rather than null.
                     // The dialog is dismissed whether or not an adapter is set.
                     fragment.adapter?.let { adapter ->
-                        val channelId = fragment.selectedChannel?.channelId ?: "0"
+                        val channelId = fragment.channelBean?.channelId ?: "0"
                         adapter.invoke(channelId)
                     }
                     fragment.dismiss()
@@ -37,7 +37,7 @@ class BroadCasterGroupAction(
             2 -> {
                 // Channel list loaded
                 val channels = param as List<ContractFamilyChannelListBean>
-                fragment.channels = channels
+                fragment.dataList = channels
                 fragment.showChannelOwner(channels.firstOrNull())
                 fragment.populateOwnerList()
             }
@@ -47,7 +47,7 @@ class BroadCasterGroupAction(
                 if (binding.recyclerView.visibility == View.VISIBLE) {
                     fragment.hideRecyclerView()
                 } else {
-                    if (fragment.channels.isEmpty()) {
+                    if (fragment.dataList.isEmpty()) {
                         // Kind 2 reuses this class as the load callback, so the list fills once
                         // channels arrive. Later toggles skip the request while channels is
                         // non-empty.
@@ -61,7 +61,7 @@ class BroadCasterGroupAction(
             else -> {
                 // Default: channels loaded
                 val channels = param as List<ContractFamilyChannelListBean>
-                fragment.channels = channels
+                fragment.dataList = channels
                 fragment.showChannelOwner(channels.firstOrNull())
             }
         }

@@ -14,14 +14,14 @@ class BroadCasterObserver(
                 val it = data as FoldResult?
                 if (it == null) return
                 fragment.apply {
-                    adapter.setItems(it.dataList)
+                    recycleViewAdapter.items = it.dataList
 
                     // Fold true removes foldSize rows at position, false inserts them, null
                     // redraws everything.
                     when (it.isFold) {
-                        true -> adapter.notifyItemRangeRemoved(it.position, it.foldSize)
-                        false -> adapter.notifyItemRangeInserted(it.position, it.foldSize)
-                        null -> adapter.notifyDataSetChanged()
+                        true -> recycleViewAdapter.notifyItemRangeRemoved(it.position, it.foldSize)
+                        false -> recycleViewAdapter.notifyItemRangeInserted(it.position, it.foldSize)
+                        null -> recycleViewAdapter.notifyDataSetChanged()
                     }
                 }
             }

@@ -19,10 +19,10 @@ class MoveChannelHandler(
 
             // 放下位置之前最近的频道
             val startChannel =
-                adapter.items.take(dropPosition).filterIsInstance<ChannelState>().lastOrNull()
+                recycleViewAdapter.items.take(dropPosition).filterIsInstance<ChannelState>().lastOrNull()
                     ?.channel
             // 放下位置上的主播条目
-            val finishChannel = adapter.items.getOrNull(dropPosition) as? BroadcastState
+            val finishChannel = recycleViewAdapter.items.getOrNull(dropPosition) as? BroadcastState
 
             // Nothing to confirm unless a broadcast row was dropped under a channel other than its
             // own.

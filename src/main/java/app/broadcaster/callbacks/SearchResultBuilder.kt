@@ -18,14 +18,14 @@ object SearchResultBuilder : (BroadCasterSearchFragment, List<FamilyModel.BroadC
 
         // Build a flat list of BroadcastState items; every item but a channel's last shows a separator
         val allStates = ArrayList<BroadcastState>()
-        // For example, channels with 2 and 1 broadcasters give 3 states with showLine true, false,
+        // For example, channels with 2 and 1 broadcasters give 3 states with active true, false,
         // false. A channel with no broadcasters adds nothing.
         broadcasts.forEach { channel ->
             val states = channel.broadCasterList.mapIndexed { index, broadcast ->
                 BroadcastState(
-                    channel = channel.ownerChannel,
-                    broadcast = broadcast,
-                    showLine = index != channel.broadCasterList.size - 1
+                    ownerChannel = channel.ownerChannel,
+                    broadCaster = broadcast,
+                    active = index != channel.broadCasterList.size - 1
                 )
             }
             allStates.addAll(states)
@@ -48,6 +48,6 @@ object SearchResultBuilder : (BroadCasterSearchFragment, List<FamilyModel.BroadC
 
         // Hide loading and set data
         fragment.binding.loadingContainer.visibility = View.GONE
-        setData(fragment.binding.recyclerView, data)
+        fragment.binding.searchRecyclerView.setData(data)
     }
 }

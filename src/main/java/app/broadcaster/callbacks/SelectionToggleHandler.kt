@@ -25,7 +25,7 @@ class SelectionToggleHandler(
             CommonUtils.putAppDataString(
                 Models.context,
                 cacheKey,
-                gson.value.toJson(foldedOwnerIds)
+                gson.toJson(foldedOwnerIds)
             )
 
             val datas = channelGroups[ownerId] ?: emptyList()
@@ -37,7 +37,7 @@ class SelectionToggleHandler(
                         FoldResult(
                             value?.dataList?.filter {
                                 !(it is BroadcastState && it.channel.displayId == ownerId)
-                            }.orEmpty(), state.enabled,
+                            }.orEmpty().toMutableList(), state.enabled,
                             position, datas.size
                         )
                     )

@@ -1,6 +1,7 @@
 package app.family.ui
 
 import androidx.recyclerview.widget.RecyclerView
+import app.broadcaster.callbacks.CommonToastFunction
 import com.aldavia.boba.home.family.FamilySettingDialog
 import com.garlerix.model.Models
 
@@ -22,7 +23,7 @@ object FamilyWeakUpdater : (FamilySettingDialog, String) -> Unit {
                 currentInfo.declaration,
                 currentInfo.announcement,
                 FamilyInfoApplier(adapter, fileUrl),
-                ChannelCallback.failure
+                CommonToastFunction
             )
         }
     }

@@ -155,9 +155,9 @@ class SwitchableClickAction(val kind: Int, val target: Any?, val extra: Any?) :
                 val sessionId_ = callback as Long?
                 val userModel =
                     Models.userModel
-                val personalSettingAction = PersonalSettingAction(dialog_, 2)
+                val personalSettingAction: () -> Unit = PersonalSettingAction(dialog_, 2)::invoke
                 val commonToastRef =
-                    CommonToastReferenceD
+                    CommonToastReferenceD.instance
                 userModel.replaceGalbeRen(
                     dialog_.userId,
                     localPath,
@@ -184,7 +184,7 @@ class SwitchableClickAction(val kind: Int, val target: Any?, val extra: Any?) :
 
                 val msg: String =
                     "uploadImageOss " + localPath + " "
-                Log.i(self_.logTag, msg)
+                Log.i(self_.tag, msg)
             }
 
             12 -> {
@@ -274,7 +274,7 @@ class SwitchableClickAction(val kind: Int, val target: Any?, val extra: Any?) :
             else -> {
                 val mode = callback as RoomModeViewData
                 val self_ = self as GameTypeAdapter
-                self_.onItemClick.invoke(mode)
+                self_.listener.invoke(mode)
             }
         }
     }

@@ -15,15 +15,15 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.aldavia.boba.R
 import com.aldavia.boba.app.NoneStatusBarActivity
-import com.aldavia.boba.controller.weak
+import com.aldavia.boba.controller.weakResultCallback
 import com.aldavia.boba.home.family.FamilyActivity
 import com.garlerix.model.Models
 import com.garlerix.model.PlayWithModel
 import com.garlerix.model.UserModel
-import lib.common.base.dialog.CommonDialog
-import lib.common.base.utils.showToast
-import lib.common.base.utils.view.setOnSingleClickListener
-import lib.common.base.web.WebActivity
+import app.core.AppNavigator
+import app.room2.SelectDialog
+import app.util.recycler.setDebouncedClick as setOnSingleClickListener
+import app.util.toast.CommonUtils.showToast
 import java.util.Stack
 
 class PlayWithAuthenticationActivity : NoneStatusBarActivity() {
@@ -75,12 +75,12 @@ class PlayWithAuthenticationActivity : NoneStatusBarActivity() {
         // between them are lit, while stage 3 and its line stay grey.
         for (i in 0..2) {
             if (i < index) {
-                phases[i].setBackgroundResource(R.drawable.shape_a881ff_radius_20dp)
-                phaseNames[i].setTextColor(Color.parseColor("#333333"))
+                phases[i]!!.setBackgroundResource(R.drawable.shape_a881ff_radius_20dp)
+                phaseNames[i]!!.setTextColor(Color.parseColor("#333333"))
                 phaseLines[i]?.setBackgroundColor(Color.parseColor("#a881ff"))
             } else {
-                phases[i].setBackgroundResource(R.drawable.shape_ededed_radius_30dp)
-                phaseNames[i].setTextColor(Color.parseColor("#999999"))
+                phases[i]!!.setBackgroundResource(R.drawable.shape_ededed_radius_30dp)
+                phaseNames[i]!!.setTextColor(Color.parseColor("#999999"))
                 phaseLines[i]?.setBackgroundColor(Color.parseColor("#ededed"))
             }
         }
@@ -136,7 +136,7 @@ class PlayWithAuthenticationActivity : NoneStatusBarActivity() {
 
     private fun loadData() {
         findViewById<LinearLayout>(R.id.progressbar_layout)!!.visibility = View.VISIBLE
-        Models.playWithModel.loadPlayWithUserSkillBaseInfo(weak(this) { returnedData, msg ->
+        Models.playWithModel.loadPlayWithUserSkillBaseInfo(weakResultCallback { returnedData, msg ->
             findViewById<LinearLayout>(R.id.progressbar_layout)!!.visibility = View.GONE
             if (returnedData != null) {
                 userPlayWithSkillBaseInfo = returnedData
@@ -144,20 +144,22 @@ class PlayWithAuthenticationActivity : NoneStatusBarActivity() {
                 // A null flag counts as not signed. Every dialog outcome, including cancel,
                 // finishes this activity.
                 if (userPlayWithSkillBaseInfo?.hasContractFamily != true) {
-                    CommonDialog(this)
-                        .simpleBuilder("未签约家族，无法申请大神认证")
-                        .btnTextRight(text = "取消")
-                        .btnTextLeft(text = "前往家族")
-                        .btnClick({
+                    SelectDialog(this, 14, false).apply {
+                        content = "未签约家族，无法申请大神认证"
+                        rightButtonText = "取消"
+                        leftButtonText = "前往家族"
+                        rightAction = {
                             finish()
-                        }, {
-                            val intent = Intent(this, FamilyActivity::class.java)
+                        }
+                        leftAction = {
+                            val intent = Intent(this@PlayWithAuthenticationActivity, FamilyActivity::class.java)
                             startActivity(intent)
                             finish()
-                        })
-                        .onCancel {
+                        }
+                        closeAction = {
                             finish()
-                        }.show()
+                        }
+                    }.show()
                 } else {
                     // An existing application shows the result. A certified user resumes the edit
                     // page only if the current fragment was created with the SKILL_INFO_EDIT
@@ -208,7 +210,7 @@ class PlayWithAuthenticationActivity : NoneStatusBarActivity() {
 
                 PlayWithModel.AuditState.FAIL -> {
                     findViewById<TextView>(R.id.result_text)!!.text = "技能审核不通过"
-                    findViewById<Button>(R.id.reapply).let {
+                    findViewById<Button>(R.id.reapply)!!.let {
                         it.visibility = View.VISIBLE
                         setOnSingleClickListener(it) {
                             next(nowOperationTag.ordinal)
@@ -229,15 +231,15 @@ class PlayWithAuthenticationActivity : NoneStatusBarActivity() {
             // The fragment is added once, with the first non-result page as its argument. Later
             // page changes reach it through onOperationPageChange.
             if (getOperationContentFragment() == null) supportFragmentManager.beginTransaction()
-                .C(
+                .add(
                     findViewById<FrameLayout>(R.id.operation_layout)!!.id,
                     AuthenticationOperationFragment.newInstance(nowOperationTag)
                 )
-                .r()
+                .commit()
         }
 
         //强制修改头部活动区域的展开状态
-        findViewById<AppBarLayout>(R.id.appBarLayout).run {
+        findViewById<AppBarLayout>(R.id.appBarLayout)!!.run {
             val params = layoutParams
             val behavior = (params as? CoordinatorLayout.LayoutParams)?.behavior
             if (behavior is AppBarLayout.Behavior) {
@@ -265,7 +267,7 @@ class PlayWithAuthenticationActivity : NoneStatusBarActivity() {
     }
 
     fun screenBeginLoading(loadingText: String) {
-        findViewById<TextView>(R.id.fall_screen_text).let {
+        findViewById<TextView>(R.id.fall_screen_text)!!.let {
             it.visibility = View.VISIBLE
             it.text = loadingText
         }
@@ -335,14 +337,14 @@ class PlayWithAuthenticationActivity : NoneStatusBarActivity() {
     }
 
     private fun initViewBeforeLoadData() {
-        setOnSingleClickListener(findViewById(R.id.back)) {
+        setOnSingleClickListener(findViewById<View>(R.id.back)!!) {
             finish()
         }
         // 拦截点击，避免穿透到下层视图
         findViewById<TextView>(R.id.fall_screen_text)!!.setOnClickListener { }
         findViewById<LinearLayout>(R.id.progressbar_layout)!!.setOnClickListener { }
-        setOnSingleClickListener(findViewById(R.id.instruction)) {
-            WebActivity.start(
+        setOnSingleClickListener(findViewById<View>(R.id.instruction)!!) {
+            AppNavigator.openAgreement(
                 this,
                 "大神认证说明",
                 "http://www.app.example/help/paymate.html"

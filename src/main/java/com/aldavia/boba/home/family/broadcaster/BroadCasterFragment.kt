@@ -10,7 +10,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import views.ViewFinder
 import com.aldavia.boba.R
 import app.boba.dispatch.TeenModeDialog
+import app.broadcaster.callbacks.BroadCasterContractAction
+import app.broadcaster.callbacks.BroadCasterMenuHandler
 import app.broadcaster.callbacks.DragMoveHandler
+import app.broadcaster.callbacks.SelectionToggleHandler
 import app.family.ui2.BroadcasterChannelAdapter
 import app.family.ui2.BroadcasterHeadAdapter
 import app.family.ui2.BroadcasterListAdapter
@@ -36,12 +39,12 @@ class BroadCasterFragment : TextTitleBarWithTStyleFragment() {
     }
     lateinit var binding: FragmentBroadCasterBinding
     var confirmDialog: ConfirmDialogFragment? = null
-    var listMenuDialog: ListMenuDialogFragment<String>? = null
+    internal var listMenuDialog: ListMenuDialogFragment<String>? = null
 
     /**
      * Set in initView; initData and swapItems both read it, so they must run after initView.
      */
-    private lateinit var recycleViewAdapter: d_2
+    lateinit var recycleViewAdapter: d_2
 
     override fun getLayoutId() = R.layout.fragment_broad_caster
 
@@ -53,7 +56,8 @@ class BroadCasterFragment : TextTitleBarWithTStyleFragment() {
         super.onResume()
         viewModel.apply {
             Models.familyModel.loadBroadCasterChannelList({
-                listLiveData.value = it
+                channelList = it
+                onChannelsLoaded(it)
             }, {
                 finishedLiveData.value = true
                 it.showCommonToast()
@@ -91,18 +95,16 @@ class BroadCasterFragment : TextTitleBarWithTStyleFragment() {
                         recycleViewAdapter = d_2().apply {
                             register(
                                 ChannelFilter::class.java, BroadcasterHeadAdapter(
-                                    { },
-                                    { _, position, type -> }
+                                    BroadCasterMenuHandler(this@BroadCasterFragment, 1),
+                                    BroadCasterContractAction(this@BroadCasterFragment, 1)
                                 ))
                             register(
-                                ChannelState::class.java, BroadcasterChannelAdapter { position ->
-
-                                }
+                                ChannelState::class.java, BroadcasterChannelAdapter(SelectionToggleHandler(this@BroadCasterFragment))
                             )
                             register(
                                 BroadcastState::class.java, BroadcasterListAdapter({ position, type ->
 
-                                }, { channelPosition, signPosition ->
+                                }, {
 
                                 }, { _, fromPosition, toPosition ->
                                     swapItems(this@BroadCasterFragment, fromPosition, toPosition)
@@ -115,7 +117,7 @@ class BroadCasterFragment : TextTitleBarWithTStyleFragment() {
                         // Drag moves reach this fragment through DragMoveHandler; the drag-handle
                         // lambda above routes them to swapItems.
                         val touchCallback = ItemTouchCallback()
-                        touchCallback.moveListener = DragMoveHandler(this@BroadCasterFragment)
+                        touchCallback.moveHandler = DragMoveHandler(this@BroadCasterFragment)
                         ItemTouchHelper(touchCallback)
                             .attachToRecyclerView(binding.recyclerView)
                     }
@@ -125,13 +127,13 @@ class BroadCasterFragment : TextTitleBarWithTStyleFragment() {
                 }
             }
         }
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun initData() {
         // Each new list replaces the adapter data outright and redraws every row.
         viewModel.listLiveData.observe(this) {
-            recycleViewAdapter.items = it
+            recycleViewAdapter.items = it.dataList
             recycleViewAdapter.notifyDataSetChanged()
         }
         // Any value, true or false, stops the refresh indicator.

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import views.ViewFinder
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
+import app.broadcaster.callbacks.BroadCasterGroupAction
 import app.broadcaster.callbacks.SignDetailDialogAction
 import app.family.ui2.MenuAdapter
 import app.util.recycler.setData
@@ -26,8 +27,8 @@ class BroadCasterGroupDialogFragment : BaseDialogFragment() {
     lateinit var binding: DialogBroadCasterGroupBinding
     private var message = ""
     var adapter: SignDetailDialogAction? = null
-    private var dataList: List<ContractFamilyChannelListBean> = emptyList()
-    private var channelBean: ContractFamilyChannelListBean? = null
+    var dataList: List<ContractFamilyChannelListBean> = emptyList()
+    var channelBean: ContractFamilyChannelListBean? = null
 
 
     /**
@@ -59,9 +60,8 @@ class BroadCasterGroupDialogFragment : BaseDialogFragment() {
         // Tapping the background closes only the owner list, not the dialog.
         binding.root.setDebouncedClick { hideRecyclerView() }
         binding.cancelBt.setOnClickListener { dismiss() }
-        binding.confirmBt.setDebouncedClick {
-            dismiss()
-        }
+        // Reports the chosen channel id to adapter, then closes.
+        binding.confirmBt.setDebouncedClick(BroadCasterGroupAction(this, 1))
         // Tapping the owner field toggles the list, rebuilding it from dataList each time it
         // opens.
         binding.channelOwnerIdView.setDebouncedClick {
@@ -116,7 +116,7 @@ class BroadCasterGroupDialogFragment : BaseDialogFragment() {
                                 // ignored.
                                 Models.familyModel.getFamilyChannelList({
                                     dataList = it
-                                }, { i, msg ->
+                                }, { msg ->
 
                                 })
 
@@ -124,10 +124,10 @@ class BroadCasterGroupDialogFragment : BaseDialogFragment() {
                                 binding.recyclerView.visibility = View.GONE
                                 val context = requireContext()
                                 setupLinearRecyclerView(binding.recyclerView, context, null)
-                                    .c(String::class.java, MenuAdapter {
+                                    .register(String::class.java, MenuAdapter { _, position ->
                                         // The index is valid only while dataList is the list the
                                         // menu rows were built from.
-                                        channelBean = dataList[it]
+                                        channelBean = dataList[position]
                                         // A null or empty owner id shows the unset label.
                                         val owner = if (TextUtils.isEmpty(channelBean?.ownerAccountId)) {
                                             getString(R.string.un_set_group)
@@ -145,7 +145,7 @@ class BroadCasterGroupDialogFragment : BaseDialogFragment() {
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     fun hideRecyclerView() {
@@ -161,7 +161,7 @@ class BroadCasterGroupDialogFragment : BaseDialogFragment() {
         binding.channelOwnerIdView.text = owner
     }
 
-    private fun populateOwnerList() {
+    fun populateOwnerList() {
         val r = binding.recyclerView
         // One label per channel, in the same order, so a row position is also its dataList index.
         val mapped = dataList.map { item ->

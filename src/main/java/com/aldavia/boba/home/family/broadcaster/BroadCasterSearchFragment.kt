@@ -77,7 +77,7 @@ class BroadCasterSearchFragment : SearchBarWithTStyleFragment() {
         // the default item becomes the "cancel" action
         titleBar.defaultItem?.let { item ->
             item.title = titleBar.getString(R.string.cancel)
-            titleBar.menuView.refreshItem(item)
+            titleBar.menuView.updateMenuItem(item)
         }
         toolbar.setNavigationIcon(null)
         titleBar.hideDivider()
