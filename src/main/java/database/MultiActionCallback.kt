@@ -6,7 +6,6 @@ import android.view.ViewTreeObserver
 import androidx.fragment.app.XBBaseDialogFragment
 import androidx.lifecycle.LifecycleOwner
 import android.widget.TextView
-import app.image.size.ViewLayoutSource
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
 import app.chat.model.NotificationEntry
@@ -203,8 +202,8 @@ class MultiActionCallback(
                     share.removeOnPreDrawListener(onDraw)
 
                 }else{
-                    val layoutView = (first as ViewLayoutSource)
-                    layoutView.view.viewTreeObserver.removeOnPreDrawListener(onDraw)
+                    val layoutView = (first as View)
+                    layoutView.viewTreeObserver.removeOnPreDrawListener(onDraw)
             }
             }
         }

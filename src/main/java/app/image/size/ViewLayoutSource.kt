@@ -16,8 +16,8 @@ data class ViewLayoutSource(
             val vto = view.viewTreeObserver
             val preDrawListener = PreDrawContinuation(this, vto, continuation)
             vto.addOnPreDrawListener(preDrawListener)
-            // Cancellation receives the same observer and listener that were registered.
-            continuation.invokeOnCancellation(MultiActionCallback(this, 12, vto, preDrawListener))
+            // Cancellation receives the view, and the same observer and listener that were registered.
+            continuation.invokeOnCancellation(MultiActionCallback(view, 12, vto, preDrawListener))
         }
     }
 }
