@@ -18,6 +18,12 @@ object SeatConstants {
         if (!success && !message.isNullOrEmpty()) CommonUtils.showToast(message)
     }
 
+    /** Result of adding a song to my music (the music box's hot rows): a failure shows its message. */
+    @JvmField
+    val ADD_MUSIC_CALLBACK: (Boolean, String?) -> Unit = { success, message ->
+        if (!success && !message.isNullOrEmpty()) CommonUtils.showToast(message)
+    }
+
     /** Gap (dp) between the cells of the room's grid lists (mode select). */
     const val spacing = 8
 

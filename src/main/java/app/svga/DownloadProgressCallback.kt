@@ -9,6 +9,10 @@ import database.DatabaseProxy
  * Other kinds are added by the screens that use them.
  */
 class DownloadProgressCallback(val target: Any?, private val kind: Int) : Function1<Any?, Any?> {
+    /** Kind 1, the music manager's download callback: the manager (MusicDownloadManager) its songs' downloads report to. */
+    @JvmField
+    val store: Any? = target
+
     override fun invoke(value: Any?): Any? {
         when (kind) {
             12 -> {
