@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import app.boba.dispatch.TeenModeMessageCallback
-import app.teen.TeenModePasswordBinding
+import app.adapter.TeenModePasswordBinding
 import com.aldavia.boba.R
 import com.aldavia.boba.room.dialog.RoomMusicBoxDialog
 import com.aldavia.boba.user.login.teenMode.TeenModePasswordDialog
@@ -71,7 +71,7 @@ class InputTextWatcher : TextWatcher {
                     this@InputTextWatcher.target = searchEdit.text.toString()
                 } }
         1 -> { with(host as TeenModePasswordDialog) {
-                    val input = (this@InputTextWatcher.target as TeenModePasswordBinding).passwordInput
+                    val input = (this@InputTextWatcher.target as TeenModePasswordBinding).editPassword
                     // There are four dots. The guard keeps the index loops inside them while
                     // over-long text waits to be cut at the bottom.
                     if (input.text.length <= 4) {
@@ -90,7 +90,7 @@ class InputTextWatcher : TextWatcher {
                                 // dot to unchecked.
                                 inputPassword = input.text.toString()
                                 input.setText("")
-                                (this@InputTextWatcher.target as TeenModePasswordBinding).titleText.setText(resources.getString(R.string.dialog_teen_mode_confirm_code))
+                                (this@InputTextWatcher.target as TeenModePasswordBinding).teenmodeState.setText(resources.getString(R.string.dialog_teen_mode_confirm_code))
                             } else {
                                 if (inputPassword == input.text.toString()) {
                                     // The second entry must match the stored one before enabling
@@ -98,7 +98,7 @@ class InputTextWatcher : TextWatcher {
                                     Models.userModel.modifyAdolescentMode(true, input.text.toString(), TeenModeMessageCallback(this, 0))
                                 } else {
                                     val error = resources.getString(R.string.dialog_teen_mode_code_violet)
-                                    shakeDotsAndSubmit(error)
+                                    TeenModePasswordDialog.shakeDotsAndSubmit(this, error)
                                 }
                             }
                         } else {

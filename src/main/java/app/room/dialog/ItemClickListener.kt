@@ -91,11 +91,11 @@ internal class ItemClickListener(private val dialog: View.OnCreateContextMenuLis
                         }
                     }
                     internationalItem2.iconRes = R.mipmap.ic_boba_check_select
-                    // selectedIndex stores the item's id, not its list position.
-                    languageDialog.selectedIndex = it.id
+                    // currentIndex stores the item's language flag, not its list position.
+                    languageDialog.currentIndex = it.flag
                     // The whole list is refreshed because the icons of more than one row change.
-                    languageDialog.adapter.notifyDataSetChanged()
-                    Log.d("International", "OnClickItem --> ${it.name} ItemId --> ${languageDialog.selectedIndex}")
+                    languageDialog.adapter?.notifyDataSetChanged()
+                    Log.d("International", "OnClickItem --> ${it.language} ItemId --> ${languageDialog.currentIndex}")
                 }
             }
         }

@@ -120,7 +120,7 @@ class ResultCallback2 constructor(
                 if (isSuccess) {
                     val chatFragment = owner as ChatFragment
                     val newValue = extra as String
-                    chatFragment.remarkName = newValue
+                    chatFragment.targetName = newValue
                     // On success the remark is stored before the toast, and only then is the edit
                     // dialog dismissed. On failure the dialog stays open.
                     CommonUtils.showCenterToast(AppContextHolder.getApp().applicationContext.resources.getString(R.string.dialog_user_detail_setting_edit_finish),
