@@ -50,7 +50,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 for (view in this_) {
                     val rocketView = view as SmallRocketView
                     val userId = (rocketView.tag as? SmallRocketDataBean)?.userId
-                    if (userId == bean.userId && rocketView.getCountDownTime() > 1) {
+                    if (userId == bean.userId && rocketView.countDownTime > 1) {
                         rocketView.bind(bean)
                         delete = true
                     }
@@ -58,7 +58,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 if (!delete) {
                     val context = this_.getContext()
                     val itemView = SmallRocketView(context)
-                    itemView.setListener(this_)
+                    itemView.listener = this_
                     val childrenList = this_.visibleViews
                     val isEmpty = childrenList.isEmpty()
                     val paddingY = this_.spacing
@@ -75,10 +75,10 @@ class TaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                     } else {
                         val thresholdY = this_.spareCount2
                         val lastView = Outlines.itemFromEnd(1, childrenList) as SmallRocketView
-                        val currentX = lastView.getOriginX()
+                        val currentX = lastView.originX
                         // Each later rocket stacks one height above the last visible one, so 890
                         // is followed by 780.
-                        var nextY = lastView.getOriginY() - height
+                        var nextY = lastView.originY - height
                         val targetMaxY: Int
                         var nextX: Float
                         val lastRight = this_.spareCount3.toFloat()
@@ -101,8 +101,8 @@ class TaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                         y = nextY - paddingY
                         x = nextX
                     }
-                    itemView.setOriginX(x)
-                    itemView.setOriginY(y)
+                    itemView.originX = x
+                    itemView.originY = y
                     childrenList.add(itemView)
                     // -2 is WRAP_CONTENT for both dimensions. Placement comes only from the origin
                     // values set above.
@@ -130,7 +130,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
             10 -> {
                 val disposer = target as UiActionHandler
                 val suppress = payload as UiActionHandler
-                val ref = Ref.ObjectRef<String>().apply { element = "" }
+                val ref = Ref.ObjectRef<Any?>().apply { element = "" }
                 var connection: HttpURLConnection? = null
                 try {
                     // Blocking network I/O. Run this off the main thread, because

@@ -15,7 +15,7 @@ class WalletDiamondCallback(val base: H5DialogFragment) :
                 // Without a holder or web view nothing happens. With one present, a null wallet
                 // throws here.
                 wallet!!
-                webView.callbackHolder?.onResult(wallet.diamondCount.toString())
+                webView.callbackHolder?.respond(wallet.diamondCount.toString())
             }
         }
     }

@@ -30,7 +30,7 @@ import threading.MainThread
 import tv.danmaku.android.log.BLog
 import java.io.File
 import ui.scroll.PayloadResult
-import viewbinding.QuickInputBinding
+import com.aldavia.boba.home.chat.DialogFragmentEditQuickInputBinding as QuickInputBinding
 
 /**
  * Runs one of several jobs picked by taskType. target and payload are cast to that job's types, so

@@ -49,7 +49,7 @@ class GameCardClickListener(
                     val tipId = ctx0.getString(R.string.select_ranks)
                     CommonUtils.showCommonToast(tipId)
                 } else if (!adapter.game!!.allPossibleStyles.isNullOrEmpty()
-                    && adapter.selectedIds.filterNotNull().firstOrNull() == null
+                    && adapter.selectedIds?.filterNotNull()?.firstOrNull() == null
                 ) {
                     val tipId = ctx0.getString(R.string.select_styles)
                     CommonUtils.showCommonToast(tipId)

@@ -58,7 +58,7 @@ class MyselfClickListener(
                 cm.setPrimaryClip(
                     ClipData.newPlainText(
                         "boba_id",
-                        fragment.walletViewModel.value.targetUser?.user?.accountId.toString()
+                        fragment.userInfoLoader.value.targetUser?.user?.accountId.toString()
                     )
                 )
                 com.google.android.gms.ads.identifier.a_2.u(

@@ -53,7 +53,7 @@ class MyselfFragment : BaseFragment() {
      */
     val walletViewModel: Lazy<DiamondsViewModel> = lazy(MyselfProvider(this, 4))
     private val userViewModel: Lazy<GiftViewModel> = lazy(MyselfProvider(this, 2))
-    private val userInfoLoader: Lazy<WalletViewModel> = lazy(MyselfProvider(this, 1))
+    val userInfoLoader: Lazy<WalletViewModel> = lazy(MyselfProvider(this, 1))
     private val giftCountLoader: Lazy<ScopedViewModelW> = lazy(MyselfProvider(this, 3))
 
     var retryCount = 0
