@@ -1,9 +1,8 @@
 package app.dispatch2
 
 
-import appconfig.AppConfig
 
-import appupdate.UpdateManager
+import app.tracker.UpdateDialogManager as UpdateManager
 
 
 import android.view.KeyEvent
@@ -76,15 +75,15 @@ import kotlin.text.substringAfter as afterPrefix
 
 import app.chat2.ViewStyleUtils as ResourceHelper
 
-import updatecallback.UpdateAction
+import app.analytics.ApiErrorReporter as UpdateAction
 
 import upload.UploadProgress
 
 import uriutil.UriHelper
 
-import app.pay.ResultInfo as VersionCheckResult
+import app.dispatch.ActionRunnable as VersionCheckResult
 
-import versioncheck.VersionCheckCallback
+import callback.NetworkCallback as VersionCheckCallback
 
 import app.update.AppUpdateInfo as AppVersionInfo
 
@@ -273,12 +272,12 @@ class TaskDispatcher : ApiCall, VersionCheckCallback, SwipeRefreshLayout.OnRefre
      * result must be non-null. The update dialog appears only for a version code strictly above
      * 219004; otherwise the version item stops responding to clicks.
      */
-    override fun onVersionChecked(result: VersionCheckResult?) {
+    override fun onResult(result: VersionCheckResult?) {
         val activity = target as SettingActivity
         val n = payload as SettingBinding
         val verResponse = result!!.data as AppVersionInfo?
         if (verResponse != null && verResponse.versionCode > 219004) {
-            UpdateManager.getInstance().showUpdateDialog(activity, AppConfig.getUpdateSource(), true, UpdateAction(4))
+            UpdateManager.getInstance().showUpdateDialog(activity, true, UpdateAction(4))
         } else {
             ResourceHelper.toastResource(activity.getResources(), R.string.boba_currently_the_latest_version, "getString(...)")
             n.versionItem.setClickable(false)
