@@ -24,10 +24,10 @@ class GiftAppendedRef : (Any?, Any?) -> Unit {
             if (existed) {
                 adapter.notifyItemRemoved(0)
             }
-            // Item count of the gift history: the whole array when n0 finds an element, else its size
+            // Item count of the gift history: the whole array once its last slot is filled, else its size
             val history = GiftDefaults.defaultInstance
             val items = history.items
-            val count = if (G8.j_2.n0(items) != null) items.size else history.size
+            val count = if (items.lastOrNull() != null) items.size else history.size
             // Example: 5 entries give an insert at position 4.
             adapter.notifyItemInserted(count - 1)
             if (!wrapper.binding.insertAdapter.canScrollVertically(-1)) {

@@ -72,12 +72,13 @@ class RoomTitleMenuDialog(
     view.setOnClickListener {
       dismiss()
     }
-    // These indices must match MenuItemClickAction: 0 back, 1 details, 2 share, 3 quit.
+    // These indices must match MenuItemClickAction: 0 back, 1 details, 2 share, 3 quit. The
+    // binding holds back, details, quit and share in its four slots.
     binding.apply {
-      (menuBack as LinearLayout).setChannelClick(MenuItemClickAction(this@RoomTitleMenuDialog, 0))
-      (menuDetails as LinearLayout).setChannelClick(MenuItemClickAction(this@RoomTitleMenuDialog, 1))
-      (menuShare as LinearLayout).setChannelClick(MenuItemClickAction(this@RoomTitleMenuDialog, 2))
-      (menuQuit as LinearLayout).setChannelClick(MenuItemClickAction(this@RoomTitleMenuDialog, 3))
+      (database as LinearLayout).setChannelClick(MenuItemClickAction(this@RoomTitleMenuDialog, 0))
+      (insertAdapter as LinearLayout).setChannelClick(MenuItemClickAction(this@RoomTitleMenuDialog, 1))
+      (listeners as LinearLayout).setChannelClick(MenuItemClickAction(this@RoomTitleMenuDialog, 2))
+      (deleteAdapter as LinearLayout).setChannelClick(MenuItemClickAction(this@RoomTitleMenuDialog, 3))
     }
     setContentView(view2)
   }

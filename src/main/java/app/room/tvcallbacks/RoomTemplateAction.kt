@@ -2,12 +2,13 @@ package app.room.tvcallbacks
 
 import android.os.Build
 import app.context.AppContextHolder
-import app.helper.StringBuilderUtil
+import app.pk.ActionFunction
 import app.io.okio.PermissionRequest
 import app.room.dialog.RoomTitleMenuDialog
 import app.util.AppFlags
 import androidx.fragment.app.XBBaseDialogFragment
 import com.aldavia.boba.R
+import com.aldavia.boba.room.RoomActivity
 import com.aldavia.boba.room.RoomUserOnlineRankingDialogFragment
 import com.aldavia.boba.room.dialog.RoomMusicBoxDialog
 import com.aldavia.boba.room.gift.PelmeRelListFragment
@@ -60,10 +61,10 @@ class RoomTemplateAction(private val fragment: RoomTemplateFragment, private val
             3 -> fragment.roomActivity?.apply {
                 RoomTitleMenuDialog(
                     this,
-                    this::finish,
+                    ActionFunction(0, this, RoomActivity::class.java, "finish", "finish()V", 0, 3),
                     RoomActivityAction(this, 0),
-                    this::shareRoom,
-                    this::quitRoom
+                    ActionFunction(0, this, RoomActivity::class.java, "shareRoom", "shareRoom()V", 0, 4),
+                    ActionFunction(0, this, RoomActivity::class.java, "quitRoom", "quitRoom()V", 0, 5)
                 ).show()
             }
             4 -> fragment.roomActivity?.apply {
@@ -77,13 +78,13 @@ class RoomTemplateAction(private val fragment: RoomTemplateFragment, private val
                 // Any mode other than 0 to 5 adds the gift list fragment into the
                 // R.id.room_gift_list container.
                 supportFragmentManager.run {
-                    StringBuilderUtil.beginTransaction(this, this).run {
-                        e(
+                    beginTransaction().run {
+                        add(
                             R.id.room_gift_list,
                             PelmeRelListFragment(),
                             "PelmeRelListFragment"
                         )
-                        g(false)
+                        commit()
                     }
                 }
             }
