@@ -27,7 +27,7 @@ class BlacklistAdapter(val owner: BlacklistDialogHolder) : RecyclerView.Adapter<
      * asked for.
      */
     override fun getItemCount(): Int {
-        owner.dialog.roomSetBlacklistNum.text = users.size.toString()
+        owner.dialog.blacklistNumView.text = users.size.toString()
         return users.size + 1
     }
 

@@ -39,7 +39,7 @@ internal object GiftSendResultHandler : Function2<PelmeRelDialog, ChannelModel.S
         }
         
         // 保存选中的礼物ID到持久化存储
-        Persistent.setSelGiftIdInRoom(dialog.selectedUserIds)
+        Persistent.selGiftIdInRoom = dialog.lastClickTimeMillis
         
         // Runs last, after the balance refresh and the saved selection.
         dialog.giftViewModel.selectedCard.value?.let { dialog.bindPrivilegeCard(it) }

@@ -17,7 +17,7 @@ internal class RoomModeSelectCallback(
         if (channelInfoOfRecord != null &&
             channelInfoOfRecord.channelName?.isNotEmpty() == true
         ) {
-            dialog.confirmSwitchMode(mode, channelInfoOfRecord.channelName ?: "")
+            RoomModeSelectDialog.confirmSwitchMode(dialog, mode, channelInfoOfRecord.channelName ?: "")
         } else {
             val defaultName = ArrayList<ModeNameViewData>()
             defaultName.add(ModeNameViewData(mode, dialog.getModeName(mode.id)))

@@ -33,7 +33,7 @@ class RoomBlackDialog : DialogFragment() {
     private lateinit var roomSetInfoDialog : Dialog
     private lateinit var titleBarView : TextTitleBarView
     private lateinit var roomSetBlacklistPage : LinearLayout
-    private lateinit var blacklistNumView : TextView
+    lateinit var blacklistNumView : TextView
     private lateinit var roomSetBlacklistRv : RecyclerView
     lateinit var roomSetBlacklistSrl : SwipeRefreshLayout
 
