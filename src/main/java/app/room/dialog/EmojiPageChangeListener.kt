@@ -90,7 +90,7 @@ class EmojiPageChangeListener : ViewPager.OnPageChangeListener {
                 this.position = position
             }
             EMOJI_SELECTE_FRAGMENT ->{
-                (host as EmojiSeleterFragment).indicatorView.changeIndicator(this.position,position)
+                (host as EmojiSeleterFragment).ll_point_group.changeIndicator(this.position,position)
                 this.position = position
             }
         }
