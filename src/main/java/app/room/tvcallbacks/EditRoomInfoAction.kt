@@ -25,10 +25,10 @@ class EditRoomInfoAction(private val fragment: RoomTemplateFragment) : Lambda<Un
             val bundle = Bundle()
             bundle.putInt("INFO_OPERATION_MODE", 2)
             dialog.arguments = bundle
-            dialog.factory = FactoryLambda.instance
+            dialog.dismissCallback = { FactoryLambda.unitInstance() }
             // Each completed edit goes to RoomInfoEditAction, which toasts, applies the changes
             // locally and syncs them to remote.
-            dialog.onEdited = editAction
+            dialog.nameBankLoader = editAction
             dialog.show(fragment.childFragmentManager, EditRoomInfoDialog::class.simpleName)
         }
     }
