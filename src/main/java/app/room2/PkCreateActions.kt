@@ -13,7 +13,7 @@ class PkCreateActions(private val fragment: BasePkCreateFragment, private val ki
     Function0<Unit> {
     override fun invoke() {
         if (kind == 0) {
-            val viewModel = fragment.viewModel
+            val viewModel = fragment.getViewModel()
             val seq = viewModel.topics
             // Pick a random topic from the available ones
             val pkTopic = if (seq.isNullOrEmpty()) null else seq.random() as PKModel.PKTopic?

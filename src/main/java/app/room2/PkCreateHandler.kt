@@ -16,7 +16,7 @@ class PkCreateHandler(private val fragment: BasePkCreateFragment, private val ki
         when (kind) {
             0 -> {
                 val content = value as String
-                fragment.viewModel.topicHeader.topicContent = content
+                fragment.getViewModel().topicHeader.topicContent = content
             }
             1 -> {
                 val userId = value as String
@@ -35,12 +35,12 @@ class PkCreateHandler(private val fragment: BasePkCreateFragment, private val ki
                     dialog.watcher = PkCreateHandler(fragment, 3)
                     XBBaseDialogFragment.n(dialog, fragment.parentFragmentManager, "")
                 } else {
-                    fragment.viewModel.selectedMinutes = item.timeValue
+                    fragment.getViewModel().selectedMinutes = item.timeValue
                 }
             }
             else -> {
                 val seconds = (value as Number).toInt()
-                fragment.viewModel.selectedMinutes = seconds
+                fragment.getViewModel().selectedMinutes = seconds
             }
         }
     }

@@ -9,7 +9,7 @@ class RankingTabListener(private val childFrag: RoomRankingFragment) : (Int?) ->
             val position = childFrag.binding.viewPager.currentItem
             // postValue may be called from any thread. The value is the ranking type of the
             // current page.
-            childFrag.viewModelDelegate.value.detailLiveData.postValue(childFrag.viewPagerAdapter.rankingTypes[position].toString())
+            childFrag.viewModelDelegate.value.detailLiveData.postValue(childFrag.adapter.rankingTypes[position].toString())
         }
     }
 }

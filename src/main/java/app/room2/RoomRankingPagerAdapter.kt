@@ -20,7 +20,7 @@ class RoomRankingPagerAdapter(fragment: RoomRankingFragment, playMode: Int) : Fr
     )
 
     // Define the types of rankings for rich and non-rich modes
-    private val rankingTypes: ArrayList<ChannelModel.RankingsType> = when (playMode) {
+    val rankingTypes: ArrayList<ChannelModel.RankingsType> = when (playMode) {
         // playMode 1 selects rich rankings; any other value selects charm.
         1 -> arrayListOf(
             ChannelModel.RankingsType.RichDaily, ChannelModel.RankingsType.RichWeekly, ChannelModel.RankingsType.RichTotal

@@ -18,9 +18,11 @@ import app.viewmodel.LiveDataViewModel
 
 class RoomRankingFragment : BaseFragment() {
 
-    private val adapterViewModel by lazy {
+    /** The activity's shared ranking view model, as RankingTabListener reaches it. */
+    val viewModelDelegate = lazy {
         ViewModelProvider(requireActivity()).get(LiveDataViewModel::class.java)
     }
+    private val adapterViewModel by viewModelDelegate
 
     lateinit var binding: BroadCasterSearchBinding
     lateinit var adapter: RoomRankingPagerAdapter

@@ -35,9 +35,11 @@ class RoomRankingListFragment : BaseFragment() {
         ViewModelProvider(this).get(PairedLiveDataViewModel::class.java)
     }
 
-    private val tabViewModel by lazy {
+    /** The activity's shared tab view model, as RankingSearchHandler reaches it. */
+    val tabViewModelDelegate = lazy {
         ViewModelProvider(requireActivity()).get(LiveDataViewModel::class.java)
     }
+    private val tabViewModel by tabViewModelDelegate
 
     /**
      * Used when the argument is absent or of another type.
