@@ -16,8 +16,8 @@ class ChannelCoverDetailFragmentLambda(private val fragment: ChannelCoverDetailD
         if (kind == 0) {
             return ViewModelProvider(fragment).get(SharedStateViewModel::class.java)
         }
-        val cover = fragment.binding.coverView
-        val overlay = fragment.binding.overlayView
+        val cover = fragment.binding.coverImage
+        val overlay = fragment.binding.maskView
         // Scale and alpha run together from their current values to 0; the listener is added
         // before start so it covers the whole run.
         val scaleX = ObjectAnimator.ofFloat(cover, "scaleX", *floatArrayOf(cover.scaleX, 0.0f))
