@@ -130,7 +130,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
             10 -> {
                 val disposer = target as UiActionHandler
                 val suppress = payload as UiActionHandler
-                val ref = Ref.ObjectRef<Any?>().apply { element = "" }
+                val ref = Ref.ObjectRef<String>().apply { element = "" }
                 var connection: HttpURLConnection? = null
                 try {
                     // Blocking network I/O. Run this off the main thread, because

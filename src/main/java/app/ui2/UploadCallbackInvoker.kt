@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 
 class UploadCallbackInvoker(
     private val callback: UiActionHandler,
-    private val valueRef: Ref.ObjectRef<Any?>,
+    private val valueRef: Ref.ObjectRef<*>,
     private val kind: Int,
 ) : () -> Unit {
     /**
