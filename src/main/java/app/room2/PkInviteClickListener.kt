@@ -9,9 +9,9 @@ internal class PkInviteClickListener(private val pkInviteDialogFragment: PkInvit
     override fun onClick(view: View?) {
         when(type){
             // Type 0 refuses and any other type accepts. Both send the response before dismissing.
-            0-> {pkInviteDialogFragment.viewModel.respondPkRequest(false)
+            0-> {pkInviteDialogFragment.viewModel.respondToInvite(false)
                 pkInviteDialogFragment.dismiss()}
-            else-> {pkInviteDialogFragment.viewModel.respondPkRequest(true)
+            else-> {pkInviteDialogFragment.viewModel.respondToInvite(true)
                 pkInviteDialogFragment.dismiss() }
         }
     }

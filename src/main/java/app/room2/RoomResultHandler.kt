@@ -9,7 +9,7 @@ import com.garlerix.model.ResultCode
 
 /**
  * Handles `(result, message)` callbacks of [RoomActivity]. [kind] selects the body:
- * - `0` → `(Boolean, String)`: calls [RoomActivity.setOperatePanelState].
+ * - `0` → `(Boolean, String)`: the old room was left, so [RoomActivity.showCreateRoomDialog] opens.
  * - `1`, `2` → `(ResultCode, String)`: joins with [EventType.Create] on success, otherwise
  *   exits with the message.
  * - `else` → `(ResultCode, String)`: joins with [EventType.Return] on success, otherwise
@@ -25,7 +25,7 @@ class RoomResultHandler(
                 // These casts only check types. A wrong or null value throws.
                 p1 as Boolean
                 p2 as String
-                activity.setOperatePanelState()
+                activity.showCreateRoomDialog()
             }
             // Kinds 1 and 2 share one body.
             1, 2 -> {
