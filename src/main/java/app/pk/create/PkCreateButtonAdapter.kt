@@ -12,6 +12,9 @@ import com.aldavia.boba.R
 class PkCreateButtonAdapter(
     private val listener: PkCreateActions
 ): AdapterDelegate<PkCreateButtonViewData, ChannelCallback>(1, false) {
+    /** The click action of this row (DelegatingClickListener runs it). */
+    val clickAction: PkCreateActions get() = listener
+
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): ChannelCallback {
         return ChannelCallback(context.inflateView(R.layout.item_pk_create_button, parent, false))

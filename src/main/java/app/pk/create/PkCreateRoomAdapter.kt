@@ -12,6 +12,9 @@ import com.aldavia.boba.R
 
 class PkCreateRoomAdapter(val roomListener: PkCreateActions) :
     g<PkCreateRoomItem, PkCreateRoomHolder>(1, false) {
+    /** The click action of this row (DelegatingClickListener runs it). */
+    val clickAction: PkCreateActions get() = roomListener
+
     override fun t(
         holder: PkCreateRoomHolder,
         item: PkCreateRoomItem

@@ -15,6 +15,9 @@ class PkCreateTopicAdapter(
     val actionListener: PkCreateHandler
 ) :
     g<PkTopicViewData, EditTextHolder>(1, false) {
+    /** The click action of this row (DelegatingClickListener runs it). */
+    val clickAction: PkCreateActions get() = roomListener
+
     override fun u(holder: EditTextHolder, item: PkTopicViewData, payloads: List<Any>) {
         if (payloads.isEmpty()) {
             super.u(holder, item, payloads)
