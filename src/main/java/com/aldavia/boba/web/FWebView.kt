@@ -10,11 +10,11 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.fragment.app.FragmentActivity
-import app.arrays.ArrayUtils
+import arrays.ArrayUtils
 import app.webbridge.XBWebInterface as JsBridgeInterface
 import app.chat2.ViewStyleUtils
 import app.picker.DialogCallback
-import app.response.ResponseCallback
+import app.bridge.ResponseCallback
 import app.util.toast.CommonUtils
 import app.listener.WebAppBridgeHandler
 import app.web.WebFunctionReference
@@ -46,7 +46,7 @@ class FWebView @JvmOverloads constructor(
             val res = resources.getString(R.string.save_pic_success)
             CommonUtils.showCommonToast(res)
         } catch (_: Exception) {
-            ViewStyleUtils.toastString(resources, R.string.save_pic_fail, "getString(...)")
+            ViewStyleUtils.toastResource(resources, R.string.save_pic_fail, "getString(...)")
         }
     }
 
@@ -107,10 +107,10 @@ class FWebView @JvmOverloads constructor(
         b["route"] = WebRouteHandler(this, context, 1)
     }
 
-    override fun onEmptyCallback() {
+    override fun onPickCancelled() {
     }
 
-    override fun checkList(perms: ArrayList<*>) {
+    override fun onFilesPicked(perms: ArrayList<String>) {
         if (perms.isEmpty()) return
     }
 

@@ -141,7 +141,7 @@ class FeedbackActivity : BobaBaseActivity(), DialogCallback {
                                         // Integer, so it is rendered by this adapter. URL strings
                                         // go to the String adapter above.
                                         adapter.register(
-                                            Integer::class.java,
+                                            Int::class.javaObjectType,
                                             AvatarPlusAdapter(DeferredTask(this@FeedbackActivity, 28))
                                         )
                                         // The field must point at the attached adapter before
