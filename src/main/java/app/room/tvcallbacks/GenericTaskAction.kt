@@ -32,7 +32,7 @@ class GenericTaskAction(private val receiver: Any?, private val extra: Any?, pri
 			// An error resource with code -1 is flagged to the load task as a full queue.
 			val hasQueueFullError = resource.status == ResourceStatus.ERROR && resource.code == -1
 			(receiver as MomentFeedUseCase).run {
-				appExecutors.ioExecutor.execute(MomentLoadTask(this, data, index, hasQueueFullError))
+				appExecutors.diskExecutor.execute(MomentLoadTask(this, data, index, hasQueueFullError))
 			}
 		}
 
@@ -73,7 +73,7 @@ class GenericTaskAction(private val receiver: Any?, private val extra: Any?, pri
 			val context = (receiver as MatchViewHolder).itemView.context
 			val appMainActivity = context as? MainActivity
 			// Does nothing when the context is not a MainActivity.
-			appMainActivity?.openMenu(((extra as MatchListAdapter).items[index] as MatchItemBean).menuId)
+			appMainActivity?.showMatchDialog(((extra as MatchListAdapter).items[index] as MatchItemBean).menuId, null)
 			Unit
 		}
 	}
