@@ -177,18 +177,18 @@ class SyviNexMallFragment : DoubleStateTitleBarFragment() {
         mainTitleBar.setTitleRes(R.string.dress_up_mall)
         // Each of these blocks is a no-op when the title bar has no current item.
         mainTitleBar.currentItem?.let { item ->
-            item.text = mainTitleBar.getString(R.string.my_dress_up)
-            mainTitleBar.getMenuView().updateItem(item)
+            item.title = mainTitleBar.getString(R.string.my_dress_up)
+            mainTitleBar.getMenuView().updateMenuItem(item)
         }
         mainTitleBar.currentItem?.let { item ->
-            item.bgColorRes = R.color.transparent
-            mainTitleBar.getMenuView().updateItem(item)
+            item.extraFlags = R.color.transparent
+            mainTitleBar.getMenuView().updateMenuItem(item)
         }
         mainTitleBar.currentItem?.let { item ->
             val menuView = mainTitleBar.getMenuView()
             val color = mainTitleBar.getResources().getColor(R.color.color_white, null)
             // The colour is applied only when the view found by the item's tag is a TextView.
-            val itemView = menuView.findViewWithTag<View>(item.tag)
+            val itemView = menuView.findViewWithTag<View>(item.menuId)
             if (itemView is TextView) {
                 itemView.setTextColor(color)
             }
