@@ -15,6 +15,6 @@ import kotlinx.coroutines.flow.debounce
 suspend fun CoroutineScope.shieldSearch(dialog: RoomShieldDialog) {
     dialog.etSearch
         .textChanges(true)
-        .debounce(SwitchLambda(1, 1))
+        .debounce { SwitchLambda(1).invoke(it) as Long }
         .collect(ShieldTextCollector(dialog, 0))
 }
