@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterDelegate
 import app.pk.create.ClickDispatcher
 import com.aldavia.boba.R
-import myself.model.ItemModel
+import app.wallet.model.ItemModel
 
 class MyselfListAdapter(
-    val onItemClick: (ItemModel) -> Unit
+    val onItemClick: ((ItemModel) -> Unit)?
 ) : AdapterDelegate<ItemModel, RecyclerView.ViewHolder>(1, false) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ItemModel) {
