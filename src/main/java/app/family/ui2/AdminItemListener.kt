@@ -14,7 +14,7 @@ import com.garlerix.model.FamilyModel
  */
 class AdminItemListener(
     private val onRenewAction: (() -> Unit)?,
-    val onSelectBroadcaster: ((FamilyModel.BroadCaster) -> Unit)?,
+    val onSelectBroadcaster: ((FamilyModel.BroadCaster, Int, Int) -> Unit)?,
     view: View
 ) : RecyclerView.ViewHolder(view) {
     var channelId: String = ""

@@ -14,7 +14,7 @@ import com.garlerix.model.FamilyModel
 class BroadcasterListAdapter(
     val onSignRecord: (Long, Long) -> Unit,
     val onRenewAction: (() -> Unit)?,
-    val onSelectBroadcaster: ((FamilyModel.BroadCaster) -> Unit)?
+    val onSelectBroadcaster: ((FamilyModel.BroadCaster, Int, Int) -> Unit)?
 ) :
     AdapterDelegate<BroadcastState, AdminItemListener>(1, false) {
     override fun onCreateViewHolder(context: Context, viewGroup: ViewGroup): AdminItemListener {

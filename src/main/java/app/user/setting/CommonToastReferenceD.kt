@@ -6,8 +6,8 @@ import app.util.toast.CommonUtils
  * Passes p1 straight to showCommonToast. It holds no state, so the shared instance below is
  * enough.
  */
-class CommonToastReferenceD : Function1<String, Unit> {
-    override fun invoke(p1: String) {
+class CommonToastReferenceD : Function1<String?, Unit> {
+    override fun invoke(p1: String?) {
         CommonUtils.showCommonToast(p1)
     }
 

@@ -644,14 +644,14 @@ class FamilyModel {
         iconUrl: String,
         declaration: String,
         announcement: String,
-        onSuccess: (Any?) -> Unit,
+        onSuccess: (FamilyInfo) -> Unit,
         onFailure: (msg: String) -> Unit
     ) {
 
         // When not in a family, no request is made and neither callback is invoked.
         beingInFamilyId?.let {
             Models.service.modifyFamilyInfo(it, name, iconUrl, declaration, announcement,
-                { result -> onSuccess(result) }, onFailure)
+                ModifyFamilyInfoCallback(onSuccess), onFailure)
         }
     }
 
