@@ -310,6 +310,9 @@ class RoomActivity: BaseActivity(), ClickHost {
         }
     }
 
+    /** A gift broadcast the room's event handler passes on (its gift name already localized). */
+    fun showGiftBroadcast(broadcast: SendGiftBroadcast) = onSendGift(broadcast)
+
     fun onSendGift(broadcast: SendGiftBroadcast) {
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         // Only broadcasts without a channelId play an animation here. Broadcasts with one can
