@@ -59,7 +59,7 @@ import app.adapter.RoomRankingBinding
 import app.contract.ContractMessageHandler
 import app.contract.EmptyListConsumer
 import app.room.tvcallbacks.RoomJsBridge
-import app.navigation.IntentBuilder
+import app.chat2.ViewStyleUtils
 import moment.feed.LoadMoreItem
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -400,7 +400,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(2), Functi
                 val position = (p1 as Number).toInt()
                 val fragment = target as BroadCasterGroupDialogFragment
                 // An out-of-range position gives null, which is still passed to showChannelOwner.
-                val channelOwner = fragment.channels.getOrNull(position) as ContractFamilyChannelListBean?
+                val channelOwner = fragment.dataList.getOrNull(position) as ContractFamilyChannelListBean?
                 fragment.showChannelOwner(channelOwner)
                 fragment.hideRecyclerView()
                 return Unit
@@ -411,7 +411,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(2), Functi
                 val fragment = target as BroadCasterSearchFragment
                 val context = fragment.requireContext()
                 // Both ids are sent as strings.
-                val intent = IntentBuilder.newIntent(
+                val intent = ViewStyleUtils.createExtraIntent(
                     context, BroadCasterSignDetailActivity::class.java, "RecordId", recordId.toString()
                 )
                 intent.putExtra("account", account.toString())
