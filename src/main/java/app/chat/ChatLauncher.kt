@@ -114,4 +114,12 @@ object ChatLauncher {
         dialog.dismissListener = { cancelled -> if (cancelled) onCancel() }
         XBBaseDialogFragment.n(dialog, manager, "ConfirmDialogFragment")
     }
+
+    /** Shows a confirm dialog with [title] and an optional second line; confirming runs [onConfirm]. */
+    @JvmStatic
+    fun showDialog(manager: FragmentManager, title: String, subTitle: String?, onConfirm: () -> Unit) {
+        val dialog = createConfirmDialog(title, subTitle)
+        dialog.confirmListener = onConfirm
+        XBBaseDialogFragment.n(dialog, manager, "ConfirmDialogFragment")
+    }
 }
