@@ -11,6 +11,8 @@ import com.aldavia.boba.room.dialog.MusicViewModel
 object MusicCache {
 
     var initialized = false
+    /** The application context, kept by the room's music menu for later music work. */
+    var context: Context? = null
     val gson = Gson()
     /** 新增音乐的 MD5。 */
     val newMusicMd5s = LinkedHashSet<String>()
