@@ -8,8 +8,8 @@ import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseGeneralSearchActivity
 import com.aldavia.boba.util.MediaRecordPlayer
 import com.aldavia.boba.util.Navigator
-import com.aldavia.boba.util.ext.clickWithDebounce
-import com.aldavia.boba.util.ext.loadUrl
+import app.util.recycler.setDebouncedClick as clickWithDebounce
+import app.util.recycler.loadShopImage as loadUrl
 import com.garlerix.model.MainModel
 import com.garlerix.model.Models
 import com.garlerix.model.PlayWithModel
