@@ -1,7 +1,7 @@
 package app.threading
 
-import app.base.AppHolder
-import app.task.EnumEntriesFactory
+import app.context.AppContextHolder as AppHolder
+import tasks.EnumEntriesFactory
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSSClient
@@ -48,7 +48,7 @@ class UploadTask(
         configuration.setMaxErrorRetry(2)
         // Throws NullPointerException here, before any network call, if the holder instance is
         // unset.
-        AppHolder.instance!!
+        AppHolder.context
         val oss = OSSClient(Models.context, config.endpoint, castToSTS, configuration)
         val putObjectRequest =
             PutObjectRequest(config.bucketName, objectKey, file.absolutePath)
