@@ -10,8 +10,6 @@ import android.view.animation.AnimationUtils
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.EditText
-import app.activity.RecreateLifecycleCallbacks
-import app.activity.RecreateReflection
 import app.chat2.DialogInputTextBinding
 import app.adapter3.MatchSuccessDialog
 import app.anim.CardAnimationListener
@@ -19,7 +17,6 @@ import app.chat.model.ChatInfoDao
 import app.channel.ChannelIdReader
 import androidx.core.content.ContextCompat as ColorCompat
 import app.core.AppNavigator
-import app.handler.PostedTask
 import app.adapter.TeenModePasswordBinding as MomentBinding
 import app.network2.ConnectivityReceiver
 import app.network2.NetworkMonitor
@@ -41,9 +38,9 @@ import tv.danmaku.android.log.BLog
 
 /**
  * Runs one of many unrelated actions chosen by kind. target must be the type that kind casts to,
- * or run() throws ClassCastException. Any kind outside 0..21 treats target as an Activity. The
- * kinds 0, 2, 3, 5, 11 and 14 (media and banner library internals) moved to
- * DispatchRunnableLibraryRoles.
+ * or run() throws ClassCastException. The kinds 0, 2, 3, 5, 11 and 14 (media and banner library
+ * internals) and the else branch (an activity recreate through the framework's hidden relaunch
+ * methods) moved to DispatchRunnableLibraryRoles.
  */
 class DispatchRunnable(
     val target: Any,
@@ -156,70 +153,6 @@ class DispatchRunnable(
             }
             21 -> (target as SelectPkChannelDialogFragment).run {
                 showKeyboard(binding.inputView)
-            }
-            else -> (target as Activity).run {
-                // A finishing activity is left alone.
-                if (!isFinishing) {
-                    val sdk = Build.VERSION.SDK_INT
-                    if (sdk >= 28) {
-                        recreate()
-                    } else {
-                        // API 26 and 27 relaunch through the activity thread instead of a plain recreate()
-                        val needsRelaunchCall = sdk == 26 || sdk == 27
-                        val relaunchMethod = RecreateReflection.relaunchMethod
-                        // The reflective path is tried only when every method it needs was
-                        // resolved. Otherwise it goes straight to the plain recreate() below.
-                        if ((!needsRelaunchCall || relaunchMethod != null) &&
-                            (RecreateReflection.performStopCompatMethod != null || RecreateReflection.performStopMethod != null)
-                        ) {
-                            try {
-                                val token = RecreateReflection.tokenField.get(this)
-                                // A null token or activity thread drops through to the plain
-                                // recreate().
-                                if (token != null) {
-                                    val activityThread = RecreateReflection.mainThreadField.get(this)
-                                    if (activityThread != null) {
-                                        val app = application
-                                        val callbacks = RecreateLifecycleCallbacks(this)
-                                        // Callbacks are registered before the relaunch so they
-                                        // observe it.
-                                        app.registerActivityLifecycleCallbacks(callbacks)
-                                        val handler = RecreateReflection.mainHandler
-                                        handler.post(PostedTask(17, callbacks, token))
-                                        try {
-                                            if (needsRelaunchCall) {
-                                                // Not null here, because the guard above requires
-                                                // relaunchMethod whenever needsRelaunchCall is true.
-                                                relaunchMethod!!.invoke(
-                                                    activityThread,
-                                                    token,
-                                                    null,
-                                                    null,
-                                                    0,
-                                                    false,
-                                                    null,
-                                                    null,
-                                                    false,
-                                                    false,
-                                                )
-                                            } else recreate()
-                                        } finally {
-                                            // Posted in finally, so this follow-up task is queued
-                                            // even if the relaunch throws.
-                                            handler.post(PostedTask(18, app, callbacks))
-                                        }
-                                        // Skips the fallback recreate() once the reflective path
-                                        // has run.
-                                        return
-                                    }
-                                }
-                            } catch (e: Throwable) {
-                                // falls back to a plain recreate() below
-                            }
-                        }
-                        recreate()
-                    }
-                }
             }
         }
     }
