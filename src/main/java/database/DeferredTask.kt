@@ -42,8 +42,8 @@ class DeferredTask(
                 }
                 Unit
             }
-            // Kind 1 and the last branch were OkHttp certificate-chain internals merged into this
-            // class; nothing in the app builds them, so they are not kept.
+            // Kind 1 and the last branch (OkHttp certificate-chain internals that nothing in the app
+            // builds) stand in DeferredTaskLibraryRoles, out of the build.
             2 -> {
 
                 BLog.w("loadImageBitmap download file: url=${first as String?}, imageCache=${second as CacheScope?}")

@@ -99,8 +99,8 @@ class MultiActionCallback(
                     (third as MultiActionCallback).invoke(second.map { it.url!! })
                 }
             }
-            // Kinds 4 and 8 were coroutine-library internals merged into this class; nothing in
-            // the app builds them, so they are not kept.
+            // Kinds 4 and 8 (coroutine-library internals that nothing in the app builds) stand in
+            // MultiActionCallbackLibraryRoles, out of the build.
             5 -> {
                 p1 as View
                 val targetView = (third as MomentViewHolder).likeIcon
