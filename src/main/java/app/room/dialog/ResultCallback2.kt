@@ -90,7 +90,7 @@ class ResultCallback2 constructor(
                                 // The parent count is lowered only when the item's own count
                                 // existed. It never goes below zero, and unlike item keys it stays
                                 // at zero.
-                                item.parentSetId?.let{
+                                item.parentId?.let{
                                     val oldVal2 = newItemsByIds[it]
                                     if(oldVal2!= null){
                                         if(oldVal2>0){
@@ -111,7 +111,7 @@ class ResultCallback2 constructor(
                 }else{
                     CommonUtils.showCommonToast(msg)
                 }
-                (dialogRef as ResultRequest).invoke(isSuccess,msg)
+                (dialogRef as (Boolean, String) -> Unit).invoke(isSuccess,msg)
 
             }
             else -> {
