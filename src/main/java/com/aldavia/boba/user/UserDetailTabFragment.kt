@@ -24,7 +24,7 @@ import app.util.recycler.dimenToPx
 import app.ui.holder.GameCardAdapter
 import app.ui.holder.GiftAdapter
 import app.ui.holder.PresentEmptyAdapter
-import items.ItemModel
+import app.wallet.model.ItemModel
 import myself.list.MyselfListAdapter
 import app.syvinex.callbacks.FragmentLiveDataObserver
 import galberen.ScopedViewModelW
@@ -47,7 +47,7 @@ class UserDetailTabFragment : BaseFragment() {
             // line below throws.
             userId = it.getString("userId", "")
         }
-        Log.i(TAG, "userId $userId")
+        Log.i(logTag, "userId $userId")
 
     }
 
