@@ -37,6 +37,9 @@ class ForwardingAdapter : SearchView.OnQueryTextListener, (Any?) -> Unit {
         any = target
     }
 
+    /** The list of the (recyclerView, target, type) binding role: the profile gift tab's root list. */
+    val target: RecyclerView get() = any as RecyclerView
+
     constructor(target: Any?, type: Int) {
         this.type = type
         any = target

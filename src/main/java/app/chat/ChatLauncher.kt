@@ -122,4 +122,18 @@ object ChatLauncher {
         dialog.confirmListener = onConfirm
         XBBaseDialogFragment.n(dialog, manager, "ConfirmDialogFragment")
     }
+
+    /**
+     * The one-line text input of the profile editor: [defaultText] is prefilled and at most
+     * [limitLength] characters can be typed.
+     */
+    @JvmStatic
+    fun createInputDialog(limitLength: Int, defaultText: String?): com.aldavia.boba.user.setting.InputDialogFragment {
+        val dialog = com.aldavia.boba.user.setting.InputDialogFragment()
+        dialog.arguments = Bundle().apply {
+            putInt("limit_length", limitLength)
+            putString("text_default", defaultText ?: "")
+        }
+        return dialog
+    }
 }

@@ -72,7 +72,7 @@ object OssUploader {
 
     fun uploadFeedback(
         file: File,
-        onSuccess: Function2<String, String, Unit>,
+        onSuccess: Function2<String, String, Any?>,
         onFailure: Function1<String, Unit>
     ) {
         // The key is built once, so the success wrapper receives the same key the file was stored

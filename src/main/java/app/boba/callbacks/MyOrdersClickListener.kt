@@ -10,18 +10,15 @@ import app.room.dialog.DialogKeyListener
 import app.menu.ItemActionListener
 import app.menu.MenuItem2
 import app.titlebar.ToolbarTitle
-import kotlin.jvm.internal.Ref
 
 class MyOrdersClickListener(
-    val callFrom: Ref.ObjectRef<String?>,
+    val callFrom: String,
     val rechargeDialog: RechargeDialog
 ) : ItemActionListener {
     override fun onItemAction(i: Int, currentItem: MenuItem2, targetView: View) {
 
         var url0 = WebUrls.richRankUrl
-        // callFrom.element is read at click time, so later changes to the ref are seen. A null
-        // value is concatenated as the text "null".
-        var url1 = Persistent.envHostValue + "payment/my_orders.html?userId=" + loggedUser.userId+ "&callFrom=" + callFrom.element
+        var url1 = Persistent.envHostValue + "payment/my_orders.html?userId=" + loggedUser.userId+ "&callFrom=" + callFrom
         val dialog = rechargeDialog;
         dialog.webViewDetailed.loadUrl(url1)
         dialog.webViewDetailed.settings.javaScriptEnabled = true

@@ -12,12 +12,16 @@ import galberen.ScopedViewModelW
  * initAction 0 performs a side effect and returns Unit. Ids 1 to 3 return a view model built from
  * the activity rather than the fragment, and any id above 3 returns the diamonds one.
  */
-class MyselfProvider(
+class MyselfProvider<T>(
     private val fragment: MyselfFragment,
     private val initAction: Int
-) : Function0<Any?> {
+) : Function0<T> {
 
-    override fun invoke(): Any? {
+    /** The value is the type the caller's lazy declares; a mismatched id fails on first use. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T = provide() as T
+
+    private fun provide(): Any? {
         when (initAction) {
             0 -> {
                 // The flag goes on the activity's own intent, which is then set as an OK result,

@@ -9,11 +9,12 @@ import app.data.AppUtil
 import app.util.recycler.getItemView
 import app.util.recycler.inflateView
 import com.aldavia.boba.R
+import com.garlerix.model.UserModel
 
 class GameCardAdapter(
     seqLen: Int,
     onEmpty: (() -> Unit)?,
-    onLoad: ((Int) -> Unit)?
+    onLoad: ((UserModel.GameCardInfo) -> Unit)?
 ) : AdapterDelegate<AppUtil, PlainViewHolder>(1, false) {
 
     private val rvAdapter = MultiTypeAdapter()
