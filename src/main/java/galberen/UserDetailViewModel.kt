@@ -26,7 +26,7 @@ class UserDetailViewModel : ViewModel() {
     // What the rows were last built from.
     private var target: UserModel.TargetUser? = null
     private var counts: UserModel.CountGiftInfo? = null
-    private var gifts: List<Any>? = null
+    private var gifts: List<Any?>? = null
 
     init {
         detail.addSource(targetUser, TargetUserCallback(this))
@@ -35,8 +35,9 @@ class UserDetailViewModel : ViewModel() {
     /**
      * The received gifts come from the tab's own view model.
      */
-    fun bindSource(source: LiveData<List<UserModel.GiftInfo>>) {
-        detail.addSource(source, UserListCallback(this))
+    fun <T : List<Any?>> bindSource(source: LiveData<T>) {
+        val callback = UserListCallback(this)
+        detail.addSource(source) { gifts -> callback(gifts) }
     }
 
     companion object {
@@ -61,7 +62,7 @@ class UserDetailViewModel : ViewModel() {
             vm: UserDetailViewModel,
             info: UserModel.TargetUser?,
             gift: UserModel.CountGiftInfo?,
-            users: List<Any>?,
+            users: List<Any?>?,
             mask: Int
         ): List<Any> {
             if (mask and 1 == 0) vm.target = info
@@ -69,7 +70,7 @@ class UserDetailViewModel : ViewModel() {
             if (mask and 4 == 0) vm.gifts = users
             val rows = mutableListOf<Any>(UserInfoBasic(vm.target, vm.counts))
             val received = vm.gifts
-            if (received.isNullOrEmpty()) rows.add(PresentEmpty(null)) else rows.addAll(received)
+            if (received.isNullOrEmpty()) rows.add(PresentEmpty(null)) else rows.addAll(received.filterNotNull())
             return rows
         }
     }

@@ -14,10 +14,10 @@ import com.aldavia.boba.app.BaseActivity
 import com.garlerix.model.UserModel
 import app.data.PresentEmpty
 import galberen.ScopedViewModelW
-import gift.GiftViewModel
+import galberen.UserDetailViewModel
 import app.ui.holder.GiftAdapter
 import app.ui.holder.PresentEmptyAdapter
-import listener.CallbackObserver
+import app.listener.FunctionObserver as CallbackObserver
 import app.util.recycler.getEightDpPx
 import app.svga.DownloadProgressCallback
 import app.ui.GridItemDecoration
@@ -29,8 +29,8 @@ import app.ui.GridItemDecoration
 class MyGiftActivity : BaseActivity() {
     lateinit var recycleViewAdapter: d_2
 
-    private val giftWallViewModel: GiftViewModel by lazy {
-        ViewModelProvider(this).get(GiftViewModel::class.java)
+    private val giftWallViewModel: UserDetailViewModel by lazy {
+        ViewModelProvider(this).get(UserDetailViewModel::class.java)
     }
     private val userInfoViewModel: ScopedViewModelW by lazy {
         ViewModelProvider(this).get(ScopedViewModelW::class.java)
@@ -67,8 +67,8 @@ class MyGiftActivity : BaseActivity() {
         recycleViewAdapter.register(PresentEmpty::class.java, PresentEmptyAdapter(1, false))
         // Bind first, then observe, then load, so the result of load(userId) can pass through
         // userData into userLiveData.
-        giftWallViewModel.bindUserInfo(userInfoViewModel.userData)
-        giftWallViewModel.userLiveData.observe(this, CallbackObserver(ActionLambda(this,27),1))
+        giftWallViewModel.bindSource(userInfoViewModel.userData)
+        giftWallViewModel.detail.observe(this, CallbackObserver(ActionLambda(this,27),1))
         // Load data
         userInfoViewModel.load(userId)
         Log.d("MyGiftActivity", "MyGiftActivity onCreate")
