@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.boba.dispatch.DispatchLambda
+import databinding.ActivityTeenModeBinding
 import app.boba.dispatch.TeenModeActivityClickListener
 import app.util.AppUtils
 import app.util.toast.CommonUtils
@@ -22,7 +23,7 @@ class TeenModeActivity : AppCompatActivity() {
     var isBeForced = false
 
     val binding =
-        lazy(DispatchLambda(this, 0))
+        lazy { DispatchLambda(this, 0).invoke() as ActivityTeenModeBinding }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
