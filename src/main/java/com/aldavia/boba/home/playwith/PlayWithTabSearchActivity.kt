@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseGeneralSearchActivity
+import appkit.BaseGeneralAdapterImpl
 import com.aldavia.boba.util.MediaRecordPlayer
 import com.aldavia.boba.util.Navigator
 import app.util.recycler.setDebouncedClick as clickWithDebounce
@@ -26,8 +27,12 @@ private val View.duration: TextView get() = findViewById<TextView>(R.id.duration
 private val View.play_voice: ImageView get() = findViewById<ImageView>(R.id.play_voice)!!
 
 class PlayWithTabSearchActivity : BaseGeneralSearchActivity<PlayWithModel.HallSkillInfoItem>() {
-    override val inputEditTextHind = "搜索大神ID/昵称"
-    override var SearchDataHistoryTag = "PlayWithTabSearchActivityHistory"
+    val inputEditTextHind = "搜索大神ID/昵称"
+    var SearchDataHistoryTag = "PlayWithTabSearchActivityHistory"
+
+    override fun getHint() = inputEditTextHind
+    override fun getHistoryKey() = SearchDataHistoryTag
+    override fun getSearchConfig() = adapterImpl
 
     // One player serves every row, so it holds a single current URL.
     private var player: MediaRecordPlayer? = MediaRecordPlayer()
@@ -35,7 +40,7 @@ class PlayWithTabSearchActivity : BaseGeneralSearchActivity<PlayWithModel.HallSk
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
 
-    override val adapterImpl: BaseGeneralAdapterImpl<PlayWithModel.HallSkillInfoItem> =
+    val adapterImpl: BaseGeneralAdapterImpl<PlayWithModel.HallSkillInfoItem> =
         object : BaseGeneralAdapterImpl<PlayWithModel.HallSkillInfoItem>() {
             override fun onCreateViewHolder(
                 viewGroup: ViewGroup,
