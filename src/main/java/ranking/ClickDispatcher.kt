@@ -3,7 +3,7 @@ package ranking
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.chat2.FansListAdapter
-import app.chat2.FansViewHolder
+import app.chat2.FollowCallback
 import app.chat2.FriendListAdapter
 import app.room.dialog.MusicListAdapter2
 import app.room.dialog.MusicUnfollowCallback
@@ -71,7 +71,9 @@ class ClickDispatcher(
 
             6 -> {
                 val adapter = owner as FansListAdapter
-                val holder = payload as FansViewHolder
+                // The payload is the row's FollowStateUpdater, which the dialog tells about the new
+                // follow state.
+                val holder = payload as FollowCallback
                 val follower = adapter.items[position]
                 // The first argument mirrors bothFollowed, so the dialog can tell mutual follows
                 // from one-way ones.
@@ -102,15 +104,15 @@ class ClickDispatcher(
                     // Nothing playing yet, or a different track: start this one. Tapping the
                     // playing track toggles play and pause instead.
                     if (adapter.playingPath == "") {
-                        player.playMusic(position, adapter.items[position].musicName, adapter.items[position].path)
-                        btn.setStatus(MusicButtonStatus.STATUS_PLAY)
+                        player.play(position, adapter.items[position].musicName, adapter.items[position].path)
+                        btn.status = MusicButtonStatus.STATUS_PLAYING
                     } else {
                         if (adapter.playingPath != adapter.items[position].path) {
-                            player.playMusic(position, adapter.items[position].musicName, adapter.items[position].path)
-                            btn.setStatus(MusicButtonStatus.STATUS_PLAY)
+                            player.play(position, adapter.items[position].musicName, adapter.items[position].path)
+                            btn.status = MusicButtonStatus.STATUS_PLAYING
                         } else {
-                            (player.trackInfo as RoomMusicBoxDialog).togglePlayPause()
-                            btn.setStatus(MusicButtonStatus.STATUS_PAUSE)
+                            (player.owner as RoomMusicBoxDialog).togglePlayPause()
+                            btn.status = MusicButtonStatus.STATUS_PAUSE
                         }
                     }
                 }
@@ -127,13 +129,13 @@ class ClickDispatcher(
                 val layout = owner as LinearViewGroup
                 val view = payload as View
                 // The listener is optional; with none set the tap is ignored.
-                layout.itemClickListener?.invoke(position, view)
+                layout.mItemClickListener?.invoke(position, view)
             }
 
             3 -> {
                 val layout = owner as MultimediaGridView
                 val view = payload as View
-                layout.itemClickListener?.invoke(position, view)
+                layout.mItemClickListener?.invoke(position, view)
             }
 
             8 -> {

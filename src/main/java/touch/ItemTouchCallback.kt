@@ -43,3 +43,12 @@ class ItemTouchCallback : ItemTouchHelper.Callback() {
         super.onSelectedChanged(vh, actionState)
     }
 }
+
+/**
+ * A row that shows its own drag state: ItemTouchCallback calls onDragStart when the row is picked
+ * up and onDragClear once the gesture ends.
+ */
+interface DragViewHolder {
+    fun onDragStart()
+    fun onDragClear()
+}

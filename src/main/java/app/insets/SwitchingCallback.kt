@@ -85,7 +85,8 @@ class SwitchingCallback : SwipeRefreshLayout.OnRefreshListener, TabLayoutMediato
 
             13 -> {
                 val imf = tc as MyFamilyFragment
-                imf.viewModel.refresh()
+                // The same reload the fragment runs on resume.
+                imf.viewModel.loadFamilyData()
             }
 
             14 -> {

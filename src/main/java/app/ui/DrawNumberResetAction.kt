@@ -1,7 +1,6 @@
 package app.ui
 
 import app.room.dialog.DispatchTaskLambda
-import app.util.ListUtils
 import com.aldavia.boba.common.DrawNumberSwitcherView
 
 class DrawNumberResetAction(
@@ -15,7 +14,8 @@ class DrawNumberResetAction(
         when (mode) {
         0 -> {
             // onComplete runs only after the image is set, so a failed lookup skips it.
-            view.focusSwitcher.setImageResource(ListUtils.pickItem(numbers)!!)
+            // A random one of the numbers; an empty list throws before onComplete.
+            view.focusSwitcher.setImageResource(numbers.random())
               onComplete() }
         else -> { // 绘制右侧 ImageView 的图像资源
             // Other modes need at least three numbers.

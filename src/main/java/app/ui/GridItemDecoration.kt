@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.click.ClickViewHolder
+import binder.GiftInfoAdapter
 import app.ui.holder.UserDetailPresentViewHolder
 
 /*
@@ -22,8 +22,8 @@ class GridItemDecoration(
     override fun getItemOffsets(offset: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Only these two holder types get spacing; every other item is set to zero offsets.
         when (parent.getChildViewHolder(view)) {
-            // 判断该 item 是否为 UserDetailPresentViewHolder 或 ClickViewHolder
-            is UserDetailPresentViewHolder, is ClickViewHolder
+            // 判断该 item 是否为 UserDetailPresentViewHolder 或 GiftInfoAdapter.Holder（房间详情里的礼物格）
+            is UserDetailPresentViewHolder, is GiftInfoAdapter.Holder
                  -> run {
                     // Non-grid layout params leave the offsets untouched.
                     val params = view.layoutParams as? GridLayoutManager.LayoutParams

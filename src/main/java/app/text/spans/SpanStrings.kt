@@ -14,7 +14,6 @@ import android.text.style.ImageSpan
 import android.widget.TextView
 import app.chat2.ChatMessageCallback
 import app.boba.callbacks.UiActionLambda
-import app.common.ClickCallback
 import app.emoji.EmojiMap
 import app.util.toast.LinkSpan
 import app.util.toast.UserIdClickableSpan
@@ -87,7 +86,7 @@ object SpanStrings {
             val mention = "@" + mentionName
             val startStr = spannableString.toString().indexOf(mention, 0, false)
             if (startStr != -1) {
-                spannableString.setSpan(UserIdClickableSpan(linkUrl!!, ClickCallback(20, UiActionLambda(callback, 7))),
+                spannableString.setSpan(UserIdClickableSpan(linkUrl!!) { id: String -> UiActionLambda(callback, 7).invoke(id) },
                     startStr, startStr + mention.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
         }
