@@ -135,7 +135,7 @@ class ClickDispatcher(
             3 -> {
                 val layout = owner as MultimediaGridView
                 val view = payload as View
-                layout.mItemClickListener?.invoke(position, view)
+                layout.itemClickListener?.invoke(position, view)
             }
 
             8 -> {
