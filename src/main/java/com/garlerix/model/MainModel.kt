@@ -149,7 +149,11 @@ class MainModel {
         val levelTitles: List<TitleInfoBean>,
         val medalTitles: List<MedalTitleBean>
     ) {
-        data class Item(val id: Int, val name: String, val iconUrl: String?, val type: Int, val level: Int?, val columnType: Int = 0)
+        /**
+         * A menu item. openChannelOnly marks a room mode offered only to users who have opened a
+         * room (RoomModeSelectFragment); the config's menu labels carry no such flag, so it is false.
+         */
+        data class Item(val id: Int, val name: String, val iconUrl: String?, val type: Int, val level: Int?, val columnType: Int = 0, val openChannelOnly: Boolean = false)
         /**
          * A game menu item. The config's game labels carry no server, rank, mode or card-style
          * choices, so those lists are empty unless a caller fills them; the mode-setting page and
