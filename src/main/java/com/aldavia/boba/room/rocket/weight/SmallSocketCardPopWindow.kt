@@ -260,6 +260,12 @@ class SmallSocketCardPopWindow @JvmOverloads constructor(
         }
     }
 
+    /** Whether the card is on screen (RoomActivity closes it before opening a dialog). */
+    fun isShowingSafe(): Boolean = isVisible()
+
+    /** Fades the card out. */
+    fun dismissCard() = fadeOut()
+
     fun fadeOut() {
         // 避免重复执行动画
         if (fadeOutAnimator?.isRunning == true) return
