@@ -1,6 +1,7 @@
 package compat
 
 import android.app.Notification
+import android.app.PendingIntent
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.core.app.NotificationCompat
@@ -24,6 +25,13 @@ class NotificationBuilder(context: Context, channelId: String) {
 
     @JvmField
     var progress = 0
+
+    /** The intent a tap on the notification sends. */
+    var contentIntent: PendingIntent? = null
+        set(value) {
+            field = value
+            builder.setContentIntent(value)
+        }
 
     fun setLargeIcon(bitmap: Bitmap?) {
         builder.setLargeIcon(bitmap)

@@ -1,30 +1,10 @@
 package app.svga
 
-import app.compat2.ComponentHolder
-import app.compat2.MediaSourceRegistry
-import app.compat2.PlayerEngine
 import app.room.dialog.DispatchTaskLambda
-import app.dispatch3.PeriodQueueTracker
-import app.events.VideoSwitchMaps
 import app.image5.ImageLoading
-import app.insets.MediaLoadInfo
-import app.insets.PlayerImpl
-import app.insets.SourceEventListener
-import app.key.ProgressListener
-import app.key.ProgressState
-import android.os.Bundle
-import android.util.Pair
 import android.view.View
-import com.facebook.bolts.CancellationToken
-import com.facebook.bolts.Task
-import com.facebook.bolts.TaskCompletionSource
-import com.facebook.login.CustomTabLoginMethodHandler
-import com.facebook.login.LoginClient
-import com.facebook.login.NativeAppLoginMethodHandler
-import com.google.common.collect.ImmutableList
 import com.aldavia.boba.room.seat.SeatView
 import com.aldavia.boba.user.login.BoBaProfileActivity
-import java.util.concurrent.Callable
 
 /**
  * Deferred work item; [opcode] selects which action runs with the captured values.
@@ -35,12 +15,6 @@ class TaskRunnable(
     private val first: Any?,
     private val second: Any?
 ) : Runnable {
-
-    /**
-     * Stores the callback in second, the name in first and the result in third under opcode 1,
-     * which is the layout branch 1 casts back.
-     */
-    constructor(callback: ParseCallback, result: ParseResult, name: String) : this(result, 1, name, callback)
 
     /**
      * Opcode 2 keeps the URL in first, the view in third and the completion lambda in second.
@@ -58,92 +32,21 @@ class TaskRunnable(
      */
     override fun run() {
         when (opcode) {
-            0 -> {
-                val callback = second as ParseCallback
-                val parser = third as DefaultStates
-                val name = first as String
-                try {
-                    val stream = parser.context?.assets?.open(name)
-                    // A null stream only occurs when the context or its assets are null; then
-                    // nothing is loaded and the callback is never called.
-                    if (stream != null) {
-                        parser.load(stream, CacheKeys.build("file:///assets/$name"), callback, true, name)
-                    }
-                } catch (err: Exception) {
-                    // Any exception from opening or loading reaches the callback through error,
-                    // together with the asset name.
-                    DefaultStates.error(err, callback, name)
-                }
-            }
-            1 -> {
-                val name = first as String
-                val result = third as ParseResult
-                "================ $name parser complete ================"
-                (second as ParseCallback).done(result)
-            }
             2 -> {
                 val view = third as SeatView
                 val onDone = second as () -> Unit
                 val url = first as String?
                 if (!url.isNullOrBlank()) {
-                    // The load path requires effectImage to be set, while the clearing path
+                    // The load path requires gifView to be set, while the clearing path
                     // tolerates nulls.
-                    val image = view.effectImage!!
+                    val image = view.gifView!!
                     ImageLoading.loadImage(image, url, null, false, DispatchTaskLambda(view, onDone), 30)
                 } else {
-                    view.effectImage?.setImageDrawable(null)
-                    view.effectAnimation?.setImageDrawable(null)
-                    view.effectContainer?.visibility = View.GONE
+                    view.gifView?.setImageDrawable(null)
+                    view.lottieView?.setImageDrawable(null)
+                    view.gifContainer?.visibility = View.GONE
                     onDone.invoke()
                 }
-            }
-            3 -> {
-                val source = first as TaskCompletionSource<Any?>
-                val callable = second as Callable<Task<Any?>>
-                Task.d(third as CancellationToken, source, callable)
-            }
-            4 -> {
-                val bundle = second as Bundle
-                CustomTabLoginMethodHandler.a(third as CustomTabLoginMethodHandler, first as LoginClient.Request, bundle)
-            }
-            5 -> {
-                val bundle = second as Bundle
-                NativeAppLoginMethodHandler.a(third as NativeAppLoginMethodHandler, first as LoginClient.Request, bundle)
-            }
-            6 -> {
-                val holder = third as ComponentHolder
-                val queue = (first as ImmutableList.Builder<PlayerImpl>).build()
-                val dispatcher = holder.eventDispatcher
-                val player = dispatcher.player!!
-                val tracker = dispatcher.queueTracker
-                tracker.queue = ImmutableList.copyOf(queue)
-                // An empty queue leaves the previous playing and reading periods in place.
-                if (queue.isNotEmpty()) {
-                    tracker.playingPeriod = queue[0]
-                    tracker.readingPeriod = second as PlayerImpl
-                }
-                // The current period is only derived when unset, and it is derived from the queue
-                // just stored.
-                if (tracker.currentPeriod == null) {
-                    tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, tracker.queue, tracker.playingPeriod, tracker.period)
-                }
-                tracker.updateTimelines((player as PlayerEngine).currentTimeline())
-            }
-            7 -> {
-                val dispatcher = ((third as com.bumptech.glide.h_2).c as MediaSourceRegistry).eventDispatcher
-                val pair = first as Pair<Int, PlayerImpl>
-                dispatcher.onLoadDataEvent(pair.first, pair.second, second as MediaLoadInfo)
-            }
-            8 -> {
-                val dispatcher = ((third as com.bumptech.glide.h_2).c as MediaSourceRegistry).eventDispatcher
-                val pair = first as Pair<Int, PlayerImpl>
-                dispatcher.onSessionError(pair.first, pair.second, second as Exception)
-            }
-            9 -> {
-                val state = third as ProgressState
-                val index = state.index
-                val error = second as Exception
-                (first as ProgressListener).onSessionError(index, state.periodId, error)
             }
             10 -> {
                 val activity = third as BoBaProfileActivity
@@ -154,13 +57,6 @@ class TaskRunnable(
                 } else if (!fallback!!.isBlank() && fallback != "1") {
                     activity.setInviteCode(fallback)
                 }
-            }
-            else -> {
-                // Every opcode outside 0 to 10 ends up here.
-                val source = third as VideoSwitchMaps
-                val index = source.index
-                val data = second as MediaLoadInfo
-                (first as SourceEventListener).onLoadDataEvent(index, source.periodId as PlayerImpl, data)
             }
         }
     }
