@@ -81,7 +81,7 @@ class RoomOtherMenuHandler(val dialog: RoomOtherOperateDialog) : (OperateMenuIte
                             } else {
                                 arrayOf("android.permission.READ_EXTERNAL_STORAGE")
                             }
-                            request.onDenied = PermissionTitleLambda.instance
+                            request.onDenied = PermissionTitleLambda.TITLE
                             request.onGranted = RoomActivityAction(ktx, 7)
                             request.request()
                             // The menu closes once the request is issued. The grant or denial

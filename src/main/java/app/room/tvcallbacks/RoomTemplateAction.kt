@@ -1,11 +1,12 @@
 package app.room.tvcallbacks
 
 import android.os.Build
-import app.context.AppContextHolder
+import app.util.toast.MusicCache
+import app.room.dialog.LocalMusicManagerProvider
+import app.room2.PermissionTitleLambda
 import app.pk.ActionFunction
 import app.io.okio.PermissionRequest
 import app.room.dialog.RoomTitleMenuDialog
-import app.util.AppFlags
 import androidx.fragment.app.XBBaseDialogFragment
 import com.aldavia.boba.R
 import com.aldavia.boba.room.RoomActivity
@@ -31,11 +32,11 @@ class RoomTemplateAction(private val fragment: RoomTemplateFragment, private val
                 val context = fragment.requireContext()
                 // The holder is seeded only if it is still empty, and it gets the application
                 // context rather than the fragment's activity.
-                if (AppContextHolder.context == null) {
-                    AppContextHolder.context = context.applicationContext
+                if (MusicCache.context == null) {
+                    MusicCache.context = context.applicationContext
                 }
                 val request = PermissionRequest(fragment.childFragmentManager)
-                val enabled = AppFlags.enabled
+                val enabled = LocalMusicManagerProvider.get().enabled
                 // From API 33, audio files need the granular READ_MEDIA_AUDIO permission. Older
                 // releases still need READ_EXTERNAL_STORAGE.
                 request.permissions = if (Build.VERSION.SDK_INT >= 33) {
@@ -43,7 +44,7 @@ class RoomTemplateAction(private val fragment: RoomTemplateFragment, private val
                 } else {
                     arrayOf("android.permission.READ_EXTERNAL_STORAGE")
                 }
-                request.onDenied = PermissionDeniedAction.instance
+                request.onDenied = PermissionTitleLambda.TITLE
                 // When permission is granted, a new mode-0 action opens the music box dialog in
                 // non-full mode.
                 request.onGranted = RoomTemplateAction(fragment, 0)
