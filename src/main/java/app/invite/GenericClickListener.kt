@@ -31,7 +31,6 @@ import com.aldavia.boba.home.family.broadcaster.BroadCasterGroupDialogFragment
 import com.aldavia.boba.home.family.broadcaster.ListMenuDialogFragment
 import com.aldavia.boba.home.family.contract.ContractSearchActivity
 import com.aldavia.boba.home.hall.match.MoreMatchInfoDialog
-import com.aldavia.boba.room.ChannelCoverDetailActivity
 import com.aldavia.boba.room.ChannelCoverDetailDialogFragment
 import com.aldavia.boba.user.UserDetailActivityNew
 import com.aldavia.boba.user.invite.InvitedUserListFragment
@@ -136,14 +135,7 @@ class GenericClickListener(
             // Clears the search field, which must be an EditText.
             23 -> ((target as SearchTitleBar).getSearchEt() as EditText).setText("")
             24 -> (target as MoreMatchInfoDialog).dismiss()
-            25 -> {
-                val activity = target as ChannelCoverDetailActivity
-                val viewModel = activity.viewModelDelegate.value as SharedStateViewModel
-                Models.channelModel.selectChannelCover(
-                    activity.coverId,
-                    DialogCallbackHandler(viewModel, ActionLambda(activity, 4))
-                )
-            }
+            // Kind 25 (the cover preview activity of another version) stands in GenericClickListenerOtherRoles.kt.
             26 -> {
                 val dialogFragment = target as ChannelCoverDetailDialogFragment
                 val viewModel = dialogFragment.lazyViewModel.value as SharedStateViewModel

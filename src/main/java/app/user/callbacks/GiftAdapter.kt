@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.util.image.loadCardImage
+import image.loadCardImage
 import app.adapter.AdapterDelegate
 import com.aldavia.boba.R
 import com.garlerix.model.UserModel

@@ -3,7 +3,7 @@ package app.user.callbacks
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.util.image.loadImage
+import images.loadImageWithDefault as loadImage
 import com.aldavia.boba.R
 import com.garlerix.model.UserModel
 

@@ -48,7 +48,7 @@ class BannerView @JvmOverloads constructor(
         } else {
             VISIBLE
         }
-        bannerAdapter.a = data
+        bannerAdapter.items = data
         bannerAdapter.notifyDataSetChanged()
         binding.bannerIndicator.setIndicatorCount(data.size)
     }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.aldavia.boba.R
 import app.icons.RankIconTable
 import app.adapter.LevelPair
+import ranking.DeferredTask
 
 class RichCharmLevelView @JvmOverloads constructor(
     context: Context,
@@ -19,7 +20,7 @@ class RichCharmLevelView @JvmOverloads constructor(
      * The binding is lazy so it only looks up views after init has inflated the layout.
      */
     private val bindingLazy = lazy {
-        val createLevel = LevelPair.bind(this)
+        val createLevel = DeferredTask(this, 13).invoke() as LevelPair
         return@lazy createLevel
     }
     private val binding by bindingLazy
@@ -40,13 +41,13 @@ class RichCharmLevelView @JvmOverloads constructor(
             val key = "[$levelIcon]"
 
             if (key.startsWith("[CHARM") && key != "[CHARM_0_0]") {
-                val icon = RankIconTable.charmMedalIcons[key]
+                val icon = RankIconTable.charmMedalIcons[key] as Int?
                 icon?.let {
                     binding.charmLevel.visibility = View.VISIBLE
                     binding.charmLevel.setImageResource(it)
                 }
             } else if (key.startsWith("[TREASURE") && key != "[TREASURE_0_0]") {
-                val icon = RankIconTable.treasureMedalIcons[key]
+                val icon = RankIconTable.treasureMedalIcons[key] as Int?
                 icon?.let {
                     binding.richLevel.visibility = View.VISIBLE
                     binding.richLevel.setImageResource(it)

@@ -16,7 +16,7 @@ import touch.CoverTouchListener
 class ChannelCoverDetailDialogFragment : BaseDialogFragment() {
 
     lateinit var binding: LoginNavigator
-    private val lazyViewModel = lazy(CoverDetailCallback(this, 0))
+    val lazyViewModel = lazy(CoverDetailCallback(this, 0))
 
     var coverUrl = ""
     var isCover = false
