@@ -7,22 +7,15 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import views.ViewFinder as ChildViewFinder
-import app.chat.ChatViewModel
 import app.coroutine3.CacheScope
 import app.coroutine3.ImageCache
-import app.dispatch.AppDispatchers
-import app.dispatch.launch
-import app.dispatch.scopeOf
 import app.download.CheckInScrollListener
 import app.family.ui2.SwitchableClickAction
 import app.files.EnumEntriesFactory
-import app.flow.FlowUtils
-import app.flow.GlideLoadCoroutine
 import app.player.GiftLoadListener
 import app.player.VapAnimListener
 import app.vap.VapPrepareBlock
 import app.vap.VapResultBlock
-import com.bumptech.glide.h_2
 import com.aldavia.boba.R
 import com.aldavia.svgaplayer.SVGAImageView
 import com.tencent.qgame.animplayer.AnimView
@@ -33,7 +26,11 @@ import database.DeferredTask
 import svga.load.applyState
 import tv.danmaku.android.log.BLog
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 
 class GIftEffectView @JvmOverloads constructor(
     context: Context,
@@ -68,9 +65,9 @@ class GIftEffectView @JvmOverloads constructor(
             throw NullPointerException("Missing required view with ID: " + getResources().getResourceName(missingId))
         }
         textureController = CheckInScrollListener(this, videoView)
-        svgaView = findViewById(R.id.svgaView)
-        vapView = findViewById(R.id.vapView)
-        textureView = findViewById(R.id.videoView)
+        svgaView = ChildViewFinder.find(R.id.svgaView, this) as SVGAImageView
+        vapView = ChildViewFinder.find(R.id.vapView, this) as AnimView
+        textureView = videoView
         vapView.setLoop(1)
         vapView.setScaleType(ScaleType.CENTER_CROP)
         vapView.setAnimListener(VapAnimListener(this))
@@ -110,10 +107,10 @@ class GIftEffectView @JvmOverloads constructor(
                 } else {
                     ImageCache.loadImageFile(
                         url = url,
-                        cacheScope = CacheScope.Gift,
-                        target = view.context as? LifecycleOwner,
-                        listener = GiftLoadListener(view, url, bitmapPair, repeat, loop, extra),
-                        cancel = DeferredTask(view, url, bitmapPair)
+                        imageCache = CacheScope.Gift,
+                        owner = view.context as? LifecycleOwner,
+                        l = GiftLoadListener(view, url, bitmapPair, repeat, loop, extra),
+                        failAction = { DeferredTask(view, url, bitmapPair)() }
                     )
                 }
             } else {
@@ -128,16 +125,10 @@ class GIftEffectView @JvmOverloads constructor(
             )
             val cacheDir = EnumEntriesFactory.storageDir().absolutePath
             val onResult = SwitchableClickAction(16, view, loadTag)
-            val source = FlowUtils.runOn(
-                flow(VapPrepareBlock(arrayOf(resource), cacheDir, null)),
-                AppDispatchers.background
-            )
-            launch(
-                scopeOf(ChatViewModel.dispatcher),
-                null,
-                GlideLoadCoroutine(h_2(source, VapResultBlock(onResult, null)), null),
-                3
-            )
+            val source = flow(VapPrepareBlock(arrayOf(resource), cacheDir, null)).flowOn(Dispatchers.IO)
+            CoroutineScope(Dispatchers.Main).launch {
+                source.collect(VapResultBlock(onResult, null))
+            }
         }
     }
 }
