@@ -1,6 +1,8 @@
 package svga.load
 
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.aldavia.svgaplayer.SVGAImageView
 import java.io.File
 import java.io.FileInputStream
@@ -14,9 +16,9 @@ class SvgaPreviewTarget(
     private val url: String, private val view: SVGAImageView, private val params: Map<*, *>?,
     private val config: F8.g<*, *>?,
     private val autoPlay: Boolean
-) : m2.c_2<File>(0) {
+) : CustomTarget<File>() {
 
-    override fun f(resource: File, transition: n2.c_2<in File>?) {
+    override fun onResourceReady(resource: File, transition: Transition<in File>?) {
         val file = resource
         // There is no last-file check here, so every delivery parses the file again.
         loader.value.loadStream(
@@ -33,9 +35,9 @@ class SvgaPreviewTarget(
     /**
      * Failure is only logged because this target has no failure callback.
      */
-    override fun d(drawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         BLog.e("SVGAImageView.load", "Glide onLoadFailed preview => $url")
     }
 
-    override fun i(drawable: Drawable?) {}
+    override fun onLoadCleared(placeholder: Drawable?) {}
 }

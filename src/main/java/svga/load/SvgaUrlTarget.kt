@@ -1,6 +1,8 @@
 package svga.load
 
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import androidx.appcompat.widget.Z0
 import com.aldavia.svgaplayer.R
 import com.aldavia.svgaplayer.SVGAImageView
@@ -17,9 +19,9 @@ class SvgaUrlTarget(
     private val url: String, private val failedCallback: (() -> Unit)?, private val params: Map<*, *>?,
     private val config: F8.g<*, *>?,
     private val cancelCallback: (() -> Unit)?
-) : m2.c_2<File>(0) {
+) : CustomTarget<File>() {
 
-    override fun f(resource: File, transition: n2.c_2<in File>?) {
+    override fun onResourceReady(resource: File, transition: Transition<in File>?) {
         val onLoaded = loadedCallback
 
         val file = resource
@@ -51,11 +53,11 @@ class SvgaUrlTarget(
         }
     }
 
-    override fun d(drawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         BLog.e("SVGAImageView.load", "Glide onLoadFailed => $url")
         // Only the failure callback runs here; the cancel callback is never invoked.
         failedCallback?.invoke()
     }
 
-    override fun i(drawable: Drawable?) {}
+    override fun onLoadCleared(placeholder: Drawable?) {}
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import app.coroutine3.CacheScope
 import app.download.DownloadStore
+import cache.CacheStrategy
 import app.player.OperateItemClickListener
 import com.bumptech.glide.Glide
 import com.zendelio.svga.SvgaStopObserver
@@ -69,8 +70,8 @@ fun SVGAImageView.loadUrl(url: String?, cancelCallback: (() -> Unit)? = null, fa
         return
     }
 
-    Glide.with(this).l().d(V1.k_2.d).apply { x = url; z = true }
-        .y(
+    Glide.with(this).asFile().diskCacheStrategy(CacheStrategy.svgaCache).load(url)
+        .into(
             SvgaUrlTarget(
                 this, loadedCallback, url, failedCallback, null, null, cancelCallback
             )
