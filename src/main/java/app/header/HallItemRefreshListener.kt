@@ -11,15 +11,15 @@ import com.garlerix.model.Models
  */
 class HallItemRefreshListener(private val fragment: BobaHallitemFragment) : OnRefreshListener, OnLoadMoreListener {
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        // The banner response replaces pageState items before the first channel page loads; a
+        // The banner response replaces titleRes items before the first channel page loads; a
         // failed banner call still loads that page.
         Models.mainModel.loadBanners(1, 100,
             responseHandler = { page ->
-                fragment.pageState.items.clear()
-                fragment.pageState.items.addAll(page.items)
+                fragment.titleRes.items.clear()
+                fragment.titleRes.items.addAll(page.items)
                 fragment.loadChannelPage(fragment.menuId, false)
             },
-            errorHandler = HallItemErrorHandler(fragment, 0)
+            onFailure = HallItemErrorHandler(fragment, 0)
         )
     }
 

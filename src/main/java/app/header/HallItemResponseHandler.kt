@@ -7,20 +7,20 @@ import com.garlerix.model.MainModel
 import com.garlerix.model.Models
 import paging.PageState
 
-class HallItemResponseHandler(private val fragment: BobaHallitemFragment) : (MainModel.Page) -> Unit {
-    override fun invoke(p: MainModel.Page) {
+class HallItemResponseHandler(private val fragment: BobaHallitemFragment) : (MainModel.Page<MainModel.ChannelInfoInSearch>) -> Unit {
+    override fun invoke(p: MainModel.Page<MainModel.ChannelInfoInSearch>) {
         fragment.pageInfo = PageState(p.currentPage, p.totalPageCount, p.totalItemCount, p.pageSize, 1)
-        val items = fragment.items
+        val items = fragment.data
         // Page 1 replaces the accumulated items, and later pages append to them.
         if (p.currentPage == 1) {
             items.clear()
         }
         items.addAll(p.items)
         Models.post {
-            fragment.dataList.clear()
+            fragment.recommendChannels.clear()
             val index = fragment.index
-            val dataList = fragment.dataList
-            val pageState = fragment.pageState
+            val dataList = fragment.recommendChannels
+            val pageState = fragment.titleRes
             // pageState leads the list only when index is 0, the page is 1 and banners are
             // present; otherwise its items are cleared.
             if (index == 0 && fragment.pageInfo.current == 1 && pageState.items.isNotEmpty()) {
@@ -28,7 +28,7 @@ class HallItemResponseHandler(private val fragment: BobaHallitemFragment) : (Mai
             } else {
                 pageState.items.clear()
             }
-            val sourceItems = fragment.items
+            val sourceItems = fragment.data
             if (sourceItems.isNotEmpty()) {
                 dataList.addAll(sourceItems)
             }

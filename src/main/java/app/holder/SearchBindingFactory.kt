@@ -36,7 +36,7 @@ class SearchBindingFactory(
                 activity.getSearchConfig()
                 // Wraps the activity's onDataReturn(Boolean) as the adapter source, so
                 // ActionLambda branch 0 passes whether the loaded page was empty to the activity.
-                val receiver = BridgeFunctionDispatcher(1, activity, BaseGeneralSearchActivity::class.java, "onDataReturn", "onDataReturn(Z)V", 0, 12)
+                val receiver = BridgeFunctionDispatcher(12, activity)
                 PagedAdapter(receiver)
 
                 throw NullPointerException()

@@ -11,7 +11,7 @@ import com.garlerix.model.MainModel.Banner.LinkType
 import app.core.AppNavigator
 import app.adapter.AdapterDelegate
 import app.util.toast.RankPageLauncher
-import util.inflateView
+import app.util.recycler.inflateView
 
 /**
  * 频道列表中的 Banner
@@ -22,14 +22,14 @@ class BannerInChannelAdapter : AdapterDelegate<BannerInChannelListModel, BannerI
      * A single pager adapter is shared by every holder this delegate binds, and each bind replaces
      * its items.
      */
-    val adapter = MultiTypeAdapter()
+    val pagerAdapter = MultiTypeAdapter()
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): BannerInChannelHolder {
         return BannerInChannelHolder(
             context.inflateView(
                 R.layout.item_banner_in_channels,
                 parent,
-                attach = false
+                attachToRoot = false
             )
         )
     }
@@ -61,19 +61,19 @@ class BannerInChannelAdapter : AdapterDelegate<BannerInChannelListModel, BannerI
         // do nothing.
         val onClickListener: (MainModel.Banner) -> Unit = { itemBanner: MainModel.Banner ->
             when (itemBanner.linkType) {
-                LinkType.UNKNOWN -> {
+                LinkType.Unknown -> {
                     AppNavigator.showToast("未知的链接")
                 }
 
-                LinkType.SPACE_ROOM -> {
+                LinkType.ChannelId -> {
                     AppNavigator.joinRoom(banner.context, itemBanner.linkValue, false)
                 }
 
-                LinkType.URL_DIALOG -> {
+                LinkType.WebUrl -> {
                     AppNavigator.openAgreement(banner.context, itemBanner.title, itemBanner.linkValue)
                 }
 
-                LinkType.RANK_LIST -> {
+                LinkType.RankingsPage -> {
                     RankPageLauncher.openRankPage(banner.context)
 
                 }
@@ -82,10 +82,10 @@ class BannerInChannelAdapter : AdapterDelegate<BannerInChannelListModel, BannerI
             }
         }
         // item 样式
-        adapter.items = item.data
+        pagerAdapter.items = item.data
         // The banner delegate is registered with this bind's click handler before the adapter is
         // set on the banner.
-        adapter.register(MainModel.Banner::class.java, BannerPagerAdapter(onClickListener))
-        banner.setAdapter(adapter)
+        pagerAdapter.register(MainModel.Banner::class.java, BannerPagerAdapter(onClickListener))
+        banner.setAdapter(pagerAdapter)
     }
 }

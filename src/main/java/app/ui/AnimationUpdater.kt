@@ -2,7 +2,6 @@ package app.ui
 
 import android.animation.ValueAnimator
 import android.view.View
-import androidx.media3.ui.DefaultTimeBar
 import com.aldavia.boba.common.WaveLoadingView
 import com.aldavia.boba.home.hall.match.RadarRadiusView
 
@@ -38,11 +37,6 @@ override fun onAnimationUpdate(animation: ValueAnimator) {
                 }
                 }
     }
-        1 -> {
-            val timeBar = views as DefaultTimeBar
-            timeBar.F = animation.animatedValue as Float
-            timeBar.invalidate(timeBar.a)
-        }
         else -> {
                 val radarRadiusViews = views as RadarRadiusView
                 radarRadiusViews.newRadius = (animation.animatedValue as Float).toInt()

@@ -10,8 +10,8 @@ class BroadcastBackgroundSetter(
 
 override fun invoke(drawable: Drawable) {
     when (mode) {
-    // Both modes set the same background view, so mode does not change the result.
-    0 -> { FullBroadcastView.bindingOf(type).backgroundView.background = drawable   }
-    else -> { FullBroadcastView.bindingOf(type).backgroundView.background = drawable  }
+    // Both modes set the same container background, so mode does not change the result.
+    0 -> { type.setContainerBackground(drawable)   }
+    else -> { type.setContainerBackground(drawable)  }
     }}
 }

@@ -45,8 +45,8 @@ class SearchEditorActionListener(val target: Any, val mode: Int) : TextView.OnEd
             1 -> {
 
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    (target as RoomShieldDialog).refreshBlacklist((target).getKeyword(), activeToast = false)
-                    // The blacklist refresh runs without a toast, and the search action is
+                    (target as RoomShieldDialog).refreshBlacklist((target).getKeyword(), showProgress = false)
+                    // The blacklist refresh runs without a progress view, and the search action is
                     // consumed.
                     return true
                 }
@@ -55,7 +55,7 @@ class SearchEditorActionListener(val target: Any, val mode: Int) : TextView.OnEd
             2 -> {
 
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
-                    (target as RoomPrivateChatFragment).sendMessage(target.inputEdit.text.toString())
+                    (target as RoomPrivateChatFragment).sendMessage(target.privateChatInputEt.text.toString())
                 }
 
             }
@@ -69,12 +69,12 @@ class SearchEditorActionListener(val target: Any, val mode: Int) : TextView.OnEd
                     // out with the mentioned user's id and nickname. The early return keeps the
                     // same text from being sent a second time below.
                     if (fragment.atText.length > 0) {
-                        val text = (fragment.binding.input as EditText).text
+                        val text = (fragment.binding.roomInput as EditText).text
                         if (text.contains(fragment.atText, false)) {
                             val activity = fragment.activity as RoomActivity?
                             if (activity != null) {
                                 activity.sendRoomMessage(
-                                    (fragment.binding.input as EditText).text.toString(),
+                                    (fragment.binding.roomInput as EditText).text.toString(),
                                     fragment.atUserId,
                                     fragment.atNickName
                                 )
@@ -87,7 +87,7 @@ class SearchEditorActionListener(val target: Any, val mode: Int) : TextView.OnEd
                     val activity = fragment.activity as RoomActivity?
                     if (activity != null) {
                         activity.sendRoomMessage(
-                            (fragment.binding.input as EditText).text.toString(),
+                            (fragment.binding.roomInput as EditText).text.toString(),
                             "",
                             ""
                         )
@@ -148,7 +148,7 @@ class SearchEditorActionListener(val target: Any, val mode: Int) : TextView.OnEd
                 // An empty keyword still consumes the action but starts no channel search.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     val fragment = target as SelectPkChannelDialogFragment
-                    var keyword: String = (fragment.binding.searchInput as EditText).text.toString().trim()
+                    var keyword: String = (fragment.binding.inputView as EditText).text.toString().trim()
                     if (keyword.isNotEmpty()) {
                         val viewModel = fragment.viewModel as SummaryViewModel
                         Models.pkModel.searchPKChannels(

@@ -127,6 +127,11 @@ class FullBroadcastView @JvmOverloads constructor(context: Context, attrs: Attri
      */
     private fun scaleDuration(duration: Int): Long = if (animatorScale == 0.0f) duration.toLong() else (duration / animatorScale).toLong()
 
+    /** Sets the notice container's background (a preloaded banner image). */
+    fun setContainerBackground(drawable: android.graphics.drawable.Drawable) {
+        binding.container.background = drawable
+    }
+
 
     fun showNext() {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.home.BannerInChannelAdapter
-import app.home.BannerInChannelList
+import app.home.BannerInChannelListModel
 import app.home.ChannelInfoBinder
 import app.chat2.CallbackLambda
 import channel.ChannelListState
@@ -16,8 +16,8 @@ import app.channel.ui.ChannelListObserver
 import app.channel.ui.ChannelListScrollListener
 import app.channel.ui.ChannelSpanLookup
 import app.channel.ui.SearchChannelClickHandler
-import lifecycle.bindToFragment
-import recycler.TypedItemAdapter
+import viewmodels.bindToFragment
+import com.drakeet.multitype.MultiTypeAdapter
 import app.viewmodel.LiveDataViewModel
 
 /**
@@ -29,26 +29,26 @@ class ChannelListFragment : BaseFragment() {
       ChannelListState::class.java
     )
   }
-  private val menuViewModel by lazy {
+  val menuViewModel by lazy {
     loadViewModelByActivity(
       ChannelViewModel::class.java
     )
   }
-  private val sessionModel by lazy {
+  val sessionModel by lazy {
     loadViewModelByActivity(
       LiveDataViewModel::class.java
     )
   }
-  private var menuId: Int = 0
+  var menuId: Int = 0
   private var differenceTag: Int = 0
   private var recyclerView: RecyclerView? = null
-  private var gridLayoutManager: GridLayoutManager? = null
+  var gridLayoutManager: GridLayoutManager? = null
   private var scrollListener: ChannelListScrollListener? = null
-  private val adapter = TypedItemAdapter()
+  val adapter = MultiTypeAdapter()
 
-  private var extraItems: List<Any> = emptyList()
+  var extraItems: List<Any> = emptyList()
 
-  private var spareIndex: Int = 0
+  var spareIndex: Int = 0
 
 
   override fun getLayoutId() = R.layout.fragment_channel_list
@@ -78,7 +78,7 @@ class ChannelListFragment : BaseFragment() {
             SearchChannelClickHandler(channelRecyclerView),
             CallbackLambda(channelRecyclerView, 20)
           ))
-        register(BannerInChannelList::class.java, BannerInChannelAdapter())
+        register(BannerInChannelListModel::class.java, BannerInChannelAdapter())
       }
       adapter = this@ChannelListFragment.adapter
       this@ChannelListFragment.scrollListener?.apply {
@@ -129,12 +129,12 @@ class ChannelListFragment : BaseFragment() {
           // 4. With 5 entries it is 5, then banner. With none, only the banner shows.
           if (extraItems.size >= 8) {
             addAll(extraItems.subList(0, 8))
-            this.add(BannerInChannelList(updateData))
+            this.add(BannerInChannelListModel(updateData))
             addAll(extraItems.subList(8, extraItems.size))
           }
           else {
             addAll(extraItems)
-            this.add(BannerInChannelList(updateData))
+            this.add(BannerInChannelListModel(updateData))
           }
         }
       }

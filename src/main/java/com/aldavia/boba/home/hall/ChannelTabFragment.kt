@@ -23,7 +23,7 @@ import app.channel.ui.ChannelTabController
 import app.channel.ui.ChannelTabObserver
 import app.channel.ui.GuestLoginPrompt
 import app.channel.ui.MatchListAdapter
-import lifecycle.bindToFragment
+import viewmodels.bindToFragment
 import app.viewmodel.LiveDataViewModel
 import views.ViewFinder
 
@@ -33,15 +33,15 @@ import views.ViewFinder
  */
 class ChannelTabFragment : BaseFragment() {
 
-    private val sessionModel by lazy {
+    val sessionModel by lazy {
         loadViewModelByActivity(
             LiveDataViewModel::class.java
         )
     }
-    private val channelListModel by lazy { loadViewModelByActivity(ChannelListState::class.java) }
+    val channelListModel by lazy { loadViewModelByActivity(ChannelListState::class.java) }
     private val matchListModel by lazy { loadViewModelByActivity(MatchListViewModel::class.java) }
     private var pagerAdapter: ChannelPagerAdapter? = null
-    private lateinit var binding: FragmentHomeChannelTabBinding
+    lateinit var binding: FragmentHomeChannelTabBinding
     override fun getLayoutId(): Int = R.layout.fragment_home_channel_tab
 
 
@@ -52,8 +52,8 @@ class ChannelTabFragment : BaseFragment() {
         binding.apply {
             appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
             createRoomImg.setDebouncedClick(GuestLoginPrompt(this@ChannelTabFragment))
-            entranceRankingList.setDebouncedClick(ChannelTabClickHandler(this@ChannelTabFragment,0))
-            searchRoomImg.setDebouncedClick(ChannelTabClickHandler(this@ChannelTabFragment,1))
+            entranceRankingList.setDebouncedClick(ChannelTabClickHandler(0, this@ChannelTabFragment))
+            searchRoomImg.setDebouncedClick(ChannelTabClickHandler(1, this@ChannelTabFragment))
             swipeRefreshLayout.setOnRefreshListener(ChannelTabController(this@ChannelTabFragment))
         }
     }

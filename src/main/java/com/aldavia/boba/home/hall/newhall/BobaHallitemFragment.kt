@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.boba.dispatch.DispatchLambda
 import app.syvinex.callbacks.FragmentLiveDataObserver
-import app.family.adapter.MultiItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter as MultiItemAdapter
 import app.header.HallItemErrorHandler
 import app.header.HallItemPageHandler
 import app.header.HallItemRefreshListener

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.boba.dispatch.DispatchLambda
-import app.family.adapter.MultiItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter as MultiItemAdapter
 import app.header.CommonToastRef
 import app.header.GameEntryHandler
 import app.home2.GameTypeAdapter
@@ -92,7 +92,7 @@ class HomeGameFragment : VisibilityFragment(R.layout.fragment_home_game) {
                                 // type-1 menus the pager has no pages.
                                 val pagerAdapter = PagerFragmentAdapter(requireActivity(), pages)
                                 viewPager.adapter = pagerAdapter
-                                Models.mainModel.loadMenu(DispatchLambda(this,26), CommonToastRef.instance)
+                                Models.mainModel.loadMenu({ DispatchLambda(this, 26)() }, CommonToastRef)
                                 return
                             }
                         }
