@@ -84,12 +84,12 @@ class MusicPlayer {
         // target must be a RoomMusicBoxDialog, or the cast throws.
         callback?.let { Handler(Looper.getMainLooper()).post(
             RoomMusicTask(
-                it.target as RoomMusicBoxDialog, name,0
+                it.owner as RoomMusicBoxDialog, name,0
             )
         ) }
         callback?.let { Handler(Looper.getMainLooper()).post(
             RoomMusicTask(
-                it.target as RoomMusicBoxDialog, filepath,1
+                it.owner as RoomMusicBoxDialog, filepath,1
             )
         ) }
         callback?.onPlayFinished()
