@@ -1,7 +1,7 @@
 package appkit
 
 /**
- * What a search screen gives BaseGeneralSearchActivity through getSearchConfig(); its callers read
- * no member of it.
+ * What a search screen gives BaseGeneralSearchActivity through getSearchConfig(): its result list
+ * (BaseGeneralAdapterImpl, which loads and shows the found items).
  */
-class SearchConfig
+open class SearchConfig
