@@ -26,7 +26,7 @@ import app.feed.MomentViewHolder
 import app.ui.item.LoadMoreViewData
 import app.ui.item.MomentItem
 import kotlin.jvm.internal.Ref
-import listener.ItemClickListener
+import app.contract.ContractChannelAdapter as ItemClickListener
 import app.family.ui2.MenuAdapter
 import app.family.ui2.OperateItemClickListener
 import app.family.ui2.SwitchableClickAction
@@ -184,7 +184,7 @@ class MultiActionCallback(
                 ListMenuDialogFragment<ContractFamilyChannelListBean>().apply {
                     anchorView = anchor
                     items = channels
-                    itemClickListener = clickListener
+                    itemBinder = clickListener
                     itemClass = ContractFamilyChannelListBean::class.java
                 }.let { fragment ->
                     dialogRef.element = fragment

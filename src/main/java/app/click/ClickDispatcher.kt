@@ -16,7 +16,7 @@ import app.chat2.ViewStyleUtils
 import app.core.AppNavigator
 import app.core.ChannelAction
 import app.core.GuestContext
-import app.gift.GiftListAdapter
+import com.aldavia.boba.room.gift.GiftRecordAdapter as GiftListAdapter
 import app.gift.GiftRecord
 import app.login.GoogleSignInHolder
 import app.pk.create.ModeAdapter

@@ -2,7 +2,7 @@ package app.core
 
 import android.os.Bundle
 import app.contract.ContractInviteHandler
-import app.room.dialog.ResultRequest
+import app.room.dialog.DialogCallbackHandler as ResultRequest
 import com.aldavia.boba.controller.JoinRoomFragment
 import com.aldavia.boba.home.family.contract.ContractVerifySendActivity
 import com.garlerix.model.Models

@@ -339,18 +339,18 @@ object RoomEventHandler : ChannelEventListener {
                     val accountId = v.seatedUser?.accountId?.toInt()
                     if (accountId != null && users.contains(accountId)) {
                         // 将音量传给子fragment 上
-                        f.updateSeatVolume(users.getValue(accountId), v.seatIndex)
+                        f.toggleSeatAnimation(users.getValue(accountId), v.seatIndex)
                     }else{
                         if (v.seatedUser?.userId == Models.channelModel.selfInfo?.userId){
                             // When the user's own seat has no entry under its account id, the
                             // value stored under key 0 is used, or 0 if that is absent too. The
                             // seat index then comes from selfInfo, not from v.
-                            f.updateSeatVolume(users[0] ?: 0, Models.channelModel.selfInfo?.seatIndex)
+                            f.toggleSeatAnimation(users[0] ?: 0, Models.channelModel.selfInfo?.seatIndex)
                         }else{
                             // Any other seat missing from the map is set to 0, so a seat that
                             // stopped reporting is shown silent rather than keeping its last
                             // level.
-                            f.updateSeatVolume(0, v.seatIndex)
+                            f.toggleSeatAnimation(0, v.seatIndex)
                         }
                     }
                 }

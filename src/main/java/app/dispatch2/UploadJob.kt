@@ -3,7 +3,7 @@ package app.dispatch2
 import exception.ObsException
 import obs.client.GiftAccountCallback
 import request.UploadRequest
-import task.EnumEntriesFactory
+import tasks.EnumEntriesFactory
 import upload.UploadCallback
 import java.io.File
 import java.io.IOException
@@ -14,7 +14,7 @@ class UploadJob(val info: UploadingVideoInfo, val callback: UploadCallback) : En
 
     var errorMessage: String? = null
 
-    override fun prepare() {
+    override fun doUpload() {
         val file = File(info.path)
         var obsClient: GiftAccountCallback? = null
         try {
@@ -50,7 +50,7 @@ class UploadJob(val info: UploadingVideoInfo, val callback: UploadCallback) : En
         }
     }
 
-    override fun execute() {
+    override fun deliverResult() {
         val info = info
         val videoUrl = info.url
         // 已有地址和 MD5 时按上传完成处理

@@ -5,7 +5,7 @@ import app.room.dialog.DialogCallbackHandler
 import com.aldavia.boba.room.tv.upload.VideoUploadManager.LocalVideoInfoBean
 import com.aldavia.boba.room.tv.upload.VideoUploadManager.VideoStateType
 import com.garlerix.model.Models
-import task.EnumEntriesFactory
+import tasks.EnumEntriesFactory
 import upload.UploadCheckCallback
 import util.LocaleUtils
 import java.io.File
@@ -30,7 +30,7 @@ class UploadTask : EnumEntriesFactory {
         mode = 1; data = info
     }
 
-    override fun prepare() {
+    override fun doUpload() {
         when (mode) {
             0 -> {
                 // Clients are held weakly, so the entry may be gone or already collected; either
@@ -46,7 +46,7 @@ class UploadTask : EnumEntriesFactory {
         }
     }
 
-    override fun execute() {
+    override fun deliverResult() {
         when (mode) {
             0 -> {
                 // The callback gets true only when no client was registered under this path.

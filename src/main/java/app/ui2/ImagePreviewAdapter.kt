@@ -14,7 +14,7 @@ class ImagePreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Set from the parent on each holder creation, before any bind can use it.
      */
     lateinit var context: Context
-    lateinit var onItemClick: OpenImageListAction
+    lateinit var onItemClick: (List<String>, Int) -> Unit
     /**
      * Must be assigned before the adapter is attached, since getItemCount reads it.
      */

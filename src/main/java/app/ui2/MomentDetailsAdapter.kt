@@ -23,12 +23,12 @@ import ranking.ItemClickDispatcher
  * either comments or a single placeholder.
  */
 class MomentDetailsAdapter(
-    val senderClickListener: ActionFunction,
-    val moreClickListener: GameCardSelAdapter,
-    val likeClickListener: ActionFunction,
-    val commentClickListener: ListOwner,
-    val selectPicClick: SslConfirmListener,
-    val replyClickListener: ChatQuickInputAdapter
+    val senderClickListener: () -> Unit,
+    val moreClickListener: (Int, String, String, Boolean) -> Unit,
+    val likeClickListener: () -> Unit,
+    val commentClickListener: (MomentModel.Comment?) -> Unit,
+    val selectPicClick: (List<String>, Int) -> Unit,
+    val replyClickListener: (MomentModel.Topic) -> Unit
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * This is the header data; while it is null, the header row binds nothing.

@@ -33,7 +33,7 @@ class FamilyMemberAdapter3(
         for (medal in member.medals) {
             // Icon table keys are the medal names wrapped in brackets
             val key = "[" + medal + "]"
-            val icon = RankIconTable.treasureMedalIcons[key]
+            val icon = RankIconTable.treasureMedalIcons[key] as Int?
             if (icon != null) {
                 // A charm medal skips the treasure check; when several medals of one kind match,
                 // the last one in the list wins.

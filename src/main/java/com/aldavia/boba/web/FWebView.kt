@@ -36,7 +36,7 @@ class FWebView @JvmOverloads constructor(
     /** The log tag of this view (its bridge handlers log under it). */
     val TAG: String
         get() = tag
-    var callbackHolder: ResponseCallback? = null
+    var callbackHolder: com.github.lzyzsd.jsbridge.CallBackFunction? = null
 
     fun saveBitmapToGallery(bitmap: Bitmap) {
         try {

@@ -52,6 +52,9 @@ class GiftRecordHolder(view: View) : RecyclerView.ViewHolder(view) {
 
 /** The records of the room's gift pool; [onUserClick] gets the tapped user's id. */
 class GiftRecordAdapter(private val onUserClick: (Any?) -> Any?) : RecyclerView.Adapter<GiftRecordHolder>() {
+    /** The user click, as a record row's click dispatch (ClickDispatcher kind 24) calls it. */
+    val listener: (Any?) -> Any? get() = onUserClick
+
     override fun getItemCount(): Int = GiftDefaults.defaultInstance.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftRecordHolder =
