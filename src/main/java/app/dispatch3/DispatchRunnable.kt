@@ -67,10 +67,10 @@ class DispatchRunnable(
                 }
             }
             6 -> (target as RenewalSignInputDialogFragment).run {
-                showKeyboard(binding.inputView)
+                showKeyboard(binding.inputEdit)
             }
             7 -> (target as VerifySmsCodeActvity).run {
-                binding.codeView?.run {
+                binding.codeInput.run {
                     isFocusable = true
                     isFocusableInTouchMode = true
                     requestFocus()
@@ -87,12 +87,12 @@ class DispatchRunnable(
             }
             9 -> (target as EditRemarksDialogFragment).run {
                 (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.let { inputMethodManager ->
-                    inputMethodManager.showSoftInput(binding.inputView, 0)
+                    inputMethodManager.showSoftInput(binding.inputEdit, 0)
                 }
             }
             10 -> (target as InputDialogFragment).run {
                 (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.let { inputMethodManager ->
-                    inputMethodManager.showSoftInput(binding.inputView, 0)
+                    inputMethodManager.showSoftInput(binding.thirdView, 0)
                 }
             }
             12 -> (target as DispatchLambda)()
@@ -143,7 +143,7 @@ class DispatchRunnable(
                 listener()
             }
             19 -> (target as ChatInfoDao).run {
-                showKeyboard(trailingView as EditText)
+                showKeyboard(inputEdit as EditText)
             }
             20 -> (target as PendantObtainDialog).run {
                 // If the reference is empty, the label is left unchanged.

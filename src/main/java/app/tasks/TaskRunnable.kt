@@ -20,12 +20,12 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.aldavia.boba.home.chat.EditQuickInputDialogFragment
 import com.aldavia.boba.room.dialog.MusicViewModel
 import com.zhpan.bannerview.BannerViewPager
-import dispatch.DispatchTask
-import hashing.FileHashes
+import app.room.dialog.DispatchTaskLambda as DispatchTask
+import util.LocaleUtils as FileHashes
 import medialoader.MediaQuery
 import moment.feed.MomentFeedUseCase
 import moment.feed.MomentStore
-import scan.LocalMusicListener
+import scan.LocalScanCallback as LocalMusicListener
 import threading.MainThread
 import tv.danmaku.android.log.BLog
 import java.io.File
@@ -166,10 +166,10 @@ class TaskRunnable : Runnable {
           } catch (e: Exception) {
             BLog.w("tag", "retrieve media meta data fail", e)
           }
-          if (MusicCache.importedMd5s.contains(md5)) {
+          if (MusicCache.newMusicMd5s.contains(md5)) {
             bean.impor = true
           }
-          if (MusicCache.uploadedMd5s.contains(md5)) {
+          if (MusicCache.uploadedMusicMd5s.contains(md5)) {
             bean.upLoadType = MusicViewModel.MusicNetStateType.Finish
           }
           // Each bean is posted to the main thread as soon as it is built.
