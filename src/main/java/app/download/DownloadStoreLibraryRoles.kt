@@ -89,8 +89,10 @@ import rx.n_2
  * The roles of the merged DownloadStore that nothing in the program makes, moved here verbatim: a
  * download library's task database (rows of "filedownloader"), its executor and connection pools,
  * an image loader's model loaders and key pool, Rx scheduling, an emoji-font provider query, an
- * animation library's network parse and a content-input request. They forward to those libraries'
- * internals, whose types are not in the program, so this file stays out of the build.
+ * animation library's network parse and a content-input request, which forward to those
+ * libraries' internals whose types are not in the program; with them the few roles on the app's own
+ * classes that no caller makes either (a title bar's clicks, a list's item types, a pool choice).
+ * This file stays out of the build.
  */
 class DownloadStoreLibraryRoles : ReactiveFunction, ProviderQueryWrapper, ReactiveAction, Function<Any?, Any?>, DownloadDatabase, ViewCallback, LoaderFactory, UriFetcherFactory {
 
