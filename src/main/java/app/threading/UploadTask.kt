@@ -15,8 +15,8 @@ import tv.danmaku.android.log.BLog
 class UploadTask(
     val objectKey: String,
     val file: File,
-    val onSuccess: Function1<String, Unit>,
-    val onFailure: Function1<String, Unit>,
+    val onSuccess: Function1<String, Any?>,
+    val onFailure: Function1<String, Any?>,
 ) : EnumEntriesFactory() {
     var errorMessage: String? = null
     var uploadedUrl: String? = null

@@ -17,7 +17,7 @@ class MomentDetailsClickListener(
         when(action) {
             //输入
             0 -> {
-                adapter.showReplyDialog(null)
+                adapter.replyMoment(null)
             }
             // 取消关注
             else -> {

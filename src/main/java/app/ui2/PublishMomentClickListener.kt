@@ -67,10 +67,10 @@ class PublishMomentClickListener(
                     return
                 }
                 val selected = dialog.selectedTopicTitle
-                val topics = MiscUtils.toStringList(selected!!)
+                val topics = listOf(selected!!)
                 // The loading dialog is kept in pickerHelper so the success and failure handlers
                 // can dismiss it and clear the reference.
-                val loadingDialog = LoadingDialog(dialog.context)
+                val loadingDialog = LoadingDialog(dialog.requireContext())
                 dialog.pickerHelper = loadingDialog
                 loadingDialog.messageView.text = dialog.resources.getString(R.string.boba_uploading)
                 loadingDialog.messageView.visibility = View.VISIBLE

@@ -26,7 +26,7 @@ class PublishMomentResultHandler(
                         setEnableCrop(false)
                         setCircle(false)
                     }
-                    f.show(dialog.childFragmentManager, SelectPictureDialog::class.java.name)
+                    f.show(childFragmentManager, SelectPictureDialog::class.java.name)
                     return
                 }
             }

@@ -3,7 +3,7 @@ package app.ui2
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.list.ChatListLongClickListener
+import app.chat.list.ItemLongClickListener
 import app.pk.create.ClickDispatcher
 import app.room.dialog.CallbackAdapter
 import app.room.dialog.LongClickDeleteListener
@@ -44,13 +44,13 @@ class PublishPictureAdapter(
         // the list directly.
         if (canAdd && position == itemCount - 1) {
             vh.itemView.setOnClickListener(ClickDispatcher(14, this, imageList))
-            vh.itemView.setOnLongClickListener(ChatListLongClickListener())
-            GlideUtils.shopImageOfGlide(context, R.drawable.publish_add_picture, vh.Icon)
+            vh.itemView.setOnLongClickListener(ItemLongClickListener())
+            GlideUtils.shopImageOfGlide(context, R.drawable.publish_add_picture, vh.icon)
         } else {
             vh.itemView.setOnClickListener(ranking.ClickDispatcher(this, imageList, position, 5))
             vh.itemView.setOnLongClickListener(LongClickDeleteListener(this, position, 1))
             val path = imageList[position]
-            GlideUtils.showBigImageOfGlide(context, path, vh.Icon)
+            GlideUtils.showBigImageOfGlide(context, path, vh.icon)
             val mediaPath = imageList[position]
         }
     }

@@ -25,7 +25,7 @@ class ReplyLoadCallback(
                 val dialog = target as MomentDetailsDialog
                 // Stores the inverse of flag as the local like state for the comment id in key.
                 dialog.adapter.likedStates[key] = !flag
-                val replies = dialog.replies
+                val replies = dialog.comments
                 val adapter = dialog.adapter
                 // The placeholder is turned off before the replies are swapped in, so a non-empty
                 // list binds as comment rows.

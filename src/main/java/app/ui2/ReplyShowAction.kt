@@ -10,6 +10,6 @@ class ReplyShowAction(
      * The comment may be null; it is forwarded unchanged to the reply dialog.
      */
     override fun invoke(comment: MomentModel.Comment?) {
-        receiver.showReplyDialog(comment)
+        receiver.replyMoment(comment)
     }
 }

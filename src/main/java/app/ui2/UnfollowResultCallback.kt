@@ -11,9 +11,9 @@ import org.greenrobot.eventbus.EventBus
  * Handles the result of an unfollow request. The success path requires dialog.moment to be
  * non-null.
  */
-class UnfollowResultCallback(private val dialog: MomentDetailsDialog) : (Boolean, String) -> Unit {
+class UnfollowResultCallback(private val dialog: MomentDetailsDialog) : (Boolean, String?) -> Unit {
 
-    override fun invoke(success: Boolean, reason: String) {
+    override fun invoke(success: Boolean, reason: String?) {
         if (success) {
             // The moment is replaced by a copy, handed to the adapter, and fully refreshed so the
             // header's follow button rebinds.

@@ -2,14 +2,14 @@ package app.ui.listener
 
 import android.support.v4.media.session.f_2
 import app.util.toast.CommonUtils
-import paging.Resource
+import paging.Resource2
 
 /**
  * Maps a Resource to toasts by kind and always returns f_2.F(resource). Kinds 0 to 2 toast a fixed
  * success text when f_2.K holds, and every kind toasts on f_2.E.
  */
-class ResourceAction(private val kind: Int) : Function1<Resource, Any?> {
-    override fun invoke(resource: Resource): Any? {
+class ResourceAction(private val kind: Int) : Function1<Resource2<*>, Any?> {
+    override fun invoke(resource: Resource2<*>): Any? {
         when (kind) {
             0 -> {
                 if (f_2.K(resource)) {
