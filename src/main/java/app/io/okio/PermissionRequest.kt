@@ -13,6 +13,10 @@ class PermissionRequest(private val fragmentManager: FragmentManager) {
     var forceSettings = false
     var resultCallback: ((String, Boolean) -> Unit)? = null
     var deniedCallback: ((String) -> Unit)? = null
+    /** Runs once the permission is granted (the room's music box opens through it). */
+    var onGranted: (() -> Any?)? = null
+    /** Builds the rationale for a permission refused before (the music box passes PermissionTitleLambda.TITLE). */
+    var onDenied: ((Any?) -> Any)? = null
     private var fragment: RequestPermissionFragment? = null
 
     fun request() {

@@ -35,6 +35,9 @@ class RequestPermissionFragment : Fragment() {
         pendingRequest?.let {
             it.resultCallback?.invoke(permission, granted)
             if (granted) {
+                it.onGranted?.invoke()
+            }
+            if (granted) {
                 it.deniedCallback?.invoke(permission)
             }
         }
