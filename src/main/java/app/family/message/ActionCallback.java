@@ -18,7 +18,6 @@ import app.wallet.vm.ProfileViewModel;
 import kotlin.jvm.functions.Function0;
 import moment.feed.MomentFeedUseCase;
 import moment.feed.MomentUserViewModel;
-import galberen.UserMomentState;
 import ui.scroll.LastVisibleItemDetector;
 
 /**
@@ -54,7 +53,7 @@ public final class ActionCallback extends LastVisibleItemDetector {
                 MomentFeedUseCase.preloadNearby(((MomentUserViewModel) ((TopicMomentDialogFragment) this.target).viewModel.getValue()).useCase, i, z);
                 return;
             case 4:
-                MomentFeedUseCase.preloadNearby(((UserMomentState) ((UserMomentTabFragment) this.target).momentViewModel.getValue()).useCase, i, z);
+                MomentFeedUseCase.preloadNearby(((ProfileViewModel) ((UserMomentTabFragment) this.target).momentViewModel.getValue()).useCase, i, z);
                 return;
             case 5:
                 ((FamilyMenuViewModel) ((FamilyNewListFragment) this.target).listViewModel.getValue()).repository.loadNewList(true);

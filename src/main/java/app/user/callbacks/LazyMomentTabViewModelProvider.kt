@@ -7,13 +7,13 @@ import moment.feed.MomentLikeViewModel
 
 class LazyMomentTabViewModelProvider(
     val fragment: UserMomentTabFragment
-) : Function0<Any> {
+) : () -> MomentLikeViewModel {
 
     /**
      * If the host is an InjectActivity with a factory, that factory is passed. Otherwise the call
      * is made without one. The result must be a MomentLikeViewModel, or the cast throws.
      */
-    override fun invoke(): Any {
+    override fun invoke(): MomentLikeViewModel {
         val activity = fragment.requireActivity()
         val injectActivity = (activity as? InjectActivity)
         val factory = injectActivity?.viewModelFactory()

@@ -10,13 +10,18 @@ import moment.feed.MomentFeedUseCase
  * Reads both list sources from the use case, which this model releases when it is cleared.
  */
 class ProfileViewModel(
-    private val useCase: MomentFeedUseCase,
+    @JvmField val useCase: MomentFeedUseCase,
     executors: DatabaseExecutors,
     private val authRepo: UserModel,
 ) : BaseViewModel() {
 
     val walletData = useCase.listSourceAlias
     val statusData = useCase.itemsSource
+
+    /** The use case's log tag, its user model and the use case itself (MyMomentTabFragment's page requests). */
+    val tag get() = useCase.tag
+    val userModel get() = authRepo
+    val repository get() = useCase
 
     override fun onCleared() {
         super.onCleared()

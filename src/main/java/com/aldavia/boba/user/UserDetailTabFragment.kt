@@ -105,8 +105,8 @@ class UserDetailTabFragment : BaseFragment() {
         )
         recycleViewAdapter.register(ItemModel::class.java, MyselfListAdapter(null))
 
-        (giftViewModel.value as UserDetailViewModel).attachScope((userViewModel.value as ScopedViewModelW).scope)
-        (giftViewModel.value as UserDetailViewModel).itemsLiveData.observe(
+        (giftViewModel.value as UserDetailViewModel).bindSource((userViewModel.value as ScopedViewModelW).userData)
+        (giftViewModel.value as UserDetailViewModel).detail.observe(
             viewLifecycleOwner,
             FragmentLiveDataObserver(this, 5)
         )
@@ -114,8 +114,8 @@ class UserDetailTabFragment : BaseFragment() {
         // Loads the user only when no items are held yet. Items already present reach the screen
         // through the observer registered above, since LiveData delivers its current value to a
         // new active observer.
-        if (((giftViewModel.value as UserDetailViewModel).itemsLiveData.value as Collection<*>?).isNullOrEmpty()) {
-            (userViewModel.value as ScopedViewModelW).loadUser(userId)
+        if (((giftViewModel.value as UserDetailViewModel).detail.value as Collection<*>?).isNullOrEmpty()) {
+            (userViewModel.value as ScopedViewModelW).load(userId)
         }
 
     }

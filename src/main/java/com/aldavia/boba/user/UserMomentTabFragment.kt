@@ -22,21 +22,23 @@ import app.ui.holder.PresentEmptyAdapter
 import app.ui.item.LoadMoreViewData
 import app.ui.item.MomentItem
 import com.drakeet.multitype.MultiTypeAdapter as TypedListAdapter
-import listener.LoadMoreCallback
+import app.room.dialog.CallbackAdapter
 import app.syvinex.callbacks.FragmentLiveDataObserver
 import app.listener.FunctionObserver
 import moment.feed.LoadMoreItem
-import request.MomentListRequest
-import scroll.LoadMoreScrollListener
+import app.moment2.MomentParams
+import app.family.message.ActionCallback
 import tv.danmaku.android.log.BLog
 import views.ViewFinder as ViewLookup
-import webbridge.RoomMedalClickListener
+import app.ui.listener.MomentOperationBinder
+import app.ui.listener.TopicDialogOpener
 
 class UserMomentTabFragment : BaseFragment() {
 
-    private val f by lazy(RoomMedalClickListener(this, 12))
+    private val f by lazy { MomentOperationBinder(this, e, false) }
     private lateinit var binding: MyDetailTabBinding
-    private val d by lazy(LazyMomentViewModelProvider(this))
+    @JvmField
+    val momentViewModel = lazy(LazyMomentViewModelProvider(this))
     private val e by lazy(LazyMomentTabViewModelProvider(this))
     private var userId: String? = null
     lateinit var recyclerAdapter: TypedListAdapter
@@ -87,22 +89,22 @@ class UserMomentTabFragment : BaseFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
         val loadMoreAdapter = LoadMoreAdapter(1, false)
-        loadMoreAdapter.listener = LoadMoreCallback(this, 19)
+        loadMoreAdapter.listener = CallbackAdapter(this, 19)
         val momentAdapter = MomentAdapter(true)
         f.bindCallbacks(momentAdapter)
-        momentAdapter.onMediaClick = f::openTopicMessages
+        momentAdapter.onMediaClick = TopicDialogOpener(f)
         // Each item class is drawn by the delegate registered for it, and all three are registered
         // before any data is observed.
         recyclerAdapter.register(PresentEmpty::class.java, PresentEmptyAdapter(1, false))
         recyclerAdapter.register(LoadMoreViewData::class.java, loadMoreAdapter)
         recyclerAdapter.register(MomentItem::class.java, momentAdapter)
-        binding.recyclerView.addOnScrollListener(LoadMoreScrollListener(this, 4))
+        binding.recyclerView.addOnScrollListener(ActionCallback(this, 4))
 
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed, not
         // only when the fragment is.
-        d.value.momentList.observe(viewLifecycleOwner, FunctionObserver(MomentListUpdater(this), 6))
+        momentViewModel.value.walletData.observe(viewLifecycleOwner, FunctionObserver(MomentListUpdater(this), 6))
 
-        d.value.errors.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 6))
+        momentViewModel.value.statusData.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 6))
         // The first load uses page 0 and no paging key.
         loadMoments(0, null)
 
@@ -111,9 +113,9 @@ class UserMomentTabFragment : BaseFragment() {
     fun loadMoments(page: Int, pagedKey: LoadMoreItem?) {
         // With no userId nothing is requested and the list stays empty.
         userId?.let {
-            val viewModel = d.value
+            val viewModel = momentViewModel.value
             Log.i(viewModel.tag, "requestUserMoment$page")
-            viewModel.repository.requestMoments(MomentListRequest(page, it, "", ""), pagedKey)
+            viewModel.repository.requestMoment(MomentParams(page, it, "", ""), pagedKey)
         }
     }
 

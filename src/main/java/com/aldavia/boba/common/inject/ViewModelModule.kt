@@ -18,7 +18,7 @@ import moment.feed.MomentDetailViewModel
 import moment.feed.MomentLikeViewModel
 import moment.feed.MomentListViewModel
 import moment.feed.MomentUserViewModel
-import galberen.UserMomentState
+import app.wallet.vm.ProfileViewModel as UserMomentState
 import app.wallet.vm.ProfileViewModel
 import app.viewmodel.AppViewModelFactory
 import app.viewmodel.ClearableHost

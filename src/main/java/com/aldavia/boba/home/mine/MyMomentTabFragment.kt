@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ListPageBinding
 import app.boba.callbacks.MomentObserver
@@ -22,11 +21,14 @@ import app.feed.MomentAdapter
 import app.ui.item.LoadMoreViewData
 import app.ui.item.MomentItem
 import app.family.message.ActionCallback
-import moment.MomentActionCallback
+import app.ui.listener.TopicDialogOpener
 import app.ui.listener.MomentOperationBinder
 import app.moment2.MomentParams
 import moment.feed.LoadMoreItem
-import viewmodel.MyMomentViewModel
+import app.boba.callbacks.MyMomentSecondViewModelLazy
+import app.boba.callbacks.MyMomentViewModelLazy
+import app.wallet.vm.ProfileViewModel
+import moment.feed.MomentLikeViewModel
 import views.ViewFinder
 
 /**
@@ -36,16 +38,11 @@ class MyMomentTabFragment : BaseFragment() {
 
     lateinit var binding: ListPageBinding
     lateinit var recyclerAdapter: d_2
-    private val momentViewModel: MyMomentViewModel by lazy {
-        ViewModelProvider(requireActivity()).get(MyMomentViewModel::class.java)
-    }
-    private val profileViewModel: MyMomentSecondViewModel by lazy {
-        ViewModelProvider(requireActivity()).get(MyMomentSecondViewModel::class.java)
-    }
+    @JvmField
+    val momentViewModel = lazy(MyMomentViewModelLazy(this))
+    private val profileViewModel: MomentLikeViewModel by lazy(MyMomentSecondViewModelLazy(this))
     val momentListViewModel: MomentOperationBinder by lazy {
-        ViewModelProvider(requireActivity()).get(
-            MomentOperationBinder::class.java
-        )
+        MomentOperationBinder(this, profileViewModel, false)
     }
 
     /**
@@ -88,18 +85,18 @@ class MyMomentTabFragment : BaseFragment() {
         // Load-more rows and moment rows share one adapter, each picked by its item class.
         val loadMoreAdapter = LoadMoreAdapter(1, false)
         loadMoreAdapter.listener = CallbackAdapter(this, 4)
-        val momentAdapter = MomentAdapter(showName = true)
+        val momentAdapter = MomentAdapter(hideUser = true)
         // The moment adapter is handed to the activity-scoped operation view model before any
         // moments are requested.
-        momentListViewModel.attachAdapter(momentAdapter)
-        momentAdapter.onParentWebViewClickBinder = MomentActionCallback(momentListViewModel)
+        momentListViewModel.bindCallbacks(momentAdapter)
+        momentAdapter.onMediaClick = TopicDialogOpener(momentListViewModel)
         recyclerAdapter.register(LoadMoreViewData::class.java, loadMoreAdapter)
         recyclerAdapter.register(MomentItem::class.java, momentAdapter)
 
         binding.recyclerView.addOnScrollListener(ActionCallback(this, 1))
 
-        momentViewModel.walletData.observe(viewLifecycleOwner, MomentObserver(this, 0))
-        momentViewModel.statusData.observe(viewLifecycleOwner, MomentObserver(this, 1))
+        momentViewModel.value.walletData.observe(viewLifecycleOwner, MomentObserver(this, 0))
+        momentViewModel.value.statusData.observe(viewLifecycleOwner, MomentObserver(this, 1))
 
         // The first page is 0 and has no load-more row to update.
         requestMoments(0, null)
@@ -110,12 +107,12 @@ class MyMomentTabFragment : BaseFragment() {
      * row for later pages.
      */
     fun requestMoments(pageNum: Int, moreItem: LoadMoreItem?) {
-        val viewModel = momentViewModel
+        val viewModel = momentViewModel.value
         Log.i(viewModel.tag, "requestUserMoment${pageNum}")
         val loggedUser = viewModel.userModel.loggedUser
         // With no logged-in user the request still goes out, with an empty userId.
         val userId = loggedUser?.userId ?: ""
-        viewModel.repository.loadMoments(
+        viewModel.repository.requestMoment(
             MomentParams(pageNum, userId, "", ""),
             moreItem
         )

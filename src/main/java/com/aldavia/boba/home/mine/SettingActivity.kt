@@ -12,7 +12,7 @@ import app.adapter.SettingBinding
 import app.boba.callbacks.FloatBallResetAction
 import app.core.AppNavigator
 import app.data.MiscUtils
-import app.holder.TypedHolder
+import app.dispatch2.TaskDispatcher
 import app.titlebar.ToolbarTitle
 import app.tracker.UpdateDialogManager
 import rom.CursorUtil
@@ -248,7 +248,7 @@ class SettingActivity : TextTitleBarActivity() {
             AppNavigator.startWebActivity(Models.webHost + "/moment-muse/clean-up", null)
         }
         binding.activitySettingEditionLl.setOnClickListener {
-            UpdateDialogManager.getInstance().downloadPackage(CommonUtils.getVersionUrl(), TypedHolder(9, binding, this))
+            UpdateDialogManager.getInstance().downloadPackage(CommonUtils.getVersionUrl(), TaskDispatcher(3, this, binding))
         }
         binding.activitySettingOfflineTv.setOnClickListener {
             AppNavigator.logout()
@@ -256,7 +256,7 @@ class SettingActivity : TextTitleBarActivity() {
 
         // An update check runs once when the screen opens. It is the same call the version row
         // makes on tap.
-        UpdateDialogManager.getInstance().downloadPackage(CommonUtils.getVersionUrl(), TypedHolder(9, binding, this))
+        UpdateDialogManager.getInstance().downloadPackage(CommonUtils.getVersionUrl(), TaskDispatcher(3, this, binding))
 
         binding.switchlanguageLayout.setOnClickListener {
             AppNavigator.startLanguageSettingActivity(this)
