@@ -18,7 +18,9 @@ import app.priletec.PkCooldownViewModel
 import app.priletec.SummaryViewModel
 import app.message2.MessageRepository
 import app.moment4.MediatorResultForwarder
-import app.room2.ChattingAdapter
+import paging.Resource2
+import com.garlerix.model.FamilyModel
+import app.message.Message2
 import app.util.image.ImageUtils
 import app.util.toast.CommonUtils
 import app.contract.ContractSelectorAdapter
@@ -35,7 +37,6 @@ import com.aldavia.boba.home.hall.newhall.BobaHallitemFragment
 import com.aldavia.boba.home.mine.syvinex.BaseDressListFragment
 import com.aldavia.boba.home.moment.MomentDetailsDialog
 import com.aldavia.boba.home.moment.interaction.MyInteractionDialogFragment
-import com.aldavia.boba.room.ChannelCoverDetailActivity
 import com.aldavia.boba.room.ChannelCoverSettingDialogFragment
 import com.aldavia.boba.room.PKHistoryListFragment
 import com.aldavia.boba.room.RoomPkCreateFragment
@@ -131,7 +132,7 @@ class FragmentLiveDataObserver(
                 viewModel.repository.loadNewMessages(false)
             }
             2 -> {
-                val list = value as List<ChattingAdapter.PrivateMsgBean>?
+                val list = value as List<Message2>?
                 val fragment = target as RoomPrivateChatFragment
                 if (list != null) {
                     Log.d("sendMessage", "RoomPrivateChatFragment ==> observeViewModel ==> update")
@@ -151,7 +152,7 @@ class FragmentLiveDataObserver(
             3 -> {
                 val s = value as String
                 val fragment = target as MomentDetailsDialog
-                LiveEventBus.get("delete_moment_position").post(0)
+                LiveEventBus.get<Int>("delete_moment_position").post(0)
                 fragment.dismiss()
             }
             4 -> {
@@ -160,9 +161,9 @@ class FragmentLiveDataObserver(
                 if (list != null) {
                     fragment.adapter.items = list
                     fragment.adapter.notifyDataSetChanged()
-                    (fragment.binding.tvEmptyAttitude as TextView).visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                    fragment.binding.tvEmptyMomentList.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
                 }
-                (fragment.binding.refreshLayout as SwipeRefreshLayout).setRefreshing(false)
+                fragment.binding.attitudeRefreshLayout.setRefreshing(false)
             }
             5 -> {
                 val list = value as List<Any>?
@@ -211,7 +212,7 @@ class FragmentLiveDataObserver(
                 val s = value as String
                 val activity = target as EditChatQuickInputActivity
                 // Any emission enables the confirm button; the String itself is not read.
-                activity.binding.confirmButton.isEnabled = true
+                activity.binding.title.isEnabled = true
             }
             12 -> {
                 val s = value as String?
@@ -294,11 +295,11 @@ class FragmentLiveDataObserver(
                     fragment.adapter.notifyDataSetChanged()
                 }
             }
-            18 -> (target as MediatorResultForwarder).invoke(value)
+            18 -> (target as MediatorResultForwarder).invoke(value as Resource2<*>)
             19 -> (target as CombinedSourceObserver).invoke(value)
             20 -> (target as CombinedSourceObserver).invoke(value)
             21 -> {
-                val list = value as List<Any>?
+                val list = value as List<FamilyModel.ContractListItem>?
                 val adapter = (target as ContractManagementActivity).binding.recyclerView.adapter
                 // Any other adapter type ignores the update. Once matched, a null list throws.
                 if (adapter is ContractSelectorAdapter) {
@@ -306,14 +307,7 @@ class FragmentLiveDataObserver(
                         adapter.notifyDataSetChanged()
                     }
             }
-            22 -> {
-                val b2 = value as Boolean?
-                val activity = target as ChannelCoverDetailActivity
-                // true finishes the activity, and a null value throws.
-                if (b2!!) {
-                    activity.finish()
-                }
-            }
+            // Kind 22 (the cover preview activity of another version) stands in FragmentLiveDataObserverOtherRoles.kt.
             23 -> {
                 val list = value as List<Any>?
                 if (list != null) {

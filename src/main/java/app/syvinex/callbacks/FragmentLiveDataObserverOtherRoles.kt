@@ -1,0 +1,28 @@
+package app.syvinex.callbacks
+
+import androidx.lifecycle.Observer
+import com.aldavia.boba.room.ChannelCoverDetailActivity
+
+/**
+ * FragmentLiveDataObserver's kind 22, moved here as it was: its target, a cover preview activity of
+ * another version (no layout, no manifest entry), is not in the program and nothing makes this kind,
+ * so this file stays out of the build.
+ */
+class FragmentLiveDataObserverOtherRoles(
+    private val target: Any,
+    private val kind: Int
+) : Observer<Any?> {
+
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            22 -> {
+                val b2 = value as Boolean?
+                val activity = target as ChannelCoverDetailActivity
+                // true finishes the activity, and a null value throws.
+                if (b2!!) {
+                    activity.finish()
+                }
+            }
+        }
+    }
+}
