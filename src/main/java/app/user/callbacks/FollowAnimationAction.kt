@@ -4,7 +4,7 @@ import android.view.View
 import app.webbridge.FamilyInfoClickListener
 import com.aldavia.boba.user.UserDetailActivityNew
 import com.aldavia.svgaplayer.SVGAImageView
-import svga.load.start
+import com.zendelio.svga.start
 
 /**
  * 关注/取消关注的动画回调
@@ -25,7 +25,7 @@ class FollowAnimationAction(
         imageView.setLoops(1)
         imageView.start(
             "is_follow.svga",
-            reWantDownloadFiles = true, callback = FamilyInfoClickListener(imageView, 11)
+            onFinish = FamilyInfoClickListener<Unit>(imageView, 11)
         )
     }
 }

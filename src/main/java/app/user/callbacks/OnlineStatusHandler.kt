@@ -41,9 +41,7 @@ class OnlineStatusHandler(
                         activity.binding.tvChat.visibility = View.VISIBLE
                         activity.binding.cslChatSingle.visibility = View.GONE
                         activity.binding.cslEditProfile.visibility = View.GONE
-                        activity.binding.aniInRoom.start(
-                            assetsSvgaName = "white.svga"
-                        )
+                        activity.binding.aniInRoom.start("white.svga")
                         activity.binding.cslRoom.setDebouncedClick(
                             UiActionHandler(
                                 kind = 22,

@@ -1,6 +1,7 @@
 package com.aldavia.boba.common
 
 import app.adapter.SimpleRowBinding
+import ranking.DeferredTask
 import app.click.ClickDispatcher
 import app.image5.ImageLoading
 import app.svga.AdminItemListener
@@ -44,7 +45,7 @@ class FullBroadcastView @JvmOverloads constructor(context: Context, attrs: Attri
      * Lazy, so binding happens after init has inflated the layout.
      */
     private val binding: SimpleRowBinding by lazy {
-        SimpleRowBinding.bind(this)
+        DeferredTask(this, 11).invoke() as SimpleRowBinding
     }
 
     init {
