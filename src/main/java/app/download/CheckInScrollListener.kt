@@ -24,6 +24,12 @@ class CheckInScrollListener(private val target: Any, private val kind: Int) :
 
     constructor(activity: Activity) : this(activity, 0)
 
+    /**
+     * Kind 30, made by a gift effect view with its video view: it keeps the video view that the
+     * effect's videos play on.
+     */
+    constructor(effectView: View, videoView: View) : this(videoView, 30)
+
     override fun onSelected(index: Int, totalCount: Int) {
         if (kind == 6) (target as View).isSelected = true
     }
