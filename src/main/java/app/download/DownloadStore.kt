@@ -45,6 +45,10 @@ class DownloadStore {
         owner=imageView
     }
 
+    /** Kind 28: the pay-order dialog's agreement check image (R.id.ivLookedAgreement). */
+    val ivLookedAgreement: ImageView
+        get() = owner as ImageView
+
     constructor(
         value:Any?,
         kind:Int
