@@ -13,7 +13,7 @@ import kotlin.math.max
 import launcher.ChatLauncher
 import selection.ItemSelectedCallback
 
-class GiftLevelDialog(val gifts: List<UserModel.GiftShowInfo>, val selectedIndex: Int) :
+class GiftLevelDialog(val gifts: List<UserModel.UserGiftWallLevel>, val selectedIndex: Int) :
     BaseDialogFragment() {
 
 
