@@ -7,8 +7,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.garlerix.model.MainModel
+import com.aldavia.boba.app.BaseGeneralSearchActivity
+import appkit.BaseGeneralAdapterImpl
 
 internal class PagedAdapter(
+    @JvmField val config: BaseGeneralAdapterImpl<Any?>,
+    @JvmField val activity: BaseGeneralSearchActivity<*>,
     @JvmField val source: BridgeFunctionDispatcher
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -34,11 +38,11 @@ internal class PagedAdapter(
         }
         val i = holder.itemView
         val val_item = local_adapter.items.get(position)
-        throw NullPointerException()
+        config.onBindViewHolder(this, i, position, val_item)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        throw NullPointerException()
+        return config.onCreateViewHolder(parent, viewType)
     }
 
 }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayout
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseGeneralSearchActivity
+import appkit.BaseGeneralAdapterImpl
 
 /**
  * Branch 0 builds the search adapter; any other value inflates the search layout and binds its
@@ -33,13 +34,14 @@ class SearchBindingFactory(
     override fun invoke(): Any {
         when (branch) {
             0 -> {
-                activity.getSearchConfig()
+                // The screen's search config loads and binds the results (its item type is the
+                // activity's own, so the adapter holds it as Any?).
+                @Suppress("UNCHECKED_CAST")
+                val config = activity.getSearchConfig() as BaseGeneralAdapterImpl<Any?>
                 // Wraps the activity's onDataReturn(Boolean) as the adapter source, so
                 // ActionLambda branch 0 passes whether the loaded page was empty to the activity.
                 val receiver = BridgeFunctionDispatcher(12, activity)
-                PagedAdapter(receiver)
-
-                throw NullPointerException()
+                return PagedAdapter(config, activity, receiver)
             }
 
             else -> {

@@ -16,7 +16,7 @@ import app.util.toast.CommonUtils
 import com.aldavia.boba.R
 import com.aldavia.boba.common.viewutil.GlideUtils
 import com.garlerix.model.MomentModel
-import ranking.ItemClickDispatcher
+import ranking.ClickDispatcher as ItemClickDispatcher
 
 /**
  * Binds a moment detail list. Position 0 is always the sender/moment header. The rows after it are
@@ -90,7 +90,7 @@ class MomentDetailsAdapter(
                 // A null or empty avatar URL falls back to the default image.
                 GlideUtils.shopImageOfGlide1(holder.itemView.context,
                     data.sender.avatarUrl.takeIf { !it.isNullOrEmpty() } ?: defaultAvatar,
-                    holder.senderIcon)
+                    holder.icon)
 
                 holder.name.text = data.sender.nickName
                 if(data.isFollowed) {
@@ -174,17 +174,17 @@ class MomentDetailsAdapter(
                 // The index is offset by one because position 0 is the header. The floor label
                 // uses the raw position, so the first comment reads floor 1.
                 val comment = items[position - 1]
-                holder.itemView.setOnClickListener(ItemClickDispatcher(13, this, comment))
+                holder.itemView.setOnClickListener(ClickDispatcher(13, this, comment))
                 GlideUtils.shopImageOfGlide1(holder.itemView.context,
                     comment.sender.avatarUrl.takeIf { !it.isNullOrEmpty() } ?: defaultAvatar,
-                    holder.replyIcon)
+                    holder.icon)
 
                 holder.floor.text = position.toString() + "楼"
                 holder.time.text = CommonUtils.formatRelativeTime(comment.publishTime)
                 holder.name.text = comment.sender.nickName
 
                 holder.likeContainer.setOnClickListener(
-                    ClickDispatcher(
+                    ItemClickDispatcher(
                         this,
                         position,
                         comment,

@@ -28,7 +28,7 @@ class NewsMomentObserver(
                 // Only a value of exactly 0 scrolls to the top and posts null to the repository
                 // data. Null or any other number is ignored.
                 if ((p as Int?) == 0) {
-                    fragment.binding.recyclerView.scrollToPosition(0)
+                    fragment.binding!!.newsMomentRecycleView.scrollToPosition(0)
                     fragment.repository?.data?.postValue(null)
                 }
                 return
@@ -46,13 +46,13 @@ class NewsMomentObserver(
                     fragment.recyclerAdapter.items = items
                     diffResult.dispatchUpdatesTo(fragment.recyclerAdapter)
                 } else if (items.isEmpty()) {
-                    fragment.binding.recyclerView.hide()
-                    fragment.binding.stateView.visibility = View.VISIBLE
-                    val stateView = fragment.binding.stateView
+                    fragment.binding!!.newsMomentRecycleView.hide()
+                    fragment.binding!!.stateView.visibility = View.VISIBLE
+                    val stateView = fragment.binding!!.stateView
                     stateView.show(R.drawable.ic_state_empty, stateView.resources.getString(R.string.boba_no_friends))
                 } else {
-                    fragment.binding.recyclerView.show()
-                    fragment.binding.stateView.visibility = View.GONE
+                    fragment.binding!!.newsMomentRecycleView.show()
+                    fragment.binding!!.stateView.visibility = View.GONE
                     fragment.recyclerAdapter.items = items
                     fragment.recyclerAdapter.notifyDataSetChanged()
                 }
@@ -76,7 +76,7 @@ class NewsMomentObserver(
                 if (s != null && s.isNotEmpty()) {
                     CommonUtils.showCommonToast(s)
                 }
-                fragment.binding.swipeRefresh.isRefreshing = false
+                fragment.binding!!.newsMomentRefreshLayout.isRefreshing = false
                 return
             }
         }

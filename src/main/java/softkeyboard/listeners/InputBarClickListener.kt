@@ -3,8 +3,6 @@ package softkeyboard.listeners
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.svga.DownloadProgressCallback
-import app.util.StringBuilderUtil
 import com.aldavia.boba.R
 import com.aldavia.boba.common.viewutil.emoji.EmojiSeleterFragment
 import com.aldavia.boba.room.RoomActivity
@@ -41,11 +39,11 @@ class InputBarClickListener(val fragment: InputFragment, val mode: Int) : View.O
                 if (fragment.emojiFragment == null) {
                     fragment.emojiFragment = EmojiSeleterFragment()
                     val fragmentManager = fragment.childFragmentManager
-                    val transaction = StringBuilderUtil.beginTransaction(fragmentManager, fragmentManager)
-                    transaction.e(R.id.room_input_emojiview, fragment.emojiFragment!!, null as String?)
-                    fragment.emojiFragment!!.emojiAdapter = DownloadProgressCallback(fragment, 14)
-                    transaction.c(null as String?)
-                    transaction.g(false)
+                    val transaction = fragmentManager.beginTransaction()
+                    transaction.add(R.id.room_input_emojiview, fragment.emojiFragment!!, null as String?)
+                    fragment.emojiFragment!!.emojiAdapter = InputEmojiCallback(fragment)
+                    transaction.addToBackStack(null as String?)
+                    transaction.commit()
                 }
                 // The keyboard is hidden before the panel is shown so they do not overlap.
                 val manager = fragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -8,7 +8,7 @@ import dagger.Module
 import dagger.Provides
 import executors.DatabaseExecutors as AppExecutors
 import family.FamilyRepository
-import operation.MomentOperationRepository
+import moment.MomentOperationRepository
 import javax.inject.Singleton
 
 @Module

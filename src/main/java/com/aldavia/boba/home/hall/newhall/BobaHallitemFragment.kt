@@ -93,7 +93,7 @@ class BobaHallitemFragment : VisibilityFragment(R.layout.fragment_bobahall_item)
                     Models.mainModel.loadBanners(1, 100, HallItemPageHandler(this@BobaHallitemFragment), HallItemErrorHandler(this@BobaHallitemFragment,0))
                     // Observes with this fragment as lifecycle owner, so the observer is removed
                     // when the fragment is destroyed.
-                    LiveEventBus.get("refresh_list").observe(this, FragmentLiveDataObserver(this@BobaHallitemFragment, 29))
+                    LiveEventBus.get<Any?>("refresh_list").observe(this, FragmentLiveDataObserver(this@BobaHallitemFragment, 29))
                     return
                 }
             }
