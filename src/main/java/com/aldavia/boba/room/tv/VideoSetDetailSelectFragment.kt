@@ -111,7 +111,7 @@ class VideoSetDetailSelectFragment : Fragment() {
                 VideoSetSelectAdapter(
                     viewModel = viewModel,
                     onSelectionChanged = ::onSelectChange,
-                    onShowFloat = {
+                    onEnterEdit = {
                         show<SelectMultiVideoListFloat>(
                             null,
                             container = (parentFragment?.view as? ViewGroup) ?: requireView() as ViewGroup,
