@@ -8,7 +8,6 @@ import com.aldavia.boba.R
 import com.aldavia.boba.app.toolbar.menu.MenuDialogPopup
 import com.aldavia.boba.app.toolbar.popup.ListMenuPopup
 import com.aldavia.boba.home.hall.match.MoreMatchInfoDialog
-import com.aldavia.boba.room.ChannelCoverDetailActivity
 import com.aldavia.boba.room.detail.RoomFlowRecordDialogFragment
 import com.garlerix.model.Models
 
@@ -69,22 +68,6 @@ class ActionLambda(
                 // 8 is View.GONE.
                 local_this.titleText.visibility = 8
                 showCommonToast(data)
-            }
-            4 -> {
-                val result = (source as Boolean)
-                val msg = target as String
-                val self = this.receiver as ChannelCoverDetailActivity
-                // A success always shows the success string; a failure shows the given msg, or the
-                // fail string when msg is empty.
-                var targetToastMsg = msg
-                if (result) targetToastMsg = self.getString(R.string.background_wall_set_success)
-                else if (msg.isEmpty()) targetToastMsg = self.getString(R.string.background_wall_set_fail)
-                if (result) {
-                    // Only a success flips backgroundWallSet and then redraws the wall.
-                    self.backgroundWallSet = !self.backgroundWallSet
-                    self.updateBackgroundWall()
-                }
-                showCommonToast(targetToastMsg)
             }
             5 -> {
                 val targetMenuItem = (source as MenuItem2)

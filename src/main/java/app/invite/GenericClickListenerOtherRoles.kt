@@ -1,7 +1,7 @@
 package app.invite
 
 import android.view.View
-import app.holder.ActionLambda
+import app.holder.ActionLambdaOtherRoles
 import app.priletec.SharedStateViewModel
 import app.room.dialog.DialogCallbackHandler
 import com.aldavia.boba.room.ChannelCoverDetailActivity
@@ -24,7 +24,7 @@ class GenericClickListenerOtherRoles(
                 val viewModel = activity.viewModelDelegate.value as SharedStateViewModel
                 Models.channelModel.selectChannelCover(
                     activity.coverId,
-                    DialogCallbackHandler(viewModel, ActionLambda(activity, 4))
+                    DialogCallbackHandler(viewModel, ActionLambdaOtherRoles(activity, 4))
                 )
             }
         }

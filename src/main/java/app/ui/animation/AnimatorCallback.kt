@@ -3,7 +3,6 @@ package app.ui.animation
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import com.aldavia.boba.home.moment.ImageFragment
-import com.aldavia.boba.room.ChannelCoverDetailActivity
 import com.aldavia.boba.room.ChannelCoverDetailDialogFragment
 
 /**
@@ -40,14 +39,8 @@ class AnimatorCallback(
                 target.finishActivity()
             }
 
-            KIND_FINISH_ACTIVITY -> {
-                super.onAnimationEnd(animation)
-                val activity = target as ChannelCoverDetailActivity
-                activity.finish()
-            }
-
             else -> {
-                // Any kind other than 4 and 5 is handled as a dialog dismissal (kinds 0 to 3, the
+                // Any kind other than 4 (and 5, in AnimatorCallbackOtherRoles.kt) is handled as a dialog dismissal (kinds 0 to 3, the
                 // library roles, stand in AnimatorCallbackOtherRoles.kt).
                 super.onAnimationEnd(animation)
                 val dialog = target as ChannelCoverDetailDialogFragment

@@ -86,3 +86,21 @@ class AnimatorCallbackLibraryRoles(val target: Any, val kind: Int) : AnimatorLis
         }
     }
 }
+
+/**
+ * Kind 5 of AnimatorCallback, moved here as it was: it finishes ChannelCoverDetailActivity, a
+ * screen of another version that the program does not have (its cover detail is the dialog
+ * fragment), and only that activity's closing animation makes it.
+ */
+class AnimatorCallbackActivityRole(val target: Any, val kind: Int) : AnimatorListenerAdapter() {
+    override fun onAnimationEnd(animation: Animator) {
+        when (kind) {
+            AnimatorCallback.KIND_FINISH_ACTIVITY -> {
+                super.onAnimationEnd(animation)
+                val activity = target as ChannelCoverDetailActivity
+                activity.finish()
+            }
+
+        }
+    }
+}
