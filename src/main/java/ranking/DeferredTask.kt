@@ -56,7 +56,7 @@ import syvinex.DecorationViewModel
 import syvinex.MountViewModel
 import syvinex.TailLightViewModel
 import moment.feed.MomentListViewModel
-import app.syvinex.callbacks.FragmentLiveDataObserver
+import app.room.dialog.CallbackAdapter
 import app.ranking.RankingViewModel
 import app.family.message.StateViewModel
 import app.wallet.vm.DiamondsViewModel
@@ -134,7 +134,7 @@ class DeferredTask(
                 val host = target as StateViewModel
                 val loading = host.loadingState as LiveData<Any?>
                 val error = host.errorState as LiveData<Any?>
-                val refresh = FragmentLiveDataObserver(host, 2)
+                val refresh = CallbackAdapter(host, 2)
                 val mediator = MediatorLiveData<Any?>()
                 // Both start as null, so the first value from either source is combined with null
                 // for the other.
