@@ -1,16 +1,12 @@
 package app.ui.listener
 
 import android.view.View
-import androidx.appcompat.view.menu.MenuBuilder
-import androidx.appcompat.view.menu.v_2
-import androidx.appcompat.widget.l0
-import androidx.appcompat.widget.o_2
+import android.view.Gravity
 import app.dispatch2.TaskDispatcher
 import app.ui.item.MomentItem
 import com.aldavia.boba.R
 import com.garlerix.model.Models
-import inflater.MenuResourceInflater
-import popup.AnchoredPopupMenu
+import androidx.appcompat.widget.PopupMenu as AnchoredPopupMenu
 
 class MomentMenuAction(
     private val owner: MomentOperationBinder
@@ -22,20 +18,10 @@ class MomentMenuAction(
     override fun invoke(view: View, moment: MomentItem, position: Int) {
         val context = owner.fragment.requireContext()
         val popupStyle = androidx.appcompat.R.attr.popupMenuStyle
-        val holder = AnchoredPopupMenu()
-        holder.anchor = view
+        // The popup menu builds its own menu and popup helper, anchored to the tapped view.
+        val holder = AnchoredPopupMenu(context, view, Gravity.NO_GRAVITY, popupStyle, 0)
 
-        val menu = MenuBuilder(context)
-        holder.menu = menu
-        menu.setCallback(o_2(holder, 3))
-
-        val popup = v_2(popupStyle, context, view, menu, false)
-        holder.popupHelper = popup
-
-        popup.f = 0
-        popup.j = l0(holder)
-
-        val inflater = MenuResourceInflater(context)
+        val inflater = holder.menuInflater
 
         // Throws NullPointerException when no user is logged in.
         val loggedUser = Models.userModel.loggedUser!!
@@ -51,23 +37,13 @@ class MomentMenuAction(
                 R.menu.ugc_moment_operation_follow
             }
         }
-        // holder.menu must already be set to the MenuBuilder above, or this cast fails.
-        inflater.inflate(menuRes, holder.menu as MenuBuilder)
+        inflater.inflate(menuRes, holder.menu)
 
         val task = TaskDispatcher(11, owner, moment)
         // Item clicks go to one dispatcher bound to this owner and moment.
-        holder.itemClickListener = task
+        holder.setOnMenuItemClickListener(task)
 
-        val record = holder.popupHelper as v_2
-        if (!record.b()) {
-            val anchor = record.e
-
-            // With no anchor the menu cannot be shown, so this fails loudly.
-            if (anchor == null) {
-                throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-            } else {
-                record.d(0, 0, false, false)
-            }
-        }
+        // Shows the menu; the popup helper throws when it has no anchor.
+        holder.show()
     }
 }
