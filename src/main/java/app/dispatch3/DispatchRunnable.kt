@@ -140,7 +140,7 @@ class DispatchRunnable(
                 dismiss()
                 val roomPeerId = firstAvatarUrl
                 AppNavigator.joinRoom(context, roomPeerId, null, 12)
-                listener()
+                listener?.invoke()
             }
             19 -> (target as ChatInfoDao).run {
                 showKeyboard(inputEdit as EditText)
