@@ -17,7 +17,6 @@ import app.picker.DialogCallback
 import app.bridge.ResponseCallback
 import app.util.toast.CommonUtils
 import app.listener.WebAppBridgeHandler
-import app.web.WebFunctionReference
 import app.listener.WebRouteHandler
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.aldavia.boba.R
@@ -48,6 +47,37 @@ class FWebView @JvmOverloads constructor(
         } catch (_: Exception) {
             ViewStyleUtils.toastResource(resources, R.string.save_pic_fail, "getString(...)")
         }
+    }
+
+    /**
+     * The page's image download (downImg): loads the picture at url and saves it to the gallery;
+     * without the storage permission (before Android 10) it waits in pendingBitmap for the
+     * permission result.
+     */
+    fun savePicture(url: String) {
+        com.bumptech.glide.Glide.with(context).asBitmap().load(url)
+            .into(object : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
+                    val activity = context as? FragmentActivity ?: (context as? ContextWrapper)?.baseContext as? FragmentActivity
+                    val granted = android.os.Build.VERSION.SDK_INT >= 29 || androidx.core.content.ContextCompat.checkSelfPermission(
+                        context, Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    ) == PackageManager.PERMISSION_GRANTED
+                    if (granted || activity == null) {
+                        saveBitmapToGallery(resource)
+                    } else {
+                        pendingBitmap = resource
+                        androidx.core.app.ActivityCompat.requestPermissions(
+                            activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), permissionRequestCode
+                        )
+                    }
+                }
+
+                override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {}
+
+                override fun onLoadFailed(errorDrawable: android.graphics.drawable.Drawable?) {
+                    ViewStyleUtils.toastResource(resources, R.string.save_pic_fail, "getString(...)")
+                }
+            })
     }
 
     var pendingBitmap: Bitmap? = null
@@ -97,7 +127,7 @@ class FWebView @JvmOverloads constructor(
 
         val webInterface = JsBridgeInterface(
             context as? FragmentActivity ?: (context as ContextWrapper).baseContext as FragmentActivity,
-            WebFunctionReference(1, this, FWebView::class.java, "savePicture", "savePicture(Ljava/lang/String;)V", 0, 0)
+            this::savePicture
         )
         addJavascriptInterface(webInterface, "garlerix")
         b["appInfo"] = WebAppBridgeHandler(this, webInterface, 0)
