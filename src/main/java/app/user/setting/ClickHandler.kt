@@ -163,7 +163,7 @@ class ClickHandler(
                     })
             }
             12 -> { val self1 = outer as MessageListAdapter
-                self1.listener.onMessageClick((self as Message2))
+                self1.listener.onResult((self as Message2))
             }
             // Only a RoomActivity context shows the user card; any other context ignores the
             // click.
