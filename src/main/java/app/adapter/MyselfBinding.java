@@ -128,4 +128,9 @@ public final class MyselfBinding {
     public final TextView userDetailNickName;
     public final TextView userDetailUid;
     public final FrameImageView userDetailUserIcon;
+
+    /** The loading tip shown while the profile loads (a failed load hides it). */
+    public View getTipView() {
+        return progressbarLayout;
+    }
 }

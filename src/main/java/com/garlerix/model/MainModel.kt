@@ -165,7 +165,10 @@ class MainModel {
             val allPossibleRanks: List<Item> = emptyList(),
             val allPossibleModes: List<Item> = emptyList(),
             val allPossibleStyles: List<Item> = emptyList()
-        )
+        ) {
+            /** A game goes on a game card only when the config gives it a game card type. */
+            val availableInGameCard: Boolean get() = gameCardType != null
+        }
         data class Emoji(val name: String, val dynamicUrl: String?, val staticUrl: String?)
         data class SeatEmojiGroup(val name: String?, val iconUrl: String?, val emojis: List<SeatEmoji>)
         data class SeatEmoji(
