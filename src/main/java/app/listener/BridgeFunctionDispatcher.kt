@@ -194,9 +194,10 @@ internal class BridgeFunctionDispatcher(
             12 -> {
                 val showBack = p1 as Boolean
                 val activity = receiver as BaseGeneralSearchActivity<*>
-                // The hint is always hidden; only the back view follows showBack.
-                activity.getBinding().hintView.setVisibility(View.GONE)
-                activity.getBinding().backView.setVisibility(if (showBack) View.VISIBLE else View.GONE)
+                // The loading layout is always hidden; the no-data text shows only for an empty
+                // page (the paged adapter passes whether the loaded page was empty).
+                activity.getBinding().footerLayout.setVisibility(View.GONE)
+                activity.getBinding().noDataText.setVisibility(if (showBack) View.VISIBLE else View.GONE)
             }
             else -> {
                 // Every kind not matched above, negatives included, lands here and expects a
