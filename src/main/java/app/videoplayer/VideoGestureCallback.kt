@@ -36,13 +36,13 @@ class VideoGestureCallback(val group: TvVideoPlayerViewGroup, val type: Int) : F
                 if (onViewClickListener != null) {
                     val fragment: Fragment = onViewClickListener as TvRoomTemplateFragment
                     val models = Models
-                    // A Streamer video toggles play through the model, and H5 opens
+                    // A common video toggles play through the model, and a web one opens
                     // WebVideoActivity. Other video types are ignored.
                     when (models.cinemaModel.videoType) {
-                        CinemaModel.VideoItem.VideoType.Streamer -> {
+                        CinemaModel.VideoItem.VideoType.COMMON -> {
                             models.cinemaModel.cinemaPlayerPlaySwitch(ShowCommonToastAdapter.instance)
                         }
-                        CinemaModel.VideoItem.VideoType.H5 -> {
+                        CinemaModel.VideoItem.VideoType.WEB -> {
                             val playUrl = models.cinemaModel.webVideoUrl
                             // A null or empty URL shows a toast instead of launching.
                             if (playUrl == null || playUrl.length == 0) {

@@ -41,7 +41,7 @@ import databinding.TvRoomBinding
 import app.pk.ViewClickListener
 import screen.applyScreenAdaptation
 import app.room.tvcallbacks.FailureToastAction
-import tvroom.RoomSendListener
+import app.room.tvcallbacks.TvRoomTemplateAction as RoomSendListener
 import app.room.tvcallbacks.RoomTemplateObserver
 import app.room.tvcallbacks.ShowCommonToastFunction
 import app.room.tvcallbacks.TvPlayListObserver
@@ -49,6 +49,8 @@ import app.room.tvcallbacks.TvRoomViewAction
 import app.util.recycler.setDebouncedClick
 import app.chat2.ViewStyleUtils.toastResource
 import videoplayer.RoomTemplateView
+import videoplayer.VideoGestureHelper
+import tvroom.TvRoomViewModel
 import videoplayer.VideoItemViewHolder
 import views.ViewFinder
 
@@ -56,9 +58,16 @@ import views.ViewFinder
 class TvRoomTemplateFragment : RoomTemplateFragment(), RoomTemplateView {
 
     private val tag = "TvRoomTemplateFragment"
+    val logTag: String get() = tag
     var playerHolder: VideoItemViewHolder? = null
     lateinit var binding: TvRoomBinding
-    private val viewModel by lazy(TvRoomViewAction(this, 1))
+    private val viewModel by lazy { TvRoomViewAction(this, 1)() as TvRoomViewModel }
+
+    /** The ranking invite icon of the title bar. */
+    var rankingInviteView: ImageView? = null
+
+    /** Brightness and volume feedback of the player's scroll gestures. */
+    val gestureHelper: VideoGestureHelper? by lazy { playerHolder?.let(::VideoGestureHelper) }
 
     override val channelAvatar: CircleImageView
         get() {
@@ -150,6 +159,11 @@ class TvRoomTemplateFragment : RoomTemplateFragment(), RoomTemplateView {
             return binding.roomTitle.textRoomId
         }
 
+    override val ownerIdView: TextView
+        get() {
+            return binding.roomTitle.roomId
+        }
+
     override val roomOnlineCountView: TextView
         get() {
             return binding.roomTitle.roomOnlineCount
@@ -207,7 +221,7 @@ class TvRoomTemplateFragment : RoomTemplateFragment(), RoomTemplateView {
             return binding.bottomBarFragment
         }
 
-    fun openVideoSource() {
+    fun handleControlClick() {
         // Video types other than common and web do nothing.
         when (Models.cinemaModel.videoType) {
             CinemaModel.VideoItem.VideoType.COMMON -> Models.cinemaModel.continuesVideo(ShowCommonToastFunction)
