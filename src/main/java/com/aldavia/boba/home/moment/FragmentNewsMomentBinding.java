@@ -1,6 +1,6 @@
 package com.aldavia.boba.home.moment;
 
-import android.view.View;
+import com.aldavia.boba.view.BobaStateView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 public final class FragmentNewsMomentBinding {
     public FragmentNewsMomentBinding(ConstraintLayout root, RecyclerView newsMomentRecycleView,
-            SwipeRefreshLayout newsMomentRefreshLayout, View stateView) {
+            SwipeRefreshLayout newsMomentRefreshLayout, BobaStateView stateView) {
         this.root = root;
         this.newsMomentRecycleView = newsMomentRecycleView;
         this.newsMomentRefreshLayout = newsMomentRefreshLayout;
@@ -21,5 +21,5 @@ public final class FragmentNewsMomentBinding {
     public final ConstraintLayout root;
     public final RecyclerView newsMomentRecycleView;
     public final SwipeRefreshLayout newsMomentRefreshLayout;
-    public final View stateView;
+    public final BobaStateView stateView;
 }
