@@ -14,4 +14,7 @@ class ChatListViewModel(val repository: MessageRepository) : BaseViewModel() {
         lazy(ChatSupplier.chatSupplier).value as LiveData<Any?>,
         MultiModeFunction.placeholderList
     )
+
+    /** Cleared by the room's bottom bar when the order-unread state changes. */
+    val state = java.util.concurrent.atomic.AtomicBoolean()
 }

@@ -16,7 +16,7 @@ class BottomBarObserver(val fragment: BottomBarFragment, val action: Int) : Obse
             0 -> {
                 val hasUnreadMessage = data as Boolean?
                 val viewModel = fragment.roomViewModel
-                val key = MessageRepository.key
+                val key = MessageRepository.TAG
                 viewModel.state.set(false)
             }
             else -> {

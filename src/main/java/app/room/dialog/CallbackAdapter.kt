@@ -201,7 +201,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(2), Functi
                 val msg = p2 as String
                 val fragment = target as VerifyPhoneBindingFragment
                 val cast = fragment.activity as? VerifyPhoneActivity
-                cast?.binding?.tv2?.visibility = View.GONE
+                cast?.binding?.container?.visibility = View.GONE
                 if (success) {
                     val verifyButton = fragment.binding.authenticationClick as TextView
                     verifyButton.setTextColor(Color.parseColor("#999999"))
@@ -225,7 +225,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(2), Functi
                 val msg = p2 as String
                 val fragment = target as VerifyPhoneReCertifyFragment
                 val verifyActivity = fragment.verifyActivity
-                verifyActivity?.binding?.tv2?.visibility = View.GONE
+                verifyActivity?.binding?.container?.visibility = View.GONE
                 if (success) {
                     val binding = fragment.binding
                     val verifyButton = binding.authenticationClick as TextView

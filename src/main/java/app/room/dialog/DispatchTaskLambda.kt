@@ -381,14 +381,14 @@ class DispatchTaskLambda(
                 val fragment = payload as BobaLoginFragment
                 if (remaining <= 0) {
                     // A null view still ends the countdown, but nothing is updated.
-                    val sendCodeView: TextView? = fragment.binding.sendCodeView
+                    val sendCodeView: TextView? = fragment.binding.countText
                     if (sendCodeView != null) {
                         sendCodeView.text = fragment.resources.getString(R.string.login_fragment_re_get)
-                        fragment.binding.sendCodeView.setTextColor(Color.parseColor("#596DDD"))
+                        fragment.binding.countText.setTextColor(Color.parseColor("#596DDD"))
                     }
                     return true
                 } else {
-                    val sendCodeView: TextView? = fragment.binding.sendCodeView
+                    val sendCodeView: TextView? = fragment.binding.countText
                     if (sendCodeView != null) {
                         sendCodeView.text =
                             fragment.resources.getString(R.string.dialog_channel_score_board_countdown) + counter.element

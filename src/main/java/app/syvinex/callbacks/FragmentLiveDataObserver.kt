@@ -12,7 +12,6 @@ import app.country.CountrySearchQueryListener
 import invite.model.InviteEmptyTipItem
 import app.invitation.RechargePageState
 import app.invitation.UserPageState
-import app.livedata.CombinedSourceObserver
 import app.priletec.ChatListViewModel
 import app.priletec.PkCooldownViewModel
 import app.priletec.SummaryViewModel
@@ -296,8 +295,7 @@ class FragmentLiveDataObserver(
                 }
             }
             18 -> (target as MediatorResultForwarder).invoke(value as Resource2<*>)
-            19 -> (target as CombinedSourceObserver).invoke(value)
-            20 -> (target as CombinedSourceObserver).invoke(value)
+            // Kinds 19 and 20 (a combined-source observer that nothing makes) stand in FragmentLiveDataObserverOtherRoles.kt.
             21 -> {
                 val list = value as List<FamilyModel.ContractListItem>?
                 val adapter = (target as ContractManagementActivity).binding.recyclerView.adapter

@@ -2,9 +2,9 @@ package com.aldavia.boba.room
 
 import databinding.LoginNavigator
 import images.loadImageWithDefault
-import listeners.FragmentClickListener
-import room2.CoverDetailCallback
-import room2.CoverDragCallback
+import app.invite.GenericClickListener
+import app.room2.ChannelCoverDetailFragmentLambda
+import app.room2.CoverSetResultHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +16,7 @@ import touch.CoverTouchListener
 class ChannelCoverDetailDialogFragment : BaseDialogFragment() {
 
     lateinit var binding: LoginNavigator
-    val lazyViewModel = lazy(CoverDetailCallback(this, 0))
+    val lazyViewModel = lazy(ChannelCoverDetailFragmentLambda(this, 0))
 
     var coverUrl = ""
     var isCover = false
@@ -57,12 +57,12 @@ class ChannelCoverDetailDialogFragment : BaseDialogFragment() {
         val touchListener = CoverTouchListener(
             context,
             binding.maskView,
-            CoverDragCallback.INSTANCE,
-            CoverDetailCallback(this, 1),
+            CoverSetResultHandler.VIEW_CHANGE_A,
+            ChannelCoverDetailFragmentLambda(this, 1),
             null
         )
         binding.coverImage.setOnTouchListener(touchListener)
-        binding.setButton.setOnClickListener(FragmentClickListener(this, 26))
+        binding.setButton.setOnClickListener(GenericClickListener(this, 26))
     }
 
     override fun initView() {
