@@ -3,16 +3,11 @@ package app.click
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import app.adapter.ChannelTabBinding
 import app.adapter.MyselfBinding
 import app.data.UserInfoBasic
 import app.boba.callbacks.GameCardAdapter
-import app.message.MessageAdapter
-import app.chat.model.NotificationEntry
 import app.room.dialog.GiftSendCallback
 import app.room.dialog.MusicBoxCallback
-import app.room.list.ListRefresher
-import app.svga.StreamCallback
 import app.room.UserCardMomentAdapter
 import app.room.UserCardMomentHeaderAdapter
 import app.util.toast.showCommonToast
@@ -31,13 +26,11 @@ import com.aldavia.boba.room.dialog.RoomModeSelectDialog
 import com.aldavia.boba.room.dialog.RoomShieldDialog
 import com.aldavia.boba.room.gift.PelmeRelListFragment
 import com.aldavia.boba.user.UserDetailActivityNew
-import com.aldavia.boba.web.FWebView
-import com.aldavia.boba.web.H5Fragment
-import java.io.File
 import kotlin.jvm.internal.Lambda
 
 // Shared one-argument callback; kind selects which target and action are used. Kinds 18 and 23
-// (library internals) moved to ActionLambdaLibraryRoles.
+// (library internals) moved to ActionLambdaLibraryRoles, kinds 2, 3, 4, 7 and 22 to
+// ActionLambdaOtherRoles.
 class ActionLambda(
   private val target: Any,
   private val kind: Int
@@ -58,30 +51,6 @@ class ActionLambda(
         it.listener()
         Unit
     }
-    2 -> (target as H5Fragment).let {
-        p1 as View
-        val binding = it.binding
-        // The web page's own history is used first. The activity closes only when there is nothing
-        // to go back to.
-        if (binding != null && (binding.webView as FWebView).canGoBack()) {
-            it.binding?.let { current -> (current.webView as FWebView).goBack() }
-        } else {
-            it.requireActivity().finish()
-        }
-        Unit
-    }
-    3 -> (target as ListRefresher).let {
-        // The value is handed on as is, with no copy and no element check.
-        val list = p1 as List<Nothing>
-        it.refresh(list)
-        Unit
-    }
-    4 -> (target as StreamCallback).let {
-        val file = p1 as File
-        val stream = file.inputStream()
-        it.invoke(stream)
-        Unit
-    }
     5 -> (target as SearchActivity).let {
         val text = p1 as String
         showCommonToast(text)
@@ -91,10 +60,6 @@ class ActionLambda(
     6 -> (target as AdminListDialog).let {
         p1 as View
         it.dismiss()
-    }
-    7 -> (target as ChannelTabBinding).let {
-        val count = (p1 as Number).toInt()
-        (it.countView as TextView).text = count.toString()
     }
     8 -> (target as EditRoomInfoDialog).let {
         val items = p1 as List<Nothing>
@@ -157,11 +122,6 @@ class ActionLambda(
     21 -> (target as UserCardMomentHeaderAdapter).let {
         p1 as View
         it.callback.invoke()
-        Unit
-    }
-    22 -> (target as MessageAdapter).let {
-        val entry = p1 as NotificationEntry
-        it.messageListener?.onMessageClick(entry)
         Unit
     }
     24 -> (target as PelmeRelListFragment).let {

@@ -17,23 +17,20 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 
-import app.blacklist.BlacklistAdapterHolder
 import app.boba.callbacks.TvViewHolder
-import app.boba.callbacks.TvViewHolderCallback
-import app.chatui.ChatViews
+import app.adapter.RoomRankingBinding
 import app.core.AppNavigator as AppHelper
 import app.core.createActionWhenActive
 import app.core.createActionListener
 import app.core.whenActive
 import app.syvinex.SyviNexViewHolder
-import app.family.rank.BroadcasterHead
+import app.family.ui2.ActionRunnable
 import app.family.ui2.BroadcasterHeadAdapter
 import app.feed.MomentViewHolder
 import app.gift.GiftEffectManager
 import com.aldavia.boba.home.mine.verify.FragmentIdentityNumberVerifyBinding
 import viewdata.ChannelDetailViewData as ChannelItem
 import app.login.AccountDetails
-import app.mainthread.HandlerHost
 import app.phone.CodeInputViews
 import app.pk.create.PkCreateTimeAdapter
 import app.pk.viewdata.PkItemSelectTimeViewData
@@ -46,21 +43,16 @@ import app.response.Response2
 import app.response.SuccessResponse
 import app.room.dialog.BlacklistAdapter
 import app.room.dialog.CallbackAdapter
-import app.roomcallback.MusicPanel
 import app.room.dialog.ResultCallback2
 import app.room.dialog.ShieldUserAdapter
-import app.shared.MusicCallbackHandler
-import app.ui.holder.Resource2Holder
 import app.ui.item.MomentItem
 import app.user.callbacks.CreateOrderResultHandler
-import app.userinfo.UserInfo
 import app.util.recycler.isLandscape
 import app.util.toast.CommonUtils
 import app.verify.IdentityNumberResultHandler
 import app.videoplayer.ControlsHideTask
 import app.adapter.CheckOrderBinding
 
-import com.android.billingclient.api.LiveDataHelper
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.gson.Gson
 import com.aldavia.boba.R
@@ -98,8 +90,9 @@ class UiActionHandler(
      */
     @Suppress("UNCHECKED_CAST", "NAME_SHADOWING")
     override fun invoke(p1: Any?) {
-        // Kinds 0 to 28 are matched explicitly. Any other value falls to the else branch, which
-        // expects a BroadcasterHeadAdapter and a BroadcasterHead.
+        // Kinds 0 to 28 are matched explicitly (2, 5, 20, 23 and 28 moved to
+        // UiActionHandlerOtherRoles). Any other value falls to the else branch, which expects a
+        // BroadcasterHeadAdapter and its head row.
         when (kind) {
             0 -> {
                 val v = p1 as android.view.View
@@ -111,14 +104,6 @@ class UiActionHandler(
                 val target = target as BlacklistAdapter
                 target.owner.dialog.roomSetBlacklistSrl.isRefreshing = false
                 (extra as android.widget.TextView?)?.let { it.text = target.context.getString(R.string.reload) }
-            }
-            2 -> {
-                val s = p1 as String
-                (target as MusicViewModel.LocalMusicInfoBean).setUpLoadType(MusicViewModel.MusicNetStateType.UnUpLoad)
-                val extra = (extra as MusicCallbackHandler)
-                (extra.panel as MusicPanel).update(194, false)
-                (extra.panel as MusicPanel).update(194, false)
-                AppHelper.showToast("上传失败")
             }
             // Unlike kind 1, this also re-enables pull-to-refresh before stopping it.
             3 -> {
@@ -139,12 +124,6 @@ class UiActionHandler(
                 val nextGift = next?.runnable
                 BLog.i(target.mTag, "showGiftAnimation callback: success=$showSuccess, nextGift=$nextGift")
                 nextGift?.run()
-            }
-            // The position is read at click time, so it follows moves made after binding. For an
-            // unbound holder it is RecyclerView.NO_POSITION (-1).
-            5 -> {
-                val v = p1 as android.view.View
-                (target as TvViewHolderCallback).onItemClick((extra as TvViewHolder).bindingAdapterPosition)
             }
             6 -> {
                 val v = p1 as android.view.View
@@ -295,7 +274,7 @@ class UiActionHandler(
             18 -> {
                 val v = p1 as android.view.View
                 val target = (target as VerifyPhoneReCertifyFragment)
-                target.verifyActivity?.let { it.binding.loading.visibility = View.VISIBLE }
+                target.verifyActivity?.let { it.binding.container.visibility = View.VISIBLE }
                 // The loading overlay is shown before the request. extra is the phone number to
                 // send the code to.
                 Models.userModel.sendVerificationCode(extra as String, true) { ok, msg -> CallbackAdapter(target, 12).invoke(ok, msg) }
@@ -309,17 +288,10 @@ class UiActionHandler(
                 if (text != null && text.length != 0) {
                     (views.codeInput as EditText).text.toString()
                     val fragment = (extra as VerifyPhoneReCertifyFragment)
-                    fragment.verifyActivity?.let { it.binding.loading.visibility = View.VISIBLE }
+                    fragment.verifyActivity?.let { it.binding.container.visibility = View.VISIBLE }
                 } else {
                     CommonUtils.showDefaultCenterToast("请先填写验证码")
                 }
-            }
-            // The Throwable is not inspected. The pending runnable in extra is removed from the
-            // host handler in every case.
-            20 -> {
-                val it = p1 as Throwable?
-                val target = (target as HandlerHost)
-                target.handler.removeCallbacks(extra as Runnable?)
             }
             // The order is created only when both gameId2 and userId2 are non-null, and otherwise
             // the click does nothing. getTotalCount2() must also be non-null here, or the !!
@@ -352,29 +324,6 @@ class UiActionHandler(
                     CommonUtils.showCommonToast("error data")
                 }
             }
-            // The source is removed first, so this handler reacts to one response only.
-            23 -> {
-                val resource = p1 as Response2
-                val target = (target as Resource2Holder)
-                val result = target.result
-                result.removeSource(extra as androidx.lifecycle.LiveData<*>)
-                // Success is published only when it differs from the current value by equals.
-                // isFetching is left as is on this path.
-                if (resource is SuccessResponse) {
-                    val data = resource.body
-                    val value = Resource2(ResourceStatus.SUCCESS, data, 0, null)
-                    if (result.value != value) {
-                        LiveDataHelper.updateValue(result, value)
-                    }
-                } else {
-                    // Every non-success clears isFetching, but only a FailureResponse sets an
-                    // ERROR value, with code -1. Other response types leave the value unchanged.
-                    target.isFetching = false
-                    if (resource is FailureResponse) {
-                        result.value = Resource2(ResourceStatus.ERROR, null, -1, resource.errorMessage)
-                    }
-                }
-            }
             // The expand view's visibility and the item's dirty flag are set from the same flag, so they
             // stay in step.
             24 -> {
@@ -391,13 +340,13 @@ class UiActionHandler(
                     BLog.d(target.logTag, "sendMessage ==> onCreate ==> update")
                     val adapter = target.privateChatAdapter
                     Log.d("sendMessage", "ChattingAdapter ==> update")
-                    val dataList = adapter.dataList as ArrayList<Any?>
+                    val dataList = adapter.messageList as ArrayList<Any?>
                     dataList.clear()
                     dataList.addAll(item)
                     adapter.notifyDataSetChanged()
                     BLog.d(target.logTag, "私聊消息数据 = ${Gson().toJson(item)}")
-                    target.getChatViewModel().repository.chatService.sendMessageIsRead(target.targetId)
-                    ((extra as ChatViews).messageList as RecyclerView).scrollToPosition(target.privateChatAdapter.dataList.size - 1)
+                    target.chatViewModel.repository.userModel.sendMessageIsRead(target.targetId)
+                    ((extra as RoomRankingBinding).rvChat as RecyclerView).scrollToPosition(target.privateChatAdapter.messageList.size - 1)
                 }
             }
             // Sets the alias typed in the dialog for the chat target. The result goes to
@@ -418,19 +367,14 @@ class UiActionHandler(
                 val wasSelected = target.isFirstLoad
                 target.isFirstLoad = !wasSelected
                 if (!wasSelected) {
-                    target.binding.ivLookedAgreement.setImageResource(R.drawable.banned_sel)
+                    target.binding!!.ivLookedAgreement.setImageResource(R.drawable.banned_sel)
                 } else {
-                    target.binding.ivLookedAgreement.setImageResource(R.drawable.banned_no_sel)
+                    target.binding!!.ivLookedAgreement.setImageResource(R.drawable.banned_no_sel)
                 }
-            }
-            28 -> {
-                val v = p1 as android.view.View
-                val target = (target as BlacklistAdapterHolder)
-                target.onItemClick(extra as UserInfo)
             }
             else -> {
                 val v = p1 as android.view.View
-                (target as BroadcasterHeadAdapter).onItemClick((extra as BroadcasterHead).item)
+                (target as BroadcasterHeadAdapter).headCallback((extra as ActionRunnable).titleText)
             }
         }
     }

@@ -102,9 +102,7 @@ class DispatchRunnable(
                     it.context = applicationContext
                     it.refresh()
                     val connectivityReceiver = ConnectivityReceiver(it)
-                    ColorCompat.registerReceiver(
-                        it.context, connectivityReceiver, it.intentFilter, 2
-                    )
+                    it.context.registerReceiver(connectivityReceiver, it.intentFilter, 2)
                 }
 
                 // A failure while building the info line, such as in the channel lookup, is logged

@@ -11,6 +11,7 @@ import app.room2.RankingTabListener
 import app.room2.PelmeRelHandler
 import app.user.callbacks.MomentListUpdater
 import kotlin.jvm.internal.FunctionAdapter
+import listener.ChannelCallback
 
 /**
  * Adapts one of several function objects to a LiveData Observer. The type value picks the cast and
@@ -43,7 +44,7 @@ class FunctionObserver(val base: Any, val type: Int) : Observer<Any?>, FunctionA
             }
 
             5 -> {
-                (base as ChannelCallback).invoke(p1)
+                (base as ChannelCallback).invoke(p1 as Boolean)
             }
 
             6 -> {

@@ -10,11 +10,11 @@ import app.pay.ResumeCallback
 import app.social.MomentIdRequest
 import app.social.MomentToggleRequest
 import app.social.UserToggleRequest
-import app.ui.item.MomentPostItem
+import app.ui.item.MomentItem as MomentPostItem
 import app.ui.item.MomentUpdate
 import app.util.toast.MusicCache
 import callbacks.CallbackTask
-import collect.Lists
+import app.data.MiscUtils
 import com.android.billingclient.api.J_2
 import com.luck.picture.lib.entity.LocalMedia
 import com.aldavia.boba.home.chat.EditQuickInputDialogFragment
@@ -26,7 +26,7 @@ import medialoader.MediaQuery
 import moment.feed.MomentFeedUseCase
 import moment.feed.MomentStore
 import scan.LocalScanCallback as LocalMusicListener
-import threading.MainThread
+import app.coroutine3.ImageCache
 import tv.danmaku.android.log.BLog
 import java.io.File
 import ui.scroll.PayloadResult
@@ -61,39 +61,39 @@ class TaskRunnable : Runnable {
       4 -> {
         val feed = target as MomentFeedUseCase
         val event = payload as UserToggleRequest
-        feed.currentItems()?.mapIndexed { _, item ->
-          if (item is MomentPostItem && item.user.userId == event.userId) {
-            item.followed = event.followed
+        feed.currentList()?.mapIndexed { _, item ->
+          if (item is MomentPostItem && item.sender.userId == event.userId) {
+            item.followed = event.flag
           }
         }
       }
       5 -> {
         val feed = target as MomentFeedUseCase
         val event = payload as MomentIdRequest
-        val items = feed.currentItems() ?: return
+        val items = feed.currentList() ?: return
         val item = items.firstOrNull { it is MomentPostItem && it.momentId == event.momentId }
         if (item != null) {
-          val store = feed.store as MomentStore
+          val store = feed.momentList as MomentStore
           // Only a removal that changed the store triggers a recalculation and notify.
           if (store.items.remove(item)) {
             Log.i(feed.tag, "calculateAndNotify after remove")
-            feed.calculateAndNotify(true)
+            MomentFeedUseCase.notifyFeeds(feed, true)
           }
         }
       }
       6 -> {
         val feed = target as MomentFeedUseCase
         val event = payload as MomentToggleRequest
-        feed.currentItems()?.forEachIndexed { index, item ->
+        feed.currentList()?.forEachIndexed { index, item ->
           if (item is MomentPostItem && item.momentId == event.momentId) {
-            val liked = event.liked
+            val liked = event.flag
             // Moves one from the stored count, e.g. 5 becomes 6 on like and 4 on unlike.
-            val count = if (liked) item.likeCount + 1 else item.likeCount - 1
-            item.likeCount = count
+            val count = if (liked) item.likerCount + 1 else item.likerCount - 1
+            item.likerCount = count
             item.liked = liked
             val update = MomentUpdate(count, item.momentId, liked)
-            val list = Lists.of(PayloadResult(update, index))
-            J_2.w(feed.changes, list)
+            val list = MiscUtils.singletonListOf(PayloadResult(update, index))
+            J_2.w(feed.itemsSource, list)
             // Leaves run() after the first matching post, so only one change payload is emitted.
             return
           }
@@ -173,10 +173,10 @@ class TaskRunnable : Runnable {
             bean.upLoadType = MusicViewModel.MusicNetStateType.Finish
           }
           // Each bean is posted to the main thread as soon as it is built.
-          MainThread.post(DispatchTask(24, listener, bean))
+          ImageCache.runOnMain(DispatchTask(24, listener, bean))
         }
         // Posted after every bean.
-        MainThread.post(CallbackTask(listener, 8))
+        ImageCache.runOnMain(CallbackTask(listener, 8))
       }
       13->{
         (target as BannerViewPager).refreshData(payload as ArrayList<*>)

@@ -1,7 +1,6 @@
 package app.boba.dispatch
 
 import views.ViewFinder as a_2
-import action.ActionHandler
 import android.content.Intent
 import android.util.Log
 import android.view.View
@@ -23,7 +22,6 @@ import callback.CallbackHolder
 import com.google.android.flexbox.FlexboxLayout
 import com.hjq.shape.view.ShapeTextView
 import com.aldavia.boba.R
-import com.aldavia.boba.framework.res.widget.FadingEdgeRecyclerView
 import com.aldavia.boba.home.family.contract.ContractDetailActivity
 import com.aldavia.boba.home.family.contract.ContractManagementActivity
 import com.aldavia.boba.home.family.contract.ContractSearchActivity
@@ -42,7 +40,6 @@ import com.aldavia.boba.room.RoomRankingFragment
 import com.aldavia.boba.room.RoomUserOnlineRankingDialogFragment
 import com.aldavia.boba.room.SelectPkChannelDialogFragment
 import com.aldavia.boba.room.WebVideoActivity
-import com.aldavia.boba.room.chat.PublicChatFragment
 import com.aldavia.boba.user.login.teenMode.TeenModeActivity
 import com.aldavia.boba.user.occupation.SelectOccupationActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -57,7 +54,6 @@ import databinding.ActivityTeenModeBinding
 import databinding.ActivityUnsupportedErrorBinding
 import app.adapter.AgreementBinding as ActivityWebVideoBinding
 import app.pk.viewdata.RoomModeViewData as GameItem
-import holder.ActionHandlerHolder
 import java.util.ArrayList
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlin.jvm.internal.Lambda
@@ -80,8 +76,6 @@ import app.priletec.PkViewModel as GroupPkViewModel
 import app.priletec.PkHistoryViewModel as PkHistoryListViewModel
 import app.priletec.PkInviteViewModel
 import app.priletec.SummaryViewModel as SelectPkChannelViewModel
-import scroll.RecyclerViewTask
-import state.ActionState
 import app.coroutine3.InvokeRunnable as LambdaTask
 import app.coroutine3.ImageCache
 
@@ -90,7 +84,8 @@ import app.coroutine3.ImageCache
  * own type of target, and a wrong type throws ClassCastException. Kinds 0 to 28 are listed
  * explicitly, and any other value treats the target as a CallbackHolder. The result is either a
  * built object (a binding, ViewModel, LiveData or List) or Unit. Kind 14 (a coroutine library's
- * continuation resume) moved to DispatchLambdaLibraryRoles.
+ * continuation resume) moved to DispatchLambdaLibraryRoles; kinds 8 and 24 to
+ * DispatchLambdaOtherRoles.
  */
 class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any?>(0), () -> Any? {
 
@@ -259,13 +254,6 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
                 }
                 unit
             }
-            8 -> {
-                // The flag is cleared before the handler runs, so anything the handler reads
-                // already sees it as false.
-                ActionState.active = false
-                ((b as ActionHandlerHolder).handler as ActionHandler).handle(194, true)
-                unit
-            }
             9 -> {
                 (b as DispatchLambda).invoke()
                 unit
@@ -372,15 +360,6 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
             }
             23 -> {
                 ActivityWebVideoBinding.inflate((b as WebVideoActivity).layoutInflater)
-            }
-            24 -> {
-                val fragment6 = b as PublicChatFragment
-                val binding = fragment6.binding
-                val recyclerView = binding.mainView as FadingEdgeRecyclerView
-                // The scroll task is posted with a 50 ms delay instead of running now. mainView
-                // must be a FadingEdgeRecyclerView.
-                recyclerView.postDelayed(RecyclerViewTask(recyclerView, false, null), 50L)
-                unit
             }
             25 -> {
                 val fragment7 = b as BobaHallitemFragment

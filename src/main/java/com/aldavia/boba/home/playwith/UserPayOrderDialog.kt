@@ -34,7 +34,7 @@ import com.garlerix.model.Models
  */
 class UserPayOrderDialog : NoneStatusBarDialogFragment() {
 
-    private var binding: DownloadStore? = null
+    var binding: DownloadStore? = null
 
     var balanceText: TextView? = null
 
