@@ -77,7 +77,8 @@ import app.chat2.ViewStyleUtils as ResourceHelper
 
 import app.analytics.ApiErrorReporter as UpdateAction
 
-import upload.UploadProgress
+import obs.request.UploadProgress
+import obs.request.UploadProgressListener
 
 import uriutil.UriHelper
 
@@ -87,7 +88,7 @@ import callback.NetworkCallback as VersionCheckCallback
 
 import app.update.AppUpdateInfo as AppVersionInfo
 
-import videoupload.VideoUploadEntry
+import app.dispatch2.VideoUploadHelper.UploadCallback as VideoUploadEntry
 
 /**
  * Single callback object for many unrelated interfaces. Each method casts target and payload to
@@ -96,7 +97,7 @@ import videoupload.VideoUploadEntry
  * The library roles (crash report scheduling, codeless shake, transport uploads, model file
  * downloads, a media player's analytics and track selection) moved to TaskDispatcherLibraryRoles.
  */
-class TaskDispatcher : ApiCall, VersionCheckCallback, SwipeRefreshLayout.OnRefreshListener, EmojiSelectListener, AppLinkData.CompletionHandler {
+class TaskDispatcher : ApiCall, VersionCheckCallback, SwipeRefreshLayout.OnRefreshListener, EmojiSelectListener, AppLinkData.CompletionHandler, UploadProgressListener {
 
     val target: Any?
     val payload: Any?
@@ -235,8 +236,8 @@ class TaskDispatcher : ApiCall, VersionCheckCallback, SwipeRefreshLayout.OnRefre
         (target as TextView).text = text
     }
 
-    fun onUploadProgress(progress: UploadProgress) {
-        val isManager = target as UploadTask
+    override fun onUploadProgress(progress: UploadProgress) {
+        val isManager = target as UploadingVideoInfo
         val task = payload as VideoUploadEntry
         val total = progress.totalSize
         val curr = progress.currentSize
@@ -250,20 +251,20 @@ class TaskDispatcher : ApiCall, VersionCheckCallback, SwipeRefreshLayout.OnRefre
         } else {
             (curr * 100L / total).toInt()
         }
-        isManager.progress = percent
+        isManager.upLoadProgress = percent
         val name = isManager.path
-        val video = task.videoInfo
-        video.setUpLoadProgress(percent)
-        video.setUpLoadType(VideoStateType.UpLoadIngOss)
-        val name1 = video.getName()
-        val upLoadProgress = video.getUpLoadProgress()
+        val video = task.info
+        video.upLoadProgress = percent
+        video.upLoadType = VideoStateType.UpLoadIngOss
+        val name1 = video.name
+        val upLoadProgress = video.upLoadProgress
         val notifier = task.notifier
-        // The progress notification is updated on every call; only notifyChange is throttled.
-        notifier.updateProgress(upLoadProgress, name, name1)
+        // The progress notification is updated on every call; only notifyListChanged is throttled.
+        notifier.showUploadNotification(name, name1, upLoadProgress)
         // Notify listeners at most once per second
-        if (System.currentTimeMillis() - notifier.lastNotifyTime > 1000L) {
-            notifier.lastNotifyTime = System.currentTimeMillis()
-            notifier.notifyChange()
+        if (System.currentTimeMillis() - notifier.lastRefreshTime > 1000L) {
+            notifier.lastRefreshTime = System.currentTimeMillis()
+            notifier.notifyListChanged()
         }
     }
 

@@ -109,7 +109,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters 
 import trackselection.VideoTrackInfo
 import app.chat2.ViewStyleUtils as ResourceHelper
 import updatecallback.UpdateAction
-import upload.UploadProgress
+import obs.request.UploadProgress
 import uriutil.UriHelper
 import app.pay.ResultInfo as VersionCheckResult
 import versioncheck.VersionCheckCallback

@@ -1,10 +1,11 @@
 package app.dispatch2
 
-import exception.ObsException
-import obs.client.GiftAccountCallback
-import request.UploadRequest
+import app.dispatch2.TaskDispatcher as UploadProgressHandler
+import app.dispatch2.VideoUploadHelper.UploadCallback
+import obs.client.ObsClient as GiftAccountCallback
+import obs.exception.ObsException
+import obs.request.UploadFileRequest as UploadRequest
 import tasks.EnumEntriesFactory
-import upload.UploadCallback
 import java.io.File
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -25,12 +26,13 @@ class UploadJob(val info: UploadingVideoInfo, val callback: UploadCallback) : En
                 return
             }
             val objectKey = VideoUploadHelper.buildObjectKey(file)
-            obsClient = GiftAccountCallback(args.accessKey, args.secretKey)
+            obsClient = GiftAccountCallback(args.accessKey, args.secretKey, args.endpoint)
             // Registered under the absolute path so a mode-0 UploadTask for the same file can find
             // and close it.
             VideoUploadHelper.activeClients[file.absolutePath] = WeakReference(obsClient)
 
             val request = UploadRequest(objectKey)
+            request.bucketName = args.bucketName
             request.uploadFile = file.absolutePath
             // Always 5.
             request.taskNum = min(5, 1000)
@@ -39,13 +41,12 @@ class UploadJob(val info: UploadingVideoInfo, val callback: UploadCallback) : En
             request.enableCheckpoint = true
             request.progressListener = UploadProgressHandler(0, info, callback)
             obsClient.uploadFile(request)
-            // uploadFile(...) 的结果为 null，非空检查在此抛出
-            throw NullPointerException()
+            // The stored object is served under the config's domain.
+            info.url = "${args.domainUrl}/$objectKey"
         } catch (e: ObsException) {
             errorMessage = e.message ?: "ObsException"
         } finally {
-            // Runs on every exit, including the NullPointerException, which the ObsException catch
-            // does not handle.
+            // Runs on every exit, including failures the ObsException catch does not handle.
             obsClient?.let { try { it.close() } catch (_: IOException) {} }
         }
     }

@@ -1,12 +1,10 @@
 package app.dispatch2
 
-import app.boba.callbacks.UiActionLambda
 import app.room.dialog.DialogCallbackHandler
 import com.aldavia.boba.room.tv.upload.VideoUploadManager.LocalVideoInfoBean
 import com.aldavia.boba.room.tv.upload.VideoUploadManager.VideoStateType
 import com.garlerix.model.Models
 import tasks.EnumEntriesFactory
-import upload.UploadCheckCallback
 import util.LocaleUtils
 import java.io.File
 
@@ -21,7 +19,7 @@ class UploadTask : EnumEntriesFactory {
     var state: Any? = null
 
     /** mode=0：取消上传 */
-    constructor(file: File, cb: UiActionLambda) {
+    constructor(file: File, cb: (Boolean) -> Unit) {
         mode = 0; state = file; data = cb
     }
 
@@ -51,7 +49,7 @@ class UploadTask : EnumEntriesFactory {
             0 -> {
                 // The callback gets true only when no client was registered under this path.
                 val ok = VideoUploadHelper.activeClients.remove((state as File).absolutePath) == null
-                (data as UiActionLambda).invoke(ok)
+                (data as (Boolean) -> Unit).invoke(ok)
             }
             1 -> {
                 val md5 = state as String?
@@ -63,7 +61,7 @@ class UploadTask : EnumEntriesFactory {
                 // Any other upLoadType does nothing here after the MD5 is found.
                 if (bean.upLoadType == VideoStateType.UpLoadIngOss) {
                     Models.cinemaModel.checkVideoSaveInObs(
-                        md5, UploadCheckCallback(bean, this),
+                        md5, { history -> bean.UploadTask(this).onHistoryLoaded(history) },
                         DialogCallbackHandler(5, this, bean)
                     )
                 }

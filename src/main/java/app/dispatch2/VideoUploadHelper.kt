@@ -2,11 +2,13 @@ package app.dispatch2
 
 import app.core.ObsConfigProvider
 import app.util.toast.CommonUtils
-import app.zip.MultiCallback
+import app.threading.ThreadPools
+import com.aldavia.boba.room.tv.upload.VideoUploadManager
+import com.aldavia.boba.room.tv.upload.VideoUploadManager.LocalVideoInfoBean
+import com.aldavia.boba.room.tv.upload.VideoUploadManager.RecordUrlCallback as MultiCallback
 import com.aldavia.boba.room.tv.upload.VideoUploadManager.VideoStateType
 import com.garlerix.model.Models
-import obs.client.GiftAccountCallback
-import upload.UploadCallback
+import obs.client.ObsClient as GiftAccountCallback
 import java.io.File
 import java.lang.ref.WeakReference
 
@@ -16,8 +18,30 @@ import java.lang.ref.WeakReference
 
 object VideoUploadHelper {
 
-    /** 提供 OBS 配置；未注入或返回 null 时上传失败。 */
-    var configProvider: ObsConfigProvider? = null
+    /** What a video's upload reports to: its list manager and its bean. */
+    interface UploadCallback {
+        val notifier: VideoUploadManager
+        val info: LocalVideoInfoBean
+        fun onSuccess(path: String, md5: String, url: String, name: String, ossSize: Long, canWaitOss: Boolean)
+        fun onFailure(path: String, errorText: String)
+        fun onProgress(path: String, i: Int)
+    }
+
+    /** Lists the video as uploading and starts its check; false when the path is already uploading. */
+    fun startUpload(info: UploadingVideoInfo, callback: UploadCallback): Boolean {
+        if (uploadingInfos.any { it.path == info.path }) return false
+        uploadingInfos.add(info)
+        ThreadPools.submit(UploadTask(callback.info))
+        return true
+    }
+
+    /** Closes the file's client off the main thread; onResult gets true when none was registered. */
+    fun cancelUpload(file: File, onResult: (Boolean) -> Unit) {
+        ThreadPools.submit(UploadTask(file, onResult))
+    }
+
+    /** 提供 OBS 配置；返回 null 时上传失败。 */
+    var configProvider: ObsConfigProvider? = ObsConfigProvider
 
     /**
      * Keyed by absolute file path; weak references let a closed client be collected while its
@@ -58,7 +82,7 @@ object VideoUploadHelper {
         // Removes only the first entry with this path; the callback fires even when none is found.
         val index = uploadingInfos.indexOfFirst { it.path == path }
         if (index != -1) uploadingInfos.removeAt(index)
-        uploadCallBack.onFailed(path, massage)
+        uploadCallBack.onFailure(path, massage)
     }
 
     /**
@@ -87,15 +111,15 @@ object VideoUploadHelper {
         // the bean directly and notifies at once.
         if (!skipNetworkReport){
             Models.cinemaModel.recordVideoUrl(md5, url, videoSize, name, path,
-                MultiCallback(path, mainHandler, md5, url, 1))
+                MultiCallback(path, mainHandler, md5, url))
         }
         else {
             val bean = uploadCallBack.info
             bean.upLoadType = VideoStateType.UpLoadOssFinish
             bean.localFileMD5 = md5
             bean.url = url
-            mainHandler.refresh()
-            mainHandler.notifyUploadState(-2, path, name)
+            mainHandler.notifyListChanged()
+            mainHandler.showUploadNotification(path, name, -2)
             CommonUtils.showCommonToast("视频：${name}上传成功")
         }
     }

@@ -38,7 +38,7 @@ public abstract class ObsClientBase extends MultipartClient {
         // Applies only when checkpointing is on and no non-blank checkpoint path was given; the
         // path is built from uploadFile and the ".uploadFile_record" suffix.
         if (uploadFileRequest.enableCheckpoint && !Preconditions.hasText(uploadFileRequest.checkpointFile)) {
-            uploadFileRequest.checkpointFile = ViewStyleUtils.appendTwoStrings(new StringBuilder(), uploadFileRequest.uploadFile, ".uploadFile_record");
+            uploadFileRequest.checkpointFile = ViewStyleUtils.INSTANCE.appendTwoStrings(new StringBuilder(), uploadFileRequest.uploadFile, ".uploadFile_record");
         }
         try {
             fileUploader.upload(uploadFileRequest);

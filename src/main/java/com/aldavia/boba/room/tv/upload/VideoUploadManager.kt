@@ -10,7 +10,10 @@ import androidx.core.app.NotificationCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import checker.UploadResultChecker
+import app.dispatch2.UploadTask as UploadCheckTask
+import app.dispatch2.UploadingVideoInfo
+import app.threading.ThreadPools
+import app.util.toast.CommonUtils as ToastUtils
 
 import com.aldavia.boba.R
 import com.garlerix.model.CinemaModel
@@ -18,16 +21,16 @@ import com.garlerix.model.Models
 
 import ext.LiveDataUtils
 
+
 import java.io.File
 
 import kotlin.math.min
 
-import obs.ObsUploadManager
+import app.dispatch2.VideoUploadHelper as ObsUploadManager
 
 import utils.LocalVideoScanCallback
 import utils.LocalVideoScanner
 import utils.NoProguard
-import utils.ToastUtils
 
 class VideoUploadManager private constructor() {
     private val videoListLiveData = MutableLiveData<List<LocalVideoInfoBean>>()
@@ -37,7 +40,7 @@ class VideoUploadManager private constructor() {
 
     var pendingPath: String? = null
     var isSyncing = false
-    private var lastRefreshTime = 0L
+    var lastRefreshTime = 0L
     private val notificationChannelId = "video_upload"
     private var notificationIdCounter = 10000 // 通知ID
     private val notificationIds = mutableMapOf<String, Int>() // 每个视频的通知ID
@@ -85,22 +88,24 @@ class VideoUploadManager private constructor() {
                 }
 
             }
-        private val callback = UploadProgressCallback(manager)
+        val callback = UploadProgressCallback(manager)
 
         fun uploadVideo() {
-            val uploadTask = ObsUploadManager.UploadInfo(
-                fileName = name,
-                filePath = path,
-                vSize = size,
-                vDuration = duration
-            )
+            val uploadTask = UploadingVideoInfo().also {
+                it.name = name
+                it.path = path
+                it.size = size
+                it.duration = duration
+            }
             // The checker task is queued only when the upload actually started.
             if (ObsUploadManager.startUpload(uploadTask, callback)) {
-                UploadResultChecker.enqueue(UploadTask())
+                ThreadPools.submit(UploadCheckTask(this))
             }
         }
         inner class UploadProgressCallback(private val manager: VideoUploadManager) :
             ObsUploadManager.UploadCallback {
+            override val notifier: VideoUploadManager get() = manager
+            override val info: LocalVideoInfoBean get() = this@LocalVideoInfoBean
             override fun onSuccess(path: String, md5: String, url: String, name: String, ossSize: Long, canWaitOss: Boolean) {
                 // When canWaitOss is false, the URL is first recorded on the server. The item is
                 // marked finished only when RecordUrlCallback reports success; otherwise it goes
@@ -111,7 +116,7 @@ class VideoUploadManager private constructor() {
                     this@LocalVideoInfoBean.url = url
                     manager.notifyListChanged()
                     manager.showUploadNotification(path,name,-2)
-                    ToastUtils.show("视频：${name}上传成功")
+                    ToastUtils.showCommonToast("视频：${name}上传成功")
                 } else {
                     manager.recordUploadedVideo(path, md5, url, name, ossSize,path)
                 }
@@ -122,7 +127,7 @@ class VideoUploadManager private constructor() {
                 manager.notifyListChanged()
                 manager.showUploadNotification(path,name,-1)
                 if (errorText.isNotEmpty()) {
-                    ToastUtils.show(errorText)
+                    ToastUtils.showCommonToast(errorText)
                 }
             }
 
@@ -148,11 +153,12 @@ class VideoUploadManager private constructor() {
         }
 
         // 上传任务
-        inner class UploadTask : UploadResultChecker.Task() {
+        inner class UploadTask(private val check: UploadCheckTask) {
+            private fun fileMd5() = check.state as String?
             // 如果这个视频的状态仍然是“上传中”，就用查到的上传记录完成上传
-            override val onHistoryLoaded: (CinemaModel.MyUploadHistory) -> Unit = { history ->
+            val onHistoryLoaded: (CinemaModel.MyUploadHistory) -> Unit = { history ->
                 if (upLoadType == VideoStateType.UpLoadIngOss) {
-                    ObsUploadManager.completeUpload(
+                    ObsUploadManager.onUploadFinished(
                         path,
                         fileMd5()!!,
                         history.obsUrl,
@@ -238,7 +244,7 @@ class VideoUploadManager private constructor() {
         })
     }
 
-    private fun onUploadSuccess(path: String, fileMD5: String, url: String) {
+    fun onUploadSuccess(path: String, fileMD5: String, url: String) {
         var videoName: String? = null
         // Every entry with this path is updated. If none matches, the notification title falls
         // back to an empty name.
@@ -252,10 +258,10 @@ class VideoUploadManager private constructor() {
         }
         notifyListChanged()
         showUploadNotification(path, videoName ?: "", -2)
-        ToastUtils.show("视频：${videoName}上传成功")
+        ToastUtils.showCommonToast("视频：${videoName}上传成功")
     }
 
-    private fun onUploadFailed(path: String, errorText: String) {
+    fun onUploadFailed(path: String, errorText: String) {
         var videoName: String? = null
         for (video in localVideos) {
             if (path == video.path) {
@@ -268,7 +274,7 @@ class VideoUploadManager private constructor() {
 
         showUploadNotification(path, videoName ?: "", -1)
         if (errorText.isNotEmpty()) {
-            ToastUtils.show(errorText)
+            ToastUtils.showCommonToast(errorText)
         }
     }
 
@@ -317,7 +323,7 @@ class VideoUploadManager private constructor() {
                 // Selection needs both an MD5 and a URL. Without them the item is reset to
                 // UnUpLoadOss and nothing is added.
                 if (item.localFileMD5.isNullOrEmpty() || item.url.isNullOrEmpty()) {
-                    ToastUtils.show("该视频缺失对应线上地址，请检查该视频是否已经上传")
+                    ToastUtils.showCommonToast("该视频缺失对应线上地址，请检查该视频是否已经上传")
                     item.upLoadType = VideoStateType.UnUpLoadOss
                     continue
                 }
@@ -382,7 +388,7 @@ class VideoUploadManager private constructor() {
     }
 
     // 记录上传地址后的回调
-    private class RecordUrlCallback(
+    class RecordUrlCallback(
         private val path: String,
         private val manager: VideoUploadManager,
         private val md5: String,
@@ -398,7 +404,7 @@ class VideoUploadManager private constructor() {
     }
 
     private fun recordUploadedVideo(path: String, md5: String, url: String, name: String, size: Long,localPath:String) {
-        Models.getCinemaModel().recordVideoUrl(
+        Models.cinemaModel.recordVideoUrl(
             md5  ,
             url,
             size,
@@ -408,7 +414,7 @@ class VideoUploadManager private constructor() {
         )
     }
 
-    private fun notifyListChanged() {
+    fun notifyListChanged() {
         LiveDataUtils.update(videoListLiveData, localVideos)
     }
 
@@ -423,21 +429,21 @@ class VideoUploadManager private constructor() {
     }
 
     private fun loadLocalVideos() {
-        val mediaList = ObsUploadManager.getUploadingList()
+        val mediaList = ObsUploadManager.uploadingInfos
         for (media in mediaList) {
             // Only uploads still in progress (0..99) are restored. Negative and finished (>= 100)
             // entries are left out.
-            if (media.progress < 0 || media.progress >= 100) {
+            if (media.upLoadProgress < 0 || media.upLoadProgress >= 100) {
                 continue
             }
             val videoBean = LocalVideoInfoBean(this@VideoUploadManager)
             videoBean.run {
-                size = media.vSize
-                name = media.fileName
-                path = media.filePath
-                duration = media.vDuration
+                size = media.size
+                name = media.name
+                path = media.path
+                duration = media.duration
                 upLoadType = VideoStateType.UpLoadIngOss
-                upLoadProgress = media.progress
+                upLoadProgress = media.upLoadProgress
             }
             localVideos.add(videoBean)
         }
@@ -445,8 +451,8 @@ class VideoUploadManager private constructor() {
     }
 
     // 显示本地通知，状态为：-4-解析中；-3-取消上传；-2-上传成功；-1-上传失败；其他为上传进度
-    private fun showUploadNotification(path: String,name:String,status:Int){
-        val notificationManager: NotificationManager = Models.getContext()
+    fun showUploadNotification(path: String,name:String,status:Int){
+        val notificationManager: NotificationManager = Models.context
             .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // 创建通知信道
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -472,7 +478,7 @@ class VideoUploadManager private constructor() {
         }else{
             id = notificationIds[path]!!
         }
-        val builder = NotificationCompat.Builder(Models.getContext(),notificationChannelId)
+        val builder = NotificationCompat.Builder(Models.context,notificationChannelId)
             .setContentTitle("上传视频：${name.subSequence(0, min(name.length,10))}")
             .run {
                 when (status) {

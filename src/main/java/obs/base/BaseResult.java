@@ -1,0 +1,5 @@
+package obs.base;
+
+/* Written from its callers in obs/client (the app's own object-storage client); only the members they use. */
+public class BaseResult {
+}

@@ -1,0 +1,5 @@
+package obs.request;
+
+/* Written from its callers in obs/client (the app's own object-storage client); only the members they use. */
+public interface CredentialsProvider {
+}
