@@ -11,6 +11,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.appinfo.AppInfoUtils
+import app.coroutine3.CacheScope
+import app.coroutine3.ImageCache
 import app.room.dialog.DispatchRunnable
 import app.room.task.RoomTaskRunnable
 import app.tracker.UpdateDialogManager
@@ -18,6 +20,10 @@ import compat.NotificationBuilder
 import com.android.cz.appupdate.NotificationBroadcastReceiver
 import com.aldavia.boba.R
 import com.aldavia.boba.room.dialog.RoomMusicBoxDialog
+import java.io.File
+import java.io.FileInputStream
+import java.io.InputStream
+import java.net.URL
 
 /**
  * Each instance plays one role, picked by `kind`, and `owner` holds the object that role works
@@ -55,6 +61,15 @@ class DownloadStore {
     ){
         this.kind=kind
         owner=value
+    }
+
+    /**
+     * Kind 2, the SVGA parser's file fetcher (owner: the CacheScope the file is kept in): url's file
+     * comes through the image cache and its stream goes to [complete]; a failed load to [failure].
+     */
+    fun fetch(url: URL, complete: (InputStream) -> Unit, failure: (Exception) -> Unit) {
+        ImageCache.loadImageFile(url.toString(), owner as CacheScope, null,
+            { file -> complete(FileInputStream(file as File)) }, { failure(Exception("loadImageFile fail")) })
     }
 
     fun onPlayProgress(progress: Int, time: String) {

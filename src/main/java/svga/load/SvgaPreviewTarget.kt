@@ -14,7 +14,7 @@ import tv.danmaku.android.log.BLog
  */
 class SvgaPreviewTarget(
     private val url: String, private val view: SVGAImageView, private val params: Map<*, *>?,
-    private val config: F8.g<*, *>?,
+    private val config: Pair<*, *>?,
     private val autoPlay: Boolean
 ) : CustomTarget<File>() {
 

@@ -17,7 +17,7 @@ import tv.danmaku.android.log.BLog
 class SvgaUrlTarget(
     private val view: SVGAImageView, private val loadedCallback: (() -> Unit)?,
     private val url: String, private val failedCallback: (() -> Unit)?, private val params: Map<*, *>?,
-    private val config: F8.g<*, *>?,
+    private val config: Pair<*, *>?,
     private val cancelCallback: (() -> Unit)?
 ) : CustomTarget<File>() {
 

@@ -84,7 +84,7 @@ fun SVGAImageView.setStarted(isStarted: Boolean) {
 
 fun SVGAImageView.start(
     url: String?, params: Map<*, *>? = null, imageCache: CacheScope = CacheScope.Gift, autoPlay: Boolean = true,
-    clickListener: OperateItemClickListener? = null, onFailed: (() -> Unit)? = null
+    clickListener: OperateItemClickListener? = null, onFailed: (() -> Unit)? = null, onFinish: (() -> Unit)? = null
 ) {
     if (isInEditMode) {
         return
@@ -106,6 +106,10 @@ fun SVGAImageView.start(
     BLog.i("tag_svga", "start: url=$url, autoPlay=$autoPlay")
     // The started flag becomes true before the load begins. Both early exits above leave it false.
     setStarted(true)
+    // onFinish becomes the view's finish handler, which SvgaPlayCallback runs when the play ends.
+    if (onFinish != null) {
+        setTag(R.id.key_svga_finish_handler, onFinish)
+    }
     callback = SvgaPlayCallback(this, url, onFailed)
     // The "http" prefix also matches "https". Any other string is loaded as a local path.
     if (url.startsWith("http")) {

@@ -1,17 +1,27 @@
 package androidx.appcompat.widget;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.aldavia.boba.R;
+import com.aldavia.svgaplayer.SVGAImageView;
+
+import java.util.Map;
+
+import app.svga.ParseCallback;
+import app.svga.ParseResult;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The app's merged holder that the decompiled files call Z0: seven slots a to g, filled by each
  * caller with its own views (the play illustrate dialog, gift rows, the favourites editor) or, through
- * g(inflater, parent), with the views of a contract list row.
+ * g(inflater, parent), with the views of a contract list row. As the SVGA url target's parse callback
+ * (svga.load.SvgaUrlTarget): a the view, b on failure, c the dynamic items, d the config, e on cancel,
+ * f on loaded, g the url.
  */
-public class Z0 {
+public class Z0 implements ParseCallback {
     public Object a;
     public Object b;
     public Object c;
@@ -48,5 +58,32 @@ public class Z0 {
             }
         }
         return new Z0(root, views[0], views[1], views[2], views[3], views[4], views[5]);
+    }
+
+    /** The parsed animation goes to the view and plays; a finished or destroyed Activity cancels instead. */
+    @Override
+    public void done(ParseResult result) {
+        SVGAImageView view = (SVGAImageView) a;
+        if (view.getContext() instanceof Activity) {
+            Activity activity = (Activity) view.getContext();
+            if (activity.isDestroyed() || activity.isFinishing()) {
+                call(e);
+                return;
+            }
+        }
+        view.setVideoItem(result, (Map<?, ?>) c);
+        view.startAnimation();
+        call(f);
+    }
+
+    @Override
+    public void onError() {
+        call(b);
+    }
+
+    private static void call(Object callback) {
+        if (callback != null) {
+            ((Function0<?>) callback).invoke();
+        }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import app.webbridge.FamilyInfoClickListener
 import com.aldavia.boba.user.UserDetailActivityNew
 import com.aldavia.svgaplayer.SVGAImageView
-import com.zendelio.svga.start
+import svga.load.start
 
 /**
  * 关注/取消关注的动画回调

@@ -5,6 +5,10 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import java.util.Map;
+
+import app.svga.ParseResult;
+
 /**
  * A stand-in for the SVGA animation view: SVGA is an animation renderer, and this view renders no
  * SVGA frames. It shows the drawable it is given and plays its rounds on a clock: starting reports
@@ -22,6 +26,8 @@ public class SVGAImageView extends AppCompatImageView {
     private boolean animating;
     private int round;
     private SVGACallback callback;
+    private ParseResult videoItem;
+    private Map<?, ?> dynamicItems;
     /** What applyState passes when no value is given: stop (and clear) rather than keep the frame. */
     public boolean defaultStop = true;
 
@@ -83,6 +89,20 @@ public class SVGAImageView extends AppCompatImageView {
 
     public void setCallback(SVGACallback callback) {
         this.callback = callback;
+    }
+
+    public ParseResult getVideoItem() {
+        return videoItem;
+    }
+
+    public Map<?, ?> getDynamicItems() {
+        return dynamicItems;
+    }
+
+    /** Takes the parsed animation to play and the images/texts put in for its keys (may be null). */
+    public void setVideoItem(ParseResult videoItem, Map<?, ?> dynamicItems) {
+        this.videoItem = videoItem;
+        this.dynamicItems = dynamicItems;
     }
 
     public boolean isAnimating() {
