@@ -36,21 +36,21 @@ class ActionFunction(
     signature: String,
     flags: Int,
     val functionIndex: Int
-) : FunctionReference(arity, receiver, owner, name, signature, flags), () -> Unit {
-    override fun invoke() {
+) : FunctionReference(arity, receiver, owner, name, signature, flags), () -> Any? {
+    override fun invoke(): Any? {
         when (functionIndex) {
             // Indices 0 to 2, 6 and 8, and 7 and 9 share a body. Renumbering must keep each index
             // paired with its receiver type.
-            0 -> (receiver as ThumbnailScordboardView).onLateInitialize()
-            1 -> (receiver as ThumbnailScordboardView).onLateInitialize()
-            2 -> (receiver as ThumbnailScordboardView).onLateInitialize()
+            0 -> (receiver as ThumbnailScordboardView).refreshScores()
+            1 -> (receiver as ThumbnailScordboardView).refreshScores()
+            2 -> (receiver as ThumbnailScordboardView).refreshScores()
             3 -> (receiver as RoomActivity).finish()
             // the referenced function has no effect
             4 -> receiver as RoomActivity
             5 -> {
                 val roomActivity = receiver as RoomActivity
                 // in a running mini game the current player is warned about escaping
-                if (RoomActivity.currentChannel().channelType == ChannelModel.Type.MiniGame
+                if (RoomActivity.currentChannelInfo().channelType == ChannelModel.Type.MiniGame
                     && roomActivity.isInGame == true
                 ) {
                     val playerIds = roomActivity.gamePlayerIds
@@ -78,7 +78,7 @@ class ActionFunction(
                             confirmDialog.show()
                             // Each return stops the generic exit dialog below from also being
                             // shown.
-                            return
+                            return Unit
                         }
                         val tipDialog = TipDialog(roomActivity)
                         tipDialog.setContent(ResStrings.get(R.string.boba_quit_the_game_and_escape))
@@ -88,7 +88,7 @@ class ActionFunction(
                         tipDialog.onClickListener = ExitRoomListener(roomActivity, 0)
                         // The TipDialog is shown before its listener is assigned, and the generic
                         // path keeps that same order.
-                        return
+                        return Unit
                     }
                 }
                 // The generic path mirrors the escape path with a different message. It passes
@@ -119,10 +119,10 @@ class ActionFunction(
                     tipDialog.onClickListener = ExitRoomListener(roomActivity, 1)
                 }
             }
-            6 -> (receiver as MyZenreTixEditFragment).showProgress()
-            7 -> (receiver as MyZenreTixEditFragment).hideProgress()
-            8 -> (receiver as MyZenreTixEditFragment).showProgress()
-            9 -> (receiver as MyZenreTixEditFragment).hideProgress()
+            6 -> MyZenreTixEditFragment.showProgress(receiver as MyZenreTixEditFragment)
+            7 -> MyZenreTixEditFragment.hideProgress(receiver as MyZenreTixEditFragment)
+            8 -> MyZenreTixEditFragment.showProgress(receiver as MyZenreTixEditFragment)
+            9 -> MyZenreTixEditFragment.hideProgress(receiver as MyZenreTixEditFragment)
             10 -> {
                 val momentDetailsDialog = receiver as MomentDetailsDialog
                 // A null moment makes the click a no-op. The request sends the inverse of isLiked,
@@ -134,14 +134,15 @@ class ActionFunction(
                         momentId,
                         !momentDetailsDialog.moment!!.isLiked,
                         LikeMomentAction(momentDetailsDialog),
-                        ToastMessageCallback
+                        ToastMessageCallback.toastOne
                     )
                 }
             }
-            11 -> (receiver as MomentDetailsDialog).followUser()
+            11 -> (receiver as MomentDetailsDialog).doFollow()
             // Index 12 shows the loading view. Every other index (13 and up) hides it with GONE.
-            12 -> (receiver as BaseGeneralSearchActivity).binding.loadingView.visibility = View.VISIBLE
-            else -> (receiver as BaseGeneralSearchActivity).binding.loadingView.visibility = View.GONE
+            12 -> (receiver as BaseGeneralSearchActivity<*>).getBinding().footerLayout.visibility = View.VISIBLE
+            else -> (receiver as BaseGeneralSearchActivity<*>).getBinding().footerLayout.visibility = View.GONE
         }
+        return Unit
     }
 }

@@ -2,7 +2,6 @@ package app.pk
 
 import android.text.TextUtils
 import android.view.View
-import androidx.media3.ui.PlayerControlView
 import androidx.viewpager2.widget.ViewPager2
 import app.chat2.BlacklistToggleHandler
 import app.chat2.InputTextDialog
@@ -11,17 +10,6 @@ import app.avatar.AvatarPlusAdapter
 import app.feed.MomentViewHolder
 import app.room.dialog.DispatchTaskLambda
 import app.user.callbacks.UserDetailHeaderHolder
-import androidx.media3.common.Player
-import W0.j_2
-import W0.o_2
-import W0.r_2
-import W0.z_2
-import app.insets.D_2
-import o0.h_2
-import o0.i_2
-import com.facebook.internal.WebDialog
-import com.facebook.login.DeviceAuthDialog
-import com.facebook.login.widget.ToolTipPopup
 import com.linecorp.linesdk.widget.LoginButton
 import com.aldavia.boba.R
 import com.aldavia.boba.home.chat.EditQuickInputDialogFragment
@@ -45,8 +33,9 @@ import com.garlerix.model.PKModel
 
 /**
  * One listener class serves many screens. functionIndex picks the branch, and target must be the
- * type that branch casts to, or onClick throws ClassCastException. Any index outside 0 to 28 falls
- * to the last branch, which needs a BlacklistToggleHandler.
+ * type that branch casts to, or onClick throws ClassCastException. Kinds 11 to 15 and 20 to 22
+ * (media3 and Facebook internals, which nothing here creates) stand in ViewClickListenerLibraryRoles;
+ * they and any index outside 0 to 28 fall to the last branch, which needs a BlacklistToggleHandler.
  */
 class ViewClickListener(
     val target: Any,
@@ -74,14 +63,11 @@ class ViewClickListener(
                     visibility = View.INVISIBLE
                 }
             })
-            1 -> (target as EmptyDressAdapter).onClick.invoke()
+            1 -> (target as EmptyDressAdapter).action.invoke()
             2 -> (target as ChatListDialogFragment).dismiss()
             3 -> LoginButton.l(target as LoginButton, v)
             4 -> (target as AvatarPlusAdapter).onPlusClick.invoke()
-            5 -> {
-                target as SeatView
-                target.onMoveOutClick()
-            }
+            5 -> SeatView.onMoveOutClick(target as SeatView)
             6 -> {
                 val paymentSuccessFragment = target as PaymentSuccessFragment
                 paymentSuccessFragment.requireActivity().onBackPressed()
@@ -117,70 +103,15 @@ class ViewClickListener(
                     (this as TvRoomTemplateFragment).setLandscape(true)
                 }
             }
-            11 -> PlayerControlView.a(target as PlayerControlView)
-            12 -> {
-                val controlView = (target as j_2).c
-                val player = controlView.T0
-                // 29: command for changing the track selection parameters
-                if (player != null && (player as Player).isCommandAvailable(29)) {
-                    val parameters = (controlView.T0 as D_2).X()
-                    val builder = h_2(parameters)
-                    builder.a(1)
-                    builder.e(1)
-                    (controlView.T0 as D_2).j0(i_2(builder))
-                    controlView.f.b[1] =
-                        controlView.resources.getString(androidx.media3.ui.R.string.exo_track_selection_auto)
-                    controlView.k.dismiss()
-                }
-            }
-            13 -> {
-                val holder = target as o_2
-                val adapterPosition = holder.adapterPosition
-                val controlView = holder.d
-                val anchorView = controlView.z
-                // Positions 0 and 1 call e with g or i against anchorView, and the !! throws if z
-                // is null. Every other position just dismisses k.
-                if (adapterPosition == 0) {
-                    controlView.e(controlView.g, anchorView!!)
-                } else if (adapterPosition == 1) {
-                    controlView.e(controlView.i, anchorView!!)
-                } else {
-                    controlView.k.dismiss()
-                }
-            }
-            14 -> {
-                val controlView = (target as r_2).c
-                val player = controlView.T0
-                // 29: command for changing the track selection parameters
-                if (player != null && (player as Player).isCommandAvailable(29)) {
-                    val parameters = (controlView.T0 as D_2).X()
-                    val builder = h_2(parameters)
-                    builder.a(3)
-                    builder.u = -3
-                    (controlView.T0 as D_2).j0(i_2(builder))
-                    controlView.k.dismiss()
-                }
-            }
-            15 -> {
-                (target as z_2).g()
-                if (v?.id == androidx.media3.ui.R.id.exo_overflow_show) {
-                    target.q.start()
-                } else if (v?.id == androidx.media3.ui.R.id.exo_overflow_hide) {
-                    target.r.start()
-                }
-            }
             16 -> (target as TreasurePromptDialogFragment).dismiss()
             17 -> (target as ImageFragment).finishActivity()
             // Jumps the pager back to its first page.
             18 -> ((target as MomentTabFragment).binding.dynamicVp2 as ViewPager2).currentItem = 0
             19 -> (target as TopicMomentDialogFragment).dismiss()
-            20 -> WebDialog.c(target as WebDialog, v)
-            21 -> DeviceAuthDialog.o(target as DeviceAuthDialog, v)
-            22 -> ToolTipPopup.a(target as ToolTipPopup, v)
             23 -> (target as GiftLevelDialog).dismissAllowingStateLoss()
             24 -> (target as UserDetailHeaderHolder).labelClickListener?.invoke()
             // forceEllipsis is set on every click, whichever way the text toggles.
-            25 -> (target as MomentViewHolder).moment_content.run {
+            25 -> (target as MomentViewHolder).momentContent.run {
                 forceEllipsis = true
                 // Collapsing restores END ellipsis and collapsedLines. Expanding lifts the line
                 // limit. Each branch flips expanded, so the next click does the opposite, and the

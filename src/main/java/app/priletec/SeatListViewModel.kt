@@ -18,11 +18,11 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class SeatListViewModel() : BaseViewModel() {
 
-    private val seatsLiveData = MutableLiveData<List<PkSeatViewData>>()
+    val seatsLiveData = MutableLiveData<List<PkSeatViewData>>()
 
     val seats: LiveData<List<PkSeatViewData>> = seatsLiveData
 
-    private var chosenUserIds = ArrayList<String?>()
+    var chosenUserIds = ArrayList<String>()
 
     init {
         EventBus.getDefault().register(this)
@@ -99,7 +99,7 @@ class SeatListViewModel() : BaseViewModel() {
         var userIds: List<String?>? = occupiedIds
         // For example, chosen [a, b] with seated [b, c] keeps [b], in the old list's order.
         userIds?.let {
-            val result = ArrayList<String?>()
+            val result = ArrayList<String>()
             for (item in iterator) {
                 if (it.contains(item)) {
                     result.add(item)

@@ -13,10 +13,9 @@ import app.country.SearchResultViewHolder
 import app.tracker.UpdateDialogManager
 import app.update.AppUpdateInfo
 import app.util.StringUtils as StringUtils2
-import topicdialog.TopicDialogBinding
+import binding.TopicDialogBinding
 import views.ViewFinder
 import com.aldavia.boba.R
-import com.aldavia.boba.common.indexablerv.IndexableLayout
 import com.aldavia.boba.user.country.bean.CountryEntity
 import com.aldavia.boba.user.login.SplashActivity
 import java.lang.reflect.InvocationTargetException
@@ -24,9 +23,10 @@ import java.lang.reflect.Method
 import tv.danmaku.android.log.BLog
 
 /**
- * type fixes what arg1 and arg2 must hold: 0 IndexableLayout and CountryAdapter, 1
- * UpdateDialogManager and Context, 2 Context and Method, anything else SearchCountryAdapter and
- * SearchResultViewHolder. A mismatched pair fails with ClassCastException on click.
+ * type fixes what arg1 and arg2 must hold: 1 UpdateDialogManager and Context, 2 Context and Method,
+ * anything else (but 0) SearchCountryAdapter and SearchResultViewHolder. A mismatched pair fails
+ * with ClassCastException on click. Type 0 (IndexableLayout and CountryAdapter, the indexable list
+ * library's internals; nothing creates it) stands in ClickHandlerLibraryRoles.
  */
 class ClickHandler(
     val type: Int,
@@ -45,23 +45,6 @@ class ClickHandler(
 
     override fun onClick(view: View?) {
         when (type) {
-            0 -> {
-                val adapter = arg2 as CountryAdapter
-                if (adapter.listener != null) {
-                    val mIndexableLayout = arg1 as IndexableLayout
-                    val letter: String = mIndexableLayout.indexBar.indexList.get(mIndexableLayout.indexBar.selectionPosition) as String
-                    val pos = if (mIndexableLayout.indexBar.indexPositionMap.containsKey(letter)) mIndexableLayout.indexBar.indexPositionMap.get(
-                        letter
-                    ) as Int else -1
-                    val datas: List<Any> = mIndexableLayout.dataAdapter.items
-                    // pos stays -1 when the selected letter has no map entry, and the bounds check
-                    // then skips the reset.
-                    if (datas.size > pos && pos >= 0) {
-                        val title = (datas.get(pos) as CountryItem).indexTitle
-                        adapter.listener.resetCountryState()
-                    }
-                }
-            }
             1 -> {
                 val manager = arg1 as UpdateDialogManager
                 // An empty download URL makes the click do nothing.
@@ -150,11 +133,11 @@ class ClickHandler(
                 val holder = arg2 as SearchResultViewHolder
                 val adapterPosition = holder.adapterPosition
                 val adapter = arg1 as SearchCountryAdapter
-                AppNavigator.showToast((adapter.items.get(adapterPosition) as CountryEntity).name)
+                AppNavigator.showToast((adapter.countries.get(adapterPosition) as CountryEntity).name)
                 adapter.fragment.run {
                     val intent = Intent(activity, SplashActivity::class.java)
-                    intent.putExtra("countryName", (adapter.items.get(adapterPosition) as CountryEntity).name)
-                    intent.putExtra("countryPhoneCode", (adapter.items.get(adapterPosition) as CountryEntity).code)
+                    intent.putExtra("countryName", (adapter.countries.get(adapterPosition) as CountryEntity).name)
+                    intent.putExtra("countryPhoneCode", (adapter.countries.get(adapterPosition) as CountryEntity).code)
                     // Result code 0x101 carries the country name and phone code back to the caller
                     // before the screen closes.
                     activity!!.setResult(0x101, intent)

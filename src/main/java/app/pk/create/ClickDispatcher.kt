@@ -30,10 +30,10 @@ import app.family.ui.FamilyMemberItem
 import app.family.ui.FamilyMemberLoadHandler
 import app.login.databinding.LoginDialogBinding
 import app.login2.BannedDialog
-import app.message.MessageDao
+import app.family.ui.FamilySettingInputBinding
 import app.adapter.BirthDatePickerBinding
 import app.moment.interaction.FollowMeViewHolder
-import app.myself.data.MyselfListItem
+import app.wallet.model.ItemModel as MyselfListItem
 import myself.list.MyselfListAdapter
 import app.pk.viewdata.RankingInfoViewData
 import app.pk.viewdata.SettingInfoViewData
@@ -45,7 +45,7 @@ import app.room2.SelectDialog2
 import app.ui2.MomentDetailsAdapter
 import app.ui2.PublishPictureAdapter
 import app.ui2.TopicAdapter
-import app.user.badge.BadgeItem
+import com.aldavia.boba.home.chat.DialogFragmentEditQuickInputBinding
 import app.user.callbacks.UserDetailHeaderHolder
 import app.util.toast.CommonUtils
 import diamond.DiamondViewData
@@ -115,13 +115,13 @@ class ClickDispatcher(
                 (target as app.pk.create.GameRoomModeSettingAdapter).listener.invoke(arg as SettingInfoViewData)
             }
             4 -> {
-                (target as OwnDressAdapter).itemListener.invoke((arg as OwnDressViewData).dress.ownId)
+                (target as OwnDressAdapter).listener.invoke((arg as OwnDressViewData).dress.ownId)
             }
             5 -> {
-                (target as MountDressAdapter).itemListener.invoke((arg as DressViewData).dress.id)
+                (target as MountDressAdapter).listener.invoke((arg as DressViewData).dress.id)
             }
             6 -> {
-                (target as MyDressAdapter).itemListener.invoke((arg as SyviNexBubbleViewData).dress.ownId)
+                (target as MyDressAdapter).listener.invoke((arg as SyviNexBubbleViewData).dress.ownId)
             }
             // The three values are handed on unchanged.
             7 -> {
@@ -195,19 +195,19 @@ class ClickDispatcher(
                 }
             }
             18 -> {
-                (target as UserDetailHeaderHolder).badgeClickListener?.invoke(arg as BadgeItem)
+                (target as UserDetailHeaderHolder).badgeClickListener?.invoke(arg as app.data.ChannelInfo)
             }
             19 -> {
                 val dialog = target as EditQuickInputDialogFragment
                 // The text is trimmed before it reaches the callback; a null callback drops it.
-                dialog.quickInputCallback?.invoke(((arg as MessageDao).input as EditText).text.toString().trim())
+                dialog.quickInputCallback?.invoke((arg as DialogFragmentEditQuickInputBinding).inputEdit.text.toString().trim())
             }
             20 -> {
                 val adapter = arg as FansListAdapter
                 // A retry happens only while the row shows the retry string; a null adapter
                 // context never matches.
                 if ((target as LoadingViewHolder).textView.text == adapter.context?.getString(R.string.click_to_retry)) {
-                    adapter.loadNextPage(EmptyAction.RETRY)
+                    adapter.loadNextPage(EmptyAction.EMPTY_ACTION_0)
                 }
             }
             21 -> {
@@ -236,7 +236,7 @@ class ClickDispatcher(
             22 -> {
                 val fragment = arg as FamilyMemberFragment
                 @Suppress("UNCHECKED_CAST")
-                val ids = (target as ArrayList<FamilyMemberItem>).map { item -> item.member.userId }
+                val ids = (target as ArrayList<FamilyMemberItem>).mapTo(ArrayList()) { item -> item.member.userId }
                 // The same id list goes to the request and to its handler.
                 Models.familyModel.removeMember(ids, FamilyMemberLoadHandler(ids, fragment))
             }
@@ -249,7 +249,7 @@ class ClickDispatcher(
                         setContentText(root.context.getString(R.string.disband_family_confirm))
                         setSureText(root.context.getString(R.string.boba_sure))
                         setCancelText(root.context.getString(R.string.cancel))
-                        sureListener = FamilyActionClickListener(arg as FamilyEditAdapter, 1)
+                        sureListener = FamilyActionClickListener(1, arg as FamilyEditAdapter)
                         show()
                     }
                 }
@@ -258,11 +258,11 @@ class ClickDispatcher(
                 val dialog = arg as FamilySettingInputDialog
                 // inputType is used as the maximum length; text exactly that long passes, one more
                 // character shows the toast.
-                if (((target as MessageDao).input as EditText).text.length > dialog.inputType) {
+                if ((target as FamilySettingInputBinding).edit.text.length > dialog.inputType) {
                     CommonUtils.showCommonToast(dialog.getString(R.string.more_than_words))
                 } else {
                     // Empty text is rejected only while the dialog is not confirmed.
-                    if (!dialog.confirmed && TextUtils.isEmpty((dialog.binding.input as EditText).text)) {
+                    if (!dialog.confirmed && TextUtils.isEmpty(dialog.binding.edit.text)) {
                         CommonUtils.showCommonToast(dialog.getString(R.string.can_no_be_empty))
                     } else {
                         dialog.countUpdater?.invoke()
@@ -272,9 +272,11 @@ class ClickDispatcher(
             25 -> {
                 (view.context as? CountrySelectedActivity)?.run {
                     Models.userModel.modifyUserInfo(
+                        null, null, null, null, null, null,
                         countryId = (target as UserModel.CountryInfo).id,
                         countryName = (arg as Ref.ObjectRef<*>).element as String,
-                        callback = CallbackAdapter(this, 20)
+                        firstLogin = 0, occupation = null,
+                        onResult = CallbackAdapter(this, 20)
                     )
                 }
             }

@@ -31,7 +31,7 @@ class RoomPkCreateFragment : BasePkCreateFragment() {
         super.initListener()
         // Gives the cooldown model the selected room as a source.
         viewModel.addSources(
-            roomLive = pkModel.roomLive
+            roomLive = pkModel.mapped
         )
 
         val rightsData = MutableLiveData<Any?>()
@@ -49,16 +49,16 @@ class RoomPkCreateFragment : BasePkCreateFragment() {
 
     override fun submitPk() {
         viewModel.run {
-            val channel = pkModel.roomLive.value?.channel
-            val topic = header.topicContent
+            val channel = pkModel.mapped.value?.channel
+            val topic = topicHeader.topicContent
             // The topic is checked first, so a missing room is reported only once a topic is
             // filled in.
             when {
-                topic.isEmpty() -> showCommonToast("请填写话题")
+                topic.isNullOrEmpty() -> showCommonToast("请填写话题")
                 channel == null -> showCommonToast("请选择PK房间")
                 else -> {
                     Log.i(
-                        TAG,
+                        tag,
                         "xxx requestRoomPk ${channel.channelName} ${channel.channelId}"
                     )
 

@@ -7,7 +7,7 @@ import app.pk.viewdata.PkSeatViewData
 import app.priletec.PkViewModel
 import app.priletec.ResultToastHandler
 import app.priletec.SeatListViewModel
-import pkmodels.SinglePkViewModel
+import app.priletec.PlaceholderItem as SinglePkViewModel
 import app.util.toast.showCommonToast
 
 class SinglePkCreateFragment : BasePkCreateFragment() {
@@ -20,7 +20,7 @@ class SinglePkCreateFragment : BasePkCreateFragment() {
     override fun initListener() {
         super.initListener()
 
-        pkCreateModel.addSources(userSelectModel.source)
+        pkCreateModel.addSources(userSelectModel.seats)
 
     }
 
@@ -70,8 +70,9 @@ class SinglePkCreateFragment : BasePkCreateFragment() {
         val chooseUserList = userSelectModel.chosenUserIds
 
         val header = viewModel.topicHeader
+        val topic = header.topicContent
 
-        if (header.topicContent.isEmpty()) {
+        if (topic.isNullOrEmpty()) {
             showCommonToast("请填写话题")
             return
         }
@@ -82,11 +83,10 @@ class SinglePkCreateFragment : BasePkCreateFragment() {
         }
 
         Models.pkModel.createPkSingle(
-            header.topicContent,
+            topic,
             viewModel.selectedMinutes,
             chooseUserList[0],
-            chooseUserList[1],
-            ResultToastHandler(viewModel, 1)
-        )
+            chooseUserList[1]
+        ) { succeed, error -> ResultToastHandler(viewModel, 1)(succeed, error ?: "") }
     }
 }
