@@ -173,7 +173,7 @@ class TaskRunnable : Runnable {
             bean.upLoadType = MusicViewModel.MusicNetStateType.Finish
           }
           // Each bean is posted to the main thread as soon as it is built.
-          ImageCache.runOnMain(DispatchTask(24, listener, bean))
+          ImageCache.runOnMain { DispatchTask(24, listener, bean)() }
         }
         // Posted after every bean.
         ImageCache.runOnMain(CallbackTask(listener, 8))
