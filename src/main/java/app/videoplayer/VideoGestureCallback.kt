@@ -21,7 +21,7 @@ import com.aldavia.boba.room.template.TvRoomTemplateFragment
 import com.aldavia.boba.room.template.videoPlayerView.TvVideoPlayerViewGroup
 import com.garlerix.model.CinemaModel
 import com.garlerix.model.Models
-import toast.toastResource
+import app.chat2.ViewStyleUtils.toastResource
 
 // Handles clicks and gestures of the player view group; type selects the action
 class VideoGestureCallback(val group: TvVideoPlayerViewGroup, val type: Int) : Function1<Any?, Unit> {
@@ -46,7 +46,7 @@ class VideoGestureCallback(val group: TvVideoPlayerViewGroup, val type: Int) : F
                             val playUrl = models.cinemaModel.webVideoUrl
                             // A null or empty URL shows a toast instead of launching.
                             if (playUrl == null || playUrl.length == 0) {
-                                toastResource(fragment.resources, R.string.boba_player_address_missing)
+                                toastResource(fragment.resources, R.string.boba_player_address_missing, "getString(...)")
                             } else {
                                 // FLAG_ACTIVITY_NEW_TASK lets startActivity work even when the
                                 // context is not an Activity.

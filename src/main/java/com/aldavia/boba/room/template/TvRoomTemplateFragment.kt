@@ -224,7 +224,7 @@ class TvRoomTemplateFragment : RoomTemplateFragment(), RoomTemplateView {
     fun handleControlClick() {
         // Video types other than common and web do nothing.
         when (Models.cinemaModel.videoType) {
-            CinemaModel.VideoItem.VideoType.COMMON -> Models.cinemaModel.continuesVideo(ShowCommonToastFunction)
+            CinemaModel.VideoItem.VideoType.COMMON -> Models.cinemaModel.continuesVideo(ShowCommonToastFunction.instance)
             CinemaModel.VideoItem.VideoType.WEB -> {
                 val webVideoUrl = Models.cinemaModel.webVideoUrl
                 // A Web video with a null or empty address shows a toast instead of opening the
