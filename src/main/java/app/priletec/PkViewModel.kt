@@ -33,7 +33,7 @@ open class PkViewModel : BaseViewModel() {
         return 0
     }
 
-    private var listSource : LiveData<List<Any>>? = null
+    private var listSource : LiveData<out List<Any>>? = null
     private var inviteSource : LiveData<PkCreateRoomItem>? = null
     private var sourcesAdded = false
 
@@ -118,7 +118,7 @@ open class PkViewModel : BaseViewModel() {
      * Only the first call takes effect; later calls are logged and dropped, even when they pass
      * other sources.
      */
-    fun addSources(b1: MutableLiveData<List<Any>>? = null, c: LiveData<PkCreateRoomItem>? = null) {
+    fun addSources(b1: LiveData<out List<Any>>? = null, roomLive: LiveData<PkCreateRoomItem>? = null) {
         if (sourcesAdded) {
             Log.i(tag, "has been added source skip")
             return
@@ -127,7 +127,7 @@ open class PkViewModel : BaseViewModel() {
         this.sourcesAdded = true
 
         this.listSource = b1
-        this.inviteSource = c
+        this.inviteSource = roomLive
 
         val mediatorResult = this.combined
         b1?.let {

@@ -38,7 +38,7 @@ private fun bindOwnDress(holder: SyviNexViewHolder, bgResId: Int, checked: Boole
 }
 
 /** A dress of the mall (item_dress_up_mount): icon, name, days, how to obtain it; a tap selects it by id. */
-class MountDressAdapter(private val listener: (Any?) -> Unit) : AdapterDelegate<DressViewData, AvatarFrameViewHolder>(1) {
+class MountDressAdapter(val listener: (Any?) -> Unit) : AdapterDelegate<DressViewData, AvatarFrameViewHolder>(1) {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): AvatarFrameViewHolder =
         AvatarFrameViewHolder(LayoutInflater.from(context).inflate(R.layout.item_dress_up_mount, parent, false))
 
@@ -55,7 +55,7 @@ class MountDressAdapter(private val listener: (Any?) -> Unit) : AdapterDelegate<
 }
 
 /** An owned dress (item_my_dress_up); a tap selects it by owned id. */
-class MyDressAdapter(private val listener: (Any?) -> Unit) : AdapterDelegate<OwnDressViewData, SyviNexViewHolder>(1) {
+class MyDressAdapter(val listener: (Any?) -> Unit) : AdapterDelegate<OwnDressViewData, SyviNexViewHolder>(1) {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): SyviNexViewHolder =
         SyviNexViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_dress_up, parent, false))
 
@@ -64,7 +64,7 @@ class MyDressAdapter(private val listener: (Any?) -> Unit) : AdapterDelegate<Own
 }
 
 /** An owned chat bubble (item_dress_up_bubble); a tap selects it by owned id. */
-class OwnDressAdapter(private val listener: (Any?) -> Unit) : AdapterDelegate<SyviNexBubbleViewData, SyviNexViewHolder>(1) {
+class OwnDressAdapter(val listener: (Any?) -> Unit) : AdapterDelegate<SyviNexBubbleViewData, SyviNexViewHolder>(1) {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): SyviNexViewHolder =
         SyviNexViewHolder(LayoutInflater.from(context).inflate(R.layout.item_dress_up_bubble, parent, false))
 
@@ -73,7 +73,7 @@ class OwnDressAdapter(private val listener: (Any?) -> Unit) : AdapterDelegate<Sy
 }
 
 /** The empty state of a dress tab (item_dress_up_empty); its action runs [action] (to the mall). */
-class EmptyDressAdapter(private val action: () -> Any) : AdapterDelegate<EmptyViewData, EmptyTipsViewHolder>(1) {
+class EmptyDressAdapter(val action: () -> Any) : AdapterDelegate<EmptyViewData, EmptyTipsViewHolder>(1) {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): EmptyTipsViewHolder =
         EmptyTipsViewHolder(LayoutInflater.from(context).inflate(R.layout.item_dress_up_empty, parent, false))
 

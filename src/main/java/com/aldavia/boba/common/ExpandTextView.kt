@@ -9,11 +9,11 @@ class ExpandTextView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet, defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attributeSet, defStyleAttr) {
 
-    private val collapsedLines = 2
-    private var expanded = false
+    val collapsedLines = 2
+    var expanded = false
     var ellipsized = false
     var collapseCallback: ((ellipsized: Boolean) -> Unit)? = null
-    private var forceEllipsis = false
+    var forceEllipsis = false
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)

@@ -9,7 +9,7 @@ import com.garlerix.model.Models
 import app.priletec.CommonToastFunction
 import app.priletec.InviteStartCallback
 import app.priletec.PkCooldownViewModel
-import priletec.PkCreateMappers
+import app.priletec.MultiModeFunction
 import app.priletec.PkViewModel
 import app.priletec.SummaryViewModel
 import app.util.toast.showCommonToast
@@ -35,10 +35,10 @@ class RoomPkCreateFragment : BasePkCreateFragment() {
         )
 
         val rightsData = MutableLiveData<Any?>()
-        J_2.w(rightsData, viewModel.rightsLive)
-        // Submits only when the mapped value is exactly true; null or any other value does
-        // nothing.
-        J_2.s(rightsData, PkCreateMappers.createCheck).observe(viewLifecycleOwner, Observer<Any?> {
+        J_2.w(rightsData, viewModel.state)
+        // The panel's create state maps to true only while it is OnInviting; submits only then,
+        // null or any other value does nothing.
+        J_2.s(rightsData, MultiModeFunction.invitingCheck).observe(viewLifecycleOwner, Observer<Any?> {
             if (it == true) {
                 submitPk()
             }
