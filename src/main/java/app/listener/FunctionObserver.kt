@@ -16,17 +16,13 @@ import listener.ChannelCallback
 /**
  * Adapts one of several function objects to a LiveData Observer. The type value picks the cast and
  * must match base's class in all four methods. Any unlisted type is treated as
- * PartyRankingsHandler.
+ * PartyRankingsHandler. Type 0 (WalletDiamondCallback) moved to FunctionObserverOtherRoles.
  */
 class FunctionObserver(val base: Any, val type: Int) : Observer<Any?>, FunctionAdapter {
     // The observed values are cast to what each function takes (the LiveData's element type).
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(p1: Any?) {
         when (type) {
-            0 -> {
-                (base as WalletDiamondCallback).invoke(p1);
-            }
-
             1 -> {
                 (base as app.click.ActionLambda).invoke(p1)
             }
@@ -108,10 +104,6 @@ class FunctionObserver(val base: Any, val type: Int) : Observer<Any?>, FunctionA
         if (p1 is Observer<*> && p1 is FunctionAdapter) {
             val p = p1.getFunctionDelegate()
             when (type) {
-                0 -> {
-                    return (base as WalletDiamondCallback) == p
-                }
-
                 1 -> {
                     return (base as app.click.ActionLambda) == p
                 }
@@ -183,10 +175,6 @@ class FunctionObserver(val base: Any, val type: Int) : Observer<Any?>, FunctionA
      */
     override fun hashCode(): Int {
         when (type) {
-            0 -> {
-                return (base as WalletDiamondCallback).hashCode()
-            }
-
             1 -> {
                 return (base as ActionLambda).hashCode()
             }
@@ -254,10 +242,6 @@ class FunctionObserver(val base: Any, val type: Int) : Observer<Any?>, FunctionA
      */
     override fun getFunctionDelegate(): Function<*> {
         when (type) {
-            0 -> {
-                return base as WalletDiamondCallback
-            }
-
             1 -> {
                 return base as ActionLambda
             }
