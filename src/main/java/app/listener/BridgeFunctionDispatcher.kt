@@ -21,7 +21,6 @@ import com.aldavia.boba.room.WebVideoActivity
 import com.aldavia.boba.room.dialog.EditRoomInfoDialog
 import com.aldavia.boba.room.pk.ThumbnailScordboardView
 import com.aldavia.boba.room.tv.MyZenreTixEditFragment
-import com.aldavia.boba.room.tv.VideoSetDetailSelectFragment
 import com.aldavia.boba.user.login.AgreementActivity
 import com.aldavia.boba.web.FWebView
 import com.tencent.bugly.crashreport.CrashReport
@@ -29,7 +28,8 @@ import androidx.core.app.ActivityCompat as PermissionCompat
 
 /**
  * One Function1 shared by many callers: kind picks the branch and fixes what receiver and p1 must
- * be, and a mismatched cast throws ClassCastException.
+ * be, and a mismatched cast throws ClassCastException. Kind 8 moved to
+ * BridgeFunctionDispatcherOtherRoles.
  */
 internal class BridgeFunctionDispatcher(
     private val kind: Int,
@@ -132,13 +132,6 @@ internal class BridgeFunctionDispatcher(
                 // Any Number is accepted; toInt truncates, so 3.7 gives 3.
                 val favoritesCount = (p1 as Number).toInt()
                 (receiver as MyZenreTixEditFragment).updateSelectedCount(favoritesCount)
-            }
-            8 -> {
-                val isEnable = p1 as Boolean
-                val binding = (receiver as VideoSetDetailSelectFragment).binding
-                // Enabled uses #3292F6, disabled #B2AEB6.
-                val color = if (isEnable) "#3292F6" else "#B2AEB6"
-                (binding.actionText as TextView).setTextColor(Color.parseColor(color))
             }
             9 -> {
                 // 该异常不做处理
