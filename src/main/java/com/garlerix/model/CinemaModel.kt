@@ -1,6 +1,12 @@
 package com.garlerix.model
 
+import android.content.Context
+import android.view.View
 import androidx.lifecycle.LiveData
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import com.aldavia.boba.R
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -40,11 +46,131 @@ class CinemaModel(private val channelMedia: MediaClient) {
         }, CinemaModelLoadPlayPower)
     }
 
-    fun loadPlayList(onFailure: (String) -> Unit) {
+    /** Loads the room's play list; a failure reaches onResult as (false, message). */
+    fun loadPlayList(onResult: (Boolean, String) -> Unit) {
         val channelId = Models.channelModel.currentChannel?.channelId ?: return
         Models.service.loadPlayList(channelId, { list ->
             roomTvPlayList.postValue(list.plays.map { it.getLocalized() })
-        }, onFailure)
+        }, CinemaModelLoadPlayListResult(onResult))
+    }
+
+    private var player: CinemaPlayer? = null
+
+    /** The last play state shown (play, pause or stop, the position and the video). */
+    var cinemaPlayerInfo: CinemaPlayerStateInfo? = null
+        private set
+
+    /** The page of the playing video when it is a web video. */
+    val webVideoUrl: String? get() = playingVideo?.videoUrls?.firstOrNull()
+
+    /** The view the player draws in (null until the player is made). */
+    val cinemaPlayerCarrier: View? get() = player?.renderCarrier
+
+    fun initPlayerIfNeeded() {
+        if (player == null) player = CinemaPlayer(Models.context)
+    }
+
+    fun cinemaPlayerImpl(): CinemaPlayer {
+        initPlayerIfNeeded()
+        return player!!
+    }
+
+    private fun updatePlayerState(state: PlayerState) {
+        val info = CinemaPlayerStateInfo(state, player?.player?.currentPosition ?: 0, playingVideo)
+        cinemaPlayerInfo = info
+        Models.channelModel.eventListener?.onPlayerStateChanged(info)
+    }
+
+    /** Plays the playing video from the last position; without a video address it fails. */
+    fun continuesVideo(onFailure: (String) -> Unit) {
+        val url = playingVideo?.videoUrls?.firstOrNull()
+        if (url.isNullOrEmpty()) {
+            onFailure(Models.context.getString(R.string.boba_player_address_missing))
+            return
+        }
+        val impl = cinemaPlayerImpl()
+        impl.play(url, cinemaPlayerInfo?.position ?: 0)
+        Models.channelModel.eventListener?.onVideoDurationChanged(impl.playDuration)
+        updatePlayerState(PlayerState.Play)
+    }
+
+    /** Pauses a playing video, else plays it. */
+    fun cinemaPlayerPlaySwitch(onFailure: (String) -> Unit) {
+        val exo = cinemaPlayerImpl().player
+        if (exo.isPlaying) {
+            exo.pause()
+            updatePlayerState(PlayerState.Pause)
+        } else if (exo.mediaItemCount > 0) {
+            exo.play()
+            updatePlayerState(PlayerState.Play)
+        } else {
+            continuesVideo(onFailure)
+        }
+    }
+
+    /** Brings the player back to the last known play state, then runs onSuccess. */
+    fun syncVideo(onSuccess: () -> Any, onFailure: (String) -> Unit) {
+        val info = cinemaPlayerInfo
+        if (info == null || info.playState != PlayerState.Play) {
+            onSuccess()
+            return
+        }
+        val exo = cinemaPlayerImpl().player
+        if (exo.mediaItemCount == 0) {
+            continuesVideo(onFailure)
+        } else {
+            exo.play()
+        }
+        onSuccess()
+    }
+
+    /** Moves the play position (milliseconds). */
+    fun setPlayPosition(position: Int, onFailure: (String) -> Unit) {
+        val exo = cinemaPlayerImpl().player
+        if (exo.mediaItemCount == 0) {
+            onFailure(Models.context.getString(R.string.boba_player_address_missing))
+            return
+        }
+        exo.seekTo(position.toLong())
+        Models.channelModel.eventListener?.onPlayPositionChanged(position.toLong())
+    }
+
+    /** Stars the playing video; onResult gets the new state (true). */
+    fun modifyVideoStarState(onResult: (Any?) -> Unit, onFailure: (String) -> Unit) {
+        val videoId = playingVideo?.id ?: return
+        Models.service.starVideo(listOf(videoId)) { data, success ->
+            if (success == true) onResult(true) else onFailure(data?.toString() ?: "")
+        }
+    }
+
+    /** The cinema's player: an ExoPlayer drawn in a PlayerView, the render carrier the TV room shows. */
+    class CinemaPlayer(context: Context) : IPlayerPresenter {
+        val player: ExoPlayer = ExoPlayer.Builder(context).build()
+        val renderCarrier: View? = PlayerView(context).also {
+            it.useController = false
+            it.player = player
+        }
+
+        override val playDuration: Long get() = player.duration.coerceAtLeast(0)
+
+        /** A scroll of 1000 pixels moves the volume across its whole range (0..1). */
+        override fun updateVolume(distanceOfScroll: Float): Float {
+            val volume = (player.volume + distanceOfScroll / 1000f).coerceIn(0f, 1f)
+            player.volume = volume
+            return volume
+        }
+
+        override fun finishScrollSetting() {}
+
+        override fun invalidation() {
+            player.release()
+        }
+
+        fun play(url: String, position: Long) {
+            player.setMediaItem(MediaItem.fromUri(url), position)
+            player.prepare()
+            player.play()
+        }
     }
 
     /**
@@ -69,6 +195,27 @@ class CinemaModel(private val channelMedia: MediaClient) {
 
     fun muteCinema(mute: Boolean) {
         isMuted = mute
+    }
+
+    /** Reports a video the server already holds under this MD5; one it lacks fails with ERROR_FILE_NOT_EXISTED. */
+    fun checkVideoSaveInObs(md5: String, onSuccess: (MyUploadHistory) -> Unit, onFailure: (ResultCode, String) -> Unit) {
+        Models.service.checkVideoSaveInObs(md5, { data ->
+            val history = data as MyUploadHistoryBean?
+            if (history != null) onSuccess(history.getLocalized())
+            else onFailure(ResultCode.ERROR_FILE_NOT_EXISTED, "")
+        }, { code, msg -> onFailure(ResultCode.parse(code), msg ?: "") })
+    }
+
+    interface RecordVideoUrlCallback {
+        fun onSuccess()
+
+        fun onFailed(errorText: String)
+    }
+
+    /** Records an uploaded video's address with the server. */
+    fun recordVideoUrl(md5: String, url: String, size: Long, name: String, path: String, callback: RecordVideoUrlCallback) {
+        Models.service.recordVideoUrl(md5, url, size, name, path, { callback.onSuccess() },
+            { _, msg -> callback.onFailed(msg ?: "") })
     }
 
     fun quitChannel() {

@@ -975,6 +975,65 @@ class Service : ServerBase() {
             }, { error -> onFailure(-1, error.message) })
     }
 
+    /** Records an uploaded video's address under its MD5 (rest/video/upload/record); the data is dropped. */
+    fun recordVideoUrl(
+        md5: String,
+        obsUrl: String,
+        videoSize: Long,
+        videoName: String,
+        devicePath: String,
+        onSuccess: () -> Unit,
+        onFailure: (Int, String?) -> Unit
+    ) {
+        val bizArgs: Map<String, Any> = mapOf(
+            "md5" to md5,
+            "obsUrl" to obsUrl,
+            "videoSize" to videoSize,
+            "videoName" to videoName,
+            "devicePath" to devicePath
+        )
+        val callback: (Any?) -> Unit = { onSuccess() }
+        val country = if (Models.iso.isNotEmpty()) {
+            Models.iso.uppercase()
+        } else ""
+        val key = randomKey
+        val mapEn = mapOf(
+            "token" to token,
+            "country" to country,
+            "lang" to Models.lang,
+            "timestamp" to timestamp,
+            "os" to 0,
+            "version" to 3,
+            "versionCode" to AppContext.versionCode,
+            "appVersion" to AppContext.appVersion,
+            "timezone" to java.util.TimeZone.getDefault().id,
+            "locale" to java.util.Locale.getDefault().country
+        )
+        val args = bizArgs.plus(mapEn)
+        val sign = signOfArgs(args)
+
+        val map = mapOf(
+            "sign" to sign,
+            "keyEn" to RsaUtil.encrypt(key),
+            "country" to country,
+            "lang" to Models.lang,
+            "appKey" to AppContext.appKey,
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "brand" to android.os.Build.BRAND,
+            "model" to android.os.Build.MODEL,
+            "os" to "0",
+            "versionCode" to AppContext.versionCode.toString(),
+            "appVersion" to AppContext.appVersion,
+            "timezone" to java.util.TimeZone.getDefault().id,
+            "locale" to java.util.Locale.getDefault().country
+        )
+        val body = ServerBase.CustomizedRequestBody(key, gson.toJson(args).toByteArray(Charsets.UTF_8))
+        serverMethods.recordVideoUrl(map, body).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(RxSchedulers.instance.mainThreadScheduler)
+            .subscribe({ response ->
+                if (response.isSuccess) callback(response.data) else onFailure(response.code, response.msg)
+            }, { error -> onFailure(-1, error.message) })
+    }
+
     fun clearLoveCount(
         channelId: String,
         onSuccess: (List<ChannelUserBean>) -> Unit,
