@@ -50,7 +50,7 @@ public final class GalleryScrollListener extends RecyclerView.OnScrollListener {
                     manager.selectedPosition = selectPosition;
                     TaskDispatcher onGalleryListener = manager.onGalleryListener;
                     if (onGalleryListener != null) {
-                        onGalleryListener.updateGiftLevelText(selectPosition);
+                        onGalleryListener.onLevelSelected(selectPosition);
                         return;
                     }
                     return;
@@ -61,7 +61,7 @@ public final class GalleryScrollListener extends RecyclerView.OnScrollListener {
                 if (onGalleryListener2 != null && this.pendingSelect) {
                     // Cleared before notifying, so a deferred update fires once.
                     this.pendingSelect = false;
-                    onGalleryListener2.updateGiftLevelText(i);
+                    onGalleryListener2.onLevelSelected(i);
                     return;
                 }
                 return;
@@ -94,7 +94,7 @@ public final class GalleryScrollListener extends RecyclerView.OnScrollListener {
                 }
                 TaskDispatcher onGalleryListener = manager.onGalleryListener;
                 if (onGalleryListener != null) {
-                    onGalleryListener.updateGiftLevelText(selectPosition);
+                    onGalleryListener.onLevelSelected(selectPosition);
                 }
             }
         }

@@ -3,7 +3,6 @@ package alleren.rationale
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.O_2
 import androidx.lifecycle.Lifecycle
 import com.belrovio.alleren.ShowRequirePermissionRationaleDialogObserver
 
@@ -61,8 +60,7 @@ class RationaleDialogShower : OperateItemClickListener {
          */
         var appContext: Context? = null
 
-        val requestCallback = O_2(1)
-        val settingsCallback = O_2(2)
+        // requestCallback and settingsCallback (read by nothing) stand in RationaleDialogShowerLibraryRoles.kt.
 
         /**
          * PermissionResultHandler always shows dialogs through this field.

@@ -40,6 +40,9 @@ class ForwardingAdapter : SearchView.OnQueryTextListener, (Any?) -> Unit {
     /** The list of the (recyclerView, target, type) binding role: the profile gift tab's root list. */
     val target: RecyclerView get() = any as RecyclerView
 
+    /** The empty-state text of the online-user list binding (type 0). */
+    val tvEmptyOnlineList: View get() = any as View
+
     constructor(target: Any?, type: Int) {
         this.type = type
         any = target

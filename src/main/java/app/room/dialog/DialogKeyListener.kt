@@ -101,7 +101,7 @@ class DialogKeyListener(
                     if (event!!.action == KeyEvent.ACTION_DOWN) {
                         // Back is swallowed only while the overlay is visible. Otherwise false is
                         // returned and the dialog's default back handling runs.
-                        if (((target as UserCheckOrderDialog).binding.overlayLayout as LinearLayout).visibility == View.VISIBLE) {
+                        if (((target as UserCheckOrderDialog).binding.loadingLayout as LinearLayout).visibility == View.VISIBLE) {
                             return true
                         }
                     }

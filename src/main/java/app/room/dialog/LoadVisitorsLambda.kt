@@ -1,28 +1,27 @@
 package app.room.dialog
 
-import app.func.FiveArgAction
 import com.garlerix.model.ChannelModel
+import com.garlerix.model.MainModel
 import com.garlerix.model.Models
 
 // 加载房间访客。
-class LoadVisitorsLambda : FiveArgAction {
+class LoadVisitorsLambda : (ChannelModel.UserInChannel?, Int, Int, (MainModel.Page<ChannelModel.UserInChannel>) -> Unit, (String) -> Unit) -> Unit {
     companion object {
         val instance = LoadVisitorsLambda()
     }
 
     /**
-     * 加载房间访客。
+     * 加载房间访客。A page loader for MainModel.Pages: the last loaded entry is not passed on.
      */
-    override fun invoke(channel: Any?, channelId: Int?, page: Int?, success: Any?, failure: Any?) {
-        // The first argument must be a non-null UserInChannel, or the cast throws, even though it
-        // is not passed on.
-        val refreshCallback = channel as ChannelModel.UserInChannel
-        val context = channelId!!
-        val callback = page!!
-        // These function-type casts are unchecked. A wrong argument type only fails when the
-        // callback is invoked.
-        val loadingDialog = success as Function1<String, Unit>
-        val toastMessage = failure as Function1<String, Unit>
+    override fun invoke(
+        channel: ChannelModel.UserInChannel?, channelId: Int, page: Int,
+        success: (MainModel.Page<ChannelModel.UserInChannel>) -> Unit,
+        failure: (String) -> Unit,
+    ) {
+        val context = channelId
+        val callback = page
+        val loadingDialog = success
+        val toastMessage = failure
         Models.channelModel.loadVisitors(context, callback, loadingDialog, toastMessage)
     }
 }

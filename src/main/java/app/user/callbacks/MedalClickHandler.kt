@@ -1,18 +1,18 @@
 package app.user.callbacks
 
+import android.view.View
 import com.garlerix.model.UserModel
 
 class MedalClickHandler(
     val holder: UserDetailHeaderHolder,
     val user: UserModel.TargetUser
-) : Function2<Any, Any, Unit> {
+) : Function2<View, UserModel.MetalInfo?, Unit> {
 
     /**
-     * p1 is an index into user.medals. The list must be non-null and contain that index.
+     * The medal layout passes the tapped medal's view and its info; a null info does nothing.
      */
-    override fun invoke(p1: Any, p2: Any) {
-        val index = (p1 as Number).toInt()
-        p2 as UserModel.MetalInfo
-        holder.medalClickListener?.invoke(user.medals!![index])
+    override fun invoke(p1: View, p2: UserModel.MetalInfo?) {
+        p2 ?: return
+        holder.medalClickListener?.invoke(p2)
     }
 }

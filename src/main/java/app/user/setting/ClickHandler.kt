@@ -2,7 +2,7 @@ package app.user.setting
 
 import android.content.Intent
 import android.view.View
-import app.adapter2.FamilyInfoViewHolder
+import app.adapter2.InfoViewHolder
 import app.adapter2.FamilyMemberAdapter
 import app.adapter2.FamilyRankAdapter
 import app.adapter2.FamilySearchAdapter
@@ -10,7 +10,7 @@ import app.adapter2.TitleAdapter
 import app.adapter3.MatchItemAdapter
 import app.adapter3.MatchItemViewData
 import app.home2.HomeRoomBinding
-import app.banner.BannerUtils
+import app.util.AppUtils
 import app.banner2.BannerAdapter
 import app.banner2.BannerViewHolder
 import app.adapter.UnsupportedErrorContentBinding
@@ -27,7 +27,7 @@ import app.room2.MessageViewHolder
 import app.util.toast.CommonUtils
 import app.util.toast.RankPageLauncher
 import app.core.AppNavigator
-import app.update.UpdateChecker
+import app.tracker.UpdateDialogManager as UpdateChecker
 import com.hjq.shape.layout.ShapeConstraintLayout
 import com.hjq.shape.view.ShapeTextView
 import com.aldavia.boba.app.BaseGeneralSearchActivity
@@ -64,9 +64,9 @@ class ClickHandler(
             }
             // Opens the image viewer on a one-item list holding the family icon, starting at index
             // 0.
-            1 -> { val self1 = outer as FamilyInfoViewHolder
-                self1.root.context.startActivity(Intent(
-                    self1.root.context,  ImageDetailActivity::class.java)
+            1 -> { val self1 = outer as InfoViewHolder
+                self1.itemView.context.startActivity(Intent(
+                    self1.itemView.context,  ImageDetailActivity::class.java)
                 .also { intent ->
                     intent.putExtra("position", 0)
                     intent.putStringArrayListExtra("imageList", arrayListOf(
@@ -94,11 +94,9 @@ class ClickHandler(
                 self3.text = "加载中..."
                 self3.isClickable = false
                 UpdateChecker.getInstance()
-                    .check(
+                    .downloadPackage(
                         CommonUtils.getVersionUrl(),
-                        com.bumptech.glide.h_2(
-                            self2, 16, self1, false
-                        )
+                        UnsupportedUpdateCallback(self2, self1)
                     )
             }
             // The payload string is put in the search box before startSearch is called.
@@ -112,12 +110,12 @@ class ClickHandler(
                 val adapterPosition = self2.adapterPosition
                 // An adapter position of -1 means the holder is not bound to an item, so nothing
                 // happens.
-                if (self1.host != null && adapterPosition != -1) {
+                if (self1.listener != null && adapterPosition != -1) {
                     // The adapter position is mapped onto items.size before it is used to pick a
                     // banner.
-                    val realPosition = BannerUtils.getRealPosition(self2.adapterPosition, self1.items.size)
-                    val holder = self1.host!!.holder as BannerHolder
-                    val banners = holder.item.banners
+                    val realPosition = AppUtils.floorMod(self2.adapterPosition, self1.banners.size)
+                    val holder = self1.listener!!.holder as BannerHolder
+                    val banners = holder.bannerData?.items
                     if (banners != null && !banners.isEmpty()) {
                         val banner = banners[realPosition] as MainModel.Banner
                         // The link type ordinal decides the action: 0 shows an unknown-link toast,
@@ -129,7 +127,7 @@ class ClickHandler(
                                 AppNavigator.showToast("未知的链接")
                             }
                             else -> {
-                                val itemView = holder.root
+                                val itemView = holder.itemView
                                 when (linkType) {
                                     1 -> AppNavigator.joinRoom(
                                         itemView.context, banner.linkValue, false, 8)

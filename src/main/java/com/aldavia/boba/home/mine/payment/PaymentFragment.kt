@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.login.WebUrls
 import app.listener.BridgeFunctionDispatcher
 import app.menu.MenuItem2
-import app.navigation.buildIntent
+import app.chat2.ViewStyleUtils.createExtraIntent as buildIntent
 import app.pay.BillingManager
 import app.payment.DiamondAdapter
 import app.payment.DiamondBalanceAdapter
@@ -30,13 +30,13 @@ import app.payment.ui.ShowToastReference
 import app.payment.ui.ViewTypeResolver
 import app.titlebar.TitleBar2
 import app.titlebar.ToolbarTitle
-import app.util.dpToPx
+import app.util.AppUtils.dpToPx
 import app.util.recycler.setupGridRecyclerView
 import app.wallet.vm.DiamondsViewModel
 import com.google.gson.Gson
 import com.aldavia.boba.R
 import com.aldavia.boba.app.toolbar.fragment.TextTitleBarWithTStyleFragment
-import com.aldavia.boba.google.GooglePaymentClient
+import app.pay.PaymentResult
 import com.aldavia.boba.user.login.AgreementActivity
 import com.garlerix.model.DeviceInfo
 import com.garlerix.model.Models
@@ -120,7 +120,7 @@ class PaymentFragment : TextTitleBarWithTStyleFragment() {
                                                     val adapter = binding.paymentRv.setupGridRecyclerView(
                                                         requireContext(),
                                                         spanCount = 3,
-                                                        itemViewTypeResolver = ViewTypeResolver
+                                                        spanSizeCallback = ViewTypeResolver
                                                     )
                                                     // Every item type must be registered here before the
                                                     // goods list arrives at 367. An unregistered type
@@ -139,7 +139,7 @@ class PaymentFragment : TextTitleBarWithTStyleFragment() {
 
                                                     // The 6dp gap is converted to pixels at runtime, so
                                                     // spacing follows screen density.
-                                                    binding.paymentRv.addItemDecoration(GridSpacingDecoration(6.dpToPx()))
+                                                    binding.paymentRv.addItemDecoration(GridSpacingDecoration(dpToPx(6f)))
 
                                                     // Both copy icons share one listener class. The
                                                     // index tells the LINE row (0) from the WeChat row
@@ -171,7 +171,7 @@ class PaymentFragment : TextTitleBarWithTStyleFragment() {
         )
     }
 
-    fun updatePaymentState(state: GooglePaymentClient.PaymentState) {
+    fun updatePaymentState(state: PaymentResult) {
     }
 
     override fun onItemAction(pos: Int, currentItem: MenuItem2, targetView: View) {
@@ -201,7 +201,7 @@ class PaymentFragment : TextTitleBarWithTStyleFragment() {
             // The title is only changed when the toolbar has a menu item.
             if (item != null) {
                 item.title = getStringRes(diamondDetail)
-                menuBar.updateItem(item)
+                menuBar.updateMenuItem(item)
             }
         }
     }
