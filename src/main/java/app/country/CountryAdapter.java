@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.gift.select.IndexableAdapter;
-import app.gift.select.IndexableEntity;
+import com.aldavia.boba.common.indexablerv.IndexableAdapter;
+import com.aldavia.boba.common.indexablerv.IndexableEntity;
 
 import com.aldavia.boba.R;
 import com.aldavia.boba.user.country.bean.CountryEntity;

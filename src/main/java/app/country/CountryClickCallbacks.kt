@@ -4,8 +4,9 @@ import android.os.Process
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.gift.select.ActivityCallback
-import app.gift.select.CountryItemLongClickListener
+import com.aldavia.boba.common.indexablerv.IndexingListener
+import com.aldavia.boba.common.indexablerv.OnItemContentClickListener
+import com.aldavia.boba.common.indexablerv.OnItemTitleClickListener
 import app.util.toast.IsoCountryMap
 import com.aldavia.boba.bean.ISOModel
 import com.aldavia.boba.user.country.SelectCountryActivity2
@@ -15,14 +16,14 @@ import kotlinx.coroutines.launch
 
 internal class CountryClickCallbacks(
     private val activity: SelectCountryActivity2
-) : ActivityCallback, CountryItemLongClickListener {
+) : IndexingListener, OnItemContentClickListener, OnItemTitleClickListener {
 
-    override fun onLoaded() {
+    override fun onIndexed() {
         // Throws NullPointerException if progressView is null.
         activity.progressView!!.visibility = View.GONE
     }
 
-    override fun onItemClick(position: Int, item: Any) {
+    override fun onItemClick(position: Int, item: Any?) {
         val entity = item as CountryEntity2
         // Negative positions are ignored.
         if (position >= 0) {

@@ -1,9 +1,9 @@
 package app.country
 
 import app.config.AppContext
-import app.gift.select.CountryGroup
-import app.gift.select.CountryItem
+import app.gift.select.GiftGroup
 import com.aldavia.boba.R
+import com.aldavia.boba.common.indexablerv.EntityWrapper
 import com.aldavia.boba.user.country.SelectCountryActivity
 import com.garlerix.model.UserModel
 import tv.danmaku.android.log.BLog
@@ -26,18 +26,18 @@ internal class CountryListCallback(
                     // adapter's items come from list.
                     addAll(SelectCountryActivity.buildCountryList(hotCountries.hotList))
                 }
-                hotCountries_.apply {
+                activity.hotCountries.apply {
                     clear()
                     addAll(SelectCountryActivity.buildCountryList(hotCountries.list))
                 }
                 with(adapter) {
-                    onItemClickListener = CountrySelectCallback(activity)
-                    items = hotCountries_
-                    dataSetObservable.notifyChanged()
+                    contentClickListener = CountrySelectCallback(activity)
+                    datas = activity.hotCountries
+                    observable.notifyDataChanged()
                 }
                 val hotTitle = AppContext.get().applicationContext.resources.getString(R.string.text_hot)
                 val hotCityTitle = AppContext.get().applicationContext.resources.getString(R.string.text_hot_city)
-                val header = CountryGroup(
+                val header = GiftGroup(
                     adapter,
                     hotTitle,
                     hotCityTitle,
@@ -55,7 +55,7 @@ internal class CountryListCallback(
                 val realAdapter = layout.realAdapter
                 val adapterHeaderItems = realAdapter.headerItems
                 for (item in headerItems) {
-                    val entry = item as CountryItem
+                    val entry = item as EntityWrapper
                     // Items still typed Int.MAX_VALUE become type 1, which is the key the header
                     // is stored under in headerAdapters.
                     if (entry.itemType == Int.MAX_VALUE) {
@@ -67,7 +67,7 @@ internal class CountryListCallback(
                 adapterHeaderItems.addAll(0, headerItems)
                 val adapterItems = realAdapter.items
                 for (item in headerItems) {
-                    val entry = item as CountryItem
+                    val entry = item as EntityWrapper
                     if (entry.itemType == Int.MAX_VALUE) {
                         entry.itemType = 1
                     }

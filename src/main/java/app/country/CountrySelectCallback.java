@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.gift.select.IndexingListener;
-import app.gift.select.ItemClickListener;
+import com.aldavia.boba.common.indexablerv.IndexingListener;
+import com.aldavia.boba.common.indexablerv.OnItemContentClickListener;
 
 import com.aldavia.boba.user.country.SearchCountryFragment;
 import com.aldavia.boba.user.country.SelectCountryActivity;
@@ -14,7 +14,7 @@ import com.aldavia.boba.user.country.bean.CountryEntity;
 /**
  * Handles both row clicks and the end of indexing for the country picker screen.
  */
-public final class CountrySelectCallback implements IndexingListener, ItemClickListener {
+public final class CountrySelectCallback implements IndexingListener, OnItemContentClickListener {
 
     public final SelectCountryActivity activity;
 
@@ -44,7 +44,7 @@ public final class CountrySelectCallback implements IndexingListener, ItemClickL
     public final void onIndexed() {
         SelectCountryActivity selectCountryActivity = this.activity;
         SearchCountryFragment searchCountryFragment = selectCountryActivity.searchFragment;
-        searchCountryFragment.countryList = selectCountryActivity.countryList;
+        searchCountryFragment.countries = selectCountryActivity.hotCountries;
         searchCountryFragment.adapter = new SearchCountryAdapter(searchCountryFragment);
         searchCountryFragment.recyclerView.setLayoutManager(new LinearLayoutManager(searchCountryFragment.getActivity()));
         searchCountryFragment.recyclerView.setHasFixedSize(true);

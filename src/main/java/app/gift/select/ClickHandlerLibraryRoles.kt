@@ -2,12 +2,12 @@ package app.gift.select
 
 import android.view.View
 import app.country.CountryAdapter
+import com.aldavia.boba.common.indexablerv.EntityWrapper
 import com.aldavia.boba.common.indexablerv.IndexableLayout
 
 /**
- * The type 0 that stood in ClickHandler.onClick, moved here: it forwards to the indexable list
- * library's internals (index bar, data adapter, its item class), which nothing in the program
- * creates and whose types are not in it, so this file stays out of the build.
+ * The type 0 that stood in ClickHandler.onClick, moved here: it reads the indexable list's
+ * internals (index bar, data adapter, its rows); nothing in the program creates it.
  */
 internal class ClickHandlerLibraryRoles(
     val type: Int,
@@ -28,7 +28,7 @@ internal class ClickHandlerLibraryRoles(
                     // pos stays -1 when the selected letter has no map entry, and the bounds check
                     // then skips the reset.
                     if (datas.size > pos && pos >= 0) {
-                        val title = (datas.get(pos) as CountryItem).indexTitle
+                        val title = (datas.get(pos) as EntityWrapper).indexTitle
                         adapter.listener.resetCountryState()
                     }
                 }

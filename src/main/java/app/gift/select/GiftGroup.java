@@ -1,12 +1,15 @@
 package app.gift.select;
 
+import com.aldavia.boba.common.indexablerv.IndexableAdapter;
+import com.aldavia.boba.common.indexablerv.IndexableHeaderAdapter;
+
 import java.util.ArrayList;
 
-public final class GiftGroup extends GiftGroupBase {
+public final class GiftGroup extends IndexableHeaderAdapter {
     
-    public final CountryAdapter category;
+    public final IndexableAdapter category;
     
-    public GiftGroup(final CountryAdapter category, final String id, final String name, final ArrayList gifts) {
+    public GiftGroup(final IndexableAdapter category, final String id, final String name, final ArrayList gifts) {
         super(id, name, gifts);
         this.category = category;
     }

@@ -25,7 +25,7 @@ import com.aldavia.boba.user.country.bean.CountryEntity;
 import com.garlerix.model.Models;
 import com.garlerix.model.UserModel;
 
-import countrypicker.CountryAdapter;
+import app.country.CountryAdapter;
 import app.country.CountrySelectCallback;
 import app.country.CountryListCallback;
 

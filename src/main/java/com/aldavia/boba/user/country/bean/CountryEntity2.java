@@ -1,6 +1,6 @@
 package com.aldavia.boba.user.country.bean;
 
-import app.gift.select.IndexableEntity;
+import com.aldavia.boba.common.indexablerv.IndexableEntity;
 
 /**
  * Same fields as CountryEntity, but it indexes on country rather than name.
