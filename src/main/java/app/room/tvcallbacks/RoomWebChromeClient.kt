@@ -128,7 +128,7 @@ class RoomWebChromeClient(private val host: Any, private val mode: Int) : WebChr
                 dialog.setShowCamera(false)
                 dialog.setEnableCrop(false)
                 dialog.show(activity.supportFragmentManager, SelectPictureDialog::class.java.name)
-                activity.filePathCallback = filePathCallback
+                activity.fileChooserCallback = filePathCallback
                 return true
             }
             2 -> {

@@ -70,6 +70,10 @@ class SelectPictureDialog : DialogFragment() {
         arguments?.putInt("maxCount", max)
     }
 
+    fun setShowCamera(show: Boolean) {
+        arguments?.putBoolean("showCamera", show)
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val attr = dialog?.window?.attributes
