@@ -12,8 +12,8 @@ import diamond.SubmitItem
 
 class SubmitAdapter(
     val submitCallback: () -> Unit,
-    val cancelCallback: () -> Unit,
-    val confirmCallback: () -> Unit
+    val cancelCallback: () -> Any,
+    val confirmCallback: () -> Any
 ) : AdapterDelegate<SubmitItem, RecyclerView.ViewHolder>(1, false) {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return SubmitViewHolder(context.inflateView(R.layout.item_payment_submit, parent, false))

@@ -6,12 +6,13 @@ import app.util.toast.CommonUtils
 // 同一基类多种 Toast 行为
 // ============================================================
 
-class MessageToaster(private val mode: Int) : Function1<String, Unit> {
-    override fun invoke(message: String) {
-        // Only mode 0 shows a common toast; every other mode value shows an error toast.
+class MessageToaster(private val mode: Int) : Function1<Any?, Unit> {
+    override fun invoke(message: Any?) {
+        // Only mode 0 shows a common toast; every other mode value shows an error toast. The
+        // failure callbacks it serves pass the server's message text.
         when (mode) {
-            0 -> CommonUtils.showCommonToast(message)
-            else -> CommonUtils.showErrorToast(message)
+            0 -> CommonUtils.showCommonToast(message?.toString())
+            else -> CommonUtils.showErrorToast(message?.toString())
         }
     }
 
