@@ -35,8 +35,8 @@ internal class CountryListCallback(
                     datas = activity.hotCountries
                     observable.notifyDataChanged()
                 }
-                val hotTitle = AppContext.get().applicationContext.resources.getString(R.string.text_hot)
-                val hotCityTitle = AppContext.get().applicationContext.resources.getString(R.string.text_hot_city)
+                val hotTitle = AppContext.app.applicationContext.resources.getString(R.string.text_hot)
+                val hotCityTitle = AppContext.app.applicationContext.resources.getString(R.string.text_hot_city)
                 val header = GiftGroup(
                     adapter,
                     hotTitle,
