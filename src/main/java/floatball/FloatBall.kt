@@ -38,7 +38,7 @@ class FloatBall(context: Context) {
     val ballImage: CircleImageView?
     val exitIcon: ImageView?
 
-    private var layoutParams: WindowManager.LayoutParams? = null
+    var layoutParams: WindowManager.LayoutParams? = null
     var shown: Boolean = false
     var iconUrl: String? = null
     val ballView: View?

@@ -22,6 +22,10 @@ class UserDetailViewModel : ViewModel() {
     val giftInfo = MutableLiveData<UserModel.CountGiftInfo>()
     val messageEvent = MutableLiveData<String>()
     val detail = MediatorLiveData<List<Any>>()
+    /** Whether the target user is on the blacklist, as the settings dialog shows it. */
+    val blackListed = MutableLiveData<Boolean>()
+    /** Outcome text of a report sent from the settings dialog. */
+    val reportedResult = MutableLiveData<String>()
 
     // What the rows were last built from.
     private var target: UserModel.TargetUser? = null

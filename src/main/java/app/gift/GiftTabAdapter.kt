@@ -17,7 +17,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 
 class GiftTabAdapter(
     context: Context,
-    var data: ArrayList<Pair<*, *>>,
+    var data: ArrayList<Pair<Int, String>>,
     val pager: ViewPager
 ) : CommonNavigatorAdapter() {
     /**

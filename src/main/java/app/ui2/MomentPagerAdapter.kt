@@ -1,5 +1,8 @@
 package app.ui2
 
+import com.aldavia.boba.home.moment.MomentTabFragment
+import com.aldavia.boba.home.moment.MyFollowMomentFragment
+import com.aldavia.boba.home.moment.NewsMomentFragment
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -23,7 +26,7 @@ internal class MomentPagerAdapter : FragmentStateAdapter {
     /**
      * getItemCount uses its size in both modes: image urls in mode 0, tab titles in mode 1.
      */
-    private val items: ArrayList<String>
+    val items: ArrayList<String>
     // image click callback in mode 0, page factories by position in mode 1
     private val source: Any
 
@@ -51,8 +54,16 @@ internal class MomentPagerAdapter : FragmentStateAdapter {
         )
     }
 
+    /** Mode 2: the moment tab's two pages, the followed users' moments (0) and the news (1). */
+    constructor(fragment: MomentTabFragment) : super(fragment) {
+        this.mode = 2
+        this.items = arrayListOf("follow", "news")
+        this.source = Unit
+    }
+
     override fun createFragment(position: Int): Fragment {
         return when (mode) {
+            2 -> if (position == 0) MyFollowMomentFragment() else NewsMomentFragment()
             0 -> {
                 // The position is within items because getItemCount returns items.size.
                 val urlStr = items.get(position)

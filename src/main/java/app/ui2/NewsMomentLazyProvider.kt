@@ -5,15 +5,16 @@ import app.ui.listener.MomentOperationBinder
 import app.viewmodel.DataViewModel
 import com.aldavia.boba.home.moment.NewsMomentFragment
 
-class NewsMomentLazyProvider(
+class NewsMomentLazyProvider<T>(
     private val fragment: NewsMomentFragment,
     private val kind: Int,
-) : () -> Any? {
+) : () -> T {
     /**
      * kind 0 builds a new binder on every call. Other kinds return null when the fragment has no
      * parent, and otherwise the parent's DataViewModel.
      */
-    override fun invoke(): Any? = when (kind) {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T = when (kind) {
         0 -> {
             MomentOperationBinder(fragment, fragment.configStore, false)
         }
@@ -22,5 +23,5 @@ class NewsMomentLazyProvider(
                 ViewModelProvider(it).get(DataViewModel::class.java)
             }
         }
-    }
+    } as T
 }

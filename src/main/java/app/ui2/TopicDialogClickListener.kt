@@ -23,9 +23,9 @@ internal class TopicDialogClickListener(
                 // then nothing is passed back, but the dialog still closes.
                 val publish = dialog.parentFragment as? PublishMomentDialog
                 if (publish != null) {
-                    publish.topicId = dialog.selectedTopicId
+                    publish.selectedTopicId = dialog.selectedTopicId
                     val title = dialog.selectedTopicTitle
-                    publish.topicTitle = title
+                    publish.selectedTopicTitle = title
                     // A null title restores the placeholder label; otherwise the label shows the
                     // title prefixed with "#".
                     publish.binding.topicText.text =

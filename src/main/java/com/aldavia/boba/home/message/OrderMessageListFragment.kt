@@ -58,7 +58,7 @@ class OrderMessageListFragment : TextTitleBarFragment() {
         recyclerView.addOnScrollListener(onScrollListener)
     }
 
-    override fun bindTitleBar(titleBar: ToolbarTitle) {
+    override fun bindTitleBar(titleBar: TitleBar2) {
         val toolbarTitle = titleBar as ToolbarTitle
         toolbarTitle.setTitleRes(R.string.order_message_list_title)
         toolbarTitle.setBackgroundColor(R.color.color_white)

@@ -135,8 +135,8 @@ class RankingFragment : TextTitleBarWithIStyleFragment() {
         viewModel.toastMessages.observe(viewLifecycleOwner, RankingObserver(this, 2))
     }
 
-    override fun bindTitleBar(titleBar: ToolbarTitle) {
-        titleBar.apply {
+    override fun bindTitleBar(titleBar: TitleBar2) {
+        (titleBar as ToolbarTitle).apply {
             applyDefaultStyle()
             // The rule icon is added only when the online config enables the rules, matching the
             // entrance's visibility in initView.
