@@ -3,24 +3,22 @@ package app.adapter
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat2.EditQuickInputCallback
 import com.aldavia.boba.R
 import com.aldavia.boba.home.chat.EditChatQuickInputActivity
 import com.aldavia.boba.home.chat.EditQuickInputDialogFragment
 import com.aldavia.boba.room.RoomActivity
-import com.aldavia.boba.user.country.SelectCountryActivity2
 import com.garlerix.model.QuickInput
 
 /**
  * One class for several small roles; type selects the role and what any holds: the online-user list
  * binding (type 0), the quick-input editor's owner, the gift panel's confirm callbacks (11 to 13: the
  * confirmed text goes on to the send callback held in any), the room's gift-sent callback (21: the
- * gift panel of the RoomActivity held in any is closed) and the country search box. Its library roles
- * that nothing in the program takes up stand in ForwardingAdapterOtherRoles.kt.
+ * gift panel of the RoomActivity held in any is closed). Its library roles and the country search box of
+ * SelectCountryActivity2, which nothing in the program takes up, stand in ForwardingAdapterOtherRoles.kt.
  */
-class ForwardingAdapter : SearchView.OnQueryTextListener, (Any?) -> Unit {
+class ForwardingAdapter : (Any?) -> Unit {
 
     // Selects which role this instance plays
     val type: Int
@@ -85,40 +83,6 @@ class ForwardingAdapter : SearchView.OnQueryTextListener, (Any?) -> Unit {
         f.setArguments(bundle)
         f.quickInputCallback = EditQuickInputCallback(g, item, f)
         f.show(g.supportFragmentManager, EditQuickInputDialogFragment::class.simpleName)
-    }
-
-    /**
-     * Only the trimmed length decides whether the search fragment is shown or hidden, but
-     * filtering uses the raw text. The fragment must already exist, or the !! throws.
-     */
-    override fun onQueryTextChange(newText: String): Boolean {
-        val length = newText.trim().length
-        val g = any as SelectCountryActivity2
-        if (length > 0) {
-            if (g.searchFragment!!.isHidden) {
-                val fm = g.supportFragmentManager
-                val ft = fm.beginTransaction()
-                ft.show(g.searchFragment!!)
-                ft.commit()
-            }
-        } else {
-            if (!g.searchFragment!!.isHidden) {
-                val fm = g.supportFragmentManager
-                val ft = fm.beginTransaction()
-                ft.hide(g.searchFragment!!)
-                ft.commit()
-            }
-        }
-        g.searchFragment!!.filterCountries(newText)
-        // Returning false leaves SearchView's default handling in place.
-        return false
-    }
-
-    /**
-     * False lets SearchView run its default submit action.
-     */
-    override fun onQueryTextSubmit(query: String): Boolean {
-        return false
     }
 
     override fun invoke(p1: Any?) {

@@ -60,7 +60,8 @@ import com.ycuwq.datepicker.WheelPicker.OnWheelChangeListener as WheelChangeList
 /**
  * The library roles that stood in ForwardingAdapter (a logger, a composite media loader, menu and
  * display callbacks, image cache and model loader parts, a year wheel listener, a billing response
- * continuation, an OkHttp route set) and its room-user role of another version, moved here: nothing in
+ * continuation, an OkHttp route set), its room-user role of another version and the country search box
+ * of SelectCountryActivity2 (another version's country picker), moved here: nothing in
  * the program takes them up and their types are not in it, so this file stays out of the build.
  */
 class ForwardingAdapterLibraryRoles : ModelLoaderFactory, MenuPresenter.Callback, MenuBuilder.Callback,
@@ -442,5 +443,39 @@ class ForwardingAdapterLibraryRoles : ModelLoaderFactory, MenuPresenter.Callback
             (any as Logger).warning(message.toString())
             LogRecorder.record(message, "warn")
         }
+    }
+
+    /**
+     * Only the trimmed length decides whether the search fragment is shown or hidden, but
+     * filtering uses the raw text. The fragment must already exist, or the !! throws.
+     */
+    override fun onQueryTextChange(newText: String): Boolean {
+        val length = newText.trim().length
+        val g = any as SelectCountryActivity2
+        if (length > 0) {
+            if (g.searchFragment!!.isHidden) {
+                val fm = g.supportFragmentManager
+                val ft = fm.beginTransaction()
+                ft.show(g.searchFragment!!)
+                ft.commit()
+            }
+        } else {
+            if (!g.searchFragment!!.isHidden) {
+                val fm = g.supportFragmentManager
+                val ft = fm.beginTransaction()
+                ft.hide(g.searchFragment!!)
+                ft.commit()
+            }
+        }
+        g.searchFragment!!.filterCountries(newText)
+        // Returning false leaves SearchView's default handling in place.
+        return false
+    }
+
+    /**
+     * False lets SearchView run its default submit action.
+     */
+    override fun onQueryTextSubmit(query: String): Boolean {
+        return false
     }
 }

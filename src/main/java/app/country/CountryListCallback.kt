@@ -11,12 +11,12 @@ import tv.danmaku.android.log.BLog
 internal class CountryListCallback(
     private val activity: SelectCountryActivity,
     private val id: Int
-) : Function1<Any?, Any?> {
+) : (Any?) -> Unit {
     /**
-     * id 0 expects a HotCountryList. Any other id expects an error String and only logs it. Both
-     * branches return null.
+     * id 0 expects a HotCountryList. Any other id expects an error String and only logs it.
      */
-    override fun invoke(param: Any?): Any? = when (id) {
+    override fun invoke(param: Any?) {
+        when (id) {
         0 -> {
             val hotCountries = param as UserModel.HotCountryList
             with(activity) {
@@ -86,6 +86,7 @@ internal class CountryListCallback(
             val message = "Load country fail!".plus(param as String)
             BLog.d(activity.tag, message, null)
             null
+        }
         }
     }
 }

@@ -49,8 +49,8 @@ public final class CountrySelectCallback implements IndexingListener, OnItemCont
         searchCountryFragment.recyclerView.setLayoutManager(new LinearLayoutManager(searchCountryFragment.getActivity()));
         searchCountryFragment.recyclerView.setHasFixedSize(true);
         searchCountryFragment.recyclerView.setAdapter(searchCountryFragment.adapter);
-        if (searchCountryFragment.searchText != null) {
-            searchCountryFragment.adapter.getFilter().filter(searchCountryFragment.searchText);
+        if (searchCountryFragment.pendingQuery != null) {
+            searchCountryFragment.adapter.getFilter().filter(searchCountryFragment.pendingQuery);
         }
         // 8 is View.GONE. The progress view hides only after the adapter is in place.
         selectCountryActivity.progressView.setVisibility(8);

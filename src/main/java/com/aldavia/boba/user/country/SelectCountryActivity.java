@@ -9,13 +9,12 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.D_2;
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.context.AppContextHolder;
 
-import com.bumptech.glide.h_2;
 import com.aldavia.boba.R;
 import com.aldavia.boba.app.BobaBaseActivity;
 import com.aldavia.boba.common.indexablerv.IndexableLayout;
@@ -107,11 +106,11 @@ public class SelectCountryActivity extends BobaBaseActivity {
 		// Back does not leave the activity while searchFragment is showing. Instead it runs on the
 		// fragment the same transaction that onCreate runs.
 		if(!searchFragment.isHidden()){
-			searchView.l(null);
+			searchView.setQuery(null, false);
 			FragmentManager fragmentManager = getSupportFragmentManager();
-			BackStackRecord transaction = new BackStackRecord(fragmentManager);// Transaction
-			transaction.j(searchFragment);
-			transaction.g(false);
+			FragmentTransaction transaction = fragmentManager.beginTransaction();// Transaction
+			transaction.hide(searchFragment);
+			transaction.commit();
 		} else {
 			super.onBackPressed();
 		}
@@ -131,7 +130,7 @@ public class SelectCountryActivity extends BobaBaseActivity {
 		((TextTitleBarView) findViewById(R.id.title_bar)).setTitle(
 				getString(R.string.boba_select_country_title));
 		indexableLayout.setLayoutManager(new LinearLayoutManager(this));
-		h_2 helper = new h_2(15, '\0');
+		IndexableHelper.Config helper = new IndexableHelper.Config();
 		helper.b = new ComparatorHolder();
 		SessionHolder sessionHolder = SessionHolder.getInstance(this);
 		// With no session holder, the helper gets only the comparator.
@@ -179,11 +178,11 @@ public class SelectCountryActivity extends BobaBaseActivity {
 		 * SearchFragment用于搜索
 		 */
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		BackStackRecord transaction = new BackStackRecord(fragmentManager);// Transaction
+		FragmentTransaction transaction = fragmentManager.beginTransaction();// Transaction
 		// The fragment comes from the layout, so this transaction runs on every creation before
 		// the query listener is set.
-		transaction.j(searchFragment);
-		transaction.g(false);
+		transaction.hide(searchFragment);
+		transaction.commit();
 		searchView.setOnQueryTextListener(new D_2(this, 3));
 
 	}
