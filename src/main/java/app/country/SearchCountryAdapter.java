@@ -31,7 +31,7 @@ public final class SearchCountryAdapter extends RecyclerView.Adapter<SearchResul
         // are not seen here.
         ArrayList arrayList = countries;
         arrayList.clear();
-        arrayList.addAll(searchCountryFragment.countryList);
+        arrayList.addAll(searchCountryFragment.countries);
     }
 
     @Override

@@ -6,9 +6,11 @@ import app.tracker.UpdateDialogManager as UpdateManager
 
 
 import android.view.KeyEvent
+import android.view.MenuItem
 import android.widget.EditText
 import android.widget.TextView
 
+import androidx.appcompat.widget.PopupMenu
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 
@@ -25,6 +27,14 @@ import com.aldavia.boba.room.tv.upload.VideoUploadManager.VideoStateType
 import com.aldavia.boba.user.GiftLevelDialog
 import com.aldavia.boba.user.login.BoBaProfileActivity
 import com.garlerix.model.FamilyModel
+import com.garlerix.model.Models
+import app.social.MomentIdRequest
+import app.social.UserToggleRequest
+import app.ui.item.MomentItem
+import app.ui.listener.MomentOperationBinder
+import app.user.callbacks.ReportDialog
+import app.util.toast.CommonUtils
+import org.greenrobot.eventbus.EventBus
 import com.garlerix.model.UserModel
 
 import app.adapter.RoomRankingBinding as ChatInputBinding
@@ -97,7 +107,7 @@ import app.dispatch2.VideoUploadHelper.UploadCallback as VideoUploadEntry
  * The library roles (crash report scheduling, codeless shake, transport uploads, model file
  * downloads, a media player's analytics and track selection) moved to TaskDispatcherLibraryRoles.
  */
-class TaskDispatcher : ApiCall, VersionCheckCallback, SwipeRefreshLayout.OnRefreshListener, EmojiSelectListener, AppLinkData.CompletionHandler, UploadProgressListener {
+class TaskDispatcher : ApiCall, VersionCheckCallback, SwipeRefreshLayout.OnRefreshListener, EmojiSelectListener, AppLinkData.CompletionHandler, UploadProgressListener, PopupMenu.OnMenuItemClickListener {
 
     val target: Any?
     val payload: Any?
@@ -298,4 +308,29 @@ class TaskDispatcher : ApiCall, VersionCheckCallback, SwipeRefreshLayout.OnRefre
 
     }
 
+    /**
+     * Kind 11, a moment's menu in the feed (MomentMenuAction): target is the MomentOperationBinder,
+     * payload the MomentItem. Delete removes the moment (the feeds drop it on MomentIdRequest), report
+     * opens the report dialog, follow follows or unfollows the sender by the moment's followed flag
+     * (the feeds update on UserToggleRequest).
+     */
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        val binder = target as MomentOperationBinder
+        val moment = payload as MomentItem
+        val userId = moment.sender.userId
+        when (item.itemId) {
+            R.id.delete -> Models.momentModel.deleteMoment(moment.momentId) { success, message ->
+                if (success) EventBus.getDefault().post(MomentIdRequest(moment.momentId)) else CommonUtils.showErrorToast(message)
+            }
+            R.id.report -> ReportDialog(binder.fragment.requireContext(), UserModel.Report.Type.Moment, userId, moment.momentId).show()
+            R.id.follow -> if (moment.followed) {
+                Models.userModel.unFollowUser(userId) { success, message ->
+                    if (success) EventBus.getDefault().post(UserToggleRequest(userId, false)) else CommonUtils.showErrorToast(message.orEmpty())
+                }
+            } else {
+                Models.userModel.followUser(userId, { _, _ -> EventBus.getDefault().post(UserToggleRequest(userId, true)) }, {})
+            }
+        }
+        return true
+    }
 }

@@ -36,7 +36,7 @@ class PublishMomentDialog : DialogFragment(), DialogCallback {
     /**
      * Stays null until the first non-empty batch of media is added.
      */
-    var localMedias2: ArrayList<Any>? by CommonUtils.listDelegate
+    var localMedias2: ArrayList<String>? by CommonUtils.listDelegate
     var locationCity: String? by CommonUtils.stringDelegate
     lateinit var binding: DialogPublishMomentBinding
     var pickerHelper: LoadingDialog? = null

@@ -1,6 +1,6 @@
 package com.aldavia.boba.user.country;
 
-import filter.CountryFilter;
+import app.filter.CountryFilter;
 
 import android.os.Bundle;
 import android.text.TextUtils;
