@@ -186,6 +186,49 @@ class CinemaModel(private val channelMedia: MediaClient) {
         }, onFailure)
     }
 
+    /** A page of the videos the user uploaded (the uploads editor's pages); filter as in loadFavoritesVideo. */
+    fun loadMyUploadVideo(
+        filter: Any?, current: Int, size: Int,
+        onSuccess: (MainModel.Page<VideoItem>) -> Unit, onFailure: (Any?) -> Unit
+    ) {
+        Models.service.loadMyUploadVideo(current, size, { page ->
+            page?.let(CinemaModelLoadMyUploadVideo(onSuccess))
+        }, onFailure)
+    }
+
+    /** A page of the videos in one video set, its records made VideoItems. */
+    fun loadVideoSetContent(
+        setId: Int, current: Int, size: Int,
+        onSuccess: (PageBean<VideoItem>) -> Unit, onFailure: (String) -> Unit
+    ) {
+        Models.service.loadVideoSetContent(setId, current, size, { data ->
+            @Suppress("UNCHECKED_CAST")
+            (data as PageBean<VideoPlayListItemBean>?)?.let { page ->
+                onSuccess(PageBean(page.current, page.total, page.pages, page.size, page.records.map { it.getLocalized() }))
+            }
+        }, onFailure)
+    }
+
+    /** Takes the videos out of the user's favourites. */
+    fun unStarVideos(videoIds: List<Int>, onResult: (Boolean, String) -> Unit) {
+        Models.service.unStarVideos(videoIds, onResult)
+    }
+
+    /** Removes videos the user uploaded (added) from the server's list. */
+    fun removeMyAdded(videoIds: List<Int>, onResult: (Boolean, String) -> Unit) {
+        Models.service.removeMyAdded(videoIds) { ok, msg -> onResult(ok == true, msg.orEmpty()) }
+    }
+
+    /** Moves a favourite video before targetVideoId (0: to the end). */
+    fun myStaredVideoSort(videoId: Int, targetVideoId: Int, onResult: (Boolean, String) -> Unit) {
+        Models.service.myStaredVideoSort(videoId, targetVideoId, onResult)
+    }
+
+    /** Moves an uploaded video before targetVideoId (0: to the end); code 0 is success. */
+    fun myUploadVideoSort(videoId: Int, targetVideoId: Int, onResult: (Boolean, String) -> Unit) {
+        Models.service.myUploadVideoSort(videoId, targetVideoId) { code, msg -> onResult(code == 0, msg.orEmpty()) }
+    }
+
     /** Only a watch-TV channel has a cinema; entering one reads the user's play permission. */
     fun onChannelTypeChange() {
         if (Models.channelModel.currentChannel?.channelType == ChannelModel.Type.WatchTv) {

@@ -12138,4 +12138,25 @@ class Service : ServerBase() {
     fun updateOrderStatus(type: Int, operate: Int, orderNo: String, onResult: (Boolean, String) -> Unit) {
         send(ServerMethods::updateOrderStatus, mapOf("type" to type, "operate" to operate, "orderNo" to orderNo), onResult)
     }
+
+    /**
+     * 我上传的视频，selectType 3（同 searchVideo 的 UPLOAD）
+     */
+    fun loadMyUploadVideo(current: Int, size: Int, onSuccess: (PageBean<VideoPlayListItemBean>?) -> Unit, onFailure: (Any?) -> Unit) {
+        send(ServerMethods::loadVideos, mapOf("selectType" to 3, "current" to current, "size" to size), onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
+     * 取消收藏视频：与 starVideo 同一接口，operateType 101（收藏为 100）
+     */
+    fun unStarVideos(videoIds: List<Int>, onResult: (Boolean, String) -> Unit) {
+        send(ServerMethods::starVideos, mapOf("videoIds" to videoIds, "operateType" to 101), onResult)
+    }
+
+    /**
+     * 我的收藏排序，selectType 1（我的上传为 3，见 myUploadVideoSort）
+     */
+    fun myStaredVideoSort(videoId: Int, targetVideoId: Int, onResult: (Boolean, String) -> Unit) {
+        send(ServerMethods::sortVideos, mapOf("videoId" to videoId, "targetVideoId" to targetVideoId, "selectType" to 1), onResult)
+    }
 }
