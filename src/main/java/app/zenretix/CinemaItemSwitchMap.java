@@ -7,11 +7,11 @@ public abstract class CinemaItemSwitchMap {
      * Status ordinal to case: LOSE 1, AUDITING 2, REJECTION 3, AUDITED 4, and any other status
      * reads 0.
      */
-    public static final int[] $SwitchMap$com$garlerix$model$CinemaModel$VideoItem$Status;
+    public static final int[] statusMap;
     /**
      * ItemType ordinal to case: SINGLE 1, SET 2, and any other type reads 0.
      */
-    public static final int[] $SwitchMap$com$garlerix$model$CinemaModel$VideoItem$ItemType;
+    public static final int[] itemTypeMap;
 
     // Constants missing at runtime are skipped
     static {
@@ -30,7 +30,7 @@ public abstract class CinemaItemSwitchMap {
         try {
             statusMapping[CinemaModel.VideoItem.Status.AUDITED.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$garlerix$model$CinemaModel$VideoItem$Status = statusMapping;
+        statusMap = statusMapping;
         int[] itemTypeMapping = new int[CinemaModel.VideoItem.ItemType.values().length];
         try {
             itemTypeMapping[CinemaModel.VideoItem.ItemType.SINGLE.ordinal()] = 1;
@@ -38,6 +38,6 @@ public abstract class CinemaItemSwitchMap {
         try {
             itemTypeMapping[CinemaModel.VideoItem.ItemType.SET.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$garlerix$model$CinemaModel$VideoItem$ItemType = itemTypeMapping;
+        itemTypeMap = itemTypeMapping;
     }
 }

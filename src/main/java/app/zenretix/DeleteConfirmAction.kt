@@ -18,7 +18,7 @@ class DeleteConfirmAction(
       }
       1 -> {
 
-        val adapter = (favoritesVideoSelectFragment.binding.recyclerView as RecyclerView).adapter as? VideoSetSelectAdapter
+        val adapter = (favoritesVideoSelectFragment.binding.selectRv as RecyclerView).adapter as? VideoSetSelectAdapter
           ?: return
         val ids = adapter.selectedIds
         // No dialog opens without a selection.
@@ -27,7 +27,7 @@ class DeleteConfirmAction(
         favoritesVideoSelectFragment.context?.let { ctx ->
           val dialog = SelectDialog(ctx, 14, false)
 
-          dialog.setContentText("确认从我的上传中移除所选内容吗？")
+          dialog.content = "确认从我的上传中移除所选内容吗？"
 
           dialog.leftButtonBackground = null
           dialog.leftButtonTextColor = null
@@ -38,11 +38,11 @@ class DeleteConfirmAction(
           dialog.rightButtonText = "确认"
 
           dialog.leftAction = null
-          dialog.rightAction = DispatchTaskLambda(
+          dialog.rightAction = { DispatchTaskLambda(
             10,
             favoritesVideoSelectFragment,
             ids
-          )
+          ).invoke() }
 
           dialog.show()
         }

@@ -1,6 +1,5 @@
 package app.zenretix
 
-import app.room.dialog.DialogCallbackHandler
 import app.util.toast.CommonUtils
 import com.garlerix.model.CinemaModel
 
@@ -9,9 +8,9 @@ import com.garlerix.model.CinemaModel
  * The callback runs in both cases, after any update.
  */
 internal class FavoriteRemoveCallback(
-    private val list: ArrayList<Number>,
+    private val list: List<Number>,
     private val holder: FavoritesState,
-    private val callback: DialogCallbackHandler
+    private val callback: (Boolean, String) -> Unit
 ) : Function2<Boolean, String, Unit> {
     override fun invoke(success: Boolean, message: String) {
         if (success) {

@@ -1,5 +1,6 @@
 package app.zenretix
 
+import androidx.recyclerview.widget.RecyclerView
 import app.cinema.list.EditItem
 import com.garlerix.model.MainModel
 
@@ -10,18 +11,18 @@ import com.garlerix.model.MainModel
  */
 class FavoritesAdapter(
     host: FavoritesState?,
-    onItemClick: (Any?) -> Unit,
-    onItemLongClick: (Int, Int, Int, Int) -> Unit,
-    onLoadFailed: () -> Unit,
-    onSelectionChanged: () -> Unit,
-    onSelectionCleared: (Any?) -> Unit
+    startDrag: (RecyclerView.ViewHolder) -> Unit,
+    requestSort: (Int, Int, Int, Int) -> Unit,
+    startLoading: () -> Unit,
+    endLoading: () -> Unit,
+    updateSelStatus: (Int) -> Unit
 ) : FavoritesEditAdapter(
     host,
-    onItemClick,
-    onItemLongClick,
-    onLoadFailed,
-    onSelectionChanged,
-    onSelectionCleared
+    startDrag,
+    requestSort,
+    startLoading,
+    endLoading,
+    updateSelStatus
 ) {
     /**
      * The base constructor calls this while building pages, before this class's own init runs. The

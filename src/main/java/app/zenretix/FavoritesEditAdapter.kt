@@ -15,11 +15,11 @@ import com.garlerix.model.MainModel
  */
 abstract class FavoritesEditAdapter(
     val host: FavoritesState?,
-    val onItemClick: (Any?) -> Unit,
-    val onItemLongClick: (Int, Int, Int, Int) -> Unit,
-    val onLoadFailed: () -> Unit,
-    val onSelectionChanged: () -> Unit,
-    val onSelectionCleared: (Any?) -> Unit
+    val startDrag: (RecyclerView.ViewHolder) -> Unit,
+    val requestSort: (Int, Int, Int, Int) -> Unit,
+    val startLoading: () -> Unit,
+    val endLoading: () -> Unit,
+    val updateSelStatus: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ListOwner {
 
     // 2. 子类必须实现创建加载器的方法
@@ -41,7 +41,7 @@ abstract class FavoritesEditAdapter(
     var selectionMode: Boolean = false
 
     // 7. 分页管理组件
-    val pages = MainModel.Pages<EditItem>(
+    val pages: MainModel.Pages<EditItem> = MainModel.Pages(
         30,
         createLoader(),
         { _, _ ->
@@ -50,7 +50,7 @@ abstract class FavoritesEditAdapter(
             mEditItems.addAll(pages.items)
             notifyDataSetChanged()
         },
-        { onLoadFailed() }
+        { endLoading() }
     )
 
     override fun getItemCount(): Int = mEditItems.size
@@ -109,7 +109,7 @@ abstract class FavoritesEditAdapter(
         // The item is removed first, so fromPos indexes the list without it.
         mEditItems.removeAt(toPos)
         mEditItems.add(fromPos, item)
-        onSelectionChanged()
+        endLoading()
         notifyDataSetChanged()
     }
 }

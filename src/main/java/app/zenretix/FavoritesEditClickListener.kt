@@ -25,7 +25,7 @@ internal class FavoritesEditClickListener(
             // No dialog is shown without an attached context.
             val context = fragment.context ?: return
             val dialog = SelectDialog(context, 14, false)
-            SelectDialog.setContent(dialog, "确认从我的收藏中移除所选内容吗？")
+            dialog.content = "确认从我的收藏中移除所选内容吗？"
             dialog.leftButtonBackground = null
             dialog.leftButtonTextColor = null
             dialog.leftButtonText = "取消"
@@ -40,7 +40,7 @@ internal class FavoritesEditClickListener(
         } else if (mode == 2) {
             val context = fragment.context ?: return
             val dialog = SelectDialog(context, 14, false)
-            SelectDialog.setContent(dialog, "确认从我的上传中移除所选内容吗？")
+            dialog.content = "确认从我的上传中移除所选内容吗？"
             dialog.leftButtonBackground = null
             dialog.leftButtonTextColor = null
             dialog.leftButtonText = "取消"

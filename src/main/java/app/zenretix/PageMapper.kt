@@ -7,10 +7,10 @@ import com.garlerix.model.MainModel
  * 把加载到的分页数据逐条复制为 EditItem 列表，再交给回调。
  */
 class PageMapper(
-  val callback: Function1<Any?, Unit>,
-) : Function1<MainModel.Page<EditItem?>, Unit> {
+  val callback: Function1<MainModel.Page<EditItem>, Unit>,
+) : Function1<MainModel.Page<EditItem>, Unit> {
 
-  override fun invoke(mainModelEdit: MainModel.Page<EditItem?>) {
+  override fun invoke(mainModelEdit: MainModel.Page<EditItem>) {
     val currentPage = mainModelEdit.currentPage
     val totalPageCount = mainModelEdit.totalPageCount
     val pageSize = mainModelEdit.pageSize

@@ -22,10 +22,10 @@ class RemoveVideosCallback(
   ) {
     if (success) {
       CommonUtils.showCommonToast("移除成功")
-      (fragment.binding.selectCountText as TextView).setTextColor(Color.parseColor("#B2AEB6"))
+      (fragment.binding.deleteButton as TextView).setTextColor(Color.parseColor("#B2AEB6"))
 
       //刷新状态UI
-      val adapter = (fragment.binding.recyclerView as RecyclerView).adapter as? VideoSetSelectAdapter
+      val adapter = (fragment.binding.selectRv as RecyclerView).adapter as? VideoSetSelectAdapter
       if (adapter != null) {
         val newVideoList = mutableListOf<CinemaModel.VideoItem>()
         for (video in adapter.items) {

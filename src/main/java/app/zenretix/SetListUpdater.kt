@@ -19,16 +19,16 @@ object SetListUpdater : Function2<VideoSetDetailSelectFragment, List<CinemaModel
     list: List<CinemaModel.VideoItem>,
   ) {
     // 停止下拉刷新
-    (fragment.binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
+    (fragment.binding.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing = false
 
     //更新状态UI
-    val adapter = (fragment.binding.recyclerView as RecyclerView).adapter as? VideoSetSelectAdapter
+    val adapter = (fragment.binding.selectRv as RecyclerView).adapter as? VideoSetSelectAdapter
     if (adapter != null) {
       adapter.items = list
       adapter.notifyDataSetChanged()
     }
 
-    (fragment.binding.titleText as TextView).text = list.firstOrNull()?.title
+    (fragment.binding.setName as TextView).text = list.firstOrNull()?.title
 
 
   }

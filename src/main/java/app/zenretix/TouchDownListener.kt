@@ -14,7 +14,7 @@ class TouchDownListener(
   ): Boolean {
     if (event.action == MotionEvent.ACTION_DOWN) {
       // 按下时把当前 holder 交给回调
-      (adapter.onItemClick as Function1<VideoEditViewHolder, Any?>).invoke(holder)
+      adapter.startDrag.invoke(holder)
     }
     // Returning false passes the event on, so clicks still fire.
     return false

@@ -1,6 +1,7 @@
 package app.zenretix
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.cinema.list.EditItem
 import com.garlerix.model.MainModel
 import com.aldavia.boba.R
@@ -14,18 +15,18 @@ import java.util.Date
  */
 class UploadAdapter(
     host: FavoritesState?,
-    onItemClick: (Any?) -> Unit,
-    onItemLongClick: (Int, Int, Int, Int) -> Unit,
-    onLoadFailed: () -> Unit,
-    onSelectionChanged: () -> Unit,
-    onSelectionCleared: (Any?) -> Unit
+    startDrag: (RecyclerView.ViewHolder) -> Unit,
+    requestSort: (Int, Int, Int, Int) -> Unit,
+    startLoading: () -> Unit,
+    endLoading: () -> Unit,
+    updateSelStatus: (Int) -> Unit
 ) : FavoritesEditAdapter(
     host,
-    onItemClick,
-    onItemLongClick,
-    onLoadFailed,
-    onSelectionChanged,
-    onSelectionCleared
+    startDrag,
+    requestSort,
+    startLoading,
+    endLoading,
+    updateSelStatus
 ) {
     /**
      * This is called from the base constructor during pages setup, so it must only capture this

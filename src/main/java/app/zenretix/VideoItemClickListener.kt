@@ -40,7 +40,7 @@ class VideoItemClickListener(
               if (target != null) {
                 all.remove(target)
 
-                val parentId = target.parentSetId
+                val parentId = target.parentId
                 val map = vm.itemsById
 
                 if (parentId != null) {
@@ -75,7 +75,7 @@ class VideoItemClickListener(
                   if (!exists) {
                     all.add(target)
 
-                    val parentId = target.parentSetId
+                    val parentId = target.parentId
                     val map = vm.itemsById
 
                     if (parentId != null) {

@@ -14,7 +14,7 @@ import com.garlerix.model.CinemaModel
 class VideoSetSelectAdapter(
   val viewModel: FavoritesState?,
   val onSelectionChanged: ((Boolean) -> Unit)?,
-  val onEnterEdit: (() -> Unit)?,
+  val onEnterEdit: (() -> Any?)?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 

@@ -27,7 +27,7 @@ class ItemTouchCallback(private val adapter: ListOwner) : ItemTouchHelper.Callba
         if (dragFromPosition != -1) {
             if (dragFromPosition != toPos) {
                 adapter as FavoritesEditAdapter
-                adapter.onLoadFailed.invoke()
+                adapter.startLoading.invoke()
                 val list = adapter.items
                 val currentItem = list.getOrNull(toPos)
                 // 如果没有后一个 就传 0 表示排到最后去
@@ -39,7 +39,7 @@ class ItemTouchCallback(private val adapter: ListOwner) : ItemTouchHelper.Callba
                 // If either position no longer resolves to an item, all pages are reloaded instead
                 // of reporting the move.
                 if (id != null && currentItem != null) {
-                    adapter.onItemLongClick.invoke(currentItem.videoItem.videoId, id, dragFromPosition, toPos)
+                    adapter.requestSort.invoke(currentItem.videoItem.videoId, id, dragFromPosition, toPos)
                 } else {
                     adapter.pages.reloadAll()
                 }

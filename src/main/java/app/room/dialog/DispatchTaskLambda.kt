@@ -203,7 +203,7 @@ class DispatchTaskLambda(
                 val fragment = target as VideoSetDetailSelectFragment
                 val videoSet = fragment.videoSetInfo.value
                 if (videoSet != null) {
-                    val ids = payload as ArrayList<*>
+                    val ids = payload as ArrayList<Int>
                     val callback = fragment.createActionWhenActive(RemoveVideosCallback(ids))
                     Models.cinemaModel.removeMyAdded(ids, ResultCallback2(videoSet, 1, ids, callback))
                 }

@@ -18,16 +18,18 @@ class RoomInfoEditAction(val fragment: RoomTemplateFragment) :
         nameKey: String,
         isVideoEditable: Boolean,
     ) {
-        // Success is toasted as soon as the dialog reports an edit, before the local apply and the
-        // remote sync run.
+        // Success is toasted as soon as the dialog reports an edit, before the change is sent.
         fragment.apply {
-            CommonUtils.showCommonToast(baseContext.resources.getString(R.string.boba_edit_is_success))
-            // The edits are applied to the local live model first, and only then is the channel's
-            // basic info pushed to remote.
-            liveModel.applyChannelInfoChanges(
-                name, image, notice, video, defaultVideo, isVideoEditable, null
-            )
-            Models.channelModel.syncChannelBasicInfoToRemote()
+            CommonUtils.showCommonToast(requireContext().resources.getString(R.string.modify_complete))
+            // The name, cover and notice go to the server through modifyChannelInfo, which applies
+            // them to the local channel once the server takes them. The room keeps its password,
+            // type and game; video, defaultVideo and isVideoEditable have no field in the channel
+            // info here.
+            val channel = Models.channelModel.currentChannel ?: return
+            Models.channelModel.modifyChannelInfo(
+                name, channel.channelPwd.ifEmpty { null }, image, notice,
+                channel.type, channel.gameId, channel.gameServerId, channel.gameRankId, channel.gameModeId
+            ) { ok, message -> if (!ok && message.isNotEmpty()) CommonUtils.showCommonToast(message) }
         }
     }
 }

@@ -32,11 +32,11 @@ class SeatActionLambda private constructor(
                 val items = adapter.items
                 items[index].selected = !items[index].selected
                 val selectedCount = items.filter { it.selected }.size
-                adapter.allSelected = selectedCount == items.size
-                adapter.onSelectionChanged(selectedCount)
+                adapter.selectionMode = selectedCount == items.size
+                adapter.updateSelStatus(selectedCount)
                 adapter.notifyItemChanged(index)
             }
-            else -> (target as OccupationItemAdapter).onItemClick(index)
+            else -> (target as OccupationItemAdapter).callback(index)
         }
     }
 }

@@ -28,6 +28,7 @@ import app.zenretix.FavoritesEditAdapter
 import app.zenretix.FavoritesEditClickListener
 import app.zenretix.FavoritesState as FavoritesViewModel
 import app.zenretix.SelectAllToggle
+import app.zenretix.SortRequest
 import app.zenretix.UploadAdapter
 import views.ViewFinder
 import com.aldavia.boba.R
@@ -152,18 +153,14 @@ class MyZenreTixEditFragment : DialogFragment() {
 
         val list = binding.g as RecyclerView
         list.adapter = when (editType) {
-            // Both adapters get the same callbacks. startDrag reads itemTouchHelper at call time.
+            // Both adapters get the same callbacks but the sort request's mode (0 favourites, 1
+            // uploads). startDrag reads itemTouchHelper at call time.
             // That helper is assigned at the end of this method, so a drag before then does
             // nothing.
             EditType.Favorites -> FavoritesAdapter(
                 viewModel,
                 startDrag = { itemTouchHelper?.startDrag(it) },
-                requestSort = {
-                    show<FavoritesEditSortDialogFragment>(
-                        container = (parentFragment?.view as? ViewGroup) ?: requireView() as ViewGroup,
-                        fm = parentFragmentManager
-                    )
-                },
+                requestSort = SortRequest(this@MyZenreTixEditFragment, 0),
                 startLoading = ::startLoading,
                 endLoading = ::endLoading,
                 updateSelStatus = ::refreshSelState
@@ -172,12 +169,7 @@ class MyZenreTixEditFragment : DialogFragment() {
             EditType.MyUpload -> UploadAdapter(
                 viewModel,
                 startDrag = { itemTouchHelper?.startDrag(it) },
-                requestSort = {
-                    show<UploadEditSortDialogFragment>(
-                        container = (parentFragment?.view as? ViewGroup) ?: requireView() as ViewGroup,
-                        fm = parentFragmentManager
-                    )
-                },
+                requestSort = SortRequest(this@MyZenreTixEditFragment, 1),
                 startLoading = ::startLoading,
                 endLoading = ::endLoading,
                 updateSelStatus = ::refreshSelState

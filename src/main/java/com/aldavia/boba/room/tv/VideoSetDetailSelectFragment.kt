@@ -1,5 +1,6 @@
 package com.aldavia.boba.room.tv
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,6 +17,7 @@ import app.dispatch2.TaskDispatcher
 import app.util.recycler.setDebouncedClick
 import app.util.toast.CommonUtils
 import app.zenretix.DeleteConfirmAction
+import app.zenretix.FragmentActionProvider
 import app.zenretix.FavoritesState as FavoritesViewModel
 import app.zenretix.RecordsForwarder
 import app.zenretix.SetListUpdater
@@ -32,11 +34,13 @@ import com.garlerix.model.Models
 class VideoSetDetailSelectFragment : Fragment() {
 
     /**
-     * This is null while no activity is attached, and loadSetContent then does nothing.
+     * This is null while no activity is attached, and loadSetContent then does nothing. The
+     * removal confirm (DispatchTaskLambda 10) reads it through videoSetInfo.
      */
-    private val viewModel: FavoritesViewModel? by lazy {
+    val videoSetInfo: Lazy<FavoritesViewModel?> = lazy {
         activity?.let { ViewModelProvider(it)[FavoritesViewModel::class.java] }
     }
+    private val viewModel: FavoritesViewModel? by videoSetInfo
     lateinit var binding: FragmentVideoSetDetailSelectBinding
 
     override fun onCreateView(
@@ -111,13 +115,7 @@ class VideoSetDetailSelectFragment : Fragment() {
                 VideoSetSelectAdapter(
                     viewModel = viewModel,
                     onSelectionChanged = ::onSelectChange,
-                    onEnterEdit = {
-                        show<SelectMultiVideoListFloat>(
-                            null,
-                            container = (parentFragment?.view as? ViewGroup) ?: requireView() as ViewGroup,
-                            fm = parentFragmentManager
-                        )
-                    }
+                    onEnterEdit = FragmentActionProvider(this, 0)
                 )
             } else {
                 VideoSetSelectAdapter(viewModel,null,null)
@@ -153,10 +151,17 @@ class VideoSetDetailSelectFragment : Fragment() {
 
 
     /**
-     * Every call clears the selection and rebinds all rows. The delete and revert buttons are
-     * visible only when isEmpty is true, matching editMode.
+     * The delete button is blue while any row is selected and grey otherwise.
      */
-    private fun onSelectChange(isEmpty: Boolean) {
+    private fun onSelectChange(hasSelection: Boolean) {
+        (binding.deleteButton as TextView).setTextColor(Color.parseColor(if (hasSelection) "#3292F6" else "#B2AEB6"))
+    }
+
+    /**
+     * Enters (true) or leaves (false) edit mode. Every call clears the selection and rebinds all
+     * rows. The delete and revert buttons are visible only when isEmpty is true, matching editMode.
+     */
+    fun updateEmptyState(isEmpty: Boolean) {
         ((binding.selectRv as RecyclerView).adapter as? VideoSetSelectAdapter)?.apply {
             editMode = isEmpty
             selectedIds.clear()
