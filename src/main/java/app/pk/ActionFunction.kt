@@ -4,7 +4,7 @@ import android.view.View
 import app.game.GameMatchManager
 import app.util.res.ResUtils as ResStrings
 import app.room.tvcallbacks.RoomActivityAction
-import app.room2.ConfirmDialog
+import app.room2.SelectDialog as ConfirmDialog
 import app.room2.ExitRoomListener
 import app.room2.GameRematchAction
 import app.room2.RoomRematchAction
@@ -59,22 +59,21 @@ class ActionFunction(
                         // Without one, a TipDialog offers to continue the game.
                         if (GameMatchManager.instance.currentMatch != null) {
                             val confirmDialog = ConfirmDialog(roomActivity, 6, true)
-                            ConfirmDialog.setMessage(
-                                confirmDialog,
+                            confirmDialog.resetContent(
                                 ResStrings.get(R.string.boba_quit_the_game_and_escape)
                             )
                             val exitText = ResStrings.get(R.string.boba_exit_room)
-                            confirmDialog.leftButtonColor = null
+                            confirmDialog.leftButtonTextColor = null
                             confirmDialog.leftButtonBackground = null
                             confirmDialog.leftButtonText = exitText
                             val rematchText = ResStrings.get(R.string.boba_rematch)
-                            confirmDialog.rightButtonColor = null
+                            confirmDialog.rightButtonTextColor = null
                             confirmDialog.rightButtonBackground = null
                             confirmDialog.rightButtonText = rematchText
                             val exitAction = RoomActivityAction(roomActivity, 5)
                             val rematchAction = GameRematchAction(roomActivity)
-                            confirmDialog.onLeftButtonClick = exitAction
-                            confirmDialog.onRightButtonClick = rematchAction
+                            confirmDialog.leftAction = exitAction
+                            confirmDialog.rightAction = rematchAction
                             confirmDialog.show()
                             // Each return stops the generic exit dialog below from also being
                             // shown.
@@ -96,19 +95,19 @@ class ActionFunction(
                 // GameRematchAction, and ExitRoomListener index 1 instead of 0.
                 if (GameMatchManager.instance.currentMatch != null) {
                     val confirmDialog = ConfirmDialog(roomActivity, 6, true)
-                    ConfirmDialog.setMessage(confirmDialog, ResStrings.get(R.string.boba_confirm_exit_room))
+                    confirmDialog.resetContent(ResStrings.get(R.string.boba_confirm_exit_room))
                     val exitText = ResStrings.get(R.string.boba_exit_room)
-                    confirmDialog.leftButtonColor = null
+                    confirmDialog.leftButtonTextColor = null
                     confirmDialog.leftButtonBackground = null
                     confirmDialog.leftButtonText = exitText
                     val rematchText = ResStrings.get(R.string.boba_rematch)
-                    confirmDialog.rightButtonColor = null
+                    confirmDialog.rightButtonTextColor = null
                     confirmDialog.rightButtonBackground = null
                     confirmDialog.rightButtonText = rematchText
                     val exitAction = RoomActivityAction(roomActivity, 6)
                     val rematchAction = RoomRematchAction(roomActivity)
-                    confirmDialog.onLeftButtonClick = exitAction
-                    confirmDialog.onRightButtonClick = rematchAction
+                    confirmDialog.leftAction = exitAction
+                    confirmDialog.rightAction = rematchAction
                     confirmDialog.show()
                 } else {
                     val tipDialog = TipDialog(roomActivity)

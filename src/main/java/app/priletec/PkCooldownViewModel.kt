@@ -40,6 +40,18 @@ class PkCooldownViewModel : PkViewModel() {
         pkTimeList = listOf(item1, item2, item3, item4, customizeItem)
     }
 
+    /** Stops the running invite or cooldown countdown. */
+    fun cancelCountdown() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+    }
+
+    /** Back to no cooldown, with the create button enabled. */
+    fun resetCountdown() {
+        cooldownState = CooldownState.OnNormal
+        updateCreateButton(0)
+    }
+
     ////////////////////////////////////////////////////////////////////////
     ///////////////                P K 协 议           //////////////////
     ////////////////////////////////////////////////////////////////////////

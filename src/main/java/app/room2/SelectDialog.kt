@@ -54,7 +54,7 @@ class SelectDialog(private  val context:Context, type:Int , showClose:Boolean) :
     public val rider = ""
 
     /** 左侧按钮行为**/
-    public var leftAction: (() -> Unit)? = null
+    public var leftAction: (() -> Any?)? = null
     /** 左侧按钮文字**/
     public var leftButtonText: String? = null
     /** 左侧按钮文字颜色**/

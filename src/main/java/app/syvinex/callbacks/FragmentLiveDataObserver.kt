@@ -324,13 +324,13 @@ class FragmentLiveDataObserver(
                 val b2 = value as Boolean?
                 val fragment = target as RoomPkCreateFragment
                 // Only an explicit false resets the countdown. Cancel runs before reset, and
-                // pkState is cleared with postValue.
+                // the chosen room (input) is cleared with postValue.
                 if (b2 != null && !b2) {
                     val viewModel = fragment.viewModelDelegate.value as PkCooldownViewModel
                     viewModel.cancelCountdown()
                     viewModel.resetCountdown()
                     (fragment.pkModelDelegate.value as SummaryViewModel)
-                        .pkState.postValue(null)
+                        .input.postValue(null)
                 }
             }
             // The Boolean is ignored; any emission stops the refresh indicator.

@@ -19,13 +19,15 @@ class RoomPkCreateFragment : BasePkCreateFragment() {
      * Both view models are activity-scoped, so the PK choices are shared with the rest of the
      * activity.
      */
-    private val viewModel by lazy {
+    val viewModelDelegate = lazy {
         ViewModelProvider(requireActivity()).get(PkCooldownViewModel::class.java)
     }
+    private val viewModel by viewModelDelegate
 
-    private val pkModel by lazy {
+    val pkModelDelegate = lazy {
         ViewModelProvider(requireActivity()).get(SummaryViewModel::class.java)
     }
+    private val pkModel by pkModelDelegate
 
     override fun initListener() {
         super.initListener()

@@ -271,14 +271,14 @@ class RoomOtherOperateDialog : DialogFragment() {
             if (isAdminOrPolice() && isSpecialChannel()) {
                 val pkFeatures = Models.channelModel.features
                 if (pkFeatures != null && pkFeatures.pkEnable) {
-                    // No PK game offers create. A READY game offers disable, and every other type
-                    // offers close.
+                    // No PK game offers create. A PK against another room (ChannelVsChannel) offers
+                    // only the disabled create entry, and every other type offers close.
                     if (Models.pkModel.pkGameInfo == null) {
                         items.add(OperateMenuItem.CREATE_PK)
                     } else {
                         val type = Models.pkModel.pkGameInfo!!.type
                         when (type) {
-                            PKModel.PkGameType.READY -> {
+                            PKModel.PkGameType.ChannelVsChannel -> {
                                 items.add(OperateMenuItem.DISABLED_PK)
                             }
                             else -> {
