@@ -7,6 +7,25 @@ import net.sourceforge.pinyin4j.PinyinHelper
  * it has, and its first reading in capitals without the tone number.
  */
 object IndexableHelper {
+    /** What the index's pinyin was set up with (the country picker's, through [init]). */
+    @JvmStatic
+    var config: Config? = null
+        private set
+
+    /** The segment selector (b) and the extra word dictionaries (c) the pinyin index is set up with. */
+    class Config {
+        @JvmField
+        var b: Any? = null
+
+        @JvmField
+        var c: MutableList<Any?>? = null
+    }
+
+    @JvmStatic
+    fun init(config: Config) {
+        this.config = config
+    }
+
     fun pinyinCount(c: Char): Int = PinyinHelper.toHanyuPinyinStringArray(c)?.size ?: 0
 
     fun toPinyin(c: Char): String {

@@ -44,7 +44,7 @@ object CommonUtils {
     /** A fresh holder per property, so each `by CommonUtils.stringDelegate` keeps its own value. */
     val stringDelegate: ReadWriteProperty<Any?, String?> get() = ValueHolder(null)
 
-    val listDelegate: ReadWriteProperty<Any?, ArrayList<Any>?> get() = ValueHolder(null)
+    val listDelegate: ReadWriteProperty<Any?, ArrayList<String>?> get() = ValueHolder(null)
 
     private class ValueHolder<T>(private var value: T) : ReadWriteProperty<Any?, T> {
         override fun getValue(thisRef: Any?, property: KProperty<*>): T = value
