@@ -109,8 +109,8 @@ class VideoSetDetailSelectFragment : Fragment() {
 
         if (setId != null) {
             (binding.setName as TextView).text = setName
-            // Only the upload-tab variant receives the selection and float callbacks. The other
-            // variant gets null for both.
+            // Only the upload-tab variant receives the selection and edit-mode callbacks. The
+            // other variant gets null for both.
             val adapter = if (fromMyUploadTab) {
                 VideoSetSelectAdapter(
                     viewModel = viewModel,
