@@ -11,6 +11,14 @@ abstract class LogBase(val logConfig: LogConfig) {
     val context: Context
         get() = ViewFinder.getCurrentContext().applicationContext
 
+    /** Sends one event: its page, its name, the common fields and the event's own parameters. */
+    abstract fun addLog(
+        pageName: String,
+        eventName: String,
+        commonParams: Map<String, String>,
+        eventParams: Map<String, Any>?
+    )
+
     val gsonPrint: Gson by lazy {
         GsonBuilder().setPrettyPrinting().create()
     }

@@ -9,7 +9,7 @@ import tv.danmaku.android.log.BLog
 /**
  * 获取用户临时token，再给Logger设置AK\SK\Token
  */
-class TokenLoader(private val client: AliLogClientImpl, private val config: LogProducerConfig) {
+internal class TokenLoader(private val client: AliLogClientImpl, private val config: LogProducerConfig) {
 
     /**
      * isTokenLoading is cleared on both the success and the failure branch, so other callers see

@@ -8,7 +8,7 @@ import com.aliyun.sls.android.producer.LogProducerCallback
 import com.aliyun.sls.android.producer.LogProducerClient
 import com.aliyun.sls.android.producer.LogProducerConfig
 
-import app.json2.CoroutineScopeHolder
+import scope.AppScope as CoroutineScopeHolder
 import app.log.LogBase
 import app.log.LogConfig
 
@@ -85,9 +85,9 @@ internal class AliLogClientImpl(logConfig: LogConfig) : LogBase(logConfig), LogP
             null
         }
 
-    private val tokenResult: AtomicReference<QueryTstTokenResult?> = AtomicReference(null)
+    internal val tokenResult: AtomicReference<QueryTstTokenResult?> = AtomicReference(null)
 
-    private val isTokenLoading = AtomicBoolean(false)
+    internal val isTokenLoading = AtomicBoolean(false)
 
     /**
      * This must stay below tokenResult and isTokenLoading. Otherwise they are still unset when
@@ -113,7 +113,7 @@ internal class AliLogClientImpl(logConfig: LogConfig) : LogBase(logConfig), LogP
                     it.resetSecurityToken(
                         result.accessKeyId,
                         result.accessKeySecret,
-                        result.token
+                        result.securityToken
                     )
                     BLog.d(
                         TAG,
@@ -146,7 +146,7 @@ internal class AliLogClientImpl(logConfig: LogConfig) : LogBase(logConfig), LogP
 
                 // Event params go in as one JSON string, while common params become separate
                 // fields.
-                val eventParamsStr = toJson(eventParams)
+                val eventParamsStr = eventParams.toJson()
                 putContent("event_params", eventParamsStr)
             }
 
