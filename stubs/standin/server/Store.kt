@@ -85,6 +85,9 @@ class Store(val baseUrl: String) {
     /** Teen mode, verification, privacy and log-off state of each user (SettingsEndpoints). */
     val settings = SettingsEndpoints.State()
 
+    /** The countries with their dialing codes, and which are popular (CountryEndpoints). */
+    val countries = CountryEndpoints.State()
+
     private var nextAccountId = 100001L
 
     fun userByToken(token: String?): User? =
