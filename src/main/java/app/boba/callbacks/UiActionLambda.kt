@@ -229,7 +229,7 @@ class UiActionLambda(val target: Any, val kind: Int) : Function1<Any?, Any> {
             12 -> {
                 val message = p1 as String
                 CommonUtils.showCommonToast(message)
-                ((target as FavoritesEditAdapter).onSelectionChanged as Function0<*>).invoke()
+                ((target as FavoritesEditAdapter).endLoading as Function0<*>).invoke()
                 return Unit
             }
             13 -> {

@@ -158,7 +158,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(2), Functi
                 val deletedCount = (p1 as Number).toInt()
                 val summaries = p2 as List<EditItem>
                 val adapter = target as FavoritesEditAdapter
-                adapter.onSelectionChanged.invoke()
+                adapter.endLoading.invoke()
                 val remaining = summaries.size
                 val items = adapter.items
                 // The list is cleared only when p1 equals the full size. In either case the last
