@@ -9,7 +9,7 @@ import viewmodel.BindableViewModel
  *  - `loadingLiveData`：加载中；
  *  - `searchListLiveData`：搜索结果 + 文案标题 / 空列表占位。
  */
-internal class FamilySearchViewModel(application: Application) : BindableViewModel(application) {
+class FamilySearchViewModel(application: Application) : BindableViewModel(application) {
     val loadingLiveData = MutableLiveData<Boolean>()
     /**
      * This is an alias; it is the same object as loadingLiveData.

@@ -4,7 +4,7 @@ import android.content.Context
 import com.aldavia.boba.R
 import com.garlerix.model.UserModel
 
-class ShieldMenuBuilder(private val user: UserModel.TargetUser, private val items: ArrayList<Pair<Int, String>>, private val context: Context) :
+class ShieldMenuBuilder(private val user: UserModel.TargetUser, private val items: MutableList<Pair<Int, String>>, private val context: Context) :
     Function0<Boolean> {
     override fun invoke(): Boolean {
         val status = user.userShieldStatus

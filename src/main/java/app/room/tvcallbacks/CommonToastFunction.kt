@@ -2,9 +2,9 @@ package app.room.tvcallbacks
 
 import app.util.toast.showCommonToast
 
-object CommonToastFunction : (String) -> Unit {
+object CommonToastFunction : (String?) -> Unit {
 
-    override fun invoke(msg: String) {
+    override fun invoke(msg: String?) {
         showCommonToast(msg)
     }
 }

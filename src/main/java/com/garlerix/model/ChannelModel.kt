@@ -15,7 +15,7 @@ class ChannelModel {
     private var timer = Timer()
 
     private val _currentChannelLiveData = MutableLiveData<ChannelInfo?>()
-    private val currentChannelLiveData: LiveData<ChannelInfo?> = _currentChannelLiveData
+    val currentChannelLiveData: LiveData<ChannelInfo?> = _currentChannelLiveData
 
     private var reportChannelUserTask: TimerTask? = null
 
@@ -1301,7 +1301,7 @@ class ChannelModel {
      */
     fun usePrivilegeCard(
         cardId: Long,
-        onSuccess: (Any?) -> Unit,
+        onSuccess: (PrivilegeCard) -> Unit,
         onFailure: (String) -> Unit
     ) {
         Models.service.usePrivilegeCards(

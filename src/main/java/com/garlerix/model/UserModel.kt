@@ -519,19 +519,19 @@ class UserModel {
         isVip: Int,
         pageIndex: Int,
         pageSize: Int,
-        onSuccess: (Any?) -> Unit,
-        onFailure: (Any?) -> Unit
+        onSuccess: (MainModel.Page<GiftInfo>) -> Unit,
+        onFailure: (String) -> Unit
     ) {
-        Models.service.loadAllGifts(isVip, pageIndex, pageSize, { onSuccess(it) }, onFailure)
+        Models.service.loadAllGifts(isVip, pageIndex, pageSize, { onSuccess(it.localized { item -> item.getLocalized() }) }, onFailure)
     }
 
     fun loadBackpackGifts(
         pageIndex: Int,
         pageSize: Int,
-        onSuccess: (Any?) -> Unit,
-        onFailure: (Any?) -> Unit
+        onSuccess: (MainModel.Page<GiftInfo>) -> Unit,
+        onFailure: (String) -> Unit
     ) {
-        Models.service.loadBackpackGifts(pageIndex, pageSize, { onSuccess(it) }, onFailure)
+        Models.service.loadBackpackGifts(pageIndex, pageSize, { onSuccess(it.localized { item -> item.getLocalized() }) }, onFailure)
     }
 
     /**
