@@ -38,6 +38,7 @@ class FloatBall(context: Context) {
     val ballImage: CircleImageView?
     val exitIcon: ImageView?
 
+    @get:JvmName("layoutParamsOrNull")
     var layoutParams: WindowManager.LayoutParams? = null
     var shown: Boolean = false
     var iconUrl: String? = null

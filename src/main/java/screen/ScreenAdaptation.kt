@@ -8,4 +8,5 @@ import app.util.AppUtils
 fun Activity.applyScreenAdaptation(application: Application) = AppUtils.applyScreenAdaptation(this, application)
 
 /** The same, with the activity as the first argument. */
+@JvmName("applyScreenAdaptationTo")
 fun applyScreenAdaptation(activity: Activity, application: Application) = AppUtils.applyScreenAdaptation(activity, application)

@@ -33,10 +33,13 @@ object AppUtils {
     fun app(): App = AppContext.app
 
     // Callers pass the receiver of the extensions below as the first argument.
+    @JvmName("applyScreenAdaptationTo")
     fun applyScreenAdaptation(activity: Activity, application: Application) = activity.applyScreenAdaptation(application)
 
+    @JvmName("adaptContextScreenTo")
     fun adaptContextScreen(context: Context, application: Application) = context.adaptContextScreen(application)
 
+    @JvmName("replaceSensitiveWordsIn")
     fun replaceSensitiveWords(text: String, replacement: String): String = text.replaceSensitiveWords(replacement)
 
     fun Drawable.tintDrawable(color: Int) {

@@ -31,6 +31,7 @@ import app.holder.SearchBindingFactory
  * "appdata" preferences.
  */
 abstract class BaseGeneralSearchActivity<T> : NoneStatusBarActivity() {
+    @get:JvmName("bindingValue")
     private val binding by lazy { provideSearchPanelBinding() }
     private val adapter by lazy { provideSearchPagedAdapter() }
     var searchHistory = mutableListOf<String>()

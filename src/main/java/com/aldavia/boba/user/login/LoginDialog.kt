@@ -59,6 +59,7 @@ class LoginDialog : DialogFragment(), DialogCallback {
      * not a GuestContext, because the as? cast yields null instead of throwing.
      */
     val loginArgsLazy = lazy { arguments?.getSerializable("login_args") as? GuestContext }
+    @get:JvmName("loginArgsValue")
     private val loginArgs: GuestContext? by loginArgsLazy
 
     /**

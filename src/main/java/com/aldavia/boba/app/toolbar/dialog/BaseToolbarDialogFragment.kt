@@ -17,6 +17,7 @@ import app.titlebar.TitleBar2
 abstract class BaseToolbarDialogFragment<T : TitleBar2> : BaseDialogFragment(),
     ItemActionListener {
 
+    @get:JvmName("toolbarValue")
     lateinit var toolbar: TitleBar2
 
     open fun isCreatePkDialog(): Boolean = this is CreatePkDialogFragment

@@ -16,6 +16,7 @@ import app.titlebar.TitleBar2
 //公共基类
 abstract class BaseToolbarFragment<T : TitleBar2> : BaseFragment(), ItemActionListener {
 
+    @get:JvmName("toolbarValue")
     lateinit var toolbar: TitleBar2
 
     open fun initTitleBar() {

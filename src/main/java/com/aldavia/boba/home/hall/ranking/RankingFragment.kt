@@ -34,6 +34,7 @@ class RankingFragment : TextTitleBarWithIStyleFragment() {
     var pagerAdapter: PagerFragmentAdapter? = null
 
     lateinit var binding: RankingBinding
+    @get:JvmName("viewModelValue")
     private val viewModel: RankingViewModel by lazy {
         RankingViewModel(this)
     }
