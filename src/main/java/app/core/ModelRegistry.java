@@ -6,7 +6,7 @@ public final class ModelRegistry
 {
 	public static final ModelRegistry INSTANCE;
 	public HashMap primary;
-	public L1.a_2 helper;
+	public app.tracker.DownloadListenerAdapter helper;
 	public HashMap secondary;
 
 	static
@@ -15,7 +15,7 @@ public final class ModelRegistry
 		// is being constructed.
 		ModelRegistry registry = new ModelRegistry();
 		registry.primary = new HashMap();
-		registry.helper = new L1.a_2( registry, 1 );
+		registry.helper = new app.tracker.DownloadListenerAdapter( registry, 1 );
 		registry.secondary = new HashMap();
 		INSTANCE = registry;
 	}

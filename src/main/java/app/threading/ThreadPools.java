@@ -1,15 +1,15 @@
 package app.threading;
 
-import android.support.v4.media.session.LazyFactory;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class ThreadPools {
 
-    public static final LazyValue workerPool = LazyFactory.create(TaskSupplier.executor);
-    public static final LazyValue mainHandler = LazyFactory.create(TaskSupplier.mainHandler);
+    public static final Lazy workerPool = LazyKt.lazy(TaskSupplier.executor);
+    public static final Lazy mainHandler = LazyKt.lazy(TaskSupplier.mainHandler);
 
     /**
      * Queues the background step on the pool; DeferredTask posts the main-thread step afterward.

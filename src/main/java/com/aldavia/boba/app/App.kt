@@ -28,4 +28,9 @@ class App : Application() {
         AppContext.pendingMessage = packageInfo.versionName ?: ""
         Models.initModels(resources.configuration.mcc, Persistent.envHostValue, AppContext.pendingMessage)
     }
+
+    companion object {
+        // CrashHandler2 reads it before relaunching the app
+        const val defaultValue = 0
+    }
 }
