@@ -1,15 +1,15 @@
 package app.image.size
 
-import android.support.v4.media.session.f_2
+import coil.size.Dimension
 
 data class Size(
-    val width: f_2,
-    val height: f_2,
+    val width: Dimension,
+    val height: Dimension,
 ) {
     companion object {
         /**
-         * Both dimensions are UndefinedDimension.UNDEFINED, not a zero pixel size.
+         * Both dimensions are Dimension.Undefined, not a zero pixel size.
          */
-        val ZERO = Size(UndefinedDimension.UNDEFINED, UndefinedDimension.UNDEFINED)
+        val ZERO = Size(Dimension.Undefined, Dimension.Undefined)
     }
 }
