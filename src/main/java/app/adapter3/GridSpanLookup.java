@@ -20,8 +20,8 @@ public final class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
         if (adapter instanceof MultiTypeAdapter) {
             multiTypeAdapter = (MultiTypeAdapter) adapter;
         }
-        // GameCardSelAdapter items span 4 columns and every other item spans 1. With any adapter
-        // that is not a MultiTypeAdapter, every position gets 1.
-        return multiTypeAdapter != null && (multiTypeAdapter.getItems().get(position) instanceof GameCardSelAdapter) ? 4 : 1;
+        // MatchTitleViewData items (the title rows) span 4 columns and every other item spans 1.
+        // With any adapter that is not a MultiTypeAdapter, every position gets 1.
+        return multiTypeAdapter != null && (multiTypeAdapter.getItems().get(position) instanceof MatchTitleViewData) ? 4 : 1;
     }
 }

@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class GiftEffectManager() {
     val tag = "tag_entrance"
-    val pendingQueue: PriorityQueue<GiftAnimationTaskBaseBean> = PriorityQueue()
+    @JvmField val pendingQueue: PriorityQueue<GiftAnimationTaskBaseBean> = PriorityQueue()
     val entranceList = ArrayList<Runnable>()
     val counter = AtomicInteger()
     companion object {

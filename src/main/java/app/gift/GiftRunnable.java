@@ -48,16 +48,16 @@ public final class GiftRunnable implements Runnable {
         GiftEffectManager effectManager = this.effectManager;
         // If either check fails, the whole pendingQueue is cleared, not only this gift, so queued
         // gifts never play after a skip.
-        if (!GiftEffectManager.shouldSkip(effectManager, context, mTag)
+        if (!GiftEffectManager.Companion.isActivityDestroyed(effectManager, context, mTag)
                 && !Persistent.Companion.getDisableEffects()) {
 
             BLog.i(effectView.getMTag(), "showGiftAnimation doRun: gift start, gift=" + this);
             // Set before load so the callback is attached when the effect begins.
             effectView.setCallback(callback);
             Pair bitmapPair = this.bitmapPair;
-            GIftEffectView.load(
+            GIftEffectView.Companion.load(
                     effectView, effectUrl, effectId, sourceType,
-                    null, bitmapPair, null, 0xB2);
+                    true, null, bitmapPair, null);
         } else {
             BLog.i(effectView.getMTag(), "showGiftAnimation doRun: gift clear");
             effectManager.pendingQueue.clear();

@@ -113,7 +113,7 @@ public final class GradientParser implements VideoSwitchMaps {
             }
             // Merge the two sorted position lists into one; a position present in both is written
             // once.
-            float[] merged = stops.positions;
+            float[] merged = stops.getPositions();
             if (merged.length == 0) {
                 merged = opacityPositions;
             } else if (opacityCount != 0) {
@@ -164,7 +164,7 @@ public final class GradientParser implements VideoSwitchMaps {
                 float position = merged[k];
                 int colorSearch = Arrays.binarySearch(positions, position);
                 int opacitySearch = Arrays.binarySearch(opacityPositions, position);
-                int[] stopColors = stops.colors;
+                int[] stopColors = stops.getColors();
                 // A color-stop position keeps its color and takes an alpha from the opacity stops.
                 if (colorSearch >= 0 && opacitySearch <= 0) {
                     int color = stopColors[colorSearch];

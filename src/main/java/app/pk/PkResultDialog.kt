@@ -31,7 +31,7 @@ import app.listener.DelegatingClickListener
  */
 class PkResultDialog(
     val hostContext: Context,
-    val pkGameInfo: PKModel.PkGameInfo
+    @JvmField val pkGameInfo: PKModel.PkGameInfo
 ) : Dialog(hostContext, R.style.SelectStyle) {
 
     /**

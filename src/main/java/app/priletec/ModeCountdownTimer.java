@@ -35,8 +35,8 @@ public final class ModeCountdownTimer extends CountDownTimer {
                 PkCooldownViewModel pkCooldownViewModel = (PkCooldownViewModel) this.target;
                 // Inviting leads into cooling. The old timer is cancelled and a new one runs for
                 // cooldownMillis.
-                if (pkCooldownViewModel.state == CooldownPhase.OnInviting) {
-                    pkCooldownViewModel.state = CooldownPhase.OnCooling;
+                if (pkCooldownViewModel.cooldownState == CooldownState.OnInviting) {
+                    pkCooldownViewModel.cooldownState = CooldownState.OnCooling;
                     CountDownTimer countDownTimer = pkCooldownViewModel.countDownTimer;
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
@@ -46,7 +46,7 @@ public final class ModeCountdownTimer extends CountDownTimer {
                 }
                 // After cooling, the phase returns to normal and the button is updated with 0
                 // seconds left.
-                pkCooldownViewModel.state = CooldownPhase.OnNormal;
+                pkCooldownViewModel.cooldownState = CooldownState.OnNormal;
                 pkCooldownViewModel.updateCreateButton(0L);
                 return;
             default:
@@ -59,7 +59,7 @@ public final class ModeCountdownTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         switch (this.mode) {
             case 0:
-                ((PkInviteViewModel) this.target).inviteStatus.postValue(Integer.valueOf((int) (millisUntilFinished / 1000)));
+                ((PkInviteViewModel) this.target).secondsLeft.postValue(Integer.valueOf((int) (millisUntilFinished / 1000)));
                 return;
             case 1:
                 ((PkCooldownViewModel) this.target).updateCreateButton(millisUntilFinished / 1000);

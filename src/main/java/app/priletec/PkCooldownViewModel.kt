@@ -8,11 +8,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class PkCooldownViewModel : PkViewModel() {
-    var countDownTimer: CountDownTimer? = null
+    @JvmField var countDownTimer: CountDownTimer? = null
     /** Where the invite cooldown stands (the create panel's own state is [state]). */
-    var cooldownState = CooldownState.OnNormal
+    @JvmField var cooldownState = CooldownState.OnNormal
     val inviteTimeoutMillis = 30 * 1000L // 发出邀请后的超时时间
-    val cooldownMillis = 60 * 1000L // 发起(响应挑战)PK的冷却时间
+    @JvmField val cooldownMillis = 60 * 1000L // 发起(响应挑战)PK的冷却时间
 
     init {
         EventBus.getDefault().register(this)

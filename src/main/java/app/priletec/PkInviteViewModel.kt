@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe
 class PkInviteViewModel : BaseViewModel() {
 
     private val inviteStatus = MutableLiveData<Boolean>() // false：取消  true：开始
-    private val responded = MutableLiveData<Boolean>() // 响应/超时了
+    @JvmField val responded = MutableLiveData<Boolean>() // 响应/超时了
 
     val inviteStatusLive = inviteStatus as LiveData<Boolean>
     val respondedLive = responded as LiveData<Boolean>
@@ -29,9 +29,12 @@ class PkInviteViewModel : BaseViewModel() {
     val requestCache = MutableLiveData<PKModel.RequestCache>()
 
 
+    /** Whole seconds the received invite stays valid, posted on each tick of its timer. */
+    @JvmField val secondsLeft = MutableLiveData<Int>()
+
     val toastMessages = ObservableLiveData<String>()
 
-    var timer: CountDownTimer? = null
+    @JvmField var timer: CountDownTimer? = null
 
     val messages = J_2.s(toastMessages, MultiModeFunction.stringIdentity)
 

@@ -19,6 +19,14 @@ object StringBuilderUtil {
         return sb.toString()
     }
 
+    /** sb with value and then ch appended, as a string (a data class's closing "flag=true)"). */
+    @JvmStatic
+    fun appendAndBuild(sb: StringBuilder, value: Boolean, ch: Char): String {
+        sb.append(value)
+        sb.append(ch)
+        return sb.toString()
+    }
+
     /** A new transaction of manager (the second argument is the same manager). */
     fun beginTransaction(manager: FragmentManager, host: FragmentManager): FragmentTransaction = manager.beginTransaction()
 }

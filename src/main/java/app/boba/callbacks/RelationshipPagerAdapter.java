@@ -3,7 +3,7 @@ package app.boba.callbacks;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.android.billingclient.api.BundleUtils;
+import androidx.core.os.BundleKt;
 import com.aldavia.boba.home.mine.MyRelationshipActivity;
 import com.aldavia.boba.home.mine.RelationshipListFragment;
 
@@ -22,7 +22,7 @@ public final class RelationshipPagerAdapter extends FragmentStateAdapter {
     public final Fragment createFragment(final int position) {
         final Fragment fragment = new RelationshipListFragment();
         final Integer boxedPosition = defaultPosition;
-        fragment.setArguments(BundleUtils.bundleOf(new Pair("defaultPosition", boxedPosition)));
+        fragment.setArguments(BundleKt.bundleOf(new Pair("defaultPosition", boxedPosition)));
         return fragment;
     }
 

@@ -44,32 +44,32 @@ public final class ActionCallback extends LastVisibleItemDetector {
                 ((FamilyMessageListFragment) this.target).getViewModel().loadMessages(true);
                 return;
             case 1:
-                MomentFeedUseCase.preloadNearby(((ProfileViewModel) ((MyMomentTabFragment) this.target).momentViewModel.getValue()).useCase, i, z);
+                MomentFeedUseCase.Companion.preloadNearby(((ProfileViewModel) ((MyMomentTabFragment) this.target).momentViewModel.getValue()).useCase, i, z);
                 return;
             case 2:
                 ((FamilyMessagesFragment) this.target).getViewModel().loadMessages(true);
                 return;
             case 3:
-                MomentFeedUseCase.preloadNearby(((MomentUserViewModel) ((TopicMomentDialogFragment) this.target).viewModel.getValue()).useCase, i, z);
+                MomentFeedUseCase.Companion.preloadNearby(((MomentUserViewModel) ((TopicMomentDialogFragment) this.target).viewModel.getValue()).useCase, i, z);
                 return;
             case 4:
-                MomentFeedUseCase.preloadNearby(((ProfileViewModel) ((UserMomentTabFragment) this.target).momentViewModel.getValue()).useCase, i, z);
+                MomentFeedUseCase.Companion.preloadNearby(((ProfileViewModel) ((UserMomentTabFragment) this.target).momentViewModel.getValue()).useCase, i, z);
                 return;
             case 5:
-                ((FamilyMenuViewModel) ((FamilyNewListFragment) this.target).listViewModel.getValue()).repository.loadNewList(true);
+                ((FamilyMenuViewModel) ((FamilyNewListFragment) this.target).getListViewModel()).getRepository().loadFamilyNews(true);
                 return;
             case 6:
-                ((FamilyMenuViewModel) ((FamilyRankingListFragment) this.target).listViewModel.getValue()).repository.loadRankingList(true);
+                ((FamilyMenuViewModel) ((FamilyRankingListFragment) this.target).getListViewModel()).getRepository().loadFamilyRanking(true);
                 return;
             case 7:
                 ((Function0) this.target).invoke();
                 return;
             case 8:
-                ((PkHistoryViewModel) ((PKHistoryListFragment) this.target).viewModel.getValue()).pages.loadMore();
+                ((PkHistoryViewModel) ((PKHistoryListFragment) this.target).getViewModel()).pages.loadMore();
                 return;
             // Kind 9 and any unlisted kind end here and expect a RoomOnlineUserListFragment.
             default:
-                ((RoomOnlineUserListFragment) this.target).getViewModel().loadUsers(true);
+                ((RoomOnlineUserListFragment) this.target).getViewModel().requestUserList(true);
                 return;
         }
     }

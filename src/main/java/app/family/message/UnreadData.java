@@ -1,6 +1,6 @@
 package app.family.message;
 
-import strings.StringBuilderUtil;
+import app.text.StringBuilderUtil;
 
 public final class UnreadData {
     public final int unreadCount;

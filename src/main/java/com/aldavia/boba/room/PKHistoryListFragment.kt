@@ -20,7 +20,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 class PKHistoryListFragment : TextTitleBarDialogFragment() {
 
     val adapter = MultiTypeAdapter()
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this)[PkHistoryViewModel::class.java]
     }
 

@@ -29,7 +29,7 @@ class OrderMessageListFragment : TextTitleBarFragment() {
      * Built with the fragment, before any view exists. Loading does not start until initView calls
      * reloadAll.
      */
-    val pages = MainModel.Pages(
+    @JvmField val pages = MainModel.Pages(
         30, Models.messageModel::loadOrderMessages,
         OrderListUpdater(this),
         ToastFunctionRef

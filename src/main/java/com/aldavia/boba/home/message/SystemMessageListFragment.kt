@@ -31,7 +31,7 @@ class SystemMessageListFragment(val unreadCount: String) : BaseFragment() {
     }
     lateinit var binding: ChatInfoDao
     val adapter: d_2 = d_2()
-    val pages = MainModel.Pages(
+    @JvmField val pages = MainModel.Pages(
         30, Models.messageModel::loadSystemMessages,
         SystemMessageListUpdater(this),
         ShowToastFunction

@@ -28,7 +28,7 @@ class IncomeActivity : TextTitleBarWithTStyleActivity(), DialogCallback {
      * Holds the WebView file chooser callback. An empty array tells the page that nothing was
      * picked.
      */
-    var filePathCallback: ValueCallback<Array<Uri>>? = null
+    @JvmField var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     override fun onPickCancelled() {
         if (this.filePathCallback != null)

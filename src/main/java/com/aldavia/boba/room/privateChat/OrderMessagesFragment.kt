@@ -29,7 +29,7 @@ class OrderMessagesFragment : BaseFragment() {
      * The paging state is created with the fragment, so it lives as long as the fragment instance,
      * not its view. Pages come from Models.messageModel::loadOrderMessages, with 30 passed first.
      */
-    val pages = MainModel.Pages(
+    @JvmField val pages = MainModel.Pages(
         30,
         Models.messageModel::loadOrderMessages,
         OrderPageCallback(this),

@@ -30,7 +30,7 @@ class SystemMessagesFragment : BaseFragment() {
      * Pages are 30 items, fetched through loadSystemMessages. Results go to
      * SystemMessageListUpdater, and CommonToastShower is the fourth handler.
      */
-    val messagePages = MainModel.Pages(
+    @JvmField val messagePages = MainModel.Pages(
         30, // 每页加载数量
         Models.messageModel::loadSystemMessages,
         SystemMessageListUpdater(this),

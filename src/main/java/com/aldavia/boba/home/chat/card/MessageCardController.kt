@@ -27,7 +27,7 @@ class MessageCardController(val activity: InjectActivity, hostActivity: Activity
      * The host must be an InjectActivity, or construction throws ClassCastException.
      */
     val hostActivity = hostActivity as InjectActivity
-    var cardView: MessageCardView? = null
+    @JvmField var cardView: MessageCardView? = null
     val hideRunnable = DispatchRunnable(this, 4)
 
     fun showCard() {
