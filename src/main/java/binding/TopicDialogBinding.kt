@@ -13,6 +13,17 @@ import java.net.URL
  * background thread and hands its path to the listener's onDownloadComplete on the main thread.
  */
 class TopicDialogBinding(private val kind: Int) {
+    /**
+     * The update check's config request (UpdateDialogManager.downloadPackage, run by runner.TaskRunnable
+     * kind 5): payload is the url, callback the TypedHolder that hears the answer, handler the thread it
+     * is told on (null: the main thread).
+     */
+    constructor() : this(0)
+
+    @JvmField var payload: Any? = null
+    @JvmField var callback: app.holder.TypedHolder? = null
+    @JvmField var handler: Handler? = null
+
     fun startDownload(context: Context, forceUpdate: Boolean, versionCode: Int, url: String, listener: DownloadStore?) {
         val target = File(context.cacheDir, "update_$versionCode.apk")
         Thread {

@@ -16,6 +16,6 @@ public final class GiftSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final int getSpanSize(int position) {
         // GiftInfo items take one span and every other item takes four. The position must be a
         // valid index into items.
-        return this.dialog.adapter.items.get(position) instanceof UserModel.GiftInfo ? 1:4;
+        return this.dialog.getAdapter().getItems().get(position) instanceof UserModel.GiftInfo ? 1:4;
     }
 }

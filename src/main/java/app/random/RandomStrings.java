@@ -35,7 +35,7 @@ public abstract class RandomStrings {
     
     static {
         String alpha = charRange('a', 'z');
-	    alphabet = ViewStyleUtils.plusStrings(ViewStyleUtils.plusStrings(alpha, 
+	    alphabet = ViewStyleUtils.INSTANCE.plusStrings(ViewStyleUtils.INSTANCE.plusStrings(alpha, 
 	        charRange('A', 'Z')), charRange('0', '9'));
 	    random = new SecureRandom();
     }

@@ -16,11 +16,11 @@ public final class PkCreateSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public final int getSpanSize(int position) {
-        Object item = fragment.adapter.items.get(position);
+        Object item = fragment.getAdapter().getItems().get(position);
         if (item instanceof PkSeatViewData) {
             // Seat index 0 gets 20 spans and other seats 5, so four ordinary seats equal one
             // seat-0 width.
-            return ((PkSeatViewData) item).seatIndex != 0 ? 5 : 20;
+            return ((PkSeatViewData) item).getSeatIndex() != 0 ? 5 : 20;
         } else if (item instanceof PkItemSelectTimeViewData) {
             return 4;
         } else {

@@ -32,21 +32,21 @@ public final class RankLabelRotator implements Runnable {
         // reposting chain.
         if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
             List<RankLabelItem> value = (List) Models.INSTANCE.getChannelModel().getRankLabelLiveData().getValue();
-            RoomActionRunnable postedLayoutTask = activity.postedLayoutTask;
+            RoomActionRunnable postedLayoutTask = activity.getDelayedRunnable();
             if (value != null && !value.isEmpty()) {
                 // -1 means not started, so the first run shows index 0. At the last index the
                 // posted layout task runs and reposting stops, without resetting the index. With 3
                 // items: shows 0, 1, 2, then hands over on the fourth run.
-                if (activity.currentSeatIndex == -1) {
-                    activity.currentSeatIndex = 0;
-                } else if (activity.currentSeatIndex >= value.size() - 1) {
+                if (activity.getCurrentIndex() == -1) {
+                    activity.setCurrentIndex(0);
+                } else if (activity.getCurrentIndex() >= value.size() - 1) {
                     postedLayoutTask.run();
                     return;
                 } else {
                     RoomActivity roomActivity = activity;
-                    roomActivity.currentSeatIndex = roomActivity.currentSeatIndex + 1;
+                    roomActivity.setCurrentIndex(roomActivity.getCurrentIndex() + 1);
                 }
-                RankLabelItem item = value.get(activity.currentSeatIndex);
+                RankLabelItem item = value.get(activity.getCurrentIndex());
                 RoomTemplateFragment currentTemplate = activity.getCurrentTemplate();
                 if (currentTemplate != null) {
                     VisibilityUtilsKt.show(currentTemplate.getRankContainer());

@@ -1,7 +1,8 @@
 package app.room2;
 
-import app.mode.RoomMode;
-import app.room.RoomType;
+import app.core.EventType;
+
+import com.aldavia.boba.room.RoomTemplateType;
 
 import com.garlerix.model.ChannelModel;
 import com.garlerix.model.CinemaModel;
@@ -57,50 +58,50 @@ public abstract class SwitchMaps {
         $SwitchMap$com$garlerix$model$ChannelModel$Type = iArr2;
 
         // built but never stored in a field
-        int[] iArr3 = new int[RoomType.values().length];
+        int[] iArr3 = new int[RoomTemplateType.values().length];
         try {
-            // These slots are fixed indices, not ordinals looked up by name. Reordering RoomType
+            // These slots are fixed indices, not ordinals looked up by name. Reordering RoomTemplateType
             // therefore shifts which constant gets which case. Index 4 needs at least five
             // constants.
             iArr3[4] = 1;
         } catch (NoSuchFieldError ignored9) {
         }
         try {
-            RoomType type = RoomType.ChatRoom;
+            RoomTemplateType type = RoomTemplateType.ChatRoom;
             iArr3[0] = 2;
         } catch (NoSuchFieldError ignored10) {
         }
         try {
-            RoomType type = RoomType.ChatRoom;
+            RoomTemplateType type = RoomTemplateType.ChatRoom;
             iArr3[1] = 3;
         } catch (NoSuchFieldError ignored11) {
         }
         try {
-            RoomType type = RoomType.ChatRoom;
+            RoomTemplateType type = RoomTemplateType.ChatRoom;
             iArr3[2] = 4;
         } catch (NoSuchFieldError ignored12) {
         }
         try {
-            RoomType type = RoomType.ChatRoom;
+            RoomTemplateType type = RoomTemplateType.ChatRoom;
             iArr3[3] = 5;
         } catch (NoSuchFieldError ignored13) {
         }
 
         // Also indexed by fixed position: index 2 gets case 1, and indices 0 and 1 get 2 and 3.
-        // With fewer than three RoomMode constants, the store throws
+        // With fewer than three EventType constants, the store throws
         // ArrayIndexOutOfBoundsException, which the NoSuchFieldError catch does not handle.
-        int[] iArr4 = new int[RoomMode.values().length];
+        int[] iArr4 = new int[EventType.values().length];
         try {
             iArr4[2] = 1;
         } catch (NoSuchFieldError ignored14) {
         }
         try {
-            RoomMode mode = RoomMode.Normal;
+            EventType mode = EventType.Normal;
             iArr4[0] = 2;
         } catch (NoSuchFieldError ignored15) {
         }
         try {
-            RoomMode mode = RoomMode.Normal;
+            EventType mode = EventType.Normal;
             iArr4[1] = 3;
         } catch (NoSuchFieldError ignored16) {
         }

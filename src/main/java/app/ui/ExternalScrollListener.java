@@ -19,21 +19,21 @@ public final class ExternalScrollListener extends RecyclerView.OnScrollListener 
         LinearLayoutManager layout = (LinearLayoutManager) (rv.getLayoutManager());
         int pos = layout.findFirstCompletelyVisibleItemPosition();
         ExternalRecyclerView erv = recyclerView;
-        // isAtTop holds only while item 0 is fully visible.
+        // isTop holds only while item 0 is fully visible.
         if (pos == 0) {
-            erv.isAtTop = true;
+            erv.isTop = true;
         } else {
-            erv.isAtTop = false;
+            erv.isTop = false;
         }
         pos = layout.findLastCompletelyVisibleItemPosition();
-        Integer count = (Integer) (erv.countMap.get(erv.currentKey));
-        // isAtBottom needs both conditions: the count for currentKey must exceed threshold, and
-        // the last item must be fully visible. A missing entry counts as 0. With threshold 10, a
+        Integer count = (Integer) (erv.pageMap.get(erv.pageNum));
+        // isBottom needs both conditions: the count for pageNum must exceed maxCount, and
+        // the last item must be fully visible. A missing entry counts as 0. With maxCount 10, a
         // count of 10 gives false.
-        if ((count == null ? 0 : count) > erv.threshold && pos == layout.getItemCount() - 1) {
-            erv.isAtBottom = true;
+        if ((count == null ? 0 : count) > erv.maxCount && pos == layout.getItemCount() - 1) {
+            erv.isBottom = true;
         } else {
-            erv.isAtBottom = false;
+            erv.isBottom = false;
         }
 
     }

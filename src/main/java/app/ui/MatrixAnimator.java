@@ -37,7 +37,7 @@ public final class MatrixAnimator extends ValueAnimator implements ValueAnimator
             float start = this.startValues[i];
             // Each of the nine matrix entries is derived from its own start value, end value and
             // the fraction f.
-            current[i] = ViewStyleUtils.scaleOffset(this.endValues[i], start, f, start);
+            current[i] = ViewStyleUtils.INSTANCE.scaleOffset(this.endValues[i], start, f, start);
         }
         Matrix matrix = this.view.outerMatrix;
         // outerMatrix is overwritten in place, and invalidate makes the next draw use it.

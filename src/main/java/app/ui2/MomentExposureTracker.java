@@ -11,8 +11,6 @@ import com.aldavia.boba.app.BaseFragment;
 import com.aldavia.boba.home.moment.MyFollowMomentFragment;
 import com.aldavia.boba.home.moment.NewsMomentFragment;
 
-import G8.l_2;
-
 import java.util.List;
 
 /**
@@ -49,20 +47,20 @@ public final class MomentExposureTracker extends LastVisibleItemDetector {
                     this.lastTime = System.currentTimeMillis();
                     // This cast holds because kind 0 only comes from the follow-fragment
                     // constructor.
-                    MomentListViewModel momentListViewModel = (MomentListViewModel) ((MyFollowMomentFragment) this.fragment).viewModel.getValue();
-                    List list = (List) momentListViewModel.items.getValue();
+                    MomentListViewModel momentListViewModel = (MomentListViewModel) ((MyFollowMomentFragment) this.fragment).getViewModel();
+                    List list = (List) momentListViewModel.getItems().getValue();
                     Object obj = null;
                     // A missing list, or a payload that is not LoadMoreViewData, leaves obj null,
                     // and preloading then goes ahead.
-                    PayloadResult payloadResult = list != null ? (PayloadResult) l_2.U(list) : null;
-                    Object payload = payloadResult != null ? payloadResult.payload : null;
+                    PayloadResult payloadResult = list != null ? (PayloadResult) kotlin.collections.CollectionsKt.lastOrNull(list) : null;
+                    Object payload = payloadResult != null ? payloadResult.getPayload() : null;
                     if (payload instanceof LoadMoreViewData) {
                         obj = payload;
                     }
                     LoadMoreViewData loadMoreViewData = (LoadMoreViewData) obj;
                     // Skip preloading while the last item is the load-more footer in that state.
-                    if (loadMoreViewData == null || loadMoreViewData.state != 2 || loadMoreViewData.type != 3) {
-                        MomentFeedUseCase.preloadNearby(momentListViewModel.useCase, position, forward);
+                    if (loadMoreViewData == null || loadMoreViewData.getLoadingType() != 2 || loadMoreViewData.getLoadStatus() != 3) {
+                        MomentFeedUseCase.preloadNearby(momentListViewModel.getUseCase(), position, forward);
                         break;
                     }
                 }
@@ -72,17 +70,17 @@ public final class MomentExposureTracker extends LastVisibleItemDetector {
             default:
                 if (System.currentTimeMillis() - this.lastTime > 300) {
                     this.lastTime = System.currentTimeMillis();
-                    MomentDetailViewModel momentDetailViewModel = (MomentDetailViewModel) ((NewsMomentFragment) this.fragment).viewModel.getValue();
-                    List list2 = (List) momentDetailViewModel.items.getValue();
+                    MomentDetailViewModel momentDetailViewModel = (MomentDetailViewModel) ((NewsMomentFragment) this.fragment).getViewModel();
+                    List list2 = (List) momentDetailViewModel.getItems().getValue();
                     Object obj2 = null;
-                    PayloadResult payloadResult2 = list2 != null ? (PayloadResult) l_2.U(list2) : null;
-                    Object payload2 = payloadResult2 != null ? payloadResult2.payload : null;
+                    PayloadResult payloadResult2 = list2 != null ? (PayloadResult) kotlin.collections.CollectionsKt.lastOrNull(list2) : null;
+                    Object payload2 = payloadResult2 != null ? payloadResult2.getPayload() : null;
                     if (payload2 instanceof LoadMoreViewData) {
                         obj2 = payload2;
                     }
                     LoadMoreViewData loadMoreViewData2 = (LoadMoreViewData) obj2;
-                    if (loadMoreViewData2 == null || loadMoreViewData2.state != 2 || loadMoreViewData2.type != 3) {
-                        MomentFeedUseCase.preloadNearby(momentDetailViewModel.useCase, position, forward);
+                    if (loadMoreViewData2 == null || loadMoreViewData2.getLoadingType() != 2 || loadMoreViewData2.getLoadStatus() != 3) {
+                        MomentFeedUseCase.preloadNearby(momentDetailViewModel.getUseCase(), position, forward);
                         break;
                     }
                 }

@@ -1,6 +1,6 @@
 package app.update;
 
-import app.util.StringBuilderUtil;
+import app.text.StringBuilderUtil;
 
 public final class AppUpdateInfo{
     public int appSize;

@@ -2218,6 +2218,8 @@ public static final class drawable {
 
   public static int publish_add_picture = 0x7f0804c5;
 
+  public static int push_icon = 0x7f0804c6;
+
   public static int radar_float_decorate = 0x7f0804c7;
 
   public static int radius_close = 0x7f0804c8;
@@ -3639,6 +3641,8 @@ public static final class id {
 
     public static int button_hope = 2131362141;
 
+    public static int button_layout = 2131362142;
+
     public static int button_left = 2131362143;
 
     public static int button_man = 2131362144;
@@ -4067,6 +4071,8 @@ public static final class id {
 
     public static int dialog_control_seat_text = 2131362440;
 
+    public static int dialog_desc = 2131362441;
+
     public static int dialog_game_list_item_img = 2131362442;
 
     public static int dialog_game_list_item_ll = 2131362443;
@@ -4168,6 +4174,8 @@ public static final class id {
     public static int dot = 2131362500;
 
     public static int dot_online = 2131362501;
+
+    public static int download_status_desc = 2131362502;
 
     public static int draw_number_switcher = 2131362511;
 
@@ -6518,6 +6526,10 @@ public static final class id {
 
     public static int progress_bar = 2131363883;
 
+    public static int progress_desc = 2131363885;
+
+    public static int progress_layout = 2131363887;
+
     public static int progressbar_layout = 2131363888;
 
     public static int publish_moment_back = 2131363905;
@@ -6653,6 +6665,8 @@ public static final class id {
     public static int read_sure = 2131363971;
 
     public static int reapply = 2131363972;
+
+    public static int reboot = 2131363973;
 
     public static int recall_button = 2131363974;
 
@@ -8438,6 +8452,7 @@ public static final class layout {
 	public static int adapter_friend_list         = 0x7f0d0053;
 	public static int adapter_game_card_change_item = 0x7f0d0054;
 	public static int adapter_item_boba_area      = 0x7f0d0055;
+	public static int app_update_dialog_layout    = 0x7f0d0056;
 	public static int banner_image                = 0x7f0d0057;
 	public static int banner_view                 = 0x7f0d0058;
 	public static int boba_adapter_item_country   = 0x7f0d0059;

@@ -1,15 +1,5 @@
 package com.aldavia.boba.app.toolbar;
 
-import refresh.VideoItemViewHolder;
-
-import app.refresh.RefreshKernel;
-
-import app.core.priority.ToggleState;
-
-import colorutil.ColorMixer;
-
-import util.DisplayUnits;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -17,14 +7,20 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.scwang.smart.refresh.footer.ball.R;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * Loading footer that draws three pulsing balls. The paint holds normalColor while idle and
  * animatingColor while animating.
  */
-public class CusBallPulseFooter extends SimpleComponent implements VideoItemViewHolder {
+public class CusBallPulseFooter extends SimpleComponent implements RefreshFooter {
     public int normalColor = 0xff999999;
     public int animatingColor = 0xff999999;
     public long startTime = 0;
@@ -42,7 +38,7 @@ public class CusBallPulseFooter extends SimpleComponent implements VideoItemView
     public CusBallPulseFooter(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
-        setMinimumHeight(DisplayUnits.dpToPx(40.0F));
+        setMinimumHeight(SmartUtil.dp2px(40.0F));
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BallPulseFooter);
 
@@ -51,10 +47,10 @@ public class CusBallPulseFooter extends SimpleComponent implements VideoItemView
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
 
-        mSpinnerStyle = ToggleState.DEFAULT;
-        // The styled int indexes ToggleState.VALUES directly. When unset it is 0, which picks
-        // VALUES[0]; a value past the array end throws.
-        mSpinnerStyle = ToggleState.VALUES[ta.getInt(R.styleable.BallPulseFooter_srlClassicsSpinnerStyle, 0)];
+        mSpinnerStyle = SpinnerStyle.Translate;
+        // The styled int indexes SpinnerStyle.values directly. When unset it is 0, which picks
+        // values[0]; a value past the array end throws.
+        mSpinnerStyle = SpinnerStyle.values[ta.getInt(R.styleable.BallPulseFooter_srlClassicsSpinnerStyle, 0)];
 
         if (ta.hasValue(R.styleable.BallPulseFooter_srlNormalColor)) {
             normalColor = ta.getColor(R.styleable.BallPulseFooter_srlNormalColor, 0);
@@ -74,11 +70,11 @@ public class CusBallPulseFooter extends SimpleComponent implements VideoItemView
         }
         ta.recycle();
 
-        ballSpacing = DisplayUnits.dpToPx(1.0F);
+        ballSpacing = SmartUtil.dp2px(1.0F);
     }
 
     @Override
-    public final void onAnimationStart(RefreshKernel kernel, int height, int maxDragHeight) {
+    public final void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
         // A repeated start call keeps the running timer instead of restarting the pulse.
         if (animating) {
             return;
@@ -90,7 +86,7 @@ public class CusBallPulseFooter extends SimpleComponent implements VideoItemView
     }
 
     @Override
-    public final int onAnimationFinish(RefreshKernel refreshKernel, boolean success) {
+    public final int onFinish(RefreshLayout layout, boolean success) {
         animating = false;
         startTime = 0;
         paint.setColor(normalColor);
@@ -162,9 +158,9 @@ public class CusBallPulseFooter extends SimpleComponent implements VideoItemView
                     paint.setColor(normalColor);
                 }
             } else if (colors.length > 0) {
-                // With a single color, the idle color comes from ColorMixer.composite of
+                // With a single color, the idle color comes from ColorUtils.compositeColors of
                 // 0x99ffffff and that color.
-                normalColor = ColorMixer.composite(0x99ffffff, colors[0]);
+                normalColor = ColorUtils.compositeColors(0x99ffffff, colors[0]);
                 normalColorSet = true;
                 if (!animating) {
                     paint.setColor(normalColor);

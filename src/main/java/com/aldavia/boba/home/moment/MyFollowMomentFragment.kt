@@ -39,7 +39,7 @@ import views.ViewFinder
  * through one multi-type adapter.
  */
 class MyFollowMomentFragment : BaseFragment() {
-    private val viewModel by lazy(MomentListViewModelInitializer(this))
+    val viewModel by lazy(MomentListViewModelInitializer(this))
     val footerHelper by lazy(FooterHelperInitializer(this))
     private val attitudeHelper by lazy(MomentHelperInitializer(this, 0))
     val dataViewModel by lazy(MomentHelperInitializer(this, 1))

@@ -43,7 +43,7 @@ class NewsMomentFragment : BaseFragment() {
     /**
      * Both view models are resolved on first access, not when the fragment is constructed.
      */
-    private val viewModel: MomentDetailViewModel by lazy(ActivityViewModelProvider(this))
+    val viewModel: MomentDetailViewModel by lazy(ActivityViewModelProvider(this))
     val configStore by lazy(ActivityOtherViewModelProvider(this))
     var binding: FragmentNewsMomentBinding ?= null
 
