@@ -38,7 +38,7 @@ class UserMomentTabFragment : BaseFragment() {
     private val f by lazy { MomentOperationBinder(this, e, false) }
     private lateinit var binding: MyDetailTabBinding
     @JvmField
-    @JvmField val momentViewModel = lazy(LazyMomentViewModelProvider(this))
+    val momentViewModel = lazy(LazyMomentViewModelProvider(this))
     private val e by lazy(LazyMomentTabViewModelProvider(this))
     private var userId: String? = null
     lateinit var recyclerAdapter: TypedListAdapter

@@ -39,7 +39,7 @@ class MyMomentTabFragment : BaseFragment() {
     lateinit var binding: ListPageBinding
     lateinit var recyclerAdapter: d_2
     @JvmField
-    @JvmField val momentViewModel = lazy(MyMomentViewModelLazy(this))
+    val momentViewModel = lazy(MyMomentViewModelLazy(this))
     private val profileViewModel: MomentLikeViewModel by lazy(MyMomentSecondViewModelLazy(this))
     val momentListViewModel: MomentOperationBinder by lazy {
         MomentOperationBinder(this, profileViewModel, false)
