@@ -60,7 +60,7 @@ public final class MomentExposureTracker extends LastVisibleItemDetector {
                     LoadMoreViewData loadMoreViewData = (LoadMoreViewData) obj;
                     // Skip preloading while the last item is the load-more footer in that state.
                     if (loadMoreViewData == null || loadMoreViewData.getLoadingType() != 2 || loadMoreViewData.getLoadStatus() != 3) {
-                        MomentFeedUseCase.preloadNearby(momentListViewModel.getUseCase(), position, forward);
+                        MomentFeedUseCase.Companion.preloadNearby(momentListViewModel.getUseCase(), position, forward);
                         break;
                     }
                 }
@@ -80,7 +80,7 @@ public final class MomentExposureTracker extends LastVisibleItemDetector {
                     }
                     LoadMoreViewData loadMoreViewData2 = (LoadMoreViewData) obj2;
                     if (loadMoreViewData2 == null || loadMoreViewData2.getLoadingType() != 2 || loadMoreViewData2.getLoadStatus() != 3) {
-                        MomentFeedUseCase.preloadNearby(momentDetailViewModel.getUseCase(), position, forward);
+                        MomentFeedUseCase.Companion.preloadNearby(momentDetailViewModel.getUseCase(), position, forward);
                         break;
                     }
                 }
