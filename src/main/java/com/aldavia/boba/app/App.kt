@@ -2,6 +2,8 @@ package com.aldavia.boba.app
 
 import android.app.Application
 import app.config.AppContext
+import app.core.DatabaseInitializer
+import app.core.LogoutHandler
 import com.garlerix.model.Models
 import com.garlerix.model.Persistent
 import tv.danmaku.android.log.BLog
@@ -27,6 +29,8 @@ class App : Application() {
         AppContext.counter = packageInfo.versionCode
         AppContext.pendingMessage = packageInfo.versionName ?: ""
         Models.initModels(resources.configuration.mcc, Persistent.envHostValue, AppContext.pendingMessage)
+        Models.userModel.userLoginHandler = DatabaseInitializer(this)
+        Models.userModel.userLogoutHandler = LogoutHandler(this)
     }
 
     companion object {
