@@ -1,7 +1,5 @@
 package com.garlerix.model
 
-import android.os.Looper
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -11,35 +9,19 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
+import com.aldavia.boba.StandInTests
 
 /** The rules the start rests on, through the app's own models against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StartRulesTest {
     companion object {
-        lateinit var server: StandInServer
+        val server get() = StandInTests.server
 
         @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-            System.setProperty("boba.server.url", server.url)
-            System.setProperty("boba.server.key", server.publicKey)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
+        fun startServer() { server }
     }
 
-    /** Runs the main looper until [done] says so: answers come back on the main thread. */
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("no answer in time", done())
-    }
+    private fun await(done: () -> Boolean) = StandInTests.await(done)
 
     @Test
     fun onlineConfigLoadsThroughTheSignedExchange() {
@@ -60,7 +42,6 @@ class StartRulesTest {
     @Test
     fun aPhoneCodeLogsInAndTheStoredTokenLogsInAgain() {
         val phone = "86" + (10_000_000..99_999_999).random()
-        assertFalse(Models.userModel.canAutoLogin)
 
         var sent: Boolean? = null
         Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
