@@ -1,0 +1,65 @@
+package com.aldavia.boba.home.family
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import app.titlebar.SearchTitleBar
+import com.aldavia.boba.StandInTests
+import com.garlerix.model.Models
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+import standin.server.FamilyEndpoints
+
+/** Job 7, families: the family search asks the server and lists the family it holds. */
+@RunWith(RobolectricTestRunner::class)
+class FamilyJobTest {
+    companion object {
+        val server get() = StandInTests.server
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server
+            ShadowLog.stream = System.out
+        }
+    }
+
+    private fun await(done: () -> Boolean) = StandInTests.await(done)
+
+    private fun shows(view: View, text: String): Boolean =
+        (view is TextView && view.text.toString() == text) ||
+            (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
+
+    @Test
+    fun searchListsTheFamilyTheServerHolds() {
+        val phone = "86" + (10_000_000..99_999_999).random()
+        var sent = false
+        Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
+        await { sent }
+        var login = false
+        Models.userModel.loginViaMobile(phone, server.store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
+        await { login }
+
+        val store = server.store
+        val name = "Tea Club " + (1000..9999).random()
+        synchronized(store) {
+            val owner = store.userForIdentity("GUEST", name) { it.nickname = "Owner" }
+            val family = FamilyEndpoints.Family("f-" + name.hashCode(), 810000 + store.family.nextId(), owner.userId)
+            family.name = name
+            family.members[owner.userId] = FamilyEndpoints.OWNER
+            store.family.families[family.id] = family
+        }
+
+        val activity = Robolectric.buildActivity(FamilySearchActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<FamilySearchFragment>().single()
+        val input = (fragment.toolbar as SearchTitleBar).getSearchEt()
+        input.setText(name)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val list = fragment.binding.recyclerView as View
+        await { list.measure(0, 0); list.layout(0, 0, 1080, 1920); shows(list, name) }
+    }
+}

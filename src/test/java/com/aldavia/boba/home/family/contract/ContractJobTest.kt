@@ -1,0 +1,60 @@
+package com.aldavia.boba.home.family.contract
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.aldavia.boba.StandInTests
+import com.garlerix.model.Models
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+import standin.server.FamilyEndpoints
+
+/** Job 8, contracts: a family owner's contract management lists the family's contracts from the server. */
+@RunWith(RobolectricTestRunner::class)
+class ContractJobTest {
+    companion object {
+        val server get() = StandInTests.server
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server
+            ShadowLog.stream = System.out
+        }
+    }
+
+    private fun await(done: () -> Boolean) = StandInTests.await(done)
+
+    private fun shows(view: View, text: String): Boolean =
+        (view is TextView && view.text.toString() == text) ||
+            (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
+
+    @Test
+    fun managementListsTheFamilyContracts() {
+        val phone = "86" + (10_000_000..99_999_999).random()
+        var sent = false
+        Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
+        await { sent }
+        var login = false
+        Models.userModel.loginViaMobile(phone, server.store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
+        await { login }
+
+        val store = server.store
+        val me = Models.userModel.loggedUser!!.userId
+        val contractName = "Gold " + (1000..9999).random()
+        synchronized(store) {
+            val family = FamilyEndpoints.Family("f-$me", 820000 + store.family.nextId(), me)
+            family.name = "House $me"
+            family.members[me] = FamilyEndpoints.OWNER
+            family.contracts.add(FamilyEndpoints.Contract(store.family.nextId()).also { it.contractName = contractName; it.validDateList = listOf(30) })
+            store.family.families[family.id] = family
+        }
+
+        val activity = Robolectric.buildActivity(ContractManagementActivity::class.java).setup().get()
+        val list = activity.binding.recyclerView
+        await { list.measure(0, 0); list.layout(0, 0, 1080, 1920); shows(list, contractName) }
+    }
+}
