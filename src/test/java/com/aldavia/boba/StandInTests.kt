@@ -17,10 +17,13 @@ object StandInTests {
         }
     }
 
-    /** Runs the main looper until [done] says so: answers come back on the main thread. */
+    /**
+     * Runs the main looper until [done] says so (answers come back on the main thread), for up to 15 s of real time:
+     * counted in rounds, since Robolectric's clocks only move when the test moves them.
+     */
     fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
+        var rounds = 750
+        while (!done() && rounds-- > 0) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
