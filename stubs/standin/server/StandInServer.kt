@@ -126,7 +126,7 @@ class StandInServer private constructor(private val http: HttpServer, private va
         const val SIGN_SALT = "YOUR_SIGN_SALT"
 
         /** Every endpoint set the stand-in serves. */
-        private val endpointSets: List<Endpoints> = listOf(StartEndpoints, MomentEndpoints, ChatEndpoints, SettingsEndpoints, FamilyEndpoints, WalletEndpoints, HomeEndpoints, CountryEndpoints)
+        private val endpointSets: List<Endpoints> = listOf(StartEndpoints, MomentEndpoints, ChatEndpoints, SettingsEndpoints, FamilyEndpoints, WalletEndpoints, HomeEndpoints, CountryEndpoints, CheckInEndpoints, InviteEndpoints)
 
         val gson = Gson()
 

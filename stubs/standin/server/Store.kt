@@ -88,6 +88,12 @@ class Store(val baseUrl: String) {
     /** The countries with their dialing codes, and which are popular (CountryEndpoints). */
     val countries = CountryEndpoints.State()
 
+    /** The days each user signed in (CheckInEndpoints). */
+    val checkIn = CheckInEndpoints.State()
+
+    /** Who invited whom and the invited users' recharges (InviteEndpoints). */
+    val invite = InviteEndpoints.State()
+
     private var nextAccountId = 100001L
 
     fun userByToken(token: String?): User? =

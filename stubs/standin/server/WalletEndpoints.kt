@@ -63,6 +63,8 @@ object WalletEndpoints : StandInServer.Endpoints {
         }
         server.on("rest/payment/get_goods") { call -> call.store.wallet.goods }
         server.on("rest/payment/order", ::createRechargeOrder)
+        // No refund is ever recorded here, so no user is held back from paying.
+        server.on("rest/payment/checkRefundUser") { call -> call.requireUser(); null }
         server.on("rest/payment/checkIsPayOrder") { call ->
             call.store.wallet.rechargeOrders[call.require("orderNo")]?.paid ?: throw StandInServer.Failure(100030, "no such order")
         }

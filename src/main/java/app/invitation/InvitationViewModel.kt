@@ -3,12 +3,13 @@ package app.invitation
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.viewmodel.BaseViewModel
+import com.garlerix.model.Models
 import com.garlerix.model.UserModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class InvitationViewModel(module: UserModel) : BaseViewModel() {
+class InvitationViewModel(module: UserModel = Models.userModel) : BaseViewModel() {
 
     val userModel: UserModel = module
 
