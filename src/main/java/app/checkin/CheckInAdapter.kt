@@ -18,9 +18,9 @@ import com.garlerix.model.UserModel
 class CheckInAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
   /**
-   * Must be set before the list is laid out; getItemCount reads it and throws if it is unset.
+   * Empty until the sign-in detail arrives, so the list can be laid out before it.
    */
-  lateinit var items : List<UserModel.SignInEntity>
+  var items : List<UserModel.SignInEntity> = emptyList()
 
   /**
    * Every child is required; the error names the first missing id.

@@ -15,10 +15,9 @@ import com.garlerix.model.UserModel
 
 class CheckInRewardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * Must be assigned before the adapter is attached, because getItemCount reads it with no
-     * fallback and an unset lateinit throws.
+     * Empty until the sign-in detail arrives, so the list can be laid out before it.
      */
-    lateinit var rewards: ArrayList<UserModel.SignInReward>
+    var rewards: ArrayList<UserModel.SignInReward> = ArrayList()
 
     override fun getItemCount(): Int {
         return rewards.size
