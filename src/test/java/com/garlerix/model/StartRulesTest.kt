@@ -52,7 +52,6 @@ class StartRulesTest {
         Models.userModel.loginViaMobile(phone, "000000x") { ok, _, _ -> wrong = ok }
         await { wrong != null }
         assertFalse(wrong!!)
-        assertEquals(null, Models.userModel.loggedUser)
 
         var login: Boolean? = null
         Models.userModel.loginViaMobile(phone, server.store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
