@@ -126,7 +126,7 @@ class StandInServer private constructor(private val http: HttpServer, private va
         const val SIGN_SALT = "YOUR_SIGN_SALT"
 
         /** Every endpoint set the stand-in serves. */
-        private val endpointSets: List<Endpoints> = listOf(StartEndpoints, MomentEndpoints, ChatEndpoints, SettingsEndpoints, FamilyEndpoints, WalletEndpoints, HomeEndpoints, CountryEndpoints, CheckInEndpoints, InviteEndpoints)
+        private val endpointSets: List<Endpoints> = listOf(StartEndpoints, MomentEndpoints, ChatEndpoints, SettingsEndpoints, FamilyEndpoints, WalletEndpoints, HomeEndpoints, CountryEndpoints, RoomEndpoints, CheckInEndpoints, InviteEndpoints, UserEndpoints)
 
         val gson = Gson()
 
@@ -137,6 +137,10 @@ class StandInServer private constructor(private val http: HttpServer, private va
             val server = StandInServer(http, generator.generateKeyPair())
             endpointSets.forEach { it.register(server) }
             http.createContext("/") { exchange -> exchange.use { server.handle(it) } }
+            // the update check reads this page plainly (no keys, no sign): {code, data} with the newest version
+            http.createContext("/version/android") { exchange ->
+                exchange.use { server.reply(it, 200, gson.toJson(mapOf("code" to 0, "data" to server.store.appVersion)).toByteArray()) }
+            }
             http.start()
             return server
         }

@@ -67,6 +67,9 @@ class Store(val baseUrl: String) {
         "useAgoraAppId" to 0
     )
 
+    /** The newest app version, as the update check (version/android) reads it. */
+    val appVersion: MutableMap<String, Any?> = linkedMapOf("version_code" to 219004, "version_name" to "2.19.4", "app_update_mode" to 0, "status" to 1)
+
     /** Moments, their comments and likes, interactions and topics (MomentEndpoints). */
     val moments = MomentEndpoints.State()
 
@@ -81,6 +84,9 @@ class Store(val baseUrl: String) {
 
     /** Rooms, banners and the glory given, for the hall, rankings, search and matching (HomeEndpoints). */
     val home = HomeEndpoints.State()
+
+    /** Who is in which room (RoomEndpoints). */
+    val rooms = RoomEndpoints.State()
 
     /** Teen mode, verification, privacy and log-off state of each user (SettingsEndpoints). */
     val settings = SettingsEndpoints.State()

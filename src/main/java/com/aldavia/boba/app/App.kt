@@ -2,6 +2,7 @@ package com.aldavia.boba.app
 
 import android.app.Application
 import app.config.AppContext
+import app.dispatch3.DispatchRunnable
 import app.core.DatabaseInitializer
 import app.core.LogoutHandler
 import com.garlerix.model.Models
@@ -31,6 +32,8 @@ class App : Application() {
         Models.initModels(resources.configuration.mcc, Persistent.envHostValue, AppContext.pendingMessage)
         Models.userModel.userLoginHandler = DatabaseInitializer(this)
         Models.userModel.userLogoutHandler = LogoutHandler(this)
+        // the network monitor and its connectivity receiver
+        DispatchRunnable(this, 13).run()
     }
 
     companion object {
