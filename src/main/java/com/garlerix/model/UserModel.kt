@@ -365,7 +365,7 @@ class UserModel {
         // The current channel id is passed when there is one, or null otherwise. The reply's
         // follow-back info goes through FollowUserHandler, which sends its message to targetId;
         // a reply without data reports null for both.
-        Models.service.followUser(currentChannel?.channelId, targetId, { data ->
+        Models.service.followUser(Models.channelModel.currentChannel?.channelId, targetId, { data ->
             (data as FollowBackInfoBean?)?.let { FollowUserHandler(targetId, onSuccess).invoke(it) } ?: onSuccess(null, null)
         }, onFailure)
     }
@@ -578,7 +578,7 @@ class UserModel {
     ) {
         Models.service.loadFollowers(
             pageIndex, pageSize,
-            { onSuccess(it) }, onFailure
+            { onSuccess(it?.localized { item -> item.getLocalized() }) }, onFailure
         )
     }
     fun loadFollowings(
@@ -587,7 +587,7 @@ class UserModel {
     ) {
         Models.service.loadFollowings(
             pageIndex, pageSize,
-            { onSuccess(it) }, onFailure
+            { onSuccess(it.localized { item -> item.getLocalized() }) }, onFailure
         )
     }
     fun loadFriend(
@@ -599,7 +599,7 @@ class UserModel {
         Models.service.loadFriend(
             pageIndex,
             pageSize,
-            { onSuccess(it) },
+            { onSuccess(it.localized { item -> item.getLocalized() }) },
             onFailure
         )
     }

@@ -1,0 +1,69 @@
+package standin.server
+
+/**
+ * Stand-in endpoints for other users (job 9): a user's profile as another user sees it,
+ * following and unfollowing, and the caller's followings, followers and friends (both ways), on
+ * the [Store]'s users' followers and following.
+ */
+object UserEndpoints : StandInServer.Endpoints {
+
+    override fun register(server: StandInServer) {
+        server.on("rest/user/view", ::view)
+        server.on("rest/user/follow", ::follow)
+        server.on("rest/user/v2/follow", ::follow)
+        server.on("rest/user/unfollow") { call ->
+            val me = call.requireUser()
+            val target = target(call)
+            me.following.remove(target.userId)
+            target.followers.remove(me.userId)
+            null
+        }
+        server.on("rest/user/myFollowings") { call -> relations(call) { me -> me.following } }
+        server.on("rest/user/myFollowers") { call -> relations(call) { me -> me.followers } }
+        server.on("rest/user/myFriend") { call -> relations(call) { me -> me.following.filter { it in me.followers } } }
+    }
+
+    /** A page of FollowUserBean rows for the users [of] picks, newest first; bothStatus 2 where both follow. */
+    private fun relations(call: StandInServer.Call, of: (Store.User) -> Collection<String>): Any? {
+        val me = call.requireUser()
+        val users = of(me).reversed().mapNotNull { call.store.users[it] }
+        val current = (call.int("current") ?: 1).coerceAtLeast(1)
+        val size = (call.int("size") ?: 20).coerceAtLeast(1)
+        val rows = users.mapIndexed { i, u ->
+            mapOf(
+                "id" to i + 1, "followedUserId" to u.userId, "followingUserId" to me.userId, "nickname" to u.nickname,
+                "avatarUrl" to u.avatarUrl, "gender" to u.gender,
+                "bothStatus" to if (u.userId in me.following && u.userId in me.followers) 2 else 1, "createTime" to ""
+            )
+        }
+        return linkedMapOf(
+            "current" to current, "total" to rows.size, "pages" to (rows.size + size - 1) / size, "size" to size,
+            "records" to rows.drop((current - 1) * size).take(size)
+        )
+    }
+
+    private fun target(call: StandInServer.Call): Store.User =
+        call.store.users[call.require("targetId")] ?: throw StandInServer.Failure(100002, "no such user")
+
+    /** The TargetInfoBean shape: the user, whether the caller follows them, and no room, family or extras. */
+    private fun view(call: StandInServer.Call): Any? {
+        val me = call.requireUser()
+        val target = target(call)
+        return linkedMapOf(
+            "user" to StartEndpoints.userBean(target),
+            "following" to if (target.userId in me.following) 1 else 0,
+            "blacklistStatus" to 0,
+            "other" to mapOf("isPlaymate" to 0)
+        )
+    }
+
+    /** Follows the target; the answer carries no follow-back message, so the app sends none. */
+    private fun follow(call: StandInServer.Call): Any? {
+        val me = call.requireUser()
+        val target = target(call)
+        if (target.userId == me.userId) throw StandInServer.Failure(100012, "cannot follow oneself")
+        me.following.add(target.userId)
+        target.followers.add(me.userId)
+        return mapOf("message" to null, "avatarUrl" to target.avatarUrl, "nickname" to target.nickname)
+    }
+}
