@@ -24,6 +24,7 @@ object StartEndpoints : StandInServer.Endpoints {
             val user = if (target.isNullOrEmpty()) call.requireUser() else call.store.users[target]
             userInfo(user ?: throw StandInServer.Failure(100002, "no such user"))
         }
+        server.on("rest/user/edit", ::editUser)
     }
 
     /** "Sends" a six-digit code: the store keeps it as the SMS the phone would get. */
@@ -77,6 +78,18 @@ object StartEndpoints : StandInServer.Endpoints {
                 "isBindMobile" to if (user.mobilePhone != null) 1 else 0
             )
         )
+    }
+
+    /** The profile form (rest/user/edit): what was sent replaces the user's fields; answers the user as UserBean. */
+    private fun editUser(call: StandInServer.Call): Any? {
+        val user = call.requireUser()
+        call.str("nickname")?.let { user.nickname = it }
+        call.int("gender")?.let { user.gender = it }
+        call.str("avatarUrl")?.let { user.avatarUrl = it }
+        call.str("birthday")?.let { user.birthday = it }
+        call.str("signature")?.let { user.signature = it }
+        call.int("countryId")?.let { user.countryId = it }
+        return userBean(user)
     }
 
     /** A user in the login answer's shape (UserBean). */

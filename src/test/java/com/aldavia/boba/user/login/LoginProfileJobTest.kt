@@ -1,0 +1,92 @@
+package com.aldavia.boba.user.login
+
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.aldavia.boba.R
+import com.facebook.FacebookSdk
+import com.aldavia.boba.StandInTests
+import com.aldavia.boba.home.MainActivity
+import com.garlerix.model.Models
+import com.garlerix.model.UserModel
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+/** Job 2: a phone-code login through the login screen's views, then the new user's profile, then the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class LoginProfileJobTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            StandInTests.server
+            ShadowLog.stream = System.out
+        }
+    }
+
+    private val store get() = StandInTests.server.store
+
+    /** The app's clicks drop taps that come too soon after the clock's start: let a second pass first. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    private fun nextStarted(activity: android.app.Activity): Intent {
+        var next: Intent? = null
+        StandInTests.await {
+            next = next ?: shadowOf(activity).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            next != null
+        }
+        return next!!
+    }
+
+    @Test
+    fun aPhoneCodeLoginLeadsANewUserThroughTheProfileToTheMainScreen() {
+        // On a device the Facebook SDK's own manifest entry starts it; no library manifest is merged here, so the test
+        // starts it, with its background work (network) dropped.
+        FacebookSdk.setApplicationId("0")
+        FacebookSdk.setClientToken("0")
+        FacebookSdk.setExecutor {}
+        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        Models.userModel.logout(UserModel.LogoutReason.SwitchAccount)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        StandInTests.await {
+            (splash.supportFragmentManager.findFragmentByTag("AgreementDialogFragment") as DialogFragment?)?.view
+                ?.findViewById<View>(R.id.tvAgree)?.let(::tap)
+            splash.supportFragmentManager.findFragmentByTag("BobaLoginFragment")?.view != null
+        }
+        shadowOf(splash).clearNextStartedActivities()
+        val login = splash.supportFragmentManager.findFragmentByTag("BobaLoginFragment") as BobaLoginFragment
+
+        val phone = (10_000_000..99_999_999).random().toString()
+        login.binding.agreeCheckBox.isChecked = true
+        tap(login.binding.coverFrame)
+        login.binding.signatureInput.setText(phone)
+        tap(login.binding.cancelButton)
+        val toCode = nextStarted(splash)
+        assertEquals(VerifySmsCodeActvity::class.java.name, toCode.component!!.className)
+
+        val verify = Robolectric.buildActivity(VerifySmsCodeActvity::class.java, toCode).setup().get()
+        verify.binding.codeInput.setText(store.sentCodes[login.countryCode + phone]!!)
+        val toProfile = nextStarted(verify)
+        assertEquals(BoBaProfileActivity::class.java.name, toProfile.component!!.className)
+
+        val profile = Robolectric.buildActivity(BoBaProfileActivity::class.java, toProfile).setup().get()
+        profile.binding.inputTwo.setText("Milk Tea")
+        tap(profile.binding.searchBox)
+        tap(profile.binding.titleBar.rightView)
+        assertEquals(MainActivity::class.java.name, nextStarted(profile).component!!.className)
+        val user = store.users[Models.userModel.loggedUser!!.userId]!!
+        assertEquals("Milk Tea" to 1, user.nickname to user.gender)
+        assertEquals(login.countryCode + phone, user.mobilePhone)
+    }
+}
