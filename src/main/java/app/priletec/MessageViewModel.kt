@@ -14,7 +14,7 @@ import app.message2.MessageRepository
  * Holds the current chat on the repository; message loading and sending go through that
  * repository.
  */
-class MessageViewModel(val repository: MessageRepository) : BaseViewModel() {
+class MessageViewModel(val repository: MessageRepository = MessageRepository(Models.userModel, Models.familyModel)) : BaseViewModel() {
     /**
      * The same entry instance goes to the repository and DatabaseProxy, so both hold one shared
      * session object.

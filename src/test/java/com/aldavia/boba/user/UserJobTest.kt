@@ -1,10 +1,11 @@
-package com.aldavia.boba.home.mine
+package com.aldavia.boba.user
 
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.aldavia.boba.StandInTests
+import com.aldavia.boba.home.mine.MyRelationshipActivity
 import com.garlerix.model.Models
 import org.junit.BeforeClass
 import org.junit.Test
@@ -14,9 +15,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
-/** Job 9, users: after following a user, the relationships screen's following page lists them from the server. */
+/**
+ * Job 9, users: another user's profile shows what the server holds, its follow button follows them,
+ * and the relationships screen's following page then lists them.
+ */
 @RunWith(RobolectricTestRunner::class)
-class RelationshipJobTest {
+class UserJobTest {
     companion object {
         val server get() = StandInTests.server
 
@@ -34,7 +38,7 @@ class RelationshipJobTest {
             (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
 
     @Test
-    fun followingPageListsTheFollowedUser() {
+    fun profileFollowsAndTheFollowingPageListsThem() {
         val phone = "86" + (10_000_000..99_999_999).random()
         var sent = false
         Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
@@ -46,15 +50,19 @@ class RelationshipJobTest {
         val store = server.store
         val nickname = "Mia " + (1000..9999).random()
         val other = synchronized(store) { store.userForIdentity("GUEST", nickname) { it.nickname = nickname } }
-        var followed = false
-        Models.userModel.followUser(other.userId, { _, _ -> followed = true }, { })
-        await { followed }
+        val app = RuntimeEnvironment.getApplication()
+
+        val profile = Robolectric.buildActivity(UserDetailActivityNew::class.java,
+            Intent(app, UserDetailActivityNew::class.java).putExtra("user_id", other.userId)).setup().get()
+        await { profile.binding.tvNickName.text.toString() == nickname }
+        profile.binding.tvFollow.performClick()
+        await { synchronized(store) { Models.userModel.loggedUser!!.userId in other.followers } }
 
         // Page 1 of the relationships is the users one follows.
-        val intent = Intent(RuntimeEnvironment.getApplication(), MyRelationshipActivity::class.java).putExtra("defaultPosition", 1)
-        val activity = Robolectric.buildActivity(MyRelationshipActivity::class.java, intent).setup().get()
-        val root = activity.window.decorView
-        val exactly = View.MeasureSpec.EXACTLY
-        await { root.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly)); root.layout(0, 0, 1080, 1920); shows(root, nickname) }
+        val relationships = Robolectric.buildActivity(MyRelationshipActivity::class.java,
+            Intent(app, MyRelationshipActivity::class.java).putExtra("defaultPosition", 1)).setup().get()
+        val root = relationships.window.decorView
+        val exactly = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
+        await { root.measure(exactly, exactly); root.layout(0, 0, 1080, 1080); shows(root, nickname) }
     }
 }
