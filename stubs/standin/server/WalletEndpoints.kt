@@ -106,7 +106,7 @@ object WalletEndpoints : StandInServer.Endpoints {
         w.rechargeOrders[order.orderNo] = order
         val now = System.currentTimeMillis()
         return mapOf(
-            "cli_order_no" to (call.str("cpOrderNo") ?: ""), "cli_price" to (goods["property9"] ?: ""),
+            "cli_order_no" to (call.str("cpOrderNo") ?: ""), "cli_price" to (goods["property1"] ?: ""),
             "create_time" to now.toString(), "expire_time" to (now + 30 * 60_000).toString(),
             "order_no" to order.orderNo, "token" to "",
         )
