@@ -4,8 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import app.message2.MessageRepository
 import app.viewmodel.BaseViewModel
+import com.garlerix.model.Models
 
-class ChatListViewModel(val repository: MessageRepository) : BaseViewModel() {
+class ChatListViewModel(val repository: MessageRepository = MessageRepository(Models.userModel, Models.familyModel)) : BaseViewModel() {
 
     /**
      * The query result goes through placeholderList, so an empty chat list shows one placeholder.
