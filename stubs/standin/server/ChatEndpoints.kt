@@ -66,6 +66,15 @@ object ChatEndpoints : StandInServer.Endpoints {
                 }
         }
         server.on("rest/msg/user/message", ::messages)
+        // What the user may do towards the target before a private message: no limits here, the text as sent.
+        server.on("rest/user/user_condition") { call ->
+            call.requireUser()
+            if (call.store.users[call.require("targetId")] == null) throw StandInServer.Failure(100002, "no such user")
+            mapOf(
+                "sendMsgLimit" to 1, "respondLimit" to 1, "blacklistStatus" to 0, "description" to "",
+                "content" to (call.str("content") ?: ""), "warnType" to null, "warning" to null
+            )
+        }
         server.on("rest/common_terms/list") { call ->
             call.store.chat.quickInputsOf(call.requireUser().userId).map(::quickInputBean)
         }

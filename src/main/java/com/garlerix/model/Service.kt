@@ -2867,7 +2867,7 @@ class Service : ServerBase() {
             .observeOn(RxSchedulers.instance.mainThread)
             .subscribe(
                 { resp ->
-                    if (resp.code == 200) next(resp.result) else adjustedFailure(resp.code, resp.message)
+                    if (resp.isSuccess) next(resp.result) else adjustedFailure(resp.code, resp.message)
                 },
                 { error -> adjustedFailure(null, error.message) }
             )

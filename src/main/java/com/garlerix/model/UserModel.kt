@@ -130,7 +130,7 @@ class UserModel {
         Log.d("SendMessage", "UserModel ==> loadPermissions")
         // The current channel id goes with the request and is null when there is no current
         // channel.
-        Models.service.loadPermissions(targetUserId, currentChannel?.channelId, messageContent, {
+        Models.service.loadPermissions(targetUserId, Models.channelModel.currentChannel?.channelId, messageContent, {
             canSendPrivateMessage = it.sendMsgLimit == 1
             onSuccess(
                     it.blacklistStatus == 1 || it.respondLimit != 1,

@@ -1,5 +1,7 @@
 package com.aldavia.boba.app
 
+import aa.AppMainComponent
+import aa.MainInjector
 import android.app.Application
 import app.config.AppContext
 import app.dispatch3.DispatchRunnable
@@ -32,6 +34,7 @@ class App : Application() {
         Models.initModels(resources.configuration.mcc, Persistent.envHostValue, AppContext.pendingMessage)
         Models.userModel.userLoginHandler = DatabaseInitializer(this)
         Models.userModel.userLogoutHandler = LogoutHandler(this)
+        MainInjector.mainComponent = AppMainComponent()
         // the network monitor and its connectivity receiver
         DispatchRunnable(this, 13).run()
     }
