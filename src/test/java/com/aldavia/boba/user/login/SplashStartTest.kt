@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import com.aldavia.boba.R
 import com.facebook.internal.FacebookInitProvider
 import com.garlerix.model.Models
+import com.garlerix.model.UserModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -61,6 +62,8 @@ class SplashStartTest {
 
     @Test
     fun aFirstStartLoadsTheConfigAndShowsTheLoginScreen() {
+        // an earlier test class may have left a user logged in: log out as a new registration does (no screen opens)
+        Models.userModel.logout(UserModel.LogoutReason.RegisterAccount)
         val splash = startAndAgree()
         await { splash.supportFragmentManager.findFragmentByTag("BobaLoginFragment") != null }
         assertNotNull(Models.mainModel.onlineConfig)
