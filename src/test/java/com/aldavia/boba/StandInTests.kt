@@ -1,6 +1,10 @@
 package com.aldavia.boba
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.garlerix.model.Models
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
@@ -29,4 +33,21 @@ object StandInTests {
         }
         assertTrue("not in time", done())
     }
+
+    /** Logs in a new user by phone code through the app's own model (the code from the stand-in); gives the phone. */
+    fun logInNewUser(): String {
+        val phone = "86" + (10_000_000..99_999_999).random()
+        var sent = false
+        Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
+        await { sent }
+        var login = false
+        Models.userModel.loginViaMobile(phone, server.store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
+        await { login }
+        return phone
+    }
+
+    /** Whether [view] or a view inside it is a TextView showing [text]. */
+    fun shows(view: View, text: String): Boolean =
+        (view is TextView && view.text.toString() == text) ||
+            (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
 }

@@ -33,13 +33,7 @@ class HomeHallJobTest {
     @Test
     fun theHallListsTheRoomsOfItsMenu() {
         val store = StandInTests.server.store
-        val phone = "86" + (10_000_000..99_999_999).random()
-        var sent = false
-        Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
-        StandInTests.await { sent }
-        var login = false
-        Models.userModel.loginViaMobile(phone, store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
-        StandInTests.await { login }
+        val phone = StandInTests.logInNewUser()
         store.onlineConfig["lobbyLabels"] = listOf(mapOf("menuid" to 7, "menudesc" to "Party", "indexLabelType" to 0, "columnType" to 2))
         var config = false
         Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }

@@ -39,13 +39,7 @@ class RoomJobTest {
         var config = false
         Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
         StandInTests.await { config }
-        val phone = "86" + (10_000_000..99_999_999).random()
-        var sent = false
-        Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
-        StandInTests.await { sent }
-        var login = false
-        Models.userModel.loginViaMobile(phone, server.store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
-        StandInTests.await { login }
+        val phone = StandInTests.logInNewUser()
         val me = Models.userModel.loggedUser!!.userId
         val owner = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Host" }
         val room = HomeEndpoints.Room("room" + owner.accountId, "Tea House", owner.userId)

@@ -33,19 +33,10 @@ class UserJobTest {
 
     private fun await(done: () -> Boolean) = StandInTests.await(done)
 
-    private fun shows(view: View, text: String): Boolean =
-        (view is TextView && view.text.toString() == text) ||
-            (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
 
     @Test
     fun profileFollowsAndTheFollowingPageListsThem() {
-        val phone = "86" + (10_000_000..99_999_999).random()
-        var sent = false
-        Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
-        await { sent }
-        var login = false
-        Models.userModel.loginViaMobile(phone, server.store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
-        await { login }
+        val phone = StandInTests.logInNewUser()
 
         val store = server.store
         val nickname = "Mia " + (1000..9999).random()
@@ -63,6 +54,6 @@ class UserJobTest {
             Intent(app, MyRelationshipActivity::class.java).putExtra("defaultPosition", 1)).setup().get()
         val root = relationships.window.decorView
         val exactly = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
-        await { root.measure(exactly, exactly); root.layout(0, 0, 1080, 1080); shows(root, nickname) }
+        await { root.measure(exactly, exactly); root.layout(0, 0, 1080, 1080); StandInTests.shows(root, nickname) }
     }
 }

@@ -33,13 +33,7 @@ class PrivateChatJobTest {
         var config = false
         Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
         await { config }
-        val phone = "86" + (10_000_000..99_999_999).random()
-        var sent = false
-        Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
-        await { sent }
-        var login = false
-        Models.userModel.loginViaMobile(phone, store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
-        await { login }
+        val phone = StandInTests.logInNewUser()
         val me = Models.userModel.loggedUser!!.userId
         val peer = store.userForIdentity("mobile", "peer$phone") { it.nickname = "Peer" }
 

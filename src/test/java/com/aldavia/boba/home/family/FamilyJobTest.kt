@@ -30,19 +30,10 @@ class FamilyJobTest {
 
     private fun await(done: () -> Boolean) = StandInTests.await(done)
 
-    private fun shows(view: View, text: String): Boolean =
-        (view is TextView && view.text.toString() == text) ||
-            (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
 
     @Test
     fun searchListsTheFamilyTheServerHolds() {
-        val phone = "86" + (10_000_000..99_999_999).random()
-        var sent = false
-        Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
-        await { sent }
-        var login = false
-        Models.userModel.loginViaMobile(phone, server.store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
-        await { login }
+        val phone = StandInTests.logInNewUser()
 
         val store = server.store
         val name = "Tea Club " + (1000..9999).random()
@@ -60,6 +51,6 @@ class FamilyJobTest {
         input.setText(name)
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val list = fragment.binding.recyclerView as View
-        await { list.measure(0, 0); list.layout(0, 0, 1080, 1920); shows(list, name) }
+        await { list.measure(0, 0); list.layout(0, 0, 1080, 1920); StandInTests.shows(list, name) }
     }
 }

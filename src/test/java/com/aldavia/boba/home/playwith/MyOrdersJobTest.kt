@@ -30,13 +30,7 @@ class MyOrdersJobTest {
 
     @Test
     fun theBuyersOrderIsListedAndOpensItsDetail() {
-        val phone = "86" + (10_000_000..99_999_999).random()
-        var sent = false
-        Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
-        await { sent }
-        var login = false
-        Models.userModel.loginViaMobile(phone, server.store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
-        await { login }
+        val phone = StandInTests.logInNewUser()
         val userId = Models.userModel.loggedUser!!.userId
         val order = synchronized(server.store) {
             val player = server.store.userForIdentity("MOBILE_PHONE", "player-$phone") { it.nickname = "Player $phone" }

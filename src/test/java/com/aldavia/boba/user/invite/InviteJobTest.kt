@@ -24,13 +24,7 @@ class InviteJobTest {
 
     @Test
     fun theInvitePageShowsTheCodeAndTheInvitedUsers() {
-        val phone = "86" + (10_000_000..99_999_999).random()
-        var sent = false
-        Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
-        await { sent }
-        var login = false
-        Models.userModel.loginViaMobile(phone, server.store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
-        await { login }
+        val phone = StandInTests.logInNewUser()
         val me = synchronized(server.store) {
             val me = server.store.users.getValue(Models.userModel.loggedUser!!.userId)
             val friend = server.store.userForIdentity("MOBILE_PHONE", "friend-$phone")

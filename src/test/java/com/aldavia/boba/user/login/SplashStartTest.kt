@@ -71,13 +71,7 @@ class SplashStartTest {
 
     @Test
     fun aStoredLoginStartsANewUserOnTheProfileScreen() {
-        val phone = "86" + (10_000_000..99_999_999).random()
-        var sent = false
-        Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
-        await { sent }
-        var login = false
-        Models.userModel.loginViaMobile(phone, server.store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
-        await { login }
+        val phone = StandInTests.logInNewUser()
 
         val splash = startAndAgree()
         val app = shadowOf(RuntimeEnvironment.getApplication())

@@ -28,19 +28,10 @@ class ContractJobTest {
 
     private fun await(done: () -> Boolean) = StandInTests.await(done)
 
-    private fun shows(view: View, text: String): Boolean =
-        (view is TextView && view.text.toString() == text) ||
-            (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
 
     @Test
     fun managementListsTheFamilyContracts() {
-        val phone = "86" + (10_000_000..99_999_999).random()
-        var sent = false
-        Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
-        await { sent }
-        var login = false
-        Models.userModel.loginViaMobile(phone, server.store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
-        await { login }
+        val phone = StandInTests.logInNewUser()
 
         val store = server.store
         val me = Models.userModel.loggedUser!!.userId
@@ -55,6 +46,6 @@ class ContractJobTest {
 
         val activity = Robolectric.buildActivity(ContractManagementActivity::class.java).setup().get()
         val list = activity.binding.recyclerView
-        await { list.measure(0, 0); list.layout(0, 0, 1080, 1920); shows(list, contractName) }
+        await { list.measure(0, 0); list.layout(0, 0, 1080, 1920); StandInTests.shows(list, contractName) }
     }
 }

@@ -40,13 +40,7 @@ class SearchJobTest {
     @Test
     fun aSearchListsTheMatchingRooms() {
         val store = StandInTests.server.store
-        val phone = "86" + (10_000_000..99_999_999).random()
-        var sent = false
-        Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
-        StandInTests.await { sent }
-        var login = false
-        Models.userModel.loginViaMobile(phone, store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
-        StandInTests.await { login }
+        val phone = StandInTests.logInNewUser()
         val owner = Models.userModel.loggedUser!!.userId
         store.home.rooms.add(HomeEndpoints.Room("l$phone", "Lychee$phone", owner))
         store.home.rooms.add(HomeEndpoints.Room("m$phone", "Mango$phone", owner))

@@ -29,13 +29,7 @@ class CheckInJobTest {
 
     @Test
     fun signingInMarksTodayAndShowsTheReward() {
-        val phone = "86" + (10_000_000..99_999_999).random()
-        var sent = false
-        Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
-        await { sent }
-        var login = false
-        Models.userModel.loginViaMobile(phone, server.store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
-        await { login }
+        val phone = StandInTests.logInNewUser()
         val userId = Models.userModel.loggedUser!!.userId
 
         val activity = Robolectric.buildActivity(CheckInActivity::class.java).setup().get()

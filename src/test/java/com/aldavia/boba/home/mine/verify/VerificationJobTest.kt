@@ -29,13 +29,7 @@ class VerificationJobTest {
     @Test
     fun identityNumberIsVerifiedAndTheCardStepFollows() {
         val server = StandInTests.server
-        val phone = "86" + (10_000_000..99_999_999).random()
-        var sent = false
-        Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
-        StandInTests.await { sent }
-        var login = false
-        Models.userModel.loginViaMobile(phone, server.store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
-        StandInTests.await { login }
+        val phone = StandInTests.logInNewUser()
         val userId = Models.userModel.loggedUser!!.userId
 
         val activity = Robolectric.buildActivity(IdentityVerifyActivity::class.java).setup().get()
