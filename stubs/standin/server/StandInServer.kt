@@ -58,7 +58,9 @@ class StandInServer private constructor(private val http: HttpServer, private va
         /** The user whose token came with the request, if any. */
         val user: Store.User? get() = store.userByToken(str("token"))
 
-        fun requireUser(): Store.User = user ?: throw Failure(100003, "token invalid")
+        /** The user whose token came with the request; a banned one is refused with code 109 (ERROR_BAN_IP). */
+        fun requireUser(): Store.User = (user ?: throw Failure(100003, "token invalid"))
+            .also { if (it.userId in store.banned) throw Failure(109, "account banned") }
 
         fun str(name: String): String? {
             val e = args.get(name)

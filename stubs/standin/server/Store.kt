@@ -31,6 +31,9 @@ class Store(val baseUrl: String) {
     /** "identityType:identifier" to userId: how each account logs in. */
     val identities = HashMap<String, String>()
 
+    /** Banned users (userIds): their requests are refused with the ban code (StandInServer.Call.requireUser). */
+    val banned = HashSet<String>()
+
     /** Verification codes sent by SMS: phone number to code. A test reads the code from here. */
     val sentCodes = HashMap<String, String>()
 

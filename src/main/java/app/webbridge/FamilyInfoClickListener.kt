@@ -5,6 +5,10 @@ import android.view.View
 import com.aldavia.boba.home.chat.FansItemFragment
 import com.aldavia.boba.home.chat.MessageListFragment
 import com.aldavia.boba.home.chat.card.MessageCardView
+import com.aldavia.boba.home.mine.verify.VerifyPhoneActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.adapter.ContainerBinding
+import com.aldavia.boba.R
 import com.aldavia.boba.home.mine.MyRelationshipActivity
 
 /**
@@ -21,6 +25,11 @@ class FamilyInfoClickListener<T>(private val target: Any?, private val kind: Int
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): T {
         when (kind) {
+            // VerifyPhoneActivity's views: the step's frame and the loading overlay.
+            6 -> (target as VerifyPhoneActivity).layoutInflater.inflate(R.layout.activity_verify_phone, null, false).let {
+                return ContainerBinding(it as ConstraintLayout, it.findViewById(R.id.frame), it.findViewById(R.id.container)) as T
+            }
+
             // The fans page has loaded: the empty view shows only for an empty list, and the
             // refresh spinner stops.
             14 -> (target as FansItemFragment).run {

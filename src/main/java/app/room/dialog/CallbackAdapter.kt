@@ -198,7 +198,8 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(2), Functi
             }
             11 -> {
                 val success = p1 as Boolean
-                val msg = p2 as String
+                // the message is null on success
+                val msg = p2 as String?
                 val fragment = target as VerifyPhoneBindingFragment
                 val cast = fragment.activity as? VerifyPhoneActivity
                 cast?.binding?.container?.visibility = View.GONE
@@ -222,7 +223,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(2), Functi
             }
             12 -> {
                 val success = p1 as Boolean
-                val msg = p2 as String
+                val msg = p2 as String?
                 val fragment = target as VerifyPhoneReCertifyFragment
                 val verifyActivity = fragment.verifyActivity
                 verifyActivity?.binding?.container?.visibility = View.GONE

@@ -348,7 +348,8 @@ class FragmentLiveDataObserver(
                 }
             }
             28 -> {
-                val num = value as Int?
+                // The cinema model's LiveData holds the video type itself: its ordinal is compared.
+                val num = (value as CinemaModel.VideoItem.VideoType?)?.ordinal
                 val activity = target as WebVideoActivity
                 // A WEB video type keeps the activity open. Any other value, null included, closes
                 // it.

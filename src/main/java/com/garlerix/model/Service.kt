@@ -8286,7 +8286,7 @@ class Service : ServerBase() {
                     onSuccess(it.data)
                 }
                 else -> {
-                    failure(it.code, it)
+                    failure(it.code, it.msg)
                 }
             }
         }

@@ -1,0 +1,54 @@
+package com.aldavia.boba.googlepush
+
+import android.app.Notification
+import android.app.NotificationManager
+import app.notify.PushNotifier
+import com.aldavia.boba.StandInTests
+import com.aldavia.boba.user.login.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 17, push: a push message raises its notification. One without a type is tapped through the push
+ * receiver, which starts the app afresh; a typed one opens the start with the screen its type names.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushJobTest {
+    companion object {
+        /** The app reads the stand-in's address when it starts, so the stand-in runs first. */
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            StandInTests.server
+        }
+    }
+
+    @Test
+    fun aPushMessageRaisesItsNotification() {
+        val context = RuntimeEnvironment.getApplication()
+        val app = shadowOf(context)
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        val notifier = PushNotifier().apply { this.context = context }
+
+        notifier.handleGooglePush(7, "News", """{"content":"hello"}""", "")
+        val plain = notifications.getNotification(7)
+        assertEquals("News", plain.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        val tap = shadowOf(plain.contentIntent)
+        assertEquals(ReceiveGooglePushBroadcastReceiver::class.java.name, tap.savedIntent.component!!.className)
+        while (app.nextStartedActivity != null) Unit
+        ReceiveGooglePushBroadcastReceiver().onReceive(context, tap.savedIntent)
+        assertEquals(SplashActivity::class.java.name, app.nextStartedActivity.component!!.className)
+
+        // a private message (type 13) without an icon: its text is the message's content
+        notifier.handleGooglePush(8, "Message", """{"pushType":"13","content":"hi there"}""", "null")
+        val message = notifications.getNotification(8)
+        assertEquals("hi there", message.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val open = shadowOf(message.contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name, open.component!!.className)
+        assertEquals("4", open.getStringExtra("type"))
+    }
+}
