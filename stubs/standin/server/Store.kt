@@ -103,6 +103,9 @@ class Store(val baseUrl: String) {
     /** Who invited whom and the invited users' recharges (InviteEndpoints). */
     val invite = InviteEndpoints.State()
 
+    /** Play-with skills and who is signed to a family (PlayWithEndpoints). */
+    val playWith = PlayWithEndpoints.State()
+
     private var nextAccountId = 100001L
 
     fun userByToken(token: String?): User? =

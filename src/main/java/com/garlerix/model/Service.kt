@@ -6188,7 +6188,7 @@ class Service : ServerBase() {
             .subscribe({ response ->
                 val data = when (response.code) {
                     // The PageBean is delivered as received. Paging state is not tracked here.
-                    200 -> response.data
+                    0 -> response.data
                     else -> {
                         failure(response.code, response.msg)
                         null
@@ -6247,7 +6247,7 @@ class Service : ServerBase() {
             .observeOn(RxSchedulers.MainThread.scheduler)
             .subscribe({ response ->
                 val data = when (response.code) {
-                    200 -> response.data
+                    0 -> response.data
                     else -> {
                         failure(response.code, response.msg)
                         null

@@ -65,7 +65,7 @@ class GiveAwayActivity
                             + "payment/give_diamond_page.html"
                             + "?userId=${Models.userModel.loggedUser!!.userId}"
                             + "&token=${Models.userModel.loginToken!!}"
-                            + "&lag${Models.lang}"
+                            + "&lang=${Models.lang}"
                             + "&timestamp=${timestamp}",
                     signature
             )

@@ -61,7 +61,7 @@ class RechargeActivity : TextTitleBarWithTStyleActivity() {
         headMap["sign"] = sign
 
         WebUrls.baseUrl
-        walletUrl = "https://api.wallet.example/payment/wallet.html?userId=${loggedUser.userId}&callFrom=$callFrom&timestamp=$timeAtSec"
+        walletUrl = "${WebUrls.baseUrl}payment/wallet.html?userId=${loggedUser.userId}&callFrom=$callFrom&timestamp=$timeAtSec"
         webView.loadUrl(walletUrl, headMap)
 
         webView.settings.javaScriptEnabled = true

@@ -1,0 +1,56 @@
+package com.aldavia.boba.home.mine
+
+import android.net.Uri
+import android.webkit.WebView
+import com.aldavia.boba.R
+import com.aldavia.boba.StandInTests
+import com.garlerix.model.Models
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.server.StandInServer
+
+/** Job 10, the wallet's web pages: the diamonds page and the income page come from the server setting, for the logged-in user. */
+@RunWith(RobolectricTestRunner::class)
+class WalletPagesTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() { StandInTests.server }
+    }
+
+    @Test
+    fun theWalletPageIsSignedOverWhatItCarriesAndTheIncomePageIsTheUsers() {
+        StandInTests.logInNewUser()
+        val userId = Models.userModel.loggedUser!!.userId
+
+        val recharge = Robolectric.buildActivity(RechargeActivity::class.java).setup().get()
+        val page = shadowOf(recharge.findViewById<WebView>(R.id.webView)!!)
+        val url = Uri.parse(page.lastLoadedUrl)
+        assertEquals(StandInTests.server.url + "payment/wallet.html", url.buildUpon().clearQuery().build().toString())
+        assertEquals(userId, url.getQueryParameter("userId"))
+        val args = JsonObject().apply { url.queryParameterNames.forEach { addProperty(it, url.getQueryParameter(it)) } }
+        assertEquals(StandInServer.signOf(args), page.lastAdditionalHttpHeaders["sign"])
+
+        val income = Robolectric.buildActivity(IncomeActivity::class.java).setup().get()
+        val incomeUrl = Uri.parse(shadowOf(income.findViewById<WebView>(R.id.webView)!!).lastLoadedUrl)
+        assertEquals(StandInTests.server.url + "withdraw/index.html", incomeUrl.buildUpon().clearQuery().build().toString())
+        assertEquals(userId, incomeUrl.getQueryParameter("userId"))
+    }
+
+    @Test
+    fun aGiveAwayWithoutAnOwnRoomIsRefusedWithTheAppsMessage() {
+        StandInTests.logInNewUser()
+        val activity = Robolectric.buildActivity(GiveAwayActivity::class.java).setup().get()
+        val text = RuntimeEnvironment.getApplication().getString(R.string.loading_fail_toast, "103")
+        StandInTests.await { ShadowToast.getTextOfLatestToast() == text }
+        assertNull(shadowOf(activity.findViewById<WebView>(R.id.webView)!!).lastLoadedUrl)
+    }
+}
