@@ -39,7 +39,7 @@ class MomentRepository constructor(
             Log.i("q", "requestRemoteMoments type $type userId ${userId}  loadMore id ${cursor?.bottomId}")
             // bottomId is null on a first load.
             model.loadMoments(type, category, userId, null, cursor?.bottomId, true, 6, {
-                data.postValue(SuccessResponse(it))
+                data.postValue(SuccessResponse(it.moments))
             },{
                 Log.i("q", "requestRemoteMoments $it")
                 data.postValue(FailureResponse(it))

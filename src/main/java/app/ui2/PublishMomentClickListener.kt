@@ -66,7 +66,7 @@ class PublishMomentClickListener(
                     ViewStyleUtils.toastResource(dialog.resources, R.string.boba_please_enter_content, "getString(...)")
                     return
                 }
-                val selected = dialog.selectedTopicTitle
+                val selected = dialog.selectedTopicId
                 val topics = listOf(selected!!)
                 // The loading dialog is kept in pickerHelper so the success and failure handlers
                 // can dismiss it and clear the reference.

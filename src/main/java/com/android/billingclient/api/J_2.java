@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function1;
  */
 public class J_2 {
 
-    /** Sets the live data's value. */
+    /** Sets the live data's value: at once on the main thread, posted from a worker (the moment feed's tasks run on executors). */
     public static <T> void w(MutableLiveData<T> liveData, T value) {
-        liveData.setValue(value);
+        if (Looper.myLooper() == Looper.getMainLooper()) liveData.setValue(value); else liveData.postValue(value);
     }
 
     /** The room music player. */

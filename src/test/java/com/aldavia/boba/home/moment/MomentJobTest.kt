@@ -1,0 +1,144 @@
+package com.aldavia.boba.home.moment
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.chat2.InputTextDialog
+import app.feed.MomentViewHolder
+import com.aldavia.boba.R
+import com.aldavia.boba.StandInTests
+import com.aldavia.boba.home.MainActivity
+import com.garlerix.model.Models
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import standin.server.MomentEndpoints
+import java.time.Duration
+
+/**
+ * Job 6, moments: from the main screen's moment tab a moment is published under a topic (one with no topic, or with no
+ * text and no picture, is refused with the app's message), shows in the news feed, takes a like and a comment, and its counts show.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MomentJobTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            StandInTests.server
+            ShadowLog.stream = System.out
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun laidOut(view: View): View = view.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+
+    /** The row of [list] that shows [text]. */
+    private fun row(list: RecyclerView, text: String): View? =
+        (0 until laidOut(list).let { list.childCount }).map { list.getChildAt(it) }.firstOrNull { StandInTests.shows(it, text) }
+
+    /** Logs in a new user, loads the online config and opens the main screen's moment tab; gives the phone, screen and tab. */
+    private fun openMomentTab(): Triple<String, MainActivity, MomentTabFragment> {
+        val phone = StandInTests.logInNewUser()
+        var config = false
+        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
+        StandInTests.await { config }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.binding.itemOne.performClick()
+        var tab: MomentTabFragment? = null
+        StandInTests.await { tab = main.supportFragmentManager.fragments.filterIsInstance<MomentTabFragment>().firstOrNull(); tab?.view != null }
+        return Triple(phone, main, tab!!)
+    }
+
+    /** Swipes the moment tab to its news page; gives the page once it lists [text]. */
+    private fun newsShowing(tab: MomentTabFragment, text: String): NewsMomentFragment {
+        tab.binding.viewPager.currentItem = 1
+        var news: NewsMomentFragment? = null
+        StandInTests.await { news = tab.childFragmentManager.fragments.filterIsInstance<NewsMomentFragment>().firstOrNull(); news?.binding != null }
+        StandInTests.await { row(news!!.binding!!.newsMomentRecycleView, text) != null }
+        return news!!
+    }
+
+    @Test
+    fun aPublishedMomentShowsInTheFeedAndTakesALikeAndAComment() {
+        val store = StandInTests.server.store
+        val (phone, main, tab) = openMomentTab()
+        val topic = MomentEndpoints.Topic("t$phone", "Tea $phone", "", "", null)
+        synchronized(store) { store.moments.topics.add(topic) }
+
+        // The composer, its topic picker (topics from the server) and the refused empty moment.
+        idle()
+        tab.binding.publishTv.performClick()
+        idle()
+        val publish = tab.childFragmentManager.findFragmentByTag(PublishMomentDialog::class.java.name) as PublishMomentDialog
+        publish.binding.publishMomentSend.performClick()
+        idle()
+        assertEquals(main.getString(R.string.boba_pleace_choose_label), ShadowToast.getTextOfLatestToast())
+        publish.binding.selectTopicContent.performClick()
+        idle()
+        val picker = publish.childFragmentManager.findFragmentByTag(SelectMomentTopicDialog::class.java.name) as SelectMomentTopicDialog
+        val topics = picker.binding.momentTagSelectorRV
+        StandInTests.await { row(topics, "#${topic.title}") != null }
+        row(topics, "#${topic.title}")!!.performClick()
+        picker.binding.selectMomentTagFinish.performClick()
+        idle()
+        assertEquals("#${topic.title}", publish.binding.selectTopicContent.text.toString())
+        publish.binding.publishMomentSend.performClick()
+        idle()
+        assertEquals(main.getString(R.string.boba_please_enter_content), ShadowToast.getTextOfLatestToast())
+        assertTrue(store.moments.moments.none { it.publisherId == Models.userModel.loggedUser!!.userId })
+
+        val text = "Tea at noon $phone"
+        publish.binding.momentContent.setText(text)
+        publish.binding.publishMomentSend.performClick()
+        StandInTests.await { store.moments.moments.any { it.thought == text } }
+        val moment = store.moments.moments.first { it.thought == text }
+        assertEquals(listOf(topic.id), moment.topicIds)
+
+        // The news feed lists it; a like reaches the server and the row's count.
+        val news = newsShowing(tab, text)
+        val feed = news.binding!!.newsMomentRecycleView
+        val holder = feed.getChildViewHolder(row(feed, text)!!) as MomentViewHolder
+        idle()
+        holder.likeIcon.performClick()
+        StandInTests.await { Models.userModel.loggedUser!!.userId in moment.likers }
+        StandInTests.await { laidOut(feed); holder.likeCount.text.toString() == "1" }
+
+        // Its detail takes a comment; opened again it shows one like and one comment.
+        idle()
+        holder.itemView.performClick()
+        idle()
+        var details = news.childFragmentManager.fragments.filterIsInstance<MomentDetailsDialog>().last()
+        details.requireView().findViewById<TextView>(R.id.moment_details_input)!!.performClick()
+        idle()
+        val input = ShadowDialog.getLatestDialog() as InputTextDialog
+        input.findViewById<EditText>(R.id.input_edit)!!.setText("Lovely $phone")
+        input.findViewById<TextView>(R.id.send_btn)!!.performClick()
+        StandInTests.await { moment.comments.any { it.content == "Lovely $phone" } }
+        val comments = details.requireView().findViewById<RecyclerView>(R.id.moment_details_Rv)!!
+        StandInTests.await { row(comments, "Lovely $phone") != null }
+        details.dismiss()
+        idle()
+        holder.itemView.performClick()
+        idle()
+        details = news.childFragmentManager.fragments.filterIsInstance<MomentDetailsDialog>().last()
+        val header = details.requireView().findViewById<RecyclerView>(R.id.moment_details_Rv)!!
+        StandInTests.await {
+            laidOut(header)
+            val counts = header.getChildAt(0)
+            counts?.findViewById<TextView>(R.id.sender_like_count)?.text.toString() == "1" &&
+                counts?.findViewById<TextView>(R.id.sender_reply_count)?.text.toString() == "1"
+        }
+    }
+}
