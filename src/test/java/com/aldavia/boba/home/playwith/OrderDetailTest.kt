@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.server.WalletEndpoints
 import java.time.Duration
 
@@ -42,11 +43,32 @@ class OrderDetailTest {
         return activity
     }
 
-    /** Clicks the detail's right button and confirms the dialog it opens. */
-    private fun confirmRightButton(activity: MyOrdersDetailActivity) {
+    /** Clicks one of the detail's buttons and confirms (the right button of) the dialog it opens. */
+    private fun confirm(button: View) {
         passDebounce()
-        activity.binding.rightButton.performClick()
+        button.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_right)!!.performClick()
+    }
+
+    private fun logIn(phone: String) {
+        var sent = false
+        Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
+        await { sent }
+        var login = false
+        Models.userModel.loginViaMobile(phone, server.store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
+        await { login }
+    }
+
+    /** A new buyer and a new player (logged in last), their phones, and an order of 2 x 30 diamonds in [status]. */
+    private fun order(status: Int): Triple<String, String, WalletEndpoints.Order> {
+        val buyerPhone = StandInTests.logInNewUser()
+        val buyerId = Models.userModel.loggedUser!!.userId
+        val playerPhone = StandInTests.logInNewUser()
+        val order = synchronized(server.store) {
+            WalletEndpoints.Order("P$buyerPhone", buyerId, Models.userModel.loggedUser!!.userId, 1, 2, 30)
+                .also { it.status = status; server.store.wallet.orders[it.orderNo] = it }
+        }
+        return Triple(buyerPhone, playerPhone, order)
     }
 
     /** Opens the pay dialog of an unpaid order, waits for the balance it shows, asks to pay and confirms. */
@@ -97,32 +119,49 @@ class OrderDetailTest {
 
     @Test
     fun thePlayerAcceptsThePaidOrderAndTheBuyerFinishesIt() {
-        val buyerPhone = StandInTests.logInNewUser()
-        val buyerId = Models.userModel.loggedUser!!.userId
-        StandInTests.logInNewUser()
-        val playerId = Models.userModel.loggedUser!!.userId
-        val order = synchronized(server.store) {
-            WalletEndpoints.Order("P$buyerPhone", buyerId, playerId, 1, 2, 30)
-                .also { it.status = WalletEndpoints.NONE_AGREE; server.store.wallet.orders[it.orderNo] = it }
-        }
+        val (buyerPhone, _, order) = order(WalletEndpoints.NONE_AGREE)
 
         val accepting = openDetail(order.orderNo, 1, R.string.activity_my_order_detail_none_agree)
-        confirmRightButton(accepting)
+        confirm(accepting.binding.rightButton)
         await { accepting.binding.statusView.text.toString() == res.getString(R.string.activity_my_order_detail_order_running) }
         synchronized(server.store) { assertEquals(WalletEndpoints.RUNNING, order.status) }
 
-        var sent = false
-        Models.userModel.sendVerificationCode(buyerPhone, false) { ok, _ -> sent = ok }
-        await { sent }
-        var login = false
-        Models.userModel.loginViaMobile(buyerPhone, server.store.sentCodes[buyerPhone]!!) { ok, _, _ -> login = ok }
-        await { login }
+        logIn(buyerPhone)
         val finishing = openDetail(order.orderNo, 0, R.string.activity_my_order_detail_order_running)
-        confirmRightButton(finishing)
+        confirm(finishing.binding.rightButton)
         await { finishing.binding.statusView.text.toString() == res.getString(R.string.activity_my_order_detail_finish) }
         synchronized(server.store) {
             assertEquals(WalletEndpoints.FINISH, order.status)
-            assertEquals(60, server.store.wallet.crystals[playerId])
+            assertEquals(60, server.store.wallet.crystals[order.targetId])
         }
+    }
+
+    @Test
+    fun aRefundAskedByTheBuyerAndAgreedByThePlayerReturnsTheDiamonds() {
+        val (buyerPhone, playerPhone, order) = order(WalletEndpoints.RUNNING)
+
+        logIn(buyerPhone)
+        val asking = openDetail(order.orderNo, 0, R.string.activity_my_order_detail_order_running)
+        confirm(asking.binding.leftButton)
+        await { asking.binding.statusView.text.toString() == res.getString(R.string.activity_my_order_detail_apply_refund_running) }
+
+        logIn(playerPhone)
+        val agreeing = openDetail(order.orderNo, 1, R.string.activity_my_order_detail_apply_refund_running)
+        confirm(agreeing.binding.leftButton)
+        await { agreeing.binding.statusView.text.toString() == res.getString(R.string.activity_my_order_detail_finish_refund) }
+        synchronized(server.store) {
+            assertEquals(WalletEndpoints.AGREE_REFUND, order.status)
+            assertEquals(60, server.store.wallet.diamonds[order.userId])
+        }
+    }
+
+    @Test
+    fun acceptingAnOrderCancelledMeanwhileIsRefusedWithTheServersMessage() {
+        val (_, _, order) = order(WalletEndpoints.NONE_AGREE)
+        val accepting = openDetail(order.orderNo, 1, R.string.activity_my_order_detail_none_agree)
+        synchronized(server.store) { order.status = WalletEndpoints.CANCEL_FINISH_PAY }
+        confirm(accepting.binding.rightButton)
+        await { ShadowToast.getTextOfLatestToast() == "order status changed, refresh and retry" }
+        assertEquals(res.getString(R.string.activity_my_order_detail_none_agree), accepting.binding.statusView.text.toString())
     }
 }
