@@ -106,6 +106,9 @@ class Store(val baseUrl: String) {
     /** Play-with skills and who is signed to a family (PlayWithEndpoints). */
     val playWith = PlayWithEndpoints.State()
 
+    /** The dresses for sale and the dresses each user owns and wears (SyvinexEndpoints). */
+    val dress = SyvinexEndpoints.State()
+
     private var nextAccountId = 100001L
 
     fun userByToken(token: String?): User? =

@@ -8,11 +8,13 @@ import com.aldavia.boba.home.mine.syvinex.AvatarFrameListFragment
 import com.aldavia.boba.home.mine.syvinex.BubbleFrameListFragment
 import com.aldavia.boba.home.mine.syvinex.DecorationListFragment
 import com.aldavia.boba.home.mine.syvinex.MountListFragment
+import com.aldavia.boba.home.mine.syvinex.SyviNexMallFragment
 import com.aldavia.boba.home.mine.syvinex.TailLightListFragment
 
 /**
  * The dress tabs of the mall and of My dress-up, in their tab-type order: mounts, avatar frames,
- * bubbles, decorations, tail lights. Each tab gets a copy of the host's arguments (its syviNexType).
+ * bubbles, decorations, tail lights; the mall sells only the first two (its lists and buttons know
+ * just mounts and avatar frames). Each tab gets a copy of the host's arguments (its syviNexType).
  */
 class SyviNexPagerAdapter(fragment: Fragment, private val args: Bundle?) : FragmentStateAdapter(fragment) {
 
@@ -20,7 +22,9 @@ class SyviNexPagerAdapter(fragment: Fragment, private val args: Bundle?) : Fragm
         R.string.mount, R.string.avatar_frame, R.string.bubble_frame, R.string.home_page_decoration, R.string.taillight
     ).map { fragment.getString(it) }
 
-    override fun getItemCount(): Int = titles.size
+    private val count = if (fragment is SyviNexMallFragment) 2 else titles.size
+
+    override fun getItemCount(): Int = count
 
     override fun createFragment(position: Int): Fragment {
         val tab = when (position) {

@@ -15,7 +15,7 @@ import ui.scroll.PayloadResult
 class AvatarFrameListFragment : BaseDressListFragment() {
 
     val viewModel:AvatarViewModel by lazy {
-        ViewModelProvider(this)[AvatarViewModel::class.java]
+        ViewModelProvider(requireActivity())[AvatarViewModel::class.java]
     }
 
     override fun initListener() {

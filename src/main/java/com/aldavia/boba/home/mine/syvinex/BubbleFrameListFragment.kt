@@ -15,7 +15,7 @@ import ui.scroll.PayloadResult
 class BubbleFrameListFragment : BaseDressListFragment() {
 
     val viewModel:BubbleViewModel by lazy {
-        ViewModelProvider(this)[BubbleViewModel::class.java]
+        ViewModelProvider(requireActivity())[BubbleViewModel::class.java]
     }
 
     override fun initListener() {

@@ -15,7 +15,7 @@ import ui.scroll.PayloadResult
 class DecorationListFragment : BaseDressListFragment() {
 
     val viewModel:DecorationViewModel by lazy {
-        ViewModelProvider(this)[DecorationViewModel::class.java]
+        ViewModelProvider(requireActivity())[DecorationViewModel::class.java]
     }
 
     override fun initListener() {

@@ -10,7 +10,7 @@ import ui.scroll.PayloadResult
 
 class TailLightListFragment : BaseDressListFragment() {
 
-    val viewModel by lazy { ViewModelProvider(this)[TailLightViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(requireActivity())[TailLightViewModel::class.java] }
 
     override fun initListener() {
         super.initListener()
