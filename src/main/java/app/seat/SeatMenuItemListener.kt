@@ -135,10 +135,10 @@ class SeatMenuItemListener(val seatView: SeatView) :
             }
             12 -> SeatView.onLockSeatToggle(seatView)
             13 -> SeatView.onLockSeatToggle(seatView)
-            14 -> SeatView.onAdminToggle(seatView)
-            15 -> SeatView.onAdminToggle(seatView)
-            16 -> SeatView.onSuperAdminToggle(seatView)
-            17 -> SeatView.onSuperAdminToggle(seatView)
+            14 -> SeatView.onSuperAdminToggle(seatView)
+            15 -> SeatView.onSuperAdminToggle(seatView)
+            16 -> SeatView.onAdminToggle(seatView)
+            17 -> SeatView.onAdminToggle(seatView)
             18 -> {
                 val t = SeatView.STATE_IDLE
                 val string2 = seatView.context.getString(R.string.room_ban_ten_min)

@@ -917,6 +917,8 @@ class RoomActivity: BaseActivity(), ClickHost {
         giftViewModel.errorMessage.value = emptyList()
         val gifts = giftViewModel
         models.userModel.loadAllGifts(1, 1, 200, PageEffectsHandler(gifts), ShowToastFunction.instance)
+        // the gift tab's list (the VIP tab's is the one above)
+        gifts.loadGifts()
         val dressGifts = giftViewModel
         // The dress gifts are kept in the view model's errorMessage list, where the gift dialog
         // looks them up by id (GiftDialogHandler).

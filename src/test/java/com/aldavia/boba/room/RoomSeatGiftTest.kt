@@ -1,0 +1,193 @@
+package com.aldavia.boba.room
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.boba.callbacks.SelectListDialog
+import app.core.AppNavigator
+import com.aldavia.boba.R
+import com.aldavia.boba.StandInTests
+import com.aldavia.boba.room.chat.PublicChatFragment
+import com.aldavia.boba.room.dialog.PelmeRelDialog
+import com.aldavia.boba.room.template.RoomTemplateFragment
+import com.garlerix.model.Models
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.server.HomeEndpoints
+import standin.server.RoomEndpoints
+import java.time.Duration
+
+/** Job 4, the voice room's seats, public chat and gifts, through RoomActivity against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's height: on Robolectric's default 470dp the seats leave the public chat no room
+class RoomSeatGiftTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            StandInTests.server
+            org.robolectric.shadows.ShadowLog.stream = System.out
+        }
+    }
+
+    /** Models keeps its state between test classes: the next room test starts outside any room. */
+    @After
+    fun leaveTheRoom() = Models.channelModel.quitChannel()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /**
+     * A user enters a room whose host sits on seat 0, takes seat 2, writes in the public chat (the line is shown)
+     * and gives the host a gift from the gift panel: the diamonds go down, the host's love on the seat goes up.
+     */
+    @Test
+    fun aUserTakesASeatChatsAndGivesTheHostAGift() {
+        val server = StandInTests.server
+        var config = false
+        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
+        StandInTests.await { config }
+        StandInTests.logInNewUser()
+        val me = Models.userModel.loggedUser!!.userId
+        server.store.wallet.diamonds[me] = 100
+        val host = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Host" }
+        val room = HomeEndpoints.Room("room" + host.accountId, "Rose Garden", host.userId)
+        server.store.home.rooms.add(room)
+        server.store.rooms.members[room.channelId] = linkedSetOf(host.userId)
+        room.onlineNumber = 1
+        server.store.rooms.seatsOf(room.channelId)[0] = host.userId
+        server.store.rooms.gifts.add(RoomEndpoints.Gift(7, "Rose", 10))
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.grantPermissions(Manifest.permission.RECORD_AUDIO)
+        while (app.nextStartedActivity != null) Unit
+        AppNavigator.joinRoom(null, room.channelId)
+        StandInTests.await { app.peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(RoomActivity::class.java, app.nextStartedActivity).setup().get()
+        var template: RoomTemplateFragment? = null
+        StandInTests.await {
+            template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment?
+            template?.view != null
+        }
+        val seats = template!!.seatViews
+        StandInTests.await { StandInTests.shows(seats[0], "Host") }
+
+        // an empty seat, clicked, seats the user there
+        idle()
+        seats[2].getAvatarView().performClick()
+        StandInTests.await { Models.channelModel.selfInfo?.seatIndex == 2 }
+        assertEquals(me, server.store.rooms.seatsOf(room.channelId)[2])
+
+        // a line written in the input bar is reported and shown in the public chat
+        activity.findViewById<EditText>(R.id.room_input)!!.setText("Good evening")
+        activity.findViewById<View>(R.id.room_sendMessage)!!.performClick()
+        val chat = template!!.childFragmentManager.fragments.filterIsInstance<PublicChatFragment>().single()
+        StandInTests.await { StandInTests.shows(chat.requireView(), "Good evening") }
+        assertEquals(listOf("Good evening"), server.store.rooms.chat.map { it.content })
+
+        // the gift panel: the host (first receiver) and the rose picked, then sent
+        idle()
+        activity.findViewById<View>(R.id.room_gift)!!.performClick()
+        var panel: PelmeRelDialog? = null
+        StandInTests.await {
+            panel = activity.supportFragmentManager.findFragmentByTag("PelmeRelDialog") as PelmeRelDialog?
+            panel?.binding?.rvReceiver?.childCount == 2
+        }
+        val binding = panel!!.binding!!
+        binding.rvReceiver.getChildAt(0).performClick()
+        val gifts = panel!!.pageViews[0] as RecyclerView
+        StandInTests.await { gifts.childCount == 1 && StandInTests.shows(gifts, "Rose") }
+        gifts.getChildAt(0).performClick()
+        idle()
+        binding.giftSend.performClick()
+        StandInTests.await { server.store.rooms.sentGifts.isNotEmpty() }
+        assertEquals(host.userId, server.store.rooms.sentGifts.single().toId)
+        assertEquals(90, server.store.wallet.diamonds[me])
+        StandInTests.await { StandInTests.shows(seats[0], "10") }
+        StandInTests.await { panel!!.binding?.giftRechargePrice?.text.toString() == "90" }
+    }
+
+    /** A locked room clicked in a list (AppNavigator.joinRoom, locked) is refused with the server's message, and not entered. */
+    @Test
+    fun aLockedRoomIsRefusedWithoutItsPassword() {
+        val server = StandInTests.server
+        var config = false
+        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
+        StandInTests.await { config }
+        StandInTests.logInNewUser()
+        val host = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Host" }
+        val room = HomeEndpoints.Room("room" + host.accountId, "Back Room", host.userId)
+        room.lockedStatus = 1
+        server.store.rooms.passwords[room.channelId] = "2468"
+        server.store.home.rooms.add(room)
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        AppNavigator.joinRoom(null, room.channelId, true)
+        StandInTests.await { ShadowToast.getTextOfLatestToast() == "wrong room password" }
+        assertNull(app.nextStartedActivity)
+        assertTrue(server.store.rooms.members[room.channelId].isNullOrEmpty())
+    }
+
+    /**
+     * The owner taps a seated guest and picks "Set as admin" in the seat's user menu: the guest becomes an admin
+     * (not a super admin) in the room, and the public chat tells the room.
+     */
+    @Test
+    fun theOwnerMakesASeatedGuestAnAdmin() {
+        val server = StandInTests.server
+        var config = false
+        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
+        StandInTests.await { config }
+        StandInTests.logInNewUser()
+        val me = Models.userModel.loggedUser!!.userId
+        val guest = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Guest" }
+        val room = HomeEndpoints.Room("mine$me", "My Room", me)
+        server.store.home.rooms.add(room)
+        server.store.rooms.members[room.channelId] = linkedSetOf(guest.userId)
+        room.onlineNumber = 1
+        server.store.rooms.seatsOf(room.channelId)[1] = guest.userId
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        AppNavigator.joinRoom(null, room.channelId)
+        StandInTests.await { app.peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(RoomActivity::class.java, app.nextStartedActivity).setup().get()
+        var template: RoomTemplateFragment? = null
+        StandInTests.await {
+            template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment?
+            template?.view != null
+        }
+        val seat = template!!.seatViews[1]
+        StandInTests.await { StandInTests.shows(seat, "Guest") }
+        idle()
+        seat.getAvatarView().performClick()
+        var item: View? = null
+        StandInTests.await {
+            item = (ShadowDialog.getLatestDialog() as? SelectListDialog<*>)?.window?.decorView?.let { textView(it, "Set as admin") }
+            item != null
+        }
+        idle()
+        item!!.performClick()
+        StandInTests.await { server.store.rooms.roles[room.channelId]?.get(guest.userId) != null }
+        assertEquals("ADMIN", server.store.rooms.roles[room.channelId]!![guest.userId])
+        val chat = template!!.childFragmentManager.fragments.filterIsInstance<PublicChatFragment>().single()
+        StandInTests.await { StandInTests.shows(chat.requireView(), "is now an admin") }
+    }
+
+    private fun textView(view: View, text: String): View? =
+        if (view is android.widget.TextView && view.text.toString() == text) view
+        else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { textView(group.getChildAt(it), text) } }
+}
