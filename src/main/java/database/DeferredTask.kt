@@ -24,7 +24,7 @@ class DeferredTask(
                 val chatInfoDao = DatabaseProxy.cache
                 val targetId = first as String
                 val info = chatInfoDao.queryByAccount(targetId)
-                val logSource = third as String
+                val logSource = third as String?
                 val logTag = second as String
                 // For an unknown account, a new entry is fetched remotely: the success path stores
                 // it with name and avatar, the failure path stores it bare. For a known account,

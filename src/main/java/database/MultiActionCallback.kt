@@ -60,7 +60,7 @@ class MultiActionCallback(
             0 -> {
                 val conversation = first as NotificationEntry
                 val logTag = second as String
-                val logSource = third as String
+                val logSource = third as String?
                 // Stores the entry with only the fields already set, tagged "remote fail".
                 DatabaseProxy.insertData("remote fail", conversation, logTag, logSource)
 

@@ -6,7 +6,7 @@ import com.garlerix.model.UserModel
 class RemoteUserCallback(
     private val conversation: NotificationEntry,
     private val logTag: String,
-    private val logSource: String
+    private val logSource: String?
 ) : (UserModel.TargetUser) -> Unit {
     /**
      * Copies the fetched nickname and avatar into the entry, then stores it.

@@ -7,6 +7,7 @@ import app.config.AppContext
 import app.dispatch3.DispatchRunnable
 import app.core.DatabaseInitializer
 import app.core.LogoutHandler
+import app.core.MainEventHandler
 import app.core.RoomEventHandler
 import com.garlerix.model.Models
 import com.garlerix.model.Persistent
@@ -35,6 +36,8 @@ class App : Application() {
         Models.initModels(resources.configuration.mcc, Persistent.envHostValue, AppContext.pendingMessage)
         Models.userModel.userLoginHandler = DatabaseInitializer(this)
         Models.userModel.userLogoutHandler = LogoutHandler(this)
+        // chat, payment and family events reach the screens through MainEventHandler
+        Models.mainModel.eventListener = MainEventHandler
         // the room's events (seats, chat, gifts, roles) reach its screen through RoomEventHandler
         Models.channelModel.eventListener = RoomEventHandler
         MainInjector.mainComponent = AppMainComponent()

@@ -1,0 +1,101 @@
+package com.aldavia.boba.home.chat
+
+import android.view.View
+import android.widget.EditText
+import app.chat.model.NotificationEntry
+import com.aldavia.boba.R
+import com.aldavia.boba.StandInTests
+import com.aldavia.boba.home.MainActivity
+import com.garlerix.model.Models
+import io.agora.rtm.ErrorInfo
+import io.agora.rtm.ResultCallback
+import io.agora.rtm.RtmClient
+import io.agora.rtm.RtmClientListener
+import io.agora.rtm.RtmFileMessage
+import io.agora.rtm.RtmImageMessage
+import io.agora.rtm.RtmMediaOperationProgress
+import io.agora.rtm.RtmMessage
+import io.agora.rtm.SendMessageOptions
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
+
+/** Job 5, the message list: a message from another user lands in the list with its unread count; an empty one is not sent. */
+@RunWith(RobolectricTestRunner::class)
+class MessageListJobTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() { StandInTests.server }
+    }
+
+    private val store get() = StandInTests.server.store
+
+    /** The other user's messaging client, logged in under their id. */
+    private fun peerClient(peerId: String): RtmClient {
+        val client = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", object : RtmClientListener {
+            override fun onConnectionStateChanged(state: Int, reason: Int) {}
+            override fun onMessageReceived(message: RtmMessage?, peerId: String?) {}
+            override fun onPeersOnlineStatusChanged(peers: MutableMap<String, Int>) {}
+            override fun onFileMessageReceivedFromPeer(message: RtmFileMessage?, peerId: String?) {}
+            override fun onImageMessageReceivedFromPeer(message: RtmImageMessage?, peerId: String?) {}
+            override fun onMediaUploadingProgress(progress: RtmMediaOperationProgress?, id: Long) {}
+            override fun onMediaDownloadingProgress(progress: RtmMediaOperationProgress, id: Long) {}
+            override fun onTokenExpired() {}
+        })
+        client.login("", peerId, object : ResultCallback<Void> {
+            override fun onSuccess(p0: Void?) {}
+            override fun onFailure(p0: ErrorInfo?) {}
+        })
+        return client
+    }
+
+    @Test
+    fun aReceivedMessageIsListedWithItsUnreadCount() {
+        ShadowLog.stream = System.out
+        var config = false
+        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
+        StandInTests.await { config }
+        val phone = StandInTests.logInNewUser()
+        val me = Models.userModel.loggedUser!!.userId
+        val peer = store.userForIdentity("mobile", "sender$phone") { it.nickname = "Sender $phone" }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.itemThree.performClick()
+        val peerClient = peerClient(peer.userId)
+        var row: NotificationEntry? = null
+        for ((count, text) in listOf("Hi there", "Are you in?").withIndex()) {
+            peerClient.sendMessageToPeer(me, peerClient.createMessage().apply { this.text = "/ptxx/{\"text\":\"$text\"}" },
+                SendMessageOptions(), object : ResultCallback<Void> {
+                    override fun onSuccess(p0: Void?) {}
+                    override fun onFailure(p0: ErrorInfo?) {}
+                })
+            StandInTests.await {
+                val list = main.supportFragmentManager.fragments.filterIsInstance<MessageListFragment>().singleOrNull()
+                row = list?.messageAdapter?.data?.filterIsInstance<NotificationEntry>()?.firstOrNull { it.account == peer.userId }
+                row?.unReadNum == count + 1
+            }
+        }
+        assertEquals("Are you in?", row!!.content)
+        assertEquals("Sender $phone", row!!.title)
+        // the list is drawn on the next frames
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(StandInTests.shows(main.window.decorView, "Sender $phone"))
+
+        // An empty message is not sent: nothing reaches the server.
+        val sent = store.chat.privateMessages.size
+        val chat = Robolectric.buildActivity(PrivateChatActivity::class.java,
+            android.content.Intent(main, PrivateChatActivity::class.java).putExtra("oid", peer.userId).putExtra("name", "Sender")
+                .putExtra("status", "OFFLINE")).setup().get()
+        chat.findViewById<EditText>(R.id.etInput)!!.setText("   ")
+        chat.findViewById<View>(R.id.sendMsgIv)!!.performClick()
+        repeat(20) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(sent, store.chat.privateMessages.size)
+        assertTrue(store.chat.privateMessages.none { it.senderId == me && it.receiverId == peer.userId })
+    }
+}
