@@ -88,7 +88,7 @@ object MomentEndpoints : StandInServer.Endpoints {
     private fun load(call: StandInServer.Call): Any? {
         val viewer = call.user
         val state = call.store.moments
-        val type = if (call.path.endsWith("person_moments")) 1 else call.int("getType")
+        val type = call.int("getType") ?: if (call.path.endsWith("person_moments")) 1 else null
         val feed = state.moments.filter { moment ->
             when (type) {
                 0 -> moment.publisherId == viewer?.userId

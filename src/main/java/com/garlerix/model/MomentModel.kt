@@ -121,7 +121,7 @@ class MomentModel {
         if (type != MomentType.All) {
             Models.service.loadMoments(type, topicTitle, targetUserId, topId, bottomId, forward, count, { onSuccess((it as LoadMomentsResponse).getLocalized()) }, { onFailure("$it") })
         } else {
-            Models.service.loadMoments(type, null, null, topId, bottomId, forward, count, { onSuccess((it as LoadMomentsResponse).getLocalized()) }, { onFailure("$it") })
+            Models.service.loadMoments(null, topId, bottomId, forward, count, { onSuccess(it.getLocalized()) }, { onFailure(it) })
         }
     }
 

@@ -12054,6 +12054,14 @@ class Service : ServerBase() {
     }
 
     /**
+     * 获取动态: every moment (load_moments), paged as the typed overload pages (forward true sends direction 0).
+     */
+    fun loadMoments(getType: Int?, topId: String?, bottomId: String?, forward: Boolean?, count: Int, onSuccess: (LoadMomentsResponse) -> Unit, onFailure: (String) -> Unit) {
+        val args = mapOf("getType" to getType, "current" to 0, "size" to count, "topMomentId" to topId, "bottomMomentId" to bottomId, "direction" to forward?.let { if (it) 0 else 1 }, "userId" to userId)
+        send(ServerMethods::loadMoments, args, onSuccess) { _, msg -> onFailure(msg) }
+    }
+
+    /**
      * 动态详情
      */
     fun loadMomentDetail(momentId: String, onSuccess: (MomentBean) -> Unit, onFailure: (String) -> Unit) {

@@ -27,7 +27,8 @@ import java.time.Duration
 
 /**
  * Job 6, moments: from the main screen's moment tab a moment is published under a topic (one with no topic, or with no
- * text and no picture, is refused with the app's message), shows in the news feed, takes a like and a comment, and its counts show.
+ * text and no picture, is refused with the app's message), shows in the news feed, takes a like and a comment, and its counts show;
+ * a followed user's moment shows on the tab's first page and its picture opens in the image detail.
  */
 @RunWith(RobolectricTestRunner::class)
 class MomentJobTest {
@@ -47,9 +48,13 @@ class MomentJobTest {
     private fun row(list: RecyclerView, text: String): View? =
         (0 until laidOut(list).let { list.childCount }).map { list.getChildAt(it) }.firstOrNull { StandInTests.shows(it, text) }
 
-    /** Logs in a new user, loads the online config and opens the main screen's moment tab; gives the phone, screen and tab. */
-    private fun openMomentTab(): Triple<String, MainActivity, MomentTabFragment> {
+    /**
+     * Logs in a new user, loads the online config, lets [prepare] set up the server (with the user's id) and opens the
+     * main screen's moment tab; gives the phone, screen and tab.
+     */
+    private fun openMomentTab(prepare: (String) -> Unit = {}): Triple<String, MainActivity, MomentTabFragment> {
         val phone = StandInTests.logInNewUser()
+        prepare(Models.userModel.loggedUser!!.userId)
         var config = false
         Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
         StandInTests.await { config }
@@ -140,5 +145,35 @@ class MomentJobTest {
             counts?.findViewById<TextView>(R.id.sender_like_count)?.text.toString() == "1" &&
                 counts?.findViewById<TextView>(R.id.sender_reply_count)?.text.toString() == "1"
         }
+    }
+
+    @Test
+    fun aFollowedUsersPictureOpensInTheImageDetail() {
+        val store = StandInTests.server.store
+        val picture = "http://127.0.0.1:1/hill.png"
+        var text = ""
+        val (_, main, tab) = openMomentTab { me ->
+            synchronized(store) {
+                val other = store.userForIdentity("GUEST", "hill$me") { it.nickname = "Hiker" }
+                other.followers.add(me)
+                store.users[me]!!.following.add(other.userId)
+                text = "View from the hill $me"
+                store.moments.moments.add(0, MomentEndpoints.Moment(store.moments.id("m"), other.userId, listOf(picture), text, null, emptyList(), System.currentTimeMillis()))
+            }
+        }
+        // The tab opens on the followed users' page.
+        var follow: MyFollowMomentFragment? = null
+        StandInTests.await { follow = tab.childFragmentManager.fragments.filterIsInstance<MyFollowMomentFragment>().firstOrNull(); follow?.view != null }
+        val feed = follow!!.binding.recyclerView
+        StandInTests.await { row(feed, text) != null }
+        val holder = feed.getChildViewHolder(row(feed, text)!!) as MomentViewHolder
+        holder.momentPicture.getChildAt(0).performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(ImageDetailActivity::class.java.name, opened.component!!.className)
+        val detail = Robolectric.buildActivity(ImageDetailActivity::class.java, opened).setup().get()
+        idle()
+        val shown = detail.supportFragmentManager.fragments.filterIsInstance<ImageDetailFragment>().single()
+        assertEquals(listOf(picture), shown.imageUrl)
+        assertTrue(shown.childFragmentManager.fragments.any { it is ImageFragment && it.imageUrl == picture })
     }
 }
