@@ -2,7 +2,7 @@ package standin.server
 
 /**
  * Stand-in endpoints for the country picker (job 2): the countries with their dialing codes and the
- * popular ones (rest/country/hotList), answered from the [Store]'s country list.
+ * popular ones (rest/country/list, rest/country/hotList), answered from the [Store]'s country list.
  */
 object CountryEndpoints : StandInServer.Endpoints {
 
@@ -23,6 +23,7 @@ object CountryEndpoints : StandInServer.Endpoints {
     }
 
     override fun register(server: StandInServer) {
+        server.on("rest/country/list") { call -> call.store.countries.countries.map(::countryBean) }
         server.on("rest/country/hotList") { call ->
             val countries = call.store.countries.countries
             mapOf("hotList" to countries.filter { it.hot }.map(::countryBean), "list" to countries.map(::countryBean))

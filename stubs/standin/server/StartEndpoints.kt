@@ -88,7 +88,11 @@ object StartEndpoints : StandInServer.Endpoints {
         call.str("avatarUrl")?.let { user.avatarUrl = it }
         call.str("birthday")?.let { user.birthday = it }
         call.str("signature")?.let { user.signature = it }
-        call.int("countryId")?.let { user.countryId = it }
+        call.int("countryId")?.let { id ->
+            user.countryId = id
+            user.countryName = call.store.countries.countries.firstOrNull { it.id == id }?.enName
+        }
+        call.long("occupationId")?.let { user.occupation = call.store.occupations.byId(it) }
         return userBean(user)
     }
 
@@ -110,7 +114,8 @@ object StartEndpoints : StandInServer.Endpoints {
         "countryName" to user.countryName,
         "mobilePhone" to user.mobilePhone,
         "mobilephoneBinding" to if (user.mobilePhone != null) 1 else 0,
-        "official" to 0
+        "official" to 0,
+        "occupation" to user.occupation?.let(OccupationEndpoints::bean)
     )
 
     /** A user in the shape rest/user/query/userinfo answers (UserModel.User). */

@@ -19,6 +19,7 @@ class Store(val baseUrl: String) {
         var countryId: Int? = null
         var countryName: String? = null
         var mobilePhone: String? = null
+        var occupation: OccupationEndpoints.Occupation? = null
         var token: String = ""
         /** True until the first login after the account was made has been answered. */
         var isNew: Boolean = true
@@ -108,6 +109,12 @@ class Store(val baseUrl: String) {
 
     /** The dresses for sale and the dresses each user owns and wears (SyvinexEndpoints). */
     val dress = SyvinexEndpoints.State()
+
+    /** The occupation types and occupations (OccupationEndpoints). */
+    val occupations = OccupationEndpoints.State()
+
+    /** Each user's picture wall and picture replacements (AlbumEndpoints). */
+    val albums = AlbumEndpoints.State()
 
     private var nextAccountId = 100001L
 

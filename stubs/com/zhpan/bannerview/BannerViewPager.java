@@ -19,8 +19,8 @@ import java.util.List;
 
 /**
  * A ViewPager2 showing the pages of the adapter it is given, with a BaseIndicatorView at the bottom.
- * refreshData takes the banner's data (the adapter is told to redraw; an adapter that keeps its own
- * list is filled by its owner); create shows the pages and starts the loop, which turns to the next
+ * refreshData takes the banner's data (handed to an adapter that is a PageData; the adapter is told to
+ * redraw); create shows the pages and starts the loop, which turns to the next
  * page every interval milliseconds while attached, wrapping from the last to the first. A tap on the
  * pager is reported to the OnPageClickListener with the current page.
  */
@@ -133,6 +133,7 @@ public class BannerViewPager extends RelativeLayout {
     public void refreshData(List<?> list) {
         data.clear();
         if (list != null) data.addAll(list);
+        if (adapter instanceof PageData) ((PageData) adapter).setData(data);
         if (adapter != null) adapter.notifyDataSetChanged();
         create();
     }
@@ -187,6 +188,11 @@ public class BannerViewPager extends RelativeLayout {
                 break;
         }
         return super.dispatchTouchEvent(event);
+    }
+
+    /** An adapter that shows the pager's pages takes each new list here (the library's BaseBannerAdapter.setData). */
+    public interface PageData {
+        void setData(List<?> list);
     }
 
     public interface OnPageClickListener {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.home2.ItemState as BannerImageAdapter
 import com.bumptech.glide.Glide
+import com.zhpan.bannerview.BannerViewPager
 import com.aldavia.boba.R
 import com.aldavia.boba.home.hall.newhall.holder.CornerImageView
 import com.garlerix.model.MainModel
@@ -17,9 +18,15 @@ import listener.BannerListener
  * Subclasses must also be BannerImageAdapter, because binding casts this and throws
  * ClassCastException otherwise.
  */
-abstract class BannerAdapter : RecyclerView.Adapter<BannerViewHolder>() {
+abstract class BannerAdapter : RecyclerView.Adapter<BannerViewHolder>(), BannerViewPager.PageData {
     @JvmField
     val banners: ArrayList<MainModel.Banner> = ArrayList()
+
+    /** The pages BannerViewPager.refreshData is given become the banners shown. */
+    override fun setData(list: List<*>) {
+        banners.clear()
+        banners.addAll(list.filterIsInstance<MainModel.Banner>())
+    }
 
     @JvmField
     var loop: Boolean = false

@@ -274,7 +274,7 @@ class ClickDispatcher(
                     Models.userModel.modifyUserInfo(
                         null, null, null, null, null, null,
                         countryId = (target as UserModel.CountryInfo).id,
-                        countryName = (arg as Ref.ObjectRef<*>).element as String,
+                        countryName = arg as String,
                         firstLogin = 0, occupation = null,
                         onResult = CallbackAdapter(this, 20)
                     )

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.click.UiActionHandler
+import app.pk.create.ClickDispatcher
 import app.locale.LanguageOption
 import app.adapter.AdapterDelegate
 import com.aldavia.boba.R
@@ -49,7 +49,7 @@ class CountrySelectAdapter(val language: Int) : AdapterDelegate<UserModel.Countr
             else -> ""
         }
         holder.countryLayout.setOnClickListener(
-            UiActionHandler(
+            ClickDispatcher(
                 25,
                 item,
                 countryName

@@ -12,6 +12,11 @@ import com.aldavia.boba.home.MainActivity
 import com.garlerix.model.Models
 import com.garlerix.model.UserModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import android.view.ViewGroup
+import android.widget.TextView
+import com.aldavia.boba.user.country.SelectCountryActivity
+import org.robolectric.shadows.ShadowToast
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,8 +54,8 @@ class LoginProfileJobTest {
         return next!!
     }
 
-    @Test
-    fun aPhoneCodeLoginLeadsANewUserThroughTheProfileToTheMainScreen() {
+    /** A logged-out start: the splash screen, past the agreement, shows the login screen. */
+    private fun loginScreen(): Pair<SplashActivity, BobaLoginFragment> {
         // On a device the Facebook SDK's own manifest entry starts it; no library manifest is merged here, so the test
         // starts it, with its background work (network) dropped.
         FacebookSdk.setApplicationId("0")
@@ -65,8 +70,12 @@ class LoginProfileJobTest {
             splash.supportFragmentManager.findFragmentByTag("BobaLoginFragment")?.view != null
         }
         shadowOf(splash).clearNextStartedActivities()
-        val login = splash.supportFragmentManager.findFragmentByTag("BobaLoginFragment") as BobaLoginFragment
+        return splash to splash.supportFragmentManager.findFragmentByTag("BobaLoginFragment") as BobaLoginFragment
+    }
 
+    @Test
+    fun aPhoneCodeLoginLeadsANewUserThroughTheProfileToTheMainScreen() {
+        val (splash, login) = loginScreen()
         val phone = (10_000_000..99_999_999).random().toString()
         login.binding.agreeCheckBox.isChecked = true
         tap(login.binding.coverFrame)
@@ -88,5 +97,52 @@ class LoginProfileJobTest {
         val user = store.users[Models.userModel.loggedUser!!.userId]!!
         assertEquals("Milk Tea" to 1, user.nickname to user.gender)
         assertEquals(login.countryCode + phone, user.mobilePhone)
+    }
+
+    @Test
+    fun anEmptyPhoneAndAWrongCodeAreRefusedWithTheirMessages() {
+        val (splash, login) = loginScreen()
+        login.binding.agreeCheckBox.isChecked = true
+        tap(login.binding.coverFrame)
+        login.binding.signatureInput.setText("  ")
+        tap(login.binding.cancelButton)
+        assertEquals(splash.getString(R.string.boba_input_phone_number), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(splash).nextStartedActivity)
+
+        val phone = (10_000_000..99_999_999).random().toString()
+        login.binding.signatureInput.setText(phone)
+        // the send button takes no second tap within 800 ms of the wall clock
+        Thread.sleep(900)
+        tap(login.binding.cancelButton)
+        val verify = Robolectric.buildActivity(VerifySmsCodeActvity::class.java, nextStarted(splash)).setup().get()
+        val sent = store.sentCodes[login.countryCode + phone]!!
+        verify.binding.codeInput.setText(if (sent == "111111") "222222" else "111111")
+        StandInTests.await { ShadowToast.getTextOfLatestToast() == "wrong code" }
+        assertNull(shadowOf(verify).nextStartedActivity)
+        assertEquals(sent, store.sentCodes[login.countryCode + phone])
+    }
+
+    @Test
+    fun aCountryPickedFromTheListGivesTheLoginItsDialingCode() {
+        val (splash, login) = loginScreen()
+        tap(login.binding.titleText)
+        val toPicker = nextStarted(splash)
+        val picker = Robolectric.buildActivity(SelectCountryActivity::class.java, toPicker).setup().get()
+        var row: View? = null
+        StandInTests.await {
+            row = textView(picker.indexableLayout, "+60")
+            row != null
+        }
+        tap(row!!.parent as View)
+        assertEquals(257, shadowOf(picker).resultCode)
+        shadowOf(splash).receiveResult(toPicker, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        StandInTests.await { login.binding.titleText.text.toString() == "+60" }
+        assertEquals("60", login.countryCode)
+    }
+
+    private fun textView(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
     }
 }

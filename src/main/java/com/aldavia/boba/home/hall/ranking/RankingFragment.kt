@@ -48,7 +48,7 @@ class RankingFragment : TextTitleBarWithIStyleFragment() {
     override fun getLayoutId() = R.layout.fragment_ranking
 
     override fun initView() {
-        val view = requireView()
+        val view = getContentView()
         var id = R.id.anchor_glory_ranks
         // look up every required child view; a missing one ends up in the exception below
         run bind@{

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.garlerix.model.Models
 import org.junit.Assert.assertEquals
@@ -55,5 +56,28 @@ class SearchJobTest {
             shown.isNotEmpty()
         }
         assertEquals(listOf("Lychee$phone"), shown)
+    }
+
+    @Test
+    fun aSearchFindsAUserByNameAndShowsTheEmptyStateForNoMatch() {
+        val store = StandInTests.server.store
+        val phone = StandInTests.logInNewUser()
+        store.userForIdentity("GUEST", "k$phone") { it.nickname = "Kumquat$phone" }
+
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        search.searchInput.setText("mquat$phone")
+        tap(search.cancelSearch)
+        // a user found adds the users' page beside the rooms'
+        StandInTests.await { search.pagerAdapter.itemCount == 2 }
+        tap(search.searchUserLayout)
+        StandInTests.await { StandInTests.shows(search.window.decorView, "Kumquat$phone") }
+
+        search.searchInput.setText("Durian$phone")
+        tap(search.cancelSearch)
+        val empty = search.getString(R.string.search_room_fragment_no_room_result)
+        // no user found: the tabs go; no room found: the rooms' page shows its empty state
+        StandInTests.await { search.resultTabLayout.visibility == View.GONE }
+        assertEquals(View.VISIBLE, search.roomFragment.noDataLayout!!.visibility)
+        assertEquals(true, StandInTests.shows(search.roomFragment.requireView(), empty))
     }
 }

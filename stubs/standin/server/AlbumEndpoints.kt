@@ -1,0 +1,28 @@
+package standin.server
+
+/**
+ * Stand-in endpoints for the profile editor's picture wall (job 2, profile): a user's pictures
+ * (rest/user/photo_album/mine) and how many times the caller has replaced one
+ * (rest/user/photo_album/replaceSum), answered from the [Store]'s albums.
+ */
+object AlbumEndpoints : StandInServer.Endpoints {
+
+    /** A picture of a user's wall as the app's PictureBean reads it; defaultPhoto 1 is the cover. */
+    class Picture(val id: Long, val url: String, val sort: Int, val cover: Boolean = false)
+
+    /** What the album endpoints hold, one per [Store]: each user's pictures and replacement count. */
+    class State {
+        val pictures = HashMap<String, MutableList<Picture>>()
+        val replaced = HashMap<String, Int>()
+    }
+
+    override fun register(server: StandInServer) {
+        server.on("rest/user/photo_album/mine") { call ->
+            val userId = call.require("userId")
+            call.store.albums.pictures[userId].orEmpty().sortedBy { it.sort }.map {
+                mapOf("id" to it.id, "url" to it.url, "sort" to it.sort, "userId" to userId, "defaultPhoto" to if (it.cover) 1 else 0, "status" to 1)
+            }
+        }
+        server.on("rest/user/photo_album/replaceSum") { call -> call.store.albums.replaced[call.requireUser().userId] ?: 0 }
+    }
+}
