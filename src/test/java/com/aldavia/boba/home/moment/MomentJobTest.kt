@@ -10,6 +10,7 @@ import app.feed.MomentViewHolder
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.home.MainActivity
+import com.aldavia.boba.home.moment.interaction.MyInteractionDialogFragment
 import com.garlerix.model.Models
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +29,8 @@ import java.time.Duration
 /**
  * Job 6, moments: from the main screen's moment tab a moment is published under a topic (one with no topic, or with no
  * text and no picture, is refused with the app's message), shows in the news feed, takes a like and a comment, and its counts show;
- * a followed user's moment shows on the tab's first page and its picture opens in the image detail.
+ * a followed user's moment shows on the tab's first page and its picture opens in the image detail; a comment on one's
+ * moment shows in the tab's interactions.
  */
 @RunWith(RobolectricTestRunner::class)
 class MomentJobTest {
@@ -175,5 +177,28 @@ class MomentJobTest {
         val shown = detail.supportFragmentManager.fragments.filterIsInstance<ImageDetailFragment>().single()
         assertEquals(listOf(picture), shown.imageUrl)
         assertTrue(shown.childFragmentManager.fragments.any { it is ImageFragment && it.imageUrl == picture })
+    }
+
+    @Test
+    fun aCommentOnMyMomentShowsInMyInteractions() {
+        val store = StandInTests.server.store
+        var said = ""
+        val (_, main, tab) = openMomentTab { me ->
+            synchronized(store) {
+                val friend = store.userForIdentity("GUEST", "friend$me") { it.nickname = "Friendly" }
+                val moment = MomentEndpoints.Moment(store.moments.id("m"), me, emptyList(), "Lunch $me", null, emptyList(), System.currentTimeMillis())
+                store.moments.moments.add(0, moment)
+                said = "Looks good $me"
+                store.moments.interactions.add(MomentEndpoints.Interaction(store.moments.id("i"), friend.userId, me, 1, moment.momentId, null, said))
+            }
+        }
+        idle()
+        tab.binding.attitudeEntrance.performClick()
+        idle()
+        val dialog = tab.childFragmentManager.findFragmentByTag(MyInteractionDialogFragment::class.java.name) as MyInteractionDialogFragment
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.attitude_recycle_view)!!
+        StandInTests.await { row(list, said) != null }
+        assertTrue(StandInTests.shows(row(list, said)!!, "Friendly"))
+        assertTrue(StandInTests.shows(row(list, said)!!, main.getString(R.string.comment_my_moment)))
     }
 }
