@@ -8,7 +8,9 @@ import java.util.Date
  * list families, apply to join (the owner and deputies get a family message, ChatEndpoints'
  * msgType2 2), accept/refuse/remove/appoint/discharge members, quit and disband; the family's
  * contracts (list, search by name, save, detail, default, delete), the contract notice and the
- * templates. All on the [Store]'s family state; nothing is made up in advance.
+ * templates; signing broadcasters (the family invites a user by account id to one of its members'
+ * rooms, msgType2 7 to the invited user; the other side agrees, refuses or the sender recalls;
+ * the signed broadcasters by room). All on the [Store]'s family state; nothing is made up in advance.
  */
 object FamilyEndpoints : StandInServer.Endpoints {
 
@@ -40,6 +42,14 @@ object FamilyEndpoints : StandInServer.Endpoints {
         val createDate: String = SimpleDateFormat("yyyy-MM-dd").format(Date())
     }
 
+    /** A sign record: source 0 the family invited the broadcaster, 1 the broadcaster applied; status 0 waiting, 1 agreed, 2 refused, 3 recalled. */
+    class Sign(val recordId: Int, val familyId: String, val userId: String, val channelId: String, val contract: Contract, val source: Int) {
+        var status = 0
+        var validDate: Int? = null
+        var startDate: String? = null
+        var expireDate: String? = null
+    }
+
     class Template(val templateId: Int, val templateName: String, val templateContent: String) {
         val templateUpDateTime = System.currentTimeMillis()
     }
@@ -49,6 +59,7 @@ object FamilyEndpoints : StandInServer.Endpoints {
         val families = LinkedHashMap<String, Family>()
         /** Contract templates (rest/family/contract/contractTemplate); empty until added. */
         val templates = ArrayList<Template>()
+        val signs = ArrayList<Sign>()
         /** The contract notice's texts for families and broadcasters. */
         var familyContractNotice = ""
         var anchorContractNotice = ""
@@ -91,6 +102,18 @@ object FamilyEndpoints : StandInServer.Endpoints {
             call.requireUser()
             mapOf("familyContent" to call.store.family.familyContractNotice, "anchorContent" to call.store.family.anchorContractNotice)
         }
+        // The app reads this one's success as code 200 (Service.getFamilyChannelList).
+        server.successCode["rest/family/contract/familyChannelList"] = 200
+        server.on("rest/family/contract/familyChannelList") { call ->
+            mapOf("records" to familyRooms(call, managedFamily(call)).map {
+                mapOf("channelId" to it.channelId, "channelName" to it.channelName,
+                    "ownerAccountId" to call.store.users[it.ownerId]?.accountId?.toString())
+            })
+        }
+        server.on("rest/family/contract/inviteSign", ::inviteSign)
+        server.on("rest/family/contract/signDetail", ::signDetail)
+        server.on("rest/family/contract/operateSign", ::operateSign)
+        server.on("rest/family/contract/signList", ::signList)
         server.on("rest/family/contract/contractTemplate") { call ->
             call.requireUser()
             mapOf("records" to call.store.family.templates.map {
@@ -267,6 +290,105 @@ object FamilyEndpoints : StandInServer.Endpoints {
     private fun contract(call: StandInServer.Call, family: Family): Contract {
         val id = call.int("contractId")
         return family.contracts.firstOrNull { it.contractId == id } ?: throw StandInServer.Failure(200012, "no such contract")
+    }
+
+    /** The rooms of the family's members. */
+    private fun familyRooms(call: StandInServer.Call, family: Family) =
+        call.store.home.rooms.filter { it.ownerId in family.members }
+
+    private fun inviteSign(call: StandInServer.Call): Any? {
+        val family = managedFamily(call)
+        val accountId = call.require("accountId").trim()
+        val user = call.store.users.values.firstOrNull { it.accountId.toString() == accountId }
+            ?: throw StandInServer.Failure(100002, "no such user")
+        val channelId = call.require("channelId")
+        if (familyRooms(call, family).none { it.channelId == channelId }) throw StandInServer.Failure(200013, "not a room of the family")
+        val contract = contract(call, family)
+        if (call.long("contractUpDateTime") != contract.contractUpDateTime) throw StandInServer.Failure(200014, "the contract has changed")
+        val signs = call.store.family.signs
+        if (signs.any { it.userId == user.userId && (it.status == 0 || it.status == 1) }) throw StandInServer.Failure(200015, "already signed or invited")
+        val sign = Sign(call.store.family.nextId(), family.id, user.userId, channelId, contract, 0)
+        signs.add(sign)
+        val chat = call.store.chat
+        chat.notices.add(ChatEndpoints.Notice(chat.id("n"), user.userId, 1, 7, contract.contractName, user.userId, sign.recordId.toString(), family.id, family.name))
+        return mapOf("signRecordId" to sign.recordId.toString(), "source" to 0, "first" to 1)
+    }
+
+    /** The sign record, seen by its broadcaster or by the family's owner and deputies. */
+    private fun sign(call: StandInServer.Call): Pair<Sign, Store.User> {
+        val me = call.requireUser()
+        val sign = call.store.family.signs.firstOrNull { it.recordId.toString() == call.require("signRecordId") }
+            ?: throw StandInServer.Failure(200016, "no such sign record")
+        val role = call.store.family.families[sign.familyId]?.members?.get(me.userId)
+        if (me.userId != sign.userId && (role == null || role == MEMBER)) throw StandInServer.Failure(200003, "no permission")
+        return sign to me
+    }
+
+    private fun signDetail(call: StandInServer.Call): Any? {
+        val (sign, me) = sign(call)
+        val family = call.store.family.families[sign.familyId]
+        val user = call.store.users[sign.userId]
+        return linkedMapOf(
+            "signId" to sign.recordId.toString(), "contractContent" to templateOf(call, sign.contract)?.templateContent.orEmpty(),
+            "contractName" to sign.contract.contractName, "expireDate" to sign.expireDate,
+            "familyAccountId" to (family?.accountId ?: 0), "familyAvatarUrl" to family?.avatarUrl.orEmpty(),
+            "familyId" to sign.familyId, "familyName" to family?.name.orEmpty(), "startDate" to sign.startDate,
+            "status" to sign.status, "cardNumber" to null, "realName" to null, "accountId" to user?.accountId?.toString(),
+            "avatarUrl" to user?.avatarUrl, "nickname" to user?.nickname, "userId" to sign.userId, "renewalDate" to null,
+            "validDateList" to sign.contract.validDateList, "type" to 0, "powerType" to family?.members?.get(me.userId),
+            "source" to sign.source
+        )
+    }
+
+    /** operation 1 agree (the side that did not send, with a validDate of the contract), 2 refuse, 3 recall (the sender). */
+    private fun operateSign(call: StandInServer.Call): Any? {
+        val (sign, me) = sign(call)
+        if (sign.status != 0) throw StandInServer.Failure(200017, "the request was already answered")
+        val sentByMe = (sign.source == 1) == (me.userId == sign.userId)
+        when (call.int("operation")) {
+            1 -> {
+                if (sentByMe) throw StandInServer.Failure(200003, "no permission")
+                val months = call.int("validDate") ?: throw StandInServer.Failure(100, "missing validDate")
+                if (months !in sign.contract.validDateList) throw StandInServer.Failure(200010, "no such valid period")
+                val format = SimpleDateFormat("yyyy-MM-dd")
+                val calendar = java.util.Calendar.getInstance()
+                sign.startDate = format.format(calendar.time)
+                calendar.add(java.util.Calendar.MONTH, months)
+                sign.expireDate = format.format(calendar.time)
+                sign.validDate = months
+                sign.status = 1
+            }
+            2, 3 -> {
+                if (sentByMe != (call.int("operation") == 3)) throw StandInServer.Failure(200003, "no permission")
+                sign.status = call.int("operation")!!
+            }
+            else -> throw StandInServer.Failure(100, "unknown operation")
+        }
+        call.store.chat.notices.filter { it.msgType2 == 7 && it.msgTargetId == sign.recordId.toString() }
+            .forEach { it.auditState = sign.status }
+        return mapOf("recordSignId" to sign.recordId.toString())
+    }
+
+    /** The family's signed broadcasters, by room, matched by nickname or account id. */
+    private fun signList(call: StandInServer.Call): Any? {
+        val family = managedFamily(call)
+        val keyword = call.str("keyword")?.trim().orEmpty()
+        val signed = call.store.family.signs.filter { it.familyId == family.id && it.status == 1 }.filter {
+            val user = call.store.users[it.userId]
+            keyword.isEmpty() || user?.accountId?.toString() == keyword || user?.nickname?.contains(keyword, ignoreCase = true) == true
+        }
+        val records = familyRooms(call, family).mapNotNull { room ->
+            val anchors = signed.filter { it.channelId == room.channelId }.mapNotNull { sign ->
+                val user = call.store.users[sign.userId] ?: return@mapNotNull null
+                mapOf("signId" to sign.recordId, "signRecordId" to sign.recordId, "accountId" to user.accountId,
+                    "avatarUrl" to user.avatarUrl, "expireDate" to sign.expireDate.orEmpty(), "nickname" to user.nickname,
+                    "renewal" to 0, "userId" to user.userId)
+            }
+            if (anchors.isEmpty()) null
+            else mapOf("channelId" to room.channelId, "ownerAccountId" to call.store.users[room.ownerId]?.accountId?.toString(),
+                "channelName" to room.channelName, "anchorList" to anchors)
+        }
+        return page(records, call)
     }
 
     private fun templateOf(call: StandInServer.Call, contract: Contract) =

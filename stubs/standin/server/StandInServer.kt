@@ -44,6 +44,9 @@ class StandInServer private constructor(private val http: HttpServer, private va
 
     private val handlers = HashMap<String, (Call) -> Any?>()
 
+    /** Paths whose success the app reads as another code than 0 (a few Service calls count only 200). */
+    val successCode = HashMap<String, Int>()
+
     /** Registers the handler for one endpoint path, e.g. "rest/login" (no leading "/"). */
     fun on(path: String, handler: (Call) -> Any?) {
         handlers[path.trimStart('/')] = handler
@@ -102,7 +105,7 @@ class StandInServer private constructor(private val http: HttpServer, private va
             if (exchange.requestHeaders.getFirst("sign") != signOf(args)) throw Failure(103, "sign error")
             val handler = handlers[path] ?: throw Failure(107, "no handler for $path")
             val data = synchronized(store) { handler(Call(path, args, headers, store)) }
-            envelope.addProperty("code", 0)
+            envelope.addProperty("code", successCode[path] ?: 0)
             envelope.addProperty("msg", "")
             envelope.add("data", gson.toJsonTree(data))
         } catch (f: Failure) {

@@ -12,6 +12,7 @@ import com.aldavia.boba.home.family.broadcaster.ListMenuDialogFragment
 import com.aldavia.boba.home.family.contract.ContractEditorActivity
 import com.garlerix.model.ContractIdBean
 import com.garlerix.model.ContractKnowBean
+import com.garlerix.model.ContractListBeans
 import com.garlerix.model.ContractTemplateBean
 import com.garlerix.model.Models
 import kotlin.jvm.internal.Ref
@@ -29,7 +30,7 @@ class ContractEditorCallback(
         when (kind) {
             // Template list callback; hides loading once both data sets exist and selects the matching template.
             0 -> {
-                val list = value as List<ContractTemplateBean>
+                val list = (value as ContractListBeans<ContractTemplateBean>?)?.records.orEmpty()
                 activity.templates = list
                 // Loading stays visible until both contractKnow and templates are present. Kinds 0
                 // and 1 both run this check, so either one may be the callback that hides it.

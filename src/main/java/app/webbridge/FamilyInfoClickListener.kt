@@ -1,8 +1,13 @@
 package app.webbridge
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.viewmodel.LiveDataViewModel
 import com.aldavia.boba.home.chat.FansItemFragment
+import com.aldavia.boba.home.family.FamilySearchActivity
 import com.aldavia.boba.home.chat.MessageListFragment
 import com.aldavia.boba.home.chat.card.MessageCardView
 import com.aldavia.boba.home.mine.verify.VerifyPhoneActivity
@@ -46,6 +51,12 @@ class FamilyInfoClickListener<T>(private val target: Any?, private val kind: Int
                 intent.putExtra("defaultPosition", 0)
                 startActivity(intent)
             }
+
+            // The family lists' pages and their host share the activity's signals (which page to reload, done).
+            18, 20, 21 -> return ViewModelProvider((target as Fragment).requireActivity()).get(LiveDataViewModel::class.java) as T
+
+            // The ranking screen's search bar opens the family search.
+            19 -> (target as Context).run { startActivity(Intent(this, FamilySearchActivity::class.java)) }
         }
         return Unit as T
     }

@@ -37,7 +37,7 @@ class OpMessageAdapter(
         // and every other stage, including null, hides both.
         when (item.examineStage) {
             FamilyModel.ExamineStage.Examining -> {
-                // The action view rejects; approving is done by tapping the row itself, below.
+                // The action view runs the second action (the hosts pass their accept); a row tap runs the first.
                 holder.actionView.setDebouncedClick { onRejectClick(item) }
                 holder.actionView.visibility = View.VISIBLE
                 holder.statusText.visibility = View.GONE

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import standin.server.FamilyEndpoints
 
-/** Job 7, families: the family search asks the server and lists the family it holds. */
+/** Job 7, families: the family search lists the family the server holds (and the empty state for no match); the ranking lists the families. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyJobTest {
     companion object {
@@ -52,5 +52,30 @@ class FamilyJobTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val list = fragment.binding.recyclerView as View
         await { list.measure(0, 0); list.layout(0, 0, 1080, 1920); StandInTests.shows(list, name) }
+
+        // a search that matches nothing shows the empty state
+        input.setText("no family $name")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val empty = activity.getString(com.aldavia.boba.R.string.family_search_empty_tips)
+        await { list.measure(0, 0); list.layout(0, 0, 1080, 1920); StandInTests.shows(list, empty) && !StandInTests.shows(list, name) }
+    }
+
+    @Test
+    fun rankingListsTheFamilies() {
+        StandInTests.logInNewUser()
+        val store = server.store
+        val name = "Big House " + (1000..9999).random()
+        synchronized(store) {
+            val owner = store.userForIdentity("GUEST", name) { it.nickname = "Host" }
+            val family = FamilyEndpoints.Family("f-" + name.hashCode(), 840000 + store.family.nextId(), owner.userId)
+            family.name = name
+            family.members[owner.userId] = FamilyEndpoints.OWNER
+            family.members[store.userForIdentity("GUEST", "$name member").userId] = FamilyEndpoints.MEMBER
+            store.family.families[family.id] = family
+        }
+
+        val page = Robolectric.buildActivity(FamilyRankingActivity::class.java).setup().get().window.decorView
+        val exactly = View.MeasureSpec.EXACTLY
+        await { page.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly)); page.layout(0, 0, 1080, 1920); StandInTests.shows(page, name) }
     }
 }

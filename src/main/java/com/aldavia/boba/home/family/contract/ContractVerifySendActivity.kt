@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
 import app.contract.ContractDetailObserver
+import app.contract.ContractObserver
 import app.contract.ContractPanelToggle
 import app.contract.VerifyResultHandler
 import app.contract.VerifySendCallback
@@ -49,6 +50,9 @@ class ContractVerifySendActivity : TextTitleBarActivity() {
             b.btnSend.isActivated = it == true
             b.btnSend.isEnabled = it == true
         }
+        // The loaded contract fills its text and periods; the family's rooms name the room the invite is for.
+        knowStatus.observe(this, ContractObserver(b, this, 0))
+        sendStatus.observe(this, ContractObserver(b, this, 1))
 
         Models.familyModel.requestContractKnow(ContractPanelToggle(b, 1), VerifySendCallback(this, 0))
         b.btnSend.setDebouncedClick(VerifySendCallback(this, 1))

@@ -1,0 +1,117 @@
+package com.aldavia.boba.home.family
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.menu.MenuItem2
+import com.aldavia.boba.R
+import com.aldavia.boba.StandInTests
+import com.aldavia.boba.home.message.FamilyMessageListActivity
+import com.garlerix.model.Models
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * Job 7, membership: a user creates a family in the create dialog, a second user applies from the family's page,
+ * the owner accepts from the family message list, and the member list shows both.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FamilyMembershipTest {
+    companion object {
+        val server get() = StandInTests.server
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server
+            ShadowLog.stream = System.out
+        }
+    }
+
+    private fun await(done: () -> Boolean) = StandInTests.await(done)
+
+    private fun debounce() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** Logs in again the user of [phone] (StandInTests only logs in new users). */
+    private fun logInAs(phone: String) {
+        var sent = false
+        Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
+        await { sent }
+        var login = false
+        Models.userModel.loginViaMobile(phone, server.store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
+        await { login }
+    }
+
+    private fun named(nickname: String): String {
+        val me = Models.userModel.loggedUser!!.userId
+        synchronized(server.store) { server.store.users[me]!!.nickname = nickname }
+        return me
+    }
+
+    private fun shown(view: View, text: String): Boolean {
+        val exactly = View.MeasureSpec.EXACTLY
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly))
+        view.layout(0, 0, 1080, 1920)
+        return StandInTests.shows(view, text)
+    }
+
+    @Test
+    fun createApplyAcceptAndBothAreMembers() {
+        val n = (1000..9999).random()
+        val ownerPhone = StandInTests.logInNewUser()
+        val owner = named("Owner $n")
+        val store = server.store
+
+        // the tab's add item opens the create dialog; without an icon the family is refused with the app's message
+        val tab = Robolectric.buildActivity(FamilyActivity::class.java).setup().get()
+            .supportFragmentManager.fragments.filterIsInstance<FamilyTabFragment>().single()
+        tab.onItemAction(0, MenuItem2(0, ""), tab.requireView())
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = tab.childFragmentManager.findFragmentByTag("FamilyCreateDialog") as FamilyCreateDialog
+        dialog.binding.familyName.setText("Club $n")
+        dialog.binding.familyWords.setText("Tea at five")
+        val create = dialog.getContentView().findViewById<View>(R.id.family_create)!!
+        create.performClick()
+        assertEquals(dialog.getString(R.string.select_family_head), ShadowToast.getTextOfLatestToast())
+        // the address the icon upload leaves
+        dialog.iconPath = server.url + "family/avatar/$n.png"
+        create.performClick()
+        await { Models.familyModel.beingInFamilyId != null }
+        val familyId = synchronized(store) { store.family.familyOf(owner)!!.id }
+        assertEquals(familyId, Models.familyModel.beingInFamilyId)
+        assertEquals("Club $n", store.family.families[familyId]!!.name)
+
+        // a second user applies from the family's page
+        StandInTests.logInNewUser()
+        val applicant = named("Guest $n")
+        val detail = Robolectric.buildActivity(FamilyDetailActivity::class.java, Intent().putExtra("family_id", familyId))
+            .setup().get().supportFragmentManager.fragments.filterIsInstance<FamilyDetailFragment>().single()
+        await { detail.viewModel.familyInfo != null }
+        debounce()
+        detail.binding.target.performClick()
+        await { synchronized(store) { applicant in store.family.families[familyId]!!.applicants } }
+
+        // the owner accepts from the family messages: the application row's agree button
+        logInAs(ownerPhone)
+        val messages = Robolectric.buildActivity(FamilyMessageListActivity::class.java).setup().get()
+        val list = messages.window.decorView
+        await { shown(list, "Guest $n") }
+        debounce()
+        list.findViewById<View>(R.id.refuse)!!.performClick()
+        await { synchronized(store) { store.family.families[familyId]!!.members[applicant] == "NORMAL" } }
+
+        // both show in the member list
+        val members = Robolectric.buildActivity(FamilyMemberActivity::class.java, Intent().putExtra("familyId", familyId))
+            .setup().get().window.decorView
+        await { shown(members, "Owner $n") && shown(members, "Guest $n") }
+        assertTrue(synchronized(store) { store.family.families[familyId]!!.applicants.isEmpty() })
+    }
+}

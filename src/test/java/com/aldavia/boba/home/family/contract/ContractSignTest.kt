@@ -1,0 +1,130 @@
+package com.aldavia.boba.home.family.contract
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import com.aldavia.boba.R
+import com.aldavia.boba.StandInTests
+import com.aldavia.boba.home.family.broadcaster.BroadCasterActivity
+import com.garlerix.model.FamilyModel
+import com.garlerix.model.Models
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import standin.server.FamilyEndpoints
+import standin.server.HomeEndpoints
+import java.time.Duration
+
+/**
+ * Job 8, signing: a family owner drafts a contract in the editor, invites a user by account id in verify-and-send,
+ * the user agrees on the sign request, and the owner's broadcaster list shows the user.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContractSignTest {
+    companion object {
+        val server get() = StandInTests.server
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server
+            ShadowLog.stream = System.out
+        }
+    }
+
+    private fun await(done: () -> Boolean) = StandInTests.await(done)
+
+    private fun debounce() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** Logs in again the user of [phone] (StandInTests only logs in new users). */
+    private fun logInAs(phone: String) {
+        var sent = false
+        Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
+        await { sent }
+        var login = false
+        Models.userModel.loginViaMobile(phone, server.store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
+        await { login }
+    }
+
+    private fun confirmDialog() {
+        debounce()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_bt)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun shown(view: View, text: String): Boolean {
+        val exactly = View.MeasureSpec.EXACTLY
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly))
+        view.layout(0, 0, 1080, 1920)
+        return StandInTests.shows(view, text)
+    }
+
+    @Test
+    fun draftSendAgreeAndListTheBroadcaster() {
+        val n = (1000..9999).random()
+        val store = server.store
+        val singerPhone = StandInTests.logInNewUser()
+        val singer = Models.userModel.loggedUser!!.userId
+        val ownerPhone = StandInTests.logInNewUser()
+        val owner = Models.userModel.loggedUser!!.userId
+        synchronized(store) {
+            store.users[singer]!!.nickname = "Singer $n"
+            val family = FamilyEndpoints.Family("f-sign-$n", 830000 + store.family.nextId(), owner)
+            family.name = "Choir $n"
+            family.members[owner] = FamilyEndpoints.OWNER
+            store.family.families[family.id] = family
+            store.home.rooms.add(HomeEndpoints.Room("r-sign-$n", "Stage $n", owner))
+            if (store.family.templates.isEmpty()) store.family.templates.add(FamilyEndpoints.Template(1, "Standard", "Sing twice a week"))
+        }
+
+        // the editor (select mode, as contract management opens it to pick one) refuses a contract without a period
+        val editor = Robolectric.buildActivity(ContractEditorActivity::class.java, Intent().putExtra("IS_SELECT_MODE", true)).setup().get()
+        await { editor.binding.loadingView.visibility == View.GONE }
+        editor.binding.titleInput.setText("Gold $n")
+        debounce()
+        editor.binding.saveButton.performClick()
+        assertEquals(editor.getString(R.string.select_contract_date_toast), ShadowToast.getTextOfLatestToast())
+        debounce()
+        editor.binding.templateButton.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        debounce()
+        editor.binding.saveButton.performClick()
+        var next: Intent? = null
+        await { next = next ?: app.nextStartedActivity; next != null }
+        val contract = synchronized(store) { store.family.families["f-sign-$n"]!!.contracts.single() }
+        assertEquals(listOf(3), contract.validDateList)
+
+        // verify-and-send: the user's account id, the family's room, confirm
+        val send = Robolectric.buildActivity(ContractVerifySendActivity::class.java, next).setup().get()
+        await { send.knowStatus.value is FamilyModel.ContractDetail && send.invitedUserId == "r-sign-$n" }
+        send.binding.value.inputField.text = store.users[singer]!!.accountId.toString()
+        debounce()
+        send.binding.value.btnSend.performClick()
+        confirmDialog()
+        await { synchronized(store) { store.family.signs.any { it.userId == singer } } }
+        val record = synchronized(store) { store.family.signs.single { it.userId == singer }.recordId.toString() }
+
+        // the user agrees on the sign request, for the contract's period
+        logInAs(singerPhone)
+        val request = Robolectric.buildActivity(ContractOperationOfRequestActivity::class.java,
+            Intent().putExtra("SIGN_RECORD_ID", record)).setup().get()
+        await { request.binding.tvNext.visibility == View.VISIBLE && request.validMonth == 3 }
+        debounce()
+        request.binding.tvNext.performClick()
+        confirmDialog()
+        await { synchronized(store) { store.family.signs.single { it.userId == singer }.status == 1 } }
+
+        // the owner's broadcaster list shows the user under the family's room
+        logInAs(ownerPhone)
+        val list = Robolectric.buildActivity(BroadCasterActivity::class.java).setup().get().window.decorView
+        await { shown(list, "Singer $n") }
+    }
+}
