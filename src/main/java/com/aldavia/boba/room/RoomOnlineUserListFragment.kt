@@ -64,6 +64,7 @@ class RoomOnlineUserListFragment : BaseFragment() {
     override fun initListener() {
         viewModel.userList.observe(viewLifecycleOwner, Observer {
             // Any change redraws the whole list.
+            adapter.items = it.orEmpty()
             adapter.notifyDataSetChanged()
         })
         viewModel.loadedLive.observe(viewLifecycleOwner, Observer { })

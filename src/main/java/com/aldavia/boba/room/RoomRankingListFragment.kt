@@ -23,6 +23,7 @@ import app.priletec.RankingsMerger
 import app.priletec.ToastErrorCallback
 import app.room2.RankingSearchHandler
 import app.room2.RankingListCallback
+import roomui.SecondaryRankingObserver
 import app.pk.viewdata.RankingInfoViewData
 import app.viewmodel.LiveDataViewModel
 
@@ -110,12 +111,13 @@ class RoomRankingListFragment : BaseFragment() {
             viewLifecycleOwner,
             Observer<Any?> {
                 // Any change to the primary data redraws the whole list.
+                adapter.items = (it as? List<*>)?.filterNotNull().orEmpty()
                 adapter.notifyDataSetChanged()
             }
         )
         viewModel.secondaryLive.observe(
             viewLifecycleOwner,
-            Observer<Any?>(RankingListCallback(this, 1))
+            Observer<Any?>(SecondaryRankingObserver(this))
 
         )
 

@@ -11,6 +11,7 @@ import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.room.chat.PublicChatFragment
 import com.aldavia.boba.room.dialog.PelmeRelDialog
+import com.aldavia.boba.room.RoomUserOnlineRankingDialogFragment
 import com.aldavia.boba.room.template.RoomTemplateFragment
 import com.garlerix.model.Models
 import org.junit.After
@@ -31,7 +32,10 @@ import standin.server.HomeEndpoints
 import standin.server.RoomEndpoints
 import java.time.Duration
 
-/** Job 4, the voice room's seats, public chat and gifts, through RoomActivity against the server stand-in. */
+/**
+ * Job 4, the voice room through RoomActivity against the server stand-in: seats, the public chat, gifts bought and
+ * from the bag, a locked room, the seat menu's admin appointment, the online list and the room's rankings.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's height: on Robolectric's default 470dp the seats leave the public chat no room
 class RoomSeatGiftTest {
@@ -95,7 +99,7 @@ class RoomSeatGiftTest {
         activity.findViewById<View>(R.id.room_sendMessage)!!.performClick()
         val chat = template!!.childFragmentManager.fragments.filterIsInstance<PublicChatFragment>().single()
         StandInTests.await { StandInTests.shows(chat.requireView(), "Good evening") }
-        assertEquals(listOf("Good evening"), server.store.rooms.chat.map { it.content })
+        assertEquals(listOf("Good evening"), server.store.rooms.chat.filter { it.channelId == room.channelId }.map { it.content })
 
         // the gift panel: the host (first receiver) and the rose picked, then sent
         idle()
@@ -108,12 +112,16 @@ class RoomSeatGiftTest {
         val binding = panel!!.binding!!
         binding.rvReceiver.getChildAt(0).performClick()
         val gifts = panel!!.pageViews[0] as RecyclerView
-        StandInTests.await { gifts.childCount == 1 && StandInTests.shows(gifts, "Rose") }
-        gifts.getChildAt(0).performClick()
+        var rose: View? = null
+        StandInTests.await {
+            rose = (0 until gifts.childCount).map { gifts.getChildAt(it) }.firstOrNull { StandInTests.shows(it, "Rose") }
+            rose != null
+        }
+        rose!!.performClick()
         idle()
         binding.giftSend.performClick()
-        StandInTests.await { server.store.rooms.sentGifts.isNotEmpty() }
-        assertEquals(host.userId, server.store.rooms.sentGifts.single().toId)
+        StandInTests.await { server.store.rooms.sentGifts.any { it.channelId == room.channelId } }
+        assertEquals(host.userId, server.store.rooms.sentGifts.single { it.channelId == room.channelId }.toId)
         assertEquals(90, server.store.wallet.diamonds[me])
         StandInTests.await { StandInTests.shows(seats[0], "10") }
         StandInTests.await { panel!!.binding?.giftRechargePrice?.text.toString() == "90" }
@@ -185,6 +193,105 @@ class RoomSeatGiftTest {
         assertEquals("ADMIN", server.store.rooms.roles[room.channelId]!![guest.userId])
         val chat = template!!.childFragmentManager.fragments.filterIsInstance<PublicChatFragment>().single()
         StandInTests.await { StandInTests.shows(chat.requireView(), "is now an admin") }
+    }
+
+    /**
+     * A room whose guest has given gifts: the room's online list (its title button) shows the user, and its rich
+     * ranking shows the guest first with what they gave.
+     */
+    @Test
+    fun theOnlineListAndTheRichRankingShowTheRoom() {
+        val server = StandInTests.server
+        var config = false
+        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
+        StandInTests.await { config }
+        StandInTests.logInNewUser()
+        val me = Models.userModel.loggedUser!!.userId
+        server.store.users[me]!!.nickname = "Listener"
+        val host = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Host" }
+        val fan = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Fan" }
+        val room = HomeEndpoints.Room("room" + host.accountId, "Top Floor", host.userId)
+        server.store.home.rooms.add(room)
+        server.store.rooms.sentGifts.add(RoomEndpoints.SentGift(room.channelId, fan.userId, host.userId, 7, 3, false, 30))
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        AppNavigator.joinRoom(null, room.channelId)
+        StandInTests.await { app.peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(RoomActivity::class.java, app.nextStartedActivity).setup().get()
+        var template: RoomTemplateFragment? = null
+        StandInTests.await {
+            template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment?
+            template?.view != null
+        }
+        idle()
+        template!!.gameButton.performClick()
+        var dialog: RoomUserOnlineRankingDialogFragment? = null
+        StandInTests.await {
+            dialog = activity.supportFragmentManager.findFragmentByTag("RoomUserOnlineRankingDialogFragment") as RoomUserOnlineRankingDialogFragment?
+            dialog?.view?.let { StandInTests.shows(it, "Listener") } == true
+        }
+        (dialog!!.binding.second as androidx.viewpager2.widget.ViewPager2).currentItem = 1
+        StandInTests.await { StandInTests.shows(dialog!!.requireView(), "Fan") }
+    }
+
+    /**
+     * A gift from the bag: sending more than the bag holds (one star to each of two receivers, one star owned) is
+     * refused with the app's message and nothing is sent; to one receiver it is given and the bag is empty.
+     */
+    @Test
+    fun aBagGiftIsGivenOnlyAsFarAsTheBagHolds() {
+        val server = StandInTests.server
+        var config = false
+        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
+        StandInTests.await { config }
+        StandInTests.logInNewUser()
+        val me = Models.userModel.loggedUser!!.userId
+        val host = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Host" }
+        val guest = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Guest" }
+        val room = HomeEndpoints.Room("room" + host.accountId, "Star Bar", host.userId)
+        server.store.home.rooms.add(room)
+        server.store.rooms.members[room.channelId] = linkedSetOf(host.userId, guest.userId)
+        server.store.rooms.seatsOf(room.channelId)[0] = host.userId
+        server.store.rooms.seatsOf(room.channelId)[1] = guest.userId
+        server.store.rooms.gifts.add(RoomEndpoints.Gift(8, "Star", 5))
+        server.store.rooms.bags[me] = linkedMapOf(8L to 1)
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        AppNavigator.joinRoom(null, room.channelId)
+        StandInTests.await { app.peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(RoomActivity::class.java, app.nextStartedActivity).setup().get()
+        var template: RoomTemplateFragment? = null
+        StandInTests.await {
+            template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment?
+            template?.view != null
+        }
+        StandInTests.await { StandInTests.shows(template!!.seatViews[1], "Guest") }
+        idle()
+        activity.findViewById<View>(R.id.room_gift)!!.performClick()
+        var panel: PelmeRelDialog? = null
+        StandInTests.await {
+            panel = activity.supportFragmentManager.findFragmentByTag("PelmeRelDialog") as PelmeRelDialog?
+            panel?.binding?.rvReceiver?.childCount == 2
+        }
+        val binding = panel!!.binding!!
+        binding.rvReceiver.getChildAt(0).performClick()
+        binding.rvReceiver.getChildAt(1).performClick()
+        binding.viewPager.currentItem = 3
+        val bag = panel!!.pageViews[3] as RecyclerView
+        StandInTests.await { bag.childCount == 1 && StandInTests.shows(bag, "Star") }
+        bag.getChildAt(0).performClick()
+        idle()
+        binding.giftSend.performClick()
+        StandInTests.await { ShadowToast.getTextOfLatestToast() == "Not enough of this gift" }
+        assertTrue(server.store.rooms.sentGifts.none { it.channelId == room.channelId })
+
+        binding.rvReceiver.getChildAt(1).performClick()
+        idle()
+        binding.giftSend.performClick()
+        StandInTests.await { server.store.rooms.bags[me]!![8L] == 0 }
+        assertEquals(host.userId, server.store.rooms.sentGifts.single { it.channelId == room.channelId }.toId)
     }
 
     private fun textView(view: View, text: String): View? =
