@@ -21,7 +21,7 @@ class RemoteResource(private val call: () -> LiveData<Any?>) {
             result.addSource(source) { response ->
                 result.removeSource(source)
                 result.value = when (response) {
-                    is SuccessResponse -> Resource2(ResourceStatus.SUCCESS, response.body, 0, null)
+                    is SuccessResponse -> Resource2(ResourceStatus.SUCCESS, response.body, 0, "")
                     is FailureResponse -> Resource2<Any?>(ResourceStatus.ERROR, null, -1, response.errorMessage)
                     else -> Resource2<Any?>(ResourceStatus.ERROR, null, -1, null)
                 }

@@ -28,7 +28,7 @@ import java.time.Duration
 
 /**
  * Job 6, moments: from the main screen's moment tab a moment is published under a topic (one with no topic, or with no
- * text and no picture, is refused with the app's message), shows in the news feed, takes a like and a comment, and its counts show;
+ * text and no picture, is refused with the app's message), shows in the news feed and its topic's moments, takes a like and a comment, and its counts show;
  * a followed user's moment shows on the tab's first page and its picture opens in the image detail; a comment on one's
  * moment shows in the tab's interactions.
  */
@@ -121,6 +121,15 @@ class MomentJobTest {
         holder.likeIcon.performClick()
         StandInTests.await { Models.userModel.loggedUser!!.userId in moment.likers }
         StandInTests.await { laidOut(feed); holder.likeCount.text.toString() == "1" }
+
+        // Its topic label opens the topic's moments, which list it.
+        idle()
+        holder.momentTopic.performClick()
+        idle()
+        val topicPage = news.childFragmentManager.fragments.filterIsInstance<TopicMomentDialogFragment>().single()
+        val topicList = topicPage.requireView().findViewById<RecyclerView>(R.id.topic_moment_recycle_view)!!
+        StandInTests.await { row(topicList, text) != null }
+        topicPage.dismiss()
 
         // Its detail takes a comment; opened again it shows one like and one comment.
         idle()
