@@ -4,8 +4,8 @@ package standin.server
  * Stand-in endpoints for private chat and the message lists (job 5). Private messages travel
  * through the RTM stand-in; the app reports each one here (rest/msg/private/report), and the
  * server keeps it. The system, family and order message lists (rest/msg/user/message) list what
- * the [Store]'s chat state holds for the user, newest first, and mark the listed page read; the
- * unread counts are what is still unread. Quick inputs are kept per user.
+ * the [Store]'s chat state holds for the user, newest first, and mark the listed page read (a list
+ * screen's page, not the newest-of-all preview, type 0); the unread counts are what is still unread. Quick inputs are kept per user.
  */
 object ChatEndpoints : StandInServer.Endpoints {
 
@@ -116,7 +116,7 @@ object ChatEndpoints : StandInServer.Endpoints {
             .sortedByDescending { it.createTimestamp }
         val page = mine.drop((current - 1) * size).take(size)
         val records = page.map { noticeBean(call.store, it) }
-        page.forEach { it.read = true }
+        if (type != 0) page.forEach { it.read = true }
         val unread = call.store.chat.notices.filter { it.userId == me.userId && !it.read }
         return mapOf(
             "messages" to mapOf(
@@ -143,7 +143,8 @@ object ChatEndpoints : StandInServer.Endpoints {
             val item = list.firstOrNull { it.id == id } ?: throw StandInServer.Failure(100030, "no such quick input")
             item.content = content
         }
-        return null
+        // The app reads this answer as text (its own toast tells of success).
+        return "success"
     }
 
     private fun quickInputBean(q: QuickInput) = mapOf("id" to q.id, "content" to q.content, "contentType" to q.contentType)

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.fragment.app.XBBaseDialogFragment
 import app.adapter.ForwardingAdapter
 import app.chat2.EditChatQuickInputCallback
+import app.chat2.EditChatQuickInputClickListener
 import app.chat2.QuickInputAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.aldavia.boba.R
@@ -36,7 +37,7 @@ class EditChatQuickInputActivity : BaseActivity() {
         AppUtils.applyScreenAdaptation(this,                             application,  )
         setContentView(binding.root)
         binding.icon.setOnClickListener { finish() }
-        binding.title.setOnClickListener { showExitConfirmDialog() }
+        binding.title.setOnClickListener(EditChatQuickInputClickListener(this, 1))
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         // Adapter starts empty; the item list is filled later.
