@@ -3,10 +3,15 @@ package com.aldavia.boba.home.family.contract
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.home.family.broadcaster.BroadCasterActivity
+import com.aldavia.boba.home.family.broadcaster.BroadCasterSignDetailActivity
+import com.aldavia.boba.home.message.FamilyMessageListActivity
 import com.garlerix.model.FamilyModel
 import com.garlerix.model.Models
 import org.junit.Assert.assertEquals
@@ -24,8 +29,9 @@ import standin.server.HomeEndpoints
 import java.time.Duration
 
 /**
- * Job 8, signing: a family owner drafts a contract in the editor, invites a user by account id in verify-and-send,
- * the user agrees on the sign request, and the owner's broadcaster list shows the user.
+ * Job 8, signing: a family owner drafts a contract in the editor, invites a user by account id in verify-and-send
+ * (the sign detail opens), the user opens the invite from the family messages and agrees on the sign request, and
+ * the owner's broadcaster list shows the user.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContractSignTest {
@@ -58,6 +64,10 @@ class ContractSignTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_bt)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    private fun find(view: View, text: String): View? =
+        if (view is TextView && view.text.toString() == text) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
 
     private fun shown(view: View, text: String): Boolean {
         val exactly = View.MeasureSpec.EXACTLY
@@ -110,12 +120,23 @@ class ContractSignTest {
         send.binding.value.btnSend.performClick()
         confirmDialog()
         await { synchronized(store) { store.family.signs.any { it.userId == singer } } }
-        val record = synchronized(store) { store.family.signs.single { it.userId == singer }.recordId.toString() }
+        // the sent invite opens its sign detail, which shows the invited user
+        var sent: Intent? = null
+        await { sent = sent ?: app.nextStartedActivity; sent != null }
+        val detail = Robolectric.buildActivity(BroadCasterSignDetailActivity::class.java, sent).setup().get().window.decorView
+        await { shown(detail, "Singer $n") }
 
-        // the user agrees on the sign request, for the contract's period
+        // the user opens the invite from the family messages and agrees, for the contract's period
         logInAs(singerPhone)
-        val request = Robolectric.buildActivity(ContractOperationOfRequestActivity::class.java,
-            Intent().putExtra("SIGN_RECORD_ID", record)).setup().get()
+        while (app.nextStartedActivity != null) Unit
+        val messages = Robolectric.buildActivity(FamilyMessageListActivity::class.java).setup().get().window.decorView
+        await { shown(messages, "Choir $n") }
+        var row = find(messages, "Choir $n")!!
+        while ((row.parent as View) !is RecyclerView) row = row.parent as View
+        row.performClick()
+        var opened: Intent? = null
+        await { opened = opened ?: app.nextStartedActivity; opened != null }
+        val request = Robolectric.buildActivity(ContractOperationOfRequestActivity::class.java, opened).setup().get()
         await { request.binding.tvNext.visibility == View.VISIBLE && request.validMonth == 3 }
         debounce()
         request.binding.tvNext.performClick()
