@@ -11,6 +11,7 @@ import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.room.chat.PublicChatFragment
 import com.aldavia.boba.room.dialog.PelmeRelDialog
+import com.aldavia.boba.room.dialog.UserInfoCardDialogNew
 import com.aldavia.boba.room.RoomUserOnlineRankingDialogFragment
 import com.aldavia.boba.room.template.RoomTemplateFragment
 import com.garlerix.model.Models
@@ -292,6 +293,45 @@ class RoomSeatGiftTest {
         binding.giftSend.performClick()
         StandInTests.await { server.store.rooms.bags[me]!![8L] == 0 }
         assertEquals(host.userId, server.store.rooms.sentGifts.single { it.channelId == room.channelId }.toId)
+    }
+
+    /** A listener taps the host's seat: the user card shows the host, and its follow button follows them. */
+    @Test
+    fun theUserCardOfTheSeatedHostFollowsThem() {
+        val server = StandInTests.server
+        var config = false
+        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
+        StandInTests.await { config }
+        StandInTests.logInNewUser()
+        val me = Models.userModel.loggedUser!!.userId
+        val host = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Host" }
+        val room = HomeEndpoints.Room("room" + host.accountId, "Front Row", host.userId)
+        server.store.home.rooms.add(room)
+        server.store.rooms.members[room.channelId] = linkedSetOf(host.userId)
+        server.store.rooms.seatsOf(room.channelId)[0] = host.userId
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        AppNavigator.joinRoom(null, room.channelId)
+        StandInTests.await { app.peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(RoomActivity::class.java, app.nextStartedActivity).setup().get()
+        var template: RoomTemplateFragment? = null
+        StandInTests.await {
+            template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment?
+            template?.view != null
+        }
+        val seat = template!!.seatViews[0]
+        StandInTests.await { StandInTests.shows(seat, "Host") }
+        idle()
+        seat.getAvatarView().performClick()
+        var card: UserInfoCardDialogNew? = null
+        StandInTests.await {
+            card = activity.supportFragmentManager.findFragmentByTag("UserInfoCardDialogNew") as UserInfoCardDialogNew?
+            card?.binding?.tvNickName?.text?.toString() == "Host"
+        }
+        idle()
+        card!!.binding!!.tvFollow.performClick()
+        StandInTests.await { host.userId in server.store.users[me]!!.following }
     }
 
     private fun textView(view: View, text: String): View? =
