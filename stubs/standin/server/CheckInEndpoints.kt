@@ -4,14 +4,16 @@ import java.util.Calendar
 
 /**
  * Stand-in endpoints for the daily check-in (job 13): the user's sign-in month (each day of the
- * current month, signed or not, and the days signed in a row) and signing in for today, once a day.
- * All on the [Store]'s check-in state.
+ * current month, signed or not, and the days signed in a row) and signing in for today, once a day,
+ * which puts the day's rewards (room gifts) in the user's bag. All on the [Store]'s check-in state.
  */
 object CheckInEndpoints : StandInServer.Endpoints {
 
     /** What the check-in endpoints hold, one per [Store]: userId to the days signed (start of day, ms). */
     class State {
         val signedDays = HashMap<String, MutableSet<Long>>()
+        /** What each sign-in gives: giftId (a gift of RoomEndpoints' list) to how many; none until added. */
+        val rewards = LinkedHashMap<Long, Int>()
     }
 
     private fun dayStart(time: Long = System.currentTimeMillis()): Calendar = Calendar.getInstance().apply {
@@ -49,7 +51,13 @@ object CheckInEndpoints : StandInServer.Endpoints {
             val user = call.requireUser()
             val days = call.store.checkIn.signedDays.getOrPut(user.userId) { HashSet() }
             if (!days.add(dayStart().timeInMillis)) throw StandInServer.Failure(100040, "already signed in today")
-            mapOf("prompt" to "${seriesDay(days)}", "secondPrompt" to "", "signinGifts" to emptyList<Any>())
+            val bag = call.store.rooms.bags.getOrPut(user.userId) { LinkedHashMap() }
+            val gifts = call.store.checkIn.rewards.mapNotNull { (giftId, count) ->
+                val gift = call.store.rooms.gifts.firstOrNull { it.id == giftId } ?: return@mapNotNull null
+                bag.merge(giftId, count, Int::plus)
+                mapOf("giftName" to gift.name, "giftIcon" to gift.iconUrl, "remark" to gift.name, "count" to count, "signinScope" to null, "acquire" to null)
+            }
+            mapOf("prompt" to "${seriesDay(days)}", "secondPrompt" to "", "signinGifts" to gifts)
         }
     }
 }
