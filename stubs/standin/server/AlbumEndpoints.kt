@@ -3,7 +3,8 @@ package standin.server
 /**
  * Stand-in endpoints for the profile editor's picture wall (job 2, profile): a user's pictures
  * (rest/user/photo_album/mine) and how many times the caller has replaced one
- * (rest/user/photo_album/replaceSum), answered from the [Store]'s albums.
+ * (rest/user/photo_album/replaceSum), answered from the [Store]'s albums; the caller adds a picture
+ * (rest/user/photo_album/upload, last) and removes one of theirs (rest/user/photo_album/del).
  */
 object AlbumEndpoints : StandInServer.Endpoints {
 
@@ -22,6 +23,19 @@ object AlbumEndpoints : StandInServer.Endpoints {
             call.store.albums.pictures[userId].orEmpty().sortedBy { it.sort }.map {
                 mapOf("id" to it.id, "url" to it.url, "sort" to it.sort, "userId" to userId, "defaultPhoto" to if (it.cover) 1 else 0, "status" to 1)
             }
+        }
+        server.on("rest/user/photo_album/upload") { call ->
+            val userId = call.requireUser().userId
+            val all = call.store.albums.pictures
+            val mine = all.getOrPut(userId) { ArrayList() }
+            val picture = Picture((all.values.flatten().maxOfOrNull { it.id } ?: 0) + 1, call.require("url"), (mine.maxOfOrNull { it.sort } ?: -1) + 1)
+            mine.add(picture)
+            mapOf("id" to picture.id, "url" to picture.url, "sort" to picture.sort, "userId" to userId, "defaultPhoto" to 0, "status" to 1)
+        }
+        server.on("rest/user/photo_album/del") { call ->
+            val id = call.require("id").toLong()
+            if (call.store.albums.pictures[call.requireUser().userId]?.removeIf { it.id == id } != true) throw StandInServer.Failure(100050, "no such picture")
+            null
         }
         server.on("rest/user/photo_album/replaceSum") { call -> call.store.albums.replaced[call.requireUser().userId] ?: 0 }
     }

@@ -3,9 +3,17 @@ package standin.server
 /**
  * Stand-in endpoints for other users (job 9): a user's profile as another user sees it,
  * following and unfollowing, and the caller's followings, followers and friends (both ways), on
- * the [Store]'s users' followers and following.
+ * the [Store]'s users' followers and following; and the gifts a user received in rooms
+ * (RoomEndpoints' sent gifts), counted per gift.
  */
 object UserEndpoints : StandInServer.Endpoints {
+
+    /** userId's received gifts: giftId to how many, in the order first received. */
+    private fun received(store: Store, userId: String): Map<Long, Int> {
+        val counts = LinkedHashMap<Long, Int>()
+        store.rooms.sentGifts.filter { it.toId == userId }.forEach { counts.merge(it.giftId, it.count, Int::plus) }
+        return counts
+    }
 
     override fun register(server: StandInServer) {
         server.on("rest/user/view", ::view)
@@ -21,6 +29,21 @@ object UserEndpoints : StandInServer.Endpoints {
         server.on("rest/user/myFollowings") { call -> relations(call) { me -> me.following } }
         server.on("rest/user/myFollowers") { call -> relations(call) { me -> me.followers } }
         server.on("rest/user/myFriend") { call -> relations(call) { me -> me.following.filter { it in me.followers } } }
+        server.on("rest/user/receiveGiftsOfNew") { call ->
+            val rows = received(call.store, call.require("targetId")).mapNotNull { (giftId, count) ->
+                val gift = call.store.rooms.gifts.firstOrNull { it.id == giftId } ?: return@mapNotNull null
+                mapOf("giftIconUrl" to gift.iconUrl, "giftId" to giftId, "giftName" to gift.name, "giftCount" to count, "timedCornerMark" to 0, "classify" to 0)
+            }
+            val current = (call.int("current") ?: 1).coerceAtLeast(1)
+            val size = (call.int("size") ?: 20).coerceAtLeast(1)
+            linkedMapOf("current" to current, "total" to rows.size, "pages" to (rows.size + size - 1) / size, "size" to size,
+                "records" to rows.drop((current - 1) * size).take(size))
+        }
+        server.on("rest/user/countGift") { call ->
+            val kinds = received(call.store, call.require("userId")).size
+            mapOf("myGiftNum" to kinds, "allGiftNum" to call.store.rooms.gifts.size, "currentUserGiftWallLevel" to null, "differ" to 0,
+                "nextGiftNum" to 0, "nextUserGiftWallLevel" to null, "rate" to 0.0, "userGiftWallLevels" to emptyList<Any>())
+        }
     }
 
     /** A page of FollowUserBean rows for the users [of] picks, newest first; bothStatus 2 where both follow. */

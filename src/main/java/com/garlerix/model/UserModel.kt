@@ -652,7 +652,7 @@ class UserModel {
     }
 
     fun loadGalbeRen(userId: String, onSuccess: (Any?) -> Unit, onFailure: (Any?) -> Unit) {
-        Models.service.loadGalbeRen(userId, { onSuccess(it) }, onFailure)
+        Models.service.loadGalbeRen(userId, { onSuccess((it as List<*>).map { p -> (p as PictureBean).getLocalized() }) }, onFailure)
     }
 
     fun loadPrivacy(onSuccess: (Any?) -> Unit, onFailure: (Any?) -> Unit) {

@@ -1,0 +1,92 @@
+package com.aldavia.boba.home.mine
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import com.aldavia.boba.R
+import com.aldavia.boba.StandInTests
+import com.garlerix.model.Models
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import standin.server.RoomEndpoints
+import java.time.Duration
+
+/** Job 9, users: the relationships screen's fans and friends pages, and the gift wall of what the user received. */
+@RunWith(RobolectricTestRunner::class)
+class RelationshipsAndGiftsTest {
+    companion object {
+        val server get() = StandInTests.server
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server
+            ShadowLog.stream = System.out
+        }
+    }
+
+    private fun await(done: () -> Boolean) = StandInTests.await(done)
+
+    private fun laidOut(root: View, text: String): Boolean {
+        val exactly = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        root.measure(exactly, exactly); root.layout(0, 0, 1080, 1080)
+        return StandInTests.shows(root, text)
+    }
+
+    private fun page(position: Int) = Robolectric.buildActivity(MyRelationshipActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), MyRelationshipActivity::class.java).putExtra("defaultPosition", position)).setup().get()
+
+    @Test
+    fun aFollowerShowsInFansAndAMutualFollowInFriends() {
+        StandInTests.logInNewUser()
+        val store = server.store
+        val fan = "Fan " + (1000..9999).random()
+        val friend = "Friend " + (1000..9999).random()
+        synchronized(store) {
+            val me = store.users.getValue(Models.userModel.loggedUser!!.userId)
+            for (name in listOf(fan, friend)) {
+                val other = store.userForIdentity("GUEST", name) { it.nickname = name }
+                other.following.add(me.userId); me.followers.add(other.userId)
+            }
+            val mutual = store.userForIdentity("GUEST", friend)
+            me.following.add(mutual.userId); mutual.followers.add(me.userId)
+        }
+        val fans = page(2).window.decorView
+        await { laidOut(fans, fan) && laidOut(fans, friend) }
+
+        val friends = page(0).window.decorView
+        await { laidOut(friends, friend) }
+        assertFalse(laidOut(friends, fan))
+    }
+
+    @Test
+    fun theGiftWallListsTheGiftsReceived() {
+        StandInTests.logInNewUser()
+        val store = server.store
+        val me = Models.userModel.loggedUser!!.userId
+        val gift = "Tulip " + (1000..9999).random()
+        synchronized(store) {
+            val sender = store.userForIdentity("GUEST", "sender-$me")
+            val id = 9500L + store.rooms.gifts.size
+            store.rooms.gifts.add(RoomEndpoints.Gift(id, gift, 5))
+            store.rooms.sentGifts.add(RoomEndpoints.SentGift("room", sender.userId, me, id, 4, false, 20))
+        }
+        val wall = Robolectric.buildActivity(MyGiftActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MyGiftActivity::class.java).putExtra("USER_ID", me)).setup().get()
+        await { laidOut(wall.window.decorView, gift) }
+
+        // The details page is the host's gift details for the logged-in user.
+        val details = Robolectric.buildActivity(MyGiftDetailsActivity::class.java).setup().get()
+        val url = shadowOf(details.requireViewById<WebView>(R.id.webView)).lastLoadedUrl
+        assertEquals(server.url + "withdraw/gift_details.html?userId=$me&lang=" + Models.lang, url)
+    }
+}
