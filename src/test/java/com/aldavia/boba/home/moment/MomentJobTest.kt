@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat2.InputTextDialog
 import app.feed.MomentViewHolder
+import app.menu.MenuItem2
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.home.MainActivity
@@ -28,9 +29,9 @@ import java.time.Duration
 
 /**
  * Job 6, moments: from the main screen's moment tab a moment is published under a topic (one with no topic, or with no
- * text and no picture, is refused with the app's message), shows in the news feed and its topic's moments, takes a like and a comment, and its counts show;
- * a followed user's moment shows on the tab's first page and its picture opens in the image detail; a comment on one's
- * moment shows in the tab's interactions.
+ * text and no picture, is refused with the app's message), shows in the news feed and its topic's moments, takes a
+ * like and a comment, its counts show, and deleted it leaves the feed; a followed user's moment shows on the tab's
+ * first page and its picture opens in the image detail; a comment on one's moment shows in the tab's interactions.
  */
 @RunWith(RobolectricTestRunner::class)
 class MomentJobTest {
@@ -156,6 +157,12 @@ class MomentJobTest {
             counts?.findViewById<TextView>(R.id.sender_like_count)?.text.toString() == "1" &&
                 counts?.findViewById<TextView>(R.id.sender_reply_count)?.text.toString() == "1"
         }
+
+        // Deleted through the detail's own menu action, it leaves the server and the feed (MomentIdRequest).
+        details.onItemAction(0, MenuItem2(21, main.getString(R.string.delete)), header)
+        StandInTests.await { store.moments.moments.none { it.momentId == moment.momentId } }
+        StandInTests.await { row(feed, text) == null }
+        assertEquals(main.getString(R.string.delete_already), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
