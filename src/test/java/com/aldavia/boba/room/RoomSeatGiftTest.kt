@@ -334,6 +334,41 @@ class RoomSeatGiftTest {
         StandInTests.await { host.userId in server.store.users[me]!!.following }
     }
 
+    /** The owner taps an empty seat and picks "Lock the seat" in its menu: the seat is locked in the room. */
+    @Test
+    fun theOwnerLocksAnEmptySeat() {
+        val server = StandInTests.server
+        var config = false
+        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
+        StandInTests.await { config }
+        StandInTests.logInNewUser()
+        val me = Models.userModel.loggedUser!!.userId
+        val room = HomeEndpoints.Room("lock$me", "Quiet Corner", me)
+        server.store.home.rooms.add(room)
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        AppNavigator.joinRoom(null, room.channelId)
+        StandInTests.await { app.peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(RoomActivity::class.java, app.nextStartedActivity).setup().get()
+        var template: RoomTemplateFragment? = null
+        StandInTests.await {
+            template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment?
+            template?.view != null
+        }
+        idle()
+        template!!.seatViews[3].getAvatarView().performClick()
+        var item: View? = null
+        StandInTests.await {
+            item = (ShadowDialog.getLatestDialog() as? SelectListDialog<*>)?.window?.decorView?.let { textView(it, "Lock the seat") }
+            item != null
+        }
+        idle()
+        item!!.performClick()
+        StandInTests.await { Models.channelModel.channelSeats!![3].seatEnable == false }
+        assertEquals(setOf(3), server.store.rooms.lockedSeats[room.channelId])
+    }
+
     private fun textView(view: View, text: String): View? =
         if (view is android.widget.TextView && view.text.toString() == text) view
         else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { textView(group.getChildAt(it), text) } }
