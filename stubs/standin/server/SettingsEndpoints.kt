@@ -5,8 +5,8 @@ import java.util.UUID
 /**
  * Stand-in endpoints for verification and settings (jobs 15, 16): binding another login to the
  * account (a phone with its SMS code), changing the phone (old phone's code first), teen mode on
- * and off with its password, identity verification, the privacy switches, applying for log-off and
- * deleting the account. Everything is kept in the [Store]: its users and their [State].
+ * and off with its password, identity verification, the privacy switches, feedback (its log
+ * already put to the object store), applying for log-off and deleting the account. Everything is kept in the [Store]: its users and their [State].
  */
 object SettingsEndpoints : StandInServer.Endpoints {
 
@@ -23,9 +23,13 @@ object SettingsEndpoints : StandInServer.Endpoints {
         var verifyPassToken: String? = null
     }
 
-    /** What the settings endpoints hold, one per [Store]: userId to that user's settings. */
+    /** One feedback: its type, text, the uploaded log's object key and the pictures. */
+    class Feedback(val userId: String, val type: String?, val text: String?, val path: String, val imgs: String?)
+
+    /** What the settings endpoints hold, one per [Store]: userId to that user's settings, and the feedback sent. */
     class State {
         val users = HashMap<String, UserSettings>()
+        val feedback = ArrayList<Feedback>()
     }
 
     private fun settings(call: StandInServer.Call): Pair<Store.User, UserSettings> {
@@ -70,6 +74,13 @@ object SettingsEndpoints : StandInServer.Endpoints {
             val status = call.int("status")
             if (type !in settings(call).second.privacy || (status != 0 && status != 1)) throw StandInServer.Failure(100024, "no such switch")
             settings(call).second.privacy[type] = status!!
+            null
+        }
+        server.on("rest/config/uploadExceptionFile") { call ->
+            val user = call.requireUser()
+            val path = call.require("path")
+            if (path !in call.store.uploads) throw StandInServer.Failure(100031, "no such upload")
+            call.store.settings.feedback += Feedback(user.userId, call.str("errorType"), call.str("errorInfo"), path, call.str("imgs"))
             null
         }
         server.on("rest/apply/logoff") { call ->

@@ -120,6 +120,14 @@ class StandInServer private constructor(private val http: HttpServer, private va
         reply(exchange, 200, cipher.doFinal(gson.toJson(envelope).toByteArray(Charsets.UTF_8)))
     }
 
+    private fun keep(exchange: HttpExchange) {
+        val bytes = exchange.requestBody.readBytes()
+        synchronized(store) { store.uploads[exchange.requestURI.path.trimStart('/')] = bytes }
+        exchange.responseHeaders.set("ETag", "\"" + MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { String.format("%02x", it.toInt() and 255) } + "\"")
+        exchange.responseHeaders.set("x-oss-request-id", "standin")
+        exchange.sendResponseHeaders(200, -1)
+    }
+
     private fun reply(exchange: HttpExchange, status: Int, bytes: ByteArray) {
         exchange.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
@@ -141,7 +149,8 @@ class StandInServer private constructor(private val http: HttpServer, private va
             val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
             val server = StandInServer(http, generator.generateKeyPair())
             endpointSets.forEach { it.register(server) }
-            http.createContext("/") { exchange -> exchange.use { server.handle(it) } }
+            // a PUT is an upload to the object store (the OSS client puts to /<object key>): kept as sent, answered with its ETag
+            http.createContext("/") { exchange -> exchange.use { if (it.requestMethod == "PUT") server.keep(it) else server.handle(it) } }
             // the update check reads this page plainly (no keys, no sign): {code, data} with the newest version
             http.createContext("/version/android") { exchange ->
                 exchange.use { server.reply(it, 200, gson.toJson(mapOf("code" to 0, "data" to server.store.appVersion)).toByteArray()) }

@@ -68,8 +68,14 @@ class Store(val baseUrl: String) {
         "certificationSwitch" to 0,
         "adolescentSwitch" to 0,
         "payModel" to 0,
-        "useAgoraAppId" to 0
+        "useAgoraAppId" to 0,
+        // the object store uploads go to (OssUploader): this server, by name (for an IP endpoint the OSS client sends a
+        // Host header it has no value for); a name it does not know as its own gets the object key as the whole path
+        "aliyunOss" to mapOf("obsAk" to "standin", "obsSk" to "standin", "endpoint" to baseUrl.replace("127.0.0.1", "localhost").trimEnd('/'), "bucket" to "boba", "domain" to baseUrl)
     )
+
+    /** Objects put to the object store: object key to its bytes. */
+    val uploads = HashMap<String, ByteArray>()
 
     /** The newest app version, as the update check (version/android) reads it. */
     val appVersion: MutableMap<String, Any?> = linkedMapOf("version_code" to 219004, "version_name" to "2.19.4", "app_update_mode" to 0, "status" to 1)

@@ -5,7 +5,9 @@ import aa.MainInjector
 import android.app.Application
 import app.config.AppContext
 import app.dispatch3.DispatchRunnable
+import app.threading.OssUploader
 import app.core.DatabaseInitializer
+import app.core.HuaweiObsParamsSupplier
 import app.core.LogoutHandler
 import app.core.MainEventHandler
 import app.core.RoomEventHandler
@@ -40,6 +42,8 @@ class App : Application() {
         Models.mainModel.eventListener = MainEventHandler
         // the room's events (seats, chat, gifts, roles) reach its screen through RoomEventHandler
         Models.channelModel.eventListener = RoomEventHandler
+        // uploads (avatars, covers, feedback logs) read the object store from the online config's OSS section
+        OssUploader.uploadConfigProvider = HuaweiObsParamsSupplier("")
         MainInjector.mainComponent = AppMainComponent()
         // the network monitor and its connectivity receiver
         DispatchRunnable(this, 13).run()
