@@ -52,6 +52,15 @@ class StandInServer private constructor(private val http: HttpServer, private va
         handlers[path.trimStart('/')] = handler
     }
 
+    /** As [on], for an endpoint whose callers in the app count only code 200 as success. */
+    fun on200(path: String, handler: (Call) -> Any?) {
+        on(path, handler)
+        successCode[path.trimStart('/')] = 200
+    }
+
+    /** The handler registered for [path]: a later set that serves some cases of a shared path passes the rest to it. */
+    fun handlerOf(path: String): ((Call) -> Any?)? = handlers[path.trimStart('/')]
+
     fun stop() {
         http.stop(0)
     }
@@ -139,7 +148,7 @@ class StandInServer private constructor(private val http: HttpServer, private va
         const val SIGN_SALT = "YOUR_SIGN_SALT"
 
         /** Every endpoint set the stand-in serves. */
-        private val endpointSets: List<Endpoints> = listOf(StartEndpoints, MomentEndpoints, ChatEndpoints, SettingsEndpoints, FamilyEndpoints, WalletEndpoints, HomeEndpoints, CountryEndpoints, RoomEndpoints, CheckInEndpoints, InviteEndpoints, UserEndpoints, PlayWithEndpoints, SyvinexEndpoints, OccupationEndpoints, AlbumEndpoints)
+        private val endpointSets: List<Endpoints> = listOf(StartEndpoints, MomentEndpoints, ChatEndpoints, SettingsEndpoints, FamilyEndpoints, WalletEndpoints, HomeEndpoints, CountryEndpoints, RoomEndpoints, CheckInEndpoints, InviteEndpoints, UserEndpoints, PlayWithEndpoints, SyvinexEndpoints, OccupationEndpoints, AlbumEndpoints, RoomPlayEndpoints)
 
         val gson = Gson()
 

@@ -98,6 +98,9 @@ class Store(val baseUrl: String) {
     /** Who is in which room (RoomEndpoints). */
     val rooms = RoomEndpoints.State()
 
+    /** PK rounds and topics, rockets, the cinema's videos and the music lists of the rooms (RoomPlayEndpoints). */
+    val roomPlay = RoomPlayEndpoints.State()
+
     /** Teen mode, verification, privacy and log-off state of each user (SettingsEndpoints). */
     val settings = SettingsEndpoints.State()
 

@@ -1,0 +1,187 @@
+package standin.server
+
+import java.util.UUID
+
+/**
+ * Stand-in endpoints for the voice room's plays (job 4b): PK rounds (created, closed, their topics and
+ * history, shown to whoever joins the room while one runs), the million rockets of a room and the cinema of a
+ * video room (its play list and the video playing, which comes with the room on joining). PK
+ * operations share rest/channel/operate with the room's other operations: this set serves the PK
+ * operate types and passes the others on to the handler registered before it.
+ */
+object RoomPlayEndpoints : StandInServer.Endpoints {
+
+    /** One PK round; type 0 one against one, 1 team against team; the times in milliseconds. */
+    class Pk(val channelId: String, val type: Int, val topic: String, minutes: Int, val red: List<String>, val blue: List<String>) {
+        val roundId: String = UUID.randomUUID().toString().replace("-", "").substring(0, 12)
+        val duration = minutes * 60_000L
+        val createTime = System.currentTimeMillis()
+        var endTime = createTime + duration
+        var redScore = 0
+        var blueScore = 0
+        var running = true
+    }
+
+    /** A room's rocket: its level, the diamonds given so far and the levels' thresholds. */
+    class Rocket(val channelId: String, var level: Int = 1, var diamonds: Long = 0, val levelValues: List<Long> = listOf(0L, 1_000L, 5_000L, 20_000L)) {
+        var lastGiver: Store.User? = null
+    }
+
+    /** A video of a cinema's play list; url is where it plays from. */
+    class Video(val videoId: Int, val name: String, val url: String?, val uploaderId: String, val duration: Long = 60_000L) {
+        var playId = videoId
+    }
+
+    /** A video room's cinema: its play list, the video playing and the users who manage it besides the owner. */
+    class Cinema {
+        val playList = ArrayList<Video>()
+        var playing: Video? = null
+        val managers = HashSet<String>()
+    }
+
+    /** What these endpoints hold, one per [Store]. */
+    class State {
+        /** Every PK round, oldest first. */
+        val pks = ArrayList<Pk>()
+        val topics = mutableListOf("Best singer", "Best story", "Best joke")
+        val rockets = HashMap<String, Rocket>()
+        /** channelId to the room's cinema. */
+        val cinemas = HashMap<String, Cinema>()
+
+        /** The room's round that is neither closed nor past its end time. */
+        fun runningPk(channelId: String): Pk? =
+            pks.lastOrNull { it.channelId == channelId && it.running && System.currentTimeMillis() < it.endTime }
+    }
+
+    override fun register(server: StandInServer) {
+        val operate = server.handlerOf("rest/channel/operate")
+        server.on("rest/channel/operate") { call ->
+            when (call.str("operateType")) {
+                "109" -> createPk(call)
+                "110" -> closePk(call)
+                else -> (operate ?: throw StandInServer.Failure(107, "no handler for rest/channel/operate"))(call)
+            }
+        }
+        // the room's PK feature is on, and a running round comes with the room
+        val join = server.handlerOf("rest/channel/join")
+        if (join != null) server.on("rest/channel/join") { call ->
+            @Suppress("UNCHECKED_CAST")
+            val joined = join(call) as Map<String, Any?>
+            @Suppress("UNCHECKED_CAST")
+            val status = (joined["activeStatus"] as? Map<String, Any?>).orEmpty() + ("pkGame" to 1)
+            val pk = call.store.roomPlay.runningPk(call.require("channelId"))
+            val cinema = call.store.roomPlay.cinemas[call.require("channelId")]
+            joined + mapOf("activeStatus" to status, "activityInfo" to pk?.let { mapOf("pkGame" to pkBean(call.store, it)) },
+                "videoInfo" to cinema?.let { mapOf("playVideo" to it.playing?.let(::videoDetail), "carouselPerm" to 0, "manager" to manager(call, it)) })
+        }
+        // the room's refresh carries its running round (none: the app ends the round it shows)
+        val realTime = server.handlerOf("rest/channel/real_time_info")
+        if (realTime != null) server.on("rest/channel/real_time_info") { call ->
+            @Suppress("UNCHECKED_CAST")
+            val info = realTime(call) as Map<String, Any?>
+            info + ("pkGame" to call.store.roomPlay.runningPk(call.require("channelId"))?.let { pkBean(call.store, it) })
+        }
+        server.on("rest/channel/pk/topics") { call ->
+            call.requireUser()
+            call.store.roomPlay.topics.mapIndexed { i, name -> mapOf("code" to "T$i", "name" to name, "id" to "$i", "status" to "1") }
+        }
+        server.on("rest/channel/pk/log") { call ->
+            call.requireUser()
+            val id = call.require("channelId")
+            val done = call.store.roomPlay.pks.filter { it.channelId == id && it !== call.store.roomPlay.runningPk(id) }.reversed().map { pkBean(call.store, it) }
+            val size = (call.int("size") ?: 20).coerceAtLeast(1)
+            val current = (call.int("current") ?: 1).coerceAtLeast(1)
+            mapOf("current" to current, "size" to size, "total" to done.size, "pages" to (done.size + size - 1) / size,
+                "records" to done.drop((current - 1) * size).take(size))
+        }
+        server.on200("rest/video/play/list") { call ->
+            val cinema = cinema(call)
+            mapOf("plays" to cinema.playList.map { playListItem(call.store, it) }, "index" to cinema.playList.indexOf(cinema.playing))
+        }
+        server.on200("rest/video/play/power") { call -> mapOf("manager" to manager(call, cinema(call))) }
+        server.on200("rest/millionRocket/rockets") { call ->
+            call.requireUser()
+            val rocket = call.store.roomPlay.rockets[call.require("channelId")]
+            listOfNotNull(rocket?.let { rocketBean(it) })
+        }
+    }
+
+    /** The owner of the room and the cinema's managers manage it: 1, else 0. */
+    private fun manager(call: StandInServer.Call, cinema: Cinema): Int {
+        val user = call.requireUser()
+        val room = call.store.home.rooms.firstOrNull { it.channelId == call.require("channelId") }
+        return if (room?.ownerId == user.userId || user.userId in cinema.managers) 1 else 0
+    }
+
+    private fun cinema(call: StandInServer.Call): Cinema =
+        call.store.roomPlay.cinemas[call.require("channelId")] ?: throw StandInServer.Failure(100044, "no cinema in this room")
+
+    /** A video as VideoDetailBean reads it (videoType 0: a common video, played from its 480p address). */
+    private fun videoDetail(video: Video) = mapOf(
+        "videoId" to video.videoId, "name" to video.name, "duration" to video.duration, "coverUrl" to null, "auditState" to 1,
+        "userId" to video.uploaderId, "carouselPerm" to 0, "manager" to 0, "video480Url" to video.url, "playStatus" to 1,
+        "position" to 0L, "syncInterval" to 10, "snapshotId" to 0L, "videoType" to 0
+    )
+
+    /** A play list entry as VideoPlayListItemBean reads it (type 0: a single video). */
+    private fun playListItem(store: Store, video: Video): Map<String, Any?> {
+        val uploader = store.users[video.uploaderId]
+        return mapOf(
+            "playId" to video.playId, "videoId" to video.videoId, "title" to video.name, "name" to video.name, "type" to 0,
+            "coverUrl" to null, "duration" to video.duration, "auditState" to 1, "collectState" to 0, "userId" to video.uploaderId,
+            "nickname" to (uploader?.nickname ?: ""), "createTimestamp" to 0L, "parentId" to null, "videoCount" to 1,
+            "avatarUrl" to uploader?.avatarUrl, "status" to 1, "videoType" to 0
+        )
+    }
+
+    /** operateType 109: the owner starts a round in a room with none running; a one-against-one round names both players. */
+    private fun createPk(call: StandInServer.Call): Map<String, Any?> {
+        val user = call.requireUser()
+        val room = call.store.home.rooms.firstOrNull { it.channelId == call.require("channelId") }
+            ?: throw StandInServer.Failure(100040, "no such room")
+        if (room.ownerId != user.userId) throw StandInServer.Failure(100041, "no permission")
+        val state = call.store.roomPlay
+        if (state.runningPk(room.channelId) != null) throw StandInServer.Failure(100042, "a PK is running")
+        val topic = call.require("topic")
+        val minutes = call.int("duration")?.takeIf { it > 0 } ?: throw StandInServer.Failure(100, "missing duration")
+        val type = call.int("pkType") ?: 1
+        val red = call.str("redTeam").orEmpty().split(",").filter { it.isNotEmpty() }
+        val blue = call.str("blueTeam").orEmpty().split(",").filter { it.isNotEmpty() }
+        if (type == 0 && (red.size != 1 || blue.size != 1)) throw StandInServer.Failure(100, "two players needed")
+        val pk = Pk(room.channelId, type, topic, minutes, red, blue)
+        state.pks.add(pk)
+        return pkBean(call.store, pk)
+    }
+
+    /** operateType 110: the running round of the room, named by its id, ends; the answer holds its final scores. */
+    private fun closePk(call: StandInServer.Call): Map<String, Any?> {
+        call.requireUser()
+        val pk = call.store.roomPlay.runningPk(call.require("channelId"))
+        if (pk == null || pk.roundId != call.str("pkRoundId")) throw StandInServer.Failure(100043, "no such PK")
+        pk.running = false
+        pk.endTime = System.currentTimeMillis()
+        return pkBean(call.store, pk)
+    }
+
+    /** A round as PKInfoBean reads it: status 1 running, 0 finished. */
+    fun pkBean(store: Store, pk: Pk): Map<String, Any?> = mapOf(
+        "pkRoundId" to pk.roundId, "channelId" to pk.channelId, "type" to pk.type, "topic" to pk.topic,
+        "duration" to pk.duration, "createTime" to pk.createTime, "endTime" to pk.endTime, "systemTime" to System.currentTimeMillis(),
+        "redTeamScore" to pk.redScore, "blueTeamScore" to pk.blueScore, "status" to if (store.roomPlay.runningPk(pk.channelId) === pk) 1 else 0,
+        "participants" to pk.red.mapNotNull { store.users[it] }.map { player(it, "RED") } + pk.blue.mapNotNull { store.users[it] }.map { player(it, "BLUE") },
+        "pkBossUsers" to emptyList<Any>()
+    )
+
+    private fun player(user: Store.User, team: String) = mapOf(
+        "userId" to user.userId, "accountId" to user.accountId.toString(), "nickname" to user.nickname,
+        "avatarUrl" to user.avatarUrl, "gender" to user.gender, "team" to team
+    )
+
+    /** A rocket as MillionRocketResponseInfoBean reads it. */
+    private fun rocketBean(rocket: Rocket) = mapOf(
+        "channelId" to rocket.channelId, "userId" to rocket.lastGiver?.userId, "nickname" to rocket.lastGiver?.nickname,
+        "avatarUrl" to rocket.lastGiver?.avatarUrl, "rocketLevel" to rocket.level, "maxLevel" to rocket.levelValues.size - 1,
+        "countdown" to 0, "rocketLevelValue" to rocket.diamonds,
+        "currentLevelValue" to rocket.levelValues[rocket.level - 1], "nextLevelValue" to rocket.levelValues[rocket.level.coerceAtMost(rocket.levelValues.size - 1)]
+    )
+}
