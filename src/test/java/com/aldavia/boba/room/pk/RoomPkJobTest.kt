@@ -1,0 +1,117 @@
+package com.aldavia.boba.room.pk
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.XBBaseDialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.core.AppNavigator
+import app.core.RoomEventHandler
+import com.aldavia.boba.R
+import com.aldavia.boba.StandInTests
+import com.aldavia.boba.room.CreatePkDialogFragment
+import com.aldavia.boba.room.RoomActivity
+import com.garlerix.model.Models
+import com.garlerix.model.PKModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.server.HomeEndpoints
+import java.lang.ref.WeakReference
+
+/**
+ * Job 4b, the room's PK: the owner opens the PK panel of the room; a one-against-one PK without two chosen players is
+ * refused with the app's message; a team PK on the server's first topic starts, the room turns to the PK template and
+ * the scoreboard shows the round.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomPkJobTest {
+    companion object {
+        /** The app reads the stand-in's address when it starts, so the stand-in runs first. */
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            StandInTests.server
+            org.robolectric.shadows.ShadowLog.stream = System.out
+        }
+    }
+
+    private var roomScreen: ActivityController<RoomActivity>? = null
+
+    /**
+     * Leaves the room and closes its screen, so that the next test starts outside one; the main looper runs what the
+     * leaving posted (a LiveData value posted and not delivered before the test ends takes no later value).
+     */
+    @After
+    fun leave() {
+        roomScreen?.apply { get().quitRoom() }?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theOwnerStartsATeamPkThatShowsRunning() {
+        val server = StandInTests.server
+        var config = false
+        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
+        StandInTests.await { config }
+        StandInTests.logInNewUser()
+        val me = server.store.users.getValue(Models.userModel.loggedUser!!.userId)
+        val room = HomeEndpoints.Room("room" + me.accountId, "PK House", me.userId)
+        server.store.home.rooms.add(room)
+
+        // a room screen an earlier test left open hears no more of the room's events
+        RoomEventHandler.activityRef = WeakReference(null)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        AppNavigator.joinRoom(null, room.channelId)
+        StandInTests.await { app.peekNextStartedActivity() != null }
+        roomScreen = Robolectric.buildActivity(RoomActivity::class.java, app.nextStartedActivity).setup()
+        val activity = roomScreen!!.get()
+        StandInTests.await { activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment")?.view != null }
+
+        // as the room menu's "create PK" item opens it
+        val dialog = CreatePkDialogFragment()
+        XBBaseDialogFragment.n(dialog, activity.supportFragmentManager, "")
+        fun page(index: Int): View {
+            var view: View? = null
+            StandInTests.await {
+                view = activity.supportFragmentManager.findFragmentByTag("f$index")?.view
+                view != null && StandInTests.shows(view!!, "Best singer")
+            }
+            return view!!
+        }
+        // the create button ends the page's list
+        fun createButton(page: View): View {
+            val list = page.findViewById<RecyclerView>(R.id.recycler_view)!!
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            shadowOf(Looper.getMainLooper()).idle()
+            return page.findViewById(R.id.create_button)!!
+        }
+        // one against one: no players chosen
+        createButton(page(0)).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("请选择2个人", ShadowToast.getTextOfLatestToast())
+        assertNull(server.store.roomPlay.runningPk(room.channelId))
+
+        dialog.requireView().findViewById<ViewPager2>(R.id.pk_view_pager)!!.setCurrentItem(1, false)
+        createButton(page(1)).performClick()
+        StandInTests.await { activity.supportFragmentManager.findFragmentByTag("PKRoomTemplateFragment")?.view != null }
+        val pk = server.store.roomPlay.runningPk(room.channelId)!!
+        assertEquals(1, pk.type)
+        assertEquals("Best singer" to 3 * 60_000L, pk.topic to pk.duration)
+        assertEquals(PKModel.PkGameType.TeamVsTeam, Models.pkModel.pkGameInfo!!.type)
+        // the team scoreboard shows the round
+        StandInTests.await { StandInTests.shows(activity.binding.teamScordboard, "Best singer") }
+        assertEquals(View.VISIBLE, activity.binding.teamScordboard.visibility)
+        // the panel closes once the PK has started
+        StandInTests.await { !dialog.isAdded }
+    }
+}
