@@ -1,10 +1,12 @@
 package com.aldavia.boba.home.family.contract
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.ViewGroup
 import android.widget.TextView
 import com.aldavia.boba.StandInTests
 import com.garlerix.model.Models
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import standin.server.FamilyEndpoints
 
-/** Job 8, contracts: a family owner's contract management lists the family's contracts from the server. */
+/** Job 8, contracts: a family owner's contract management lists the family's contracts from the server; the contract search finds one by name. */
 @RunWith(RobolectricTestRunner::class)
 class ContractJobTest {
     companion object {
@@ -47,5 +49,29 @@ class ContractJobTest {
         val activity = Robolectric.buildActivity(ContractManagementActivity::class.java).setup().get()
         val list = activity.binding.recyclerView
         await { list.measure(0, 0); list.layout(0, 0, 1080, 1920); StandInTests.shows(list, contractName) }
+    }
+
+    @Test
+    fun searchFindsTheContractByNameAndKeepsTheQuery() {
+        StandInTests.logInNewUser()
+        val store = server.store
+        val me = Models.userModel.loggedUser!!.userId
+        val n = (1000..9999).random()
+        synchronized(store) {
+            val family = FamilyEndpoints.Family("f-search-$me", 850000 + store.family.nextId(), me)
+            family.name = "Search House $n"
+            family.members[me] = FamilyEndpoints.OWNER
+            family.contracts.add(FamilyEndpoints.Contract(store.family.nextId()).also { it.contractName = "Ag $n"; it.validDateList = listOf(6) })
+            family.contracts.add(FamilyEndpoints.Contract(store.family.nextId()).also { it.contractName = "Cu $n"; it.validDateList = listOf(12) })
+            store.family.families[family.id] = family
+        }
+
+        val search = Robolectric.buildActivity(ContractSearchActivity::class.java).setup().get()
+        search.binding.etSearch.setText("Ag")
+        search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val list = search.binding.ivSearchAdapter
+        await { list.measure(0, 0); list.layout(0, 0, 1080, 1920); StandInTests.shows(list, "Ag $n") && !StandInTests.shows(list, "Cu $n") }
+        // the query is kept in the search history
+        assertTrue(StandInTests.shows(search.binding.ivHistoryContainer, "Ag"))
     }
 }
