@@ -3,6 +3,10 @@ package com.aldavia.boba.home.mine
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.room2.SelectDialog2
+import org.robolectric.shadows.ShadowDialog
 import android.webkit.WebView
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
@@ -66,6 +70,38 @@ class RelationshipsAndGiftsTest {
         val friends = page(0).window.decorView
         await { laidOut(friends, friend) }
         assertFalse(laidOut(friends, fan))
+    }
+
+    /** The fans row (R.id.fans_ll) that shows [name], under [view]. */
+    private fun rowOf(view: View, name: String): View? =
+        if (view.id == R.id.fans_ll && StandInTests.shows(view, name)) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rowOf(g.getChildAt(it), name) } }
+
+    @Test
+    fun followingAFanBackMakesThemAFriend() {
+        StandInTests.logInNewUser()
+        val store = server.store
+        val fan = "Back " + (1000..9999).random()
+        val (me, other) = synchronized(store) {
+            val me = store.users.getValue(Models.userModel.loggedUser!!.userId)
+            val other = store.userForIdentity("GUEST", fan) { it.nickname = fan }
+            other.following.add(me.userId); me.followers.add(other.userId)
+            me to other
+        }
+        val activity = page(2)
+        val fans = activity.window.decorView
+        await { laidOut(fans, fan) }
+        val operation = rowOf(fans, fan)!!.findViewById<TextView>(R.id.operation)!!
+        assertEquals(activity.getString(R.string.follow), operation.text.toString())
+        operation.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as SelectDialog2
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dialog.cancelButton.performClick()
+        await { synchronized(store) { other.userId in me.following && me.userId in other.followers } }
+        await { operation.text.toString() == activity.getString(R.string.fans_item_fragment_follow_both) }
+
+        val friends = page(0).window.decorView
+        await { laidOut(friends, fan) }
     }
 
     @Test
