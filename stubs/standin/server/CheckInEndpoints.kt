@@ -14,6 +14,15 @@ object CheckInEndpoints : StandInServer.Endpoints {
         val signedDays = HashMap<String, MutableSet<Long>>()
         /** What each sign-in gives: giftId (a gift of RoomEndpoints' list) to how many; none until added. */
         val rewards = LinkedHashMap<Long, Int>()
+        /** The sign-in prompt a login carries while the user has not signed in today; none until set. */
+        var prompt: String? = null
+    }
+
+    /** The login answer's signinInfo: the prompt, while [user] has not signed in today; else none. */
+    fun signinInfo(store: Store, user: Store.User): Map<String, Any?>? {
+        val prompt = store.checkIn.prompt ?: return null
+        if (store.checkIn.signedDays[user.userId]?.contains(dayStart().timeInMillis) == true) return null
+        return mapOf("secondPrompt" to prompt, "giftIcon" to "")
     }
 
     private fun dayStart(time: Long = System.currentTimeMillis()): Calendar = Calendar.getInstance().apply {

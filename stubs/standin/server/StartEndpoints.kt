@@ -72,6 +72,7 @@ object StartEndpoints : StandInServer.Endpoints {
             "sendMsgLimit" to 1,
             "showInvite" to 1,
             "isOpenChannel" to false,
+            "signinInfo" to CheckInEndpoints.signinInfo(store, user),
             "userSetting" to SettingsEndpoints.userSetting(store.settings.users[user.userId] ?: SettingsEndpoints.UserSettings()),
             "bindMobile" to mapOf(
                 "createChannelAuth" to 1, "upSeatAuth" to 1, "publicChatAuth" to 1, "momentAuth" to 1, "commentAuth" to 1,

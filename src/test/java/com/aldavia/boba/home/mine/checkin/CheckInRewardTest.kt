@@ -6,6 +6,8 @@ import com.aldavia.boba.StandInTests
 import com.garlerix.model.Models
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import com.aldavia.boba.home.MainActivity
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +62,35 @@ class CheckInRewardTest {
             assertEquals(3, synchronized(store) { store.rooms.bags[userId]?.get(giftId) })
         } finally {
             synchronized(store) { store.checkIn.rewards.clear() }
+        }
+    }
+
+    @Test
+    fun theDailyPromptShowsUntilTodayIsSigned() {
+        val store = server.store
+        synchronized(store) { store.checkIn.prompt = "Sign in today for a gift" }
+        try {
+            var config = false
+            Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
+            await { config }
+            StandInTests.logInNewUser()
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            await { main.supportFragmentManager.fragments.any { it is CheckInDialogFragment } }
+            val prompt = main.supportFragmentManager.fragments.filterIsInstance<CheckInDialogFragment>().single()
+            assertEquals("Sign in today for a gift", prompt.binding.checkInContinuousRewardTips.text.toString())
+
+            val checkIn = Robolectric.buildActivity(CheckInActivity::class.java).setup().get()
+            await { runCatching { checkIn.signInAdapter.items.isNotEmpty() }.getOrDefault(false) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            checkIn.binding.flCheckIn.performClick()
+            await { checkIn.supportFragmentManager.findFragmentByTag("CheckInRewardDialogFragment") != null }
+
+            // Signed today: the next start shows no prompt.
+            val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertTrue(again.supportFragmentManager.fragments.none { it is CheckInDialogFragment })
+        } finally {
+            synchronized(store) { store.checkIn.prompt = null }
         }
     }
 }
