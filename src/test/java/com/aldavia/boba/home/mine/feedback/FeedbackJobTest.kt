@@ -1,10 +1,15 @@
 package com.aldavia.boba.home.mine.feedback
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.blankj.utilcode.util.UtilsFileProvider
 import com.garlerix.model.Models
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.zendelio.selector.SelectPictureDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,12 +23,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.net.InetAddress
 import java.time.Duration
 
 /**
  * Job 16, feedback: FeedbackActivity lists the feedback types, one type is chosen at a time, and a sent feedback
- * (its type, text and the zipped log put to the object store) is kept by the server.
+ * (its type, text, a picture from the album and the zipped log, both put to the object store) is kept by the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LiteralAddressesOnly::class])
@@ -43,7 +49,7 @@ class FeedbackJobTest {
     }
 
     @Test
-    fun feedbackIsSentWithItsTypeTextAndLog() {
+    fun feedbackIsSentWithItsTypeTextPictureAndLog() {
         val server = StandInTests.server
         StandInTests.logInNewUser()
         // the online config names the object store the log goes to
@@ -56,6 +62,16 @@ class FeedbackJobTest {
         looper.idleFor(Duration.ofSeconds(1))
         screen.binding.rev.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         screen.binding.etDesc.setText("The room list is empty")
+        // a picture: the add item opens the picture sheet, whose album opens the picker; the picker hands one back
+        val picture = File(screen.cacheDir, "shot.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        screen.binding.revPic.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        looper.idleFor(Duration.ofSeconds(1))
+        val sheet = screen.supportFragmentManager.findFragmentByTag(SelectPictureDialog::class.java.name) as SelectPictureDialog
+        sheet.requireView().findViewById<View>(com.zendelio.obs.R.id.album)!!.performClick()
+        val picker = shadowOf(screen).nextStartedActivity
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(LocalMedia.generateLocalMedia(picture.path, "image/png"))))
+        StandInTests.await { screen.binding.revPic.adapter!!.itemCount == 2 }
+        looper.idleFor(Duration.ofSeconds(1))
         looper.idleFor(Duration.ofSeconds(1))
         screen.binding.tvSubmit.performClick()
 
@@ -65,6 +81,8 @@ class FeedbackJobTest {
         assertEquals(screen.resources.getStringArray(R.array.feedback_types)[1], sent.type)
         assertEquals("The room list is empty", sent.text)
         assertTrue(server.store.uploads.containsKey(sent.path))
+        assertEquals(screen.picPaths.single(), sent.imgs)
+        assertTrue(server.store.uploads.containsKey(sent.imgs))
     }
 
     @Test
