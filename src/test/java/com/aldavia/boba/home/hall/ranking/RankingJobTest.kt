@@ -38,12 +38,14 @@ class RankingJobTest {
         val ranking = Robolectric.buildActivity(RankingActivity::class.java).setup().get()
         fun podium() = listOf(R.id.rank_first_name, R.id.rank_second_name, R.id.rank_thirdly_name)
             .map { ranking.findViewById<TextView>(it) }.filter { it?.visibility == View.VISIBLE }.map { it!!.text.toString() }
-        StandInTests.await { podium().size == 2 }
-        assertEquals(listOf("Ben$tag", "Amy$tag"), podium())
+        // users given glory by other tests' rooms rank below these two
+        StandInTests.await { "Amy$tag" in podium() }
+        assertEquals(listOf("Ben$tag", "Amy$tag"), podium().take(2))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         ranking.findViewById<View>(R.id.plutocrat_glory_ranks)!!.performClick()
-        StandInTests.await { podium().size == 1 }
-        assertEquals(listOf("Cat$tag"), podium())
+        StandInTests.await { "Cat$tag" in podium() }
+        assertEquals("Cat$tag", podium().first())
+        assertEquals(emptyList<String>(), podium().filter { it == "Ben$tag" || it == "Amy$tag" })
     }
 }
