@@ -25,15 +25,20 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import standin.server.MomentEndpoints
+import java.io.File
 import java.time.Duration
+import com.aldavia.boba.home.mine.feedback.LiteralAddressesOnly
+import org.robolectric.annotation.Config
 
 /**
- * Job 6, moments: from the main screen's moment tab a moment is published under a topic (one with no topic, or with no
- * text and no picture, is refused with the app's message), shows in the news feed and its topic's moments, takes a
- * like and a comment, its counts show, and deleted it leaves the feed; a followed user's moment shows on the tab's
- * first page and its picture opens in the image detail; a comment on one's moment shows in the tab's interactions.
+ * Job 6, moments: from the main screen's moment tab a moment with text and a picture is published under a topic (one
+ * with no topic, or with no text and no picture, is refused with the app's message), shows in the news feed and its
+ * topic's moments, takes a like and a comment, its counts show, and deleted it leaves the feed; a followed user's
+ * moment shows on the tab's first page and its picture opens in the image detail; a comment on one's moment shows in
+ * the tab's interactions.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LiteralAddressesOnly::class])
 class MomentJobTest {
     companion object {
         @BeforeClass @JvmStatic
@@ -107,12 +112,16 @@ class MomentJobTest {
         assertEquals(main.getString(R.string.boba_please_enter_content), ShadowToast.getTextOfLatestToast())
         assertTrue(store.moments.moments.none { it.publisherId == Models.userModel.loggedUser!!.userId })
 
+        // Text and a picture (as the picker hands it over), which goes to the object store.
         val text = "Tea at noon $phone"
         publish.binding.momentContent.setText(text)
+        publish.onFilesPicked(arrayListOf(File(main.cacheDir, "tea$phone.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }.path))
         publish.binding.publishMomentSend.performClick()
         StandInTests.await { store.moments.moments.any { it.thought == text } }
         val moment = store.moments.moments.first { it.thought == text }
         assertEquals(listOf(topic.id), moment.topicIds)
+        assertEquals(1, moment.pictureUrls.size)
+        assertTrue(store.uploads.keys.any { it.endsWith(moment.pictureUrls[0].substringAfterLast('/')) })
 
         // The news feed lists it; a like reaches the server and the row's count.
         val news = newsShowing(tab, text)
