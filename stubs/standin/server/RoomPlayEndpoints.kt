@@ -59,6 +59,8 @@ object RoomPlayEndpoints : StandInServer.Endpoints {
             when (call.str("operateType")) {
                 "109" -> createPk(call)
                 "110" -> closePk(call)
+                // a gift, bought or from the bag, given in a running round counts for the receivers' teams
+                "306", "312" -> scoreGift(call, (operate ?: throw StandInServer.Failure(107, "no handler for rest/channel/operate"))(call))
                 else -> (operate ?: throw StandInServer.Failure(107, "no handler for rest/channel/operate"))(call)
             }
         }
@@ -145,12 +147,26 @@ object RoomPlayEndpoints : StandInServer.Endpoints {
         val topic = call.require("topic")
         val minutes = call.int("duration")?.takeIf { it > 0 } ?: throw StandInServer.Failure(100, "missing duration")
         val type = call.int("pkType") ?: 1
-        val red = call.str("redTeam").orEmpty().split(",").filter { it.isNotEmpty() }
-        val blue = call.str("blueTeam").orEmpty().split(",").filter { it.isNotEmpty() }
+        // one against one: the two players named; teams: who sits on seats 1-4 (red) and 5-8 (blue)
+        val seats = call.store.rooms.seatsOf(room.channelId)
+        val red = if (type == 0) call.str("redTeam").orEmpty().split(",").filter { it.isNotEmpty() } else (1..4).mapNotNull { seats[it] }
+        val blue = if (type == 0) call.str("blueTeam").orEmpty().split(",").filter { it.isNotEmpty() } else (5..8).mapNotNull { seats[it] }
         if (type == 0 && (red.size != 1 || blue.size != 1)) throw StandInServer.Failure(100, "two players needed")
         val pk = Pk(room.channelId, type, topic, minutes, red, blue)
         state.pks.add(pk)
         return pkBean(call.store, pk)
+    }
+
+    /** The gift's love to each receiver goes to the score of the receiver's team; the answer carries the round. */
+    private fun scoreGift(call: StandInServer.Call, sent: Any?): Any? {
+        val pk = call.store.roomPlay.runningPk(call.require("channelId")) ?: return sent
+        @Suppress("UNCHECKED_CAST")
+        val answer = sent as Map<String, Any?>
+        val love = (answer["lovenum"] as? Number)?.toInt() ?: 0
+        call.args.getAsJsonArray("targetIds")?.map { it.asString }.orEmpty().forEach {
+            if (it in pk.red) pk.redScore += love else if (it in pk.blue) pk.blueScore += love
+        }
+        return answer + ("pkGame" to pkBean(call.store, pk))
     }
 
     /** operateType 110: the running round of the room, named by its id, ends; the answer holds its final scores. */

@@ -680,8 +680,8 @@ object RoomEventHandler : ChannelEventListener {
     override fun onPKInfoChange() {
         getActivity()?.let { activity ->
             val binding = activity.binding
-            // 记分板
-            binding.thumbnailScordboard.updateDisplayedScoreboard()
+            // 记分板: redrawn with the new scores and countdown (opening the full scoreboard is the thumbnail's click)
+            binding.thumbnailScordboard.refreshScores()
         }
     }
 
