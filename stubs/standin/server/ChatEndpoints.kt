@@ -75,7 +75,7 @@ object ChatEndpoints : StandInServer.Endpoints {
                 "content" to (call.str("content") ?: ""), "warnType" to null, "warning" to null
             )
         }
-        server.on("rest/common_terms/list") { call ->
+        server.on200("rest/common_terms/list") { call ->
             call.store.chat.quickInputsOf(call.requireUser().userId).map(::quickInputBean)
         }
         server.on("rest/common_terms/edit", ::editQuickInputs)

@@ -39,7 +39,7 @@ object PlayWithEndpoints : StandInServer.Endpoints {
                 "prices" to emptyList<Any>(), "isApplyFor" to 0,
             )
         }
-        server.on("rest/playmate/skill/info") { call ->
+        server.on200("rest/playmate/skill/info") { call ->
             val user = call.requireUser()
             val verified = call.store.settings.users[user.userId]?.hasCertification == 2
             mapOf(
@@ -48,7 +48,7 @@ object PlayWithEndpoints : StandInServer.Endpoints {
                 "contractStatus" to if (user.userId in call.store.playWith.contracted) 1 else 0,
             )
         }
-        server.on("rest/playmate/lobby/list") { call ->
+        server.on200("rest/playmate/lobby/list") { call ->
             val search = call.str("searchStr").orEmpty()
             val found = call.store.playWith.skills.filter { s ->
                 val player = call.store.users[s.userId]

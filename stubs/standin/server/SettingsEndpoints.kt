@@ -65,7 +65,7 @@ object SettingsEndpoints : StandInServer.Endpoints {
             null
         }
         server.on("rest/user/user_setting", ::userSetting)
-        server.on("rest/setting/personal/querybyuserid") { call ->
+        server.on200("rest/setting/personal/querybyuserid") { call ->
             val privacy = settings(call).second.privacy
             mapOf("wealthLevelShow" to privacy[104], "charmLevelShow" to privacy[103])
         }

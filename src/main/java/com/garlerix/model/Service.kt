@@ -2657,7 +2657,7 @@ class Service : ServerBase() {
             .observeOn(RxSchedulers.instance.mainThread)
             .subscribe(
                 { resp ->
-                    if (resp.isSuccess) onSuccess(resp.result) else onFailure(resp.code, resp.message)
+                    if (resp.code == 200) onSuccess(resp.result) else onFailure(resp.code, resp.message)
                 },
                 { error -> onFailure(null, error.message) }
             )
@@ -2867,7 +2867,7 @@ class Service : ServerBase() {
             .observeOn(RxSchedulers.instance.mainThread)
             .subscribe(
                 { resp ->
-                    if (resp.isSuccess) next(resp.result) else adjustedFailure(resp.code, resp.message)
+                    if (resp.code == 200) next(resp.result) else adjustedFailure(resp.code, resp.message)
                 },
                 { error -> adjustedFailure(null, error.message) }
             )
@@ -6188,7 +6188,7 @@ class Service : ServerBase() {
             .subscribe({ response ->
                 val data = when (response.code) {
                     // The PageBean is delivered as received. Paging state is not tracked here.
-                    0 -> response.data
+                    200 -> response.data
                     else -> {
                         failure(response.code, response.msg)
                         null
@@ -6247,7 +6247,7 @@ class Service : ServerBase() {
             .observeOn(RxSchedulers.MainThread.scheduler)
             .subscribe({ response ->
                 val data = when (response.code) {
-                    0 -> response.data
+                    200 -> response.data
                     else -> {
                         failure(response.code, response.msg)
                         null
