@@ -164,6 +164,8 @@ class StandInServer private constructor(private val http: HttpServer, private va
             http.createContext("/version/android") { exchange ->
                 exchange.use { server.reply(it, 200, gson.toJson(mapOf("code" to 0, "data" to server.store.appVersion)).toByteArray()) }
             }
+            // the update's package file (a version's download_url under this server): the Store's package bytes
+            http.createContext("/package/") { exchange -> exchange.use { server.reply(it, 200, server.store.appPackage) } }
             http.start()
             return server
         }

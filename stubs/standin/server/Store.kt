@@ -80,6 +80,9 @@ class Store(val baseUrl: String) {
     /** The newest app version, as the update check (version/android) reads it. */
     val appVersion: MutableMap<String, Any?> = linkedMapOf("version_code" to 219004, "version_name" to "2.19.4", "app_update_mode" to 0, "status" to 1)
 
+    /** The update package's bytes, as the stand-in serves them under package/. */
+    var appPackage: ByteArray = "stand-in update package".toByteArray()
+
     /** Moments, their comments and likes, interactions and topics (MomentEndpoints). */
     val moments = MomentEndpoints.State()
 

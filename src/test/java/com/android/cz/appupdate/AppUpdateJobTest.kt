@@ -1,0 +1,81 @@
+package com.android.cz.appupdate
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.tracker.UpdateDialogManager
+import com.aldavia.boba.StandInTests
+import com.aldavia.boba.home.MainActivity
+import com.garlerix.model.Models
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/**
+ * Job 17, the app update: the home screen's update check shows the dialog only for a newer version; its update
+ * button downloads the package from the server and starts the install of the downloaded file.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppUpdateJobTest {
+    companion object {
+        val server get() = StandInTests.server
+
+        @BeforeClass @JvmStatic
+        fun startServer() { server }
+    }
+
+    private fun await(done: () -> Boolean) = StandInTests.await(done)
+
+    @Test
+    fun aNewerVersionIsDownloadedAndInstalled() {
+        val store = server.store
+        val offered = HashMap(store.appVersion)
+        val manager = UpdateDialogManager.getInstance()
+        try {
+            var config = false
+            Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
+            await { config }
+            StandInTests.logInNewUser()
+            // The installed version offered: the check answers, no dialog.
+            manager.updateConfig = null // as in a new process: no version fetched yet
+            store.appVersion["version_code"] = 0
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            await { manager.updateConfig != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertTrue(ShadowDialog.getShownDialogs().none { it === manager.dialog })
+
+            // A newer version: the dialog shows; its update button downloads the package and installs it.
+            manager.updateConfig = null
+            store.appVersion["version_code"] = 5
+            store.appVersion["download_url"] = server.url + "package/boba.apk"
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            await { ShadowDialog.getShownDialogs().any { it === manager.dialog } }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            manager.rebootButton.performClick()
+            var install: Intent? = null
+            await { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.let { install = it }; install != null }
+            assertEquals(Uri.parse("content://com.aldavia.boba.filesAuthority/cache_path/update_5.apk"), install!!.data)
+            assertEquals("application/vnd.android.package-archive", install!!.type)
+            assertArrayEquals(store.appPackage, File(main.cacheDir, "update_5.apk").readBytes())
+
+            // The download notification's receiver: no path, nothing; the file's path, its install.
+            NotificationBroadcastReceiver().onReceive(main, Intent("cz.app.update.receiver").putExtra("path", ""))
+            assertNull(shadowOf(main).nextStartedActivity)
+            NotificationBroadcastReceiver().onReceive(main, Intent("cz.app.update.receiver").putExtra("path", File(main.cacheDir, "update_5.apk").path))
+            assertEquals(install!!.data, shadowOf(main).nextStartedActivity.data)
+        } finally {
+            store.appVersion.clear()
+            store.appVersion.putAll(offered)
+        }
+    }
+}
