@@ -29,7 +29,8 @@ import java.time.Duration
 
 /**
  * Job 16, feedback: FeedbackActivity lists the feedback types, one type is chosen at a time, and a sent feedback
- * (its type, text, a picture from the album and the zipped log, both put to the object store) is kept by the server.
+ * (its type, text, a picture from the album and the zipped log, both put to the object store) is kept by the server;
+ * a GIF picture is refused with the app's message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LiteralAddressesOnly::class])
@@ -62,16 +63,14 @@ class FeedbackJobTest {
         looper.idleFor(Duration.ofSeconds(1))
         screen.binding.rev.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         screen.binding.etDesc.setText("The room list is empty")
-        // a picture: the add item opens the picture sheet, whose album opens the picker; the picker hands one back
+        // a GIF is refused with the app's message, and nothing is added
+        pickFromAlbum(screen, File(screen.cacheDir, "moving.gif").apply { writeBytes("GIF89a".toByteArray()) }, "image/gif")
+        assertEquals("暂不支持GIF图片", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, screen.binding.revPic.adapter!!.itemCount)
+        // a picture is uploaded and shown
         val picture = File(screen.cacheDir, "shot.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
-        screen.binding.revPic.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        looper.idleFor(Duration.ofSeconds(1))
-        val sheet = screen.supportFragmentManager.findFragmentByTag(SelectPictureDialog::class.java.name) as SelectPictureDialog
-        sheet.requireView().findViewById<View>(com.zendelio.obs.R.id.album)!!.performClick()
-        val picker = shadowOf(screen).nextStartedActivity
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(LocalMedia.generateLocalMedia(picture.path, "image/png"))))
+        pickFromAlbum(screen, picture, "image/png")
         StandInTests.await { screen.binding.revPic.adapter!!.itemCount == 2 }
-        looper.idleFor(Duration.ofSeconds(1))
         looper.idleFor(Duration.ofSeconds(1))
         screen.binding.tvSubmit.performClick()
 
@@ -83,6 +82,17 @@ class FeedbackJobTest {
         assertTrue(server.store.uploads.containsKey(sent.path))
         assertEquals(screen.picPaths.single(), sent.imgs)
         assertTrue(server.store.uploads.containsKey(sent.imgs))
+    }
+
+    /** The add item opens the picture sheet, whose album opens the picker; the picker hands [file] back. */
+    private fun pickFromAlbum(screen: FeedbackActivity, file: File, mimeType: String) {
+        screen.binding.revPic.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val sheet = screen.supportFragmentManager.findFragmentByTag(SelectPictureDialog::class.java.name) as SelectPictureDialog
+        sheet.requireView().findViewById<View>(com.zendelio.obs.R.id.album)!!.performClick()
+        val picker = shadowOf(screen).nextStartedActivity
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(LocalMedia.generateLocalMedia(file.path, mimeType))))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
