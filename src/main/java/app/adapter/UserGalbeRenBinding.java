@@ -12,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
  * the names UserGalbeRenActivity reads.
  */
 public final class UserGalbeRenBinding {
-    public UserGalbeRenBinding(ConstraintLayout root, ImageView backButton, ImageView deleteButton, View divideLine,
-            TextView pageCounter, TextView moreButton, TextView uploadButton, ViewPager2 picturePager) {
+    public UserGalbeRenBinding(ConstraintLayout root, ImageView backButton, ImageView moreButton, View divideLine,
+            TextView pageCounter, TextView deleteButton, TextView uploadButton, ViewPager2 picturePager) {
         this.root = root;
         this.backButton = backButton;
         this.deleteButton = deleteButton;
@@ -25,10 +25,12 @@ public final class UserGalbeRenBinding {
     }
     public final ConstraintLayout root;
     public final ImageView backButton;
-    public final ImageView deleteButton;
+    /** title_bar_delete: the activity hands it the delete action (GalbeRenClickListener 1). */
+    public final ImageView moreButton;
     public final View divideLine;
     public final TextView pageCounter;
-    public final TextView moreButton;
+    /** user_picture_wall_set_cover: the activity hands it the cover action (GalbeRenClickListener 2). */
+    public final TextView deleteButton;
     public final TextView uploadButton;
     public final ViewPager2 picturePager;
 }

@@ -84,9 +84,13 @@ class UserProfilePagesTest {
         await { theirs.binding.pageCounter.text.toString() == "1/2" }
         assertEquals(View.GONE, theirs.binding.uploadButton.visibility)
 
+        synchronized(store) { store.albums.pictures[me] = MutableList(2) { AlbumEndpoints.Picture(it + 11L, server.url + "m$it.png", it) } }
         val mine = Robolectric.buildActivity(UserGalbeRenActivity::class.java,
             Intent(app, UserGalbeRenActivity::class.java).putExtra("user_id", me)).setup().get()
-        await { mine.binding.pageCounter.text.toString() == "0/0" }
+        await { mine.binding.pageCounter.text.toString() == "1/2" }
         assertTrue(mine.binding.uploadButton.visibility == View.VISIBLE)
+        // the title bar's delete icon removes the picture shown
+        mine.findViewById<View>(com.aldavia.boba.R.id.title_bar_delete)!!.performClick()
+        await { synchronized(store) { store.albums.pictures[me]!!.map { it.id } } == listOf(12L) }
     }
 }
