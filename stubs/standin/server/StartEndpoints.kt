@@ -69,6 +69,9 @@ object StartEndpoints : StandInServer.Endpoints {
             "privateChannelToken" to user.token,
             "rtmToken" to user.token,
             "user" to userBean(user),
+            "family" to store.family.familyOf(user.userId)?.let {
+                mapOf("familyId" to it.id, "familyName" to it.name, "powerType" to it.members[user.userId])
+            },
             "sendMsgLimit" to 1,
             "showInvite" to 1,
             "isOpenChannel" to false,

@@ -68,7 +68,7 @@ object UserEndpoints : StandInServer.Endpoints {
     private fun target(call: StandInServer.Call): Store.User =
         call.store.users[call.require("targetId")] ?: throw StandInServer.Failure(100002, "no such user")
 
-    /** The TargetInfoBean shape: the user, whether the caller follows them, and no room, family or extras. */
+    /** The TargetInfoBean shape: the user, whether the caller follows them, their family, and no room or extras. */
     private fun view(call: StandInServer.Call): Any? {
         val me = call.requireUser()
         val target = target(call)
@@ -76,6 +76,10 @@ object UserEndpoints : StandInServer.Endpoints {
             "user" to StartEndpoints.userBean(target),
             "following" to if (target.userId in me.following) 1 else 0,
             "blacklistStatus" to 0,
+            "family" to call.store.family.familyOf(target.userId)?.let {
+                mapOf("familyId" to it.id, "familyName" to it.name, "familyAccountId" to it.accountId.toString(),
+                    "familyAvatarUrl" to it.avatarUrl, "familySignInvite" to 0, "familySignIcon" to null, "familySignRecordId" to null, "source" to null)
+            },
             "other" to mapOf("isPlaymate" to 0)
         )
     }
