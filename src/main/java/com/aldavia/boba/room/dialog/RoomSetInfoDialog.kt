@@ -123,7 +123,7 @@ class RoomSetInfoDialog : DialogFragment(), AdminItemListener {
         ((binding.titleBar as TextTitleBarView).toolbar as ToolbarTitle).let { bar ->
             // Flag 0x2 makes the item a text label (MenuView); extraFlags is its background drawable
             // and is set below.
-            val item = MenuItem2(1, "", 0, 28).apply {
+            val item = MenuItem2(1, "").apply {
                 addFlags(2)
             }
             bar.addItem(item)
