@@ -4,8 +4,10 @@ import java.util.UUID
 
 /**
  * Stand-in endpoints for the voice room's plays (job 4b): PK rounds (created, closed, their topics and
- * history, shown to whoever joins the room while one runs), the million rockets of a room and the cinema of a
- * video room (its play list and the video playing, which comes with the room on joining). PK
+ * history, shown to whoever joins the room while one runs), the million rockets of a room, the cinema of a
+ * video room (its play list and the video playing, which comes with the room on joining) and the music box's songs
+ * (the hot list, each user's own list; the files served under music/), and the tarot rounds (three cards dealt to
+ * each seated user, read, shown or folded; the room's round comes with the room on joining). PK
  * operations share rest/channel/operate with the room's other operations: this set serves the PK
  * operate types and passes the others on to the handler registered before it.
  */
@@ -39,6 +41,20 @@ object RoomPlayEndpoints : StandInServer.Endpoints {
         val managers = HashSet<String>()
     }
 
+    /** A song of the music box: its file's bytes, served at url (under this server's music/). */
+    class Song(val id: Int, val name: String, val singer: String, val url: String, val bytes: ByteArray, val uploader: String = "") {
+        val md5: String = java.security.MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { String.format("%02x", it.toInt() and 255) }
+    }
+
+    /** A tarot seat: state 0 no card, 1 dealt and unread, 2 read, 3 shown, 4 folded; cards as (point 1-13, suit 1-4). */
+    class TarotSeat(val userId: String, var state: Int, val cards: List<Pair<Int, Int>>)
+
+    /** A room's tarot round: stage 1 running, 2 finished; the seats dealt when it started. */
+    class Tarot(val channelId: String, val seats: List<TarotSeat>) {
+        val roundId: String = UUID.randomUUID().toString().replace("-", "").substring(0, 12)
+        var stage = 1
+    }
+
     /** What these endpoints hold, one per [Store]. */
     class State {
         /** Every PK round, oldest first. */
@@ -47,6 +63,11 @@ object RoomPlayEndpoints : StandInServer.Endpoints {
         val rockets = HashMap<String, Rocket>()
         /** channelId to the room's cinema. */
         val cinemas = HashMap<String, Cinema>()
+        /** The music box's hot songs, and userId to the ids of the songs in that user's own list. */
+        val songs = ArrayList<Song>()
+        val myMusic = HashMap<String, LinkedHashSet<Int>>()
+        /** channelId to the room's last tarot round. */
+        val tarots = HashMap<String, Tarot>()
 
         /** The room's round that is neither closed nor past its end time. */
         fun runningPk(channelId: String): Pk? =
@@ -73,7 +94,8 @@ object RoomPlayEndpoints : StandInServer.Endpoints {
             val status = (joined["activeStatus"] as? Map<String, Any?>).orEmpty() + ("pkGame" to 1)
             val pk = call.store.roomPlay.runningPk(call.require("channelId"))
             val cinema = call.store.roomPlay.cinemas[call.require("channelId")]
-            joined + mapOf("activeStatus" to status, "activityInfo" to pk?.let { mapOf("pkGame" to pkBean(call.store, it)) },
+            val tarot = call.store.roomPlay.tarots[call.require("channelId")]
+            joined + mapOf("tarotActive" to tarot?.let { tarotBean(it, call.requireUser().userId) }, "activeStatus" to status, "activityInfo" to pk?.let { mapOf("pkGame" to pkBean(call.store, it)) },
                 "videoInfo" to cinema?.let { mapOf("playVideo" to it.playing?.let(::videoDetail), "carouselPerm" to 0, "manager" to manager(call, it)) })
         }
         // the room's refresh carries its running round (none: the app ends the round it shows)
@@ -101,12 +123,80 @@ object RoomPlayEndpoints : StandInServer.Endpoints {
             mapOf("plays" to cinema.playList.map { playListItem(call.store, it) }, "index" to cinema.playList.indexOf(cinema.playing))
         }
         server.on200("rest/video/play/power") { call -> mapOf("manager" to manager(call, cinema(call))) }
+        server.on("rest/active/tarot/start_round") { call ->
+            val user = call.requireUser()
+            val room = call.store.home.rooms.firstOrNull { it.channelId == call.require("channelId") }
+                ?: throw StandInServer.Failure(100040, "no such room")
+            if (call.store.rooms.roleOf(room, user.userId) == "NORMAL") throw StandInServer.Failure(100041, "no permission")
+            if (call.store.roomPlay.tarots[room.channelId]?.stage == 1) throw StandInServer.Failure(100046, "a round is running")
+            val seated = call.store.rooms.seatsOf(room.channelId).filterNotNull()
+            val tarot = Tarot(room.channelId, seated.map { id -> TarotSeat(id, 1, List(3) { (1..13).random() to (1..4).random() }) })
+            call.store.roomPlay.tarots[room.channelId] = tarot
+            tarotBean(tarot, user.userId)
+        }
+        // operateType 2 reads the own cards, 3 shows them, 4 folds them; once shown or folded they stay so
+        server.on("rest/active/tarot/operate_cards") { call ->
+            val user = call.requireUser()
+            val tarot = runningTarot(call)
+            val seat = tarot.seats.firstOrNull { it.userId == user.userId } ?: throw StandInServer.Failure(100047, "no cards")
+            val type = call.int("operateType")
+            if (seat.state >= 3 && type != 2) throw StandInServer.Failure(100048, "cards already shown or folded")
+            if (type !in 2..4) throw StandInServer.Failure(100, "bad operateType")
+            if (type != 2 || seat.state < 2) seat.state = type!!
+            tarotBean(tarot, user.userId)
+        }
+        server.on("rest/active/tarot/finish_round") { call ->
+            val user = call.requireUser()
+            val tarot = runningTarot(call)
+            tarot.stage = 2
+            tarotBean(tarot, user.userId)
+        }
+        server.on("rest/music/hot_music") { call ->
+            call.requireUser()
+            val text = call.str("searchStr").orEmpty()
+            songPage(call.store.roomPlay.songs.filter { it.name.contains(text, ignoreCase = true) })
+        }
+        server.on("rest/music/mine") { call ->
+            val mine = call.store.roomPlay.myMusic[call.requireUser().userId].orEmpty()
+            songPage(call.store.roomPlay.songs.filter { it.id in mine })
+        }
+        server.on("rest/music/hot_music/add_to_mine") { call ->
+            val user = call.requireUser()
+            val id = call.int("fileId")
+            if (call.store.roomPlay.songs.none { it.id == id }) throw StandInServer.Failure(100045, "no such song")
+            call.store.roomPlay.myMusic.getOrPut(user.userId) { LinkedHashSet() }.add(id!!)
+            null
+        }
+        // every user may upload songs
+        server.on("rest/music/upload/perm") { call -> call.requireUser(); true }
         server.on200("rest/millionRocket/rockets") { call ->
             call.requireUser()
             val rocket = call.store.roomPlay.rockets[call.require("channelId")]
             listOfNotNull(rocket?.let { rocketBean(it) })
         }
     }
+
+    /** The room's running round named by roundId. */
+    private fun runningTarot(call: StandInServer.Call): Tarot {
+        val tarot = call.store.roomPlay.tarots[call.require("channelId")]
+        if (tarot == null || tarot.stage != 1 || tarot.roundId != call.str("roundId")) throw StandInServer.Failure(100049, "no such round")
+        return tarot
+    }
+
+    /** A round as TarotCommonResponse reads it: everyone's seat with the cards shown, and the asker's own seat with its read cards. */
+    private fun tarotBean(tarot: Tarot, userId: String): Map<String, Any?> {
+        fun seat(seat: TarotSeat, cards: Boolean) = mapOf("userId" to seat.userId, "state" to seat.state,
+            "cards" to if (cards) seat.cards.map { mapOf("point" to it.first, "suit" to it.second) } else null)
+        return mapOf("stage" to tarot.stage, "roundId" to tarot.roundId, "seats" to tarot.seats.map { seat(it, it.state == 3) },
+            "ownSeat" to tarot.seats.firstOrNull { it.userId == userId }?.let { seat(it, it.state >= 2) })
+    }
+
+    /** Songs as one page of MusicBean (tag 1: a song, not an accompaniment). */
+    private fun songPage(songs: List<Song>) = mapOf("current" to 1, "size" to 1000, "total" to songs.size, "pages" to 1, "records" to songs.map {
+        mapOf("id" to it.id.toString(), "md5" to it.md5, "musicName" to it.name, "fileName" to it.url.substringAfterLast('/'),
+            "suffixName" to it.url.substringAfterLast('.'), "singer" to it.singer, "note" to null, "creator" to it.uploader, "ctime" to null,
+            "path" to it.url, "icon" to null, "size" to it.bytes.size.toLong(), "status" to 1, "hot" to 1, "verify" to 1, "tag" to 1)
+    })
 
     /** The owner of the room and the cinema's managers manage it: 1, else 0. */
     private fun manager(call: StandInServer.Call, cinema: Cinema): Int {

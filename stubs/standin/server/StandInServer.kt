@@ -166,6 +166,13 @@ class StandInServer private constructor(private val http: HttpServer, private va
             }
             // the update's package file (a version's download_url under this server): the Store's package bytes
             http.createContext("/package/") { exchange -> exchange.use { server.reply(it, 200, server.store.appPackage) } }
+            // the music box's song files (a song's url under this server): the song's bytes
+            http.createContext("/music/") { exchange ->
+                exchange.use { ex ->
+                    val song = server.store.roomPlay.songs.firstOrNull { it.url.endsWith(ex.requestURI.path) }
+                    if (song == null) server.reply(ex, 404, ByteArray(0)) else server.reply(ex, 200, song.bytes)
+                }
+            }
             http.start()
             return server
         }

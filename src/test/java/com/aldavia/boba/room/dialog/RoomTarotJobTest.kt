@@ -1,0 +1,104 @@
+package com.aldavia.boba.room.dialog
+
+import android.os.Looper
+import android.view.View
+import app.core.AppNavigator
+import app.core.RoomEventHandler
+import com.aldavia.boba.R
+import com.aldavia.boba.StandInTests
+import com.aldavia.boba.room.RoomActivity
+import com.garlerix.model.Models
+import com.garlerix.model.TarotModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import standin.server.HomeEndpoints
+import standin.server.RoomPlayEndpoints
+import java.lang.ref.WeakReference
+
+/**
+ * Job 4b, tarot: in a round that dealt the user three cards, the tarot dialog (as the seat's tarot emoji opens it)
+ * reads the cards from the server when a card is tapped and shows them; shown, the cards are the server's; a second
+ * show in the same round is refused with the app's message.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomTarotJobTest {
+    companion object {
+        /** The app reads the stand-in's address when it starts, so the stand-in runs first. */
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            StandInTests.server
+            org.robolectric.shadows.ShadowLog.stream = System.out
+        }
+    }
+
+    private var roomScreen: ActivityController<RoomActivity>? = null
+
+    /** Leaves the room and closes its screen; the main looper runs what the leaving posted. */
+    @After
+    fun leave() {
+        roomScreen?.apply { get().quitRoom() }?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun dealtCardsAreReadAndShownOnce() {
+        val server = StandInTests.server
+        var config = false
+        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
+        StandInTests.await { config }
+        StandInTests.logInNewUser()
+        val me = server.store.users.getValue(Models.userModel.loggedUser!!.userId)
+        val room = HomeEndpoints.Room("room" + me.accountId, "Tarot House", me.userId)
+        server.store.home.rooms.add(room)
+        server.store.rooms.seatsOf(room.channelId)[1] = me.userId
+        val seat = RoomPlayEndpoints.TarotSeat(me.userId, 1, listOf(3 to 1, 7 to 2, 12 to 4))
+        server.store.roomPlay.tarots[room.channelId] = RoomPlayEndpoints.Tarot(room.channelId, listOf(seat))
+
+        RoomEventHandler.activityRef = WeakReference(null)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        AppNavigator.joinRoom(null, room.channelId)
+        StandInTests.await { app.peekNextStartedActivity() != null }
+        roomScreen = Robolectric.buildActivity(RoomActivity::class.java, app.nextStartedActivity).setup()
+        val activity = roomScreen!!.get()
+        StandInTests.await { activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment")?.view != null }
+        assertEquals(TarotModel.CardState.NotRead, Models.tarotModel.ownSeat!!.state)
+
+        // as the seat's tarot emoji opens it
+        fun open(): TarotDialog {
+            Models.tarotModel.onOpenDialog()
+            val dialog = TarotDialog()
+            dialog.show(activity.supportFragmentManager, "TarotDialog")
+            StandInTests.await { dialog.view != null }
+            return dialog
+        }
+        val dialog = open()
+        dialog.requireView().findViewById<View>(R.id.tarot_cart_first)!!.performClick()
+        StandInTests.await { dialog.cards?.firstOrNull()?.revealed == true }
+        assertEquals(listOf(3, 7, 12), dialog.cards!!.map { it.point })
+        assertEquals(2, seat.state)
+        dialog.requireView().findViewById<View>(R.id.tarot_cart_second)!!.performClick()
+        dialog.requireView().findViewById<View>(R.id.tarot_cart_third)!!.performClick()
+        // with all three open, the show button shows them and the dialog closes
+        dialog.requireView().findViewById<View>(R.id.tarot_do_open)!!.performClick()
+        StandInTests.await { !dialog.isAdded }
+        assertEquals(3, seat.state)
+        assertEquals(TarotModel.CardState.Shown, Models.tarotModel.ownSeat!!.state)
+
+        // shown once: showing again is refused
+        val again = open()
+        again.requireView().findViewById<View>(R.id.tarot_do_open)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.give_up_this_term), ShadowToast.getTextOfLatestToast())
+        assertEquals(3, seat.state)
+    }
+}
