@@ -1,0 +1,97 @@
+package com.aldavia.boba.home.family
+
+import android.os.Looper
+import android.view.View
+import app.menu.MenuItem2
+import com.aldavia.boba.R
+import com.aldavia.boba.StandInTests
+import com.garlerix.model.Models
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import java.time.Duration
+
+/**
+ * Job 7, leaving a family: the login tells the app the user's family; a member quits from the family tab's menu,
+ * and the owner's manager settings list the member who stayed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FamilyLeaveTest {
+    companion object {
+        val server get() = StandInTests.server
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server
+            ShadowLog.stream = System.out
+        }
+    }
+
+    private fun await(done: () -> Boolean) = StandInTests.await(done)
+
+    private fun debounce() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun logInAs(phone: String) {
+        var sent = false
+        Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
+        await { sent }
+        var login = false
+        Models.userModel.loginViaMobile(phone, server.store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
+        await { login }
+    }
+
+    private fun newMember(nickname: String): Pair<String, String> {
+        val phone = StandInTests.logInNewUser()
+        val me = Models.userModel.loggedUser!!.userId
+        synchronized(server.store) { server.store.users[me]!!.nickname = nickname }
+        return phone to me
+    }
+
+    private fun shown(view: View, text: String): Boolean {
+        val exactly = View.MeasureSpec.EXACTLY
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly))
+        view.layout(0, 0, 1080, 1920)
+        return StandInTests.shows(view, text)
+    }
+
+    private fun confirm() {
+        shadowOf(Looper.getMainLooper()).idle()
+        debounce()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_sure)!!.performClick()
+    }
+
+    @Test
+    fun memberQuitsAndManagerSettingsListTheRest() {
+        val n = (1000..9999).random()
+        val store = server.store
+        val (ownerPhone, _) = newMember("Owner $n")
+        var familyId: String? = null
+        Models.familyModel.createFamily("Leavers $n", server.url + "family/avatar/$n.png", "", { familyId = it.id }, {})
+        await { familyId != null }
+        val (guestPhone, guest) = newMember("Guest $n")
+        val (quitterPhone, quitter) = newMember("Quitter $n")
+        synchronized(store) { store.family.families[familyId]!!.members.apply { put(guest, "NORMAL"); put(quitter, "NORMAL") } }
+
+        // after logging in the app knows the member's family; quitting from the tab's menu leaves it
+        logInAs(quitterPhone)
+        assertEquals(familyId, Models.familyModel.beingInFamilyId)
+        val tab = Robolectric.buildActivity(FamilyActivity::class.java).setup().get()
+            .supportFragmentManager.fragments.filterIsInstance<FamilyTabFragment>().single()
+        tab.onItemAction(0, MenuItem2(14, ""), tab.requireView())
+        confirm()
+        await { synchronized(store) { quitter !in store.family.families[familyId]!!.members } }
+        await { Models.familyModel.beingInFamilyId == null }
+
+        // the owner's manager settings list the remaining member
+        logInAs(ownerPhone)
+        assertEquals(familyId, Models.familyModel.beingInFamilyId)
+        val settings = Robolectric.buildActivity(FamilyManagerSettingActivity::class.java).setup().get().window.decorView
+        await { shown(settings, "Guest $n") }
+    }
+}
