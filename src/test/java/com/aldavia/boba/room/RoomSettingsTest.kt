@@ -11,6 +11,8 @@ import app.titlebar.ToolbarTitle
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.common.toolbar.TextTitleBarView
+import app.room2.SelectDialog2
+import com.aldavia.boba.room.dialog.RoomModeSelectDialog
 import com.aldavia.boba.room.dialog.RoomOtherOperateDialog
 import com.aldavia.boba.room.dialog.RoomSetInfoDialog
 import com.aldavia.boba.room.template.RoomTemplateFragment
@@ -25,11 +27,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.HomeEndpoints
 import java.time.Duration
 
-/** Job 4, the room's settings: the owner opens them from the room's "more" menu and renames the room. */
+/** Job 4, the room's settings and modes, from the room's "more" menu. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class RoomSettingsTest {
@@ -107,6 +110,61 @@ class RoomSettingsTest {
         clickable.performClick()
         StandInTests.await { room.channelName == "Night Owls" }
         StandInTests.await { template!!.channelNameView.text.toString() == "Night Owls" }
+    }
+
+    /**
+     * The owner picks "Room mode" in the "more" menu and a mode the room was once in: the confirmation switches the
+     * room to that mode under the name it had there, and the app tells so.
+     */
+    @Test
+    fun theOwnerSwitchesTheRoomsMode() {
+        val server = StandInTests.server
+        var config = false
+        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
+        StandInTests.await { config }
+        StandInTests.logInNewUser()
+        val me = Models.userModel.loggedUser!!.userId
+        val room = HomeEndpoints.Room("mode$me", "Day Room", me)
+        server.store.home.rooms.add(room)
+        server.store.rooms.modes[31] = "Karaoke"
+        server.store.rooms.modeNames["${room.channelId}:31"] = "Karaoke Night"
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        AppNavigator.joinRoom(null, room.channelId)
+        StandInTests.await { app.peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(RoomActivity::class.java, app.nextStartedActivity).setup().get()
+        var template: RoomTemplateFragment? = null
+        StandInTests.await {
+            template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment?
+            template?.view != null
+        }
+        idle()
+        activity.findViewById<View>(R.id.room_moreset)!!.performClick()
+        var item: View? = null
+        StandInTests.await {
+            val menu = find(activity.supportFragmentManager, "RoomOtherOperateDialog") as RoomOtherOperateDialog?
+            item = menu?.view?.findViewById<RecyclerView>(R.id.room_other_operate)?.let { rv ->
+                (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { StandInTests.shows(it, "Room mode") }
+            }
+            item != null
+        }
+        idle()
+        item!!.performClick()
+        var mode: View? = null
+        StandInTests.await {
+            val sheet = activity.supportFragmentManager.fragments.filterIsInstance<RoomModeSelectDialog>().firstOrNull()
+            mode = sheet?.modeRecyclerView?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { StandInTests.shows(it, "Karaoke") } }
+            mode != null
+        }
+        idle()
+        mode!!.performClick()
+        StandInTests.await { ShadowDialog.getLatestDialog() is SelectDialog2 && ShadowDialog.getLatestDialog().isShowing }
+        Thread.sleep(500) // the confirmation swallows a tap within 400 ms of the last one (wall clock)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_cancel)!!.performClick()
+        StandInTests.await { room.menuId == 31 }
+        assertEquals("Karaoke Night", room.channelName)
+        StandInTests.await { ShadowToast.getTextOfLatestToast() == "Switched to Karaoke" }
     }
 
     private fun find(manager: FragmentManager, tag: String): Fragment? =
