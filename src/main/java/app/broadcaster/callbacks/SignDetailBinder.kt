@@ -82,9 +82,7 @@ object SignDetailBinder : (BroadCasterSignDetailFragment, FamilyModel.ContractSi
                     add(
                         MenuItem2(
                             20,
-                            fragment.requireContext().getString(R.string.unbind_sign),
-                            0,
-                            28
+                            fragment.requireContext().getString(R.string.unbind_sign)
                         )
                     )
                 }
