@@ -1,10 +1,14 @@
 package com.aldavia.boba.home.family
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.menu.MenuItem2
+import app.room2.SelectDialog2
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
+import com.garlerix.model.FamilyModel
 import com.garlerix.model.Models
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -62,6 +66,8 @@ class FamilyLeaveTest {
 
     private fun confirm() {
         shadowOf(Looper.getMainLooper()).idle()
+        // the dialogs' 400 ms filter keeps its last time across tests, but Robolectric's clock starts again each test
+        SelectDialog2.lastShownTime = 0L
         debounce()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_sure)!!.performClick()
     }
@@ -93,5 +99,32 @@ class FamilyLeaveTest {
         assertEquals(familyId, Models.familyModel.beingInFamilyId)
         val settings = Robolectric.buildActivity(FamilyManagerSettingActivity::class.java).setup().get().window.decorView
         await { shown(settings, "Guest $n") }
+    }
+
+    @Test
+    fun ownerRemovesAMember() {
+        val n = (1000..9999).random()
+        val store = server.store
+        val (ownerPhone, _) = newMember("Owner $n")
+        var familyId: String? = null
+        Models.familyModel.createFamily("Removers $n", server.url + "family/avatar/$n.png", "", { familyId = it.id }, {})
+        await { familyId != null }
+        val (_, member) = newMember("Member $n")
+        synchronized(store) { store.family.families[familyId]!!.members[member] = "NORMAL" }
+
+        // remove mode, the member's row picked, remove confirmed: the member leaves the server's family and the list
+        logInAs(ownerPhone)
+        val screen = Robolectric.buildActivity(FamilyMemberActivity::class.java,
+            Intent().putExtra("familyId", familyId).putExtra("familyRole", FamilyModel.Role.Owner)).setup().get().window.decorView
+        await { shown(screen, "Member $n") }
+        val remove = screen.findViewById<View>(R.id.family_member_remove)!!
+        remove.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shown(screen, "Member $n")
+        screen.findViewById<RecyclerView>(R.id.family_member_Rv)!!.getChildAt(0).performClick()
+        remove.performClick()
+        confirm()
+        await { synchronized(store) { member !in store.family.families[familyId]!!.members } }
+        await { !shown(screen, "Member $n") }
     }
 }
