@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.menu.MenuItem2
-import app.room2.SelectDialog2
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.garlerix.model.FamilyModel
@@ -66,8 +65,6 @@ class FamilyLeaveTest {
 
     private fun confirm() {
         shadowOf(Looper.getMainLooper()).idle()
-        // the dialogs' 400 ms filter keeps its last time across tests, but Robolectric's clock starts again each test
-        SelectDialog2.lastShownTime = 0L
         debounce()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_sure)!!.performClick()
     }
