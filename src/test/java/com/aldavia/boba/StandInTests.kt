@@ -34,6 +34,13 @@ object StandInTests {
         assertTrue("not in time", done())
     }
 
+    /** Loads the online config through the app's own model, as the start does. */
+    fun loadOnlineConfig() {
+        var config = false
+        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
+        await { config }
+    }
+
     /** Logs in a new user by phone code through the app's own model (the code from the stand-in); gives the phone. */
     fun logInNewUser(): String {
         val phone = "86" + (10_000_000..99_999_999).random()

@@ -48,9 +48,7 @@ class HomeHallJobTest {
     private fun hallWithOneMenu(): String {
         val phone = StandInTests.logInNewUser()
         store.onlineConfig["lobbyLabels"] = listOf(mapOf("menuid" to 7, "menudesc" to "Party", "indexLabelType" to 0, "columnType" to 2))
-        var config = false
-        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-        StandInTests.await { config }
+        StandInTests.loadOnlineConfig()
         return phone
     }
 

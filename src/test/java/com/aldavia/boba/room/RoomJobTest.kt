@@ -36,9 +36,7 @@ class RoomJobTest {
     @Test
     fun aRoomIsEnteredShownAndLeft() {
         val server = StandInTests.server
-        var config = false
-        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-        StandInTests.await { config }
+        StandInTests.loadOnlineConfig()
         val phone = StandInTests.logInNewUser()
         val me = Models.userModel.loggedUser!!.userId
         val owner = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Host" }

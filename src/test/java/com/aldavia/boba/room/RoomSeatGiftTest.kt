@@ -61,9 +61,7 @@ class RoomSeatGiftTest {
     @Test
     fun aUserTakesASeatChatsAndGivesTheHostAGift() {
         val server = StandInTests.server
-        var config = false
-        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-        StandInTests.await { config }
+        StandInTests.loadOnlineConfig()
         StandInTests.logInNewUser()
         val me = Models.userModel.loggedUser!!.userId
         server.store.wallet.diamonds[me] = 100
@@ -132,9 +130,7 @@ class RoomSeatGiftTest {
     @Test
     fun aLockedRoomIsRefusedWithoutItsPassword() {
         val server = StandInTests.server
-        var config = false
-        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-        StandInTests.await { config }
+        StandInTests.loadOnlineConfig()
         StandInTests.logInNewUser()
         val host = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Host" }
         val room = HomeEndpoints.Room("room" + host.accountId, "Back Room", host.userId)
@@ -157,9 +153,7 @@ class RoomSeatGiftTest {
     @Test
     fun theOwnerMakesASeatedGuestAnAdmin() {
         val server = StandInTests.server
-        var config = false
-        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-        StandInTests.await { config }
+        StandInTests.loadOnlineConfig()
         StandInTests.logInNewUser()
         val me = Models.userModel.loggedUser!!.userId
         val guest = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Guest" }
@@ -203,9 +197,7 @@ class RoomSeatGiftTest {
     @Test
     fun theOnlineListAndTheRichRankingShowTheRoom() {
         val server = StandInTests.server
-        var config = false
-        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-        StandInTests.await { config }
+        StandInTests.loadOnlineConfig()
         StandInTests.logInNewUser()
         val me = Models.userModel.loggedUser!!.userId
         server.store.users[me]!!.nickname = "Listener"
@@ -243,9 +235,7 @@ class RoomSeatGiftTest {
     @Test
     fun aBagGiftIsGivenOnlyAsFarAsTheBagHolds() {
         val server = StandInTests.server
-        var config = false
-        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-        StandInTests.await { config }
+        StandInTests.loadOnlineConfig()
         StandInTests.logInNewUser()
         val me = Models.userModel.loggedUser!!.userId
         val host = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Host" }
@@ -299,9 +289,7 @@ class RoomSeatGiftTest {
     @Test
     fun theUserCardOfTheSeatedHostFollowsThem() {
         val server = StandInTests.server
-        var config = false
-        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-        StandInTests.await { config }
+        StandInTests.loadOnlineConfig()
         StandInTests.logInNewUser()
         val me = Models.userModel.loggedUser!!.userId
         val host = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Host" }
@@ -338,9 +326,7 @@ class RoomSeatGiftTest {
     @Test
     fun theOwnerLocksAnEmptySeat() {
         val server = StandInTests.server
-        var config = false
-        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-        StandInTests.await { config }
+        StandInTests.loadOnlineConfig()
         StandInTests.logInNewUser()
         val me = Models.userModel.loggedUser!!.userId
         val room = HomeEndpoints.Room("lock$me", "Quiet Corner", me)

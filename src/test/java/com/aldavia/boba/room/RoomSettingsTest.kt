@@ -58,9 +58,7 @@ class RoomSettingsTest {
     @Test
     fun theOwnerRenamesTheRoomInItsSettings() {
         val server = StandInTests.server
-        var config = false
-        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-        StandInTests.await { config }
+        StandInTests.loadOnlineConfig()
         StandInTests.logInNewUser()
         val me = Models.userModel.loggedUser!!.userId
         val room = HomeEndpoints.Room("set$me", "Old Name", me)
@@ -119,9 +117,7 @@ class RoomSettingsTest {
     @Test
     fun theOwnerSwitchesTheRoomsMode() {
         val server = StandInTests.server
-        var config = false
-        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-        StandInTests.await { config }
+        StandInTests.loadOnlineConfig()
         StandInTests.logInNewUser()
         val me = Models.userModel.loggedUser!!.userId
         val room = HomeEndpoints.Room("mode$me", "Day Room", me)

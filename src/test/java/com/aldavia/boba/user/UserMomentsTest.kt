@@ -31,9 +31,7 @@ class UserMomentsTest {
     fun theMomentsTabListsTheUsersOwnMoments() {
         val store = StandInTests.server.store
         val phone = StandInTests.logInNewUser()
-        var config = false
-        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-        StandInTests.await { config }
+        StandInTests.loadOnlineConfig()
         val theirs = "Sunny walk $phone"
         val others = "Rainy day $phone"
         val walker = synchronized(store) {

@@ -43,9 +43,7 @@ class UserProfilePagesTest {
 
     @Test
     fun theProfileShowsTheUsersDataAndGiftsWall() {
-        var config = false
-        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-        await { config }
+        StandInTests.loadOnlineConfig()
         StandInTests.logInNewUser()
         val store = server.store
         val me = Models.userModel.loggedUser!!.userId

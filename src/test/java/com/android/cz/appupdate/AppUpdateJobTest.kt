@@ -42,9 +42,7 @@ class AppUpdateJobTest {
         val offered = HashMap(store.appVersion)
         val manager = UpdateDialogManager.getInstance()
         try {
-            var config = false
-            Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-            await { config }
+            StandInTests.loadOnlineConfig()
             StandInTests.logInNewUser()
             // The installed version offered: the check answers, no dialog.
             manager.updateConfig = null // as in a new process: no version fetched yet

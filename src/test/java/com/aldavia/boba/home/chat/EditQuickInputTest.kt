@@ -34,9 +34,7 @@ class EditQuickInputTest {
     fun anEditedQuickInputIsSavedAndAnEmptyOneRefused() {
         ShadowLog.stream = System.out
         if ("On my way" !in store.chat.defaultQuickInputs) store.chat.defaultQuickInputs.add("On my way")
-        var config = false
-        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-        StandInTests.await { config }
+        StandInTests.loadOnlineConfig()
         StandInTests.logInNewUser()
         val me = Models.userModel.loggedUser!!.userId
 

@@ -58,9 +58,7 @@ class MessageListJobTest {
     @Test
     fun aReceivedMessageIsListedWithItsUnreadCount() {
         ShadowLog.stream = System.out
-        var config = false
-        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-        StandInTests.await { config }
+        StandInTests.loadOnlineConfig()
         val phone = StandInTests.logInNewUser()
         val me = Models.userModel.loggedUser!!.userId
         val peer = store.userForIdentity("mobile", "sender$phone") { it.nickname = "Sender $phone" }

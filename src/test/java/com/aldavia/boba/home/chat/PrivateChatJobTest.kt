@@ -30,9 +30,7 @@ class PrivateChatJobTest {
     fun aTypedMessageIsSentReportedAndListed() {
         ShadowLog.stream = System.out
         if ("See you soon" !in store.chat.defaultQuickInputs) store.chat.defaultQuickInputs.add("See you soon")
-        var config = false
-        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-        await { config }
+        StandInTests.loadOnlineConfig()
         val phone = StandInTests.logInNewUser()
         val me = Models.userModel.loggedUser!!.userId
         val peer = store.userForIdentity("mobile", "peer$phone") { it.nickname = "Peer" }

@@ -70,9 +70,7 @@ class NoticeListsTest {
     @Test
     fun noticeRowsCountUnreadAndOpenTheirLists() {
         ShadowLog.stream = System.out
-        var config = false
-        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-        StandInTests.await { config }
+        StandInTests.loadOnlineConfig()
         val phone = StandInTests.logInNewUser()
         val me = Models.userModel.loggedUser!!.userId
         val peer = store.userForIdentity("mobile", "applicant$phone") { it.nickname = "Applicant $phone" }

@@ -63,9 +63,7 @@ class MomentJobTest {
     private fun openMomentTab(prepare: (String) -> Unit = {}): Triple<String, MainActivity, MomentTabFragment> {
         val phone = StandInTests.logInNewUser()
         prepare(Models.userModel.loggedUser!!.userId)
-        var config = false
-        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-        StandInTests.await { config }
+        StandInTests.loadOnlineConfig()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         main.binding.itemOne.performClick()

@@ -58,9 +58,7 @@ class RoomMusicJobTest {
     @Test
     fun aHotSongIsAddedDownloadedAndPlayed() {
         val server = StandInTests.server
-        var config = false
-        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-        StandInTests.await { config }
+        StandInTests.loadOnlineConfig()
         StandInTests.logInNewUser()
         val me = server.store.users.getValue(Models.userModel.loggedUser!!.userId)
         val room = HomeEndpoints.Room("room" + me.accountId, "Music House", me.userId)

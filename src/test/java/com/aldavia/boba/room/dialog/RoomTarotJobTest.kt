@@ -52,9 +52,7 @@ class RoomTarotJobTest {
     @Test
     fun dealtCardsAreReadAndShownOnce() {
         val server = StandInTests.server
-        var config = false
-        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-        StandInTests.await { config }
+        StandInTests.loadOnlineConfig()
         StandInTests.logInNewUser()
         val me = server.store.users.getValue(Models.userModel.loggedUser!!.userId)
         val room = HomeEndpoints.Room("room" + me.accountId, "Tarot House", me.userId)

@@ -63,9 +63,7 @@ class RoomPkJobTest {
     @Test
     fun theOwnerStartsATeamPkThatGiftsScore() {
         val server = StandInTests.server
-        var config = false
-        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-        StandInTests.await { config }
+        StandInTests.loadOnlineConfig()
         StandInTests.logInNewUser()
         val me = server.store.users.getValue(Models.userModel.loggedUser!!.userId)
         val room = HomeEndpoints.Room("room" + me.accountId, "PK House", me.userId)

@@ -54,9 +54,7 @@ class RoomCinemaJobTest {
     @Test
     fun theCinemaPlaysTheRoomsVideo() {
         val server = StandInTests.server
-        var config = false
-        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-        StandInTests.await { config }
+        StandInTests.loadOnlineConfig()
         StandInTests.logInNewUser()
         val owner = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Host" }
         val room = HomeEndpoints.Room("room" + owner.accountId, "Cinema", owner.userId, channelType = "VIDEO")

@@ -36,9 +36,7 @@ class InvitedUsersTest {
 
     @Test
     fun theInvitedUsersAndTheirRechargesAreListed() {
-        var config = false
-        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-        await { config }
+        StandInTests.loadOnlineConfig()
         val phone = StandInTests.logInNewUser()
         val payer = "Payer " + (1000..9999).random()
         val idle = "Idle " + (1000..9999).random()
@@ -62,9 +60,7 @@ class InvitedUsersTest {
 
     @Test
     fun aPeriodChosenInTheFilterListsWhoWasInvitedThen() {
-        var config = false
-        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-        await { config }
+        StandInTests.loadOnlineConfig()
         val phone = StandInTests.logInNewUser()
         val earlier = "Earlier " + (1000..9999).random()
         val recent = "Recent " + (1000..9999).random()

@@ -70,9 +70,7 @@ class CheckInRewardTest {
         val store = server.store
         synchronized(store) { store.checkIn.prompt = "Sign in today for a gift" }
         try {
-            var config = false
-            Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-            await { config }
+            StandInTests.loadOnlineConfig()
             StandInTests.logInNewUser()
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             await { main.supportFragmentManager.fragments.any { it is CheckInDialogFragment } }

@@ -37,9 +37,7 @@ class PaymentJobTest {
 
     @Test
     fun aPurchaseAttemptMakesAnUnpaidOrderAndCreditsNoDiamonds() {
-        var config = false
-        Models.mainModel.loadOnlineConfig { ok, _ -> config = ok }
-        await { config }
+        StandInTests.loadOnlineConfig()
         val phone = StandInTests.logInNewUser()
         val userId = Models.userModel.loggedUser!!.userId
         val wallet = server.store.wallet
