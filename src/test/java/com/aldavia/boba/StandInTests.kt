@@ -4,10 +4,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.core.AppNavigator
+import app.core.RoomEventHandler
+import com.aldavia.boba.room.RoomActivity
 import com.garlerix.model.Models
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.server.StandInServer
+import java.lang.ref.WeakReference
 
 /**
  * One server stand-in for the whole run: the app builds its Retrofit once, on its first request, with the URL
@@ -57,4 +64,29 @@ object StandInTests {
     fun shows(view: View, text: String): Boolean =
         (view is TextView && view.text.toString() == text) ||
             (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
+
+    /**
+     * Enters the room [channelId] as a room list does (AppNavigator.joinRoom) and starts the room screen it opens,
+     * waiting for the fragment of its room template ([templateTag]) to show. A room screen an earlier test left open
+     * hears no more of the room's events.
+     */
+    fun enterRoom(channelId: String, templateTag: String = "ChatRoomTemplateFragment"): ActivityController<RoomActivity> {
+        RoomEventHandler.activityRef = WeakReference(null)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        AppNavigator.joinRoom(null, channelId)
+        await { app.peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(RoomActivity::class.java, app.nextStartedActivity).setup()
+        await { screen.get().supportFragmentManager.findFragmentByTag(templateTag)?.view != null }
+        return screen
+    }
+
+    /**
+     * Leaves the room and closes its screen, so that the next test starts outside one; the main looper runs what the
+     * leaving posted (Robolectric drops the looper's unrun tasks between tests).
+     */
+    fun leaveRoom(screen: ActivityController<RoomActivity>?) {
+        screen?.apply { get().quitRoom() }?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }

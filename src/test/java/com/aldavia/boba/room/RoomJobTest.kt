@@ -2,7 +2,6 @@ package com.aldavia.boba.room
 
 import android.os.Looper
 import android.view.View
-import app.core.AppNavigator
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.room.template.RoomTemplateFragment
@@ -13,9 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.HomeEndpoints
@@ -43,22 +40,14 @@ class RoomJobTest {
         val room = HomeEndpoints.Room("room" + owner.accountId, "Tea House", owner.userId)
         server.store.home.rooms.add(room)
 
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (app.nextStartedActivity != null) Unit
-        AppNavigator.joinRoom(null, room.channelId)
-        StandInTests.await { app.peekNextStartedActivity() != null }
-        val activity = Robolectric.buildActivity(RoomActivity::class.java, app.nextStartedActivity).setup().get()
-        var template: RoomTemplateFragment? = null
-        StandInTests.await {
-            template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment?
-            template?.view != null
-        }
-        assertEquals("Tea House", template!!.channelNameView.text.toString())
+        val activity = StandInTests.enterRoom(room.channelId).get()
+        val template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment
+        assertEquals("Tea House", template.channelNameView.text.toString())
         assertEquals(setOf(me), server.store.rooms.members[room.channelId])
 
         // the room's buttons take no click within 800 ms of the last
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        template!!.shareButton.performClick()
+        template.shareButton.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.room_menu_quit)!!.performClick()
         // the tip asks first; its left button leaves

@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -48,9 +49,11 @@ class RoomSeatGiftTest {
         }
     }
 
+    private var roomScreen: ActivityController<RoomActivity>? = null
+
     /** Models keeps its state between test classes: the next room test starts outside any room. */
     @After
-    fun leaveTheRoom() = Models.channelModel.quitChannel()
+    fun leaveTheRoom() = StandInTests.leaveRoom(roomScreen)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
@@ -73,18 +76,11 @@ class RoomSeatGiftTest {
         server.store.rooms.seatsOf(room.channelId)[0] = host.userId
         server.store.rooms.gifts.add(RoomEndpoints.Gift(7, "Rose", 10))
 
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        app.grantPermissions(Manifest.permission.RECORD_AUDIO)
-        while (app.nextStartedActivity != null) Unit
-        AppNavigator.joinRoom(null, room.channelId)
-        StandInTests.await { app.peekNextStartedActivity() != null }
-        val activity = Robolectric.buildActivity(RoomActivity::class.java, app.nextStartedActivity).setup().get()
-        var template: RoomTemplateFragment? = null
-        StandInTests.await {
-            template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment?
-            template?.view != null
-        }
-        val seats = template!!.seatViews
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        roomScreen = StandInTests.enterRoom(room.channelId)
+        val activity = roomScreen!!.get()
+        val template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment
+        val seats = template.seatViews
         StandInTests.await { StandInTests.shows(seats[0], "Host") }
 
         // an empty seat, clicked, seats the user there
@@ -96,7 +92,7 @@ class RoomSeatGiftTest {
         // a line written in the input bar is reported and shown in the public chat
         activity.findViewById<EditText>(R.id.room_input)!!.setText("Good evening")
         activity.findViewById<View>(R.id.room_sendMessage)!!.performClick()
-        val chat = template!!.childFragmentManager.fragments.filterIsInstance<PublicChatFragment>().single()
+        val chat = template.childFragmentManager.fragments.filterIsInstance<PublicChatFragment>().single()
         StandInTests.await { StandInTests.shows(chat.requireView(), "Good evening") }
         assertEquals(listOf("Good evening"), server.store.rooms.chat.filter { it.channelId == room.channelId }.map { it.content })
 
@@ -163,17 +159,10 @@ class RoomSeatGiftTest {
         room.onlineNumber = 1
         server.store.rooms.seatsOf(room.channelId)[1] = guest.userId
 
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (app.nextStartedActivity != null) Unit
-        AppNavigator.joinRoom(null, room.channelId)
-        StandInTests.await { app.peekNextStartedActivity() != null }
-        val activity = Robolectric.buildActivity(RoomActivity::class.java, app.nextStartedActivity).setup().get()
-        var template: RoomTemplateFragment? = null
-        StandInTests.await {
-            template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment?
-            template?.view != null
-        }
-        val seat = template!!.seatViews[1]
+        roomScreen = StandInTests.enterRoom(room.channelId)
+        val activity = roomScreen!!.get()
+        val template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment
+        val seat = template.seatViews[1]
         StandInTests.await { StandInTests.shows(seat, "Guest") }
         idle()
         seat.getAvatarView().performClick()
@@ -186,7 +175,7 @@ class RoomSeatGiftTest {
         item!!.performClick()
         StandInTests.await { server.store.rooms.roles[room.channelId]?.get(guest.userId) != null }
         assertEquals("ADMIN", server.store.rooms.roles[room.channelId]!![guest.userId])
-        val chat = template!!.childFragmentManager.fragments.filterIsInstance<PublicChatFragment>().single()
+        val chat = template.childFragmentManager.fragments.filterIsInstance<PublicChatFragment>().single()
         StandInTests.await { StandInTests.shows(chat.requireView(), "is now an admin") }
     }
 
@@ -207,18 +196,11 @@ class RoomSeatGiftTest {
         server.store.home.rooms.add(room)
         server.store.rooms.sentGifts.add(RoomEndpoints.SentGift(room.channelId, fan.userId, host.userId, 7, 3, false, 30))
 
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (app.nextStartedActivity != null) Unit
-        AppNavigator.joinRoom(null, room.channelId)
-        StandInTests.await { app.peekNextStartedActivity() != null }
-        val activity = Robolectric.buildActivity(RoomActivity::class.java, app.nextStartedActivity).setup().get()
-        var template: RoomTemplateFragment? = null
-        StandInTests.await {
-            template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment?
-            template?.view != null
-        }
+        roomScreen = StandInTests.enterRoom(room.channelId)
+        val activity = roomScreen!!.get()
+        val template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment
         idle()
-        template!!.gameButton.performClick()
+        template.gameButton.performClick()
         var dialog: RoomUserOnlineRankingDialogFragment? = null
         StandInTests.await {
             dialog = activity.supportFragmentManager.findFragmentByTag("RoomUserOnlineRankingDialogFragment") as RoomUserOnlineRankingDialogFragment?
@@ -248,17 +230,10 @@ class RoomSeatGiftTest {
         server.store.rooms.gifts.add(RoomEndpoints.Gift(8, "Star", 5))
         server.store.rooms.bags[me] = linkedMapOf(8L to 1)
 
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (app.nextStartedActivity != null) Unit
-        AppNavigator.joinRoom(null, room.channelId)
-        StandInTests.await { app.peekNextStartedActivity() != null }
-        val activity = Robolectric.buildActivity(RoomActivity::class.java, app.nextStartedActivity).setup().get()
-        var template: RoomTemplateFragment? = null
-        StandInTests.await {
-            template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment?
-            template?.view != null
-        }
-        StandInTests.await { StandInTests.shows(template!!.seatViews[1], "Guest") }
+        roomScreen = StandInTests.enterRoom(room.channelId)
+        val activity = roomScreen!!.get()
+        val template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment
+        StandInTests.await { StandInTests.shows(template.seatViews[1], "Guest") }
         idle()
         activity.findViewById<View>(R.id.room_gift)!!.performClick()
         var panel: PelmeRelDialog? = null
@@ -298,17 +273,10 @@ class RoomSeatGiftTest {
         server.store.rooms.members[room.channelId] = linkedSetOf(host.userId)
         server.store.rooms.seatsOf(room.channelId)[0] = host.userId
 
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (app.nextStartedActivity != null) Unit
-        AppNavigator.joinRoom(null, room.channelId)
-        StandInTests.await { app.peekNextStartedActivity() != null }
-        val activity = Robolectric.buildActivity(RoomActivity::class.java, app.nextStartedActivity).setup().get()
-        var template: RoomTemplateFragment? = null
-        StandInTests.await {
-            template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment?
-            template?.view != null
-        }
-        val seat = template!!.seatViews[0]
+        roomScreen = StandInTests.enterRoom(room.channelId)
+        val activity = roomScreen!!.get()
+        val template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment
+        val seat = template.seatViews[0]
         StandInTests.await { StandInTests.shows(seat, "Host") }
         idle()
         seat.getAvatarView().performClick()
@@ -332,18 +300,11 @@ class RoomSeatGiftTest {
         val room = HomeEndpoints.Room("lock$me", "Quiet Corner", me)
         server.store.home.rooms.add(room)
 
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (app.nextStartedActivity != null) Unit
-        AppNavigator.joinRoom(null, room.channelId)
-        StandInTests.await { app.peekNextStartedActivity() != null }
-        val activity = Robolectric.buildActivity(RoomActivity::class.java, app.nextStartedActivity).setup().get()
-        var template: RoomTemplateFragment? = null
-        StandInTests.await {
-            template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment?
-            template?.view != null
-        }
+        roomScreen = StandInTests.enterRoom(room.channelId)
+        val activity = roomScreen!!.get()
+        val template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment
         idle()
-        template!!.seatViews[3].getAvatarView().performClick()
+        template.seatViews[3].getAvatarView().performClick()
         var item: View? = null
         StandInTests.await {
             item = (ShadowDialog.getLatestDialog() as? SelectListDialog<*>)?.window?.decorView?.let { textView(it, "Lock the seat") }

@@ -6,7 +6,6 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AppNavigator
 import app.titlebar.ToolbarTitle
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
@@ -22,9 +21,8 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -43,11 +41,10 @@ class RoomSettingsTest {
         }
     }
 
+    private var roomScreen: ActivityController<RoomActivity>? = null
+
     @After
-    fun leaveTheRoom() {
-        Models.channelModel.quitChannel()
-        idle()
-    }
+    fun leaveTheRoom() = StandInTests.leaveRoom(roomScreen)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
@@ -64,17 +61,10 @@ class RoomSettingsTest {
         val room = HomeEndpoints.Room("set$me", "Old Name", me)
         server.store.home.rooms.add(room)
 
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (app.nextStartedActivity != null) Unit
-        AppNavigator.joinRoom(null, room.channelId)
-        StandInTests.await { app.peekNextStartedActivity() != null }
-        val activity = Robolectric.buildActivity(RoomActivity::class.java, app.nextStartedActivity).setup().get()
-        var template: RoomTemplateFragment? = null
-        StandInTests.await {
-            template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment?
-            template?.view != null
-        }
-        StandInTests.await { template!!.channelNameView.text.toString() == "Old Name" }
+        roomScreen = StandInTests.enterRoom(room.channelId)
+        val activity = roomScreen!!.get()
+        val template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment
+        StandInTests.await { template.channelNameView.text.toString() == "Old Name" }
         idle()
         activity.findViewById<View>(R.id.room_moreset)!!.performClick()
         var menu: RoomOtherOperateDialog? = null
@@ -107,7 +97,7 @@ class RoomSettingsTest {
         idle()
         clickable.performClick()
         StandInTests.await { room.channelName == "Night Owls" }
-        StandInTests.await { template!!.channelNameView.text.toString() == "Night Owls" }
+        StandInTests.await { template.channelNameView.text.toString() == "Night Owls" }
     }
 
     /**
@@ -125,16 +115,9 @@ class RoomSettingsTest {
         server.store.rooms.modes[31] = "Karaoke"
         server.store.rooms.modeNames["${room.channelId}:31"] = "Karaoke Night"
 
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (app.nextStartedActivity != null) Unit
-        AppNavigator.joinRoom(null, room.channelId)
-        StandInTests.await { app.peekNextStartedActivity() != null }
-        val activity = Robolectric.buildActivity(RoomActivity::class.java, app.nextStartedActivity).setup().get()
-        var template: RoomTemplateFragment? = null
-        StandInTests.await {
-            template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment?
-            template?.view != null
-        }
+        roomScreen = StandInTests.enterRoom(room.channelId)
+        val activity = roomScreen!!.get()
+        val template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment
         idle()
         activity.findViewById<View>(R.id.room_moreset)!!.performClick()
         var item: View? = null

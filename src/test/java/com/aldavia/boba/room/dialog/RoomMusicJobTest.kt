@@ -3,8 +3,6 @@ package com.aldavia.boba.room.dialog
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
-import app.core.AppNavigator
-import app.core.RoomEventHandler
 import app.room.tvcallbacks.RoomActivityAction
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
@@ -27,7 +25,6 @@ import org.robolectric.android.controller.ActivityController
 import standin.server.HomeEndpoints
 import standin.server.RoomPlayEndpoints
 import java.io.File
-import java.lang.ref.WeakReference
 import java.time.Duration
 
 /**
@@ -48,12 +45,9 @@ class RoomMusicJobTest {
 
     private var roomScreen: ActivityController<RoomActivity>? = null
 
-    /** Leaves the room and closes its screen; the main looper runs what the leaving posted. */
+    /** Leaves the room and closes its screen, so that the next test starts outside one. */
     @After
-    fun leave() {
-        roomScreen?.apply { get().quitRoom() }?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun leave() = StandInTests.leaveRoom(roomScreen)
 
     @Test
     fun aHotSongIsAddedDownloadedAndPlayed() {
@@ -72,13 +66,8 @@ class RoomMusicJobTest {
         app.setComponentNameAndServiceForBindService(
             ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService::class.java), service.onBind(Intent()))
 
-        RoomEventHandler.activityRef = WeakReference(null)
-        while (app.nextStartedActivity != null) Unit
-        AppNavigator.joinRoom(null, room.channelId)
-        StandInTests.await { app.peekNextStartedActivity() != null }
-        roomScreen = Robolectric.buildActivity(RoomActivity::class.java, app.nextStartedActivity).setup()
+        roomScreen = StandInTests.enterRoom(room.channelId)
         val activity = roomScreen!!.get()
-        StandInTests.await { activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment")?.view != null }
 
         // as the music entry opens it once the audio permission is granted
         RoomActivityAction(activity, 7).invoke()

@@ -2,8 +2,6 @@ package com.aldavia.boba.room.dialog
 
 import android.os.Looper
 import android.view.View
-import app.core.AppNavigator
-import app.core.RoomEventHandler
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.room.RoomActivity
@@ -14,15 +12,12 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import standin.server.HomeEndpoints
 import standin.server.RoomPlayEndpoints
-import java.lang.ref.WeakReference
 
 /**
  * Job 4b, tarot: in a round that dealt the user three cards, the tarot dialog (as the seat's tarot emoji opens it)
@@ -42,12 +37,9 @@ class RoomTarotJobTest {
 
     private var roomScreen: ActivityController<RoomActivity>? = null
 
-    /** Leaves the room and closes its screen; the main looper runs what the leaving posted. */
+    /** Leaves the room and closes its screen, so that the next test starts outside one. */
     @After
-    fun leave() {
-        roomScreen?.apply { get().quitRoom() }?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun leave() = StandInTests.leaveRoom(roomScreen)
 
     @Test
     fun dealtCardsAreReadAndShownOnce() {
@@ -61,14 +53,8 @@ class RoomTarotJobTest {
         val seat = RoomPlayEndpoints.TarotSeat(me.userId, 1, listOf(3 to 1, 7 to 2, 12 to 4))
         server.store.roomPlay.tarots[room.channelId] = RoomPlayEndpoints.Tarot(room.channelId, listOf(seat))
 
-        RoomEventHandler.activityRef = WeakReference(null)
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (app.nextStartedActivity != null) Unit
-        AppNavigator.joinRoom(null, room.channelId)
-        StandInTests.await { app.peekNextStartedActivity() != null }
-        roomScreen = Robolectric.buildActivity(RoomActivity::class.java, app.nextStartedActivity).setup()
+        roomScreen = StandInTests.enterRoom(room.channelId)
         val activity = roomScreen!!.get()
-        StandInTests.await { activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment")?.view != null }
         assertEquals(TarotModel.CardState.NotRead, Models.tarotModel.ownSeat!!.state)
 
         // as the seat's tarot emoji opens it

@@ -5,8 +5,6 @@ import android.view.View
 import androidx.fragment.app.XBBaseDialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.core.AppNavigator
-import app.core.RoomEventHandler
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.room.CreatePkDialogFragment
@@ -21,16 +19,13 @@ import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.server.HomeEndpoints
 import standin.server.RoomEndpoints
 import java.time.Duration
-import java.lang.ref.WeakReference
 
 /**
  * Job 4b, the room's PK: the owner opens the PK panel of the room; a one-against-one PK without two chosen players is
@@ -50,15 +45,9 @@ class RoomPkJobTest {
 
     private var roomScreen: ActivityController<RoomActivity>? = null
 
-    /**
-     * Leaves the room and closes its screen, so that the next test starts outside one; the main looper runs what the
-     * leaving posted (a LiveData value posted and not delivered before the test ends takes no later value).
-     */
+    /** Leaves the room and closes its screen, so that the next test starts outside one. */
     @After
-    fun leave() {
-        roomScreen?.apply { get().quitRoom() }?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun leave() = StandInTests.leaveRoom(roomScreen)
 
     @Test
     fun theOwnerStartsATeamPkThatGiftsScore() {
@@ -75,15 +64,8 @@ class RoomPkJobTest {
         server.store.rooms.gifts.add(RoomEndpoints.Gift(7, "Rose", 10))
         server.store.wallet.diamonds[me.userId] = 100
 
-        // a room screen an earlier test left open hears no more of the room's events
-        RoomEventHandler.activityRef = WeakReference(null)
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (app.nextStartedActivity != null) Unit
-        AppNavigator.joinRoom(null, room.channelId)
-        StandInTests.await { app.peekNextStartedActivity() != null }
-        roomScreen = Robolectric.buildActivity(RoomActivity::class.java, app.nextStartedActivity).setup()
+        roomScreen = StandInTests.enterRoom(room.channelId)
         val activity = roomScreen!!.get()
-        StandInTests.await { activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment")?.view != null }
 
         // as the room menu's "create PK" item opens it
         val dialog = CreatePkDialogFragment()

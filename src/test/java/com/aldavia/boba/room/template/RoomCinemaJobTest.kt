@@ -2,8 +2,6 @@ package com.aldavia.boba.room.template
 
 import android.os.Looper
 import android.view.View
-import app.core.AppNavigator
-import app.core.RoomEventHandler
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.room.RoomActivity
@@ -14,13 +12,10 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import standin.server.HomeEndpoints
-import java.lang.ref.WeakReference
 import standin.server.RoomPlayEndpoints
 import java.time.Duration
 
@@ -41,15 +36,9 @@ class RoomCinemaJobTest {
 
     private var roomScreen: ActivityController<RoomActivity>? = null
 
-    /**
-     * Leaves the room and closes its screen, so that the next test starts outside one; the main looper runs what the
-     * leaving posted (a LiveData value posted and not delivered before the test ends takes no later value).
-     */
+    /** Leaves the room and closes its screen, so that the next test starts outside one. */
     @After
-    fun leave() {
-        roomScreen?.apply { get().quitRoom() }?.pause()?.stop()?.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun leave() = StandInTests.leaveRoom(roomScreen)
 
     @Test
     fun theCinemaPlaysTheRoomsVideo() {
@@ -66,22 +55,12 @@ class RoomCinemaJobTest {
             playing = forest
         }
 
-        // a room screen an earlier test left open hears no more of the room's events
-        RoomEventHandler.activityRef = WeakReference(null)
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (app.nextStartedActivity != null) Unit
-        AppNavigator.joinRoom(null, room.channelId)
-        StandInTests.await { app.peekNextStartedActivity() != null }
-        roomScreen = Robolectric.buildActivity(RoomActivity::class.java, app.nextStartedActivity).setup()
+        roomScreen = StandInTests.enterRoom(room.channelId, "TvRoomTemplateFragment")
         val activity = roomScreen!!.get()
-        var template: TvRoomTemplateFragment? = null
-        StandInTests.await {
-            template = activity.supportFragmentManager.findFragmentByTag("TvRoomTemplateFragment") as TvRoomTemplateFragment?
-            template?.view != null
-        }
+        val template = activity.supportFragmentManager.findFragmentByTag("TvRoomTemplateFragment") as TvRoomTemplateFragment
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        template!!.requireView().findViewById<View>(R.id.video_play_pause)!!.performClick()
+        template.requireView().findViewById<View>(R.id.video_play_pause)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(CinemaModel.PlayerState.Play, Models.cinemaModel.cinemaPlayerInfo!!.playState)
         assertEquals(forest.url, Models.cinemaModel.cinemaPlayerImpl().player.currentMediaItem!!.localConfiguration!!.uri.toString())
