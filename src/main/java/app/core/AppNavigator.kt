@@ -22,7 +22,8 @@ import com.garlerix.model.UserModel
 import com.aldavia.boba.R
 import floatball.FloatBallManager
 import app.login.WebUrls
-import app.boba.callbacks.LanguageDialog
+import app.boba.callbacks.SettingsClickListener
+import com.aldavia.boba.home.mine.SettingActivity
 
 /**
  * Opens the app's screens. Calls without a context start from the Application, in a new task.
@@ -168,13 +169,9 @@ object AppNavigator {
         start(null, intent)
     }
 
-    /** The language picker, over [activity]. */
-    fun startLanguageSettingActivity(activity: Activity) {
-        val dialog = LanguageDialog(activity)
-        dialog.titleStr = activity.getString(R.string.boba_setlanguage_title)
-        dialog.btnText = activity.getString(R.string.boba_comfirn_title)
-        dialog.show()
-    }
+    /** The language picker over the settings screen: its own language entry, whose choice the dialog applies. */
+    fun startLanguageSettingActivity(activity: SettingActivity) =
+        SettingsClickListener(activity, 10).onClick(activity.window.decorView)
 
     /** Takes the float ball off the screen. */
     fun hideFloatWindow() = FloatBallManager.hiddenFloatBall(AppContext.app)
