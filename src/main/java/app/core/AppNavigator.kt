@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
 import app.config.AppContext
 import app.util.toast.CommonUtils
 import com.aldavia.boba.home.MainActivity
@@ -20,6 +21,7 @@ import com.garlerix.model.Models
 import com.garlerix.model.ResultCode
 import com.garlerix.model.UserModel
 import com.aldavia.boba.R
+import com.aldavia.boba.controller.JoinRoomFragment
 import floatball.FloatBallManager
 import app.login.WebUrls
 import app.boba.callbacks.SettingsClickListener
@@ -69,9 +71,18 @@ object AppNavigator {
         start(null, intent)
     }
 
-    /** Joins the channel, then opens its room; a failure shows the server's message. */
+    /**
+     * Joins the channel, then opens its room; a failure shows the server's message. From a FragmentActivity the
+     * join runs through its JoinRoomFragment (loading dialog, the PIN dialog of a locked room, the refusal panel).
+     */
     fun joinRoomWithBundle(context: Context?, channelId: String?, locked: Boolean?, extra: Bundle?) {
         if (channelId.isNullOrEmpty()) return
+        if (context is FragmentActivity) {
+            val manager = context.supportFragmentManager
+            val fragment = manager.findFragmentByTag("JoinRoomFragment") as JoinRoomFragment?
+                ?: JoinRoomFragment().also { manager.beginTransaction().add(it, "JoinRoomFragment").commitNow() }
+            return JoinRoomFragment.joinRoom(fragment, channelId, null, false, false, extra)
+        }
         Models.channelModel.joinChannel(channelId, null) { code, message ->
             if (code == ResultCode.SUCCESS) {
                 openRoom(EventType.Normal, channelId, null, extra = extra)
