@@ -51,13 +51,26 @@ object StandInTests {
     /** Logs in a new user by phone code through the app's own model (the code from the stand-in); gives the phone. */
     fun logInNewUser(): String {
         val phone = "86" + (10_000_000..99_999_999).random()
+        logIn(phone)
+        return phone
+    }
+
+    /** Logs in the user of [phone] by phone code through the app's own model, the code from the stand-in. */
+    fun logIn(phone: String) {
         var sent = false
         Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
         await { sent }
         var login = false
         Models.userModel.loginViaMobile(phone, server.store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
         await { login }
-        return phone
+    }
+
+    /** Whether [view], laid out on a 1080 x 1920 screen (so that its lists bind their rows), shows [text]. */
+    fun shownLaidOut(view: View, text: String): Boolean {
+        val exactly = View.MeasureSpec.EXACTLY
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly))
+        view.layout(0, 0, 1080, 1920)
+        return shows(view, text)
     }
 
     /** Whether [view] or a view inside it is a TextView showing [text]. */

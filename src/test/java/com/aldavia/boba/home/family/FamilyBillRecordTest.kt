@@ -33,13 +33,6 @@ class FamilyBillRecordTest {
         }
     }
 
-    private fun shown(view: View, text: String): Boolean {
-        val exactly = View.MeasureSpec.EXACTLY
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly))
-        view.layout(0, 0, 1080, 1920)
-        return StandInTests.shows(view, text)
-    }
-
     @Test
     fun billRecordsShowTheFamilyRoomsGiftEarnings() {
         val n = (1000..9999).random()
@@ -56,13 +49,13 @@ class FamilyBillRecordTest {
         }
 
         val page = Robolectric.buildActivity(FamilyRoomBillRecordActivity::class.java).setup().get().window.decorView
-        StandInTests.await { shown(page, "Room ID: $accountId") && shown(page, "+5207") && shown(page, "5207") }
+        StandInTests.await { StandInTests.shownLaidOut(page, "Room ID: $accountId") && StandInTests.shownLaidOut(page, "+5207") && StandInTests.shownLaidOut(page, "5207") }
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         page.findViewById<View>(R.id.month_income_total)!!.performClick()
         StandInTests.await {
             val month = ShadowDialog.getLatestDialog()?.window?.decorView
-            month != null && shown(month, "Grand total: 5207")
+            month != null && StandInTests.shownLaidOut(month, "Grand total: 5207")
         }
     }
 }

@@ -75,7 +75,6 @@ class FamilyJobTest {
         }
 
         val page = Robolectric.buildActivity(FamilyRankingActivity::class.java).setup().get().window.decorView
-        val exactly = View.MeasureSpec.EXACTLY
-        await { page.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly)); page.layout(0, 0, 1080, 1920); StandInTests.shows(page, name) }
+        await { StandInTests.shownLaidOut(page, name) }
     }
 }

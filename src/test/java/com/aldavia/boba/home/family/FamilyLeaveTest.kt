@@ -40,27 +40,11 @@ class FamilyLeaveTest {
 
     private fun debounce() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    private fun logInAs(phone: String) {
-        var sent = false
-        Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
-        await { sent }
-        var login = false
-        Models.userModel.loginViaMobile(phone, server.store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
-        await { login }
-    }
-
     private fun newMember(nickname: String): Pair<String, String> {
         val phone = StandInTests.logInNewUser()
         val me = Models.userModel.loggedUser!!.userId
         synchronized(server.store) { server.store.users[me]!!.nickname = nickname }
         return phone to me
-    }
-
-    private fun shown(view: View, text: String): Boolean {
-        val exactly = View.MeasureSpec.EXACTLY
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly))
-        view.layout(0, 0, 1080, 1920)
-        return StandInTests.shows(view, text)
     }
 
     private fun confirm() {
@@ -82,7 +66,7 @@ class FamilyLeaveTest {
         synchronized(store) { store.family.families[familyId]!!.members.apply { put(guest, "NORMAL"); put(quitter, "NORMAL") } }
 
         // after logging in the app knows the member's family; quitting from the tab's menu leaves it
-        logInAs(quitterPhone)
+        StandInTests.logIn(quitterPhone)
         assertEquals(familyId, Models.familyModel.beingInFamilyId)
         val tab = Robolectric.buildActivity(FamilyActivity::class.java).setup().get()
             .supportFragmentManager.fragments.filterIsInstance<FamilyTabFragment>().single()
@@ -92,10 +76,10 @@ class FamilyLeaveTest {
         await { Models.familyModel.beingInFamilyId == null }
 
         // the owner's manager settings list the remaining member
-        logInAs(ownerPhone)
+        StandInTests.logIn(ownerPhone)
         assertEquals(familyId, Models.familyModel.beingInFamilyId)
         val settings = Robolectric.buildActivity(FamilyManagerSettingActivity::class.java).setup().get().window.decorView
-        await { shown(settings, "Guest $n") }
+        await { StandInTests.shownLaidOut(settings, "Guest $n") }
     }
 
     @Test
@@ -110,18 +94,18 @@ class FamilyLeaveTest {
         synchronized(store) { store.family.families[familyId]!!.members[member] = "NORMAL" }
 
         // remove mode, the member's row picked, remove confirmed: the member leaves the server's family and the list
-        logInAs(ownerPhone)
+        StandInTests.logIn(ownerPhone)
         val screen = Robolectric.buildActivity(FamilyMemberActivity::class.java,
             Intent().putExtra("familyId", familyId).putExtra("familyRole", FamilyModel.Role.Owner)).setup().get().window.decorView
-        await { shown(screen, "Member $n") }
+        await { StandInTests.shownLaidOut(screen, "Member $n") }
         val remove = screen.findViewById<View>(R.id.family_member_remove)!!
         remove.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        shown(screen, "Member $n")
+        StandInTests.shownLaidOut(screen, "Member $n")
         screen.findViewById<RecyclerView>(R.id.family_member_Rv)!!.getChildAt(0).performClick()
         remove.performClick()
         confirm()
         await { synchronized(store) { member !in store.family.families[familyId]!!.members } }
-        await { !shown(screen, "Member $n") }
+        await { !StandInTests.shownLaidOut(screen, "Member $n") }
     }
 }

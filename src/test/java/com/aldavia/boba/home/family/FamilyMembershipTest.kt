@@ -40,27 +40,10 @@ class FamilyMembershipTest {
 
     private fun debounce() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    /** Logs in again the user of [phone] (StandInTests only logs in new users). */
-    private fun logInAs(phone: String) {
-        var sent = false
-        Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
-        await { sent }
-        var login = false
-        Models.userModel.loginViaMobile(phone, server.store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
-        await { login }
-    }
-
     private fun named(nickname: String): String {
         val me = Models.userModel.loggedUser!!.userId
         synchronized(server.store) { server.store.users[me]!!.nickname = nickname }
         return me
-    }
-
-    private fun shown(view: View, text: String): Boolean {
-        val exactly = View.MeasureSpec.EXACTLY
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly))
-        view.layout(0, 0, 1080, 1920)
-        return StandInTests.shows(view, text)
     }
 
     @Test
@@ -100,10 +83,10 @@ class FamilyMembershipTest {
         await { synchronized(store) { applicant in store.family.families[familyId]!!.applicants } }
 
         // the owner accepts from the family messages: the application row's agree button
-        logInAs(ownerPhone)
+        StandInTests.logIn(ownerPhone)
         val messages = Robolectric.buildActivity(FamilyMessageListActivity::class.java).setup().get()
         val list = messages.window.decorView
-        await { shown(list, "Guest $n") }
+        await { StandInTests.shownLaidOut(list, "Guest $n") }
         debounce()
         list.findViewById<View>(R.id.refuse)!!.performClick()
         await { synchronized(store) { store.family.families[familyId]!!.members[applicant] == "NORMAL" } }
@@ -111,7 +94,7 @@ class FamilyMembershipTest {
         // both show in the member list
         val members = Robolectric.buildActivity(FamilyMemberActivity::class.java, Intent().putExtra("familyId", familyId))
             .setup().get().window.decorView
-        await { shown(members, "Owner $n") && shown(members, "Guest $n") }
+        await { StandInTests.shownLaidOut(members, "Owner $n") && StandInTests.shownLaidOut(members, "Guest $n") }
         assertTrue(synchronized(store) { store.family.families[familyId]!!.applicants.isEmpty() })
     }
 }

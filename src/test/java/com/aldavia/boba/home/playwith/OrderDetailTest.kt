@@ -50,15 +50,6 @@ class OrderDetailTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_right)!!.performClick()
     }
 
-    private fun logIn(phone: String) {
-        var sent = false
-        Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
-        await { sent }
-        var login = false
-        Models.userModel.loginViaMobile(phone, server.store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
-        await { login }
-    }
-
     /** A new buyer and a new player (logged in last), their phones, and an order of 2 x 30 diamonds in [status]. */
     private fun order(status: Int): Triple<String, String, WalletEndpoints.Order> {
         val buyerPhone = StandInTests.logInNewUser()
@@ -126,7 +117,7 @@ class OrderDetailTest {
         await { accepting.binding.statusView.text.toString() == res.getString(R.string.activity_my_order_detail_order_running) }
         synchronized(server.store) { assertEquals(WalletEndpoints.RUNNING, order.status) }
 
-        logIn(buyerPhone)
+        StandInTests.logIn(buyerPhone)
         val finishing = openDetail(order.orderNo, 0, R.string.activity_my_order_detail_order_running)
         confirm(finishing.binding.rightButton)
         await { finishing.binding.statusView.text.toString() == res.getString(R.string.activity_my_order_detail_finish) }
@@ -140,12 +131,12 @@ class OrderDetailTest {
     fun aRefundAskedByTheBuyerAndAgreedByThePlayerReturnsTheDiamonds() {
         val (buyerPhone, playerPhone, order) = order(WalletEndpoints.RUNNING)
 
-        logIn(buyerPhone)
+        StandInTests.logIn(buyerPhone)
         val asking = openDetail(order.orderNo, 0, R.string.activity_my_order_detail_order_running)
         confirm(asking.binding.leftButton)
         await { asking.binding.statusView.text.toString() == res.getString(R.string.activity_my_order_detail_apply_refund_running) }
 
-        logIn(playerPhone)
+        StandInTests.logIn(playerPhone)
         val agreeing = openDetail(order.orderNo, 1, R.string.activity_my_order_detail_apply_refund_running)
         confirm(agreeing.binding.leftButton)
         await { agreeing.binding.statusView.text.toString() == res.getString(R.string.activity_my_order_detail_finish_refund) }

@@ -49,16 +49,6 @@ class ContractSignTest {
 
     private fun debounce() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    /** Logs in again the user of [phone] (StandInTests only logs in new users). */
-    private fun logInAs(phone: String) {
-        var sent = false
-        Models.userModel.sendVerificationCode(phone, false) { ok, _ -> sent = ok }
-        await { sent }
-        var login = false
-        Models.userModel.loginViaMobile(phone, server.store.sentCodes[phone]!!) { ok, _, _ -> login = ok }
-        await { login }
-    }
-
     private fun confirmDialog() {
         debounce()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_bt)!!.performClick()
@@ -68,13 +58,6 @@ class ContractSignTest {
     private fun find(view: View, text: String): View? =
         if (view is TextView && view.text.toString() == text) view
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
-
-    private fun shown(view: View, text: String): Boolean {
-        val exactly = View.MeasureSpec.EXACTLY
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly))
-        view.layout(0, 0, 1080, 1920)
-        return StandInTests.shows(view, text)
-    }
 
     @Test
     fun draftSendAgreeAndListTheBroadcaster() {
@@ -124,13 +107,13 @@ class ContractSignTest {
         var sent: Intent? = null
         await { sent = sent ?: app.nextStartedActivity; sent != null }
         val detail = Robolectric.buildActivity(BroadCasterSignDetailActivity::class.java, sent).setup().get().window.decorView
-        await { shown(detail, "Singer $n") }
+        await { StandInTests.shownLaidOut(detail, "Singer $n") }
 
         // the user opens the invite from the family messages and agrees, for the contract's period
-        logInAs(singerPhone)
+        StandInTests.logIn(singerPhone)
         while (app.nextStartedActivity != null) Unit
         val messages = Robolectric.buildActivity(FamilyMessageListActivity::class.java).setup().get().window.decorView
-        await { shown(messages, "Choir $n") }
+        await { StandInTests.shownLaidOut(messages, "Choir $n") }
         var row = find(messages, "Choir $n")!!
         while ((row.parent as View) !is RecyclerView) row = row.parent as View
         row.performClick()
@@ -144,8 +127,8 @@ class ContractSignTest {
         await { synchronized(store) { store.family.signs.single { it.userId == singer }.status == 1 } }
 
         // the owner's broadcaster list shows the user under the family's room
-        logInAs(ownerPhone)
+        StandInTests.logIn(ownerPhone)
         val list = Robolectric.buildActivity(BroadCasterActivity::class.java).setup().get().window.decorView
-        await { shown(list, "Singer $n") }
+        await { StandInTests.shownLaidOut(list, "Singer $n") }
     }
 }
