@@ -22,6 +22,8 @@ object RoomPlayEndpoints : StandInServer.Endpoints {
         var redScore = 0
         var blueScore = 0
         var running = true
+        /** A room PK (type 2): the invited room, the blue side (the inviting room, channelId, is red). */
+        var blueChannelId: String? = null
     }
 
     /** A room's rocket: its level, the diamonds given so far and the levels' thresholds. */
@@ -71,7 +73,7 @@ object RoomPlayEndpoints : StandInServer.Endpoints {
 
         /** The room's round that is neither closed nor past its end time. */
         fun runningPk(channelId: String): Pk? =
-            pks.lastOrNull { it.channelId == channelId && it.running && System.currentTimeMillis() < it.endTime }
+            pks.lastOrNull { (it.channelId == channelId || it.blueChannelId == channelId) && it.running && System.currentTimeMillis() < it.endTime }
     }
 
     override fun register(server: StandInServer) {
@@ -112,7 +114,7 @@ object RoomPlayEndpoints : StandInServer.Endpoints {
         server.on("rest/channel/pk/log") { call ->
             call.requireUser()
             val id = call.require("channelId")
-            val done = call.store.roomPlay.pks.filter { it.channelId == id && it !== call.store.roomPlay.runningPk(id) }.reversed().map { pkBean(call.store, it) }
+            val done = call.store.roomPlay.pks.filter { (it.channelId == id || it.blueChannelId == id) && it !== call.store.roomPlay.runningPk(id) }.reversed().map { pkBean(call.store, it) }
             val size = (call.int("size") ?: 20).coerceAtLeast(1)
             val current = (call.int("current") ?: 1).coerceAtLeast(1)
             mapOf("current" to current, "size" to size, "total" to done.size, "pages" to (done.size + size - 1) / size,
@@ -275,7 +277,9 @@ object RoomPlayEndpoints : StandInServer.Endpoints {
         "duration" to pk.duration, "createTime" to pk.createTime, "endTime" to pk.endTime, "systemTime" to System.currentTimeMillis(),
         "redTeamScore" to pk.redScore, "blueTeamScore" to pk.blueScore, "status" to if (store.roomPlay.runningPk(pk.channelId) === pk) 1 else 0,
         "participants" to pk.red.mapNotNull { store.users[it] }.map { player(it, "RED") } + pk.blue.mapNotNull { store.users[it] }.map { player(it, "BLUE") },
-        "pkBossUsers" to emptyList<Any>()
+        "pkBossUsers" to emptyList<Any>(),
+        "redChannelInfo" to pk.blueChannelId?.let { RoomPkInviteEndpoints.channelBean(store, pk.channelId) },
+        "blueChannelInfo" to pk.blueChannelId?.let { RoomPkInviteEndpoints.channelBean(store, it) }
     )
 
     private fun player(user: Store.User, team: String) = mapOf(

@@ -104,6 +104,9 @@ class Store(val baseUrl: String) {
     /** PK rounds and topics, rockets, the cinema's videos and the music lists of the rooms (RoomPlayEndpoints). */
     val roomPlay = RoomPlayEndpoints.State()
 
+    /** The room PK invitations not answered yet (RoomPkInviteEndpoints). */
+    val roomPk = RoomPkInviteEndpoints.State()
+
     /** Teen mode, verification, privacy and log-off state of each user (SettingsEndpoints). */
     val settings = SettingsEndpoints.State()
 

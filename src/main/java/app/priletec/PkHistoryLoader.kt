@@ -6,13 +6,13 @@ import com.garlerix.model.PKModel
 /**
  * Loads PK histories: (gameInfo, pageIndex, pageSize, success, fail) -> Unit
  */
-class PkHistoryLoader : Function5<PKModel.PkGameInfo, Int, Int, Function1<Any?, Unit>, Function1<Any?, Unit>, Unit> {
+class PkHistoryLoader : Function5<PKModel.PkGameInfo?, Int, Int, Function1<Any?, Unit>, Function1<Any?, Unit>, Unit> {
     /**
      * Page index and size are passed through unchanged; gameInfo does not take part in the
      * request.
      */
     override fun invoke(
-        gameInfo: PKModel.PkGameInfo,
+        gameInfo: PKModel.PkGameInfo?,
         pageIndex: Int,
         pageSize: Int,
         callbackSuccess: Function1<Any?, Unit>,

@@ -26,7 +26,7 @@ import views.ViewFinder as ViewLookup
 
 class SelectPkChannelDialogFragment : TextTitleBarDialogFragment() {
     val adapter = d_2()
-    val viewModel by lazy { ViewModelProvider(this)[SummaryViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(requireActivity())[SummaryViewModel::class.java] }
     lateinit var binding: DialogFragmentSearchPkRoomBinding
 
 

@@ -1,0 +1,175 @@
+package com.aldavia.boba.room.pk
+
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.XBBaseDialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.pk.viewdata.PkCreateRoomItem
+import app.pk.viewdata.PkItemSelectTimeViewData
+import com.aldavia.boba.R
+import com.aldavia.boba.StandInTests
+import com.aldavia.boba.room.CreatePkDialogFragment
+import com.aldavia.boba.room.InputPkDurationDialogFragment
+import com.aldavia.boba.room.PKHistoryListFragment
+import com.aldavia.boba.room.RoomActivity
+import com.aldavia.boba.room.SelectPkChannelDialogFragment
+import com.drakeet.multitype.MultiTypeAdapter
+import com.garlerix.model.Models
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import standin.server.HomeEndpoints
+import standin.server.RoomPlayEndpoints
+import standin.server.Store
+import java.time.Duration
+
+/**
+ * Job 4b, the PK panel's dialogs: a custom duration (one over the limit refused), the room search and the invitation
+ * of another room to a room PK, and the history of the room's finished rounds.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomPkDialogsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() { StandInTests.server }
+    }
+
+    private val store get() = StandInTests.server.store
+    private var screen: ActivityController<RoomActivity>? = null
+
+    @After
+    fun leave() {
+        StandInTests.leaveRoom(screen)
+    }
+
+    /** A new logged-in user who owns a room named [name]. */
+    private fun ownRoom(name: String): HomeEndpoints.Room {
+        StandInTests.loadOnlineConfig()
+        StandInTests.logInNewUser()
+        val me = store.users.getValue(Models.userModel.loggedUser!!.userId)
+        return HomeEndpoints.Room("room" + me.accountId, name, me.userId).also { store.home.rooms.add(it) }
+    }
+
+    /** Another user's room. */
+    private fun otherRoom(name: String): Pair<Store.User, HomeEndpoints.Room> {
+        val owner = store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "$name owner" }
+        return owner to HomeEndpoints.Room("room" + owner.accountId, name, owner.userId).also { store.home.rooms.add(it) }
+    }
+
+    /** The PK panel, as the room menu's "create PK" item opens it. */
+    private fun openPanel(activity: RoomActivity): CreatePkDialogFragment {
+        val panel = CreatePkDialogFragment()
+        XBBaseDialogFragment.n(panel, activity.supportFragmentManager, "")
+        return panel
+    }
+
+    /** The panel's page [index] once it shows the server's first topic. */
+    private fun page(activity: RoomActivity, panel: CreatePkDialogFragment, index: Int): RecyclerView {
+        StandInTests.await { panel.view != null }
+        panel.requireView().findViewById<ViewPager2>(R.id.pk_view_pager)!!.setCurrentItem(index, false)
+        var view: View? = null
+        StandInTests.await {
+            view = activity.supportFragmentManager.findFragmentByTag("f$index")?.view
+            view != null && StandInTests.shows(view!!, "Best singer")
+        }
+        return view!!.findViewById(R.id.recycler_view)!!
+    }
+
+    /** The row of the page's list whose item matches. */
+    private fun row(list: RecyclerView, item: (Any) -> Boolean): View {
+        val position = (list.adapter as MultiTypeAdapter).items.indexOfFirst(item)
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private inline fun <reified T : Fragment> shown(activity: RoomActivity): T {
+        var dialog: T? = null
+        StandInTests.await {
+            dialog = activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }
+            dialog != null
+        }
+        return dialog!!
+    }
+
+    @Test
+    fun aCustomDurationIsUsedAndOneOverTheLimitRefused() {
+        val room = ownRoom("Custom Time House")
+        screen = StandInTests.enterRoom(room.channelId)
+        val activity = screen!!.get()
+        val list = page(activity, openPanel(activity), 1)
+        row(list) { it is PkItemSelectTimeViewData && it.isCustomize }.performClick()
+        val input = shown<InputPkDurationDialogFragment>(activity)
+        assertTrue(StandInTests.shows(input.requireView(), "At most 60 minutes"))
+        val edit = input.requireView().findViewById<EditText>(R.id.input_edit)!!
+        val confirm = input.requireView().findViewById<View>(R.id.bt_confirm)!!
+        // over the team page's limit of 60 minutes: the dialog stays open
+        edit.setText("75")
+        confirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(input.isAdded)
+        edit.setText("45")
+        confirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(input.isAdded)
+        row(list) { it is app.pk.viewdata.PkCreateButtonViewData }.findViewById<View>(R.id.create_button)!!.performClick()
+        StandInTests.await { store.roomPlay.runningPk(room.channelId) != null }
+        assertEquals(45 * 60_000L, store.roomPlay.runningPk(room.channelId)!!.duration)
+    }
+
+    @Test
+    fun theOwnerFindsAnotherRoomAndInvitesIt() {
+        val room = ownRoom("Red House")
+        val (rival, rivalRoom) = otherRoom("Blue House")
+        screen = StandInTests.enterRoom(room.channelId)
+        val activity = screen!!.get()
+        val list = page(activity, openPanel(activity), 2)
+        row(list) { it is PkCreateRoomItem }.findViewById<View>(R.id.pk_create_target_room_icon)!!.performClick()
+        val search = shown<SelectPkChannelDialogFragment>(activity)
+        val results = search.binding.recyclerView
+        // an id no room owner has finds nothing
+        search.binding.inputView.setText("1")
+        search.binding.inputView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        StandInTests.await { StandInTests.shows(results, "No results") }
+        search.binding.inputView.setText(rival.accountId.toString())
+        search.binding.inputView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        StandInTests.await { StandInTests.shows(results, "Blue House") }
+        results.getChildAt(0).performClick()
+        StandInTests.await { !search.isAdded && StandInTests.shows(row(list) { it is PkCreateRoomItem }, "Blue House") }
+        row(list) { it is app.pk.viewdata.PkCreateButtonViewData }.findViewById<View>(R.id.create_button)!!.performClick()
+        StandInTests.await { store.roomPk.invitations.isNotEmpty() }
+        val invitation = store.roomPk.invitations.single()
+        assertEquals(listOf(room.channelId, rivalRoom.channelId, room.ownerId), listOf(invitation.fromChannelId, invitation.toChannelId, invitation.inviterId))
+    }
+
+    @Test
+    fun theHistoryListsAFinishedPk() {
+        val room = ownRoom("History House")
+        store.roomPlay.pks.add(RoomPlayEndpoints.Pk(room.channelId, 1, "Best story", 5, emptyList(), emptyList()).apply {
+            redScore = 30
+            blueScore = 20
+            running = false
+        })
+        screen = StandInTests.enterRoom(room.channelId)
+        val activity = screen!!.get()
+        val panel = openPanel(activity)
+        page(activity, panel, 0)
+        // the clock in the panel's title bar
+        panel.getToolbar().getMenu().getChildAt(0).performClick()
+        val history = shown<PKHistoryListFragment>(activity)
+        val list = history.requireView().findViewById<RecyclerView>(R.id.pk_recycler_view)!!
+        StandInTests.await { list.childCount == 1 }
+        assertTrue(listOf("Team PK", "30", "20").all { StandInTests.shows(list.getChildAt(0), it) })
+    }
+}
