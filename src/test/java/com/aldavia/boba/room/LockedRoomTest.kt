@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -34,12 +35,10 @@ class LockedRoomTest {
         }
     }
 
-    /** Models keeps its state between test classes: the next room test starts outside any room. */
+    private var roomScreen: ActivityController<RoomActivity>? = null
+
     @After
-    fun leaveTheRoom() {
-        Models.channelModel.quitChannel()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun leaveTheRoom() = StandInTests.leaveRoom(roomScreen)
 
     /** Taps the room's row and gives the PIN dialog that opens (a new one each time). */
     private fun tapForPin(row: View, before: android.app.Dialog?): AlertDialog {
@@ -94,5 +93,7 @@ class LockedRoomTest {
             listOf(intent.component!!.className, intent.getStringExtra("channelId"), intent.getStringExtra("password"))
         )
         assertEquals(setOf(me), store.rooms.members[room.channelId])
+        roomScreen = Robolectric.buildActivity(RoomActivity::class.java, intent).setup()
+        StandInTests.await { roomScreen!!.get().supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment")?.view != null }
     }
 }
