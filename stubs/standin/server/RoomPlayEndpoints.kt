@@ -29,6 +29,9 @@ object RoomPlayEndpoints : StandInServer.Endpoints {
     /** A room's rocket: its level, the diamonds given so far and the levels' thresholds. */
     class Rocket(val channelId: String, var level: Int = 1, var diamonds: Long = 0, val levelValues: List<Long> = listOf(0L, 1_000L, 5_000L, 20_000L)) {
         var lastGiver: Store.User? = null
+        /** The round's end: the app counts the rocket down to it (seconds left, as its countdown). */
+        var endTime = System.currentTimeMillis() + 300_000L
+        val countdown: Int get() = ((endTime - System.currentTimeMillis()) / 1000).coerceAtLeast(0).toInt()
     }
 
     /** A video of a cinema's play list; url is where it plays from. */
@@ -291,7 +294,7 @@ object RoomPlayEndpoints : StandInServer.Endpoints {
     private fun rocketBean(rocket: Rocket) = mapOf(
         "channelId" to rocket.channelId, "userId" to rocket.lastGiver?.userId, "nickname" to rocket.lastGiver?.nickname,
         "avatarUrl" to rocket.lastGiver?.avatarUrl, "rocketLevel" to rocket.level, "maxLevel" to rocket.levelValues.size - 1,
-        "countdown" to 0, "rocketLevelValue" to rocket.diamonds,
+        "countdown" to rocket.countdown, "rocketLevelValue" to rocket.diamonds,
         "currentLevelValue" to rocket.levelValues[rocket.level - 1], "nextLevelValue" to rocket.levelValues[rocket.level.coerceAtMost(rocket.levelValues.size - 1)]
     )
 }

@@ -208,7 +208,7 @@ abstract class RoomTemplateFragment : Fragment() {
         refreshAdvertBanner()
 
         Models.channelModel.getMillionRocketList(currentChannel?.channelId ?: "") { bean ->
-
+            app.boba.callbacks.UiActionLambda(this, 6)(bean)
         }
 
         val rootView = this.view
