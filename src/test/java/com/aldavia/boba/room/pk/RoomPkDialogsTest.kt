@@ -15,10 +15,21 @@ import com.aldavia.boba.StandInTests
 import com.aldavia.boba.room.CreatePkDialogFragment
 import com.aldavia.boba.room.InputPkDurationDialogFragment
 import com.aldavia.boba.room.PKHistoryListFragment
+import com.aldavia.boba.room.PkInviteDialogFragment
 import com.aldavia.boba.room.RoomActivity
 import com.aldavia.boba.room.SelectPkChannelDialogFragment
 import com.drakeet.multitype.MultiTypeAdapter
 import com.garlerix.model.Models
+import com.garlerix.model.PKModel
+import io.agora.rtm.ErrorInfo
+import io.agora.rtm.ResultCallback
+import io.agora.rtm.RtmClient
+import io.agora.rtm.RtmClientListener
+import io.agora.rtm.RtmFileMessage
+import io.agora.rtm.RtmImageMessage
+import io.agora.rtm.RtmMediaOperationProgress
+import io.agora.rtm.RtmMessage
+import io.agora.rtm.SendMessageOptions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,16 +38,18 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.server.HomeEndpoints
+import standin.server.RoomPkInviteEndpoints
 import standin.server.RoomPlayEndpoints
 import standin.server.Store
 import java.time.Duration
 
 /**
- * Job 4b, the PK panel's dialogs: a custom duration (one over the limit refused), the room search and the invitation
- * of another room to a room PK, and the history of the room's finished rounds.
+ * Job 4b, the PK panel's dialogs: a custom duration (a bad one refused), the room search and the invitation of
+ * another room to a room PK, the invited room's answer, and the history of the room's finished rounds.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomPkDialogsTest {
@@ -148,9 +161,55 @@ class RoomPkDialogsTest {
         results.getChildAt(0).performClick()
         StandInTests.await { !search.isAdded && StandInTests.shows(row(list) { it is PkCreateRoomItem }, "Blue House") }
         row(list) { it is app.pk.viewdata.PkCreateButtonViewData }.findViewById<View>(R.id.create_button)!!.performClick()
-        StandInTests.await { store.roomPk.invitations.isNotEmpty() }
-        val invitation = store.roomPk.invitations.single()
+        StandInTests.await { store.roomPk.invitations.any { it.fromChannelId == room.channelId } }
+        val invitation = store.roomPk.invitations.single { it.fromChannelId == room.channelId }
         assertEquals(listOf(room.channelId, rivalRoom.channelId, room.ownerId), listOf(invitation.fromChannelId, invitation.toChannelId, invitation.inviterId))
+    }
+
+    /** The other user's messaging client, logged in under their id. */
+    private fun peerClient(peerId: String): RtmClient {
+        val client = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", object : RtmClientListener {
+            override fun onConnectionStateChanged(state: Int, reason: Int) {}
+            override fun onMessageReceived(message: RtmMessage?, peerId: String?) {}
+            override fun onPeersOnlineStatusChanged(peers: MutableMap<String, Int>) {}
+            override fun onFileMessageReceivedFromPeer(message: RtmFileMessage?, peerId: String?) {}
+            override fun onImageMessageReceivedFromPeer(message: RtmImageMessage?, peerId: String?) {}
+            override fun onMediaUploadingProgress(progress: RtmMediaOperationProgress?, id: Long) {}
+            override fun onMediaDownloadingProgress(progress: RtmMediaOperationProgress, id: Long) {}
+            override fun onTokenExpired() {}
+        })
+        client.login("", peerId, object : ResultCallback<Void> {
+            override fun onSuccess(p0: Void?) {}
+            override fun onFailure(p0: ErrorInfo?) {}
+        })
+        return client
+    }
+
+    @Test
+    fun theInvitedRoomAcceptsAndTheRoomPkStarts() {
+        val room = ownRoom("Blue Hall")
+        val (inviter, inviterRoom) = otherRoom("Red Hall")
+        store.roomPk.invitations.add(RoomPkInviteEndpoints.Invitation(inviterRoom.channelId, room.channelId, inviter.userId))
+        screen = StandInTests.enterRoom(room.channelId)
+        val activity = screen!!.get()
+        // the inviting room's owner messages this room's owner, as the app does once the server took the invitation
+        val peer = peerClient(inviter.userId)
+        val request = """{"senderUserId":"${inviter.userId}","senderNickName":"${inviter.nickname}","targetChannelId":"${room.channelId}",""" +
+            """"fromChannelId":"${inviterRoom.channelId}","fromChannelName":"Red Hall","topic":"Best joke","minutes":15}"""
+        peer.sendMessageToPeer(room.ownerId, peer.createMessage().apply { text = "/yqpk/$request" }, SendMessageOptions(), object : ResultCallback<Void> {
+            override fun onSuccess(p0: Void?) {}
+            override fun onFailure(p0: ErrorInfo?) {}
+        })
+        val invite = shown<PkInviteDialogFragment>(activity)
+        assertEquals("Room Red Hall invites you to a PK", invite.binding.channelInfo.text.toString())
+        assertEquals("Duration: 15 minutes", invite.binding.timeInfo.text.toString())
+        invite.binding.acceptButton.performClick()
+        StandInTests.await { Models.pkModel.pkGameInfo?.type == PKModel.PkGameType.ChannelVsChannel && !invite.isAdded }
+        val pk = store.roomPlay.runningPk(room.channelId)!!
+        assertEquals(listOf(inviterRoom.channelId, room.channelId, "Best joke"), listOf(pk.channelId, pk.blueChannelId, pk.topic))
+        assertEquals(15 * 60_000L, pk.duration)
+        assertTrue(store.roomPk.invitations.none { it.toChannelId == room.channelId })
+        assertEquals(View.VISIBLE, activity.binding.thumbnailScordboard.visibility)
     }
 
     @Test
