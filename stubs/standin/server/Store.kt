@@ -107,6 +107,9 @@ class Store(val baseUrl: String) {
     /** The room PK invitations not answered yet (RoomPkInviteEndpoints). */
     val roomPk = RoomPkInviteEndpoints.State()
 
+    /** Each user's favourite and uploaded videos, the recorded uploads and the video sets (CinemaEndpoints). */
+    val cinema = CinemaEndpoints.State()
+
     /** Teen mode, verification, privacy and log-off state of each user (SettingsEndpoints). */
     val settings = SettingsEndpoints.State()
 

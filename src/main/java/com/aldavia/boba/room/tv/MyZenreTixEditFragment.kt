@@ -67,9 +67,6 @@ class MyZenreTixEditFragment : DialogFragment() {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        // requestFeature must run before the window content is set, so it comes before the super
-        // call.
-        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         super.onActivityCreated(savedInstanceState)
 
         dialog?.window?.apply {
@@ -81,6 +78,8 @@ class MyZenreTixEditFragment : DialogFragment() {
 
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // requestFeature must run before the window content is set, which the dialog gets once this view is made
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         val view = inflater.inflate(R.layout.fragment_video_favorites_edit, container, false)
         // id always holds the view being checked, so the exception names the first one that is
         // absent. The guideline, loading bar and tab bar are only checked, not kept.
