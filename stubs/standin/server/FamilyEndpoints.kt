@@ -10,13 +10,16 @@ import java.util.Date
  * contracts (list, search by name, save, detail, default, delete), the contract notice and the
  * templates; signing broadcasters (the family invites a user by account id to one of its members'
  * rooms, msgType2 7 to the invited user; the other side agrees, refuses or the sender recalls;
- * the signed broadcasters by room). All on the [Store]'s family state; nothing is made up in advance.
+ * renewal asked in the renewal period, answered or recalled the same way; unbinding by the family's
+ * owner or deputies; the signed broadcasters by room, matched by name or account id). All on the [Store]'s family state; nothing is made up in advance.
  */
 object FamilyEndpoints : StandInServer.Endpoints {
 
     const val OWNER = "OWNER"
     const val DEPUTY = "DEPUTYCHIEF"
     const val MEMBER = "NORMAL"
+    /** The sign statuses of a signed broadcaster: agreed, in its renewal period, renewal asked. */
+    private val SIGNED = setOf(1, 4, 5)
 
     class Family(val id: String, val accountId: Int, var ownerId: String) {
         var name = ""
@@ -42,9 +45,14 @@ object FamilyEndpoints : StandInServer.Endpoints {
         val createDate: String = SimpleDateFormat("yyyy-MM-dd").format(Date())
     }
 
-    /** A sign record: source 0 the family invited the broadcaster, 1 the broadcaster applied; status 0 waiting, 1 agreed, 2 refused, 3 recalled. */
-    class Sign(val recordId: Int, val familyId: String, val userId: String, val channelId: String, val contract: Contract, val source: Int) {
+    /**
+     * A sign record: source 0 the family sent the open request (invite or renewal), 1 the broadcaster did; status 0 waiting,
+     * 1 agreed, 2 refused, 3 recalled, 4 signed and in its renewal period (set on the Store), 5 renewal asked, 6 unbound.
+     */
+    class Sign(val recordId: Int, val familyId: String, val userId: String, val channelId: String, val contract: Contract, var source: Int) {
         var status = 0
+        var renewalMonths: Int? = null
+        var renewalDate: String? = null
         var validDate: Int? = null
         var startDate: String? = null
         var expireDate: String? = null
@@ -114,6 +122,14 @@ object FamilyEndpoints : StandInServer.Endpoints {
         server.on("rest/family/contract/signDetail", ::signDetail)
         server.on("rest/family/contract/operateSign", ::operateSign)
         server.on("rest/family/contract/signList", ::signList)
+        server.on("rest/family/contract/renewalSign", ::renewalSign)
+        server.on("rest/family/contract/unbindSign") { call ->
+            val family = managedFamily(call)
+            val sign = sign(call, "signId").first
+            if (sign.familyId != family.id || sign.status !in SIGNED) throw StandInServer.Failure(200019, "not signed to this family")
+            sign.status = 6
+            null
+        }
         server.on("rest/family/contract/contractTemplate") { call ->
             call.requireUser()
             mapOf("records" to call.store.family.templates.map {
@@ -306,7 +322,7 @@ object FamilyEndpoints : StandInServer.Endpoints {
         val contract = contract(call, family)
         if (call.long("contractUpDateTime") != contract.contractUpDateTime) throw StandInServer.Failure(200014, "the contract has changed")
         val signs = call.store.family.signs
-        if (signs.any { it.userId == user.userId && (it.status == 0 || it.status == 1) }) throw StandInServer.Failure(200015, "already signed or invited")
+        if (signs.any { it.userId == user.userId && (it.status == 0 || it.status in SIGNED) }) throw StandInServer.Failure(200015, "already signed or invited")
         val sign = Sign(call.store.family.nextId(), family.id, user.userId, channelId, contract, 0)
         signs.add(sign)
         val chat = call.store.chat
@@ -315,9 +331,9 @@ object FamilyEndpoints : StandInServer.Endpoints {
     }
 
     /** The sign record, seen by its broadcaster or by the family's owner and deputies. */
-    private fun sign(call: StandInServer.Call): Pair<Sign, Store.User> {
+    private fun sign(call: StandInServer.Call, key: String = "signRecordId"): Pair<Sign, Store.User> {
         val me = call.requireUser()
-        val sign = call.store.family.signs.firstOrNull { it.recordId.toString() == call.require("signRecordId") }
+        val sign = call.store.family.signs.firstOrNull { it.recordId.toString() == call.require(key) }
             ?: throw StandInServer.Failure(200016, "no such sign record")
         val role = call.store.family.families[sign.familyId]?.members?.get(me.userId)
         if (me.userId != sign.userId && (role == null || role == MEMBER)) throw StandInServer.Failure(200003, "no permission")
@@ -334,25 +350,30 @@ object FamilyEndpoints : StandInServer.Endpoints {
             "familyAccountId" to (family?.accountId ?: 0), "familyAvatarUrl" to family?.avatarUrl.orEmpty(),
             "familyId" to sign.familyId, "familyName" to family?.name.orEmpty(), "startDate" to sign.startDate,
             "status" to sign.status, "cardNumber" to null, "realName" to null, "accountId" to user?.accountId?.toString(),
-            "avatarUrl" to user?.avatarUrl, "nickname" to user?.nickname, "userId" to sign.userId, "renewalDate" to null,
+            "avatarUrl" to user?.avatarUrl, "nickname" to user?.nickname, "userId" to sign.userId, "renewalDate" to sign.renewalDate,
             "validDateList" to sign.contract.validDateList, "type" to 0, "powerType" to family?.members?.get(me.userId),
-            "source" to sign.source
+            // 1 where the caller's side sent the open request: the sender's side waits and may recall it
+            "source" to if ((sign.source == 1) == (me.userId == sign.userId)) 1 else 0
         )
     }
 
-    /** operation 1 agree (the side that did not send, with a validDate of the contract), 2 refuse, 3 recall (the sender). */
+    /**
+     * operation 1 agree (the side that did not send, with a validDate of the contract; a renewal for its months from
+     * the expiry), 2 refuse, 3 recall (the sender); a refused or recalled renewal leaves the sign in its renewal period.
+     */
     private fun operateSign(call: StandInServer.Call): Any? {
         val (sign, me) = sign(call)
-        if (sign.status != 0) throw StandInServer.Failure(200017, "the request was already answered")
+        val renewal = sign.status == 5
+        if (sign.status != 0 && !renewal) throw StandInServer.Failure(200017, "the request was already answered")
         val sentByMe = (sign.source == 1) == (me.userId == sign.userId)
         when (call.int("operation")) {
             1 -> {
                 if (sentByMe) throw StandInServer.Failure(200003, "no permission")
-                val months = call.int("validDate") ?: throw StandInServer.Failure(100, "missing validDate")
-                if (months !in sign.contract.validDateList) throw StandInServer.Failure(200010, "no such valid period")
+                val months = if (renewal) sign.renewalMonths!! else call.int("validDate") ?: throw StandInServer.Failure(100, "missing validDate")
+                if (!renewal && months !in sign.contract.validDateList) throw StandInServer.Failure(200010, "no such valid period")
                 val format = SimpleDateFormat("yyyy-MM-dd")
                 val calendar = java.util.Calendar.getInstance()
-                sign.startDate = format.format(calendar.time)
+                if (renewal) calendar.time = format.parse(sign.expireDate!!) else sign.startDate = format.format(calendar.time)
                 calendar.add(java.util.Calendar.MONTH, months)
                 sign.expireDate = format.format(calendar.time)
                 sign.validDate = months
@@ -360,20 +381,42 @@ object FamilyEndpoints : StandInServer.Endpoints {
             }
             2, 3 -> {
                 if (sentByMe != (call.int("operation") == 3)) throw StandInServer.Failure(200003, "no permission")
-                sign.status = call.int("operation")!!
+                sign.status = if (renewal) 4 else call.int("operation")!!
             }
             else -> throw StandInServer.Failure(100, "unknown operation")
         }
+        if (renewal) sign.renewalDate = null
         call.store.chat.notices.filter { it.msgType2 == 7 && it.msgTargetId == sign.recordId.toString() }
             .forEach { it.auditState = sign.status }
         return mapOf("recordSignId" to sign.recordId.toString())
     }
 
-    /** The family's signed broadcasters, by room, matched by nickname or account id. */
+    /**
+     * Asks to renew a sign in its renewal period for validDate months (1 to 36), from the broadcaster or the family;
+     * asking again while one waits gives the waiting one (first 0).
+     */
+    private fun renewalSign(call: StandInServer.Call): Any? {
+        val (sign, me) = sign(call, "signId")
+        val months = call.int("validDate") ?: throw StandInServer.Failure(100, "missing validDate")
+        if (sign.status == 5) return mapOf("signRecordId" to sign.recordId.toString(), "source" to sign.source, "first" to 0)
+        if (sign.status != 4) throw StandInServer.Failure(200018, "not in its renewal period")
+        if (months !in 1..36) throw StandInServer.Failure(200010, "no such valid period")
+        val format = SimpleDateFormat("yyyy-MM-dd")
+        val calendar = java.util.Calendar.getInstance()
+        calendar.time = format.parse(sign.expireDate!!)
+        calendar.add(java.util.Calendar.MONTH, months)
+        sign.source = if (me.userId == sign.userId) 1 else 0
+        sign.renewalMonths = months
+        sign.renewalDate = format.format(calendar.time)
+        sign.status = 5
+        return mapOf("signRecordId" to sign.recordId.toString(), "source" to sign.source, "first" to 1)
+    }
+
+    /** The family's signed broadcasters (also in or asked for renewal), by room, matched by nickname or account id. */
     private fun signList(call: StandInServer.Call): Any? {
         val family = managedFamily(call)
         val keyword = call.str("keyword")?.trim().orEmpty()
-        val signed = call.store.family.signs.filter { it.familyId == family.id && it.status == 1 }.filter {
+        val signed = call.store.family.signs.filter { it.familyId == family.id && it.status in SIGNED }.filter {
             val user = call.store.users[it.userId]
             keyword.isEmpty() || user?.accountId?.toString() == keyword || user?.nickname?.contains(keyword, ignoreCase = true) == true
         }
@@ -382,7 +425,7 @@ object FamilyEndpoints : StandInServer.Endpoints {
                 val user = call.store.users[sign.userId] ?: return@mapNotNull null
                 mapOf("signId" to sign.recordId, "signRecordId" to sign.recordId, "accountId" to user.accountId,
                     "avatarUrl" to user.avatarUrl, "expireDate" to sign.expireDate.orEmpty(), "nickname" to user.nickname,
-                    "renewal" to 0, "userId" to user.userId)
+                    "renewal" to if (sign.status == 4) 1 else 0, "userId" to user.userId)
             }
             if (anchors.isEmpty()) null
             else mapOf("channelId" to room.channelId, "ownerAccountId" to call.store.users[room.ownerId]?.accountId?.toString(),

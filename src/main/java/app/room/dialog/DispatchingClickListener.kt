@@ -311,7 +311,7 @@ class DispatchingClickListener(
                 // targetA=PopupMenuAdapter, param=MenuItem2, result=MenuItemHolder
                 val adapter = targetA as PopupMenuAdapter
                 val menuItem = param as MenuItem2
-                val menuItemHolder = result as MenuItemHolder
+                val menuItemHolder = result as app.popup.MenuItemHolder
 
                 adapter.listener.invoke(menuItem, menuItemHolder.itemView)
             }

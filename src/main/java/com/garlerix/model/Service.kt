@@ -11879,7 +11879,7 @@ class Service : ServerBase() {
      * 解约
      */
     fun unbindSign(signId: String, onSuccess: () -> Unit, onFailure: (String) -> Unit) {
-        send(ServerMethods::unbindSign, mapOf("signId" to signId), { _ -> onSuccess() }) { _, msg -> onFailure(msg) }
+        send(ServerMethods::unbindSign, mapOf("signId" to signId), { _: Any? -> onSuccess() }) { _, msg -> onFailure(msg) }
     }
 
     /**

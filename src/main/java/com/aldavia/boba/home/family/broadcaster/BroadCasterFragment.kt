@@ -14,6 +14,7 @@ import app.broadcaster.callbacks.BroadCasterContractAction
 import app.broadcaster.callbacks.BroadCasterMenuHandler
 import app.broadcaster.callbacks.DragMoveHandler
 import app.broadcaster.callbacks.SelectionToggleHandler
+import app.broadcaster.callbacks.SignDetailOrFilterHandler
 import app.family.ui2.BroadcasterChannelAdapter
 import app.family.ui2.BroadcasterHeadAdapter
 import app.family.ui2.BroadcasterListAdapter
@@ -69,7 +70,7 @@ class BroadCasterFragment : TextTitleBarWithTStyleFragment() {
         binding.refreshLayout.setOnRefreshListener {
 
         }
-        binding.searchContainer.setDebouncedClick { }
+        binding.searchContainer.setDebouncedClick(BroadCasterMenuHandler(this, 0))
     }
 
     /**
@@ -102,9 +103,7 @@ class BroadCasterFragment : TextTitleBarWithTStyleFragment() {
                                 ChannelState::class.java, BroadcasterChannelAdapter(SelectionToggleHandler(this@BroadCasterFragment))
                             )
                             register(
-                                BroadcastState::class.java, BroadcasterListAdapter({ position, type ->
-
-                                }, {
+                                BroadcastState::class.java, BroadcasterListAdapter(SignDetailOrFilterHandler(this@BroadCasterFragment, 0), {
 
                                 }, { _, fromPosition, toPosition ->
                                     swapItems(this@BroadCasterFragment, fromPosition, toPosition)
