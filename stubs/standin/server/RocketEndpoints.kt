@@ -12,12 +12,14 @@ import java.util.concurrent.CountDownLatch
 
 /**
  * Stand-in for the room rocket's server side (job 4b). Gifts given in a room (rest/channel/operate 306 bought, 312 from
- * the bag) fill the room's rocket with the diamonds they are worth, a level up at each of its thresholds. The app's
+ * the bag) fill the room's rocket with the diamonds they are worth, a level up at each of its thresholds; one that
+ * fills it to its top launches it, and the room's rocket starts a new round (level 1, empty). The app's
  * WebSocket link (Connection) is served here, on loopback: the online config's miniGameServer (the app's
  * socketServerUri) names it; a socket opened with a known login token (header "token") is kept, any other is closed;
  * the app's request frames (a 16-byte header, then an App.Request) are answered by their seq, refused, since no mini
  * game runs here; and each change of a room's rocket goes to the room's members as a MILLION_ROCKET_NOTIFICATION
- * frame (status 1 a new rocket, 2 a rocket that grew), in the frame format the app reads (version 0, not encrypted).
+ * frame (status 1 a new rocket, 2 a rocket that grew, 3 a launch with the new round's rocket), in the frame format the
+ * app reads (version 0, not encrypted).
  */
 object RocketEndpoints : StandInServer.Endpoints {
 
@@ -96,13 +98,19 @@ object RocketEndpoints : StandInServer.Endpoints {
         val giver = call.requireUser()
         rocket.diamonds += love * receivers
         rocket.lastGiver = giver
+        val launched = rocket.diamonds >= rocket.levelValues.last()
+        if (launched) {
+            rocket.level = 1
+            rocket.diamonds = 0
+            rocket.endTime = System.currentTimeMillis() + 300_000L
+        }
         while (rocket.level < rocket.levelValues.size - 1 && rocket.diamonds >= rocket.levelValues[rocket.level]) rocket.level++
         val notification = App.MillionRocketNotification.newBuilder()
             .setChannelId(channelId).setUserId(giver.userId).setNickname(giver.nickname).setAvatarUrl(giver.avatarUrl)
             .setRocketLevel(rocket.level).setMaxLevel(rocket.levelValues.size - 1).setCountdown(rocket.countdown)
             .setRocketLevelValue(rocket.diamonds).setCurrentLevelValue(rocket.levelValues[rocket.level - 1])
             .setNextLevelValue(rocket.levelValues[rocket.level.coerceAtMost(rocket.levelValues.size - 1)])
-            .setStatus(if (made) 1 else 2)
+            .setStatus(if (launched) 3 else if (made) 1 else 2)
         socket.push(call.store.rooms.members[channelId].orEmpty(), App.Response.newBuilder().setMillionRocketNotification(notification).build())
     }
 }

@@ -57,7 +57,16 @@ class RoomRocketTest {
         server.store.rooms.members[room.channelId] = linkedSetOf(host.userId)
         room.onlineNumber = 1
         server.store.rooms.seatsOf(room.channelId)[0] = host.userId
+        if (server.store.rooms.gifts.none { it.id == 71L }) server.store.rooms.gifts.add(RoomEndpoints.Gift(71, "Comet", 600))
         return room
+    }
+
+    /** The user gives the room's owner one Comet (600 diamonds) through the app's channel model. */
+    private fun giveComet() {
+        var sent = false
+        Models.channelModel.sendGift(false, "71", 1, listOf(Models.channelModel.channelOwner!!.incomplete()), null, null,
+            { sent = true }, { _, message -> fail(message) })
+        StandInTests.await { sent }
     }
 
     private fun template(): RoomTemplateFragment =
@@ -98,22 +107,38 @@ class RoomRocketTest {
         StandInTests.await { Models.connection.isConnected }
         val me = Models.userModel.loggedUser!!.userId
         server.store.wallet.diamonds[me] = 2000
-        server.store.rooms.gifts.add(RoomEndpoints.Gift(71, "Comet", 600))
         screen = StandInTests.enterRoom(room.channelId)
         val template = template()
-
-        fun give() {
-            var sent = false
-            Models.channelModel.sendGift(false, "71", 1, listOf(Models.channelModel.channelOwner!!.incomplete()), null, null,
-                { sent = true }, { _, message -> fail(message) })
-            StandInTests.await { sent }
-        }
-        give()
+        giveComet()
         StandInTests.await { template.rocketView.childCount == 1 }
         assertEquals(listOf(me, 1, 600L, 1000L), rocketBean(template).let { listOf(it.userId, it.level, it.levelDiamondNum, it.levelDiamondTotalNum) })
-        give()
+        giveComet()
         StandInTests.await { rocketBean(template).level == 2 }
         assertEquals(1, template.rocketView.childCount)
         assertEquals(listOf(200L, 4000L), rocketBean(template).let { listOf(it.levelDiamondNum, it.levelDiamondTotalNum) })
+    }
+
+    /** A gift that fills the rocket to its top launches it: the giver's rocket goes, and the new round's empty rocket shows, marked new in its data. (Its badge was found hidden again when checked on Robolectric: not asserted.) */
+    @Test
+    fun aFullRocketLaunchesAndANewRoundStarts() {
+        val room = hostsRoom()
+        val server = StandInTests.server
+        StandInTests.await { Models.connection.isConnected }
+        val me = Models.userModel.loggedUser!!.userId
+        server.store.wallet.diamonds[me] = 2000
+        server.store.roomPlay.rockets[room.channelId] = RoomPlayEndpoints.Rocket(room.channelId, level = 3, diamonds = 19_500).apply { lastGiver = server.store.users[me] }
+        screen = StandInTests.enterRoom(room.channelId)
+        val template = template()
+        StandInTests.await { template.rocketView.childCount == 1 }
+        assertEquals(3, rocketBean(template).level)
+
+        giveComet()
+        StandInTests.await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            (template.rocketView.getChildAt(0)?.tag as? SmallRocketDataBean)?.isNewRound == true
+        }
+        assertEquals(1, template.rocketView.childCount)
+        assertEquals(listOf(me, 1, 0L, 1000L), rocketBean(template).let { listOf(it.userId, it.level, it.levelDiamondNum, it.levelDiamondTotalNum) })
+        assertEquals(listOf(1L, 0L), server.store.roomPlay.rockets[room.channelId]!!.let { listOf(it.level.toLong(), it.diamonds) })
     }
 }
