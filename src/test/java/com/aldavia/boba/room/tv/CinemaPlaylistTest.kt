@@ -2,6 +2,8 @@ package com.aldavia.boba.room.tv
 
 import android.content.ContentValues
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
@@ -203,4 +205,43 @@ class CinemaPlaylistTest {
         StandInTests.await { row(list, "Beach"); titles(list) == listOf("Beach") }
     }
 
+    @Test
+    fun aFavouriteDraggedBelowTheNextIsMovedThereAndADragTheServerRefusesIsUndone() {
+        StandInTests.logInNewUser()
+        val me = Models.userModel.loggedUser!!.userId
+        val (hill, lake, road) = listOf("Hill", "Lake", "Road").map { newVideo(it, me) }
+        synchronized(store) {
+            listOf(hill, lake, road).forEach { store.cinema.videos[it.videoId] = it }
+            store.cinema.favourites[me] = mutableListOf(hill.videoId, lake.videoId, road.videoId)
+        }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = editor(host, 1).requireView().findViewById<RecyclerView>(R.id.video_favorite_content)!!
+        row(list, "Road")
+
+        // the first row's handle is held, dragged one and a half rows down and let go
+        fun dragFirstRowDown() {
+            val row = list.getChildAt(0)
+            val handle = row.findViewById<View>(R.id.edit_operation)!!
+            val x = row.left + handle.left + handle.width / 2f
+            val y = row.top + handle.top + handle.height / 2f
+            for ((action, dy) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to row.height * 0.5f,
+                    MotionEvent.ACTION_MOVE to row.height * 1.5f, MotionEvent.ACTION_UP to row.height * 1.5f)) {
+                val event = MotionEvent.obtain(0L, SystemClock.uptimeMillis(), action, x, y + dy, 0)
+                list.dispatchTouchEvent(event)
+                event.recycle()
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        dragFirstRowDown()
+        StandInTests.await { synchronized(store) { store.cinema.favourites[me] == listOf(lake.videoId, hill.videoId, road.videoId) } }
+        assertEquals("移动成功", ShadowToast.getTextOfLatestToast())
+
+        // the last video left the favourites elsewhere: the server refuses the next drag and the row goes back
+        synchronized(store) { store.cinema.favourites[me]!!.remove(road.videoId) }
+        row(list, "Lake")
+        dragFirstRowDown()
+        StandInTests.await { ShadowToast.getTextOfLatestToast() == "no such video" }
+        StandInTests.await { row(list, "Road"); titles(list) == listOf("Lake", "Hill", "Road") }
+        assertEquals(listOf(lake.videoId, hill.videoId), synchronized(store) { store.cinema.favourites[me] })
+    }
 }
