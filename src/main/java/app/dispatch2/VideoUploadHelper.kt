@@ -27,11 +27,10 @@ object VideoUploadHelper {
         fun onProgress(path: String, i: Int)
     }
 
-    /** Lists the video as uploading and starts its check; false when the path is already uploading. */
+    /** Lists the video as uploading (its caller then queues the check); false when the path is already uploading. */
     fun startUpload(info: UploadingVideoInfo, callback: UploadCallback): Boolean {
         if (uploadingInfos.any { it.path == info.path }) return false
         uploadingInfos.add(info)
-        ThreadPools.submit(UploadTask(callback.info))
         return true
     }
 
