@@ -148,7 +148,7 @@ class StandInServer private constructor(private val http: HttpServer, private va
         const val SIGN_SALT = "YOUR_SIGN_SALT"
 
         /** Every endpoint set the stand-in serves. */
-        private val endpointSets: List<Endpoints> = listOf(StartEndpoints, MomentEndpoints, ChatEndpoints, SettingsEndpoints, FamilyEndpoints, WalletEndpoints, HomeEndpoints, CountryEndpoints, RoomEndpoints, CheckInEndpoints, InviteEndpoints, UserEndpoints, PlayWithEndpoints, SyvinexEndpoints, OccupationEndpoints, AlbumEndpoints, RoomPlayEndpoints, FamilyIncomeEndpoints, RoomPkInviteEndpoints, RocketEndpoints, CinemaEndpoints)
+        private val endpointSets: List<Endpoints> = listOf(StartEndpoints, MomentEndpoints, ChatEndpoints, SettingsEndpoints, FamilyEndpoints, WalletEndpoints, HomeEndpoints, CountryEndpoints, RoomEndpoints, CheckInEndpoints, InviteEndpoints, UserEndpoints, PlayWithEndpoints, SyvinexEndpoints, OccupationEndpoints, AlbumEndpoints, RoomPlayEndpoints, FamilyIncomeEndpoints, RoomPkInviteEndpoints, RocketEndpoints, CinemaEndpoints, MatchEndpoints)
 
         val gson = Gson()
 

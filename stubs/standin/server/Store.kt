@@ -98,6 +98,9 @@ class Store(val baseUrl: String) {
     /** Rooms, banners and the glory given, for the hall, rankings, search and matching (HomeEndpoints). */
     val home = HomeEndpoints.State()
 
+    /** The quick match's entries, in their sets (MatchEndpoints). */
+    val match = MatchEndpoints.State()
+
     /** Who is in which room (RoomEndpoints). */
     val rooms = RoomEndpoints.State()
 

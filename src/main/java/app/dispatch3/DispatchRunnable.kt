@@ -128,7 +128,7 @@ class DispatchRunnable(
             15 -> (target as SearchTitleBar).run {
                 showKeyboard(getInputView())
             }
-            16 -> (target as DispatchTaskLambda)()
+            16 -> (target as () -> Any?)()
             17 -> (target as MatchRandomImageView).run {
                 // Only reschedules while started, so clearing started ends the chain.
                 if (started) scheduleNextBall()

@@ -224,7 +224,7 @@ class MainModel {
     }
 
     fun matchChannel(excludeChannelId: String?, menuId: Int, onSuccess: (Any?) -> Unit, onFailure: (Any) -> Unit) {
-        Models.service.matchChannel(excludeChannelId, menuId, onSuccess, onFailure)
+        Models.service.matchChannel(excludeChannelId, menuId, { onSuccess((it as MatchResultBean?)?.getLocalized()) }, onFailure)
     }
 
     fun requestHomeMatchList(onSuccess: (List<MatchItemBean>) -> Unit, onFailure: (Any?) -> Unit) {

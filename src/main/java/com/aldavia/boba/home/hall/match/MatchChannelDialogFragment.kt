@@ -50,9 +50,6 @@ class MatchChannelDialogFragment : DialogFragment() {
     var rootView: View? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        // requestFeature has to run before super, because the dialog content is set during
-        // super.onActivityCreated and requesting a feature afterwards throws.
-        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         super.onActivityCreated(savedInstanceState)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -60,6 +57,8 @@ class MatchChannelDialogFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // requestFeature must run before the window content is set, which the dialog gets once this view is made
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         val root = inflater.inflate(R.layout.activity_match_channel, container, false)
         // id always holds the last id looked up, so the exception below names the first view that
         // was missing.

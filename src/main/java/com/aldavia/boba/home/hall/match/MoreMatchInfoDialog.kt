@@ -38,9 +38,6 @@ class MoreMatchInfoDialog : DialogFragment() {
     lateinit var binding: ListPageBinding
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        // Must precede super, which sets the dialog content; requesting a window feature after
-        // that throws.
-        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         super.onActivityCreated(savedInstanceState)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.setLayout(
@@ -56,6 +53,8 @@ class MoreMatchInfoDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // requestFeature must run before the window content is set, which the dialog gets once this view is made
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         val root = inflater.inflate(R.layout.fragment_more_match_select, container, false)
         var id = R.id.close_bt
         val closeButton = ViewFinder.findChildView(id, root) as ImageView?
