@@ -8,6 +8,15 @@ import app.core.AppNavigator
 import app.core.RoomEventHandler
 import com.aldavia.boba.room.RoomActivity
 import com.garlerix.model.Models
+import io.agora.rtm.ErrorInfo
+import io.agora.rtm.ResultCallback
+import io.agora.rtm.RtmClient
+import io.agora.rtm.RtmClientListener
+import io.agora.rtm.RtmFileMessage
+import io.agora.rtm.RtmImageMessage
+import io.agora.rtm.RtmMediaOperationProgress
+import io.agora.rtm.RtmMessage
+import io.agora.rtm.SendMessageOptions
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -102,4 +111,29 @@ object StandInTests {
         screen?.apply { get().quitRoom() }?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    private val ignored = object : ResultCallback<Void> {
+        override fun onSuccess(p0: Void?) {}
+        override fun onFailure(p0: ErrorInfo?) {}
+    }
+
+    /** Another user's messaging client, logged in under [peerId]. */
+    fun peerClient(peerId: String): RtmClient {
+        val client = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", object : RtmClientListener {
+            override fun onConnectionStateChanged(state: Int, reason: Int) {}
+            override fun onMessageReceived(message: RtmMessage?, peerId: String?) {}
+            override fun onPeersOnlineStatusChanged(peers: MutableMap<String, Int>) {}
+            override fun onFileMessageReceivedFromPeer(message: RtmFileMessage?, peerId: String?) {}
+            override fun onImageMessageReceivedFromPeer(message: RtmImageMessage?, peerId: String?) {}
+            override fun onMediaUploadingProgress(progress: RtmMediaOperationProgress?, id: Long) {}
+            override fun onMediaDownloadingProgress(progress: RtmMediaOperationProgress, id: Long) {}
+            override fun onTokenExpired() {}
+        })
+        client.login("", peerId, ignored)
+        return client
+    }
+
+    /** Sends [text] from [client] to the user [to]. */
+    fun sendFrom(client: RtmClient, to: String, text: String) =
+        client.sendMessageToPeer(to, client.createMessage().apply { this.text = text }, SendMessageOptions(), ignored)
 }

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.server.HomeEndpoints
 import java.time.Duration
 
-/** Job 4, the room's settings and modes, from the room's "more" menu. */
+/** Job 4, the room's settings, cover and modes, from the room's "more" menu. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class RoomSettingsTest {
@@ -65,24 +65,11 @@ class RoomSettingsTest {
         val activity = roomScreen!!.get()
         val template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment
         StandInTests.await { template.channelNameView.text.toString() == "Old Name" }
-        idle()
-        activity.findViewById<View>(R.id.room_moreset)!!.performClick()
-        var menu: RoomOtherOperateDialog? = null
-        StandInTests.await {
-            menu = find(activity.supportFragmentManager, "RoomOtherOperateDialog") as RoomOtherOperateDialog?
-            menu?.view?.findViewById<RecyclerView>(R.id.room_other_operate)?.let { StandInTests.shows(it, "Room settings") } == true
-        }
-        idle()
-        menu!!.operate.getChildAt(0).performClick()
-        var settings: RoomSetInfoDialog? = null
-        StandInTests.await {
-            settings = activity.supportFragmentManager.findFragmentByTag("RoomSetInfoDialog") as RoomSetInfoDialog?
-            settings?.view != null
-        }
-        val view = settings!!.requireView()
+        val settings = openSettings(activity)
+        val view = settings.requireView()
         val name = view.findViewById<EditText>(R.id.info_page_recreations_room_name)!!
         assertEquals("Old Name", name.text.toString())
-        val bar = (settings!!.mBinding.titleBar as TextTitleBarView).toolbar as ToolbarTitle
+        val bar = (settings.mBinding.titleBar as TextTitleBarView).toolbar as ToolbarTitle
         val save = bar.getMenuView().findViewWithTag<View>(1)!!
         val clickable = generateSequence(save) { it.parent as? View }.first { it.hasOnClickListeners() }
 
@@ -144,6 +131,65 @@ class RoomSettingsTest {
         StandInTests.await { room.menuId == 31 }
         assertEquals("Karaoke Night", room.channelName)
         StandInTests.await { ShadowToast.getTextOfLatestToast() == "Switched to Karaoke" }
+    }
+
+    /**
+     * The owner opens the cover list in "Room settings" (the online config's covers), picks the second cover and sets
+     * it in its detail page: the server's room holds the new cover, and the app says so.
+     */
+    @Test
+    fun theOwnerChangesTheRoomsCover() {
+        val store = StandInTests.server.store
+        val covers = listOf("sea", "hill").map { "${store.baseUrl}cover/$it.png" }
+        store.onlineConfig["chatChannelCovers"] = covers.mapIndexed { i, url -> mapOf("id" to "$i", "name" to "c$i", "coverUrl" to url) }
+        StandInTests.loadOnlineConfig()
+        StandInTests.logInNewUser()
+        val me = Models.userModel.loggedUser!!.userId
+        val room = HomeEndpoints.Room("cover$me", "Cover Room", me)
+        room.avatarUrl = covers[0]
+        store.home.rooms.add(room)
+
+        roomScreen = StandInTests.enterRoom(room.channelId)
+        val activity = roomScreen!!.get()
+        val settings = openSettings(activity)
+        idle()
+        (settings.mBinding.roomBgSettingLayout as View).performClick()
+        var list: RecyclerView? = null
+        StandInTests.await {
+            list = settings.mChannelCoverSettingDialog?.view?.findViewById(R.id.room_bg_rv)
+            (list?.childCount ?: 0) == 2
+        }
+        idle()
+        list!!.getChildAt(1).performClick()
+        var detail: ChannelCoverDetailDialogFragment? = null
+        StandInTests.await {
+            detail = settings.mChannelCoverSettingDialog!!.detailFragment
+            detail?.view != null
+        }
+        assertEquals(covers[1], detail!!.coverUrl)
+        idle()
+        detail!!.binding.setButton.performClick()
+        StandInTests.await { room.avatarUrl == covers[1] }
+        StandInTests.await { ShadowToast.getTextOfLatestToast() == "Cover set" }
+    }
+
+    /** Opens "Room settings" in the room's "more" menu, as the owner does, and gives its dialog once it shows. */
+    private fun openSettings(activity: RoomActivity): RoomSetInfoDialog {
+        idle()
+        activity.findViewById<View>(R.id.room_moreset)!!.performClick()
+        var menu: RoomOtherOperateDialog? = null
+        StandInTests.await {
+            menu = find(activity.supportFragmentManager, "RoomOtherOperateDialog") as RoomOtherOperateDialog?
+            menu?.view?.findViewById<RecyclerView>(R.id.room_other_operate)?.let { StandInTests.shows(it, "Room settings") } == true
+        }
+        idle()
+        menu!!.operate.getChildAt(0).performClick()
+        var settings: RoomSetInfoDialog? = null
+        StandInTests.await {
+            settings = activity.supportFragmentManager.findFragmentByTag("RoomSetInfoDialog") as RoomSetInfoDialog?
+            settings?.view != null
+        }
+        return settings!!
     }
 
     private fun find(manager: FragmentManager, tag: String): Fragment? =

@@ -7,15 +7,6 @@ import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.home.MainActivity
 import com.garlerix.model.Models
-import io.agora.rtm.ErrorInfo
-import io.agora.rtm.ResultCallback
-import io.agora.rtm.RtmClient
-import io.agora.rtm.RtmClientListener
-import io.agora.rtm.RtmFileMessage
-import io.agora.rtm.RtmImageMessage
-import io.agora.rtm.RtmMediaOperationProgress
-import io.agora.rtm.RtmMessage
-import io.agora.rtm.SendMessageOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -23,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
 /** Job 5, the message list: a message from another user lands in the list with its unread count; an empty one is not sent. */
@@ -36,25 +26,6 @@ class MessageListJobTest {
 
     private val store get() = StandInTests.server.store
 
-    /** The other user's messaging client, logged in under their id. */
-    private fun peerClient(peerId: String): RtmClient {
-        val client = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", object : RtmClientListener {
-            override fun onConnectionStateChanged(state: Int, reason: Int) {}
-            override fun onMessageReceived(message: RtmMessage?, peerId: String?) {}
-            override fun onPeersOnlineStatusChanged(peers: MutableMap<String, Int>) {}
-            override fun onFileMessageReceivedFromPeer(message: RtmFileMessage?, peerId: String?) {}
-            override fun onImageMessageReceivedFromPeer(message: RtmImageMessage?, peerId: String?) {}
-            override fun onMediaUploadingProgress(progress: RtmMediaOperationProgress?, id: Long) {}
-            override fun onMediaDownloadingProgress(progress: RtmMediaOperationProgress, id: Long) {}
-            override fun onTokenExpired() {}
-        })
-        client.login("", peerId, object : ResultCallback<Void> {
-            override fun onSuccess(p0: Void?) {}
-            override fun onFailure(p0: ErrorInfo?) {}
-        })
-        return client
-    }
-
     @Test
     fun aReceivedMessageIsListedWithItsUnreadCount() {
         ShadowLog.stream = System.out
@@ -65,14 +36,10 @@ class MessageListJobTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.binding.itemThree.performClick()
-        val peerClient = peerClient(peer.userId)
+        val peerClient = StandInTests.peerClient(peer.userId)
         var row: NotificationEntry? = null
         for ((count, text) in listOf("Hi there", "Are you in?").withIndex()) {
-            peerClient.sendMessageToPeer(me, peerClient.createMessage().apply { this.text = "/ptxx/{\"text\":\"$text\"}" },
-                SendMessageOptions(), object : ResultCallback<Void> {
-                    override fun onSuccess(p0: Void?) {}
-                    override fun onFailure(p0: ErrorInfo?) {}
-                })
+            StandInTests.sendFrom(peerClient, me, "/ptxx/{\"text\":\"$text\"}")
             StandInTests.await {
                 val list = main.supportFragmentManager.fragments.filterIsInstance<MessageListFragment>().singleOrNull()
                 row = list?.messageAdapter?.data?.filterIsInstance<NotificationEntry>()?.firstOrNull { it.account == peer.userId }

@@ -10,15 +10,6 @@ import com.aldavia.boba.StandInTests
 import com.aldavia.boba.home.MainActivity
 import com.aldavia.boba.home.chat.MessageListFragment
 import com.garlerix.model.Models
-import io.agora.rtm.ErrorInfo
-import io.agora.rtm.ResultCallback
-import io.agora.rtm.RtmClient
-import io.agora.rtm.RtmClientListener
-import io.agora.rtm.RtmFileMessage
-import io.agora.rtm.RtmImageMessage
-import io.agora.rtm.RtmMediaOperationProgress
-import io.agora.rtm.RtmMessage
-import io.agora.rtm.SendMessageOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -26,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import standin.server.ChatEndpoints
@@ -47,26 +37,6 @@ class NoticeListsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    /** Another user's messaging client, logged in under their id, sending [text] to [to]. */
-    private fun sendFrom(peerId: String, to: String, text: String) {
-        val client = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", object : RtmClientListener {
-            override fun onConnectionStateChanged(state: Int, reason: Int) {}
-            override fun onMessageReceived(message: RtmMessage?, peerId: String?) {}
-            override fun onPeersOnlineStatusChanged(peers: MutableMap<String, Int>) {}
-            override fun onFileMessageReceivedFromPeer(message: RtmFileMessage?, peerId: String?) {}
-            override fun onImageMessageReceivedFromPeer(message: RtmImageMessage?, peerId: String?) {}
-            override fun onMediaUploadingProgress(progress: RtmMediaOperationProgress?, id: Long) {}
-            override fun onMediaDownloadingProgress(progress: RtmMediaOperationProgress, id: Long) {}
-            override fun onTokenExpired() {}
-        })
-        val ignore = object : ResultCallback<Void> {
-            override fun onSuccess(p0: Void?) {}
-            override fun onFailure(p0: ErrorInfo?) {}
-        }
-        client.login("", peerId, ignore)
-        client.sendMessageToPeer(to, client.createMessage().apply { this.text = text }, SendMessageOptions(), ignore)
-    }
-
     @Test
     fun noticeRowsCountUnreadAndOpenTheirLists() {
         ShadowLog.stream = System.out
@@ -85,7 +55,7 @@ class NoticeListsTest {
         main.binding.itemThree.performClick()
         idle()
         // A family message (an application) makes the app load the newest notices into the message tab.
-        sendFrom(peer.userId, me, "/jzxx/{\"familyId\":\"f$phone\",\"familyName\":\"Test family\",\"type\":0}")
+        StandInTests.sendFrom(StandInTests.peerClient(peer.userId), me, "/jzxx/{\"familyId\":\"f$phone\",\"familyName\":\"Test family\",\"type\":0}")
         fun rows() = main.supportFragmentManager.fragments.filterIsInstance<MessageListFragment>().singleOrNull()
             ?.messageAdapter?.data.orEmpty().filterIsInstance<NotificationEntry>().associateBy { it.account }
         StandInTests.await { rows().keys.containsAll(listOf("10000.family", "10001.system", "10002.order")) }

@@ -21,15 +21,6 @@ import com.aldavia.boba.room.SelectPkChannelDialogFragment
 import com.drakeet.multitype.MultiTypeAdapter
 import com.garlerix.model.Models
 import com.garlerix.model.PKModel
-import io.agora.rtm.ErrorInfo
-import io.agora.rtm.ResultCallback
-import io.agora.rtm.RtmClient
-import io.agora.rtm.RtmClientListener
-import io.agora.rtm.RtmFileMessage
-import io.agora.rtm.RtmImageMessage
-import io.agora.rtm.RtmMediaOperationProgress
-import io.agora.rtm.RtmMessage
-import io.agora.rtm.SendMessageOptions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +29,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.server.HomeEndpoints
@@ -166,25 +156,6 @@ class RoomPkDialogsTest {
         assertEquals(listOf(room.channelId, rivalRoom.channelId, room.ownerId), listOf(invitation.fromChannelId, invitation.toChannelId, invitation.inviterId))
     }
 
-    /** The other user's messaging client, logged in under their id. */
-    private fun peerClient(peerId: String): RtmClient {
-        val client = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", object : RtmClientListener {
-            override fun onConnectionStateChanged(state: Int, reason: Int) {}
-            override fun onMessageReceived(message: RtmMessage?, peerId: String?) {}
-            override fun onPeersOnlineStatusChanged(peers: MutableMap<String, Int>) {}
-            override fun onFileMessageReceivedFromPeer(message: RtmFileMessage?, peerId: String?) {}
-            override fun onImageMessageReceivedFromPeer(message: RtmImageMessage?, peerId: String?) {}
-            override fun onMediaUploadingProgress(progress: RtmMediaOperationProgress?, id: Long) {}
-            override fun onMediaDownloadingProgress(progress: RtmMediaOperationProgress, id: Long) {}
-            override fun onTokenExpired() {}
-        })
-        client.login("", peerId, object : ResultCallback<Void> {
-            override fun onSuccess(p0: Void?) {}
-            override fun onFailure(p0: ErrorInfo?) {}
-        })
-        return client
-    }
-
     @Test
     fun theInvitedRoomAcceptsAndTheRoomPkStarts() {
         val room = ownRoom("Blue Hall")
@@ -193,13 +164,9 @@ class RoomPkDialogsTest {
         screen = StandInTests.enterRoom(room.channelId)
         val activity = screen!!.get()
         // the inviting room's owner messages this room's owner, as the app does once the server took the invitation
-        val peer = peerClient(inviter.userId)
         val request = """{"senderUserId":"${inviter.userId}","senderNickName":"${inviter.nickname}","targetChannelId":"${room.channelId}",""" +
             """"fromChannelId":"${inviterRoom.channelId}","fromChannelName":"Red Hall","topic":"Best joke","minutes":15}"""
-        peer.sendMessageToPeer(room.ownerId, peer.createMessage().apply { text = "/yqpk/$request" }, SendMessageOptions(), object : ResultCallback<Void> {
-            override fun onSuccess(p0: Void?) {}
-            override fun onFailure(p0: ErrorInfo?) {}
-        })
+        StandInTests.sendFrom(StandInTests.peerClient(inviter.userId), room.ownerId, "/yqpk/$request")
         val invite = shown<PkInviteDialogFragment>(activity)
         assertEquals("Room Red Hall invites you to a PK", invite.binding.channelInfo.text.toString())
         assertEquals("Duration: 15 minutes", invite.binding.timeInfo.text.toString())
