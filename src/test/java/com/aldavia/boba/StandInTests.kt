@@ -83,9 +83,14 @@ object StandInTests {
     }
 
     /** Whether [view] or a view inside it is a TextView showing [text]. */
-    fun shows(view: View, text: String): Boolean =
-        (view is TextView && view.text.toString() == text) ||
-            (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
+    fun shows(view: View, text: String): Boolean = textView(view, text) != null
+
+    /** [view] or the first view inside it that is a TextView showing [text], if any. */
+    fun textView(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
 
     /**
      * Enters the room [channelId] as a room list does (AppNavigator.joinRoom) and starts the room screen it opens,

@@ -168,7 +168,7 @@ class RoomSeatGiftTest {
         seat.getAvatarView().performClick()
         var item: View? = null
         StandInTests.await {
-            item = (ShadowDialog.getLatestDialog() as? SelectListDialog<*>)?.window?.decorView?.let { textView(it, "Set as admin") }
+            item = (ShadowDialog.getLatestDialog() as? SelectListDialog<*>)?.window?.decorView?.let { StandInTests.textView(it, "Set as admin") }
             item != null
         }
         idle()
@@ -307,7 +307,7 @@ class RoomSeatGiftTest {
         template.seatViews[3].getAvatarView().performClick()
         var item: View? = null
         StandInTests.await {
-            item = (ShadowDialog.getLatestDialog() as? SelectListDialog<*>)?.window?.decorView?.let { textView(it, "Lock the seat") }
+            item = (ShadowDialog.getLatestDialog() as? SelectListDialog<*>)?.window?.decorView?.let { StandInTests.textView(it, "Lock the seat") }
             item != null
         }
         idle()
@@ -315,8 +315,4 @@ class RoomSeatGiftTest {
         StandInTests.await { Models.channelModel.channelSeats!![3].seatEnable == false }
         assertEquals(setOf(3), server.store.rooms.lockedSeats[room.channelId])
     }
-
-    private fun textView(view: View, text: String): View? =
-        if (view is android.widget.TextView && view.text.toString() == text) view
-        else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { textView(group.getChildAt(it), text) } }
 }

@@ -13,8 +13,6 @@ import com.garlerix.model.Models
 import com.garlerix.model.UserModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import android.view.ViewGroup
-import android.widget.TextView
 import com.aldavia.boba.user.country.SelectCountryActivity
 import org.robolectric.shadows.ShadowToast
 import org.junit.BeforeClass
@@ -130,7 +128,7 @@ class LoginProfileJobTest {
         val picker = Robolectric.buildActivity(SelectCountryActivity::class.java, toPicker).setup().get()
         var row: View? = null
         StandInTests.await {
-            row = textView(picker.indexableLayout, "+60")
+            row = StandInTests.textView(picker.indexableLayout, "+60")
             row != null
         }
         tap(row!!.parent as View)
@@ -138,11 +136,5 @@ class LoginProfileJobTest {
         shadowOf(splash).receiveResult(toPicker, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         StandInTests.await { login.binding.titleText.text.toString() == "+60" }
         assertEquals("60", login.countryCode)
-    }
-
-    private fun textView(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
     }
 }

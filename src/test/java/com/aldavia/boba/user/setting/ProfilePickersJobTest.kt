@@ -3,8 +3,6 @@ package com.aldavia.boba.user.setting
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.XBBaseDialogFragment
 import com.aldavia.boba.StandInTests
@@ -36,12 +34,6 @@ class ProfilePickersJobTest {
 
     private val store get() = StandInTests.server.store
 
-    private fun textView(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
-    }
-
     /** The app's clicks drop taps that come too soon: let a second pass first. */
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -52,7 +44,7 @@ class ProfilePickersJobTest {
     private fun awaitText(view: View, text: String): View {
         var found: View? = null
         StandInTests.await {
-            found = textView(view, text)
+            found = StandInTests.textView(view, text)
             found != null
         }
         return found!!
@@ -89,7 +81,7 @@ class ProfilePickersJobTest {
         awaitText(root, "High school")
         tap(awaitText(root, "Information technology"))
         val programmer = awaitText(root, "Programmer")
-        assertEquals(null, textView(root, "High school"))
+        assertEquals(null, StandInTests.textView(root, "High school"))
         tap(programmer)
         assertEquals(true, occupations.isFinishing)
         shadowOf(host.get()).receiveResult(toOccupations, shadowOf(occupations).resultCode, shadowOf(occupations).resultIntent)

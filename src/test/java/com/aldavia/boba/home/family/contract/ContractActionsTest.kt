@@ -65,14 +65,10 @@ class ContractActionsTest {
 
     /** The list row (the child of a RecyclerView) that shows [text]. */
     private fun rowOf(view: View, text: String): View {
-        var row = find(view, text)!!
+        var row = StandInTests.textView(view, text)!!
         while ((row.parent as View) !is RecyclerView) row = row.parent as View
         return row
     }
-
-    private fun find(view: View, text: String): View? =
-        if (view is android.widget.TextView && view.text.toString() == text) view
-        else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
 
     private class Signed(val n: Int, val ownerPhone: String, val singerPhone: String, val accountId: String, val familyId: String, val sign: FamilyEndpoints.Sign)
 

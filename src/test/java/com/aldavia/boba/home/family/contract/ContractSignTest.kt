@@ -3,8 +3,6 @@ package com.aldavia.boba.home.family.contract
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.aldavia.boba.R
@@ -54,10 +52,6 @@ class ContractSignTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_bt)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    private fun find(view: View, text: String): View? =
-        if (view is TextView && view.text.toString() == text) view
-        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
 
     @Test
     fun draftSendAgreeAndListTheBroadcaster() {
@@ -114,7 +108,7 @@ class ContractSignTest {
         while (app.nextStartedActivity != null) Unit
         val messages = Robolectric.buildActivity(FamilyMessageListActivity::class.java).setup().get().window.decorView
         await { StandInTests.shownLaidOut(messages, "Choir $n") }
-        var row = find(messages, "Choir $n")!!
+        var row = StandInTests.textView(messages, "Choir $n")!!
         while ((row.parent as View) !is RecyclerView) row = row.parent as View
         row.performClick()
         var opened: Intent? = null
