@@ -234,7 +234,7 @@ class CinemaPlaylistTest {
         }
         dragFirstRowDown()
         StandInTests.await { synchronized(store) { store.cinema.favourites[me] == listOf(lake.videoId, hill.videoId, road.videoId) } }
-        assertEquals("移动成功", ShadowToast.getTextOfLatestToast())
+        StandInTests.await { ShadowToast.getTextOfLatestToast() == "移动成功" }
 
         // the last video left the favourites elsewhere: the server refuses the next drag and the row goes back
         synchronized(store) { store.cinema.favourites[me]!!.remove(road.videoId) }
