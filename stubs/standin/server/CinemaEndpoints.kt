@@ -124,7 +124,7 @@ object CinemaEndpoints : StandInServer.Endpoints {
                 "coverUrl" to null, "duration" to video.duration, "auditState" to if (video.videoId in call.store.cinema.auditing) 0 else 1,
                 "collectState" to if (video.videoId in starred) 1 else 0, "userId" to video.uploaderId,
                 "nickname" to (uploader?.nickname ?: ""), "createTimestamp" to 0L, "parentId" to parentId, "videoCount" to 1,
-                "avatarUrl" to uploader?.avatarUrl, "status" to 1, "videoType" to 0
+                "avatarUrl" to uploader?.avatarUrl, "status" to 1, "videoType" to video.videoType
             )
         }
         return mapOf("current" to current, "size" to size, "total" to videos.size, "pages" to (videos.size + size - 1) / size, "records" to records)

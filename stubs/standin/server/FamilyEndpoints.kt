@@ -11,7 +11,8 @@ import java.util.Date
  * templates; signing broadcasters (the family invites a user by account id to one of its members'
  * rooms, msgType2 7 to the invited user; the other side agrees, refuses or the sender recalls;
  * renewal asked in the renewal period, answered or recalled the same way; unbinding by the family's
- * owner or deputies; the signed broadcasters by room, matched by name or account id). All on the [Store]'s family state; nothing is made up in advance.
+ * owner or deputies; the signed broadcasters by room, matched by name or account id; a family's answer says whether
+ * it has signed broadcasters, familyAnchor). All on the [Store]'s family state; nothing is made up in advance.
  */
 object FamilyEndpoints : StandInServer.Endpoints {
 
@@ -75,6 +76,9 @@ object FamilyEndpoints : StandInServer.Endpoints {
         fun nextId() = nextId++
 
         fun familyOf(userId: String): Family? = families.values.firstOrNull { userId in it.members }
+
+        /** Whether [userId] is a broadcaster signed to a family. */
+        fun isSigned(userId: String) = signs.any { it.userId == userId && it.status in SIGNED }
     }
 
     override fun register(server: StandInServer) {
@@ -474,7 +478,7 @@ object FamilyEndpoints : StandInServer.Endpoints {
             "familyApplySign" to 0,
             "familySignRecordId" to null,
             "familySign" to if (f.members[me.userId] == OWNER) 1 else 0,
-            "familyAnchor" to 0,
+            "familyAnchor" to if (call.store.family.signs.any { it.familyId == f.id && it.status in SIGNED }) 1 else 0,
             "familyLookSign" to 0
         )
     }

@@ -41,7 +41,7 @@ object PlayWithEndpoints : StandInServer.Endpoints {
         }
         server.on200("rest/playmate/skill/info") { call ->
             val user = call.requireUser()
-            val verified = call.store.settings.users[user.userId]?.hasCertification == 2
+            val verified = call.store.settings.users[user.userId]?.hasCertification == 1
             mapOf(
                 "userSetting" to mapOf("hasCertification" to if (verified) 1 else 0, "certificationAge" to null, "displayName" to null, "displayNumber" to null),
                 "applyInfo" to null, "gameConfigs" to emptyList<Any>(), "qufuConfigs" to emptyList<Any>(), "duanConfigs" to emptyList<Any>(),

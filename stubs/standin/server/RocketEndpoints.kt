@@ -19,7 +19,9 @@ import java.util.concurrent.CountDownLatch
  * the app's request frames (a 16-byte header, then an App.Request) are answered by their seq, refused, since no mini
  * game runs here; and each change of a room's rocket goes to the room's members as a MILLION_ROCKET_NOTIFICATION
  * frame (status 1 a new rocket, 2 a rocket that grew, 3 a launch with the new round's rocket), in the frame format the
- * app reads (version 0, not encrypted).
+ * app reads (version 0, not encrypted). Each gift given in a room goes to the room's members the same way, as a
+ * GIFT_NOTIFICATION frame (the giver, the receivers with their love in the room, the gift and its count), from which
+ * the app shows the gift's effect.
  */
 object RocketEndpoints : StandInServer.Endpoints {
 
@@ -81,9 +83,28 @@ object RocketEndpoints : StandInServer.Endpoints {
         val operate = server.handlerOf("rest/channel/operate")
         server.on("rest/channel/operate") { call ->
             val answer = (operate ?: throw StandInServer.Failure(107, "no handler for rest/channel/operate"))(call)
-            if (call.str("operateType") == "306" || call.str("operateType") == "312") fill(call, answer, socket)
+            if (call.str("operateType") == "306" || call.str("operateType") == "312") {
+                fill(call, answer, socket)
+                notifyGift(call, answer, socket)
+            }
             answer
         }
+    }
+
+    /** The gift just given, as the room's members get it: giver, receivers (with their love in the room), gift and count. */
+    private fun notifyGift(call: StandInServer.Call, answer: Any?, socket: Socket) {
+        @Suppress("UNCHECKED_CAST")
+        val gift = (answer as Map<String, Any?>)["gift"] as Map<String, Any?>
+        val channelId = call.require("channelId")
+        val love = call.store.rooms.love
+        fun giftUser(user: Store.User) = App.GiftUser.newBuilder().setUserId(user.userId).setNickName(user.nickname)
+            .setAvatarUrl(user.avatarUrl).setAccountId(user.accountId).setLoveNum(love["$channelId:${user.userId}"] ?: 0)
+        val notification = App.GiftNotification.newBuilder().setChannelId(channelId).setSendUser(giftUser(call.requireUser()))
+            .addAllTargetUsers(call.args.getAsJsonArray("targetIds").mapNotNull { call.store.users[it.asString]?.let(::giftUser)?.build() })
+            .setGiftConfig(App.GiftConfig.newBuilder().setId(gift["id"] as Long).setName(gift["name"] as String)
+                .setIconUrl(gift["iconUrl"] as String).setEffects(gift["effects"] as String).setValue(gift["value"] as Int).setLoveNum(gift["value"] as Int))
+            .setGiftNum((call.int("giftCount") ?: 1).coerceAtLeast(1)).setTimestamp(System.currentTimeMillis())
+        socket.push(call.store.rooms.members[channelId].orEmpty(), App.Response.newBuilder().setGiftNotification(notification).build())
     }
 
     /** The gift's worth (its love for each receiver) goes into the room's rocket, and the change to the room. */

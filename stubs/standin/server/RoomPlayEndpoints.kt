@@ -34,9 +34,10 @@ object RoomPlayEndpoints : StandInServer.Endpoints {
         val countdown: Int get() = ((endTime - System.currentTimeMillis()) / 1000).coerceAtLeast(0).toInt()
     }
 
-    /** A video of a cinema's play list; url is where it plays from. */
+    /** A video of a cinema's play list; url is where it plays from; videoType 0 a common video, 1 a web video (a page). */
     class Video(val videoId: Int, val name: String, val url: String?, val uploaderId: String, val duration: Long = 60_000L) {
         var playId = videoId
+        var videoType = 0
     }
 
     /** A video room's cinema: its play list, the video playing and the users who manage it besides the owner. */
@@ -213,11 +214,11 @@ object RoomPlayEndpoints : StandInServer.Endpoints {
     private fun cinema(call: StandInServer.Call): Cinema =
         call.store.roomPlay.cinemas[call.require("channelId")] ?: throw StandInServer.Failure(100044, "no cinema in this room")
 
-    /** A video as VideoDetailBean reads it (videoType 0: a common video, played from its 480p address). */
+    /** A video as VideoDetailBean reads it (a common video plays from its 480p address, a web video's page is there too). */
     private fun videoDetail(video: Video) = mapOf(
         "videoId" to video.videoId, "name" to video.name, "duration" to video.duration, "coverUrl" to null, "auditState" to 1,
         "userId" to video.uploaderId, "carouselPerm" to 0, "manager" to 0, "video480Url" to video.url, "playStatus" to 1,
-        "position" to 0L, "syncInterval" to 10, "snapshotId" to 0L, "videoType" to 0
+        "position" to 0L, "syncInterval" to 10, "snapshotId" to 0L, "videoType" to video.videoType
     )
 
     /** A play list entry as VideoPlayListItemBean reads it (type 0: a single video). */
@@ -227,7 +228,7 @@ object RoomPlayEndpoints : StandInServer.Endpoints {
             "playId" to video.playId, "videoId" to video.videoId, "title" to video.name, "name" to video.name, "type" to 0,
             "coverUrl" to null, "duration" to video.duration, "auditState" to 1, "collectState" to 0, "userId" to video.uploaderId,
             "nickname" to (uploader?.nickname ?: ""), "createTimestamp" to 0L, "parentId" to null, "videoCount" to 1,
-            "avatarUrl" to uploader?.avatarUrl, "status" to 1, "videoType" to 0
+            "avatarUrl" to uploader?.avatarUrl, "status" to 1, "videoType" to video.videoType
         )
     }
 

@@ -1,11 +1,16 @@
 package standin.server
 
+import java.time.LocalDate
+import java.time.Period
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 
 /**
  * Stand-in endpoints for verification and settings (jobs 15, 16): binding another login to the
  * account (a phone with its SMS code), changing the phone (old phone's code first), teen mode on
- * and off with its password, identity verification, the privacy switches, feedback (its log
+ * and off with its password, identity verification (the ID number, then the card's two sides put
+ * to the object store; hasCertification -1 between the steps, 1 when both are done; the age from
+ * the number's date of birth), the privacy switches, feedback (its log
  * already put to the object store), applying for log-off and deleting the account. Everything is kept in the [Store]: its users and their [State].
  */
 object SettingsEndpoints : StandInServer.Endpoints {
@@ -13,6 +18,7 @@ object SettingsEndpoints : StandInServer.Endpoints {
     /** One user's settings. */
     class UserSettings {
         var adolescentPassword: String? = null
+        /** 0 not verified, -1 the ID number sent (the card step is next), 1 verified. */
         var hasCertification = 0
         var realName: String? = null
         var identityNumber: String? = null
@@ -65,6 +71,15 @@ object SettingsEndpoints : StandInServer.Endpoints {
             null
         }
         server.on("rest/user/user_setting", ::userSetting)
+        // the card step: both sides' pictures, put to the object store, after the ID-number step
+        server.on("rest/user/idcard/verify") { call ->
+            val (_, settings) = settings(call)
+            if (settings.hasCertification != -1) throw StandInServer.Failure(100032, "send the ID number first")
+            val sides = listOf(call.require("idCardFaceUrl"), call.require("idCardBackUrl"))
+            if (sides.any { it.removePrefix(call.store.baseUrl) !in call.store.uploads }) throw StandInServer.Failure(100031, "no such upload")
+            settings.hasCertification = 1
+            userSetting(settings)
+        }
         server.on200("rest/setting/personal/querybyuserid") { call ->
             val privacy = settings(call).second.privacy
             mapOf("wealthLevelShow" to privacy[104], "charmLevelShow" to privacy[103])
@@ -155,17 +170,21 @@ object SettingsEndpoints : StandInServer.Endpoints {
                 if (number.length < 6) throw StandInServer.Failure(100030, "bad identity number")
                 settings.realName = name
                 settings.identityNumber = number
-                settings.hasCertification = 2
+                settings.hasCertification = -1
             }
             else -> throw StandInServer.Failure(100, "missing operateType")
         }
         return userSetting(settings)
     }
 
+    /** The age the ID number's date of birth gives (its digits 7 to 14, yyyyMMdd), if it holds one. */
+    private fun ageOf(number: String?): Int? =
+        runCatching { Period.between(LocalDate.parse(number!!.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE), LocalDate.now()).years }.getOrNull()
+
     /** The user's settings in LoginResponse.UserSetting's shape. */
     fun userSetting(settings: UserSettings): Map<String, Any?> = linkedMapOf(
         "hasCertification" to settings.hasCertification,
-        "certificationAge" to null,
+        "certificationAge" to ageOf(settings.identityNumber),
         "hasAdolescent" to if (settings.adolescentPassword != null) 1 else 0,
         "displayName" to settings.realName,
         "displayNumber" to settings.identityNumber,

@@ -158,8 +158,14 @@ class StandInServer private constructor(private val http: HttpServer, private va
             val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
             val server = StandInServer(http, generator.generateKeyPair())
             endpointSets.forEach { it.register(server) }
-            // a PUT is an upload to the object store (the OSS client puts to /<object key>): kept as sent, answered with its ETag
-            http.createContext("/") { exchange -> exchange.use { if (it.requestMethod == "PUT") server.keep(it) else server.handle(it) } }
+            // a PUT is an upload to the object store (the OSS client puts to /<object key>): kept as sent, answered with its ETag;
+            // a GET of an object kept there is answered with its bytes
+            http.createContext("/") { exchange ->
+                exchange.use {
+                    val upload = if (it.requestMethod == "GET") synchronized(server.store) { server.store.uploads[it.requestURI.path.trimStart('/')] } else null
+                    if (it.requestMethod == "PUT") server.keep(it) else if (upload != null) server.reply(it, 200, upload) else server.handle(it)
+                }
+            }
             // the update check reads this page plainly (no keys, no sign): {code, data} with the newest version
             http.createContext("/version/android") { exchange ->
                 exchange.use { server.reply(it, 200, gson.toJson(mapOf("code" to 0, "data" to server.store.appVersion)).toByteArray()) }

@@ -4,8 +4,9 @@ import kotlin.random.Random
 
 /**
  * Stand-in endpoints for the app's start (job 1) and login: the online config, verification
- * codes, the login calls (auto-login by token, phone code, guest, third-party accounts), logout
- * and the user's own info. Answers come from the request and the [Store].
+ * codes, the login calls (auto-login by token, phone code, guest, third-party accounts; a banned
+ * user is refused with code 109; the answer names the room the user owns), logout and the user's
+ * own info. Answers come from the request and the [Store].
  */
 object StartEndpoints : StandInServer.Endpoints {
 
@@ -59,6 +60,7 @@ object StartEndpoints : StandInServer.Endpoints {
             }
             else -> throw StandInServer.Failure(100004, "unknown login type $type")
         }
+        if (user.userId in store.banned) throw StandInServer.Failure(109, "account banned")
         if (type != "AUTO_LOGIN") store.newToken(user)
         val isNew = if (user.isNew) 1 else 0
         user.isNew = false
@@ -69,6 +71,7 @@ object StartEndpoints : StandInServer.Endpoints {
             "privateChannelToken" to user.token,
             "rtmToken" to user.token,
             "user" to userBean(user),
+            "myChannel" to store.home.rooms.firstOrNull { it.ownerId == user.userId }?.let { RoomEndpoints.channelBean(store, it, user) },
             "family" to store.family.familyOf(user.userId)?.let {
                 mapOf("familyId" to it.id, "familyName" to it.name, "powerType" to it.members[user.userId])
             },

@@ -4,9 +4,10 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * Stand-in endpoints for the wallet and play-with orders (jobs 10 and 11): the user's wallet,
- * recharge goods, Google Play orders (made unpaid; no purchase is ever verified here, as the host
- * has no Play Store, so a recharge never adds diamonds), and play-with orders through their states:
+ * Stand-in endpoints for the wallet and play-with orders (jobs 10 and 11): the user's wallet (signed
+ * while the user is a broadcaster signed to a family), recharge goods, Google Play orders (made
+ * unpaid; no purchase is ever verified here, as the host has no Play Store, so a recharge never adds
+ * diamonds), and play-with orders through their states:
  * created unpaid, paid from the buyer's diamonds (refused above the balance), accepted or rejected
  * by the player, refund asked, agreed or refused, finished (the player earns the price as crystals),
  * cancelled (a paid order is refunded). All on the [Store]'s wallet state; nothing is made up in
@@ -57,7 +58,7 @@ object WalletEndpoints : StandInServer.Endpoints {
             val user = call.requireUser()
             val w = call.store.wallet
             mapOf(
-                "userId" to user.userId, "diamondsAmount" to (w.diamonds[user.userId] ?: 0), "signed" to 0,
+                "userId" to user.userId, "diamondsAmount" to (w.diamonds[user.userId] ?: 0), "signed" to if (call.store.family.isSigned(user.userId)) 1 else 0,
                 "crystalAmount" to (w.crystals[user.userId] ?: 0), "giveAway" to 1, "lovenum" to 0, "invitation" to 1,
             )
         }

@@ -10,6 +10,9 @@ import com.aldavia.boba.room.RoomActivity
 import com.garlerix.model.Models
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
+import io.agora.rtm.RtmChannelAttribute
+import io.agora.rtm.RtmChannelListener
+import io.agora.rtm.RtmChannelMember
 import io.agora.rtm.RtmClient
 import io.agora.rtm.RtmClientListener
 import io.agora.rtm.RtmFileMessage
@@ -137,6 +140,17 @@ object StandInTests {
         client.login("", peerId, ignored)
         return client
     }
+
+    /** [client] joins the messaging channel of the room [channelId], as that user's room screen does, and hears nothing in it. */
+    fun joinFrom(client: RtmClient, channelId: String) = client.createChannel(channelId, object : RtmChannelListener {
+        override fun onMemberCountUpdated(memberCount: Int) {}
+        override fun onAttributesUpdated(attributes: MutableList<RtmChannelAttribute>?) {}
+        override fun onMessageReceived(message: RtmMessage?, fromMember: RtmChannelMember?) {}
+        override fun onImageMessageReceived(message: RtmImageMessage?, fromMember: RtmChannelMember?) {}
+        override fun onFileMessageReceived(message: RtmFileMessage?, fromMember: RtmChannelMember?) {}
+        override fun onMemberJoined(member: RtmChannelMember?) {}
+        override fun onMemberLeft(member: RtmChannelMember?) {}
+    }).join(ignored)
 
     /** Sends [text] from [client] to the user [to]. */
     fun sendFrom(client: RtmClient, to: String, text: String) =

@@ -3,6 +3,7 @@ package com.aldavia.boba.room
 import android.Manifest
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.boba.callbacks.SelectListDialog
@@ -12,9 +13,12 @@ import com.aldavia.boba.StandInTests
 import com.aldavia.boba.room.chat.PublicChatFragment
 import com.aldavia.boba.room.dialog.PelmeRelDialog
 import com.aldavia.boba.room.dialog.UserInfoCardDialogNew
+import com.aldavia.boba.room.gift.SimpleAnimationView
 import com.aldavia.boba.room.RoomUserOnlineRankingDialogFragment
 import com.aldavia.boba.room.template.RoomTemplateFragment
 import com.garlerix.model.Models
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -32,11 +36,16 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.HomeEndpoints
 import standin.server.RoomEndpoints
+import standin.server.StandInServer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.time.Duration
+import javax.imageio.ImageIO
 
 /**
  * Job 4, the voice room through RoomActivity against the server stand-in: seats, the public chat, gifts bought and
- * from the bag, a locked room, the seat menu's admin appointment, the online list and the room's rankings.
+ * from the bag, a locked room, the seat menu's admin appointment, the online list and the room's rankings, another
+ * member's gift shown with its effect, a ban from the user card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's height: on Robolectric's default 470dp the seats leave the public chat no room
@@ -314,5 +323,112 @@ class RoomSeatGiftTest {
         item!!.performClick()
         StandInTests.await { Models.channelModel.channelSeats!![3].seatEnable == false }
         assertEquals(setOf(3), server.store.rooms.lockedSeats[room.channelId])
+    }
+
+    /**
+     * Another member of the room gives the seated host a gift: it reaches the user over the socket, and its effect
+     * shows: the gift's picture (served from the object store) flies to the host's seat, whose love goes up.
+     */
+    @Test
+    fun aGiftFromAnotherMemberShowsItsEffect() {
+        val server = StandInTests.server
+        StandInTests.loadOnlineConfig()
+        StandInTests.logInNewUser()
+        StandInTests.await { Models.connection.isConnected }
+        val host = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Host" }
+        val fan = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Fan" }
+        val room = HomeEndpoints.Room("room" + host.accountId, "Tulip Hall", host.userId)
+        server.store.home.rooms.add(room)
+        server.store.rooms.members[room.channelId] = linkedSetOf(host.userId, fan.userId)
+        server.store.rooms.seatsOf(room.channelId)[0] = host.userId
+        server.store.wallet.diamonds[fan.userId] = 50
+        val picture = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }
+        server.store.uploads["gift/tulip.png"] = picture.toByteArray()
+        if (server.store.rooms.gifts.none { it.id == 9L }) server.store.rooms.gifts.add(RoomEndpoints.Gift(9, "Tulip", 5).apply { iconUrl = server.url + "gift/tulip.png" })
+
+        roomScreen = StandInTests.enterRoom(room.channelId)
+        val activity = roomScreen!!.get()
+        val template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment
+        StandInTests.await { StandInTests.shows(template.seatViews[0], "Host") }
+        // the effect: the gift's picture flies to the host's seat (a view that goes once it has flown)
+        val flown = ArrayList<View>()
+        activity.roomAnimationLayout.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View?, child: View?) { if (child is SimpleAnimationView) flown += child }
+            override fun onChildViewRemoved(parent: View?, child: View?) {}
+        })
+        // the fan's send, as the stand-in takes it from the fan's app
+        val send = JsonObject().apply {
+            addProperty("token", server.store.newToken(fan)); addProperty("channelId", room.channelId)
+            addProperty("operateType", "306"); addProperty("giftId", 9); add("targetIds", JsonArray().apply { add(host.userId) })
+        }
+        synchronized(server.store) { server.handlerOf("rest/channel/operate")!!(StandInServer.Call("rest/channel/operate", send, emptyMap(), server.store)) }
+        StandInTests.await { flown.isNotEmpty() }
+        StandInTests.await { StandInTests.shows(template.seatViews[0], "5") }
+    }
+
+    /**
+     * The owner bans a guest for 10 minutes from the guest's user card (opened from the room's online list): the guest
+     * is out of the room, and entering it again, logged in as the guest, is refused with the server's message.
+     */
+    @Test
+    fun aGuestBannedFromTheUserCardIsRefusedOnEnteringAgain() {
+        val server = StandInTests.server
+        StandInTests.loadOnlineConfig()
+        StandInTests.logInNewUser()
+        val me = Models.userModel.loggedUser!!.userId
+        val guestPhone = "86" + (10_000_000..99_999_999).random()
+        val guest = server.store.userForIdentity("MOBILE_PHONE", guestPhone) { it.nickname = "Guest" }
+        val room = HomeEndpoints.Room("ban$me", "No Entry", me)
+        server.store.home.rooms.add(room)
+        server.store.rooms.members[room.channelId] = linkedSetOf(guest.userId)
+        StandInTests.joinFrom(StandInTests.peerClient(guest.userId), room.channelId)
+
+        roomScreen = StandInTests.enterRoom(room.channelId)
+        val activity = roomScreen!!.get()
+        val template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment
+        idle()
+        template.gameButton.performClick()
+        var list: RoomUserOnlineRankingDialogFragment? = null
+        StandInTests.await {
+            list = activity.supportFragmentManager.findFragmentByTag("RoomUserOnlineRankingDialogFragment") as RoomUserOnlineRankingDialogFragment?
+            list?.view?.let { StandInTests.shows(it, "Guest") } == true
+        }
+        var row = StandInTests.textView(list!!.requireView(), "Guest")!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        var card: UserInfoCardDialogNew? = null
+        StandInTests.await {
+            card = activity.supportFragmentManager.findFragmentByTag("UserInfoCardDialogNew") as UserInfoCardDialogNew?
+            card?.binding?.tvNickName?.text?.toString() == "Guest"
+        }
+        idle()
+        card!!.binding!!.ivMore.performClick()
+        tapInLatestDialog("Ban from the room")
+        tapInLatestDialog("10 minutes")
+        tapInLatestDialog("Confirm")
+        val ban = "${room.channelId}:${guest.userId}"
+        StandInTests.await { ban in server.store.rooms.shielded }
+        assertTrue(server.store.rooms.shielded.getValue(ban) - System.currentTimeMillis() in 540_000L..600_000L)
+        assertTrue(guest.userId !in server.store.rooms.members[room.channelId].orEmpty())
+
+        StandInTests.leaveRoom(roomScreen)
+        roomScreen = null
+        StandInTests.logIn(guestPhone)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        AppNavigator.joinRoom(null, room.channelId)
+        StandInTests.await { ShadowToast.getTextOfLatestToast() == "you are banned from this room" }
+        assertNull(app.nextStartedActivity)
+    }
+
+    /** Taps the item showing [text] in the dialog shown last, once it shows. */
+    private fun tapInLatestDialog(text: String) {
+        var item: View? = null
+        StandInTests.await {
+            item = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { StandInTests.textView(it, text) }
+            item != null
+        }
+        idle()
+        item!!.performClick()
     }
 }

@@ -16,9 +16,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import standin.server.HomeEndpoints
 import standin.server.StandInServer
 
-/** Job 10, the wallet's web pages: the diamonds page and the income page come from the server setting, for the logged-in user. */
+/**
+ * Job 10, the wallet's web pages: the diamonds page and the income page come from the server setting, for the logged-in
+ * user; the give-away page loads for a room's owner (started directly: the "My account" tab that opens it lacks its
+ * layout, fragment_myself_item, in this build).
+ */
 @RunWith(RobolectricTestRunner::class)
 class WalletPagesTest {
     companion object {
@@ -43,6 +48,20 @@ class WalletPagesTest {
         val incomeUrl = Uri.parse(shadowOf(income.findViewById<WebView>(R.id.webView)!!).lastLoadedUrl)
         assertEquals(StandInTests.server.url + "withdraw/index.html", incomeUrl.buildUpon().clearQuery().build().toString())
         assertEquals(userId, incomeUrl.getQueryParameter("userId"))
+    }
+
+    /** A room's owner logs in (the login names the room) and the give-away page loads for them. */
+    @Test
+    fun aRoomOwnersGiveAwayPageLoads() {
+        val server = StandInTests.server
+        val phone = "86" + (10_000_000..99_999_999).random()
+        val owner = server.store.userForIdentity("MOBILE_PHONE", phone)
+        server.store.home.rooms.add(HomeEndpoints.Room("give" + owner.accountId, "Giving Room", owner.userId))
+        StandInTests.logIn(phone)
+        val activity = Robolectric.buildActivity(GiveAwayActivity::class.java).setup().get()
+        val url = Uri.parse(shadowOf(activity.findViewById<WebView>(R.id.webView)!!).lastLoadedUrl)
+        assertEquals(server.url + "payment/give_diamond_page.html", url.buildUpon().clearQuery().build().toString())
+        assertEquals(owner.userId, url.getQueryParameter("userId"))
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.EditText
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.garlerix.model.Models
+import com.garlerix.model.UserModel
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,5 +45,6 @@ class VerificationJobTest {
         val kept = server.store.settings.users.getValue(userId)
         assertEquals("Lin Wen", kept.realName)
         assertEquals("110101199003078515", kept.identityNumber)
+        assertEquals(UserModel.VerifyStatus.IdNumber, Models.userModel.identityInfo!!.verifyStatus)
     }
 }
