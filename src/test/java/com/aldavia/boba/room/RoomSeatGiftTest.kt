@@ -11,6 +11,7 @@ import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.room.chat.PublicChatFragment
 import com.aldavia.boba.room.dialog.PelmeRelDialog
+import com.aldavia.boba.room.dialog.RoomEmotionDialogV2
 import com.aldavia.boba.room.dialog.UserInfoCardDialogNew
 import com.aldavia.boba.room.RoomUserOnlineRankingDialogFragment
 import com.aldavia.boba.room.template.RoomTemplateFragment
@@ -314,5 +315,41 @@ class RoomSeatGiftTest {
         item!!.performClick()
         StandInTests.await { Models.channelModel.channelSeats!![3].seatEnable == false }
         assertEquals(setOf(3), server.store.rooms.lockedSeats[room.channelId])
+    }
+
+    /**
+     * A seated user taps the bottom bar's emotion button: the emotion panel opens on the config's groups (the rabbit
+     * group's page starts with the dice), and the dice picked there rolls on the user's seat, then stops.
+     */
+    @Test
+    fun aSeatedUserPicksAnEmotionInThePanel() {
+        val server = StandInTests.server
+        server.store.onlineConfig["seatEmojis"] = listOf(mapOf("name" to "rabbit", "icon" to "", "emojis" to emptyList<Any>()))
+        StandInTests.loadOnlineConfig()
+        StandInTests.logInNewUser()
+        val me = Models.userModel.loggedUser!!.userId
+        val host = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Host" }
+        val room = HomeEndpoints.Room("room" + host.accountId, "Dice Den", host.userId)
+        server.store.home.rooms.add(room)
+        server.store.rooms.seatsOf(room.channelId)[1] = me
+
+        roomScreen = StandInTests.enterRoom(room.channelId)
+        val activity = roomScreen!!.get()
+        val template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment
+        StandInTests.await { Models.channelModel.selfInSeat }
+        idle()
+        activity.findViewById<View>(R.id.room_emotion)!!.performClick()
+        var dice: View? = null
+        StandInTests.await {
+            val panel = activity.supportFragmentManager.findFragmentByTag("RoomEmotionDialogV2") as RoomEmotionDialogV2?
+            dice = panel?.view?.findViewById<RecyclerView>(R.id.rev)?.getChildAt(0)
+            dice != null
+        }
+        idle()
+        dice!!.performClick()
+        val seat = template.seatViews[1]
+        StandInTests.await { seat.gifContainer.visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // up to six rounds of the six faces
+        assertEquals(View.GONE, seat.gifContainer.visibility)
     }
 }

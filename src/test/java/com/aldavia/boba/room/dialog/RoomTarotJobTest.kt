@@ -5,6 +5,7 @@ import android.view.View
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.room.RoomActivity
+import com.aldavia.boba.room.chat.PublicChatFragment
 import com.garlerix.model.Models
 import com.garlerix.model.TarotModel
 import org.junit.After
@@ -21,8 +22,8 @@ import standin.server.RoomPlayEndpoints
 
 /**
  * Job 4b, tarot: in a round that dealt the user three cards, the tarot dialog (as the seat's tarot emoji opens it)
- * reads the cards from the server when a card is tapped and shows them; shown, the cards are the server's; a second
- * show in the same round is refused with the app's message.
+ * reads the cards from the server when a card is tapped and shows them; shown, the cards are the server's and the
+ * room's chat shows them as a tarot line; a second show in the same round is refused with the app's message.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomTarotJobTest {
@@ -77,6 +78,14 @@ class RoomTarotJobTest {
         StandInTests.await { !dialog.isAdded }
         assertEquals(3, seat.state)
         assertEquals(TarotModel.CardState.Shown, Models.tarotModel.ownSeat!!.state)
+        // the room's public chat shows them as a tarot line with the three cards
+        val chat = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment")!!
+            .childFragmentManager.fragments.filterIsInstance<PublicChatFragment>().single().requireView()
+        StandInTests.await {
+            chat.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            chat.layout(0, 0, 1080, 1920)
+            chat.findViewById<View>(R.id.ivCard3) != null
+        }
 
         // shown once: showing again is refused
         val again = open()
