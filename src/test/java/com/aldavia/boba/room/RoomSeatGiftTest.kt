@@ -433,7 +433,6 @@ class RoomSeatGiftTest {
         item!!.performClick()
     }
 
-
     /**
      * A seated user taps the bottom bar's emotion button: the emotion panel opens on the config's groups (the rabbit
      * group's page starts with the dice), and the dice picked there rolls on the user's seat, then stops.
