@@ -2,15 +2,19 @@ package binding
 
 import android.content.Context
 import android.os.Handler
-import android.os.Looper
 import app.download.DownloadStore
+import app.tracker.DownloadListenerAdapter
+import com.liulishuo.filedownloader.FileDownloader
+import downloader.DefaultDownloadTask
 import java.io.File
-import java.net.URL
 
 /**
  * The app update's package download (written from its callers, kind 6: ClickHandler 1,
- * UpdateButtonClickListener): startDownload fetches the package at url into the app's cache on a
- * background thread and hands its path to the listener's onDownloadComplete on the main thread.
+ * UpdateButtonClickListener): startDownload keeps the listener in payload and runs the download of
+ * the package at url into the app's cache (FileDownloader, which takes a file already there as
+ * done) with DownloadListenerAdapter status 0, which shows its progress and hands the finished file
+ * to the listener; with wifiOnly (the "later" button's download, whose errors naming wifi the
+ * listener keeps quiet) it runs only on wifi.
  */
 class TopicDialogBinding(private val kind: Int) {
     /**
@@ -24,15 +28,10 @@ class TopicDialogBinding(private val kind: Int) {
     @JvmField var callback: app.holder.TypedHolder? = null
     @JvmField var handler: Handler? = null
 
-    fun startDownload(context: Context, forceUpdate: Boolean, versionCode: Int, url: String, listener: DownloadStore?) {
-        val target = File(context.cacheDir, "update_$versionCode.apk")
-        Thread {
-            try {
-                URL(url).openStream().use { input -> target.outputStream().use { input.copyTo(it) } }
-                Handler(Looper.getMainLooper()).post { listener?.onDownloadComplete(target.path, forceUpdate) }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }.start()
+    fun startDownload(context: Context, wifiOnly: Boolean, versionCode: Int, url: String, listener: DownloadStore?) {
+        FileDownloader.setup(context.applicationContext)
+        payload = listener
+        val path = File(context.cacheDir, "update_$versionCode.apk").path
+        DefaultDownloadTask(url, path, url, DownloadListenerAdapter(this, 0), wifiOnly).start()
     }
 }

@@ -4,15 +4,19 @@ import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
 
-/** A [DownloadTask] run by FileDownloader (set up beforehand); its steps go to [listener] as [DownloadTaskEvent]s. */
+/**
+ * A [DownloadTask] run by FileDownloader (set up beforehand); its steps go to [listener] as [DownloadTaskEvent]s;
+ * with [wifiOnly] it runs only on wifi.
+ */
 class DefaultDownloadTask(
     url: String,
     path: String,
     key: String,
-    private val listener: DownloadListener
+    private val listener: DownloadListener,
+    wifiOnly: Boolean = false
 ) : DownloadTask(url, path, key) {
 
-    private val task: BaseDownloadTask = FileDownloader.getImpl().create(url).setPath(path).setListener(Relay())
+    private val task: BaseDownloadTask = FileDownloader.getImpl().create(url).setPath(path).setWifiRequired(wifiOnly).setListener(Relay())
 
     override val id: Int
         get() = task.id

@@ -1,5 +1,7 @@
 package com.aldavia.boba
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +10,9 @@ import app.core.AppNavigator
 import app.core.RoomEventHandler
 import com.aldavia.boba.room.RoomActivity
 import com.garlerix.model.Models
+import com.liulishuo.filedownloader.MessageSnapshotGate
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow
+import com.liulishuo.filedownloader.services.FileDownloadService
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
 import io.agora.rtm.RtmClient
@@ -120,6 +125,19 @@ object StandInTests {
     private val ignored = object : ResultCallback<Void> {
         override fun onSuccess(p0: Void?) {}
         override fun onFailure(p0: ErrorInfo?) {}
+    }
+
+    /**
+     * FileDownloader's download service, which Android would start for it, bound in this process. Sharing the process,
+     * the service and the app share FileDownloader's one message flow, which each new service takes for itself: the
+     * flow goes back to the app's side.
+     */
+    fun bindDownloadService() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
+        MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, FileDownloadService.SeparateProcessService::class.java), service.onBind(Intent()))
     }
 
     /** Another user's messaging client, logged in under [peerId]. */

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import app.tracker.UpdateDialogManager
+import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.home.MainActivity
 import com.garlerix.model.Models
@@ -23,7 +24,8 @@ import java.time.Duration
 
 /**
  * Job 17, the app update: the home screen's update check shows the dialog only for a newer version; its update
- * button downloads the package from the server and starts the install of the downloaded file.
+ * button downloads the package from the server in the dialog, which tells the download complete, and starts the
+ * install of the downloaded file.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateJobTest {
@@ -52,16 +54,24 @@ class AppUpdateJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertTrue(ShadowDialog.getShownDialogs().none { it === manager.dialog })
 
-            // A newer version: the dialog shows; its update button downloads the package and installs it.
+            // A newer version: the dialog shows; its update button downloads the package (FileDownloader) in the
+            // dialog, which tells the download complete, and installs it.
             manager.updateConfig = null
             store.appVersion["version_code"] = 5
             store.appVersion["download_url"] = server.url + "package/boba.apk"
+            StandInTests.bindDownloadService()
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             await { ShadowDialog.getShownDialogs().any { it === manager.dialog } }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             manager.rebootButton.performClick()
             var install: Intent? = null
-            await { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.let { install = it }; install != null }
+            await {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.let { install = it }; install != null
+            }
+            assertTrue(manager.dialog.isShowing)
+            assertEquals(main.getString(R.string.update_version_complete), manager.statusDesc.text.toString())
+            assertEquals(100, manager.progressBar.progress)
             assertEquals(Uri.parse("content://com.aldavia.boba.filesAuthority/cache_path/update_5.apk"), install!!.data)
             assertEquals("application/vnd.android.package-archive", install!!.type)
             assertArrayEquals(store.appPackage, File(main.cacheDir, "update_5.apk").readBytes())

@@ -1,7 +1,5 @@
 package com.aldavia.boba.room.dialog
 
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import app.room.tvcallbacks.RoomActivityAction
 import com.aldavia.boba.R
@@ -9,7 +7,6 @@ import com.aldavia.boba.StandInTests
 import com.aldavia.boba.room.RoomActivity
 import com.android.billingclient.api.J_2
 import com.garlerix.model.Models
-import com.liulishuo.filedownloader.services.FileDownloadService
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -17,9 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.server.HomeEndpoints
@@ -60,11 +55,7 @@ class RoomMusicJobTest {
         val song = RoomPlayEndpoints.Song(31, "Moon River", "Ann", server.url + "music/moon-river.mp3", ByteArray(4096) { it.toByte() })
         server.store.roomPlay.songs.add(song)
 
-        // FileDownloader's download service, which Android would start for it, runs in this process
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
-        app.setComponentNameAndServiceForBindService(
-            ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService::class.java), service.onBind(Intent()))
+        StandInTests.bindDownloadService()
 
         roomScreen = StandInTests.enterRoom(room.channelId)
         val activity = roomScreen!!.get()
