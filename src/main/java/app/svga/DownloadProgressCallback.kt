@@ -2,13 +2,15 @@ package app.svga
 
 import android.app.Activity
 import app.chat.model.NotificationEntry
+import app.room.tvcallbacks.GameRoomUserAction
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import database.DatabaseProxy
 
 /**
  * Shared callback; [kind] selects what is done with [target] and the value. Kind 12, the room
- * conversation dialog's row action: that conversation leaves the list (on the database thread).
+ * conversation dialog's row action: that conversation and its messages are deleted (GameRoomUserAction's
+ * delete, on the database thread).
  * Kind 7, the gift wall's title bar (MyGiftActivity): back closes the screen.
  * Other kinds are added by the screens that use them.
  */
@@ -25,7 +27,7 @@ class DownloadProgressCallback(val target: Any?, private val kind: Int) : Functi
         when (kind) {
             12 -> {
                 val account = (value as NotificationEntry).account
-                DatabaseProxy.postAction { DatabaseProxy.getCache().remove(account) }
+                DatabaseProxy.postAction { GameRoomUserAction(account, 4)(null) }
             }
         }
         return Unit

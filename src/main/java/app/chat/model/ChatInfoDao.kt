@@ -351,21 +351,7 @@ class ChatInfoDao {
         }
     }
 
-    /** Deletes the conversation with [account]. */
-    fun remove(account: String) {
-        val db: AppDatabase = this.database as AppDatabase_Impl
-        db.assertNotSuspendingTransaction()
-        val adapter = this.listeners as ChatDeleteStatements
-        val statement: SqlStatement = adapter.acquire()
-        statement.bindString(1, account)
-        db.beginTransaction()
-        try {
-            statement.executeUpdateDelete()
-            db.setTransactionSuccessful()
-        } finally {
-            db.endTransaction()
-            adapter.release(statement)
-        }
-    }
+    /** Marks the conversation with [account] read, as its chat closes (ChatFragment.onDestroy); it stays listed. */
+    fun remove(account: String) = clearUnread(account)
 
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import app.chat.model.NotificationEntry;
+import app.room.tvcallbacks.GameRoomUserAction;
 import database.DatabaseProxy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -48,12 +49,12 @@ public final class p_2 implements OnTitleBarListener, Function1<Object, Object> 
         Log.w("OBS", message, e);
     }
 
-    /** Kind 7: the conversation of the given row leaves the conversation list (on the database thread). */
+    /** Kind 7: the conversation of the given row and its messages are deleted (GameRoomUserAction's delete, on the database thread). */
     @Override
     public Object invoke(Object item) {
         final String account = ((NotificationEntry) item).account;
         DatabaseProxy.Companion.postAction(proxy -> {
-            DatabaseProxy.Companion.getCache().remove(account);
+            new GameRoomUserAction(account, 4).invoke(null);
             return Unit.INSTANCE;
         });
         return Unit.INSTANCE;

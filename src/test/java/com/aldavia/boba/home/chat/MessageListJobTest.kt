@@ -1,5 +1,6 @@
 package com.aldavia.boba.home.chat
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.chat.model.NotificationEntry
@@ -7,16 +8,23 @@ import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.home.MainActivity
 import com.garlerix.model.Models
+import database.DatabaseProxy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import java.time.Duration
 
-/** Job 5, the message list: a message from another user lands in the list with its unread count; an empty one is not sent. */
+/**
+ * Job 5, the message list: a message from another user lands in the list with its unread count; an empty one is not
+ * sent; a conversation opened from the list and closed again stays listed.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MessageListJobTest {
     companion object {
@@ -62,5 +70,27 @@ class MessageListJobTest {
         repeat(20) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(sent, store.chat.privateMessages.size)
         assertTrue(store.chat.privateMessages.none { it.senderId == me && it.receiverId == peer.userId })
+    }
+
+    @Test
+    fun aChatOpenedFromTheListAndClosedStaysListed() {
+        StandInTests.loadOnlineConfig()
+        val phone = StandInTests.logInNewUser()
+        val peer = store.userForIdentity("mobile", "closer$phone") { it.nickname = "Closer $phone" }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.itemThree.performClick()
+        StandInTests.sendFrom(StandInTests.peerClient(peer.userId), Models.userModel.loggedUser!!.userId, "/ptxx/{\"text\":\"Hello\"}")
+        val root = main.window.decorView
+        StandInTests.await { StandInTests.shownLaidOut(root, "Closer $phone") }
+
+        // the row's tap opens the chat; closed again, the conversation is still in the database and in the list
+        var row = StandInTests.textView(root, "Closer $phone")!!
+        while (row.id != R.id.chat_message_container) row = row.parent as View
+        row.performClick()
+        val chat = Robolectric.buildActivity(PrivateChatActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        chat.pause().stop().destroy()
+        assertNotNull(DatabaseProxy.getCache().queryByAccount(peer.userId))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(StandInTests.shownLaidOut(root, "Closer $phone"))
     }
 }
