@@ -17,9 +17,10 @@ import java.util.concurrent.CountDownLatch
  * WebSocket link (Connection) is served here, on loopback: the online config's miniGameServer (the app's
  * socketServerUri) names it; a socket opened with a known login token (header "token") is kept, any other is closed;
  * the app's request frames (a 16-byte header, then an App.Request) are answered by their seq, refused, since no mini
- * game runs here; and each change of a room's rocket goes to the room's members as a MILLION_ROCKET_NOTIFICATION
- * frame (status 1 a new rocket, 2 a rocket that grew, 3 a launch with the new round's rocket), in the frame format the
- * app reads (version 0, not encrypted).
+ * game runs here; each gift given goes to the room's members as a GIFT_NOTIFICATION frame (the giver and receivers
+ * with the love they hold in the room, the gift with its effect, the count), and each change of a room's rocket as a
+ * MILLION_ROCKET_NOTIFICATION frame (status 1 a new rocket, 2 a rocket that grew, 3 a launch with the new round's
+ * rocket), in the frame format the app reads (version 0, not encrypted).
  */
 object RocketEndpoints : StandInServer.Endpoints {
 
@@ -81,9 +82,29 @@ object RocketEndpoints : StandInServer.Endpoints {
         val operate = server.handlerOf("rest/channel/operate")
         server.on("rest/channel/operate") { call ->
             val answer = (operate ?: throw StandInServer.Failure(107, "no handler for rest/channel/operate"))(call)
-            if (call.str("operateType") == "306" || call.str("operateType") == "312") fill(call, answer, socket)
+            if (call.str("operateType") == "306" || call.str("operateType") == "312") {
+                notifyGift(call, socket)
+                fill(call, answer, socket)
+            }
             answer
         }
+    }
+
+    /** The gift just given, to the room's members. */
+    private fun notifyGift(call: StandInServer.Call, socket: Socket) {
+        val channelId = call.require("channelId")
+        val gift = call.store.rooms.gifts.first { it.id == call.require("giftId").toLong() }
+        fun user(userId: String): App.GiftUser {
+            val user = call.store.users[userId]
+            return App.GiftUser.newBuilder().setUserId(userId).setNickName(user?.nickname ?: "").setAvatarUrl(user?.avatarUrl ?: "")
+                .setLoveNum(call.store.rooms.love["$channelId:$userId"] ?: 0).setAccountId(user?.accountId ?: 0).build()
+        }
+        val config = App.GiftConfig.newBuilder().setId(gift.id).setName(gift.name).setIconUrl(gift.iconUrl)
+            .setEffects(gift.effects ?: "").setLoveNum(gift.value).setValue(gift.value)
+        val notification = App.GiftNotification.newBuilder().setChannelId(channelId).setSendUser(user(call.requireUser().userId))
+            .addAllTargetUsers(call.args.getAsJsonArray("targetIds")?.map { user(it.asString) }.orEmpty())
+            .setGiftConfig(config).setGiftNum((call.int("giftCount") ?: 1).coerceAtLeast(1)).setTimestamp(System.currentTimeMillis())
+        socket.push(call.store.rooms.members[channelId].orEmpty(), App.Response.newBuilder().setGiftNotification(notification).build())
     }
 
     /** The gift's worth (its love for each receiver) goes into the room's rocket, and the change to the room. */

@@ -7,10 +7,11 @@ import tv.danmaku.android.log.BLog
 import java.io.File
 
 /**
- * What a gift effect gets once ImageCache has its file: an .mp4 plays on the effect's video view,
- * anything else on its VAP view. [loop] rounds are played (or endless when [repeat] is set and no
- * loop count is given); the end is reported to the view's callback with true, a file that is not
- * there with false. [bitmapPair] and [extra] are the images and values the effect may mix in.
+ * What a gift effect gets once ImageCache has its file: an .mp4 plays once on the effect's video
+ * view, anything else [loop] rounds (one when no count is given) on its VAP view, so that the next
+ * effect of the queue plays after it; [repeat] (true from every caller) is not read. The end is
+ * reported to the view's callback with true, a file that is not there with false. [bitmapPair]
+ * and [extra] are the images and values the effect may mix in.
  */
 class GiftLoadListener(
     private val view: GIftEffectView,
@@ -32,7 +33,7 @@ class GiftLoadListener(
         BLog.i(view.mTag, "load done: url=$url, file=${file.path}, extra=$extra")
         if (file.name.endsWith(".mp4")) {
             val player = view.textureView.mediaPlayer
-            player.repeatMode = if (repeat && loop == null) Player.REPEAT_MODE_ALL else Player.REPEAT_MODE_OFF
+            player.repeatMode = Player.REPEAT_MODE_OFF
             player.addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     if (playbackState == Player.STATE_ENDED) {
@@ -45,7 +46,7 @@ class GiftLoadListener(
             player.prepare()
             player.playWhenReady = true
         } else {
-            view.vapView.setLoop(loop ?: if (repeat) Int.MAX_VALUE else 1)
+            view.vapView.setLoop(loop ?: 1)
             view.vapView.startPlay(file)
         }
     }

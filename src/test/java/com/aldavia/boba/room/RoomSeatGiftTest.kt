@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.boba.callbacks.SelectListDialog
+import app.coroutine3.CacheScope
+import app.coroutine3.ImageCache
 import app.core.AppNavigator
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
@@ -17,6 +19,7 @@ import com.aldavia.boba.room.template.RoomTemplateFragment
 import com.garlerix.model.Models
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -36,7 +39,8 @@ import java.time.Duration
 
 /**
  * Job 4, the voice room through RoomActivity against the server stand-in: seats, the public chat, gifts bought and
- * from the bag, a locked room, the seat menu's admin appointment, the online list and the room's rankings.
+ * from the bag, a locked room, the seat menu's admin appointment, the online list and the room's rankings, gift effects
+ * played one after the other.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's height: on Robolectric's default 470dp the seats leave the public chat no room
@@ -56,6 +60,18 @@ class RoomSeatGiftTest {
     fun leaveTheRoom() = StandInTests.leaveRoom(roomScreen)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** The room's gift button opens the gift panel, shown once it lists its [receivers] receivers. */
+    private fun openGiftPanel(activity: RoomActivity, receivers: Int): PelmeRelDialog {
+        idle()
+        activity.findViewById<View>(R.id.room_gift)!!.performClick()
+        var panel: PelmeRelDialog? = null
+        StandInTests.await {
+            panel = activity.supportFragmentManager.findFragmentByTag("PelmeRelDialog") as PelmeRelDialog?
+            panel?.binding?.rvReceiver?.childCount == receivers
+        }
+        return panel!!
+    }
 
     /**
      * A user enters a room whose host sits on seat 0, takes seat 2, writes in the public chat (the line is shown)
@@ -97,16 +113,10 @@ class RoomSeatGiftTest {
         assertEquals(listOf("Good evening"), server.store.rooms.chat.filter { it.channelId == room.channelId }.map { it.content })
 
         // the gift panel: the host (first receiver) and the rose picked, then sent
-        idle()
-        activity.findViewById<View>(R.id.room_gift)!!.performClick()
-        var panel: PelmeRelDialog? = null
-        StandInTests.await {
-            panel = activity.supportFragmentManager.findFragmentByTag("PelmeRelDialog") as PelmeRelDialog?
-            panel?.binding?.rvReceiver?.childCount == 2
-        }
-        val binding = panel!!.binding!!
+        val panel = openGiftPanel(activity, 2)
+        val binding = panel.binding!!
         binding.rvReceiver.getChildAt(0).performClick()
-        val gifts = panel!!.pageViews[0] as RecyclerView
+        val gifts = panel.pageViews[0] as RecyclerView
         var rose: View? = null
         StandInTests.await {
             rose = (0 until gifts.childCount).map { gifts.getChildAt(it) }.firstOrNull { StandInTests.shows(it, "Rose") }
@@ -119,7 +129,7 @@ class RoomSeatGiftTest {
         assertEquals(host.userId, server.store.rooms.sentGifts.single { it.channelId == room.channelId }.toId)
         assertEquals(90, server.store.wallet.diamonds[me])
         StandInTests.await { StandInTests.shows(seats[0], "10") }
-        StandInTests.await { panel!!.binding?.giftRechargePrice?.text.toString() == "90" }
+        StandInTests.await { panel.binding?.giftRechargePrice?.text.toString() == "90" }
     }
 
     /** A locked room clicked in a list (AppNavigator.joinRoom, locked) is refused with the server's message, and not entered. */
@@ -234,18 +244,12 @@ class RoomSeatGiftTest {
         val activity = roomScreen!!.get()
         val template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment
         StandInTests.await { StandInTests.shows(template.seatViews[1], "Guest") }
-        idle()
-        activity.findViewById<View>(R.id.room_gift)!!.performClick()
-        var panel: PelmeRelDialog? = null
-        StandInTests.await {
-            panel = activity.supportFragmentManager.findFragmentByTag("PelmeRelDialog") as PelmeRelDialog?
-            panel?.binding?.rvReceiver?.childCount == 2
-        }
-        val binding = panel!!.binding!!
+        val panel = openGiftPanel(activity, 2)
+        val binding = panel.binding!!
         binding.rvReceiver.getChildAt(0).performClick()
         binding.rvReceiver.getChildAt(1).performClick()
         binding.viewPager.currentItem = 3
-        val bag = panel!!.pageViews[3] as RecyclerView
+        val bag = panel.pageViews[3] as RecyclerView
         StandInTests.await { bag.childCount == 1 && StandInTests.shows(bag, "Star") }
         bag.getChildAt(0).performClick()
         idle()
@@ -314,5 +318,44 @@ class RoomSeatGiftTest {
         item!!.performClick()
         StandInTests.await { Models.channelModel.channelSeats!![3].seatEnable == false }
         assertEquals(setOf(3), server.store.rooms.lockedSeats[room.channelId])
+    }
+
+    /**
+     * The user gives the seated host a gift with a full-screen effect (its file in the app's gift cache) twice; the
+     * room hears each gift (the server's socket): the second effect waits for the first, then each plays and ends.
+     */
+    @Test
+    fun twoGiftEffectsPlayOneAfterTheOther() {
+        val server = StandInTests.server
+        StandInTests.loadOnlineConfig()
+        StandInTests.logInNewUser()
+        server.store.wallet.diamonds[Models.userModel.loggedUser!!.userId] = 100
+        val host = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Host" }
+        val room = HomeEndpoints.Room("room" + host.accountId, "Show Room", host.userId)
+        server.store.home.rooms.add(room)
+        server.store.rooms.members[room.channelId] = linkedSetOf(host.userId)
+        server.store.rooms.seatsOf(room.channelId)[0] = host.userId
+        val effect = server.url + "effects/firework${host.accountId}.vap"
+        server.store.rooms.gifts.removeAll { it.id == 9L }
+        server.store.rooms.gifts.add(0, RoomEndpoints.Gift(9, "Firework", 10).also { it.effects = effect })
+        ImageCache.cacheFileFor(effect, CacheScope.Gift).writeBytes(ByteArray(16))
+
+        roomScreen = StandInTests.enterRoom(room.channelId)
+        val activity = roomScreen!!.get()
+        val panel = openGiftPanel(activity, 1)
+        panel.binding!!.rvReceiver.getChildAt(0).performClick()
+        val gifts = panel.pageViews[0] as RecyclerView
+        StandInTests.await { gifts.childCount > 0 && StandInTests.shows(gifts.getChildAt(0), "Firework") }
+        gifts.getChildAt(0).performClick()
+        val effectView = activity.binding.giftEffectView
+        idle()
+        panel.binding!!.giftSend.performClick()
+        StandInTests.await { effectView.vapView.isRunning }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        panel.binding!!.giftSend.performClick()
+        StandInTests.await { activity.effectManager.pendingQueue.size == 1 }
+        StandInTests.await { idle(); activity.effectManager.pendingQueue.isEmpty() && effectView.callback == null }
+        assertFalse(effectView.vapView.isRunning)
+        assertEquals(2, server.store.rooms.sentGifts.count { it.channelId == room.channelId })
     }
 }
