@@ -37,10 +37,12 @@ class UserDetailViewModel : ViewModel() {
     }
 
     /**
-     * The received gifts come from the tab's own view model.
+     * The received gifts come from the tab's own view model. A view created again binds the same
+     * source again, so it first drops its former binding.
      */
     fun <T : List<Any?>> bindSource(source: LiveData<T>) {
         val callback = UserListCallback(this)
+        detail.removeSource(source)
         detail.addSource(source) { gifts -> callback(gifts) }
     }
 

@@ -14,12 +14,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import standin.server.RoomEndpoints
 import standin.server.AlbumEndpoints
 import java.time.Duration
 
-/** Job 9, users: another user's profile shows their data and the gifts they received; their photo album lists their pictures. */
+/**
+ * Job 9, users: another user's profile shows their data and the gifts they received, also once created again; their
+ * photo album lists their pictures.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UserProfilePagesTest {
     companion object {
@@ -41,14 +45,12 @@ class UserProfilePagesTest {
         return StandInTests.shows(root, text)
     }
 
-    @Test
-    fun theProfileShowsTheUsersDataAndGiftsWall() {
+    /** The profile page of a user [nickname] to whom the logged-in user gave [gift] twice (2 and 1). */
+    private fun profileOfUserGiven(nickname: String, gift: String): ActivityController<UserDetailActivityNew> {
         StandInTests.loadOnlineConfig()
         StandInTests.logInNewUser()
         val store = server.store
         val me = Models.userModel.loggedUser!!.userId
-        val nickname = "Noa " + (1000..9999).random()
-        val gift = "Rose " + (1000..9999).random()
         val other = synchronized(store) {
             val other = store.userForIdentity("GUEST", nickname) { it.nickname = nickname; it.signature = "likes tea" }
             val id = 9000L + store.rooms.gifts.size
@@ -58,12 +60,29 @@ class UserProfilePagesTest {
             other
         }
         val app = RuntimeEnvironment.getApplication()
-        val profile = Robolectric.buildActivity(UserDetailActivityNew::class.java,
-            Intent(app, UserDetailActivityNew::class.java).putExtra("user_id", other.userId)).setup().get()
+        return Robolectric.buildActivity(UserDetailActivityNew::class.java,
+            Intent(app, UserDetailActivityNew::class.java).putExtra("user_id", other.userId)).setup()
+    }
+
+    @Test
+    fun theProfileShowsTheUsersDataAndGiftsWall() {
+        val nickname = "Noa " + (1000..9999).random()
+        val gift = "Rose " + (1000..9999).random()
+        val profile = profileOfUserGiven(nickname, gift).get()
         await { profile.binding.tvNickName.text.toString() == nickname }
         assertEquals("likes tea", profile.binding.tvSign.text.toString())
         await { laidOut(profile.window.decorView, gift) }
         await { laidOut(profile.window.decorView, "X3") }
+    }
+
+    /** The profile created again (as on a rotation) shows the user's gifts again. */
+    @Test
+    fun theProfileCreatedAgainShowsTheGiftsAgain() {
+        val gift = "Tulip " + (1000..9999).random()
+        val profile = profileOfUserGiven("Ivo " + (1000..9999).random(), gift)
+        await { laidOut(profile.get().window.decorView, gift) }
+        profile.recreate()
+        await { laidOut(profile.get().window.decorView, gift) }
     }
 
     @Test
