@@ -49,10 +49,13 @@ object SyvinexEndpoints : StandInServer.Endpoints {
         }
     }
 
-    /** searchType 0 mounts, 1 avatar frames; none sent: every kind. */
+    /** searchType 0 mounts, 1 avatar frames, 2 bubbles, 3 decorations, 4 tail lights; none sent: every kind. */
     private fun kindOf(call: StandInServer.Call): Int? = when (call.int("searchType")) {
         0 -> MOUNT
         1 -> AVATAR
+        2 -> BUBBLE
+        3 -> DECORATION
+        4 -> TAIL_LIGHT
         else -> null
     }
 

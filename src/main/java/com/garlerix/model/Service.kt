@@ -12027,12 +12027,15 @@ class Service : ServerBase() {
     }
 
     /**
-     * 我的装扮，searchType 同 loadAllDresses
+     * 我的装扮，searchType 同 loadAllDresses (mounts 0, avatar frames 1), then bubbles 2, decorations 3, tail lights 4
      */
     fun loadOwnDresses(type: DressModel.Type, pageIndex: Int, pageSize: Int, onSuccess: (PageBean<OwnDressBean>) -> Unit, onFailure: (String) -> Unit) {
         val searchType = when (type) {
             DressModel.Type.Mount -> 0
             DressModel.Type.Avatar -> 1
+            DressModel.Type.Bubble -> 2
+            DressModel.Type.Decoration -> 3
+            DressModel.Type.TailLight -> 4
             else -> null
         }
         send(ServerMethods::loadOwnDresses, mapOf("searchType" to searchType, "current" to pageIndex, "size" to pageSize), onSuccess) { _, msg -> onFailure(msg) }

@@ -63,6 +63,16 @@ class DressMallJobTest {
         return mall
     }
 
+    /** My dress-up, as the mall's title item opens it, its first tab shown. */
+    private fun myDresses(mall: SyviNexMallFragment): MySyviNexFragment {
+        mall.onItemAction(0, (mall.toolbar as MainTitleBar).currentItem!!, mall.requireView())
+        val started = shadowOf(mall.requireActivity()).nextStartedActivity
+        val my = Robolectric.buildActivity(MySyviNexActivity::class.java, started).setup().get()
+            .supportFragmentManager.fragments.filterIsInstance<MySyviNexFragment>().single()
+        await { my.childFragmentManager.findFragmentByTag("f0")?.view != null }
+        return my
+    }
+
     @Test
     fun aMountBoughtWithEnoughDiamondsShowsInMyDressesAndIsWorn() {
         StandInTests.logInNewUser()
@@ -84,11 +94,7 @@ class DressMallJobTest {
         assertEquals("Blue bike", owned.dress.name)
 
         // the mall's title item opens My dress-up, where the bike is listed and put on
-        mall.onItemAction(0, (mall.toolbar as MainTitleBar).currentItem!!, mall.requireView())
-        val started = shadowOf(mall.requireActivity()).nextStartedActivity
-        val my = Robolectric.buildActivity(MySyviNexActivity::class.java, started).setup().get()
-            .supportFragmentManager.fragments.filterIsInstance<MySyviNexFragment>().single()
-        await { my.childFragmentManager.findFragmentByTag("f0")?.view != null }
+        val my = myDresses(mall)
         row(my.childFragmentManager.findFragmentByTag("f0")!!.requireView(), "Blue bike")
         await { my.binding.leftFunctionBt.visibility == View.VISIBLE }
         click(my.binding.leftFunctionBt)
@@ -112,6 +118,26 @@ class DressMallJobTest {
         synchronized(server.store) {
             assertEquals(20, server.store.wallet.diamonds[userId])
             assertTrue(server.store.dress.owned.none { it.userId == userId })
+        }
+    }
+
+    /** My dress-up's bubble, decoration and tail-light tabs each list the user's dress of that kind alone. */
+    @Test
+    fun eachTabOfMyDressesListsItsOwnKind() {
+        StandInTests.logInNewUser()
+        val userId = Models.userModel.loggedUser!!.userId
+        val kinds = listOf(SyvinexEndpoints.BUBBLE to "Pink bubble", SyvinexEndpoints.DECORATION to "Lamp", SyvinexEndpoints.TAIL_LIGHT to "Comet")
+        synchronized(server.store) { kinds.forEach { (type, name) -> server.store.dress.give(userId, server.store.dress.sell(type, name, 5)) } }
+        val intent = Intent().putExtra("syviNexType", 0).putExtra("itemIndex", 0)
+        val mall = Robolectric.buildActivity(SyviNexMallActivity::class.java, intent).setup().get()
+            .supportFragmentManager.fragments.filterIsInstance<SyviNexMallFragment>().single()
+        val my = myDresses(mall)
+        kinds.forEachIndexed { i, (_, name) ->
+            my.binding.viewPager.currentItem = 2 + i
+            await { my.childFragmentManager.findFragmentByTag("f${2 + i}")?.view != null }
+            val tab = my.childFragmentManager.findFragmentByTag("f${2 + i}")!!.requireView()
+            row(tab, name)
+            kinds.filter { it.second != name }.forEach { assertFalse(StandInTests.shows(tab, it.second)) }
         }
     }
 }
