@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -36,8 +37,9 @@ import java.time.Duration
 
 /**
  * Job 8, a broadcaster's contract: the family owner finds a signed broadcaster with the broadcaster search (no match
- * shows the empty tip) and unbinds the broadcaster from the sign detail; the broadcaster asks for a renewal in the
- * renewal period and recalls it; the owner recalls a sent invite from its sign detail.
+ * shows the empty tip) and unbinds the broadcaster from the sign detail, or asks for a renewal there in the renewal
+ * period; the broadcaster asks for a renewal in the renewal period and recalls it; the owner recalls a sent invite
+ * from its sign detail.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContractActionsTest {
@@ -123,10 +125,8 @@ class ContractActionsTest {
         assertFalse(shownLaidOut(page, "Singer ${s.n}"))
     }
 
-    @Test
-    fun ownerUnbindsTheBroadcasterFromTheSignDetail() {
-        val s = broadcasterSign(1)
-        // logged in again, the owner's family is known; its info gives the owner's role
+    /** The owner of [s]'s family, logged in again (the family's info gives the role), opens its broadcaster list and the sign detail of its row. */
+    private fun signDetailFromTheList(s: Signed): Pair<ActivityController<BroadCasterActivity>, BroadCasterSignDetailActivity> {
         StandInTests.logIn(s.ownerPhone)
         var loaded = false
         Models.familyModel.loadFamilyInfo(s.familyId, { loaded = true }, { })
@@ -138,7 +138,14 @@ class ContractActionsTest {
         await { shownLaidOut(list, "Singer ${s.n}") }
         debounce()
         rowOf(list, "Singer ${s.n}").performClick()
-        val detail = Robolectric.buildActivity(BroadCasterSignDetailActivity::class.java, app.nextStartedActivity).setup().get()
+        return screen to Robolectric.buildActivity(BroadCasterSignDetailActivity::class.java, app.nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun ownerUnbindsTheBroadcasterFromTheSignDetail() {
+        val s = broadcasterSign(1)
+        val (screen, detail) = signDetailFromTheList(s)
+        val list = screen.get().window.decorView
         val fragment = detail.supportFragmentManager.fragments.filterIsInstance<BroadCasterSignDetailFragment>().single()
         val menu = (fragment.toolbar as ToolbarTitle).getMenu()
         val more = menu.findViewWithTag<View>(menu.menuItems.first().menuId)
@@ -163,6 +170,26 @@ class ContractActionsTest {
         await { model.channelList !== before }
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(shownLaidOut(list, "Singer ${s.n}"))
+    }
+
+    @Test
+    fun ownerRenewsFromTheSignDetailInTheRenewalPeriod() {
+        val s = broadcasterSign(4)
+        val detail = signDetailFromTheList(s).second
+        val fragment = detail.supportFragmentManager.fragments.filterIsInstance<BroadCasterSignDetailFragment>().single()
+        val renew = fragment.binding.signFunctionBt
+        await { renew.text.toString() == detail.getString(R.string.family_invite_renew) }
+        assertTrue(renew.isShown)
+
+        // renewed for 6 months: the renewal waits for the broadcaster
+        debounce()
+        renew.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = fragment.renewalSignInputDialog!!
+        dialog.binding.inputEdit.setText("6")
+        debounce()
+        dialog.binding.confirmBt.performClick()
+        await { synchronized(server.store) { s.sign.status == 5 && s.sign.renewalDate == "2027-06-16" } }
     }
 
     @Test
