@@ -1027,8 +1027,8 @@ class UserModel {
                 onSuccess(res)
 
                 // The family id and name come from the raw response rather than the localized
-                // copy.
-                Models.familyModel.handleSelfFamilyId(t.family?.familyId, t.family?.familyName)
+                // copy; only the logged user's own profile gives the user's family.
+                if (res.user.userId == loggedUser?.userId) Models.familyModel.handleSelfFamilyId(t.family?.familyId, t.family?.familyName)
             },
             { message -> onFailure(message) }
         )

@@ -7,6 +7,7 @@ import app.menu.MenuItem2
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.home.message.FamilyMessageListActivity
+import com.aldavia.boba.user.UserDetailActivityNew
 import com.garlerix.model.Models
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,11 +19,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import standin.server.FamilyEndpoints
 import java.time.Duration
 
 /**
  * Job 7, membership: a user creates a family in the create dialog, a second user applies from the family's page,
- * the owner accepts from the family message list, and the member list shows both.
+ * the owner accepts from the family message list, and the member list shows both. Viewing another user's profile
+ * leaves the user in their own family.
  */
 @RunWith(RobolectricTestRunner::class)
 class FamilyMembershipTest {
@@ -96,5 +99,29 @@ class FamilyMembershipTest {
             .setup().get().window.decorView
         await { StandInTests.shownLaidOut(members, "Owner $n") && StandInTests.shownLaidOut(members, "Guest $n") }
         assertTrue(synchronized(store) { store.family.families[familyId]!!.applicants.isEmpty() })
+    }
+
+    @Test
+    fun viewingAnotherUsersProfileLeavesTheUsersOwnFamily() {
+        val phone = StandInTests.logInNewUser()
+        val me = named("Host")
+        val store = server.store
+        val guest = synchronized(store) {
+            val family = FamilyEndpoints.Family("f-$me", 870000 + store.family.nextId(), me)
+            family.members[me] = FamilyEndpoints.OWNER
+            store.family.families[family.id] = family
+            store.userForIdentity("GUEST", "guest of $me") { it.nickname = "Guest $me" }
+        }
+        StandInTests.logIn(phone)
+
+        // the profile of a user in no family
+        val profile = Robolectric.buildActivity(UserDetailActivityNew::class.java, Intent().putExtra("user_id", guest.userId))
+            .setup().get()
+        await { profile.binding.tvNickName.text.toString() == "Guest $me" }
+
+        // the family screen after is still the user's own family
+        val family = Robolectric.buildActivity(FamilyActivity::class.java).setup().get()
+        await { StandInTests.shows(family.window.decorView, family.getString(R.string.my_family)) }
+        assertEquals("f-$me", Models.familyModel.beingInFamilyId)
     }
 }
