@@ -13,11 +13,13 @@ import com.aldavia.boba.common.LabTextView
 import com.aldavia.boba.common.RoundImageView
 import com.garlerix.model.Models
 import app.util.recycler.setDebouncedClick
+import app.checkin.CheckInDialogClickLambda
 import viewmodel.CheckInViewModel
 import views.ViewFinder
 
 /**
- * Sign-in prompt dialog. Every button only dismisses it, so callers react through dismissListener.
+ * Sign-in prompt dialog. Its details button opens CheckInActivity, its check-in button signs in from here and its
+ * close button dismisses it; callers react through dismissListener.
  */
 class CheckInDialogFragment : BaseDialogFragment() {
 
@@ -49,13 +51,9 @@ class CheckInDialogFragment : BaseDialogFragment() {
      * throws.
      */
     override fun initData() {
-        binding.checkInGoToDetail.setDebouncedClick {
-            dismiss()
-        }
+        binding.checkInGoToDetail.setDebouncedClick(CheckInDialogClickLambda(this, 0))
 
-        binding.checkInButton.setDebouncedClick {
-            dismiss()
-        }
+        binding.checkInButton.setDebouncedClick(CheckInDialogClickLambda(this, 1))
 
         binding.checkInClose.setOnClickListener {
             dismiss()
