@@ -5,17 +5,20 @@ import android.app.NotificationManager
 import app.notify.PushNotifier
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.user.login.SplashActivity
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 17, push: a push message raises its notification. One without a type is tapped through the push
- * receiver, which starts the app afresh; a typed one opens the start with the screen its type names.
+ * receiver, which starts the app afresh; a typed one, as Firebase Messaging delivers it to the app's push
+ * service, opens the start with the screen its type names.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushJobTest {
@@ -43,9 +46,12 @@ class PushJobTest {
         ReceiveGooglePushBroadcastReceiver().onReceive(context, tap.savedIntent)
         assertEquals(SplashActivity::class.java.name, app.nextStartedActivity.component!!.className)
 
-        // a private message (type 13) without an icon: its text is the message's content
-        notifier.handleGooglePush(8, "Message", """{"pushType":"13","content":"hi there"}""", "null")
-        val message = notifications.getNotification(8)
+        // a private message (type 13) without an icon, delivered to the push service: its text is the message's content
+        Robolectric.buildService(GooglePushService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("boba@fcm.googleapis.com").addData("title", "Message")
+                .addData("content", """{"pushType":"13","content":"hi there"}""").build()
+        )
+        val message = notifications.allNotifications.single { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() == "Message" }
         assertEquals("hi there", message.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         val open = shadowOf(message.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, open.component!!.className)
