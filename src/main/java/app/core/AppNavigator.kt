@@ -15,7 +15,6 @@ import com.aldavia.boba.home.mine.verify.VerifyPhoneActivity
 import com.aldavia.boba.room.RoomActivity
 import com.aldavia.boba.user.login.AgreementActivity
 import com.aldavia.boba.user.login.SplashActivity
-import com.aldavia.boba.user.login.teenMode.TeenModeActivity
 import com.garlerix.model.ChannelModel
 import com.garlerix.model.Models
 import com.garlerix.model.ResultCode
@@ -141,7 +140,9 @@ object AppNavigator {
     fun openVerifyPhone(verified: Boolean) =
         start(null, intentOf(null, VerifyPhoneActivity::class.java).putExtra("VERIFIED", verified))
 
-    fun startTeenModeActivity() = start(null, intentOf(null, TeenModeActivity::class.java))
+    /** Teen mode from the settings screen: its own turn-on entry, the setting dialog out of teen mode. */
+    fun startTeenModeActivity(activity: SettingActivity) =
+        SettingsClickListener(activity, 8).onClick(activity.window.decorView)
 
     fun startRealNameVerificationActivity(status: Int, message: String?) =
         start(null, intentOf(null, IdentityVerifyActivity::class.java))

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.util.Log
 import android.widget.Toast
 
@@ -188,6 +189,8 @@ object Models {
 
     fun initModels(mcc: Int, baseUrl: String, appVersion: String) {
         val context = AppContext.app
+        // the country of the device's SIM card (lower case; empty without one)
+        iso = (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simCountryIso
         // The host is the setting boba.server.url when given, else chosen from mcc, and stored in
         // Persistent.envHostValue before being copied to service.baseUrl, which apiBaseUrl reads.
         Persistent.envHostValue = System.getProperty("boba.server.url") ?: if (Models.isMccChina(mcc)) {

@@ -1,6 +1,7 @@
 package com.aldavia.boba
 
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
 import standin.server.StandInServer
 import java.lang.ref.WeakReference
 
@@ -48,6 +50,15 @@ object StandInTests {
             Thread.sleep(20)
         }
         assertTrue("not in time", done())
+    }
+
+    /**
+     * Starts the app with a SIM card of the country [iso] in the device: for a test whose application loads lazily
+     * (`@LazyApplication(LazyApplication.LazyLoad.ON)`), so that the card is there when the app starts.
+     */
+    fun startWithSimCard(iso: String) {
+        shadowOf(Shadow.newInstanceOf(TelephonyManager::class.java)).setSimCountryIso(iso)
+        RuntimeEnvironment.getApplication()
     }
 
     /** Loads the online config through the app's own model, as the start does. */

@@ -232,7 +232,7 @@ class SettingActivity : TextTitleBarActivity() {
         binding.activitySettingPhoneVerification.hide()
         if (Models.isChina()) {
             binding.activitySettingTeenmodeLl.setOnClickListener {
-                AppNavigator.startTeenModeActivity()
+                AppNavigator.startTeenModeActivity(this)
             }
             binding.activitySettingTeenmodeLl.visibility = View.VISIBLE
             // A null identityInfo or adolescentMode shows "not activated".

@@ -13,6 +13,7 @@ import com.garlerix.model.Models
 import com.garlerix.model.UserModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import com.aldavia.boba.user.country.SelectCountryActivity
 import org.robolectric.shadows.ShadowToast
 import org.junit.BeforeClass
@@ -21,10 +22,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Job 2: a phone-code login through the login screen's views, then the new user's profile, then the main screen. */
+/**
+ * Job 2: a phone-code login through the login screen's views, then the new user's profile, then the main screen; with a
+ * SIM card the login screen offers the Google and LINE logins too.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginProfileJobTest {
     companion object {
@@ -95,6 +100,13 @@ class LoginProfileJobTest {
         val user = store.users[Models.userModel.loggedUser!!.userId]!!
         assertEquals("Milk Tea" to 1, user.nickname to user.gender)
         assertEquals(login.countryCode + phone, user.mobilePhone)
+    }
+
+    @Test @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun withASimCardTheLoginScreenShowsTheGoogleAndLineLogins() {
+        StandInTests.startWithSimCard("my")
+        val (_, login) = loginScreen()
+        assertTrue(login.binding.clearIcon.isShown && login.binding.pickIcon.isShown)
     }
 
     @Test

@@ -1,8 +1,7 @@
 package com.aldavia.boba.user.login.teenMode
 
 import android.os.Looper
-import app.util.toast.CommonUtils
-import app.util.toast.showTeenModeSetting
+import android.view.View
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.home.mine.SettingActivity
@@ -15,10 +14,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 16, teen mode: it turns on with a four-digit password given twice, and off only with that password. */
+/**
+ * Job 16, teen mode: with a Chinese SIM card the settings' teen-mode row turns it on with a four-digit password given
+ * twice, and it turns off only with that password.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TeenModeJobTest {
     companion object {
@@ -38,18 +41,19 @@ class TeenModeJobTest {
         return setting.childFragmentManager.findFragmentByTag("TeenModePasswordDialog") as TeenModePasswordDialog
     }
 
-    @Test
+    @Test @LazyApplication(LazyApplication.LazyLoad.ON)
     fun teenModeTurnsOnWithAPasswordAndOffOnlyWithIt() {
+        StandInTests.startWithSimCard("cn")
         val server = StandInTests.server
         StandInTests.logInNewUser()
         val settings = server.store.settings
         val userId = Models.userModel.loggedUser!!.userId
         val app = shadowOf(RuntimeEnvironment.getApplication())
 
-        // on: the reminder's "to setting" shows the setting dialog out of teen mode
+        // on: the settings' teen-mode row shows the setting dialog out of teen mode
         val host = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         while (app.nextStartedActivity != null) Unit
-        CommonUtils.showTeenModeSetting(host.supportFragmentManager, false)
+        host.findViewById<View>(R.id.activity_setting_teenmode_ll)!!.performClick()
         idle()
         val create = passwordDialogOf(host.supportFragmentManager.findFragmentByTag("TeenModeSettingDialog") as TeenModeSettingDialog)
         create.binding.editPassword.setText("1234")
