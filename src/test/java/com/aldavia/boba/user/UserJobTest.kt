@@ -1,23 +1,34 @@
 package com.aldavia.boba.user
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.room2.SelectDialog2
+import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
+import com.aldavia.boba.home.MainActivity
+import com.aldavia.boba.home.chat.UserDetailSettingDialog
+import com.aldavia.boba.home.hall.search.SearchActivity
 import com.aldavia.boba.home.mine.MyRelationshipActivity
 import com.garlerix.model.Models
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import java.time.Duration
 
 /**
  * Job 9, users: another user's profile shows what the server holds, its follow button follows them,
- * and the relationships screen's following page then lists them.
+ * and the relationships screen's following page then lists them; a user found by the hall's search, opened, is
+ * unfollowed from their page's "more" menu.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserJobTest {
@@ -55,5 +66,54 @@ class UserJobTest {
         val root = relationships.window.decorView
         val exactly = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
         await { root.measure(exactly, exactly); root.layout(0, 0, 1080, 1080); StandInTests.shows(root, nickname) }
+    }
+
+    /** Moves the clock past the app's click debounce and taps [view]. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    @Test
+    fun theMoreMenuOfAUserFoundBySearchUnfollowsThem() {
+        StandInTests.loadOnlineConfig()
+        StandInTests.logInNewUser()
+        val store = server.store
+        val nickname = "Lime" + (1000..9999).random()
+        val (me, other) = synchronized(store) {
+            val me = store.users.getValue(Models.userModel.loggedUser!!.userId)
+            val other = store.userForIdentity("GUEST", nickname) { it.nickname = nickname }
+            me.following.add(other.userId); other.followers.add(me.userId)
+            me to other
+        }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+
+        // the hall's search icon opens the search; the user found opens their page
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await { main.findViewById<View>(R.id.ivSearch) != null }
+        tap(main.findViewById<View>(R.id.ivSearch)!!)
+        val search = Robolectric.buildActivity(SearchActivity::class.java, app.nextStartedActivity).setup().get()
+        search.searchInput.setText(nickname)
+        tap(search.cancelSearch)
+        await { search.pagerAdapter.itemCount == 2 }
+        tap(search.searchUserLayout)
+        await { search.userFragment.view?.let { StandInTests.shows(it, nickname) } == true }
+        var row = StandInTests.textView(search.userFragment.requireView(), nickname)!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        tap(row)
+        val profile = Robolectric.buildActivity(UserDetailActivityNew::class.java, app.nextStartedActivity).setup().get()
+        await { profile.binding.tvNickName.text.toString() == nickname }
+
+        // the more menu of a user one follows offers to unfollow them; the confirmation's "OK" unfollows
+        tap(profile.binding.ivMore)
+        var menu: UserDetailSettingDialog? = null
+        await { menu = profile.supportFragmentManager.findFragmentByTag("UserDetailSettingDialog") as UserDetailSettingDialog?; menu != null }
+        val unfollow = menu!!.dialog!!.findViewById<View>(R.id.user_detail_unfollow_ll)!!
+        assertEquals(View.VISIBLE, unfollow.visibility)
+        tap(unfollow)
+        val confirm = ShadowDialog.getLatestDialog() as SelectDialog2
+        tap(confirm.cancelButton)
+        await { synchronized(store) { other.userId !in me.following && me.userId !in other.followers } }
     }
 }
