@@ -11,7 +11,7 @@ import com.aldavia.boba.R
 import com.garlerix.model.FamilyModel
 
 /**
- * Delegate for family search hits. A tap hands the bound FamilyInfo to clickListener.
+ * Delegate for family search hits. A tap hands the bound family's id to clickListener.
  */
 class FamilySearchAdapter(
     val clickListener: FamilySearchAction
@@ -34,7 +34,7 @@ class FamilySearchAdapter(
             R.string.family_member_count_format, info.memberCount
         )
         holder.itemView.setOnClickListener {
-            clickListener(info)
+            clickListener(info.id)
         }
     }
 }

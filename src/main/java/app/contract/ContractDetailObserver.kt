@@ -22,7 +22,7 @@ class ContractDetailObserver(
         activity.knowStatus.value = detail
         val status = activity.knowStatus.value
         if (status != null) {
-            activity.sendStatus.value
+            activity.binding.value.btnSend.isEnabled = activity.sendStatus.value != null
         }
     }
 }

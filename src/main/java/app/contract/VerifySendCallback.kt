@@ -71,6 +71,7 @@ class VerifySendCallback(
                     this as List<Any>
                     activity.hideProgress()
                     activity.sendStatus.value = this
+                    activity.binding.value.btnSend.isEnabled = activity.knowStatus.value != null
                     return
                 }
             }

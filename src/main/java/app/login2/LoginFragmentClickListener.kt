@@ -39,9 +39,7 @@ internal class LoginFragmentClickListener(
                         AgreementActivity::class.java
                     )
                     intent.putExtra("AgreementUrl", WebUrls.getAgreementUrl())
-                    // ActivityTitle carries a string resource id, an Int, so the receiver must
-                    // read it as an int extra.
-                    intent.putExtra("ActivityTitle", R.string.boba_usePolicy)
+                    intent.putExtra("ActivityTitle", activity.getString(R.string.boba_usePolicy))
                     fragment.startActivity(intent)
                 }
             }
@@ -53,7 +51,7 @@ internal class LoginFragmentClickListener(
                         AgreementActivity::class.java
                     )
                     intent.putExtra("AgreementUrl", WebUrls.getPrivacyUrl())
-                    intent.putExtra("ActivityTitle", R.string.boba_policy)
+                    intent.putExtra("ActivityTitle", activity.getString(R.string.boba_policy))
                     fragment.startActivity(intent)
                 }
             }

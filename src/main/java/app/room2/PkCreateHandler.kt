@@ -35,12 +35,12 @@ class PkCreateHandler(private val fragment: BasePkCreateFragment, private val ki
                     dialog.watcher = PkCreateHandler(fragment, 3)
                     XBBaseDialogFragment.n(dialog, fragment.parentFragmentManager, "")
                 } else {
-                    fragment.getViewModel().selectedMinutes = item.timeValue
+                    fragment.getViewModel().updateSelectedMinutes(item.timeValue)
                 }
             }
             else -> {
                 val seconds = (value as Number).toInt()
-                fragment.getViewModel().selectedMinutes = seconds
+                fragment.getViewModel().updateSelectedMinutes(seconds)
             }
         }
     }

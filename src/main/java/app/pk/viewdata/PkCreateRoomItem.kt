@@ -1,5 +1,6 @@
 package app.pk.viewdata
 
+import app.ui.item.FeedItem
 import com.garlerix.model.ChannelModel
 import com.garlerix.model.PKModel
 
@@ -10,7 +11,7 @@ import com.garlerix.model.PKModel
 data class PkCreateRoomItem(
     val fromChannel: ChannelModel.ChannelInfo?,
     val toChannel: PKModel.PKChannelInSearch?
-) {
+) : FeedItem {
     val redChannel: ChannelModel.ChannelInfo? get() = fromChannel
     val blueChannel: PKModel.PKChannelInSearch? get() = toChannel
     val channel: PKModel.PKChannelInSearch? get() = toChannel

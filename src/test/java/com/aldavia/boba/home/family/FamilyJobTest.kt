@@ -12,10 +12,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import standin.server.FamilyEndpoints
 
-/** Job 7, families: the family search lists the family the server holds (and the empty state for no match); the ranking lists the families. */
+/**
+ * Job 7, families: the family search lists the family the server holds and opens its detail (and shows the empty state
+ * for no match); the ranking lists the families.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FamilyJobTest {
     companion object {
@@ -32,7 +37,7 @@ class FamilyJobTest {
 
 
     @Test
-    fun searchListsTheFamilyTheServerHolds() {
+    fun searchListsTheFamilyTheServerHoldsAndOpensIt() {
         val phone = StandInTests.logInNewUser()
 
         val store = server.store
@@ -52,6 +57,14 @@ class FamilyJobTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val list = fragment.binding.recyclerView as View
         await { list.measure(0, 0); list.layout(0, 0, 1080, 1920); StandInTests.shows(list, name) }
+
+        // the family found opens its detail
+        var row = StandInTests.textView(list, name)!!
+        while (row.parent !== list) row = row.parent as View
+        row.performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val detail = Robolectric.buildActivity(FamilyDetailActivity::class.java, opened).setup().get().window.decorView
+        await { StandInTests.shownLaidOut(detail, name) }
 
         // a search that matches nothing shows the empty state
         input.setText("no family $name")

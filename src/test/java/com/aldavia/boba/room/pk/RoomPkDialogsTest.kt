@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.XBBaseDialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -38,7 +39,7 @@ import standin.server.Store
 import java.time.Duration
 
 /**
- * Job 4b, the PK panel's dialogs: a custom duration (a bad one refused), the room search and the invitation of
+ * Job 4b, the PK panel's dialogs: the chosen duration shown, a preset or a custom one (a bad one refused), the room search and the invitation of
  * another room to a room PK, the invited room's answer, and the history of the room's finished rounds.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -107,11 +108,16 @@ class RoomPkDialogsTest {
     }
 
     @Test
-    fun aCustomDurationIsUsedAndOneOverTheLimitRefused() {
+    fun theChosenDurationIsShownAndACustomOneUsedAndOneOverTheLimitRefused() {
         val room = ownRoom("Custom Time House")
         screen = StandInTests.enterRoom(room.channelId)
         val activity = screen!!.get()
         val list = page(activity, openPanel(activity), 1)
+        val option = { item: (PkItemSelectTimeViewData) -> Boolean -> row(list) { it is PkItemSelectTimeViewData && item(it) }.findViewById<TextView>(R.id.pk_create_time)!! }
+        // a preset chosen is the one selected
+        row(list) { it is PkItemSelectTimeViewData && it.timeValue == 5 }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(true, false), listOf(option { it.timeValue == 5 }.isSelected, option { it.timeValue == 3 }.isSelected))
         row(list) { it is PkItemSelectTimeViewData && it.isCustomize }.performClick()
         val input = shown<InputPkDurationDialogFragment>(activity)
         assertTrue(StandInTests.shows(input.requireView(), "At most 60 minutes"))
@@ -126,6 +132,9 @@ class RoomPkDialogsTest {
         confirm.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(input.isAdded)
+        // the custom option shows the minutes chosen, selected in place of the preset
+        val custom = option { it.isCustomize }
+        assertEquals(listOf("45分钟", true, false), listOf(custom.text.toString(), custom.isSelected, option { it.timeValue == 5 }.isSelected))
         row(list) { it is app.pk.viewdata.PkCreateButtonViewData }.findViewById<View>(R.id.create_button)!!.performClick()
         StandInTests.await { store.roomPlay.runningPk(room.channelId) != null }
         assertEquals(45 * 60_000L, store.roomPlay.runningPk(room.channelId)!!.duration)

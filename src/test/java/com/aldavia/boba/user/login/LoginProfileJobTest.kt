@@ -13,6 +13,7 @@ import com.garlerix.model.Models
 import com.garlerix.model.UserModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import com.aldavia.boba.user.country.SelectCountryActivity
 import org.robolectric.shadows.ShadowToast
 import org.junit.BeforeClass
@@ -24,7 +25,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Job 2: a phone-code login through the login screen's views, then the new user's profile, then the main screen. */
+/**
+ * Job 2: a phone-code login through the login screen's views, then the new user's profile, then the main screen; the
+ * login screen's agreement link opens its titled page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginProfileJobTest {
     companion object {
@@ -118,6 +122,14 @@ class LoginProfileJobTest {
         StandInTests.await { ShadowToast.getTextOfLatestToast() == "wrong code" }
         assertNull(shadowOf(verify).nextStartedActivity)
         assertEquals(sent, store.sentCodes[login.countryCode + phone])
+    }
+
+    @Test
+    fun theAgreementLinkOpensItsTitledPage() {
+        val (splash, login) = loginScreen()
+        tap(login.binding.genderText)
+        val page = Robolectric.buildActivity(AgreementActivity::class.java, nextStarted(splash)).setup().get()
+        assertTrue(StandInTests.shows(page.binding.titleBar, splash.getString(R.string.boba_usePolicy)))
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.aldavia.boba.home.family.contract
 
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.ViewGroup
 import android.widget.TextView
+import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.garlerix.model.Models
 import org.junit.Assert.assertTrue
@@ -12,10 +15,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import standin.server.FamilyEndpoints
+import standin.server.HomeEndpoints
+import java.time.Duration
 
-/** Job 8, contracts: a family owner's contract management lists the family's contracts from the server; the contract search finds one by name. */
+/**
+ * Job 8, contracts: a family owner's contract management lists the family's contracts from the server; a contract is
+ * offered from its detail to a user; the contract search finds one by name.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ContractJobTest {
     companion object {
@@ -30,6 +41,18 @@ class ContractJobTest {
 
     private fun await(done: () -> Boolean) = StandInTests.await(done)
 
+    /** Taps [view] once the app's click debounce has passed. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun nextStarted(): Intent {
+        var next: Intent? = null
+        await { next = next ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        return next!!
+    }
 
     @Test
     fun managementListsTheFamilyContracts() {
@@ -49,6 +72,39 @@ class ContractJobTest {
         val activity = Robolectric.buildActivity(ContractManagementActivity::class.java).setup().get()
         val list = activity.binding.recyclerView
         await { list.measure(0, 0); list.layout(0, 0, 1080, 1920); StandInTests.shows(list, contractName) }
+    }
+
+    @Test
+    fun aContractIsOfferedFromItsDetailToAUser() {
+        val n = (1000..9999).random()
+        val store = server.store
+        StandInTests.logInNewUser()
+        val singer = store.users[Models.userModel.loggedUser!!.userId]!!
+        StandInTests.logInNewUser()
+        val me = Models.userModel.loggedUser!!.userId
+        synchronized(store) {
+            val family = FamilyEndpoints.Family("f-offer-$n", 860000 + store.family.nextId(), me)
+            family.members[me] = FamilyEndpoints.OWNER
+            family.contracts.add(FamilyEndpoints.Contract(store.family.nextId()).also { it.contractName = "Offer $n"; it.validDateList = listOf(6) })
+            store.family.families[family.id] = family
+            store.home.rooms.add(HomeEndpoints.Room("r-offer-$n", "Stage $n", me))
+        }
+
+        val list = Robolectric.buildActivity(ContractManagementActivity::class.java).setup().get().binding.recyclerView
+        await { list.measure(0, 0); list.layout(0, 0, 1080, 1920); StandInTests.shows(list, "Offer $n") }
+        var row = StandInTests.textView(list, "Offer $n")!!
+        while (row.parent !== list) row = row.parent as View
+        tap(row)
+        val detail = Robolectric.buildActivity(ContractDetailActivity::class.java, nextStarted()).setup().get()
+        await { detail.binding.loadingView.visibility == View.GONE }
+        tap(detail.binding.verifySendButton)
+        // verify-and-send: the button enables once the contract and the family's room are loaded
+        val send = Robolectric.buildActivity(ContractVerifySendActivity::class.java, nextStarted()).setup().get().binding.value
+        await { send.btnSend.isEnabled }
+        send.inputField.text = singer.accountId.toString()
+        tap(send.btnSend)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_bt)!!)
+        await { synchronized(store) { store.family.signs.any { it.userId == singer.userId } } }
     }
 
     @Test
