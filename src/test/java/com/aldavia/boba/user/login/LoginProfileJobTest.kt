@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog
 
 /**
  * Job 2: a phone-code login through the login screen's views, then the new user's profile, then the main screen; with a
- * SIM card the login screen offers the Google and LINE logins too.
+ * SIM card the login screen offers the Google and LINE logins too; the login screen's agreement link opens its titled page.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginProfileJobTest {
@@ -130,6 +130,14 @@ class LoginProfileJobTest {
         StandInTests.await { ShadowToast.getTextOfLatestToast() == "wrong code" }
         assertNull(shadowOf(verify).nextStartedActivity)
         assertEquals(sent, store.sentCodes[login.countryCode + phone])
+    }
+
+    @Test
+    fun theAgreementLinkOpensItsTitledPage() {
+        val (splash, login) = loginScreen()
+        tap(login.binding.genderText)
+        val page = Robolectric.buildActivity(AgreementActivity::class.java, nextStarted(splash)).setup().get()
+        assertTrue(StandInTests.shows(page.binding.titleBar, splash.getString(R.string.boba_usePolicy)))
     }
 
     @Test
