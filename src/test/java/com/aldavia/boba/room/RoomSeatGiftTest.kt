@@ -71,6 +71,18 @@ class RoomSeatGiftTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
+    /** The room's online list, as the template's game button opens it, once it shows [name]. */
+    private fun openOnlineList(activity: RoomActivity, template: RoomTemplateFragment, name: String): RoomUserOnlineRankingDialogFragment {
+        idle()
+        template.gameButton.performClick()
+        var list: RoomUserOnlineRankingDialogFragment? = null
+        StandInTests.await {
+            list = activity.supportFragmentManager.findFragmentByTag("RoomUserOnlineRankingDialogFragment") as RoomUserOnlineRankingDialogFragment?
+            list?.view?.let { StandInTests.shows(it, name) } == true
+        }
+        return list!!
+    }
+
     /** The room's gift button opens the gift panel, shown once it lists its [receivers] receivers. */
     private fun openGiftPanel(activity: RoomActivity, receivers: Int): PelmeRelDialog {
         idle()
@@ -219,15 +231,9 @@ class RoomSeatGiftTest {
         roomScreen = StandInTests.enterRoom(room.channelId)
         val activity = roomScreen!!.get()
         val template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment
-        idle()
-        template.gameButton.performClick()
-        var dialog: RoomUserOnlineRankingDialogFragment? = null
-        StandInTests.await {
-            dialog = activity.supportFragmentManager.findFragmentByTag("RoomUserOnlineRankingDialogFragment") as RoomUserOnlineRankingDialogFragment?
-            dialog?.view?.let { StandInTests.shows(it, "Listener") } == true
-        }
-        (dialog!!.binding.second as androidx.viewpager2.widget.ViewPager2).currentItem = 1
-        StandInTests.await { StandInTests.shows(dialog!!.requireView(), "Fan") }
+        val dialog = openOnlineList(activity, template, "Listener")
+        (dialog.binding.second as androidx.viewpager2.widget.ViewPager2).currentItem = 1
+        StandInTests.await { StandInTests.shows(dialog.requireView(), "Fan") }
     }
 
     /**
@@ -391,14 +397,8 @@ class RoomSeatGiftTest {
         roomScreen = StandInTests.enterRoom(room.channelId)
         val activity = roomScreen!!.get()
         val template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment
-        idle()
-        template.gameButton.performClick()
-        var list: RoomUserOnlineRankingDialogFragment? = null
-        StandInTests.await {
-            list = activity.supportFragmentManager.findFragmentByTag("RoomUserOnlineRankingDialogFragment") as RoomUserOnlineRankingDialogFragment?
-            list?.view?.let { StandInTests.shows(it, "Guest") } == true
-        }
-        var row = StandInTests.textView(list!!.requireView(), "Guest")!!
+        val list = openOnlineList(activity, template, "Guest")
+        var row = StandInTests.textView(list.requireView(), "Guest")!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         var card: UserInfoCardDialogNew? = null

@@ -15,6 +15,7 @@ import com.aldavia.boba.home.family.broadcaster.BroadCasterFragment
 import com.aldavia.boba.home.family.broadcaster.BroadCasterSearchActivity
 import com.aldavia.boba.home.family.broadcaster.BroadCasterSignDetailActivity
 import com.aldavia.boba.home.family.broadcaster.BroadCasterSignDetailFragment
+import com.aldavia.boba.home.family.broadcaster.RenewalSignInputDialogFragment
 import com.garlerix.model.FamilyModel
 import com.garlerix.model.Models
 import org.junit.Assert.assertEquals
@@ -101,6 +102,17 @@ class ContractActionsTest {
         }
     }
 
+    /** Taps [button] and renews for 6 months in the renewal dialog it opens ([dialog] gives it). */
+    private fun renewForSixMonths(button: View, dialog: () -> RenewalSignInputDialogFragment?) {
+        debounce()
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val input = dialog()!!
+        input.binding.inputEdit.setText("6")
+        debounce()
+        input.binding.confirmBt.performClick()
+    }
+
     @Test
     fun searchFindsTheSignedBroadcasterAndTellsNoMatch() {
         val s = broadcasterSign(1)
@@ -182,13 +194,7 @@ class ContractActionsTest {
         assertTrue(renew.isShown)
 
         // renewed for 6 months: the renewal waits for the broadcaster
-        debounce()
-        renew.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = fragment.renewalSignInputDialog!!
-        dialog.binding.inputEdit.setText("6")
-        debounce()
-        dialog.binding.confirmBt.performClick()
+        renewForSixMonths(renew) { fragment.renewalSignInputDialog }
         await { synchronized(server.store) { s.sign.status == 5 && s.sign.renewalDate == "2027-06-16" } }
     }
 
@@ -203,13 +209,7 @@ class ContractActionsTest {
         await { screen.binding.tvRenew.visibility == View.VISIBLE }
 
         // renew for 6 months: the request waits for the family, and the screen offers its recall
-        debounce()
-        screen.binding.tvRenew.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = screen.renewalDialog!!
-        dialog.binding.inputEdit.setText("6")
-        debounce()
-        dialog.binding.confirmBt.performClick()
+        renewForSixMonths(screen.binding.tvRenew) { screen.renewalDialog }
         await { synchronized(server.store) { s.sign.status == 5 && s.sign.renewalDate == "2027-06-16" } }
         await { screen.binding.tvRecall.visibility == View.VISIBLE }
         assertTrue(screen.binding.tvInfo.text.contains("2027-06-16"))
