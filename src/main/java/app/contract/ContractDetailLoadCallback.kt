@@ -28,6 +28,7 @@ class ContractDetailLoadCallback(
 
         // 显示控制区域
         activity.binding.contentLayout.visibility = View.VISIBLE
+        activity.binding.scrollView.visibility = View.VISIBLE
 
         // 更新标题（截取前10字符）
         val shortName = if (detail.contractName.length > 10) {

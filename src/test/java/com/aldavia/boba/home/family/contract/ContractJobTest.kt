@@ -97,6 +97,8 @@ class ContractJobTest {
         tap(row)
         val detail = Robolectric.buildActivity(ContractDetailActivity::class.java, nextStarted()).setup().get()
         await { detail.binding.loadingView.visibility == View.GONE }
+        // the body (template name, contract text) shows once the detail has come
+        assertTrue(detail.binding.templateNameText.isShown && detail.binding.contractContentText.isShown)
         tap(detail.binding.verifySendButton)
         // verify-and-send: the button enables once the contract and the family's room are loaded
         val send = Robolectric.buildActivity(ContractVerifySendActivity::class.java, nextStarted()).setup().get().binding.value
