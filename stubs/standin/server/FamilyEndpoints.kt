@@ -96,7 +96,9 @@ object FamilyEndpoints : StandInServer.Endpoints {
         server.on("rest/family/contract/saveContract", ::saveContract)
         server.on("rest/family/contract/contractDetail") { call ->
             val contract = contract(call, managedFamily(call))
-            contractBean(contract) + mapOf("contractContent" to templateOf(call, contract)?.templateContent.orEmpty(), "message" to null)
+            val template = templateOf(call, contract)
+            contractBean(contract) + mapOf("templateName" to template?.templateName.orEmpty(),
+                "contractContent" to template?.templateContent.orEmpty(), "message" to null)
         }
         server.on("rest/family/contract/setDefaultContract") { call ->
             val family = managedFamily(call)

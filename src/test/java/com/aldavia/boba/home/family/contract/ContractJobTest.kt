@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.garlerix.model.Models
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -85,7 +86,11 @@ class ContractJobTest {
         synchronized(store) {
             val family = FamilyEndpoints.Family("f-offer-$n", 860000 + store.family.nextId(), me)
             family.members[me] = FamilyEndpoints.OWNER
-            family.contracts.add(FamilyEndpoints.Contract(store.family.nextId()).also { it.contractName = "Offer $n"; it.validDateList = listOf(6) })
+            val template = FamilyEndpoints.Template(store.family.nextId(), "Plan $n", "Streams 20 hours a month")
+            store.family.templates.add(template)
+            family.contracts.add(FamilyEndpoints.Contract(store.family.nextId()).also {
+                it.contractName = "Offer $n"; it.validDateList = listOf(6); it.templateId = template.templateId
+            })
             store.family.families[family.id] = family
             store.home.rooms.add(HomeEndpoints.Room("r-offer-$n", "Stage $n", me))
         }
@@ -99,6 +104,7 @@ class ContractJobTest {
         await { detail.binding.loadingView.visibility == View.GONE }
         // the body (template name, contract text) shows once the detail has come
         assertTrue(detail.binding.templateNameText.isShown && detail.binding.contractContentText.isShown)
+        assertEquals("Plan $n", detail.binding.templateNameText.text.toString())
         tap(detail.binding.verifySendButton)
         // verify-and-send: the button enables once the contract and the family's room are loaded
         val send = Robolectric.buildActivity(ContractVerifySendActivity::class.java, nextStarted()).setup().get().binding.value
