@@ -1,5 +1,6 @@
 package app.chat3
 
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -27,6 +28,6 @@ object ChatMessageStore {
                 items.take(count)
             }.filterNotNull()
         }
-        liveData.postValue(messages)
+        if (Looper.myLooper() == Looper.getMainLooper()) liveData.value = messages else liveData.postValue(messages)
     }
 }

@@ -16,6 +16,7 @@ import com.liulishuo.filedownloader.message.MessageSnapshotFlow
 import com.liulishuo.filedownloader.services.FileDownloadService
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
+import io.agora.rtm.RtmChannel
 import io.agora.rtm.RtmChannelAttribute
 import io.agora.rtm.RtmChannelListener
 import io.agora.rtm.RtmChannelMember
@@ -170,8 +171,8 @@ object StandInTests {
         return client
     }
 
-    /** [client] joins the messaging channel of the room [channelId], as that user's room screen does, and hears nothing in it. */
-    fun joinFrom(client: RtmClient, channelId: String) = client.createChannel(channelId, object : RtmChannelListener {
+    /** [client] joins the messaging channel of the room [channelId], as that user's room screen does, and hears nothing in it; gives the channel. */
+    fun joinFrom(client: RtmClient, channelId: String): RtmChannel = client.createChannel(channelId, object : RtmChannelListener {
         override fun onMemberCountUpdated(memberCount: Int) {}
         override fun onAttributesUpdated(attributes: MutableList<RtmChannelAttribute>?) {}
         override fun onMessageReceived(message: RtmMessage?, fromMember: RtmChannelMember?) {}
@@ -179,7 +180,11 @@ object StandInTests {
         override fun onFileMessageReceived(message: RtmFileMessage?, fromMember: RtmChannelMember?) {}
         override fun onMemberJoined(member: RtmChannelMember?) {}
         override fun onMemberLeft(member: RtmChannelMember?) {}
-    }).join(ignored)
+    }).apply { join(ignored) }
+
+    /** Sends [text] from [client] to the other members of its [channel], as that user's room screen does. */
+    fun sendFrom(client: RtmClient, channel: RtmChannel, text: String) =
+        channel.sendMessage(client.createMessage().apply { this.text = text }, ignored)
 
     /** Sends [text] from [client] to the user [to]. */
     fun sendFrom(client: RtmClient, to: String, text: String) =

@@ -50,7 +50,7 @@ import javax.imageio.ImageIO
  * Job 4, the voice room through RoomActivity against the server stand-in: seats, the public chat, gifts bought and
  * from the bag, a locked room, the seat menu's admin appointment, the online list and the room's rankings, another
  * member's gift shown with its effect, a ban from the user card, gift effects played one after the other, an emotion
- * picked in the panel.
+ * picked in the panel, a kicked-out user's next room without the former room's chat.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's height: on Robolectric's default 470dp the seats leave the public chat no room
@@ -424,6 +424,43 @@ class RoomSeatGiftTest {
         AppNavigator.joinRoom(null, room.channelId)
         StandInTests.await { ShadowToast.getTextOfLatestToast() == "you are banned from this room" }
         assertNull(app.nextStartedActivity)
+    }
+
+    /**
+     * The owner kicks the user out of a room (the stand-in's kick, and the notice from the owner's messaging client):
+     * the room screen closes, and the public chat of the next room entered shows none of the former room's lines.
+     */
+    @Test
+    fun aKickedOutUsersNextRoomShowsNoneOfTheFormerRoomsChat() {
+        val server = StandInTests.server
+        StandInTests.loadOnlineConfig()
+        StandInTests.logInNewUser()
+        val me = Models.userModel.loggedUser!!.userId
+        val host = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Host" }
+        val room = HomeEndpoints.Room("room" + host.accountId, "Old Hall", host.userId)
+        val next = HomeEndpoints.Room("next" + host.accountId, "New Hall", host.userId)
+        server.store.home.rooms.addAll(listOf(room, next))
+        val hostClient = StandInTests.peerClient(host.userId)
+        val hostChannel = StandInTests.joinFrom(hostClient, room.channelId)
+
+        roomScreen = StandInTests.enterRoom(room.channelId)
+        val activity = roomScreen!!.get()
+        val kick = JsonObject().apply {
+            addProperty("token", server.store.newToken(host)); addProperty("channelId", room.channelId)
+            addProperty("operateType", "215"); addProperty("targetId", me)
+        }
+        synchronized(server.store) { server.handlerOf("rest/channel/operate")!!(StandInServer.Call("rest/channel/operate", kick, emptyMap(), server.store)) }
+        StandInTests.sendFrom(hostClient, hostChannel,
+            """/ycdf/{"actor":{"id":"${host.userId}","name":"Host"},"target":{"id":"$me","name":"Listener"},"action":{}}""")
+        StandInTests.await { activity.isFinishing && Models.channelModel.currentChannel == null }
+        StandInTests.leaveRoom(roomScreen)
+
+        roomScreen = StandInTests.enterRoom(next.channelId)
+        val template = roomScreen!!.get().supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment
+        val chat = template.childFragmentManager.fragments.filterIsInstance<PublicChatFragment>().single()
+        idle()
+        assertFalse(StandInTests.shows(chat.requireView(), "Listener was kicked out of the room"))
+        assertEquals(0, chat.adapter.itemCount)
     }
 
     /** Taps the item showing [text] in the dialog shown last, once it shows. */
