@@ -116,6 +116,7 @@ object StartEndpoints : StandInServer.Endpoints {
         "signature" to user.signature,
         "followers" to user.followers.size,
         "following" to user.following.size,
+        "friend" to user.following.count { it in user.followers },
         "coverUrl" to user.coverUrl,
         "contryId" to user.countryId,
         "countryName" to user.countryName,

@@ -11,6 +11,7 @@ import com.aldavia.boba.home.mine.checkin.CheckInActivity
 import com.aldavia.boba.home.mine.payment.PaymentActivity
 import com.aldavia.boba.home.mine.syvinex.SyviNexMallActivity
 import com.aldavia.boba.user.invite.InviteActivity
+import com.garlerix.model.Models
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -34,9 +35,13 @@ class MyAccountJobTest {
         }
     }
 
-    /** Logs in a new user and taps the main screen's "My account" tab; gives the screen and the tab once it shows the profile. */
-    private fun openMyAccount(): Pair<MainActivity, MyselfFragment> {
+    /**
+     * Logs in a new user, runs [setUp] on the stand-in, and taps the main screen's "My account" tab; gives the screen
+     * and the tab once it shows the profile.
+     */
+    private fun openMyAccount(setUp: () -> Unit = {}): Pair<MainActivity, MyselfFragment> {
         StandInTests.logInNewUser()
+        setUp()
         StandInTests.loadOnlineConfig()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.main_myself_tab)!!.performClick()
@@ -87,5 +92,19 @@ class MyAccountJobTest {
             intent.getIntExtra("defaultPosition", -1)
         }
         assertEquals(listOf(0, 1, 2), pages)
+    }
+
+    @Test
+    fun theFriendsCountIsTheMutualFollows() {
+        val store = StandInTests.server.store
+        val (_, tab) = openMyAccount {
+            synchronized(store) {
+                val me = store.users.getValue(Models.userModel.loggedUser!!.userId)
+                val (fan, followed, friend) = List(3) { store.userForIdentity("GUEST", "Friends $it " + (1000..9999).random()) }
+                for (other in listOf(fan, friend)) { other.following.add(me.userId); me.followers.add(other.userId) }
+                for (other in listOf(followed, friend)) { me.following.add(other.userId); other.followers.add(me.userId) }
+            }
+        }
+        assertEquals("1", tab.requireView().findViewById<TextView>(R.id.user_detail_friend_num)!!.text.toString())
     }
 }
