@@ -139,6 +139,7 @@ object StartEndpoints : StandInServer.Endpoints {
         "signature" to user.signature,
         "followerCount" to user.followers.size,
         "followingCount" to user.following.size,
+        "friend" to user.following.count { it in user.followers },
         "coverUrl" to user.coverUrl,
         "countryId" to user.countryId,
         "countryName" to user.countryName,
