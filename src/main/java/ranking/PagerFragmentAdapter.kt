@@ -82,6 +82,12 @@ class PagerFragmentAdapter : FragmentStateAdapter {
         this.fragments = fragments
     }
 
+    /** Pages held by [fragment] (a panel's own pages, removed with it). */
+    constructor(fragments: ArrayList<*>, fragment: Fragment) : super(fragment) {
+        pageType = 2
+        this.fragments = fragments
+    }
+
     /**
      * For types 1, 2 and 4 the entry at position is cast to Fragment, so those lists must hold
      * Fragment instances, not titles.

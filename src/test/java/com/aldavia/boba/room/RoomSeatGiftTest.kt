@@ -476,7 +476,7 @@ class RoomSeatGiftTest {
 
     /**
      * A seated user taps the bottom bar's emotion button: the emotion panel opens on the config's groups (the rabbit
-     * group's page starts with the dice), and the dice picked there rolls on the user's seat, then stops.
+     * group's page starts with the dice), and the dice picked there closes the panel and rolls on the user's seat, then stops.
      */
     @Test
     fun aSeatedUserPicksAnEmotionInThePanel() {
@@ -504,6 +504,8 @@ class RoomSeatGiftTest {
         }
         idle()
         dice!!.performClick()
+        idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("RoomEmotionDialogV2")) // picking closes the panel
         val seat = template.seatViews[1]
         StandInTests.await { seat.gifContainer.visibility == View.VISIBLE }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // up to six rounds of the six faces

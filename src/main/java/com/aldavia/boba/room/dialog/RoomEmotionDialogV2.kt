@@ -111,7 +111,7 @@ class RoomEmotionDialogV2 : BaseDialogFragment() {
                         )
                     }
                 }.toCollection(ArrayList()),
-                requireActivity()
+                this
             )
         }
     }
