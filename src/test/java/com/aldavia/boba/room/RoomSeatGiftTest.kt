@@ -378,7 +378,7 @@ class RoomSeatGiftTest {
     }
 
     /**
-     * The owner bans a guest for 10 minutes from the guest's user card (opened from the room's online list): the guest
+     * The owner bans a guest for 10 minutes from the guest's user card (opened from the room's online list; the confirmation names the guest and the time): the guest
      * is out of the room, and entering it again, logged in as the guest, is refused with the server's message.
      */
     @Test
@@ -410,6 +410,7 @@ class RoomSeatGiftTest {
         card!!.binding!!.ivMore.performClick()
         tapInLatestDialog("Ban from the room")
         tapInLatestDialog("10 minutes")
+        assertTrue(StandInTests.shows(ShadowDialog.getLatestDialog().window!!.decorView, "Ban Guest from the room (10 minutes)?"))
         tapInLatestDialog("Confirm")
         val ban = "${room.channelId}:${guest.userId}"
         StandInTests.await { ban in server.store.rooms.shielded }
