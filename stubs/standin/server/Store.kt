@@ -25,6 +25,8 @@ class Store(val baseUrl: String) {
         var isNew: Boolean = true
         val followers = LinkedHashSet<String>()
         val following = LinkedHashSet<String>()
+        /** The users this one follows who follow back. */
+        val friends get() = following.filter { it in followers }
     }
 
     val users = LinkedHashMap<String, User>()

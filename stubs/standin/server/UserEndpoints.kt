@@ -28,7 +28,7 @@ object UserEndpoints : StandInServer.Endpoints {
         }
         server.on("rest/user/myFollowings") { call -> relations(call) { me -> me.following } }
         server.on("rest/user/myFollowers") { call -> relations(call) { me -> me.followers } }
-        server.on("rest/user/myFriend") { call -> relations(call) { me -> me.following.filter { it in me.followers } } }
+        server.on("rest/user/myFriend") { call -> relations(call) { me -> me.friends } }
         server.on("rest/user/receiveGiftsOfNew") { call ->
             val rows = received(call.store, call.require("targetId")).mapNotNull { (giftId, count) ->
                 val gift = call.store.rooms.gifts.firstOrNull { it.id == giftId } ?: return@mapNotNull null
