@@ -300,13 +300,8 @@ class RoomSeatGiftTest {
         StandInTests.await { StandInTests.shows(seat, "Host") }
         idle()
         seat.getAvatarView().performClick()
-        var card: UserInfoCardDialogNew? = null
-        StandInTests.await {
-            card = activity.supportFragmentManager.findFragmentByTag("UserInfoCardDialogNew") as UserInfoCardDialogNew?
-            card?.binding?.tvNickName?.text?.toString() == "Host"
-        }
-        idle()
-        card!!.binding!!.tvFollow.performClick()
+        val card = awaitUserCard(activity, "Host")
+        card.binding!!.tvFollow.performClick()
         StandInTests.await { host.userId in server.store.users[me]!!.following }
     }
 
@@ -401,13 +396,8 @@ class RoomSeatGiftTest {
         var row = StandInTests.textView(list.requireView(), "Guest")!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
-        var card: UserInfoCardDialogNew? = null
-        StandInTests.await {
-            card = activity.supportFragmentManager.findFragmentByTag("UserInfoCardDialogNew") as UserInfoCardDialogNew?
-            card?.binding?.tvNickName?.text?.toString() == "Guest"
-        }
-        idle()
-        card!!.binding!!.ivMore.performClick()
+        val card = awaitUserCard(activity, "Guest")
+        card.binding!!.ivMore.performClick()
         tapInLatestDialog("Ban from the room")
         tapInLatestDialog("10 minutes")
         assertTrue(StandInTests.shows(ShadowDialog.getLatestDialog().window!!.decorView, "Ban Guest from the room (10 minutes)?"))
@@ -462,6 +452,17 @@ class RoomSeatGiftTest {
         idle()
         assertFalse(StandInTests.shows(chat.requireView(), "Listener was kicked out of the room"))
         assertEquals(0, chat.adapter.itemCount)
+    }
+
+    /** The user card, once it shows [nickname]. */
+    private fun awaitUserCard(activity: RoomActivity, nickname: String): UserInfoCardDialogNew {
+        var card: UserInfoCardDialogNew? = null
+        StandInTests.await {
+            card = activity.supportFragmentManager.findFragmentByTag("UserInfoCardDialogNew") as UserInfoCardDialogNew?
+            card?.binding?.tvNickName?.text?.toString() == nickname
+        }
+        idle()
+        return card!!
     }
 
     /** Taps the item showing [text] in the dialog shown last, once it shows. */
