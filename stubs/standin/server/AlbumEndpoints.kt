@@ -4,7 +4,9 @@ package standin.server
  * Stand-in endpoints for the profile editor's picture wall (job 2, profile): a user's pictures
  * (rest/user/photo_album/mine) and how many times the caller has replaced one
  * (rest/user/photo_album/replaceSum), answered from the [Store]'s albums; the caller adds a picture
- * (rest/user/photo_album/upload, last) and removes one of theirs (rest/user/photo_album/del).
+ * (rest/user/photo_album/upload, last; the app counts only code 1 as its success) and removes one of theirs
+ * (rest/user/photo_album/del); the profile editor replaces the avatar (rest/user/photo_album/replace, photoType 1,
+ * counted) or one of the caller's pictures in place (photoType 0, by id).
  */
 object AlbumEndpoints : StandInServer.Endpoints {
 
@@ -31,6 +33,22 @@ object AlbumEndpoints : StandInServer.Endpoints {
             val picture = Picture((all.values.flatten().maxOfOrNull { it.id } ?: 0) + 1, call.require("url"), (mine.maxOfOrNull { it.sort } ?: -1) + 1)
             mine.add(picture)
             mapOf("id" to picture.id, "url" to picture.url, "sort" to picture.sort, "userId" to userId, "defaultPhoto" to 0, "status" to 1)
+        }
+        server.successCode["rest/user/photo_album/upload"] = 1
+        server.on("rest/user/photo_album/replace") { call ->
+            val user = call.requireUser()
+            val url = call.require("url")
+            if (call.int("photoType") == 1) {
+                user.avatarUrl = url
+                call.store.albums.replaced[user.userId] = (call.store.albums.replaced[user.userId] ?: 0) + 1
+                return@on null
+            }
+            val mine = call.store.albums.pictures[user.userId] ?: ArrayList()
+            val index = mine.indexOfFirst { it.id == call.long("id") }
+            if (index < 0) throw StandInServer.Failure(100050, "no such picture")
+            val picture = Picture(mine[index].id, url, mine[index].sort, mine[index].cover)
+            mine[index] = picture
+            mapOf("id" to picture.id, "url" to picture.url, "sort" to picture.sort, "userId" to user.userId, "defaultPhoto" to if (picture.cover) 1 else 0, "status" to 1)
         }
         server.on("rest/user/photo_album/del") { call ->
             val id = call.require("id").toLong()

@@ -1,14 +1,23 @@
 package com.aldavia.boba.user.setting
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.XBBaseDialogFragment
+import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
+import com.aldavia.boba.home.MainActivity
+import com.aldavia.boba.home.mine.MyselfFragment
+import com.aldavia.boba.home.mine.feedback.LiteralAddressesOnly
 import com.aldavia.boba.user.country.CountrySelectedActivity
 import com.aldavia.boba.user.occupation.SelectOccupationActivity
 import com.garlerix.model.Models
+import com.garlerix.model.UserModel
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.zendelio.selector.SelectPictureDialog
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -16,12 +25,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 
 /**
  * Job 2, completing a profile: the profile editor's country row opens the country picker, whose tapped country
  * becomes the user's and shows on the row once back; its occupation row opens the occupation picker, where a tapped
- * type shows its occupations and the occupation tapped comes back to the row and to the user.
+ * type shows its occupations and the occupation tapped comes back to the row and to the user. Opened from the "My
+ * account" tab's avatar, the editor replaces the avatar and a wall picture in place, and adds a wall picture.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePickersJobTest {
@@ -48,6 +61,57 @@ class ProfilePickersJobTest {
             found != null
         }
         return found!!
+    }
+
+    /**
+     * Taps the editor's picture at [position] (the avatar first, then the wall, then the add tile) and, where it offers
+     * them, the replace entry; hands [file] back from the gallery of the picture sheet that opens.
+     */
+    private fun pick(main: MainActivity, editor: PersonalSettingDialogNew, position: Int, file: File) {
+        val wall = editor.binding.rvAvatar
+        wall.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        wall.layout(0, 0, 1080, 1920)
+        tap(wall.findViewHolderForAdapterPosition(position)!!.itemView)
+        if (position < editor.adapter!!.items.size - 1) tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvReplace)!!)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = editor.childFragmentManager.findFragmentByTag(SelectPictureDialog::class.java.name) as SelectPictureDialog
+        sheet.requireView().findViewById<View>(com.zendelio.obs.R.id.album)!!.performClick()
+        val picker = shadowOf(main).nextStartedActivity
+        file.writeBytes(byteArrayOf(1, 2, 3))
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(LocalMedia.generateLocalMedia(file.path, "image/png"))))
+    }
+
+    @Test @Config(shadows = [LiteralAddressesOnly::class])
+    fun theAvatarAndWallPicturesAreReplacedAndAddedFromMyAccount() {
+        StandInTests.logInNewUser()
+        StandInTests.loadOnlineConfig()
+        val me = store.users[Models.userModel.loggedUser!!.userId]!!
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.main_myself_tab)!!.performClick()
+        var tab: MyselfFragment? = null
+        StandInTests.await {
+            tab = main.supportFragmentManager.fragments.filterIsInstance<MyselfFragment>().firstOrNull()
+            tab?.view != null
+        }
+        tap(tab!!.binding.userDetailUserIcon)
+        shadowOf(Looper.getMainLooper()).idle()
+        val editor = tab!!.childFragmentManager.findFragmentByTag("moreMyDetailedInfoDialog") as PersonalSettingDialogNew
+        fun urls() = editor.adapter?.items.orEmpty().filterIsInstance<UserModel.GalbeRenItem>().map { it.url }
+        StandInTests.await { urls().size == 1 }
+
+        // the avatar replaced: on the stand-in's user and first in the editor
+        pick(main, editor, 0, File(main.cacheDir, "face.png"))
+        StandInTests.await { synchronized(store) { "user/avatar/" in me.avatarUrl } && urls() == listOf(me.avatarUrl) }
+
+        // a wall picture added from the add tile is listed; replaced, it keeps its place
+        pick(main, editor, 1, File(main.cacheDir, "tea.png"))
+        StandInTests.await { urls().size == 2 }
+        val added = synchronized(store) { store.albums.pictures[me.userId]!!.single() }
+        assertEquals(added.url, urls()[1])
+        pick(main, editor, 1, File(main.cacheDir, "cake.png"))
+        StandInTests.await { urls().size == 2 && urls()[1] != added.url }
+        val replaced = synchronized(store) { store.albums.pictures[me.userId]!!.single() }
+        assertEquals(added.id to urls()[1], replaced.id to replaced.url)
     }
 
     @Test
