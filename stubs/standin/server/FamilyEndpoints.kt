@@ -12,7 +12,9 @@ import java.util.Date
  * rooms, msgType2 7 to the invited user; the other side agrees, refuses or the sender recalls;
  * renewal asked in the renewal period, answered or recalled the same way; unbinding by the family's
  * owner or deputies; the signed broadcasters by room, matched by name or account id; a family's answer says whether
- * it has signed broadcasters, familyAnchor). All on the [Store]'s family state; nothing is made up in advance.
+ * it has signed broadcasters, familyAnchor); a member applies to sign with the family's default contract (the owner
+ * and deputies get a family message, msgType2 8, and answer it as an invite). All on the [Store]'s family state;
+ * nothing is made up in advance.
  */
 object FamilyEndpoints : StandInServer.Endpoints {
 
@@ -50,7 +52,7 @@ object FamilyEndpoints : StandInServer.Endpoints {
      * A sign record: source 0 the family sent the open request (invite or renewal), 1 the broadcaster did; status 0 waiting,
      * 1 agreed, 2 refused, 3 recalled, 4 signed and in its renewal period (set on the Store), 5 renewal asked, 6 unbound.
      */
-    class Sign(val recordId: Int, val familyId: String, val userId: String, val channelId: String, val contract: Contract, var source: Int) {
+    class Sign(val recordId: Int, val familyId: String, val userId: String, var channelId: String, val contract: Contract, var source: Int) {
         var status = 0
         var renewalMonths: Int? = null
         var renewalDate: String? = null
@@ -125,6 +127,17 @@ object FamilyEndpoints : StandInServer.Endpoints {
             })
         }
         server.on("rest/family/contract/inviteSign", ::inviteSign)
+        // The app reads getApplySignInfo's success as code 200 (Service.getApplySignInfo).
+        server.on200("rest/family/contract/getApplySignInfo") { call ->
+            val me = call.requireUser()
+            val family = call.store.family.familyOf(me.userId) ?: throw StandInServer.Failure(200002, "not in a family")
+            val contract = family.contracts.firstOrNull { it.isDefault == 1 } ?: throw StandInServer.Failure(200012, "no default contract")
+            linkedMapOf("contractContent" to templateOf(call, contract)?.templateContent.orEmpty(), "contractId" to contract.contractId,
+                "contractName" to contract.contractName, "expireDate" to "", "familyAccountId" to family.accountId,
+                "familyAvatarUrl" to family.avatarUrl, "familyId" to family.id, "familyName" to family.name,
+                "contractUpDateTime" to contract.contractUpDateTime, "validDateList" to contract.validDateList)
+        }
+        server.on("rest/family/contract/applySign", ::applySign)
         server.on("rest/family/contract/signDetail", ::signDetail)
         server.on("rest/family/contract/operateSign", ::operateSign)
         server.on("rest/family/contract/signList", ::signList)
@@ -336,6 +349,47 @@ object FamilyEndpoints : StandInServer.Endpoints {
         return mapOf("signRecordId" to sign.recordId.toString(), "source" to 0, "first" to 1)
     }
 
+    /**
+     * A member's application to sign with the family's default contract for validDate months of it (familyApplySign 2);
+     * the owner and deputies get a family message (msgType2 8) that opens it.
+     */
+    private fun applySign(call: StandInServer.Call): Any? {
+        val me = call.requireUser()
+        val family = call.store.family.familyOf(me.userId) ?: throw StandInServer.Failure(200002, "not in a family")
+        if (applySignStatus(call, family, me) != 2) throw StandInServer.Failure(200015, "already signed or applied")
+        val contract = family.contracts.firstOrNull { it.isDefault == 1 && it.contractId == call.int("contractId") }
+            ?: throw StandInServer.Failure(200012, "no such contract")
+        if (call.long("contractUpDateTime") != contract.contractUpDateTime) throw StandInServer.Failure(200014, "the contract has changed")
+        val months = call.int("validDate") ?: throw StandInServer.Failure(100, "missing validDate")
+        if (months !in contract.validDateList) throw StandInServer.Failure(200010, "no such valid period")
+        val sign = Sign(call.store.family.nextId(), family.id, me.userId, "", contract, 1)
+        sign.validDate = months
+        call.store.family.signs.add(sign)
+        val chat = call.store.chat
+        family.members.filter { it.value != MEMBER }.keys.forEach {
+            chat.notices.add(ChatEndpoints.Notice(chat.id("n"), it, 1, 8, contract.contractName, me.userId, sign.recordId.toString(), family.id, family.name))
+        }
+        return mapOf("signRecordId" to sign.recordId.toString(), "source" to 1, "first" to 1)
+    }
+
+    /**
+     * familyApplySign of a member's family answer: 1 identity not verified, 4 under 16, 3 signed with (or waiting on a
+     * sign request with) this family, 5 the identity signed with a family already, 2 may apply; 0 for the owner and
+     * those outside.
+     */
+    private fun applySignStatus(call: StandInServer.Call, f: Family, me: Store.User): Int {
+        val role = f.members[me.userId]
+        if (role == null || role == OWNER) return 0
+        val settings = call.store.settings.users[me.userId]
+        if (settings?.hasCertification != 1) return 1
+        if ((SettingsEndpoints.userSetting(settings)["certificationAge"] as Int?)?.let { it < 16 } == true) return 4
+        val signs = call.store.family.signs
+        if (signs.any { it.userId == me.userId && it.familyId == f.id && (it.status == 0 || it.status in SIGNED) }) return 3
+        val identity = settings.identityNumber
+        if (signs.any { it.status in SIGNED && (it.userId == me.userId || (identity != null && call.store.settings.users[it.userId]?.identityNumber == identity)) }) return 5
+        return 2
+    }
+
     /** The sign record, seen by its broadcaster or by the family's owner and deputies. */
     private fun sign(call: StandInServer.Call, key: String = "signRecordId"): Pair<Sign, Store.User> {
         val me = call.requireUser()
@@ -375,7 +429,10 @@ object FamilyEndpoints : StandInServer.Endpoints {
         when (call.int("operation")) {
             1 -> {
                 if (sentByMe) throw StandInServer.Failure(200003, "no permission")
-                val months = if (renewal) sign.renewalMonths!! else call.int("validDate") ?: throw StandInServer.Failure(100, "missing validDate")
+                val months = if (renewal) sign.renewalMonths!! else call.int("validDate") ?: sign.validDate ?: throw StandInServer.Failure(100, "missing validDate")
+                // on a member's application the family picks the room (one of its members' rooms) it signs to
+                val family = call.store.family.families[sign.familyId]
+                call.str("channelId")?.takeIf { id -> family != null && familyRooms(call, family).any { it.channelId == id } }?.let { sign.channelId = it }
                 if (!renewal && months !in sign.contract.validDateList) throw StandInServer.Failure(200010, "no such valid period")
                 val format = SimpleDateFormat("yyyy-MM-dd")
                 val calendar = java.util.Calendar.getInstance()
@@ -392,7 +449,7 @@ object FamilyEndpoints : StandInServer.Endpoints {
             else -> throw StandInServer.Failure(100, "unknown operation")
         }
         if (renewal) sign.renewalDate = null
-        call.store.chat.notices.filter { it.msgType2 == 7 && it.msgTargetId == sign.recordId.toString() }
+        call.store.chat.notices.filter { (it.msgType2 == 7 || it.msgType2 == 8) && it.msgTargetId == sign.recordId.toString() }
             .forEach { it.auditState = sign.status }
         return mapOf("recordSignId" to sign.recordId.toString())
     }
@@ -477,7 +534,7 @@ object FamilyEndpoints : StandInServer.Endpoints {
             "familyRank" to rank,
             "applyState" to if (me.userId in f.applicants) 0 else null,
             "signedFamily" to 0,
-            "familyApplySign" to 0,
+            "familyApplySign" to applySignStatus(call, f, me),
             "familySignRecordId" to null,
             "familySign" to if (f.members[me.userId] == OWNER) 1 else 0,
             "familyAnchor" to if (call.store.family.signs.any { it.familyId == f.id && it.status in SIGNED }) 1 else 0,
