@@ -76,12 +76,29 @@ object UserEndpoints : StandInServer.Endpoints {
             "user" to StartEndpoints.userBean(target),
             "following" to if (target.userId in me.following) 1 else 0,
             "blacklistStatus" to 0,
-            "family" to call.store.family.familyOf(target.userId)?.let {
-                mapOf("familyId" to it.id, "familyName" to it.name, "familyAccountId" to it.accountId.toString(),
-                    "familyAvatarUrl" to it.avatarUrl, "familySignInvite" to 0, "familySignIcon" to null, "familySignRecordId" to null, "source" to null)
+            "family" to signInvite(call, me, target).let { (invite, waiting) ->
+                val family = call.store.family.familyOf(target.userId)
+                if (family == null && invite == 0) null
+                else mapOf("familyId" to family?.id, "familyName" to family?.name, "familyAccountId" to family?.accountId?.toString(),
+                    "familyAvatarUrl" to family?.avatarUrl, "familySignInvite" to invite, "familySignIcon" to null,
+                    "familySignRecordId" to waiting?.recordId?.toString(), "source" to waiting?.let { if (it.source == 0) 1 else 0 })
             },
             "other" to mapOf("isPlaymate" to 0)
         )
+    }
+
+    /**
+     * The user view's invite to sign, for a caller who owns or deputises a family (0 for others and for oneself):
+     * 5 [target] is signed to a family, 1 with the waiting sign of the caller's family with the target, 2 the target has
+     * not verified their identity, else 1. Source, as in the sign detail: 1 where the caller's side sent the request.
+     */
+    private fun signInvite(call: StandInServer.Call, me: Store.User, target: Store.User): Pair<Int, FamilyEndpoints.Sign?> {
+        val family = call.store.family.familyOf(me.userId)
+        if (family == null || family.members[me.userId] == FamilyEndpoints.MEMBER || target.userId == me.userId) return 0 to null
+        if (call.store.family.isSigned(target.userId)) return 5 to null
+        val waiting = call.store.family.signs.lastOrNull { it.familyId == family.id && it.userId == target.userId && it.status == 0 }
+        if (waiting != null) return 1 to waiting
+        return (if (call.store.settings.users[target.userId]?.hasCertification == 1) 1 else 2) to null
     }
 
     /** Follows the target; the answer carries no follow-back message, so the app sends none. */

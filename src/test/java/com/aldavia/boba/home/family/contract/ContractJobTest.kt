@@ -8,6 +8,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
+import com.aldavia.boba.home.MainActivity
+import com.aldavia.boba.home.chat.UserDetailSettingDialog
+import com.aldavia.boba.home.hall.search.SearchActivity
+import com.aldavia.boba.user.UserDetailActivityNew
 import com.garlerix.model.Models
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,11 +26,13 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import standin.server.FamilyEndpoints
 import standin.server.HomeEndpoints
+import standin.server.SettingsEndpoints
 import java.time.Duration
 
 /**
  * Job 8, contracts: a family owner's contract management lists the family's contracts from the server; a contract is
- * offered from its detail to a user; the contract search finds one by name.
+ * offered from its detail to a user; the contract search finds one by name; the owner invites a verified user to sign
+ * from the user's page, found by the hall's search.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContractJobTest {
@@ -113,6 +119,54 @@ class ContractJobTest {
         tap(send.btnSend)
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_bt)!!)
         await { synchronized(store) { store.family.signs.any { it.userId == singer.userId } } }
+    }
+
+    @Test
+    fun anOwnerInvitesAUserToSignFromTheUsersPage() {
+        StandInTests.loadOnlineConfig()
+        StandInTests.logInNewUser()
+        val store = server.store
+        val me = Models.userModel.loggedUser!!.userId
+        val n = (1000..9999).random()
+        val singer = synchronized(store) {
+            val family = FamilyEndpoints.Family("f-invite-$n", 880000 + store.family.nextId(), me)
+            family.members[me] = FamilyEndpoints.OWNER
+            family.contracts.add(FamilyEndpoints.Contract(store.family.nextId()).also { it.contractName = "Invite $n"; it.validDateList = listOf(6) })
+            store.family.families[family.id] = family
+            store.userForIdentity("GUEST", "Invitee$n") { it.nickname = "Invitee$n" }.also {
+                store.settings.users.getOrPut(it.userId) { SettingsEndpoints.UserSettings() }.hasCertification = 1
+            }
+        }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+
+        // the hall's search finds the user, whose page's "more" menu offers the invite
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await { main.findViewById<View>(R.id.ivSearch) != null }
+        tap(main.findViewById<View>(R.id.ivSearch)!!)
+        val search = Robolectric.buildActivity(SearchActivity::class.java, app.nextStartedActivity).setup().get()
+        search.searchInput.setText("Invitee$n")
+        tap(search.cancelSearch)
+        await { search.pagerAdapter.itemCount == 2 }
+        tap(search.searchUserLayout)
+        await { search.userFragment.view?.let { StandInTests.shows(it, "Invitee$n") } == true }
+        var row = StandInTests.textView(search.userFragment.requireView(), "Invitee$n")!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        tap(row)
+        val profile = Robolectric.buildActivity(UserDetailActivityNew::class.java, app.nextStartedActivity).setup().get()
+        await { profile.binding.tvNickName.text.toString() == "Invitee$n" }
+        tap(profile.binding.ivMore)
+        var menu: UserDetailSettingDialog? = null
+        await { menu = profile.supportFragmentManager.findFragmentByTag("UserDetailSettingDialog") as UserDetailSettingDialog?; menu != null }
+        val invite = menu!!.dialog!!.findViewById<View>(R.id.invite_contract_ll)!!
+        assertEquals(View.VISIBLE, invite.visibility)
+
+        // the invite picks one of the family's contracts for the user
+        tap(invite)
+        val picker = nextStarted()
+        assertEquals(ContractManagementActivity::class.java.name, picker.component!!.className)
+        assertTrue(picker.getBooleanExtra("IS_SELECT_MODE", false))
+        assertEquals(singer.accountId.toString(), Models.familyModel.invitedUserIdOfContract)
     }
 
     @Test
