@@ -88,7 +88,14 @@ object FamilyEndpoints : StandInServer.Endpoints {
         server.on("rest/family/lists", ::list)
         server.on("rest/family/apply_for", ::apply)
         server.on("rest/family/member/list", ::members)
-        server.on("rest/family/member/partys") { call -> family(call); page(emptyList<Any>(), call) }
+        // the family's parties: its members' rooms open now (someone in them), busiest first
+        server.on("rest/family/member/partys") { call ->
+            call.requireUser()
+            page(familyRooms(call, family(call)).filter { it.onlineNumber > 0 }.sortedByDescending { it.onlineNumber }.map {
+                mapOf("channelId" to it.channelId, "channelName" to it.channelName, "avatarUrl" to it.avatarUrl, "labelName" to null,
+                    "labelBackgroundImg2" to null, "labelBackgroundImgNew" to null, "onlineNumber" to it.onlineNumber, "lockedStatus" to it.lockedStatus)
+            }, call)
+        }
         server.on("rest/family/member/operate", ::operate)
         server.on("rest/family/member/exit", ::quit)
         server.on("rest/family/disband", ::disband)
@@ -466,6 +473,10 @@ object FamilyEndpoints : StandInServer.Endpoints {
         "nickname" to user.nickname, "powerType" to family.members[user.userId], "medals" to emptyList<String>()
     )
 
+    /** [userId]'s newest sign with the family [f] that waits for an answer or is signed, if any. */
+    private fun openSign(call: StandInServer.Call, f: Family, userId: String) =
+        call.store.family.signs.lastOrNull { it.familyId == f.id && it.userId == userId && (it.status == 0 || it.status in SIGNED) }
+
     /** The CreateFamilyResponse shape: the family as the caller sees it. */
     private fun familyResponse(call: StandInServer.Call, f: Family): Map<String, Any?> {
         val me = call.requireUser()
@@ -478,10 +489,10 @@ object FamilyEndpoints : StandInServer.Endpoints {
             "applyState" to if (me.userId in f.applicants) 0 else null,
             "signedFamily" to 0,
             "familyApplySign" to 0,
-            "familySignRecordId" to null,
+            "familySignRecordId" to openSign(call, f, me.userId)?.recordId,
             "familySign" to if (f.members[me.userId] == OWNER) 1 else 0,
             "familyAnchor" to if (call.store.family.signs.any { it.familyId == f.id && it.status in SIGNED }) 1 else 0,
-            "familyLookSign" to 0
+            "familyLookSign" to if (openSign(call, f, me.userId)?.status in SIGNED) 1 else 0
         )
     }
 

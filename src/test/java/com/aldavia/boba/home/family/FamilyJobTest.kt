@@ -1,12 +1,24 @@
 package com.aldavia.boba.home.family
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.menu.MenuItem2
 import app.titlebar.SearchTitleBar
+import app.titlebar.ToolbarTitle
+import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
+import com.aldavia.boba.home.MainActivity
+import com.aldavia.boba.home.family.contract.ContractOperationOfRequestActivity
+import com.aldavia.boba.home.mine.MyselfFragment
+import com.aldavia.boba.room.RoomActivity
 import com.garlerix.model.Models
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,12 +26,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import standin.server.FamilyEndpoints
+import standin.server.HomeEndpoints
+import java.time.Duration
 
 /**
  * Job 7, families: the family search lists the family the server holds and opens its detail (and shows the empty state
- * for no match); the ranking lists the families.
+ * for no match); the ranking lists the families. From the "My account" tab's family entry: a signed member opens their
+ * contract from the family menu; the family's page (from the newest families) lists its rooms open now, and one tapped is
+ * entered.
  */
 @RunWith(RobolectricTestRunner::class)
 class FamilyJobTest {
@@ -89,5 +106,126 @@ class FamilyJobTest {
 
         val page = Robolectric.buildActivity(FamilyRankingActivity::class.java).setup().get().window.decorView
         await { StandInTests.shownLaidOut(page, name) }
+    }
+
+    /** Taps [view] past the app's click debounce. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The row (the child of a RecyclerView) that shows [text] in [view]. */
+    private fun rowOf(view: View, text: String): View {
+        var row = StandInTests.textView(view, text)!!
+        while ((row.parent as View) !is RecyclerView) row = row.parent as View
+        return row
+    }
+
+    /** A family of [owner] named [name], with [members] as plain members; gives it. */
+    private fun family(name: String, owner: String, vararg members: String) = synchronized(server.store) {
+        val family = FamilyEndpoints.Family("f-" + name.hashCode(), 890000 + server.store.family.nextId(), owner)
+        family.name = name
+        family.members[owner] = FamilyEndpoints.OWNER
+        members.forEach { family.members[it] = FamilyEndpoints.MEMBER }
+        server.store.family.families[family.id] = family
+        family
+    }
+
+    /** The main screen's "My account" tab, then its "My family" entry: the family screen it opens. */
+    private fun familyScreenFromMyAccount(): FamilyActivity {
+        StandInTests.loadOnlineConfig()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.main_myself_tab)!!.performClick()
+        var tab: MyselfFragment? = null
+        await {
+            tab = main.supportFragmentManager.fragments.filterIsInstance<MyselfFragment>().firstOrNull()
+            tab?.view != null && tab!!.binding.progressbarLayout.visibility == View.GONE
+        }
+        var entry = StandInTests.textView(tab!!.requireView(), main.getString(R.string.my_family))!!
+        while (!entry.hasOnClickListeners()) entry = entry.parent as View
+        tap(entry)
+        return Robolectric.buildActivity(FamilyActivity::class.java, app.nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun aSignedMemberOpensTheirContractFromTheFamilyMenu() {
+        val phone = StandInTests.logInNewUser()
+        val me = Models.userModel.loggedUser!!.userId
+        val n = (1000..9999).random()
+        val store = server.store
+        val sign = synchronized(store) {
+            val owner = store.userForIdentity("GUEST", "Label $n")
+            val family = family("Label $n", owner.userId, me)
+            val contract = FamilyEndpoints.Contract(store.family.nextId()).also { it.contractName = "Deal $n"; it.validDateList = listOf(3) }
+            family.contracts.add(contract)
+            store.home.rooms.add(HomeEndpoints.Room("r-label-$n", "Stage $n", owner.userId))
+            FamilyEndpoints.Sign(store.family.nextId(), family.id, me, "r-label-$n", contract, 0).also {
+                it.status = 1
+                it.startDate = "2026-12-01"
+                it.expireDate = "2027-03-01"
+                store.family.signs.add(it)
+            }
+        }
+        // logged in again, the user is in the family
+        StandInTests.logIn(phone)
+
+        // the family menu offers the contract (and no quitting) once the family's info has come
+        val screen = familyScreenFromMyAccount()
+        val toolbar = screen.supportFragmentManager.fragments.filterIsInstance<FamilyTabFragment>().single().toolbar as ToolbarTitle
+        val contract = screen.getString(R.string.family_contract_open)
+        await { (toolbar.menuItem!!.subItemList as List<*>).any { (it as MenuItem2).title == contract } }
+        assertFalse((toolbar.menuItem!!.subItemList as List<*>).any { (it as MenuItem2).title == screen.getString(R.string.family_quit) })
+        tap(toolbar.getMenu().findViewWithTag<View>(toolbar.menuItem!!.menuId)!!)
+        val popup = ShadowDialog.getLatestDialog().window!!.decorView
+        await { StandInTests.shownLaidOut(popup, contract) }
+        tap(rowOf(popup, contract))
+
+        // the contract's sign request screen, for the member's sign
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(sign.recordId.toString(), opened.getStringExtra("SIGN_RECORD_ID"))
+        val request = Robolectric.buildActivity(ContractOperationOfRequestActivity::class.java, opened).setup().get()
+        await { request.binding.tvFamilyName.text.toString() == "Label $n" }
+    }
+
+    @Test
+    fun theFamilysPageListsItsOpenRoomsAndOneTappedIsEntered() {
+        val phone = StandInTests.logInNewUser()
+        val me = Models.userModel.loggedUser!!.userId
+        val n = (1000..9999).random()
+        val store = server.store
+        synchronized(store) {
+            val member = store.userForIdentity("GUEST", "Party $n")
+            family("Party House $n", me, member.userId)
+            store.home.rooms.add(HomeEndpoints.Room("r-open-$n", "Open $n", member.userId).apply { onlineNumber = 3 })
+            store.home.rooms.add(HomeEndpoints.Room("r-shut-$n", "Shut $n", me))
+        }
+        StandInTests.logIn(phone)
+
+        // the family screen's newest families: this one opens its page
+        val screen = familyScreenFromMyAccount()
+        val tabs = screen.findViewById<TabLayout>(R.id.family_tab_layout)!!
+        tap(tabs.getTabAt(1)!!.view)
+        val pages = screen.findViewById<View>(R.id.family_view_pager)!!
+        await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            StandInTests.shownLaidOut(screen.window.decorView, "Party House $n") && StandInTests.shows(pages, "Party House $n")
+        }
+        tap(rowOf(pages, "Party House $n"))
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val detail = Robolectric.buildActivity(FamilyDetailActivity::class.java, app.nextStartedActivity).setup().get().window.decorView
+
+        // the open room, not the shut one, under the family rooms' count; tapped, it is entered
+        val rooms = screen.getString(R.string.fragment_family_party) + "（1）"
+        await { StandInTests.shownLaidOut(detail, rooms) && StandInTests.shows(detail, "Open $n") }
+        assertFalse(StandInTests.shows(detail, "Shut $n"))
+        tap(rowOf(detail, "Open $n"))
+        await { app.peekNextStartedActivity() != null }
+        assertEquals(RoomActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        assertEquals(true, store.rooms.members["r-open-$n"]?.contains(me))
+        Models.channelModel.quitChannel()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
