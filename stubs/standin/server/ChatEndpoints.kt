@@ -58,10 +58,12 @@ object ChatEndpoints : StandInServer.Endpoints {
             call.requireUser()
             call.require("userIds").split(",").filter { it.isNotBlank() }.mapNotNull { call.store.users[it.trim()] }
                 .associate { user ->
+                    // a user in a room is CHANNEL, with the room and whether they sit on one of its seats
+                    val room = call.store.home.rooms.firstOrNull { user.userId in call.store.rooms.members[it.channelId].orEmpty() }
                     user.userId to mapOf(
-                        "channelId" to null, "channelName" to "", "lockedStatus" to "", "pkStatus" to "",
-                        "state" to if (user.token.isNotEmpty()) "ONLINE" else "OFFLINE", "time" to "",
-                        "official" to false, "inSeat" to false, "avatarUrl" to user.avatarUrl
+                        "channelId" to room?.channelId, "channelName" to (room?.channelName ?: ""), "lockedStatus" to (room?.lockedStatus?.toString() ?: ""), "pkStatus" to "",
+                        "state" to if (room != null) "CHANNEL" else if (user.token.isNotEmpty()) "ONLINE" else "OFFLINE", "time" to "",
+                        "official" to false, "inSeat" to (room != null && user.userId in call.store.rooms.seats[room.channelId].orEmpty()), "avatarUrl" to user.avatarUrl
                     )
                 }
         }

@@ -7,6 +7,7 @@ import app.chat.model.NotificationEntry
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.home.MainActivity
+import com.aldavia.boba.room.RoomActivity
 import com.garlerix.model.Models
 import database.DatabaseProxy
 import org.junit.Assert.assertEquals
@@ -17,13 +18,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import standin.server.HomeEndpoints
 import java.time.Duration
 
 /**
  * Job 5, the message list: a message from another user lands in the list with its unread count; an empty one is not
- * sent; a conversation opened from the list and closed again stays listed.
+ * sent; a conversation opened from the list and closed again stays listed; a partner seated in a room is shown there.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageListJobTest {
@@ -92,5 +95,43 @@ class MessageListJobTest {
         assertNotNull(DatabaseProxy.getCache().queryByAccount(peer.userId))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(StandInTests.shownLaidOut(root, "Closer $phone"))
+    }
+
+    /**
+     * A partner seated in a room: their row in the list shows the live mark; the chat opened from it shows them in a
+     * room, and that row's tap joins their room.
+     */
+    @Test
+    fun aPartnerSeatedInARoomIsShownThereAndJoinedFromTheChat() {
+        StandInTests.loadOnlineConfig()
+        val phone = StandInTests.logInNewUser()
+        val me = Models.userModel.loggedUser!!.userId
+        val singer = store.userForIdentity("mobile", "singer$phone") { it.nickname = "Singer $phone" }
+        val room = HomeEndpoints.Room("stage$phone", "Stage $phone", singer.userId)
+        store.home.rooms.add(room)
+        store.rooms.members[room.channelId] = linkedSetOf(singer.userId)
+        store.rooms.seatsOf(room.channelId)[0] = singer.userId
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.itemThree.performClick()
+        StandInTests.sendFrom(StandInTests.peerClient(singer.userId), me, "/ptxx/{\"text\":\"Come and listen\"}")
+        val root = main.window.decorView
+        var row: View? = null
+        StandInTests.await {
+            row = if (StandInTests.shownLaidOut(root, "Singer $phone")) StandInTests.textView(root, "Singer $phone") else null
+            while (row != null && row!!.id != R.id.chat_message_container) row = row!!.parent as View
+            (row?.parent as View?)?.findViewById<View>(R.id.chatAvatarAnim)?.visibility == View.VISIBLE
+        }
+
+        row!!.performClick()
+        val chat = Robolectric.buildActivity(PrivateChatActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        StandInTests.await { StandInTests.shows(chat.findViewById<View>(R.id.llOnlineStatus)!!, chat.getString(R.string.private_chat_in_room_status)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        chat.findViewById<View>(R.id.llOnlineStatus)!!.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        StandInTests.await { app.peekNextStartedActivity() != null }
+        assertEquals(RoomActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        assertEquals(setOf(singer.userId, me), store.rooms.members[room.channelId])
+        Models.channelModel.quitChannel()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
