@@ -100,6 +100,12 @@ object StartEndpoints : StandInServer.Endpoints {
             user.countryName = call.store.countries.countries.firstOrNull { it.id == id }?.enName
         }
         call.long("occupationId")?.let { user.occupation = call.store.occupations.byId(it) }
+        // an invite code (the inviter's account id) given at profile completion records the invitation, once
+        val inviter = call.str("inviteCode")?.toLongOrNull()?.let { code -> call.store.users.values.firstOrNull { it.accountId == code } }
+        if (inviter != null && inviter !== user && user.userId !in call.store.invite.invitedBy) {
+            call.store.invite.invitedBy[user.userId] = inviter.userId
+            call.store.invite.invitedAt[user.userId] = System.currentTimeMillis()
+        }
         return userBean(user)
     }
 

@@ -9,6 +9,9 @@ import com.aldavia.boba.R
 import com.facebook.FacebookSdk
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.home.MainActivity
+import com.aldavia.boba.user.invite.InviteActivity
+import com.aldavia.boba.user.invite.InviteFragment
+import com.aldavia.boba.user.invite.InvitedUserListActivity
 import com.garlerix.model.Models
 import com.garlerix.model.UserModel
 import org.junit.Assert.assertEquals
@@ -27,8 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Job 2: a phone-code login through the login screen's views, then the new user's profile, then the main screen; with a
- * SIM card the login screen offers the Google and LINE logins too; the login screen's agreement link opens its titled page.
+ * Job 2: a phone-code login through the login screen's views, then the new user's profile (with an inviter's code,
+ * which the inviter's invite page then counts), then the main screen; with a SIM card the login screen offers the
+ * Google and LINE logins too; the login screen's agreement link opens its titled page.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginProfileJobTest {
@@ -94,12 +98,24 @@ class LoginProfileJobTest {
 
         val profile = Robolectric.buildActivity(BoBaProfileActivity::class.java, toProfile).setup().get()
         profile.binding.inputTwo.setText("Milk Tea")
+        val inviterPhone = "86" + (10_000_000..99_999_999).random()
+        val inviter = store.userForIdentity("MOBILE_PHONE", inviterPhone)
+        profile.binding.inputOne.setText(inviter.accountId.toString())
         tap(profile.binding.searchBox)
         tap(profile.binding.titleBar.rightView)
         assertEquals(MainActivity::class.java.name, nextStarted(profile).component!!.className)
         val user = store.users[Models.userModel.loggedUser!!.userId]!!
         assertEquals("Milk Tea" to 1, user.nickname to user.gender)
         assertEquals(login.countryCode + phone, user.mobilePhone)
+
+        // the invite code given there: the inviter's invite page counts the new user, and its invited users list them
+        StandInTests.logIn(inviterPhone)
+        val invite = Robolectric.buildActivity(InviteActivity::class.java).setup().get()
+        val page = invite.supportFragmentManager.fragments.filterIsInstance<InviteFragment>().single()
+        StandInTests.await { page.binding.totalInviteCount.text.toString() == "1" }
+        tap(page.binding.inviteDetailEntrance)
+        val invited = Robolectric.buildActivity(InvitedUserListActivity::class.java, nextStarted(invite)).setup().get()
+        StandInTests.await { StandInTests.shownLaidOut(invited.window.decorView, "Milk Tea") }
     }
 
     @Test @LazyApplication(LazyApplication.LazyLoad.ON)
