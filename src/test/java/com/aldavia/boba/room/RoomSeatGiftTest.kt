@@ -213,7 +213,8 @@ class RoomSeatGiftTest {
 
     /**
      * A room whose guest has given gifts: the room's online list (its title button) shows the user, and its rich
-     * ranking shows the guest first with what they gave.
+     * ranking shows the guest first with what they gave; the room's first top-giver slot shows the guest's gifts
+     * and opens the guest's user card.
      */
     @Test
     fun theOnlineListAndTheRichRankingShowTheRoom() {
@@ -234,6 +235,11 @@ class RoomSeatGiftTest {
         val dialog = openOnlineList(activity, template, "Listener")
         (dialog.binding.second as androidx.viewpager2.widget.ViewPager2).currentItem = 1
         StandInTests.await { StandInTests.shows(dialog.requireView(), "Fan") }
+        StandInTests.await { template.rankLayouts[0].visibility == View.VISIBLE && template.rankScores[0].text.toString() == "30" }
+        assertEquals(View.GONE, template.rankLayouts[1].visibility)
+        idle()
+        template.rankLayouts[0].performClick()
+        awaitUserCard(activity, "Fan")
     }
 
     /**
