@@ -13,6 +13,7 @@ import app.core.AppNavigator
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.room.chat.PublicChatFragment
+import com.aldavia.boba.room.dialog.CustomConfessionDialogFragment
 import com.aldavia.boba.room.dialog.PelmeRelDialog
 import com.aldavia.boba.room.dialog.RoomEmotionDialogV2
 import com.aldavia.boba.room.dialog.UserInfoCardDialogNew
@@ -284,6 +285,47 @@ class RoomSeatGiftTest {
         binding.giftSend.performClick()
         StandInTests.await { server.store.rooms.bags[me]!![8L] == 0 }
         assertEquals(host.userId, server.store.rooms.sentGifts.single { it.channelId == room.channelId }.toId)
+    }
+
+    /**
+     * A gift that asks for words first: its send opens the confession editor and sends nothing yet; the words written
+     * there, confirmed, go with the gift.
+     */
+    @Test
+    fun aConfessionGiftGoesWithTheWordsWrittenForIt() {
+        val server = StandInTests.server
+        StandInTests.loadOnlineConfig()
+        StandInTests.logInNewUser()
+        server.store.wallet.diamonds[Models.userModel.loggedUser!!.userId] = 100
+        val host = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Host" }
+        val room = HomeEndpoints.Room("room" + host.accountId, "Letter Box", host.userId)
+        server.store.home.rooms.add(room)
+        server.store.rooms.members[room.channelId] = linkedSetOf(host.userId)
+        server.store.rooms.seatsOf(room.channelId)[0] = host.userId
+        if (server.store.rooms.gifts.none { it.id == 10L }) server.store.rooms.gifts.add(RoomEndpoints.Gift(10, "Love Letter", 10).apply { showPop = true })
+
+        roomScreen = StandInTests.enterRoom(room.channelId)
+        val panel = openGiftPanel(roomScreen!!.get(), 1)
+        panel.binding!!.rvReceiver.getChildAt(0).performClick()
+        val gifts = panel.pageViews[0] as RecyclerView
+        var letter: View? = null
+        StandInTests.await {
+            letter = (0 until gifts.childCount).map { gifts.getChildAt(it) }.firstOrNull { StandInTests.shows(it, "Love Letter") }
+            letter != null
+        }
+        letter!!.performClick()
+        idle()
+        panel.binding!!.giftSend.performClick()
+        var editor: CustomConfessionDialogFragment? = null
+        StandInTests.await {
+            editor = panel.childFragmentManager.fragments.filterIsInstance<CustomConfessionDialogFragment>().firstOrNull()
+            editor?.view != null
+        }
+        assertTrue(server.store.rooms.sentGifts.none { it.channelId == room.channelId })
+        editor!!.requireView().findViewById<EditText>(R.id.input_edit)!!.setText("Be mine")
+        editor!!.requireView().findViewById<View>(R.id.confirm_bt)!!.performClick()
+        StandInTests.await { server.store.rooms.sentGifts.any { it.channelId == room.channelId } }
+        assertEquals("Be mine", server.store.rooms.sentGifts.single { it.channelId == room.channelId }.bannerContent)
     }
 
     /** A listener taps the host's seat: the user card shows the host, and its follow button follows them. */
