@@ -66,12 +66,13 @@ object ChatEndpoints : StandInServer.Endpoints {
                 }
         }
         server.on("rest/msg/user/message", ::messages)
-        // What the user may do towards the target before a private message: no limits here, the text as sent.
+        // What the user may do towards the target before a private message: limited only by a blacklist, the text as sent.
         server.on("rest/user/user_condition") { call ->
-            call.requireUser()
-            if (call.store.users[call.require("targetId")] == null) throw StandInServer.Failure(100002, "no such user")
+            val me = call.requireUser()
+            val target = call.store.users[call.require("targetId")] ?: throw StandInServer.Failure(100002, "no such user")
             mapOf(
-                "sendMsgLimit" to 1, "respondLimit" to 1, "blacklistStatus" to 0, "description" to "",
+                // either of the two put the other into their blacklist: no message goes between them
+                "sendMsgLimit" to 1, "respondLimit" to 1, "blacklistStatus" to if (target.userId in me.blacklist || me.userId in target.blacklist) 1 else 0, "description" to "",
                 "content" to (call.str("content") ?: ""), "warnType" to null, "warning" to null
             )
         }

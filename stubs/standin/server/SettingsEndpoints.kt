@@ -11,7 +11,7 @@ import java.util.UUID
  * and off with its password, identity verification (the ID number, then the card's two sides put
  * to the object store; hasCertification -1 between the steps, 1 when both are done; the age from
  * the number's date of birth), the privacy switches, feedback (its log
- * already put to the object store), applying for log-off and deleting the account. Everything is kept in the [Store]: its users and their [State].
+ * already put to the object store), applying for log-off (and recovering the account during the wait) and deleting the account. Everything is kept in the [Store]: its users and their [State].
  */
 object SettingsEndpoints : StandInServer.Endpoints {
 
@@ -25,6 +25,8 @@ object SettingsEndpoints : StandInServer.Endpoints {
         /** Privacy switches by type (103, 104): 1 shown, 0 hidden. */
         val privacy = hashMapOf(103 to 1, 104 to 1)
         var logoffApplied = false
+        /** The token a login during the deletion wait handed out, which rest/recover/logoff brings back. */
+        var recoverToken: String? = null
         /** The token confirmOldPhone handed out, which changePhone must bring back. */
         var verifyPassToken: String? = null
     }
@@ -100,6 +102,14 @@ object SettingsEndpoints : StandInServer.Endpoints {
         }
         server.on("rest/apply/logoff") { call ->
             settings(call).second.logoffApplied = true
+            null
+        }
+        // the account recovered during its deletion wait, by the token its refused login gave: the next login goes through
+        server.on("rest/recover/logoff") { call ->
+            val token = call.require("commonToken")
+            val settings = call.store.settings.users.values.firstOrNull { it.recoverToken == token } ?: throw StandInServer.Failure(100042, "no such recovery")
+            settings.logoffApplied = false
+            settings.recoverToken = null
             null
         }
         server.on("rest/logoff") { call ->

@@ -67,6 +67,9 @@ class StandInServer private constructor(private val http: HttpServer, private va
 
     /** One request, as the handler sees it. */
     class Call(val path: String, val args: JsonObject, val headers: Map<String, String>, val store: Store) {
+        /** The code this call answers with on success, where the app's check for this call counts another than the path's. */
+        var successCode: Int? = null
+
         /** The user whose token came with the request, if any. */
         val user: Store.User? get() = store.userByToken(str("token"))
 
@@ -113,8 +116,9 @@ class StandInServer private constructor(private val http: HttpServer, private va
         try {
             if (exchange.requestHeaders.getFirst("sign") != signOf(args)) throw Failure(103, "sign error")
             val handler = handlers[path] ?: throw Failure(107, "no handler for $path")
-            val data = synchronized(store) { handler(Call(path, args, headers, store)) }
-            envelope.addProperty("code", successCode[path] ?: 0)
+            val call = Call(path, args, headers, store)
+            val data = synchronized(store) { handler(call) }
+            envelope.addProperty("code", call.successCode ?: successCode[path] ?: 0)
             envelope.addProperty("msg", "")
             envelope.add("data", gson.toJsonTree(data))
         } catch (f: Failure) {

@@ -1,11 +1,13 @@
 package standin.server
 
+import java.util.UUID
 import kotlin.random.Random
 
 /**
  * Stand-in endpoints for the app's start (job 1) and login: the online config, verification
  * codes, the login calls (auto-login by token, phone code, guest, third-party accounts; a banned
- * user is refused with code 109; the answer names the room the user owns), logout and the user's
+ * user is refused with code 109, one waiting for their account's deletion with 1100400 and a recovery token; the answer
+ * names the room the user owns), logout and the user's
  * own info. Answers come from the request and the [Store].
  */
 object StartEndpoints : StandInServer.Endpoints {
@@ -61,6 +63,11 @@ object StartEndpoints : StandInServer.Endpoints {
             else -> throw StandInServer.Failure(100004, "unknown login type $type")
         }
         if (user.userId in store.banned) throw StandInServer.Failure(109, "account banned")
+        // during the deletion wait (rest/apply/logoff) the login is refused with the token that recovers the account (rest/recover/logoff)
+        store.settings.users[user.userId]?.takeIf { it.logoffApplied }?.let {
+            it.recoverToken = UUID.randomUUID().toString()
+            throw StandInServer.Failure(1100400, "The account is waiting for its deletion<>{\"recoverToken\":\"${it.recoverToken}\"}")
+        }
         if (type != "AUTO_LOGIN") store.newToken(user)
         val isNew = if (user.isNew) 1 else 0
         user.isNew = false
@@ -108,7 +115,7 @@ object StartEndpoints : StandInServer.Endpoints {
         "userId" to user.userId,
         "accountId" to user.accountId,
         "accountLevel" to "COMMON",
-        "adminFlag" to 0,
+        "adminFlag" to user.adminFlag,
         "avatarUrl" to user.avatarUrl,
         "birthday" to user.birthday,
         "gender" to user.gender,
@@ -131,7 +138,7 @@ object StartEndpoints : StandInServer.Endpoints {
         "userId" to user.userId,
         "accountId" to user.accountId,
         "accountLevel" to "COMMON",
-        "isPolice" to false,
+        "isPolice" to (user.adminFlag == 1),
         "avatarUrl" to user.avatarUrl,
         "birthday" to user.birthday,
         "gender" to when (user.gender) { 1 -> "Male"; 2 -> "Female"; else -> "Unknown" },

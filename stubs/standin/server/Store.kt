@@ -27,12 +27,21 @@ class Store(val baseUrl: String) {
         val following = LinkedHashSet<String>()
         /** The users this one follows who follow back. */
         val friends get() = following.filter { it in followers }
+        /** 1 for a police account (the login's adminFlag), which may ban users (rest/super_admin/ban_user). */
+        var adminFlag: Int = 0
+        /** The remarks this user gave other users: userId to alias (rest/user/user_operate 0). */
+        val aliases = HashMap<String, String>()
+        /** The users this one put into the blacklist (rest/user/user_operate 1, 2). */
+        val blacklist = LinkedHashSet<String>()
     }
 
     val users = LinkedHashMap<String, User>()
 
     /** "identityType:identifier" to userId: how each account logs in. */
     val identities = HashMap<String, String>()
+
+    /** The reports users sent on users, rooms and moments (rest/user/user_operate 3). */
+    val reports = ArrayList<UserEndpoints.Report>()
 
     /** Banned users (userIds): their requests are refused with the ban code (StandInServer.Call.requireUser). */
     val banned = HashSet<String>()

@@ -1,12 +1,18 @@
 package standin.server
 
+import com.google.gson.JsonParser
+
 /**
  * Stand-in endpoints for other users (job 9): a user's profile as another user sees it,
  * following and unfollowing, and the caller's followings, followers and friends (both ways), on
  * the [Store]'s users' followers and following; and the gifts a user received in rooms
- * (RoomEndpoints' sent gifts), counted per gift.
+ * (RoomEndpoints' sent gifts), counted per gift; the caller's remarks, blacklist and reports on other users, and a
+ * police account's bans.
  */
 object UserEndpoints : StandInServer.Endpoints {
+
+    /** A report one user sent on another (type 0 the user, 1 their room, 2 their moment [momentId]), with its reasons and text. */
+    class Report(val reporterId: String, val targetId: String, val type: Int, val content: String?, val momentId: String?)
 
     /** userId's received gifts: giftId to how many, in the order first received. */
     private fun received(store: Store, userId: String): Map<Long, Int> {
@@ -26,6 +32,34 @@ object UserEndpoints : StandInServer.Endpoints {
             target.followers.remove(me.userId)
             null
         }
+        server.on("rest/user/user_operate") { call ->
+            val me = call.requireUser()
+            val target = target(call)
+            when (call.int("operateType")) {
+                // the remark (Service.aliasUser counts only code 1 as success)
+                0 -> {
+                    me.aliases[target.userId] = call.str("alias") ?: ""
+                    call.successCode = 1
+                }
+                1 -> me.blacklist.add(target.userId)
+                2 -> me.blacklist.remove(target.userId)
+                // message: the app's ReportBean as JSON text
+                3 -> {
+                    val report = JsonParser.parseString(call.require("message")).asJsonObject
+                    call.store.reports += Report(me.userId, target.userId, report.get("type").asInt, report.get("reason")?.asString,
+                        report.get("momentId")?.takeUnless { it.isJsonNull }?.asString)
+                }
+                else -> throw StandInServer.Failure(100, "bad operateType")
+            }
+            null
+        }
+        // a police account bans the target as Store.banned refuses them (Service.banUser counts only code 1 as success)
+        server.on("rest/super_admin/ban_user") { call ->
+            if (call.requireUser().adminFlag != 1) throw StandInServer.Failure(100041, "not a police account")
+            call.store.banned += target(call).userId
+            null
+        }
+        server.successCode["rest/super_admin/ban_user"] = 1
         server.on("rest/user/myFollowings") { call -> relations(call) { me -> me.following } }
         server.on("rest/user/myFollowers") { call -> relations(call) { me -> me.followers } }
         server.on("rest/user/myFriend") { call -> relations(call) { me -> me.friends } }
@@ -73,9 +107,9 @@ object UserEndpoints : StandInServer.Endpoints {
         val me = call.requireUser()
         val target = target(call)
         return linkedMapOf(
-            "user" to StartEndpoints.userBean(target),
+            "user" to StartEndpoints.userBean(target) + ("alias" to me.aliases[target.userId]),
             "following" to if (target.userId in me.following) 1 else 0,
-            "blacklistStatus" to 0,
+            "blacklistStatus" to if (target.userId in me.blacklist) 1 else 0,
             "family" to call.store.family.familyOf(target.userId)?.let {
                 mapOf("familyId" to it.id, "familyName" to it.name, "familyAccountId" to it.accountId.toString(),
                     "familyAvatarUrl" to it.avatarUrl, "familySignInvite" to 0, "familySignIcon" to null, "familySignRecordId" to null, "source" to null)

@@ -5,15 +5,20 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.EditText
+import app.login2.BannedDialog
 import app.room2.SelectDialog2
+import app.user.callbacks.ReportDialog
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.home.MainActivity
 import com.aldavia.boba.home.chat.UserDetailSettingDialog
 import com.aldavia.boba.home.hall.search.SearchActivity
 import com.aldavia.boba.home.mine.MyRelationshipActivity
+import com.aldavia.boba.user.setting.InputDialogFragment
 import com.garlerix.model.Models
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +33,8 @@ import java.time.Duration
 /**
  * Job 9, users: another user's profile shows what the server holds, its follow button follows them,
  * and the relationships screen's following page then lists them; a user found by the hall's search, opened, is
- * unfollowed from their page's "more" menu.
+ * unfollowed from their page's "more" menu; that menu's settings keep a remark and a blacklist (shown again on the page
+ * opened again) and send a report, and offer a police account to ban the user.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserJobTest {
@@ -115,5 +121,107 @@ class UserJobTest {
         val confirm = ShadowDialog.getLatestDialog() as SelectDialog2
         tap(confirm.cancelButton)
         await { synchronized(store) { other.userId !in me.following && me.userId !in other.followers } }
+    }
+
+    /** The hall's search, from the main screen's search icon, for [nickname]'s user row. */
+    private fun searchFor(nickname: String): SearchActivity {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await { main.findViewById<View>(R.id.ivSearch) != null }
+        tap(main.findViewById<View>(R.id.ivSearch)!!)
+        val search = Robolectric.buildActivity(SearchActivity::class.java, app.nextStartedActivity).setup().get()
+        search.searchInput.setText(nickname)
+        tap(search.cancelSearch)
+        await { search.pagerAdapter.itemCount == 2 }
+        tap(search.searchUserLayout)
+        await { search.userFragment.view?.let { StandInTests.shows(it, nickname) } == true }
+        return search
+    }
+
+    /** The page [search]'s row of [nickname] opens, once it shows them; its "more" opens the settings dialog, given too. */
+    private fun pageAndSettingsOf(search: SearchActivity, nickname: String): Pair<UserDetailActivityNew, UserDetailSettingDialog> {
+        var row = StandInTests.textView(search.userFragment.requireView(), nickname)!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        tap(row)
+        val profile = Robolectric.buildActivity(UserDetailActivityNew::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        await { profile.binding.tvNickName.text.toString() == nickname }
+        tap(profile.binding.ivMore)
+        var menu: UserDetailSettingDialog? = null
+        await { menu = profile.supportFragmentManager.findFragmentByTag("UserDetailSettingDialog") as UserDetailSettingDialog?; menu?.dialog != null }
+        return profile to menu!!
+    }
+
+    @Test
+    fun theSettingsOfAUsersPageKeepARemarkAndTheBlacklistAndSendAReport() {
+        StandInTests.loadOnlineConfig()
+        StandInTests.logInNewUser()
+        val store = server.store
+        val nickname = "Plum" + (1000..9999).random()
+        val (me, other) = synchronized(store) {
+            val me = store.users.getValue(Models.userModel.loggedUser!!.userId)
+            val other = store.userForIdentity("GUEST", nickname) { it.nickname = nickname }
+            me.following.add(other.userId); other.followers.add(me.userId)
+            me to other
+        }
+        val search = searchFor(nickname)
+        val (profile, menu) = pageAndSettingsOf(search, nickname)
+
+        // the remark row opens the input; its confirmation keeps the remark
+        tap(menu.dialog!!.findViewById<View>(R.id.user_remark_name_ll)!!)
+        var input: InputDialogFragment? = null
+        await { input = menu.childFragmentManager.findFragmentByTag("InputDialogFragment") as InputDialogFragment?; input?.view != null }
+        input!!.requireView().findViewById<EditText>(R.id.input_edit)!!.setText("Tea pal")
+        tap(input!!.requireView().findViewById<View>(R.id.bt_confirm)!!)
+        await { menu.binding.remarkNameText.text.toString() == "Tea pal" }
+        assertEquals("Tea pal", synchronized(store) { me.aliases[other.userId] })
+
+        // the blacklist row asks first; confirmed, the user is in the blacklist
+        tap(menu.dialog!!.findViewById<View>(R.id.user_detail_black_ll)!!)
+        tap((ShadowDialog.getLatestDialog() as SelectDialog2).sureButton)
+        await { menu.binding.blackSwitch.isChecked }
+        assertTrue(synchronized(store) { other.userId in me.blacklist })
+        profile.finish()
+
+        // the page opened again shows both; the blacklist row takes the user out again
+        val (_, again) = pageAndSettingsOf(search, nickname)
+        assertEquals("Tea pal", again.binding.remarkNameText.text.toString())
+        assertTrue(again.binding.blackSwitch.isChecked)
+        tap(again.dialog!!.findViewById<View>(R.id.user_detail_black_ll)!!)
+        await { synchronized(store) { other.userId !in me.blacklist } }
+
+        // the report row's dialog sends the reason ticked and the line written
+        tap(again.dialog!!.findViewById<View>(R.id.user_detail_report_ll)!!)
+        val report = ShadowDialog.getLatestDialog() as ReportDialog
+        tap(report.findViewById<View>(R.id.report_content_1)!!)
+        report.editText.setText("rude words")
+        tap(report.findViewById<View>(R.id.button_submit)!!)
+        await { !report.isShowing }
+        val kept = synchronized(store) { store.reports.single { it.reporterId == me.userId } }
+        assertEquals(Triple(other.userId, 0, true), Triple(kept.targetId, kept.type, kept.content!!.endsWith("rude words")))
+    }
+
+    @Test
+    fun aPoliceAccountBansAUserFromTheSettingsOfTheirPage() {
+        StandInTests.loadOnlineConfig()
+        val store = server.store
+        val phone = "86" + (10_000_000..99_999_999).random()
+        val nickname = "Sloe" + (1000..9999).random()
+        val other = synchronized(store) {
+            store.userForIdentity("MOBILE_PHONE", phone) { it.mobilePhone = phone; it.adminFlag = 1 }
+            store.userForIdentity("GUEST", nickname) { it.nickname = nickname }
+        }
+        StandInTests.logIn(phone)
+
+        val (_, menu) = pageAndSettingsOf(searchFor(nickname), nickname)
+        val ban = menu.dialog!!.findViewById<View>(R.id.user_detail_banned_ll)!!
+        assertEquals(View.VISIBLE, ban.visibility)
+        tap(ban)
+        val dialog = ShadowDialog.getLatestDialog() as BannedDialog
+        dialog.contentInput.setText("spam in rooms")
+        tap(dialog.findViewById<View>(R.id.button_sure)!!)
+        await { synchronized(store) { other.userId in store.banned } }
+        await { !dialog.isShowing }
     }
 }

@@ -25,10 +25,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowDialog
+import app.room2.SelectDialog2
+import standin.server.SettingsEndpoints
 
 /**
  * Job 2: a phone-code login through the login screen's views, then the new user's profile, then the main screen; with a
- * SIM card the login screen offers the Google and LINE logins too; the login screen's agreement link opens its titled page.
+ * SIM card the login screen offers the Google and LINE logins too; the login screen's agreement link opens its titled page; an
+ * account waiting for its deletion is offered its recovery at the login.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginProfileJobTest {
@@ -156,5 +160,30 @@ class LoginProfileJobTest {
         shadowOf(splash).receiveResult(toPicker, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         StandInTests.await { login.binding.titleText.text.toString() == "+60" }
         assertEquals("60", login.countryCode)
+    }
+
+    /** An account waiting for its deletion (rest/apply/logoff) logs in: the app offers to recover it, and then it logs in. */
+    @Test
+    fun aLoginDuringTheDeletionWaitOffersTheRecoveryAndTheNextLoginGoesThrough() {
+        val (splash, login) = loginScreen()
+        val phone = (10_000_000..99_999_999).random().toString()
+        val settings = synchronized(store) {
+            val user = store.userForIdentity("MOBILE_PHONE", login.countryCode + phone) { it.mobilePhone = login.countryCode + phone }
+            SettingsEndpoints.UserSettings().apply { logoffApplied = true }.also { store.settings.users[user.userId] = it }
+        }
+        login.binding.agreeCheckBox.isChecked = true
+        tap(login.binding.coverFrame)
+        login.binding.signatureInput.setText(phone)
+        tap(login.binding.cancelButton)
+        val verify = Robolectric.buildActivity(VerifySmsCodeActvity::class.java, nextStarted(splash)).setup().get()
+        verify.binding.codeInput.setText(store.sentCodes[login.countryCode + phone]!!)
+
+        // the refusal's dialog offers to give the deletion up: that recovers the account
+        var offer: SelectDialog2? = null
+        StandInTests.await { offer = ShadowDialog.getLatestDialog() as? SelectDialog2; offer?.isShowing == true }
+        assertEquals(verify.getString(R.string.toast_giveup_logoff), offer!!.cancelButton.text.toString())
+        tap(offer!!.cancelButton)
+        StandInTests.await { synchronized(store) { !settings.logoffApplied } }
+        StandInTests.logIn(login.countryCode + phone)
     }
 }
