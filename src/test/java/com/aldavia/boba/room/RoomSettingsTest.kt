@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.titlebar.ToolbarTitle
+import app.user.callbacks.ReportDialog
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.common.toolbar.TextTitleBarView
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.server.HomeEndpoints
 import java.time.Duration
 
-/** Job 4, the room's settings, cover and modes, from the room's "more" menu. */
+/** Job 4, the room's settings, cover and modes, from the room's "more" menu; a guest's report of the room from it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class RoomSettingsTest {
@@ -171,6 +172,40 @@ class RoomSettingsTest {
         detail!!.binding.setButton.performClick()
         StandInTests.await { room.avatarUrl == covers[1] }
         StandInTests.await { ShadowToast.getTextOfLatestToast() == "Cover set" }
+    }
+
+    /** A guest reports the room from its "more" menu: the report is kept against the owner, and the app leaves the room. */
+    @Test
+    fun aGuestReportsTheRoomAndLeavesIt() {
+        val store = StandInTests.server.store
+        StandInTests.loadOnlineConfig()
+        StandInTests.logInNewUser()
+        val me = Models.userModel.loggedUser!!.userId
+        val owner = synchronized(store) { store.userForIdentity("GUEST", "loud-owner$me") }
+        val room = HomeEndpoints.Room("report$me", "Loud Room", owner.userId)
+        synchronized(store) { store.home.rooms.add(room) }
+
+        roomScreen = StandInTests.enterRoom(room.channelId)
+        val activity = roomScreen!!.get()
+        idle()
+        activity.findViewById<View>(R.id.room_moreset)!!.performClick()
+        var item: View? = null
+        StandInTests.await {
+            val menu = find(activity.supportFragmentManager, "RoomOtherOperateDialog") as RoomOtherOperateDialog?
+            item = menu?.view?.findViewById<RecyclerView>(R.id.room_other_operate)?.let { rv ->
+                (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { StandInTests.shows(it, activity.getString(R.string.boba_jubao)) }
+            }
+            item != null
+        }
+        idle()
+        item!!.performClick()
+        val report = ShadowDialog.getLatestDialog() as ReportDialog
+        report.findViewById<View>(R.id.report_content_2)!!.performClick()
+        report.editText.setText("shouting")
+        idle()
+        report.findViewById<View>(R.id.button_submit)!!.performClick()
+        StandInTests.await { synchronized(store) { store.reports.any { it.reporterId == me && it.targetId == owner.userId && it.type == 1 } } }
+        StandInTests.await { synchronized(store) { me !in store.rooms.members[room.channelId].orEmpty() } }
     }
 
     /** Opens "Room settings" in the room's "more" menu, as the owner does, and gives its dialog once it shows. */

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat2.InputTextDialog
 import app.feed.MomentViewHolder
 import app.menu.MenuItem2
+import app.user.callbacks.ReportDialog
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.home.MainActivity
@@ -35,7 +36,7 @@ import org.robolectric.annotation.Config
  * with no topic, or with no text and no picture, is refused with the app's message), shows in the news feed and its
  * topic's moments, takes a like and a comment, its counts show, and deleted it leaves the feed; a followed user's
  * moment shows on the tab's first page and its picture opens in the image detail; a comment on one's moment shows in
- * the tab's interactions.
+ * the tab's interactions; another user's moment reported from its detail is kept as reported and the detail closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LiteralAddressesOnly::class])
@@ -223,5 +224,36 @@ class MomentJobTest {
         StandInTests.await { row(list, said) != null }
         assertTrue(StandInTests.shows(row(list, said)!!, "Friendly"))
         assertTrue(StandInTests.shows(row(list, said)!!, main.getString(R.string.comment_my_moment)))
+    }
+
+    /** Another user's moment reported from its detail's menu: the report is kept with the moment, and the detail closes. */
+    @Test
+    fun aMomentReportedFromItsDetailIsKeptAndTheDetailCloses() {
+        val store = StandInTests.server.store
+        var text = ""
+        var moment: MomentEndpoints.Moment? = null
+        val (_, main, tab) = openMomentTab { me ->
+            synchronized(store) {
+                val other = store.userForIdentity("GUEST", "loud$me") { it.nickname = "Loud" }
+                text = "Buy my tea $me"
+                moment = MomentEndpoints.Moment(store.moments.id("m"), other.userId, emptyList(), text, null, emptyList(), System.currentTimeMillis())
+                store.moments.moments.add(0, moment!!)
+            }
+        }
+        val news = newsShowing(tab, text)
+        idle()
+        row(news.binding!!.newsMomentRecycleView, text)!!.performClick()
+        idle()
+        val details = news.childFragmentManager.fragments.filterIsInstance<MomentDetailsDialog>().last()
+        val header = details.requireView().findViewById<RecyclerView>(R.id.moment_details_Rv)!!
+        StandInTests.await { laidOut(header).let { header.childCount > 0 } }
+        details.onItemAction(0, MenuItem2(22, main.getString(R.string.report)), header)
+        val report = ShadowDialog.getLatestDialog() as ReportDialog
+        report.findViewById<View>(R.id.report_content_3)!!.performClick()
+        report.editText.setText("adverts")
+        idle()
+        report.findViewById<View>(R.id.button_submit)!!.performClick()
+        StandInTests.await { synchronized(store) { store.reports.any { it.targetId == moment!!.publisherId && it.type == 2 && it.momentId == moment!!.momentId } } }
+        StandInTests.await { !details.isAdded }
     }
 }
