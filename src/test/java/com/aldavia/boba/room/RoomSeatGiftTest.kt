@@ -18,6 +18,8 @@ import com.aldavia.boba.room.dialog.RoomEmotionDialogV2
 import com.aldavia.boba.room.dialog.UserInfoCardDialogNew
 import com.aldavia.boba.room.gift.SimpleAnimationView
 import com.aldavia.boba.room.RoomUserOnlineRankingDialogFragment
+import com.aldavia.boba.room.detail.RoomDetailFragmentDialog
+import com.aldavia.boba.room.detail.RoomFlowRecordDialogFragment
 import com.aldavia.boba.room.template.RoomTemplateFragment
 import com.garlerix.model.Models
 import com.google.gson.JsonArray
@@ -50,7 +52,8 @@ import javax.imageio.ImageIO
  * Job 4, the voice room through RoomActivity against the server stand-in: seats, the public chat, gifts bought and
  * from the bag, a locked room, the seat menu's admin appointment, the online list and the room's rankings, another
  * member's gift shown with its effect, a ban from the user card, gift effects played one after the other, an emotion
- * picked in the panel, a kicked-out user's next room without the former room's chat.
+ * picked in the panel, a kicked-out user's next room without the former room's chat, the room's details with its
+ * received gifts and flow, a room's earlier chat shown on entering, a privilege card listed and used in the gift panel.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's height: on Robolectric's default 470dp the seats leave the public chat no room
@@ -234,6 +237,91 @@ class RoomSeatGiftTest {
         val dialog = openOnlineList(activity, template, "Listener")
         (dialog.binding.second as androidx.viewpager2.widget.ViewPager2).currentItem = 1
         StandInTests.await { StandInTests.shows(dialog.requireView(), "Fan") }
+    }
+
+    /**
+     * The room's title opens its details: the gifts given in the room are listed with how many of each; its flow row
+     * opens the room's gift records, whose sums and records are the diamonds of those gifts.
+     */
+    @Test
+    fun theRoomDetailsShowTheGiftsReceivedAndTheFlow() {
+        val server = StandInTests.server
+        StandInTests.loadOnlineConfig()
+        StandInTests.logInNewUser()
+        val host = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Host" }
+        val fan = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Fan" }
+        val room = HomeEndpoints.Room("room" + host.accountId, "Flower Shop", host.userId)
+        server.store.home.rooms.add(room)
+        if (server.store.rooms.gifts.none { it.id == 11L }) server.store.rooms.gifts.add(RoomEndpoints.Gift(11, "Lily", 4))
+        server.store.rooms.sentGifts.add(RoomEndpoints.SentGift(room.channelId, fan.userId, host.userId, 11, 3, false, 12))
+
+        roomScreen = StandInTests.enterRoom(room.channelId)
+        val activity = roomScreen!!.get()
+        val template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment
+        idle()
+        template.giftContainer.performClick()
+        var detail: RoomDetailFragmentDialog? = null
+        StandInTests.await {
+            detail = activity.supportFragmentManager.findFragmentByTag("RoomDetailFragmentDialog") as RoomDetailFragmentDialog?
+            detail?.view?.let { StandInTests.shownLaidOut(it, "Lily") && StandInTests.shows(it, "x3") } == true
+        }
+        var row = StandInTests.textView(detail!!.requireView(), activity.getString(R.string.room_flow_record))!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        idle()
+        row.performClick()
+        var flow: RoomFlowRecordDialogFragment? = null
+        StandInTests.await {
+            flow = activity.supportFragmentManager.findFragmentByTag("RoomFlowRecordDialogFragment") as RoomFlowRecordDialogFragment?
+            flow?.view != null && flow!!.binding.weekRecordValue.text.toString() == "12" && flow!!.binding.monthRecordValue.text.toString() == "12"
+        }
+        assertTrue(StandInTests.shownLaidOut(flow!!.binding.recyclerView, "12"))
+    }
+
+    /** A room whose public chat holds a host's line: entering it shows the line in the public chat. */
+    @Test
+    fun enteringARoomShowsTheLinesItsChatHolds() {
+        val server = StandInTests.server
+        StandInTests.loadOnlineConfig()
+        StandInTests.logInNewUser()
+        val host = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Host" }
+        val room = HomeEndpoints.Room("room" + host.accountId, "Reading Room", host.userId)
+        server.store.home.rooms.add(room)
+        server.store.rooms.chat.add(RoomEndpoints.ChatLine(room.channelId, host.userId, "Welcome, readers"))
+
+        roomScreen = StandInTests.enterRoom(room.channelId)
+        val template = roomScreen!!.get().supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment
+        val chat = template.childFragmentManager.fragments.filterIsInstance<PublicChatFragment>().single()
+        StandInTests.await { StandInTests.shows(chat.requireView(), "Welcome, readers") }
+        assertTrue(StandInTests.shows(chat.requireView(), "Host"))
+    }
+
+    /**
+     * A user holding a room privilege card (three uses a day) opens the gift panel: its card tab lists the card with
+     * three uses left, and the card used there leaves two.
+     */
+    @Test
+    fun aPrivilegeCardIsListedAndUsedInTheGiftPanel() {
+        val server = StandInTests.server
+        StandInTests.loadOnlineConfig()
+        StandInTests.logInNewUser()
+        val me = Models.userModel.loggedUser!!.userId
+        val host = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Host" }
+        val room = HomeEndpoints.Room("room" + host.accountId, "Card Room", host.userId)
+        server.store.home.rooms.add(room)
+        server.store.rooms.members[room.channelId] = linkedSetOf(host.userId)
+        server.store.rooms.seatsOf(room.channelId)[0] = host.userId
+        server.store.rooms.cards[me] = arrayListOf(RoomEndpoints.PrivilegeCard(21, "Entry card", 1, 3, System.currentTimeMillis() + 86_400_000L))
+
+        roomScreen = StandInTests.enterRoom(room.channelId)
+        val panel = openGiftPanel(roomScreen!!.get(), 1)
+        StandInTests.await { panel.tabItems.last().first == 6 }
+        val binding = panel.binding!!
+        binding.viewPager.currentItem = 4
+        StandInTests.await { StandInTests.shows(panel.pageViews[4], "Entry card") && binding.tvAvailableNum.text.toString() == "Available: 3" }
+        idle()
+        binding.tvPrivilegeUse.performClick()
+        StandInTests.await { binding.tvAvailableNum.text.toString() == "Available: 2" }
+        assertEquals(1, server.store.rooms.cards[me]!![0].uses.size)
     }
 
     /**
