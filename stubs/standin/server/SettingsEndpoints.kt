@@ -71,6 +71,8 @@ object SettingsEndpoints : StandInServer.Endpoints {
             null
         }
         server.on("rest/user/user_setting", ::userSetting)
+        // the user's settings as the settings' answers carry them (the "My account" tab reloads them)
+        server.on("rest/user/setting_info") { call -> mapOf("userSetting" to userSetting(settings(call).second)) }
         // the card step: both sides' pictures, put to the object store, after the ID-number step
         server.on("rest/user/idcard/verify") { call ->
             val (_, settings) = settings(call)

@@ -1,9 +1,12 @@
 package com.aldavia.boba.home.mine
 
 import android.net.Uri
+import android.os.Looper
+import android.view.View
 import android.webkit.WebView
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
+import com.aldavia.boba.home.MainActivity
 import com.garlerix.model.Models
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -17,11 +20,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.server.HomeEndpoints
+import standin.server.SettingsEndpoints
 import standin.server.StandInServer
+import java.time.Duration
 
 /**
  * Job 10, the wallet's web pages: the diamonds page and the income page come from the server setting, for the logged-in
- * user; the give-away page loads for a room's owner (started directly: the "My account" tab that opens it lacks its
+ * user (the income page opened from the "My account" tab, which reloads the user's settings when it is left); the give-away page loads for a room's owner (started directly: the "My account" tab that opens it lacks its
  * layout, fragment_myself_item, in this build).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,10 +49,26 @@ class WalletPagesTest {
         val args = JsonObject().apply { url.queryParameterNames.forEach { addProperty(it, url.getQueryParameter(it)) } }
         assertEquals(StandInServer.signOf(args), page.lastAdditionalHttpHeaders["sign"])
 
-        val income = Robolectric.buildActivity(IncomeActivity::class.java).setup().get()
+        // the income page, opened from the "My account" tab; left with back, the tab reloads the user's settings
+        StandInTests.loadOnlineConfig()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.main_myself_tab)!!.performClick()
+        var tab: MyselfFragment? = null
+        StandInTests.await {
+            tab = main.supportFragmentManager.fragments.filterIsInstance<MyselfFragment>().firstOrNull()
+            tab?.view != null && tab!!.binding.progressbarLayout.visibility == View.GONE
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tab!!.binding.titleBarIncomeLayout.performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        val income = Robolectric.buildActivity(IncomeActivity::class.java, opened).setup().get()
         val incomeUrl = Uri.parse(shadowOf(income.findViewById<WebView>(R.id.webView)!!).lastLoadedUrl)
         assertEquals(StandInTests.server.url + "withdraw/index.html", incomeUrl.buildUpon().clearQuery().build().toString())
         assertEquals(userId, incomeUrl.getQueryParameter("userId"))
+        synchronized(StandInTests.server.store) { StandInTests.server.store.settings.users.getOrPut(userId) { SettingsEndpoints.UserSettings() }.realName = "Ann Lee" }
+        income.navigateBack()
+        shadowOf(main).receiveResult(opened, shadowOf(income).resultCode, null)
+        StandInTests.await { Models.userModel.identityInfo?.displayName == "Ann Lee" }
     }
 
     /** A room's owner logs in (the login names the room) and the give-away page loads for them. */
