@@ -13,6 +13,10 @@ object StartEndpoints : StandInServer.Endpoints {
     override fun register(server: StandInServer) {
         server.on("rest/config/base") { call -> call.store.onlineConfig }
         server.on("rest/config/sysDict") { call -> call.store.sysDict[call.require("code")] }
+        // the menus of room modes (MenuBean): the online config's label lists
+        server.on("rest/config/menu") { call ->
+            listOf("duanweiLabels", "gameLabels", "qufuLabels", "yuleLabels", "gameModelLabels", "gameStyleLabels", "miniGameLabels").associateWith { call.store.onlineConfig[it] }
+        }
         server.on("rest/send_sms", ::sendSms)
         server.on("rest/login", ::login)
         server.on("rest/v2/login", ::login)

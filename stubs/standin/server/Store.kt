@@ -48,7 +48,11 @@ class Store(val baseUrl: String) {
         "duanweiLabels" to emptyList<Any>(),
         "gameLabels" to emptyList<Any>(),
         "qufuLabels" to emptyList<Any>(),
-        "yuleLabels" to emptyList<Any>(),
+        // the entertainment modes a room is made in (RoomModeSelectFragment); the menuid is the yuleId rest/channel/create is sent
+        "yuleLabels" to listOf(
+            mapOf("menuid" to 1, "menudesc" to "Chat", "menuclass" to "YU_LE", "iconUrl" to "", "sort" to 1, "status" to 1),
+            mapOf("menuid" to 2, "menudesc" to "Music", "menuclass" to "YU_LE", "iconUrl" to "", "sort" to 2, "status" to 1)
+        ),
         "gameModelLabels" to emptyList<Any>(),
         "chatChannelCovers" to emptyList<Any>(),
         "levelTitleList" to emptyList<Any>(),

@@ -4,7 +4,7 @@ package com.garlerix.model
 
 import com.blankj.utilcode.util.GsonUtils
 
-val currentChannel: ChannelModel.ChannelInfo get() = Models.channelModel.currentChannel!!
+val currentChannel: ChannelModel.ChannelInfo? get() = Models.channelModel.currentChannel
 
 /**
  * Falls back to the user JSON saved in Persistent when the model has none.

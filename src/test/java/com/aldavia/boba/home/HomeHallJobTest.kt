@@ -5,6 +5,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.os.Looper
 import android.view.MotionEvent
+import android.widget.EditText
+import com.aldavia.boba.R
+import com.aldavia.boba.room.mode.RoomModeSettingFragment
+import com.aldavia.boba.room.template.RoomTemplateFragment
+import org.robolectric.android.controller.ActivityController
 import androidx.recyclerview.widget.RecyclerView
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.room.RoomActivity
@@ -107,6 +112,64 @@ class HomeHallJobTest {
         assertEquals(RoomActivity::class.java.name, app.nextStartedActivity.component!!.className)
         assertEquals(setOf(me), store.rooms.members[room.channelId])
         Models.channelModel.quitChannel()
+    }
+
+    /** Taps the hall's create button of a new main screen; gives the room screen it opens. */
+    private fun tapCreate(): ActivityController<RoomActivity> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.findViewById<View>(R.id.ivCreateRoom)!!.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        StandInTests.await { app.peekNextStartedActivity()?.component?.className == RoomActivity::class.java.name }
+        return Robolectric.buildActivity(RoomActivity::class.java, app.nextStartedActivity).setup()
+    }
+
+    /** A user who owns no room taps create, picks a mode, names the room and saves: the room is made and entered, as its owner. */
+    @Test
+    fun theCreateButtonMakesTheUsersRoomAndEntersIt() {
+        hallWithOneMenu()
+        val me = Models.userModel.loggedUser!!
+        val screen = tapCreate()
+        val fragments = { screen.get().supportFragmentManager.findFragmentByTag("EditRoomInfoDialog")!!.childFragmentManager }
+        var mode: View? = null
+        StandInTests.await {
+            val list = fragments().findFragmentByTag("RoomModeSelectFragment")?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+            mode = list?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { StandInTests.shows(it, "Music") } }
+            mode != null
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        mode!!.performClick()
+        var name: EditText? = null
+        StandInTests.await {
+            name = find(fragments().findFragmentByTag("RoomModeSettingFragment")?.view ?: return@await false) { it is EditText } as EditText?
+            name != null
+        }
+        name!!.setText("Own Room ${me.accountId}")
+        (fragments().findFragmentByTag("RoomModeSettingFragment") as RoomModeSettingFragment).binding.submitBt.performClick()
+
+        val template = screen.get().supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment
+        StandInTests.await { template.channelNameView.text.toString() == "Own Room ${me.accountId}" }
+        assertEquals("ID: ${me.accountId}", template.ownerIdView.text.toString())
+        val room = store.home.rooms.single { it.ownerId == me.userId }
+        assertEquals(listOf("Own Room ${me.accountId}", 2, setOf(me.userId)), listOf(room.channelName, room.menuId, store.rooms.members[room.channelId]))
+        StandInTests.leaveRoom(screen)
+    }
+
+    /** A user whose room exists (the login's room, with its labels) taps create: that same room is made again and entered. */
+    @Test
+    fun theCreateButtonBringsBackTheUsersOwnRoom() {
+        val phone = hallWithOneMenu()
+        val me = Models.userModel.loggedUser!!
+        val room = HomeEndpoints.Room("own$phone", "Old Own Room $phone", me.userId, menuId = 1).apply { labels = "1" }
+        store.home.rooms.add(room)
+        StandInTests.logIn(phone)
+        val screen = tapCreate()
+
+        val template = screen.get().supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment
+        StandInTests.await { template.channelNameView.text.toString() == room.channelName }
+        assertEquals(listOf(room), store.home.rooms.filter { it.ownerId == me.userId })
+        assertEquals(setOf(me.userId), store.rooms.members[room.channelId])
+        StandInTests.leaveRoom(screen)
     }
 
     private fun find(view: View, test: (View) -> Boolean): View? = when {
