@@ -17,7 +17,9 @@ import com.garlerix.model.Models
 import com.garlerix.model.UserModel
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import com.zendelio.selector.SelectPictureDialog
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -46,6 +48,15 @@ class ProfilePickersJobTest {
     }
 
     private val store get() = StandInTests.server.store
+
+    /**
+     * The picture library opens no picker within 600 ms after its last open (a static time of SystemClock, which
+     * Robolectric starts again each test): forget this test's opens, so a later test's picker opens.
+     */
+    @After
+    fun forgetPickerOpens() {
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+    }
 
     /** The app's clicks drop taps that come too soon: let a second pass first. */
     private fun tap(view: View) {
