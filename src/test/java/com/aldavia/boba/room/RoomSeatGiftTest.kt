@@ -642,7 +642,7 @@ class RoomSeatGiftTest {
         }
         idle()
         dice!!.performClick()
-        idle()
+        shadowOf(Looper.getMainLooper()).idle() // no time passes: a roll of 1 stops after 560 ms
         assertNull(activity.supportFragmentManager.findFragmentByTag("RoomEmotionDialogV2")) // picking closes the panel
         val seat = template.seatViews[1]
         StandInTests.await { seat.gifContainer.visibility == View.VISIBLE }
