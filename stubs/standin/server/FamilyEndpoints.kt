@@ -391,7 +391,7 @@ object FamilyEndpoints : StandInServer.Endpoints {
         if (settings?.hasCertification != 1) return 1
         if ((SettingsEndpoints.userSetting(settings)["certificationAge"] as Int?)?.let { it < 16 } == true) return 4
         val signs = call.store.family.signs
-        if (signs.any { it.userId == me.userId && it.familyId == f.id && (it.status == 0 || it.status in SIGNED) }) return 3
+        if (openSign(call, f, me.userId) != null) return 3
         val identity = settings.identityNumber
         if (signs.any { it.status in SIGNED && (it.userId == me.userId || (identity != null && call.store.settings.users[it.userId]?.identityNumber == identity)) }) return 5
         return 2
@@ -538,6 +538,7 @@ object FamilyEndpoints : StandInServer.Endpoints {
     private fun familyResponse(call: StandInServer.Call, f: Family): Map<String, Any?> {
         val me = call.requireUser()
         val rank = call.store.family.families.values.sortedByDescending { it.members.size }.indexOf(f) + 1
+        val open = openSign(call, f, me.userId)
         return linkedMapOf(
             "familyInfo" to mapOf("familyId" to f.id, "announcement" to f.announcement, "announcementTime" to f.announcementTime),
             "family" to familyBean(f, call.store),
@@ -546,10 +547,10 @@ object FamilyEndpoints : StandInServer.Endpoints {
             "applyState" to if (me.userId in f.applicants) 0 else null,
             "signedFamily" to 0,
             "familyApplySign" to applySignStatus(call, f, me),
-            "familySignRecordId" to openSign(call, f, me.userId)?.recordId,
+            "familySignRecordId" to open?.recordId,
             "familySign" to if (f.members[me.userId] == OWNER) 1 else 0,
             "familyAnchor" to if (call.store.family.signs.any { it.familyId == f.id && it.status in SIGNED }) 1 else 0,
-            "familyLookSign" to if (openSign(call, f, me.userId)?.status in SIGNED) 1 else 0
+            "familyLookSign" to if (open?.status in SIGNED) 1 else 0
         )
     }
 

@@ -9,7 +9,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.core.AppNavigator
 import app.core.RoomEventHandler
+import com.aldavia.boba.home.MainActivity
+import com.aldavia.boba.home.chat.UserDetailSettingDialog
+import com.aldavia.boba.home.hall.search.SearchActivity
+import com.aldavia.boba.home.mine.MyselfFragment
 import com.aldavia.boba.room.RoomActivity
+import com.aldavia.boba.user.UserDetailActivityNew
 import com.garlerix.model.Models
 import com.liulishuo.filedownloader.MessageSnapshotGate
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow
@@ -35,6 +40,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import standin.server.StandInServer
 import java.lang.ref.WeakReference
+import java.time.Duration
 
 /**
  * One server stand-in for the whole run: the app builds its Retrofit once, on its first request, with the URL
@@ -110,6 +116,55 @@ object StandInTests {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
         else -> null
+    }
+
+    /** Taps [view] as a user does: the app's clicks drop taps that come too soon, so a second passes first. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The main screen on its "My account" tab, once the tab shows the user's profile. */
+    fun openMyAccount(): Pair<MainActivity, MyselfFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.main_myself_tab)!!.performClick()
+        var tab: MyselfFragment? = null
+        await {
+            tab = main.supportFragmentManager.fragments.filterIsInstance<MyselfFragment>().firstOrNull()
+            tab?.view != null && tab!!.binding.progressbarLayout.visibility == View.GONE
+        }
+        return main to tab!!
+    }
+
+    /** The hall's search, from the main screen's search icon, showing [nickname]'s user row. */
+    fun searchFor(nickname: String): SearchActivity {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await { main.findViewById<View>(R.id.ivSearch) != null }
+        tap(main.findViewById<View>(R.id.ivSearch)!!)
+        val search = Robolectric.buildActivity(SearchActivity::class.java, app.nextStartedActivity).setup().get()
+        search.searchInput.setText(nickname)
+        tap(search.cancelSearch)
+        await { search.pagerAdapter.itemCount == 2 }
+        tap(search.searchUserLayout)
+        await { search.userFragment.view?.let { shows(it, nickname) } == true }
+        return search
+    }
+
+    /** The page that [search]'s row of [nickname] opens, and the settings dialog that the page's "more" opens. */
+    fun pageAndSettingsOf(search: SearchActivity, nickname: String): Pair<UserDetailActivityNew, UserDetailSettingDialog> {
+        var row = textView(search.userFragment.requireView(), nickname)!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        tap(row)
+        val profile = Robolectric.buildActivity(UserDetailActivityNew::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        await { profile.binding.tvNickName.text.toString() == nickname }
+        tap(profile.binding.ivMore)
+        var menu: UserDetailSettingDialog? = null
+        await { menu = profile.supportFragmentManager.findFragmentByTag("UserDetailSettingDialog") as UserDetailSettingDialog?; menu?.dialog != null }
+        return profile to menu!!
     }
 
     /**

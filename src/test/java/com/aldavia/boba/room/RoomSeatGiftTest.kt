@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.server.HomeEndpoints
 import standin.server.RoomEndpoints
 import standin.server.StandInServer
+import standin.server.Store
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.time.Duration
@@ -74,6 +75,17 @@ class RoomSeatGiftTest {
     fun leaveTheRoom() = StandInTests.leaveRoom(roomScreen)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** A new user "Host" and their room [name], which holds them on seat 0. */
+    private fun roomWithSeatedHost(name: String): Pair<Store.User, HomeEndpoints.Room> {
+        val server = StandInTests.server
+        val host = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Host" }
+        val room = HomeEndpoints.Room("room" + host.accountId, name, host.userId)
+        server.store.home.rooms.add(room)
+        server.store.rooms.members[room.channelId] = linkedSetOf(host.userId)
+        server.store.rooms.seatsOf(room.channelId)[0] = host.userId
+        return host to room
+    }
 
     /** The room's online list, as the template's game button opens it, once it shows [name]. */
     private fun openOnlineList(activity: RoomActivity, template: RoomTemplateFragment, name: String): RoomUserOnlineRankingDialogFragment {
@@ -110,12 +122,8 @@ class RoomSeatGiftTest {
         StandInTests.logInNewUser()
         val me = Models.userModel.loggedUser!!.userId
         server.store.wallet.diamonds[me] = 100
-        val host = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Host" }
-        val room = HomeEndpoints.Room("room" + host.accountId, "Rose Garden", host.userId)
-        server.store.home.rooms.add(room)
-        server.store.rooms.members[room.channelId] = linkedSetOf(host.userId)
+        val (host, room) = roomWithSeatedHost("Rose Garden")
         room.onlineNumber = 1
-        server.store.rooms.seatsOf(room.channelId)[0] = host.userId
         server.store.rooms.gifts.add(RoomEndpoints.Gift(7, "Rose", 10))
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -312,11 +320,7 @@ class RoomSeatGiftTest {
         StandInTests.loadOnlineConfig()
         StandInTests.logInNewUser()
         val me = Models.userModel.loggedUser!!.userId
-        val host = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Host" }
-        val room = HomeEndpoints.Room("room" + host.accountId, "Card Room", host.userId)
-        server.store.home.rooms.add(room)
-        server.store.rooms.members[room.channelId] = linkedSetOf(host.userId)
-        server.store.rooms.seatsOf(room.channelId)[0] = host.userId
+        val (_, room) = roomWithSeatedHost("Card Room")
         server.store.rooms.cards[me] = arrayListOf(RoomEndpoints.PrivilegeCard(21, "Entry card", 1, 3, System.currentTimeMillis() + 86_400_000L))
 
         roomScreen = StandInTests.enterRoom(room.channelId)
@@ -385,11 +389,7 @@ class RoomSeatGiftTest {
         StandInTests.loadOnlineConfig()
         StandInTests.logInNewUser()
         server.store.wallet.diamonds[Models.userModel.loggedUser!!.userId] = 100
-        val host = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Host" }
-        val room = HomeEndpoints.Room("room" + host.accountId, "Letter Box", host.userId)
-        server.store.home.rooms.add(room)
-        server.store.rooms.members[room.channelId] = linkedSetOf(host.userId)
-        server.store.rooms.seatsOf(room.channelId)[0] = host.userId
+        val (_, room) = roomWithSeatedHost("Letter Box")
         if (server.store.rooms.gifts.none { it.id == 10L }) server.store.rooms.gifts.add(RoomEndpoints.Gift(10, "Love Letter", 10).apply { showPop = true })
 
         roomScreen = StandInTests.enterRoom(room.channelId)
@@ -423,11 +423,7 @@ class RoomSeatGiftTest {
         StandInTests.loadOnlineConfig()
         StandInTests.logInNewUser()
         val me = Models.userModel.loggedUser!!.userId
-        val host = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Host" }
-        val room = HomeEndpoints.Room("room" + host.accountId, "Front Row", host.userId)
-        server.store.home.rooms.add(room)
-        server.store.rooms.members[room.channelId] = linkedSetOf(host.userId)
-        server.store.rooms.seatsOf(room.channelId)[0] = host.userId
+        val (host, room) = roomWithSeatedHost("Front Row")
 
         roomScreen = StandInTests.enterRoom(room.channelId)
         val activity = roomScreen!!.get()
@@ -660,11 +656,7 @@ class RoomSeatGiftTest {
         StandInTests.loadOnlineConfig()
         StandInTests.logInNewUser()
         server.store.wallet.diamonds[Models.userModel.loggedUser!!.userId] = 100
-        val host = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Host" }
-        val room = HomeEndpoints.Room("room" + host.accountId, "Show Room", host.userId)
-        server.store.home.rooms.add(room)
-        server.store.rooms.members[room.channelId] = linkedSetOf(host.userId)
-        server.store.rooms.seatsOf(room.channelId)[0] = host.userId
+        val (host, room) = roomWithSeatedHost("Show Room")
         val effect = server.url + "effects/firework${host.accountId}.vap"
         server.store.rooms.gifts.removeAll { it.id == 9L }
         server.store.rooms.gifts.add(0, RoomEndpoints.Gift(9, "Firework", 10).also { it.effects = effect })

@@ -11,9 +11,6 @@ import app.room2.SelectDialog2
 import app.user.callbacks.ReportDialog
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
-import com.aldavia.boba.home.MainActivity
-import com.aldavia.boba.home.chat.UserDetailSettingDialog
-import com.aldavia.boba.home.hall.search.SearchActivity
 import com.aldavia.boba.home.mine.MyRelationshipActivity
 import com.aldavia.boba.user.setting.InputDialogFragment
 import com.garlerix.model.Models
@@ -92,65 +89,15 @@ class UserJobTest {
             me.following.add(other.userId); other.followers.add(me.userId)
             me to other
         }
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (app.nextStartedActivity != null) Unit
 
-        // the hall's search icon opens the search; the user found opens their page
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        await { main.findViewById<View>(R.id.ivSearch) != null }
-        tap(main.findViewById<View>(R.id.ivSearch)!!)
-        val search = Robolectric.buildActivity(SearchActivity::class.java, app.nextStartedActivity).setup().get()
-        search.searchInput.setText(nickname)
-        tap(search.cancelSearch)
-        await { search.pagerAdapter.itemCount == 2 }
-        tap(search.searchUserLayout)
-        await { search.userFragment.view?.let { StandInTests.shows(it, nickname) } == true }
-        var row = StandInTests.textView(search.userFragment.requireView(), nickname)!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        tap(row)
-        val profile = Robolectric.buildActivity(UserDetailActivityNew::class.java, app.nextStartedActivity).setup().get()
-        await { profile.binding.tvNickName.text.toString() == nickname }
-
-        // the more menu of a user one follows offers to unfollow them; the confirmation's "OK" unfollows
-        tap(profile.binding.ivMore)
-        var menu: UserDetailSettingDialog? = null
-        await { menu = profile.supportFragmentManager.findFragmentByTag("UserDetailSettingDialog") as UserDetailSettingDialog?; menu != null }
-        val unfollow = menu!!.dialog!!.findViewById<View>(R.id.user_detail_unfollow_ll)!!
+        // the hall's search finds the user, whose page's "more" menu offers to unfollow them; the confirmation's "OK" unfollows
+        val (_, menu) = StandInTests.pageAndSettingsOf(StandInTests.searchFor(nickname), nickname)
+        val unfollow = menu.dialog!!.findViewById<View>(R.id.user_detail_unfollow_ll)!!
         assertEquals(View.VISIBLE, unfollow.visibility)
         tap(unfollow)
         val confirm = ShadowDialog.getLatestDialog() as SelectDialog2
         tap(confirm.cancelButton)
         await { synchronized(store) { other.userId !in me.following && me.userId !in other.followers } }
-    }
-
-    /** The hall's search, from the main screen's search icon, for [nickname]'s user row. */
-    private fun searchFor(nickname: String): SearchActivity {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (app.nextStartedActivity != null) Unit
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        await { main.findViewById<View>(R.id.ivSearch) != null }
-        tap(main.findViewById<View>(R.id.ivSearch)!!)
-        val search = Robolectric.buildActivity(SearchActivity::class.java, app.nextStartedActivity).setup().get()
-        search.searchInput.setText(nickname)
-        tap(search.cancelSearch)
-        await { search.pagerAdapter.itemCount == 2 }
-        tap(search.searchUserLayout)
-        await { search.userFragment.view?.let { StandInTests.shows(it, nickname) } == true }
-        return search
-    }
-
-    /** The page [search]'s row of [nickname] opens, once it shows them; its "more" opens the settings dialog, given too. */
-    private fun pageAndSettingsOf(search: SearchActivity, nickname: String): Pair<UserDetailActivityNew, UserDetailSettingDialog> {
-        var row = StandInTests.textView(search.userFragment.requireView(), nickname)!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        tap(row)
-        val profile = Robolectric.buildActivity(UserDetailActivityNew::class.java,
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
-        await { profile.binding.tvNickName.text.toString() == nickname }
-        tap(profile.binding.ivMore)
-        var menu: UserDetailSettingDialog? = null
-        await { menu = profile.supportFragmentManager.findFragmentByTag("UserDetailSettingDialog") as UserDetailSettingDialog?; menu?.dialog != null }
-        return profile to menu!!
     }
 
     @Test
@@ -165,8 +112,8 @@ class UserJobTest {
             me.following.add(other.userId); other.followers.add(me.userId)
             me to other
         }
-        val search = searchFor(nickname)
-        val (profile, menu) = pageAndSettingsOf(search, nickname)
+        val search = StandInTests.searchFor(nickname)
+        val (profile, menu) = StandInTests.pageAndSettingsOf(search, nickname)
 
         // the remark row opens the input; its confirmation keeps the remark
         tap(menu.dialog!!.findViewById<View>(R.id.user_remark_name_ll)!!)
@@ -185,7 +132,7 @@ class UserJobTest {
         profile.finish()
 
         // the page opened again shows both; the blacklist row takes the user out again
-        val (_, again) = pageAndSettingsOf(search, nickname)
+        val (_, again) = StandInTests.pageAndSettingsOf(search, nickname)
         assertEquals("Tea pal", again.binding.remarkNameText.text.toString())
         assertTrue(again.binding.blackSwitch.isChecked)
         tap(again.dialog!!.findViewById<View>(R.id.user_detail_black_ll)!!)
@@ -214,7 +161,7 @@ class UserJobTest {
         }
         StandInTests.logIn(phone)
 
-        val (_, menu) = pageAndSettingsOf(searchFor(nickname), nickname)
+        val (_, menu) = StandInTests.pageAndSettingsOf(StandInTests.searchFor(nickname), nickname)
         val ban = menu.dialog!!.findViewById<View>(R.id.user_detail_banned_ll)!!
         assertEquals(View.VISIBLE, ban.visibility)
         tap(ban)

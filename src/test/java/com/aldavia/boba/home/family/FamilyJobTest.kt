@@ -11,9 +11,7 @@ import app.titlebar.SearchTitleBar
 import app.titlebar.ToolbarTitle
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
-import com.aldavia.boba.home.MainActivity
 import com.aldavia.boba.home.family.contract.ContractOperationOfRequestActivity
-import com.aldavia.boba.home.mine.MyselfFragment
 import com.aldavia.boba.room.RoomActivity
 import com.garlerix.model.Models
 import com.google.android.material.tabs.TabLayout
@@ -137,14 +135,8 @@ class FamilyJobTest {
         StandInTests.loadOnlineConfig()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (app.nextStartedActivity != null) Unit
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.main_myself_tab)!!.performClick()
-        var tab: MyselfFragment? = null
-        await {
-            tab = main.supportFragmentManager.fragments.filterIsInstance<MyselfFragment>().firstOrNull()
-            tab?.view != null && tab!!.binding.progressbarLayout.visibility == View.GONE
-        }
-        var entry = StandInTests.textView(tab!!.requireView(), main.getString(R.string.my_family))!!
+        val (main, tab) = StandInTests.openMyAccount()
+        var entry = StandInTests.textView(tab.requireView(), main.getString(R.string.my_family))!!
         while (!entry.hasOnClickListeners()) entry = entry.parent as View
         tap(entry)
         return Robolectric.buildActivity(FamilyActivity::class.java, app.nextStartedActivity).setup().get()

@@ -43,14 +43,7 @@ class MyAccountJobTest {
         StandInTests.logInNewUser()
         setUp()
         StandInTests.loadOnlineConfig()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.main_myself_tab)!!.performClick()
-        var tab: MyselfFragment? = null
-        StandInTests.await {
-            tab = main.supportFragmentManager.fragments.filterIsInstance<MyselfFragment>().firstOrNull()
-            tab?.view != null && tab!!.binding.progressbarLayout.visibility == View.GONE
-        }
-        return main to tab!!
+        return StandInTests.openMyAccount()
     }
 
     /** Taps the entry that holds [label] (past the click debounce); gives the intent of the screen it starts. */

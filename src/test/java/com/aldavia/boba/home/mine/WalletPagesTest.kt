@@ -6,7 +6,6 @@ import android.view.View
 import android.webkit.WebView
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
-import com.aldavia.boba.home.MainActivity
 import com.garlerix.model.Models
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -51,15 +50,9 @@ class WalletPagesTest {
 
         // the income page, opened from the "My account" tab; left with back, the tab reloads the user's settings
         StandInTests.loadOnlineConfig()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.main_myself_tab)!!.performClick()
-        var tab: MyselfFragment? = null
-        StandInTests.await {
-            tab = main.supportFragmentManager.fragments.filterIsInstance<MyselfFragment>().firstOrNull()
-            tab?.view != null && tab!!.binding.progressbarLayout.visibility == View.GONE
-        }
+        val (main, tab) = StandInTests.openMyAccount()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        tab!!.binding.titleBarIncomeLayout.performClick()
+        tab.binding.titleBarIncomeLayout.performClick()
         val opened = shadowOf(main).nextStartedActivity
         val income = Robolectric.buildActivity(IncomeActivity::class.java, opened).setup().get()
         val incomeUrl = Uri.parse(shadowOf(income.findViewById<WebView>(R.id.webView)!!).lastLoadedUrl)

@@ -9,7 +9,6 @@ import androidx.fragment.app.XBBaseDialogFragment
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.home.MainActivity
-import com.aldavia.boba.home.mine.MyselfFragment
 import com.aldavia.boba.home.mine.feedback.LiteralAddressesOnly
 import com.aldavia.boba.user.country.CountrySelectedActivity
 import com.aldavia.boba.user.occupation.SelectOccupationActivity
@@ -97,16 +96,10 @@ class ProfilePickersJobTest {
         StandInTests.logInNewUser()
         StandInTests.loadOnlineConfig()
         val me = store.users[Models.userModel.loggedUser!!.userId]!!
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.main_myself_tab)!!.performClick()
-        var tab: MyselfFragment? = null
-        StandInTests.await {
-            tab = main.supportFragmentManager.fragments.filterIsInstance<MyselfFragment>().firstOrNull()
-            tab?.view != null
-        }
-        tap(tab!!.binding.userDetailUserIcon)
+        val (main, tab) = StandInTests.openMyAccount()
+        tap(tab.binding.userDetailUserIcon)
         shadowOf(Looper.getMainLooper()).idle()
-        val editor = tab!!.childFragmentManager.findFragmentByTag("moreMyDetailedInfoDialog") as PersonalSettingDialogNew
+        val editor = tab.childFragmentManager.findFragmentByTag("moreMyDetailedInfoDialog") as PersonalSettingDialogNew
         fun urls() = editor.adapter?.items.orEmpty().filterIsInstance<UserModel.GalbeRenItem>().map { it.url }
         StandInTests.await { urls().size == 1 }
 

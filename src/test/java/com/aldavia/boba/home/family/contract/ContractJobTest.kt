@@ -8,10 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
-import com.aldavia.boba.home.MainActivity
-import com.aldavia.boba.home.chat.UserDetailSettingDialog
 import com.aldavia.boba.home.hall.search.SearchActivity
-import com.aldavia.boba.user.UserDetailActivityNew
 import com.garlerix.model.Models
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -137,28 +134,10 @@ class ContractJobTest {
                 store.settings.users.getOrPut(it.userId) { SettingsEndpoints.UserSettings() }.hasCertification = 1
             }
         }
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (app.nextStartedActivity != null) Unit
 
         // the hall's search finds the user, whose page's "more" menu offers the invite
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        await { main.findViewById<View>(R.id.ivSearch) != null }
-        tap(main.findViewById<View>(R.id.ivSearch)!!)
-        val search = Robolectric.buildActivity(SearchActivity::class.java, app.nextStartedActivity).setup().get()
-        search.searchInput.setText("Invitee$n")
-        tap(search.cancelSearch)
-        await { search.pagerAdapter.itemCount == 2 }
-        tap(search.searchUserLayout)
-        await { search.userFragment.view?.let { StandInTests.shows(it, "Invitee$n") } == true }
-        var row = StandInTests.textView(search.userFragment.requireView(), "Invitee$n")!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        tap(row)
-        val profile = Robolectric.buildActivity(UserDetailActivityNew::class.java, app.nextStartedActivity).setup().get()
-        await { profile.binding.tvNickName.text.toString() == "Invitee$n" }
-        tap(profile.binding.ivMore)
-        var menu: UserDetailSettingDialog? = null
-        await { menu = profile.supportFragmentManager.findFragmentByTag("UserDetailSettingDialog") as UserDetailSettingDialog?; menu != null }
-        val invite = menu!!.dialog!!.findViewById<View>(R.id.invite_contract_ll)!!
+        val (_, menu) = StandInTests.pageAndSettingsOf(StandInTests.searchFor("Invitee$n"), "Invitee$n")
+        val invite = menu.dialog!!.findViewById<View>(R.id.invite_contract_ll)!!
         assertEquals(View.VISIBLE, invite.visibility)
 
         // the invite picks one of the family's contracts for the user
