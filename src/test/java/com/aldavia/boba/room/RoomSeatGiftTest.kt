@@ -278,7 +278,9 @@ class RoomSeatGiftTest {
         var detail: RoomDetailFragmentDialog? = null
         StandInTests.await {
             detail = activity.supportFragmentManager.findFragmentByTag("RoomDetailFragmentDialog") as RoomDetailFragmentDialog?
-            detail?.view?.let { StandInTests.shownLaidOut(it, "Lily") && StandInTests.shows(it, "x3") } == true
+            // the flow row too: the list is built again when the room's detail comes after its gifts
+            detail?.view?.let { StandInTests.shownLaidOut(it, "Lily") && StandInTests.shows(it, "x3") &&
+                StandInTests.shows(it, activity.getString(R.string.room_flow_record)) } == true
         }
         var row = StandInTests.textView(detail!!.requireView(), activity.getString(R.string.room_flow_record))!!
         while (!row.hasOnClickListeners()) row = row.parent as View
