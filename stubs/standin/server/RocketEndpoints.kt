@@ -91,7 +91,7 @@ object RocketEndpoints : StandInServer.Endpoints {
         }
     }
 
-    /** The gift just given, as the room's members get it: giver, receivers (with their love in the room), gift and count. */
+    /** The gift just given, as the room's members get it: giver, receivers (with their love in the room), gift, count and its banner with the words. */
     private fun notifyGift(call: StandInServer.Call, answer: Any?, socket: Socket) {
         @Suppress("UNCHECKED_CAST")
         val gift = (answer as Map<String, Any?>)["gift"] as Map<String, Any?>
@@ -104,6 +104,7 @@ object RocketEndpoints : StandInServer.Endpoints {
             .setGiftConfig(App.GiftConfig.newBuilder().setId(gift["id"] as Long).setName(gift["name"] as String)
                 .setIconUrl(gift["iconUrl"] as String).setEffects(gift["effects"] as String).setValue(gift["value"] as Int).setLoveNum(gift["value"] as Int))
             .setGiftNum((call.int("giftCount") ?: 1).coerceAtLeast(1)).setTimestamp(System.currentTimeMillis())
+            .setShowBanner(answer["isGiftBanner"] as Int).setBannerContent(call.str("bannerContent").orEmpty())
         socket.push(call.store.rooms.members[channelId].orEmpty(), App.Response.newBuilder().setGiftNotification(notification).build())
     }
 

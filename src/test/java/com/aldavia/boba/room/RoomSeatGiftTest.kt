@@ -41,6 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import standin.server.FamilyEndpoints
 import standin.server.HomeEndpoints
 import standin.server.RoomEndpoints
 import standin.server.StandInServer
@@ -255,8 +256,9 @@ class RoomSeatGiftTest {
     }
 
     /**
-     * The room's title opens its details: the gifts given in the room are listed with how many of each; its flow row
-     * opens the room's gift records, whose sums and records are the diamonds of those gifts.
+     * The room's title opens its details: its owner and the owner's family are shown, the gifts given in the room are
+     * listed with how many of each; its flow row opens the room's gift records, whose sums and records are the diamonds
+     * of those gifts.
      */
     @Test
     fun theRoomDetailsShowTheGiftsReceivedAndTheFlow() {
@@ -267,6 +269,10 @@ class RoomSeatGiftTest {
         val fan = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Fan" }
         val room = HomeEndpoints.Room("room" + host.accountId, "Flower Shop", host.userId)
         server.store.home.rooms.add(room)
+        val family = FamilyEndpoints.Family("f-flower-" + host.accountId, 860000 + server.store.family.nextId(), host.userId)
+        family.name = "Flower Family"
+        family.members[host.userId] = FamilyEndpoints.OWNER
+        synchronized(server.store) { server.store.family.families[family.id] = family }
         if (server.store.rooms.gifts.none { it.id == 11L }) server.store.rooms.gifts.add(RoomEndpoints.Gift(11, "Lily", 4))
         server.store.rooms.sentGifts.add(RoomEndpoints.SentGift(room.channelId, fan.userId, host.userId, 11, 3, false, 12))
 
@@ -282,6 +288,8 @@ class RoomSeatGiftTest {
             detail?.view?.let { StandInTests.shownLaidOut(it, "Lily") && StandInTests.shows(it, "x3") &&
                 StandInTests.shows(it, activity.getString(R.string.room_flow_record)) } == true
         }
+        assertTrue(StandInTests.shownLaidOut(detail!!.requireView(), "Host"))
+        assertTrue(StandInTests.shownLaidOut(detail!!.requireView(), "Flower Family"))
         var row = StandInTests.textView(detail!!.requireView(), activity.getString(R.string.room_flow_record))!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         idle()
@@ -383,7 +391,7 @@ class RoomSeatGiftTest {
 
     /**
      * A gift that asks for words first: its send opens the confession editor and sends nothing yet; the words written
-     * there, confirmed, go with the gift.
+     * there, confirmed, go with the gift and show in the room's gift banner.
      */
     @Test
     fun aConfessionGiftGoesWithTheWordsWrittenForIt() {
@@ -416,6 +424,7 @@ class RoomSeatGiftTest {
         editor!!.requireView().findViewById<View>(R.id.confirm_bt)!!.performClick()
         StandInTests.await { server.store.rooms.sentGifts.any { it.channelId == room.channelId } }
         assertEquals("Be mine", server.store.rooms.sentGifts.single { it.channelId == room.channelId }.bannerContent)
+        StandInTests.await { roomScreen!!.get().presentNotifyView.presentContent.text.contains("Be mine") }
     }
 
     /** A listener taps the host's seat: the user card shows the host, and its follow button follows them. */
