@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
+import standin.server.FamilyEndpoints
 import standin.server.StandInServer
 import java.lang.ref.WeakReference
 import java.time.Duration
@@ -181,6 +182,20 @@ object StandInTests {
         val screen = Robolectric.buildActivity(RoomActivity::class.java, app.nextStartedActivity).setup()
         await { screen.get().supportFragmentManager.findFragmentByTag(templateTag)?.view != null }
         return screen
+    }
+
+    /**
+     * A family the stand-in holds (numbered as one the app creates), owned by [owner] and named [name], with [members]
+     * as plain members; gives it.
+     */
+    fun family(name: String, owner: String, vararg members: String) = synchronized(server.store) {
+        val next = server.store.family.nextId()
+        val family = FamilyEndpoints.Family("f$next", 800000 + next, owner)
+        family.name = name
+        family.members[owner] = FamilyEndpoints.OWNER
+        members.forEach { family.members[it] = FamilyEndpoints.MEMBER }
+        server.store.family.families[family.id] = family
+        family
     }
 
     /**

@@ -41,7 +41,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import standin.server.FamilyEndpoints
 import standin.server.HomeEndpoints
 import standin.server.RoomEndpoints
 import standin.server.StandInServer
@@ -112,6 +111,18 @@ class RoomSeatGiftTest {
         return panel!!
     }
 
+    /** The gift [name] picked on the gift panel's first page, once the page lists it. */
+    private fun pickGift(panel: PelmeRelDialog, name: String) {
+        val gifts = panel.pageViews[0] as RecyclerView
+        var gift: View? = null
+        StandInTests.await {
+            gift = (0 until gifts.childCount).map { gifts.getChildAt(it) }.firstOrNull { StandInTests.shows(it, name) }
+            gift != null
+        }
+        gift!!.performClick()
+        idle()
+    }
+
     /**
      * A user enters a room whose host sits on seat 0, takes seat 2, writes in the public chat (the line is shown)
      * and gives the host a gift from the gift panel: the diamonds go down, the host's love on the seat goes up.
@@ -151,14 +162,7 @@ class RoomSeatGiftTest {
         val panel = openGiftPanel(activity, 2)
         val binding = panel.binding!!
         binding.rvReceiver.getChildAt(0).performClick()
-        val gifts = panel.pageViews[0] as RecyclerView
-        var rose: View? = null
-        StandInTests.await {
-            rose = (0 until gifts.childCount).map { gifts.getChildAt(it) }.firstOrNull { StandInTests.shows(it, "Rose") }
-            rose != null
-        }
-        rose!!.performClick()
-        idle()
+        pickGift(panel, "Rose")
         binding.giftSend.performClick()
         StandInTests.await { server.store.rooms.sentGifts.any { it.channelId == room.channelId } }
         assertEquals(host.userId, server.store.rooms.sentGifts.single { it.channelId == room.channelId }.toId)
@@ -269,10 +273,7 @@ class RoomSeatGiftTest {
         val fan = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Fan" }
         val room = HomeEndpoints.Room("room" + host.accountId, "Flower Shop", host.userId)
         server.store.home.rooms.add(room)
-        val family = FamilyEndpoints.Family("f-flower-" + host.accountId, 860000 + server.store.family.nextId(), host.userId)
-        family.name = "Flower Family"
-        family.members[host.userId] = FamilyEndpoints.OWNER
-        synchronized(server.store) { server.store.family.families[family.id] = family }
+        StandInTests.family("Flower Family", host.userId)
         if (server.store.rooms.gifts.none { it.id == 11L }) server.store.rooms.gifts.add(RoomEndpoints.Gift(11, "Lily", 4))
         server.store.rooms.sentGifts.add(RoomEndpoints.SentGift(room.channelId, fan.userId, host.userId, 11, 3, false, 12))
 
@@ -405,14 +406,7 @@ class RoomSeatGiftTest {
         roomScreen = StandInTests.enterRoom(room.channelId)
         val panel = openGiftPanel(roomScreen!!.get(), 1)
         panel.binding!!.rvReceiver.getChildAt(0).performClick()
-        val gifts = panel.pageViews[0] as RecyclerView
-        var letter: View? = null
-        StandInTests.await {
-            letter = (0 until gifts.childCount).map { gifts.getChildAt(it) }.firstOrNull { StandInTests.shows(it, "Love Letter") }
-            letter != null
-        }
-        letter!!.performClick()
-        idle()
+        pickGift(panel, "Love Letter")
         panel.binding!!.giftSend.performClick()
         var editor: CustomConfessionDialogFragment? = null
         StandInTests.await {
@@ -677,11 +671,8 @@ class RoomSeatGiftTest {
         val activity = roomScreen!!.get()
         val panel = openGiftPanel(activity, 1)
         panel.binding!!.rvReceiver.getChildAt(0).performClick()
-        val gifts = panel.pageViews[0] as RecyclerView
-        StandInTests.await { gifts.childCount > 0 && StandInTests.shows(gifts.getChildAt(0), "Firework") }
-        gifts.getChildAt(0).performClick()
+        pickGift(panel, "Firework")
         val effectView = activity.binding.giftEffectView
-        idle()
         panel.binding!!.giftSend.performClick()
         StandInTests.await { effectView.vapView.isRunning }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))

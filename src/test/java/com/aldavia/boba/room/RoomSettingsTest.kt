@@ -107,17 +107,7 @@ class RoomSettingsTest {
         val activity = roomScreen!!.get()
         val template = activity.supportFragmentManager.findFragmentByTag("ChatRoomTemplateFragment") as RoomTemplateFragment
         idle()
-        activity.findViewById<View>(R.id.room_moreset)!!.performClick()
-        var item: View? = null
-        StandInTests.await {
-            val menu = find(activity.supportFragmentManager, "RoomOtherOperateDialog") as RoomOtherOperateDialog?
-            item = menu?.view?.findViewById<RecyclerView>(R.id.room_other_operate)?.let { rv ->
-                (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { StandInTests.shows(it, "Room mode") }
-            }
-            item != null
-        }
-        idle()
-        item!!.performClick()
+        tapMoreMenuItem(activity, "Room mode")
         var mode: View? = null
         StandInTests.await {
             val sheet = activity.supportFragmentManager.fragments.filterIsInstance<RoomModeSelectDialog>().firstOrNull()
@@ -188,17 +178,7 @@ class RoomSettingsTest {
         roomScreen = StandInTests.enterRoom(room.channelId)
         val activity = roomScreen!!.get()
         idle()
-        activity.findViewById<View>(R.id.room_moreset)!!.performClick()
-        var item: View? = null
-        StandInTests.await {
-            val menu = find(activity.supportFragmentManager, "RoomOtherOperateDialog") as RoomOtherOperateDialog?
-            item = menu?.view?.findViewById<RecyclerView>(R.id.room_other_operate)?.let { rv ->
-                (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { StandInTests.shows(it, activity.getString(R.string.boba_jubao)) }
-            }
-            item != null
-        }
-        idle()
-        item!!.performClick()
+        tapMoreMenuItem(activity, activity.getString(R.string.boba_jubao))
         val report = ShadowDialog.getLatestDialog() as ReportDialog
         report.findViewById<View>(R.id.report_content_2)!!.performClick()
         report.editText.setText("shouting")
@@ -208,17 +188,25 @@ class RoomSettingsTest {
         StandInTests.await { synchronized(store) { me !in store.rooms.members[room.channelId].orEmpty() } }
     }
 
+    /** The room's "more" menu opened, and its row showing [text] tapped once it shows. */
+    private fun tapMoreMenuItem(activity: RoomActivity, text: String) {
+        activity.findViewById<View>(R.id.room_moreset)!!.performClick()
+        var item: View? = null
+        StandInTests.await {
+            val menu = find(activity.supportFragmentManager, "RoomOtherOperateDialog") as RoomOtherOperateDialog?
+            item = menu?.view?.findViewById<RecyclerView>(R.id.room_other_operate)?.let { rv ->
+                (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { StandInTests.shows(it, text) }
+            }
+            item != null
+        }
+        idle()
+        item!!.performClick()
+    }
+
     /** Opens "Room settings" in the room's "more" menu, as the owner does, and gives its dialog once it shows. */
     private fun openSettings(activity: RoomActivity): RoomSetInfoDialog {
         idle()
-        activity.findViewById<View>(R.id.room_moreset)!!.performClick()
-        var menu: RoomOtherOperateDialog? = null
-        StandInTests.await {
-            menu = find(activity.supportFragmentManager, "RoomOtherOperateDialog") as RoomOtherOperateDialog?
-            menu?.view?.findViewById<RecyclerView>(R.id.room_other_operate)?.let { StandInTests.shows(it, "Room settings") } == true
-        }
-        idle()
-        menu!!.operate.getChildAt(0).performClick()
+        tapMoreMenuItem(activity, "Room settings")
         var settings: RoomSetInfoDialog? = null
         StandInTests.await {
             settings = activity.supportFragmentManager.findFragmentByTag("RoomSetInfoDialog") as RoomSetInfoDialog?

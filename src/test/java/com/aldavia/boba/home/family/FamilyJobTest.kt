@@ -59,10 +59,7 @@ class FamilyJobTest {
         val name = "Tea Club " + (1000..9999).random()
         synchronized(store) {
             val owner = store.userForIdentity("GUEST", name) { it.nickname = "Owner" }
-            val family = FamilyEndpoints.Family("f-" + name.hashCode(), 810000 + store.family.nextId(), owner.userId)
-            family.name = name
-            family.members[owner.userId] = FamilyEndpoints.OWNER
-            store.family.families[family.id] = family
+            StandInTests.family(name, owner.userId)
         }
 
         val activity = Robolectric.buildActivity(FamilySearchActivity::class.java).setup().get()
@@ -95,11 +92,7 @@ class FamilyJobTest {
         val name = "Big House " + (1000..9999).random()
         synchronized(store) {
             val owner = store.userForIdentity("GUEST", name) { it.nickname = "Host" }
-            val family = FamilyEndpoints.Family("f-" + name.hashCode(), 840000 + store.family.nextId(), owner.userId)
-            family.name = name
-            family.members[owner.userId] = FamilyEndpoints.OWNER
-            family.members[store.userForIdentity("GUEST", "$name member").userId] = FamilyEndpoints.MEMBER
-            store.family.families[family.id] = family
+            StandInTests.family(name, owner.userId, store.userForIdentity("GUEST", "$name member").userId)
         }
 
         val page = Robolectric.buildActivity(FamilyRankingActivity::class.java).setup().get().window.decorView
@@ -118,16 +111,6 @@ class FamilyJobTest {
         var row = StandInTests.textView(view, text)!!
         while ((row.parent as View) !is RecyclerView) row = row.parent as View
         return row
-    }
-
-    /** A family of [owner] named [name], with [members] as plain members; gives it. */
-    private fun family(name: String, owner: String, vararg members: String) = synchronized(server.store) {
-        val family = FamilyEndpoints.Family("f-" + name.hashCode(), 890000 + server.store.family.nextId(), owner)
-        family.name = name
-        family.members[owner] = FamilyEndpoints.OWNER
-        members.forEach { family.members[it] = FamilyEndpoints.MEMBER }
-        server.store.family.families[family.id] = family
-        family
     }
 
     /** The main screen's "My account" tab, then its "My family" entry: the family screen it opens. */
@@ -150,7 +133,7 @@ class FamilyJobTest {
         val store = server.store
         val sign = synchronized(store) {
             val owner = store.userForIdentity("GUEST", "Label $n")
-            val family = family("Label $n", owner.userId, me)
+            val family = StandInTests.family("Label $n", owner.userId, me)
             val contract = FamilyEndpoints.Contract(store.family.nextId()).also { it.contractName = "Deal $n"; it.validDateList = listOf(3) }
             family.contracts.add(contract)
             store.home.rooms.add(HomeEndpoints.Room("r-label-$n", "Stage $n", owner.userId))
@@ -190,7 +173,7 @@ class FamilyJobTest {
         val store = server.store
         synchronized(store) {
             val member = store.userForIdentity("GUEST", "Party $n")
-            family("Party House $n", me, member.userId)
+            StandInTests.family("Party House $n", me, member.userId)
             store.home.rooms.add(HomeEndpoints.Room("r-open-$n", "Open $n", member.userId).apply { onlineNumber = 3 })
             store.home.rooms.add(HomeEndpoints.Room("r-shut-$n", "Shut $n", me))
         }

@@ -129,15 +129,11 @@ class FamilyMembershipTest {
         val singer = named("Singer $n")
         val sign = { synchronized(store) { store.family.signs.singleOrNull { it.userId == singer } } }
         synchronized(store) {
-            val family = FamilyEndpoints.Family("f-apply-$n", 880000 + store.family.nextId(), owner)
-            family.name = "Band $n"
-            family.members[owner] = FamilyEndpoints.OWNER
-            family.members[singer] = FamilyEndpoints.MEMBER
+            val family = StandInTests.family("Band $n", owner, singer)
             family.contracts.add(FamilyEndpoints.Contract(store.family.nextId()).apply {
                 contractName = "Gold $n"; templateId = 9000 + n; validDateList = listOf(6); isDefault = 1
             })
             store.family.templates.add(FamilyEndpoints.Template(9000 + n, "Standard $n", "Sing twice a week $n"))
-            store.family.families[family.id] = family
             store.home.rooms.add(HomeEndpoints.Room("r-apply-$n", "Stage $n", owner))
             store.settings.users[singer] = SettingsEndpoints.UserSettings().apply { hasCertification = 1; identityNumber = "110101199001011234" }
         }
@@ -193,10 +189,8 @@ class FamilyMembershipTest {
         val phone = StandInTests.logInNewUser()
         val me = named("Host")
         val store = server.store
+        val own = StandInTests.family("", me)
         val guest = synchronized(store) {
-            val family = FamilyEndpoints.Family("f-$me", 870000 + store.family.nextId(), me)
-            family.members[me] = FamilyEndpoints.OWNER
-            store.family.families[family.id] = family
             store.userForIdentity("GUEST", "guest of $me") { it.nickname = "Guest $me" }
         }
         StandInTests.logIn(phone)
@@ -209,6 +203,6 @@ class FamilyMembershipTest {
         // the family screen after is still the user's own family
         val family = Robolectric.buildActivity(FamilyActivity::class.java).setup().get()
         await { StandInTests.shows(family.window.decorView, family.getString(R.string.my_family)) }
-        assertEquals("f-$me", Models.familyModel.beingInFamilyId)
+        assertEquals(own.id, Models.familyModel.beingInFamilyId)
     }
 }

@@ -85,12 +85,9 @@ class ContractActionsTest {
         val owner = Models.userModel.loggedUser!!.userId
         return synchronized(store) {
             store.users[singer]!!.nickname = "Singer $n"
-            val family = FamilyEndpoints.Family("f-act-$n-${store.family.nextId()}", 840000 + store.family.nextId(), owner)
-            family.name = "Band $n"
-            family.members[owner] = FamilyEndpoints.OWNER
+            val family = StandInTests.family("Band $n", owner)
             val contract = FamilyEndpoints.Contract(store.family.nextId()).also { it.contractName = "Gold $n"; it.validDateList = listOf(3) }
             family.contracts.add(contract)
-            store.family.families[family.id] = family
             store.home.rooms.add(HomeEndpoints.Room("r-act-$n", "Stage $n", owner))
             val sign = FamilyEndpoints.Sign(store.family.nextId(), family.id, singer, "r-act-$n", contract, 0).also {
                 it.status = status

@@ -66,11 +66,8 @@ class ContractJobTest {
         val me = Models.userModel.loggedUser!!.userId
         val contractName = "Gold " + (1000..9999).random()
         synchronized(store) {
-            val family = FamilyEndpoints.Family("f-$me", 820000 + store.family.nextId(), me)
-            family.name = "House $me"
-            family.members[me] = FamilyEndpoints.OWNER
+            val family = StandInTests.family("House $me", me)
             family.contracts.add(FamilyEndpoints.Contract(store.family.nextId()).also { it.contractName = contractName; it.validDateList = listOf(30) })
-            store.family.families[family.id] = family
         }
 
         val activity = Robolectric.buildActivity(ContractManagementActivity::class.java).setup().get()
@@ -87,14 +84,12 @@ class ContractJobTest {
         StandInTests.logInNewUser()
         val me = Models.userModel.loggedUser!!.userId
         synchronized(store) {
-            val family = FamilyEndpoints.Family("f-offer-$n", 860000 + store.family.nextId(), me)
-            family.members[me] = FamilyEndpoints.OWNER
+            val family = StandInTests.family("", me)
             val template = FamilyEndpoints.Template(store.family.nextId(), "Plan $n", "Streams 20 hours a month")
             store.family.templates.add(template)
             family.contracts.add(FamilyEndpoints.Contract(store.family.nextId()).also {
                 it.contractName = "Offer $n"; it.validDateList = listOf(6); it.templateId = template.templateId
             })
-            store.family.families[family.id] = family
             store.home.rooms.add(HomeEndpoints.Room("r-offer-$n", "Stage $n", me))
         }
 
@@ -126,10 +121,8 @@ class ContractJobTest {
         val me = Models.userModel.loggedUser!!.userId
         val n = (1000..9999).random()
         val singer = synchronized(store) {
-            val family = FamilyEndpoints.Family("f-invite-$n", 880000 + store.family.nextId(), me)
-            family.members[me] = FamilyEndpoints.OWNER
+            val family = StandInTests.family("", me)
             family.contracts.add(FamilyEndpoints.Contract(store.family.nextId()).also { it.contractName = "Invite $n"; it.validDateList = listOf(6) })
-            store.family.families[family.id] = family
             store.userForIdentity("GUEST", "Invitee$n") { it.nickname = "Invitee$n" }.also {
                 store.settings.users.getOrPut(it.userId) { SettingsEndpoints.UserSettings() }.hasCertification = 1
             }
@@ -155,12 +148,9 @@ class ContractJobTest {
         val me = Models.userModel.loggedUser!!.userId
         val n = (1000..9999).random()
         synchronized(store) {
-            val family = FamilyEndpoints.Family("f-search-$me", 850000 + store.family.nextId(), me)
-            family.name = "Search House $n"
-            family.members[me] = FamilyEndpoints.OWNER
+            val family = StandInTests.family("Search House $n", me)
             family.contracts.add(FamilyEndpoints.Contract(store.family.nextId()).also { it.contractName = "Ag $n"; it.validDateList = listOf(6) })
             family.contracts.add(FamilyEndpoints.Contract(store.family.nextId()).also { it.contractName = "Cu $n"; it.validDateList = listOf(12) })
-            store.family.families[family.id] = family
         }
 
         val search = Robolectric.buildActivity(ContractSearchActivity::class.java).setup().get()

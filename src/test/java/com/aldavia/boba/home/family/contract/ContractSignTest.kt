@@ -61,14 +61,11 @@ class ContractSignTest {
         val singer = Models.userModel.loggedUser!!.userId
         val ownerPhone = StandInTests.logInNewUser()
         val owner = Models.userModel.loggedUser!!.userId
-        synchronized(store) {
+        val family = synchronized(store) {
             store.users[singer]!!.nickname = "Singer $n"
-            val family = FamilyEndpoints.Family("f-sign-$n", 830000 + store.family.nextId(), owner)
-            family.name = "Choir $n"
-            family.members[owner] = FamilyEndpoints.OWNER
-            store.family.families[family.id] = family
             store.home.rooms.add(HomeEndpoints.Room("r-sign-$n", "Stage $n", owner))
             if (store.family.templates.isEmpty()) store.family.templates.add(FamilyEndpoints.Template(1, "Standard", "Sing twice a week"))
+            StandInTests.family("Choir $n", owner)
         }
 
         // the editor (select mode, as contract management opens it to pick one) refuses a contract without a period
@@ -86,7 +83,7 @@ class ContractSignTest {
         editor.binding.saveButton.performClick()
         var next: Intent? = null
         await { next = next ?: app.nextStartedActivity; next != null }
-        val contract = synchronized(store) { store.family.families["f-sign-$n"]!!.contracts.single() }
+        val contract = synchronized(store) { family.contracts.single() }
         assertEquals(listOf(3), contract.validDateList)
 
         // verify-and-send: the user's account id, the family's room, confirm
