@@ -30,13 +30,17 @@ class ForwardingAdapter : (Any?) -> Unit {
         this.type = type
     }
 
+    // List passed to the (recyclerView, target, type) constructor
+    private var list: RecyclerView? = null
+
     constructor(recyclerView: RecyclerView, target: View, type: Int) {
         this.type = type
+        list = recyclerView
         any = target
     }
 
     /** The list of the (recyclerView, target, type) binding role: the profile gift tab's root list. */
-    val target: RecyclerView get() = any as RecyclerView
+    val target: RecyclerView get() = list ?: any as RecyclerView
 
     /** The empty-state text of the online-user list binding (type 0). */
     val tvEmptyOnlineList: View get() = any as View
