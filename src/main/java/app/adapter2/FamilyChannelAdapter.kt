@@ -43,7 +43,7 @@ class FamilyChannelAdapter(
             labelText.visibility = View.GONE
             GlideUtils.shopImageOfAdaptive(
                 labelBg.context,
-                "${value.labelBackgroundUrlNew}${Models.mainModel.onlineConfig?.imgSuffixS}",
+                "${value.labelBackgroundUrlNew}${Models.mainModel.onlineConfig?.imgSuffixS ?: ""}",
                 holder.labelImage
             )
         } else{
@@ -58,7 +58,7 @@ class FamilyChannelAdapter(
                 val backUrl = value.labelBackgroundUrl
                 if (!backUrl.isNullOrEmpty()) {
                    Glide.with(holder.itemView.context)
-                        .load("${value.labelBackgroundUrl}${Models.mainModel.onlineConfig?.imgSuffixS}")
+                        .load("${value.labelBackgroundUrl}${Models.mainModel.onlineConfig?.imgSuffixS ?: ""}")
                         .into(labelBg)
                 } else {
                     labelBg.setImageResource(R.drawable.channel_tag_bg_default)
