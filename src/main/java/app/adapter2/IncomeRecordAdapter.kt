@@ -36,13 +36,18 @@ class IncomeRecordAdapter(
         val holder = holder as IncomeViewHolder
         val value = value as IncomeSummaryViewData
         val data = value.income
-        // With a null income the four amount fields are not written, so a recycled holder can keep
+        // With a null income the four amount fields are cleared, so a recycled holder does not keep
         // older text.
         if (data != null) {
             holder.currentIncome.text = "${data.currentIncome}"
             holder.dailyIncome.text = "${data.dailyIncome}"
             holder.weeklyIncome.text = "${data.weeklyIncome}"
             holder.monthlyIncome.text = "${data.monthlyIncome}"
+        } else {
+            holder.currentIncome.text = ""
+            holder.dailyIncome.text = ""
+            holder.weeklyIncome.text = ""
+            holder.monthlyIncome.text = ""
         }
 
         holder.settleButton.setDebouncedClick {
