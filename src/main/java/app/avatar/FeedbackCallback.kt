@@ -28,6 +28,7 @@ class FeedbackCallback(
                 // Clicking the selected type again does nothing, so a selection never turns off.
                 if (activity.selectedType != index) {
                     activity.feedbackTypes.set(index, activity.feedbackTypes.get(index).copy(second = true))
+                    activity.typeAdapter.notifyItemChanged(index)
                     // -1 means nothing was selected yet, so there is no previous item to clear.
                     if (activity.selectedType != -1) {
                         activity.feedbackTypes.set(activity.selectedType, activity.feedbackTypes.get(activity.selectedType).copy(second = false))
