@@ -227,6 +227,7 @@ class BridgeWebViewClient(
                         if (dataParts.size >= 2) {
                             val dataBuilder = StringBuilder()
                             for (i in 1 until dataParts.size) {
+                                if (i > 1) dataBuilder.append("/")
                                 dataBuilder.append(dataParts[i])
                             }
                             responseData = dataBuilder.toString()
