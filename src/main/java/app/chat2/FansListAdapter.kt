@@ -213,11 +213,12 @@ class FansListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             } catch (e: Exception) {
                 ""
             }
-            // The tag is only set when the prefix is non-empty, so rows in a repeated bucket keep
-            // whatever the view already shows.
+            // The tag is only shown when the prefix is non-empty; rows in a repeated bucket hide it.
             if (!StringUtils2.matches(prefix, "", false)) {
                 holder.tag.text = prefix
                 holder.tag.visibility = View.VISIBLE
+            } else {
+                holder.tag.visibility = View.GONE
             }
 
             val followStateUpdater = FollowStateUpdater(holder, this)
