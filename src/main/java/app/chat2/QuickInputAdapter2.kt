@@ -20,8 +20,8 @@ class QuickInputAdapter2(private val halfScreen: Boolean, list: ArrayList<QuickI
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is QuickInputViewHolder) {
-            // The first item gets the leading spacer and the last item the trailing one; a single
-            // item gets both.
+            // Every item keeps the leading spacer the layout shows, which parts the items; only the
+            // last item gets the trailing one.
             if (position == 0) {
                 holder.intervalView.visibility = View.VISIBLE
             }
@@ -33,6 +33,8 @@ class QuickInputAdapter2(private val halfScreen: Boolean, list: ArrayList<QuickI
 
             if (position == items.size - 1) {
                 holder.lastIntervalView.visibility = View.VISIBLE
+            } else {
+                holder.lastIntervalView.visibility = View.GONE
             }
         }
     }
