@@ -85,9 +85,9 @@ class ItemTouchCallback(private val adapter: ListOwner) : ItemTouchHelper.Callba
         val fromPosition = viewHolder.bindingAdapterPosition
         val toPosition = target.bindingAdapterPosition
         adapter as FavoritesEditAdapter
-        // Each step moves an item by one slot, so a swap matches notifyItemMoved and keeps items
-        // in the displayed order.
-        Collections.swap(adapter.items, fromPosition, toPosition)
+        // The item is taken out and reinserted at the target, which matches notifyItemMoved and
+        // keeps items in the displayed order even when the target is several slots away.
+        adapter.items.add(toPosition, adapter.items.removeAt(fromPosition))
         adapter.notifyItemMoved(fromPosition, toPosition)
         return true
     }
