@@ -57,9 +57,11 @@ abstract class VideoItemHolder(item: View) : RecyclerView.ViewHolder(item) {
         val videoItemStatus = video.status
         val isFavorite = video.collectState
         // If any of type, status or collectState is null, only the fallback status text is shown.
-        // No duration or playlist state is applied.
+        // The duration view is hidden and no playlist state is applied.
         if (type == null || videoItemStatus == null || isFavorite == null) {
             statusText = "该版本不支持或数据缺失"
+            getDurationView().text = ""
+            getDurationView().isGone = true
         } else {
             when (type) {
                 CinemaModel.VideoItem.ItemType.SINGLE -> {
