@@ -271,7 +271,7 @@ class ClickDispatcher(
                 val member = secondary as RoomFamilyItemBinding
                 when {
                     TextUtils.isEmpty(party.channelId) -> {
-                        AppNavigator.joinRoom(member.root.context, party.channelId, party.isLocked)
+                        a_2.u(member.root.context, R.string.room_missing_toast, "getString(...)")
                     }
                     Models.channelModel.currentChannel?.channelId == party.channelId -> {
                         a_2.u(member.root.context, R.string.user_already_in_room, "getString(...)")
