@@ -40,6 +40,9 @@ class FamilyAdapter(val listener: AdminListener) : AdapterDelegate<FamilyItem, R
             holder.itemView.setOnClickListener {
                 listener.getRoomController()?.showFamilyDetail()
             }
+        } else {
+            holder.itemView.setOnClickListener(null)
+            holder.itemView.isClickable = false
         }
     }
 }
