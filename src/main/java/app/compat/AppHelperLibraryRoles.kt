@@ -329,6 +329,7 @@ class AppHelperLibraryRoles : Callback, IntObjectFunction, ReactiveFunction, Adm
         fun isDalvikVm(): Boolean = "Dalvik" == System.getProperty("java.vm.name")
 
 
+        @Volatile
         @JvmField
         var sInstance: AppHelper? = null
 
