@@ -47,8 +47,8 @@ class UploadTask : EnumEntriesFactory {
     override fun deliverResult() {
         when (mode) {
             0 -> {
-                // The callback gets true only when no client was registered under this path.
-                val ok = VideoUploadHelper.activeClients.remove((state as File).absolutePath) == null
+                // The callback gets true only when a client was registered under this path.
+                val ok = VideoUploadHelper.activeClients.remove((state as File).absolutePath) != null
                 (data as (Boolean) -> Unit).invoke(ok)
             }
             1 -> {

@@ -34,7 +34,7 @@ object VideoUploadHelper {
         return true
     }
 
-    /** Closes the file's client off the main thread; onResult gets true when none was registered. */
+    /** Closes the file's client off the main thread; onResult gets true when one was registered. */
     fun cancelUpload(file: File, onResult: (Boolean) -> Unit) {
         ThreadPools.submit(UploadTask(file, onResult))
     }
