@@ -531,7 +531,7 @@ class DownloadStoreLibraryRoles : ReactiveFunction, ProviderQueryWrapper, Reacti
         // Checking and clearing `requested` under the emitter's lock means each request emits at
         // most once. A null result leaves `emitted` false, so a later response can still deliver.
         synchronized(emitter) {
-            if (!emitter.requested || emitter.emitted) {
+            if (!emitter.requested || emitter.emitted || result == null) {
                 return
             }
             emitter.requested = false
