@@ -34,9 +34,8 @@ class DressListAdapter(
 
         val dressInfo = dresses[position]
 
-        // A null onlineConfig or suffix is rendered by the template as the literal text "null" at
-        // the end of the URL.
-        val dynamicIconUrl = "${dressInfo.iconUrl}${Models.mainModel.onlineConfig?.imgSuffixM}"
+        // A null onlineConfig or suffix leaves the URL without a suffix.
+        val dynamicIconUrl = "${dressInfo.iconUrl}${Models.mainModel.onlineConfig?.imgSuffixM ?: ""}"
         ImageLoader.loadIntoView(it.image, dynamicIconUrl, ImageLoader.defaultOptions(), R.drawable.ic_placeholder_card, 300, 300)
 
         it.name.text = dressInfo.name
