@@ -33,7 +33,7 @@ class PrivilegeCardAdapter internal constructor(
         val viewHolder = holder as CardViewHolder
         val item = items[position]
         val card = items[position].card
-        // An item without a card gets no content, background or click listener here.
+        // An item without a card has its content, background and click listener cleared here.
         if (card != null) {
             val url = card.imageUrl + Models.mainModel.onlineConfig?.imgSuffixM
             ImageLoading.loadIntoView(
@@ -69,6 +69,12 @@ class PrivilegeCardAdapter internal constructor(
                     item
                 )
             )
+        } else {
+            viewHolder.ivCover.setImageDrawable(null)
+            viewHolder.name.text = ""
+            viewHolder.type.text = ""
+            viewHolder.itemView.setBackgroundResource(0)
+            viewHolder.itemView.setOnClickListener(null)
         }
     }
 
