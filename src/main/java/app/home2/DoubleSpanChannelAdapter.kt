@@ -34,6 +34,11 @@ class DoubleSpanChannelAdapter(viewType: Int,enabled:Boolean) : AdapterDelegate<
         item as MainModel.ChannelInfoInSearch
         if(item.isLocked){
             holder.lockIcon.show()
+            // 上锁房间不显示边框，只圆上面两角
+            holder.border.hide()
+            val lockedRadius = holder.itemView.resources.getDimensionPixelSize(R.dimen.normal_space).toFloat()
+            holder.cover.shapeAppearanceModel = ShapeAppearanceModel.Builder().setTopLeftCornerSize(lockedRadius)
+                .setTopRightCornerSize(lockedRadius).build()
             // An empty iconUrl yields an empty string, so the placeholder or error drawable shows
             // instead of a URL made only of the suffix.
             val icon = if(item.avatarUrl.isNotEmpty()) item.avatarUrl + Models.mainModel.onlineConfig?.imgSuffix else ""
