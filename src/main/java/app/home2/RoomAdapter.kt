@@ -36,7 +36,7 @@ class RoomAdapter(viewType: Int, multi : Boolean) : AdapterDelegate<MainModel.Ch
         }
 
         holder.binding.titleTv.text = item.channelName
-        holder.binding.headImage.loadImage("${item.avatarUrl}${Models.mainModel.onlineConfig?.imgSuffix}", R.drawable.ic_placeholder_head)
+        holder.binding.headImage.loadImage("${item.avatarUrl}${Models.mainModel.onlineConfig?.imgSuffix ?: ""}", R.drawable.ic_placeholder_head)
         holder.binding.displayCountTv.text = item.displayNumber.toString()
 
         val roomFrameEffect = item.roomFrameEffect
