@@ -31,7 +31,7 @@ class SingleSpanChannelAdapter(viewType: Int,enabled:Boolean) : AdapterDelegate<
             holder.lockState.hide()
         }
         holder.title.text = item.channelName
-        val icon =   item.avatarUrl + Models.mainModel.onlineConfig?.imgSuffix
+        val icon =   item.avatarUrl + (Models.mainModel.onlineConfig?.imgSuffix ?: "")
 
         // 加载封面图片使用通用化图片加载方法
         holder.cover.loadImage(icon)
