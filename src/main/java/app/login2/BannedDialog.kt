@@ -20,8 +20,8 @@ import views.ViewFinder as ViewLookup
 import ranking.FunctionObserver
 
 /**
- * The observers are bound to lifecycleOwner rather than to the dialog, so they live as long as
- * that owner.
+ * The observers are bound to lifecycleOwner rather than to the dialog, and are removed when the
+ * dialog stops and added again when it starts.
  */
 class BannedDialog(
     context: Context,
@@ -40,6 +40,8 @@ class BannedDialog(
      * Assigned only in onCreate after every view is found, so reading it earlier throws.
      */
     lateinit var contentInput: EditText
+
+    private var toggleTask: DispatchTaskLambda? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,6 +114,7 @@ class BannedDialog(
                                                     // One task is shared by all three observers, so any
                                                     // toggle reruns the same update.
                                                     val dispatchTask = DispatchTaskLambda(20, this, binding)
+                                                    toggleTask = dispatchTask
                                                     val mobileObserver = BannedToggleObserver(dispatchTask, 0)
                                                     mobileChecked.observe(lifecycleOwner, FunctionObserver(10, mobileObserver))
                                                     val deviceObserver: Function1<Boolean, Unit> = BannedToggleObserver(dispatchTask, 1)
@@ -154,5 +157,22 @@ class BannedDialog(
         // The id is the one whose lookup returned null.
         val resourceName = linearLayout2.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val task = toggleTask
+        if (task != null && !mobileChecked.hasObservers()) {
+            mobileChecked.observe(lifecycleOwner, FunctionObserver(10, BannedToggleObserver(task, 0)))
+            deviceChecked.observe(lifecycleOwner, FunctionObserver(10, BannedToggleObserver(task, 1)))
+            ipChecked.observe(lifecycleOwner, FunctionObserver(10, BannedToggleObserver(task, 2)))
+        }
+    }
+
+    override fun onStop() {
+        mobileChecked.removeObservers(lifecycleOwner)
+        deviceChecked.removeObservers(lifecycleOwner)
+        ipChecked.removeObservers(lifecycleOwner)
+        super.onStop()
     }
 }
