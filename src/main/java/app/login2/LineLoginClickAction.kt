@@ -48,8 +48,9 @@ class LineLoginClickAction(val fragment: BobaLoginFragment,
                 // The flag is set before the task is submitted, so a later tap starts no second
                 // executor.
                 InitGuard.started = true
-                Executors.newSingleThreadExecutor()
-                    .execute(AppContextRunnable(activity.applicationContext, 2))
+                val executor = Executors.newSingleThreadExecutor()
+                executor.execute(AppContextRunnable(activity.applicationContext, 2))
+                executor.shutdown()
             }
             val intent = Intent(
                 activity,
