@@ -111,9 +111,9 @@ class LoginDialogClickListener(private val dialogTimeReference: LoginDialog, pri
                     Persistent.lackInfoUserId = null
                     dialogTimeReference.showLoadingDialog()
                     val nickName = dialogTimeReference.binding.guestAvatar3.text.toString().trim()
-                    // The account is trimmed and lowercased with the device locale: " Abc "
-                    // becomes "abc". Under a Turkish locale "I" becomes a dotless "ı".
-                    val userInputAccount = dialogTimeReference.binding.guestAvatar2.text.toString().trim().lowercase(Locale.getDefault())
+                    // The account is trimmed and lowercased independent of the device locale:
+                    // " Abc " becomes "abc".
+                    val userInputAccount = dialogTimeReference.binding.guestAvatar2.text.toString().trim().lowercase(Locale.ROOT)
                     // The result goes to dialogLoginHandler (branch 2). It closes the loading
                     // dialog either way and opens the main screen on success.
                     Models.userModel.modifyUserInfo(
