@@ -77,9 +77,8 @@ internal class LoginFormClickListener(
                 // Any other label text ignores the click.
                 if(countView.text==fragment.getResources().getString(R.string.activity_init_get_code) || countView.text==fragment.getString(R.string.login_fragment_re_get)){
                     val input=binding.nicknameInput
-                    // Length is checked before trimming, so spaces-only input passes and is sent
-                    // as an empty string.
-                    if(input.length()>0){
+                    // Length is checked after trimming, so spaces-only input is ignored.
+                    if(input.text.trim().isNotEmpty()){
                         fragment.showLoginDialog()
                         Models.userModel.sendVerificationCode(input.text.trim().toString(),false,fragment.createActionWhenActive(VerificationCodeCallback(binding,2)))
                     }
