@@ -228,7 +228,8 @@ public final class GradientParser implements VideoSwitchMaps {
                                 float previousPosition = positions[previous];
                                 // The fraction between the neighbouring color stops, e.g. 0.25
                                 // between positions 0 and 1 gives 0.25.
-                                float fraction = (position - previousPosition) / (colorPosition - previousPosition);
+                                float fraction = Math.max(0.0F, Math.min(1.0F,
+                                        (position - previousPosition) / (colorPosition - previousPosition)));
                                 int nextColor = stopColors[n];
                                 int previousColor = stopColors[previous];
                                 argb = Color.argb((int) (alpha * 255.0F),
