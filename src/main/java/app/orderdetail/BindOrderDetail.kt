@@ -22,6 +22,7 @@ class BindOrderDetail(private val activity: MyOrdersDetailActivity) : (PlayWithM
             // Chat is bound for every type and status. OpenChatAction itself does nothing for an
             // UNKNOWN type.
             setDebouncedClick(chatButton, OpenChatAction(activity, detail))
+            chatButton.visibility = View.VISIBLE
             // The title is followed directly by the order number, with no separator added here.
             val orderNumStr = activity.resources.getString(R.string.activity_my_order_detail_order_num_title) + detail.orderNo
             orderNumView.text = orderNumStr
