@@ -238,7 +238,7 @@ class PkResultDialog(
                         winBosses = pkGameInfo.blueBosses
                         winPlayers = pkGameInfo.bluePlayers
                     } else {
-                        dismiss()
+                        window?.decorView?.post { dismiss() }
                         return@run
                     }
                     // 切换为本频道的PK结果布局
@@ -340,7 +340,7 @@ class PkResultDialog(
                     }
 
                 } else {
-                   dismiss()
+                   window?.decorView?.post { dismiss() }
                 }
             }
             PKModel.PkGameType.TeamVsTeam, PKModel.PkGameType.OneVsOne-> {
@@ -453,7 +453,7 @@ class PkResultDialog(
             // Unknown closes the dialog, yet onCreate still goes on to set the content view. Any
             // type not listed keeps the layout exactly as inflated.
             PKModel.PkGameType.Unknown -> {
-                dismiss()
+                window?.decorView?.post { dismiss() }
             }
             else -> {
 
