@@ -24,12 +24,16 @@ class PkCreateRoomAdapter(val roomListener: PkCreateActions) :
         // tapped to pick one.
         holder.blueAvatar.setOnClickListener { roomListener() }
         val redChannel = item.redChannel
-        // With no red channel, the red avatar, name and id are left untouched.
+        // With no red channel, the red avatar falls back to the default and the name and id are cleared.
         if (redChannel != null) {
             redChannel.iconUrl.loadImageWithDefault(holder.avatar)
             holder.name.text = redChannel.channelName
             holder.idText.text =
                 context.getString(R.string.id_format, redChannel.ownerAccountId.toString())
+        } else {
+            "".loadImageWithDefault(holder.avatar)
+            holder.name.text = ""
+            holder.idText.text = ""
         }
         val blueChannel = item.blueChannel
         // The divider is shown only while the blue side is empty.
