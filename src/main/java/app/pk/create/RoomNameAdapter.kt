@@ -5,6 +5,8 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.text.method.KeyListener
+import java.util.WeakHashMap
 import app.pk.viewdata.RoomNameViewData
 import app.util.recycler.TextWatcherAdapter
 import app.util.recycler.inflateView
@@ -17,6 +19,9 @@ import com.garlerix.model.Models
 class RoomNameAdapter(
     val nameProvider: () -> String
 ): AdapterDelegate<RoomNameViewData, TextHolder>(1, false) {
+
+    private val watchers = WeakHashMap<TextHolder, TextWatcherAdapter>()
+    private val keyListeners = WeakHashMap<TextHolder, KeyListener>()
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): TextHolder {
         val view = context.inflateView(R.layout.item_room_name, parent, false)
@@ -52,6 +57,7 @@ class RoomNameAdapter(
     private fun TextHolder.bindItem(item: RoomNameViewData) {
         // An empty name is filled from nameProvider and written back to the item, so later binds
         // reuse it instead of asking again.
+        watchers.remove(this)?.let { nameInput.removeTextChangedListener(it) }
         if (item.roomName.isEmpty()) {
             val defaultName = nameProvider()
             item.roomName = defaultName
@@ -62,6 +68,7 @@ class RoomNameAdapter(
         nameInput.isFocusable = item.editable
         nameInput.isFocusableInTouchMode = item.editable
         if (item.editable) {
+            keyListeners.remove(this)?.let { nameInput.keyListener = it }
             nameInput.hint = Models.context.getString(R.string.boba_qingshurumingcheng)
             nameInput.requestFocus()
             // The soft keyboard is requested 100 ms after requestFocus, not straight away.
@@ -76,11 +83,13 @@ class RoomNameAdapter(
                     // Every edit is copied into item.roomName; null text is stored as an empty
                     // string.
                     item.roomName = it?.toString().orEmpty()
+                    changeClear(!it.isNullOrEmpty())
                 }
             }
             val textWatcher = TextWatcherAdapter()
             watcherSetup(textWatcher)
             nameInput.addTextChangedListener(textWatcher)
+            watchers[this] = textWatcher
             clearView.setOnClickListener {
                 clearView.visibility = View.GONE
                 nameInput.text?.clear()
@@ -89,6 +98,7 @@ class RoomNameAdapter(
             changeClear(false)
         } else {
             // Read-only mode also drops the key listener, so typing is blocked as well as focus.
+            nameInput.keyListener?.let { keyListeners.getOrPut(this) { it } }
             nameInput.keyListener = null
             changeClear(false)
         }
