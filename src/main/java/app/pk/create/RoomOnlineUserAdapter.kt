@@ -109,6 +109,7 @@ class RoomOnlineUserAdapter(
         // mismatched tag, clear the image and hide the divider.
         if (roleView.getTag() == "" + item.role + "+" + item.nickName) {
             val roleDivider = holder.roleDivider
+            roleDivider.visibility = View.VISIBLE
             when (item.role) {
                 ChannelModel.Role.Owner -> {
                     item.role.toString()
