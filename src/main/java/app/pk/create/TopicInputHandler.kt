@@ -16,7 +16,7 @@ class TopicInputHandler(
                     holder.editText.setText(text.substring(0, 10))
                     holder.editText.setSelection(10)
                 }
-                topicAdapter.actionListener.invoke(text)
+                topicAdapter.actionListener.invoke(text.take(10))
             }
         }
     }
