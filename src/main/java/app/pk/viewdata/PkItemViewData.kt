@@ -15,9 +15,8 @@ class PkItemViewData : FeedItem {
     }
 
     override fun hashCode(): Int {
-        // content must be set before hashing; a null content makes !! throw NullPointerException
-        // here.
-        return content!!.hashCode()
+        // a null content hashes to 0, consistent with equals.
+        return content?.hashCode() ?: 0
     }
 
     override fun toString(): String {
