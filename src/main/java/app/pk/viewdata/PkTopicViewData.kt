@@ -15,9 +15,9 @@ class PkTopicViewData : FeedItem {
     }
 
     override fun hashCode(): Int {
-        // topicContent must be set before hashing, e.g. before insertion into a HashSet; null
-        // makes !! throw NullPointerException.
-        return topicContent!!.hashCode()
+        // topicContent may be null when hashing, e.g. before insertion into a HashSet; null
+        // hashes to 0.
+        return topicContent?.hashCode() ?: 0
     }
 
     override fun toString(): String {
