@@ -63,8 +63,10 @@ class PkCooldownViewModel : PkViewModel() {
         // here.
         if (event.broadcast.not()) { // 自己的请求响应
             // Any answer ends the 30 s invite timeout countdown.
-            countDownTimer?.cancel()
-            countDownTimer = null
+            if (event.accepted || cooldownState != CooldownState.OnCooling) {
+                countDownTimer?.cancel()
+                countDownTimer = null
+            }
             if (event.accepted) {
                 // ---  请求通过 ---
                 // 清零
