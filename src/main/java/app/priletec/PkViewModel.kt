@@ -279,6 +279,7 @@ open class PkViewModel : BaseViewModel() {
 
                     feedItem.content = newContent
                     feedItem.timeValue = minutes
+                    feedItem.isSelected = true
 
                     changePayload.add(
                         PayloadResult(
