@@ -129,4 +129,9 @@ class SeatListViewModel() : BaseViewModel() {
         seatsLiveData.postValue(mappedList)
     }
 
+    override fun onCleared() {
+        EventBus.getDefault().unregister(this)
+        super.onCleared()
+    }
+
 }
