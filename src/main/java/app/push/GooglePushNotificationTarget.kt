@@ -40,11 +40,11 @@ class GooglePushNotificationTarget(
             putExtra("oidIcon", pushBean.avatarUrl)
         }
         val sdkVersion = Build.VERSION.SDK_INT
-        // Android 12 and later require an explicit mutability flag. Below that,
+        // Android 12 and later require an explicit mutability flag. On every version,
         // FLAG_UPDATE_CURRENT refreshes the extras of a pending intent already held under this
         // request code.
         val pendingIntent = if (sdkVersion >= Build.VERSION_CODES.S) {
-            PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE or updateFlags)
         } else {
             PendingIntent.getActivity(context, requestCode, intent, updateFlags)
         }
