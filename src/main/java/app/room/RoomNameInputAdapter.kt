@@ -2,7 +2,9 @@ package app.room
 
 import app.adapter.AdapterDelegate
 import android.content.Context
+import android.text.TextWatcher
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ActionLambda
 import app.click.ClickDispatcher
@@ -15,12 +17,15 @@ import app.util.recycler.inflateView
 import com.aldavia.boba.R
 import com.garlerix.model.Models
 import ranking.DeferredTask
+import java.util.WeakHashMap
 
 class RoomNameInputAdapter(
     val handler: DeferredTask,
     val modeSelector: RoomModeSelectLambda,
     val nameProvider: ActionLambda
 ) :  AdapterDelegate<ModeNameViewData, RecyclerView.ViewHolder>(1,false) {
+
+    private val nameWatchers = WeakHashMap<TextView, TextWatcher>()
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return RoomCreateViewHolder(inflateView(context, R.layout.item_mode_input_room_name, parent, false))
@@ -30,6 +35,7 @@ class RoomNameInputAdapter(
         val holder =  holder as RoomCreateViewHolder
         val item = data as ModeNameViewData
         val mode = item.mode
+        nameWatchers.remove(holder.nameInput)?.let { holder.nameInput.removeTextChangedListener(it) }
         holder.modeNameText.setText(mode.name)
         // An empty name is filled from nameProvider and stored on the item, so later binds reuse
         // it instead of asking again.
@@ -45,7 +51,7 @@ class RoomNameInputAdapter(
         // Runs 100 ms after binding rather than immediately.
         inputNode.postDelayed(ActionRunnable(holder,3), 100)
         holder.nameInput.addTextChangedListener(
-            TextWatcherAdapter().apply {
+            TextWatcherAdapter().also { nameWatchers[holder.nameInput] = it }.apply {
                 // setText below fires this watcher again, but the text then fits the limit, so it
                 // settles after one extra pass.
                 textChangedListener = { s ->
