@@ -23,8 +23,8 @@ class AudioSeekListener : SeekBar.OnSeekBarChangeListener {
         if (Models.channelMedia.audioMixingCurrentPosition == target) {
             val time = Models.channelMedia.audioMixingCurrentPosition / 1000
             val totalTime = duration / 1000
-            val nowTimeString = if (time > 60) "${time / 60}:${time % 60}" else "00:${time % 60}"
-            val totalTimeString = if (totalTime > 60) "${totalTime / 60}:${totalTime % 60}" else "00:${totalTime % 60}"
+            val nowTimeString = if (time >= 60) "${time / 60}:${"%02d".format(time % 60)}" else "00:${"%02d".format(time % 60)}"
+            val totalTimeString = if (totalTime >= 60) "${totalTime / 60}:${"%02d".format(totalTime % 60)}" else "00:${"%02d".format(totalTime % 60)}"
             // Guards the percentage against dividing by zero when the track is under a second
             // long.
             if (totalTime != 0) {
