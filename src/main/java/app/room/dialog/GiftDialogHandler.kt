@@ -257,7 +257,7 @@ internal class GiftDialogHandler(
                                     }
                                     userIds1 = arrayOf(dialog.targetUserId!!)
                                     userList.clear()
-                                    userList.add(UserIdentity(dialog.targetUserId!!, dialog.targetNickname!!, dialog.targetSeatIndex ?: 9))
+                                    userList.add(UserIdentity(dialog.targetUserId.orEmpty(), dialog.targetNickname.orEmpty(), dialog.targetSeatIndex ?: 9))
                                 }
                                 // Owned count of the selected gift must cover every receiver.
                                 val ownedCount = (dialog.selectedGifts?.find { item -> item.giftId == dialog.lastRefreshTimeMillis }?.count ?: 0)
