@@ -134,7 +134,7 @@ class ItemClickListener2 : View.OnClickListener {
                 // Each sub-list is refreshed only when its adapter has the expected type.
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE.
                 if (adapter2 is CardStyleAdapter) {
-                    val styles = game.allPossibleModes
+                    val styles = game.allPossibleStyles
                     val titleView = holder.styleTitle
                     if (styles != null && !styles.isEmpty()) {
                         titleView.setVisibility(0)
