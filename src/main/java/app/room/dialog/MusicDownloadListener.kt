@@ -56,13 +56,14 @@ internal class MusicDownloadListener(
                         store.myMusicList.add(newLocalMusic)
                         MusicCache.saveNewMusic(context, newLocalMusic)
                     } else {
-                        // return@finish leaves only the run block. The hot-list update and the
-                        // removal from downloadingMusicList are skipped, but the notifyCallback
-                        // after the when still runs.
-                        if (localMusic.path == path) return@finish // 已经缓存表了
-                        localMusic.path = path
-                        localMusic.downloadState = music.downloadState
-                        MusicCache.saveNewMusic(context, localMusic)
+                        // The cache entry is rewritten only when the path differs. The hot-list update
+                        // and the removal from downloadingMusicList below still run, and so does the
+                        // notifyCallback after the when.
+                        if (localMusic.path != path) { // 已经缓存表了则跳过
+                            localMusic.path = path
+                            localMusic.downloadState = music.downloadState
+                            MusicCache.saveNewMusic(context, localMusic)
+                        }
                     }
 
                     // 更新热门音乐
