@@ -155,7 +155,7 @@ class UserCardMenuListener(
                 selectDialog.cancelText = cardDialog.getString(R.string.cancel)
                 selectDialog.sureText = cardDialog.getString(R.string.boba_sure)
                 selectDialog.show()
-                selectDialog.cancelListener = ActionClickListener(cardDialog, 1)
+                selectDialog.sureListener = ActionClickListener(cardDialog, 1)
             }
 
             12 -> {
