@@ -18,9 +18,9 @@ class RoomInfoEditAction(val fragment: RoomTemplateFragment) :
         nameKey: String,
         isVideoEditable: Boolean,
     ) {
-        // Success is toasted as soon as the dialog reports an edit, before the change is sent.
+        // Success is toasted once the server accepts the change.
         fragment.apply {
-            CommonUtils.showCommonToast(requireContext().resources.getString(R.string.modify_complete))
+            val completeText = requireContext().resources.getString(R.string.modify_complete)
             // The name, cover and notice go to the server through modifyChannelInfo, which applies
             // them to the local channel once the server takes them. The room keeps its password,
             // type and game; video, defaultVideo and isVideoEditable have no field in the channel
@@ -29,7 +29,10 @@ class RoomInfoEditAction(val fragment: RoomTemplateFragment) :
             Models.channelModel.modifyChannelInfo(
                 name, channel.channelPwd.ifEmpty { null }, image, notice,
                 channel.type, channel.gameId, channel.gameServerId, channel.gameRankId, channel.gameModeId
-            ) { ok, message -> if (!ok && message.isNotEmpty()) CommonUtils.showCommonToast(message) }
+            ) { ok, message ->
+                if (ok) CommonUtils.showCommonToast(completeText)
+                else if (message.isNotEmpty()) CommonUtils.showCommonToast(message)
+            }
         }
     }
 }
