@@ -107,7 +107,7 @@ class MessageListAdapter(
                     val msgLeft = holder.msgLeft
                     msgLeft.movementMethod = movementMethod
                     // The incoming text is placed in the left bubble.
-                    msgLeft.text = SpanStrings.createSpannable(context, msgRight, message.content)
+                    msgLeft.text = SpanStrings.createSpannable(context, msgLeft, message.content)
                 }
                 val holderMsgState = holder.msgState
                 // Rows are reused, so a loading spin left over from an earlier bind is stopped
