@@ -74,6 +74,7 @@ class MusicPlayer {
             playing = true
             val finished = Ref.IntRef()
             Models.channelMedia.startAudioMixing(filepath)
+            progressTimer?.cancel()
             progressTimer = Timer()
             // Each play gets new counters, so the previous track's stall count and finish flag do
             // not carry over.
