@@ -30,7 +30,7 @@ class RoomOrientationListener(
         } else {
             return
         }
-        val flag = if (degree == 0 || orientation == 180) true else false
+        val flag = if (degree == 0 || degree == 180) true else false
 
         // Only a change of posture acts, so sensor events do not repeat updateOrientation.
         // pendingFlag is stored before the auto-rotate check, so a blocked update is not retried
