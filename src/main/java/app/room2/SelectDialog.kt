@@ -139,9 +139,9 @@ class SelectDialog(private  val context:Context, type:Int , showClose:Boolean) :
                 contentView.setText(spannable)
             }else contentView.text = content
             contentView.gravity = contentGravity
-            // Color.parseColor throws on a string it cannot parse, and an empty string is not
-            // skipped here.
-            contentTextColor?.let { contentView.setTextColor(Color.parseColor(it))}
+            // Color.parseColor throws on a string it cannot parse; an empty string is
+            // skipped here and keeps the layout's color.
+            contentTextColor?.let { if(it.isNotEmpty()) contentView.setTextColor(Color.parseColor(it))}
             contentTextSize?.let { contentView.textSize = it }
         }
         if(rider.isEmpty()){
