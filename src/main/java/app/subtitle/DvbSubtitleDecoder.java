@@ -101,7 +101,7 @@ public final class DvbSubtitleDecoder extends BufferDecoder {
                             boolean isFirstFragment = (reader.readUnsignedByte() & 128) != 0;
                             int remaining = segmentLength - 4;
                             if (isFirstFragment) {
-                                if (remaining < 7 || (dataLength = reader.readInt()) < 4) {
+                                if (remaining < 7 || (dataLength = (reader.readUnsignedShort() << 8) | reader.readUnsignedByte()) < 4) {
                                     break;
                                 }
                                 pageState.objectWidth = reader.readUnsignedShort();
