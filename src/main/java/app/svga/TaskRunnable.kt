@@ -54,7 +54,7 @@ class TaskRunnable(
                 val code = first as String?
                 if (!code.isNullOrBlank()) {
                     activity.setInviteCode(code)
-                } else if (!fallback!!.isBlank() && fallback != "1") {
+                } else if (!fallback.isNullOrBlank() && fallback != "1") {
                     activity.setInviteCode(fallback)
                 }
             }
