@@ -310,6 +310,7 @@ class FragmentLiveDataObserver(
                 val list = value as List<Any>?
                 if (list != null) {
                     (target as ChannelCoverSettingDialogFragment).adapter.items = list
+                    (target as ChannelCoverSettingDialogFragment).adapter.notifyDataSetChanged()
                 }
             }
             24 -> {
