@@ -153,8 +153,8 @@ class TaskRunnable : Runnable {
           bean.size = media.size
           bean.duration = media.duration
           bean.title = title
+          val retriever = MediaMetadataRetriever()
           try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(file.path)
             val metadataTitle = retriever.extractMetadata(7)
             // A metadata title replaces the file-name title. Album and singer may be set to null.
@@ -165,6 +165,8 @@ class TaskRunnable : Runnable {
             bean.singer = retriever.extractMetadata(2)
           } catch (e: Exception) {
             BLog.w("tag", "retrieve media meta data fail", e)
+          } finally {
+            retriever.release()
           }
           if (MusicCache.newMusicMd5s.contains(md5)) {
             bean.impor = true
