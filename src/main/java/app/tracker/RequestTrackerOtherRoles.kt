@@ -92,6 +92,7 @@ class RequestTrackerLibraryRoles : ILoggerFactory {
         return entry
     }
 
+    @Synchronized
     fun clear() {
         (primary as HashMap<*, *>).clear()
         (secondary as LinkedBlockingQueue<*>).clear()
