@@ -66,7 +66,7 @@ import compat.NotificationBuilder;
  * the view and notification fields.
  */
 public final class UpdateDialogManager {
-    public static UpdateDialogManager sUpdateDialogManager;
+    public static volatile UpdateDialogManager sUpdateDialogManager;
     public static final Object sInstanceLock = new Object();
     public ActionRunnable updateConfig;
     public DownloadStore downloadAdapter;
@@ -141,6 +141,7 @@ public final class UpdateDialogManager {
         rebootButton.setText(context.getString(R.string.update_version_now));
         String mustVersionCode = ((AppUpdateInfo) updateConfig.data).mustVersionCode;
         dialog = new Dialog(context, R.style.dialog);
+        dialog.setCancelable(true);
         // Mode 2 always forces the update; modes 3 and 4 force it for the listed version codes.
         do {
             if (appUpdateMode == 2) {
@@ -206,7 +207,6 @@ public final class UpdateDialogManager {
         }
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(true);
         dialog.show();
     }
 
