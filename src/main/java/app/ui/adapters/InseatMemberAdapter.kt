@@ -23,7 +23,7 @@ class InseatMemberAdapter(res: Int, data: ArrayList<*>?) :
         val url = if (user.avatarUrl.isNullOrEmpty()) {
             ""
         } else {
-            user.avatarUrl + Models.mainModel.onlineConfig?.imgSuffixS
+            user.avatarUrl + (Models.mainModel.onlineConfig?.imgSuffixS ?: "")
         }
         val imgAnchor = helper.getView<ImageView>(R.id.iv_member)
         val request = com.bumptech.glide.Glide.with(context).load(url)
