@@ -23,7 +23,7 @@ class InseatPersonAdapter(res: Int, data: ArrayList<*>?) :
         val url = if (user.avatarUrl.isNullOrEmpty()) {
             ""
         } else {
-            user.avatarUrl + Models.mainModel.onlineConfig?.imgSuffixS
+            user.avatarUrl + (Models.mainModel.onlineConfig?.imgSuffixS ?: "")
         }
         val imgAnchor = helper.getView<ImageView>(R.id.person_iamge)
         val request = com.bumptech.glide.Glide.with(context).load(url)
