@@ -66,7 +66,7 @@ object UserInfoBinder {
             isChat = true
         )
         val avatarUrl =
-            if (!sender.avatarUrl.isNullOrBlank()) Models.channelModel.avatarMap[sender.userId] else sender.avatarUrl
+            if (sender.avatarUrl.isNullOrBlank()) Models.channelModel.avatarMap[sender.userId] else sender.avatarUrl
         // A blank result defers the avatar to an async user lookup, and the callback sets the
         // image.
         if (avatarUrl.isNullOrBlank()) {
@@ -76,7 +76,7 @@ object UserInfoBinder {
             )
         } else {
             avatarView?.loadShopImage(
-                sender.avatarUrl,
+                avatarUrl,
                 width = 100,
                 placeholder = R.drawable.ic_placeholder_head
             )
