@@ -143,8 +143,10 @@ class MomentDetailsAdapter(
                 // whatever was bound before.
                 if(topics.isNotEmpty()){
                     holder.topic.text = "#" + topics[0].title
+                    holder.topic.setOnClickListener(MomentClickListener(this,1))
+                } else {
+                    holder.topic.setOnClickListener(null)
                 }
-                holder.topic.setOnClickListener(MomentClickListener(this,1))
 
                 if(TextUtils.isEmpty(data.location)) {
                     // INVISIBLE keeps the icon's space, so the row layout does not shift when
