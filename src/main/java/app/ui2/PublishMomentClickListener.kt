@@ -105,11 +105,12 @@ class PublishMomentClickListener(
                             // cursor, no row, or any query error all yield null.
                             val projection = arrayOf("_data")
                             try {
-                                val cursor = context.contentResolver.query(uri, projection, null, null, null)!!
-                                val valueIndex = cursor.getColumnIndexOrThrow("_data")
-                                if (cursor.moveToFirst()) {
-                                    cursor.getString(valueIndex)
-                                } else null
+                                context.contentResolver.query(uri, projection, null, null, null)!!.use { cursor ->
+                                    val valueIndex = cursor.getColumnIndexOrThrow("_data")
+                                    if (cursor.moveToFirst()) {
+                                        cursor.getString(valueIndex)
+                                    } else null
+                                }
                             } catch (e: Exception) {
                                 null
                             }
