@@ -3,6 +3,7 @@ package app.user.callbacks
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import images.loadImageWithDefault as loadImage
 import com.aldavia.boba.R
 import com.garlerix.model.UserModel
@@ -23,10 +24,12 @@ class GiftLevelAdapter(private val levels: List<Any>) : RecyclerView.Adapter<Rec
         val viewHolder = holder as LevelViewHolder
         val level = levels[position] as UserModel.UserGiftWallLevel
         viewHolder.level_title.setText(level.levelTitle)
-        // A null icon skips loading and leaves the image view as it was.
+        // A null icon skips loading. Clearing the view drops the row's previous icon, and cancels
+        // its load if that is still running.
         level.levelIcon?.let {
             loadImage(it, viewHolder.iv, 0, 6)
         }
+        if (level.levelIcon == null) Glide.with(viewHolder.iv).clear(viewHolder.iv)
     }
 
     override fun getItemCount(): Int {
