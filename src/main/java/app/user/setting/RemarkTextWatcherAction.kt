@@ -26,6 +26,7 @@ class RemarkTextWatcherAction(private val fragment: EditRemarksDialogFragment, p
                 (fragment.binding.btConfirm as Button).isEnabled = count > 0
                 if (count > fragment.limitLength) {
                     (fragment.binding.inputEdit as EditText).setText(editable.toString().subSequence(0, fragment.limitLength))
+                    (fragment.binding.inputEdit as EditText).setSelection(fragment.limitLength)
                     CommonUtils.showCommonToast(fragment.resources.getString(R.string.input_text_dialog_alert, fragment.limitLength))
                 }
             }
