@@ -400,9 +400,9 @@ object AppUtils {
                 if (node == null) {
                     break
                 }
-                matchLength++
                 if ("1" == node["isEnd"]) {
                     isEnd = true
+                    matchLength = j - i + 1
                 }
             }
             if (!isEnd) {
