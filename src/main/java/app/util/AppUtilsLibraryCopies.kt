@@ -340,7 +340,7 @@ object AppUtilsLibraryCopies {
             // The two branches mirror each other: the smaller of u and v2 is subtracted from the
             // larger, with v/u2 and A/B swapped. A negative final carry is corrected with
             // negateInto before writing c.
-            if (CursorUtil.isLessThan(u, activeU, v2) ) {
+            if (!CursorUtil.isLessThan(u, activeU, v2) ) {
 
                 CursorUtil.subtractArrays(v2, activeU, u)
                 val subtractResult = CursorUtil.subtractArrays(u2, aLen, v)
