@@ -20,6 +20,8 @@ fun View.loadBackground(url: String?, placeholder: Int = 0) {
 
         override fun onLoadFailed(errorDrawable: Drawable?) {}
 
-        override fun onResourceCleared(placeholderDrawable: Drawable?) {}
+        override fun onResourceCleared(placeholderDrawable: Drawable?) {
+            if (placeholder != 0) view.setBackgroundResource(placeholder) else view.background = placeholderDrawable
+        }
     })
 }
