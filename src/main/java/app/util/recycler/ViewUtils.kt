@@ -110,9 +110,9 @@ inline fun <reified T : Number> BaseActivity.getEightDpPx(): T {
 }
 
 fun Float.toPx(): Float {
-    // With COMPLEX_UNIT_PX the value comes back unchanged, so the result equals the receiver.
+    // The receiver is taken as dp and scaled by the system display density.
     val result = TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_PX,
+        TypedValue.COMPLEX_UNIT_DIP,
         this,
         Resources.getSystem().displayMetrics
     )
