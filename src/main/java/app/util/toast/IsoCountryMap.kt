@@ -21,7 +21,7 @@ object IsoCountryMap {
         530 nz 64 New Zealand|602 eg 20 Egypt|621 ng 234 Nigeria|655 za 27 South Africa|716 pe 51 Peru
         722 ar 54 Argentina|724 br 55 Brazil|730 cl 56 Chile|732 co 57 Colombia"""
 
-    val isoMap: Map<String, ISOModel> = table.split('|').map { it.trim().split(' ', limit = 4) }.associate { (mcc, iso, code, name) ->
+    val isoMap: Map<String, ISOModel> = table.trim().split('|', '\n').map { it.trim().split(' ', limit = 4) }.associate { (mcc, iso, code, name) ->
         mcc to ISOModel().apply {
             this.mcc = mcc; this.iso = iso; country_code = code
             country = name; countryEnName = name; countryZhCnName = name; countryZhTwName = name
