@@ -18,15 +18,17 @@ class ShakeAnimationListener(
 
     override fun onAnimationRepeat(animation: Animation?) {}
 
+    private var index = steps.indexOf(step)
+
     override fun onAnimationEnd(animation: Animation?) {
-        val next = steps.getOrNull(steps.indexOf(step) + 1)
+        val next = steps.getOrNull(index + 1)
         if (next == null) {
             onFinish()
             return
         }
         val rotation = RotateAnimation(next.from, next.to, view.width / 2f, view.height / 2f)
         rotation.duration = next.duration
-        rotation.setAnimationListener(ShakeAnimationListener(steps, next, view, onFinish))
+        rotation.setAnimationListener(ShakeAnimationListener(steps, next, view, onFinish).also { it.index = index + 1 })
         view.startAnimation(rotation)
     }
 }
