@@ -20,7 +20,12 @@ fun VapPrepareBlock(
             if (!file.exists()) {
                 file.parentFile?.mkdirs()
                 ViewFinder.getAppContext().assets.open(name).use { input ->
-                    file.outputStream().use { input.copyTo(it) }
+                    try {
+                        file.outputStream().use { input.copyTo(it) }
+                    } catch (e: Exception) {
+                        file.delete()
+                        throw e
+                    }
                 }
             }
             onCopied?.invoke(file)
