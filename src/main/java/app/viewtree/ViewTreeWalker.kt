@@ -10,6 +10,6 @@ suspend fun SequenceScope<View>.walkViewTree(rootView: View) {
     // The root always comes first. A view that is not a group yields only itself.
     yield(rootView)
     if (rootView is ViewGroup) {
-        yieldAll(rootView.children)
+        for (child in rootView.children) walkViewTree(child)
     }
 }
