@@ -95,7 +95,8 @@ public class XBWebInterface(val activity: FragmentActivity, val imageDownloader:
             val key = entry.key
             val value = entry.value
             if ((value is String) || (value is Number)) {
-                sb.append(key + "=" + value + "&")
+                val text = if (value is Double && value % 1.0 == 0.0) value.toLong().toString() else value.toString()
+                sb.append(key + "=" + text + "&")
             } else if ((value is List<*>) || (value is Array<*>)) {
                 sb.append(key + "=" + gson.toJson(value) + "&")
             } else if (value is Boolean) {
