@@ -51,6 +51,9 @@ class VideoSetSelectAdapter(
 
       //长按触发进入删除模式
       holder.itemView.setOnLongClickListener(OnLongPressEnterEditListener(this))
+    } else {
+      holder.itemView.setOnClickListener(null)
+      holder.itemView.setOnLongClickListener(null)
     }
   }
 
