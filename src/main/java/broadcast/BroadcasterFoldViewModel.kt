@@ -52,6 +52,11 @@ class BroadcasterFoldViewModel(app: Application) : BindableViewModel(app) {
         foldedOwnerIds = gson.fromJson(saved, StringListTypeToken().type) as MutableList<String>
     }
 
+    override fun onCleared() {
+        EventBus.getDefault().unregister(this)
+        super.onCleared()
+    }
+
     /**
      * builds the list items from the channel list, applying the fold state from foldedOwnerIds
      */
