@@ -51,7 +51,7 @@ class ChannelViewModel(app: Application) : BindableViewModel(app) {
             """requestChannelList menuId: $moduleCId${"  "}pageIndex ${paging.current} pageSize ${paging.size}"""
         )
         // On success, paging is rebuilt from the returned page so the next load more uses its page
-        // and count. The failure callback does nothing, so loadingState stays unset on error.
+        // and count. On failure, a load more steps the page back and loadingState is still posted.
         Models.mainModel
             .loadChannels(
                 moduleCId,
@@ -85,6 +85,10 @@ class ChannelViewModel(app: Application) : BindableViewModel(app) {
                     loadingState.postValue(true)
                 },
                 {
+                    if (loadMore) {
+                        paging.current--
+                    }
+                    loadingState.postValue(true)
                 },
             )
     }
