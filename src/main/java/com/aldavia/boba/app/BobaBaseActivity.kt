@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import app.util.AppUtils
+import database.DatabaseProxy
 import messagecard.MessageCardHost
 import com.aldavia.boba.home.chat.card.MessageCardController
 
@@ -49,8 +50,12 @@ abstract class BobaBaseActivity : InjectActivity(), MessageCardHost {
         // Screen adaptation runs before super.onResume().
         AppUtils.applyScreenAdaptation(this, config)
         super.onResume()
-        // A new controller is created and registered on each resume; onStop unregisters the most
-        // recent one.
+        // A new controller is created and registered on each resume; one left from a pause without
+        // a stop is removed first, from the lifecycle and from the message listeners.
+        messageCardController?.let {
+            lifecycle.removeObserver(it)
+            DatabaseProxy.listeners.remove(it)
+        }
         messageCardController = MessageCardController(this, this, null)
         lifecycle.addObserver(messageCardController!!)
     }
