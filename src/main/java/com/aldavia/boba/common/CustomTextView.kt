@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.util.TypedValue
 
 class CustomTextView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.textViewStyle
 ) :
-    androidx.appcompat.widget.AppCompatTextView(context, attrs, 0) {
+    androidx.appcompat.widget.AppCompatTextView(context, attrs, defStyleAttr) {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Text size is set to two thirds of the height spec size in px, e.g. 48px gives 32px. It
