@@ -27,6 +27,7 @@ public class ExternalRecyclerView
   public ExternalRecyclerView(Context paramContext)
   {
     super(paramContext);
+    addOnScrollListener(new ExternalScrollListener(this));
   }
 
   public ExternalRecyclerView(Context paramContext, AttributeSet paramAttributeSet)
@@ -38,6 +39,7 @@ public class ExternalRecyclerView
   public ExternalRecyclerView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
   {
     super(paramContext, paramAttributeSet, paramInt);
+    addOnScrollListener(new ExternalScrollListener(this));
   }
 
   public boolean getIsBottom()
