@@ -60,7 +60,7 @@ class FrameImageView : RelativeLayout {
 
         circleImage = circleImageView
 
-        val array = context.obtainStyledAttributes(attrs, com.aldavia.boba.res.R.styleable.CircleImageView)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.FrameImageView)
 
         circleImageView.borderWidth = array.getDimensionPixelSize(R.styleable.FrameImageView_inner_civ_border_width, DEFAULT_BORDER_WIDTH)
 
