@@ -135,6 +135,7 @@ class MusicButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
 
     override fun onDraw(canvas: Canvas) {
+        if (isInEditMode) return
         val viewWidth = width
         val viewHeight = height
         // The arc is inset by both stroke widths inside the padding. With the defaults (1 + 3) on
@@ -153,35 +154,35 @@ class MusicButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
         progressRectF.set(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat())
         when (status) {
             STATUS_UNADD -> {
-                src = Rect(0, 0, viewWidth, viewHeight)
+                src = Rect(0, 0, unaddBitmap.width, unaddBitmap.height)
                 canvas.drawBitmap(unaddBitmap, src, dst, null)
             }
             STATUS_UPLOAD -> {
-                src = Rect(0, 0, viewWidth, viewHeight)
+                src = Rect(0, 0, upLoadBitmap.width, upLoadBitmap.height)
                 canvas.drawBitmap(upLoadBitmap, src, dst, null)
             }
             STATUS_ADDED -> {
-                src = Rect(0, 0, viewWidth, viewHeight)
+                src = Rect(0, 0, loadedBitmap.width, loadedBitmap.height)
                 canvas.drawBitmap(loadedBitmap, src, dst, null)
             }
             STATUS_NEWEST -> {
-                src = Rect(0, 0, viewWidth, viewHeight)
+                src = Rect(0, 0, loadedBitmap.width, loadedBitmap.height)
                 canvas.drawBitmap(loadedBitmap, src, dst, null)
             }
             STATUS_PLAYING -> {
-                src = Rect(0, 0, viewWidth, viewHeight)
+                src = Rect(0, 0, playBitmap.width, playBitmap.height)
                 canvas.drawBitmap(playBitmap, src, dst, null)
             }
             STATUS_PAUSE -> {
-                src = Rect(0, 0, viewWidth, viewHeight)
+                src = Rect(0, 0, pauseBitmap.width, pauseBitmap.height)
                 canvas.drawBitmap(pauseBitmap, src, dst, null)
             }
             STATUS_LOAD -> {
-                src = Rect(0, 0, viewWidth, viewHeight)
+                src = Rect(0, 0, loadBitmap.width, loadBitmap.height)
                 canvas.drawBitmap(loadBitmap, src, dst, null)
             }
             STATUS_LOADD -> {
-                src = Rect(0, 0, viewWidth, viewHeight)
+                src = Rect(0, 0, loadedBitmap.width, loadedBitmap.height)
                 canvas.drawBitmap(loadedBitmap, src, dst, null)
             }
             // The loading icon is drawn at its own size and centred, and the progress arc is drawn
