@@ -96,9 +96,7 @@ class SideBar : View {
     }
 
     fun initAttributes(context: Context, attrs: AttributeSet?) {
-        // Without an AttributeSet nothing below runs: sizes and colors stay zero and the paints
-        // are not created.
-        if (attrs == null) return
+        // Without an AttributeSet the default sizes and colors below apply.
         val attributes = context.theme.obtainStyledAttributes(
             attrs, R.styleable.SideBar,
             0, 0)
@@ -173,7 +171,7 @@ class SideBar : View {
                     // past the end of values scroll to the last entry.
                     if (!firstTouch) {
                         firstTouch = true
-                    } else if (i >= values!!.size){
+                    } else if (i >= values!!.size && values!!.isNotEmpty()){
                         listener?.scrollToPosition(values!![values!!.size-1])
                     } else if (i < values!!.size) {
                         listener?.scrollToPosition(values!![i])
