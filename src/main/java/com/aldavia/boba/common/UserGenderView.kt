@@ -59,7 +59,7 @@ class UserGenderView @JvmOverloads constructor(context: Context, attrs: Attribut
                 if(birthDate != null){
                     val cal = Calendar.getInstance()
                     // A birth date after now skips the calculation.
-                    if(!cal.before(birthDate)){
+                    if(!cal.time.before(birthDate)){
                         val yearNow = cal.get(Calendar.YEAR)
                         val monthNow = cal.get(Calendar.MONTH)
                         val dayOfMonthNow = cal.get(Calendar.DAY_OF_MONTH)
