@@ -249,7 +249,7 @@ constructor(
             VideoState.ExitMyUploadVideo -> {
                 canvas.drawBitmap(
                     exitMyUploadVideoBitmap,
-                    Rect(0, 0, width, height),
+                    null,
                     rect,
                     null
                 )
@@ -258,7 +258,7 @@ constructor(
             VideoState.UnUpLoadOss -> {
                 canvas.drawBitmap(
                     unUpLoadOssBitmap,
-                    Rect(0, 0, width, height),
+                    null,
                     rect,
                     null
                 )
@@ -267,7 +267,7 @@ constructor(
             VideoState.UpLoadOssPause -> {
                 canvas.drawBitmap(
                     upLoadOssPauseBitmap,
-                    Rect(0, 0, width, height),
+                    null,
                     rect,
                     null
                 )
@@ -294,7 +294,7 @@ constructor(
             VideoState.UpLoadOssFinish -> {
                 canvas.drawBitmap(
                     upLoadOssFinishBitmap,
-                    Rect(0, 0, width, height),
+                    null,
                     rect,
                     null
                 )
@@ -303,7 +303,7 @@ constructor(
             VideoState.Select -> {
                 canvas.drawBitmap(
                     selectBitmap,
-                    Rect(0, 0, width, height),
+                    null,
                     rect,
                     null
                 )
@@ -323,7 +323,7 @@ constructor(
             VideoState.cancel -> {
                 canvas.drawBitmap(
                     cancelBitmap,
-                    Rect(0, 0, width, height),
+                    null,
                     rect,
                     null
                 )
