@@ -169,9 +169,22 @@ class WaveLoadingView @JvmOverloads constructor(context: Context, attrs: Attribu
             progressAnimator!!.interpolator = LinearInterpolator()
             progressAnimator!!.addUpdateListener { animation ->
                 this.waveOffset = animation.animatedValue as Int
+                this.progress = targetProgress
                 this.invalidate()
             }
             progressAnimator!!.start()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (progressAnimator?.isStarted == false) {
+            progressAnimator?.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        progressAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 }
