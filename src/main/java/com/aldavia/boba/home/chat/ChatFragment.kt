@@ -285,12 +285,12 @@ class ChatFragment : BaseFragment() {
             // the partner's name or icon.
             chatViewModel.setCurrentChat(targetId, targetName, targetIcon)
 
-            // The observer is tied to this fragment's lifecycle.
-            chatViewModel.loadMessages().observe(this, FunctionObserver(UiActionHandler(25, this, it), 8))
+            // The observer is tied to this fragment's view lifecycle.
+            chatViewModel.loadMessages().observe(viewLifecycleOwner, FunctionObserver(UiActionHandler(25, this, it), 8))
 
             chatViewModel.repository.userModel.privateChatOtherInfo(targetId, createActionListener(this, CallbackAdapter(it, 24)), StringLoggerAction.logString)
             Models.userModel.loadTargetInfo(targetId, TargetUserCallback(FollowStateHandler(this)), StringLoggerAction.ignoreTargetInfoError)
-            LiveEventBus.get<Any?>("follow_status").observe(this, FragmentLiveDataObserver(it, 10))
+            LiveEventBus.get<Any?>("follow_status").observe(viewLifecycleOwner, FragmentLiveDataObserver(it, 10))
             it.clPhraseContainer.visibility = View.VISIBLE
             // Opening the chat marks the partner's messages as read. sendMessage does the same
             // after each send.
