@@ -35,9 +35,9 @@ class PrivateChatActivity : BaseActivity() {
         // Back closes the open chat panel first instead of leaving the screen
         val currentFragment = supportFragmentManager.findFragmentByTag("ChatFragment")
         var chatFragment: ChatFragment? = currentFragment as? ChatFragment
-        // No keyCode check here, so any key closes a visible panel. It also hides the emoji icon
+        // Only the back key closes a visible panel. It also hides the emoji icon
         // and restores the keyboard icon.
-        if(chatFragment != null  &&  chatFragment.chatLayoutBinding?.emojiList!=null  &&  (chatFragment.chatLayoutBinding?.emojiList as FrameLayout).getVisibility() == View.VISIBLE)
+        if(keyCode == KeyEvent.KEYCODE_BACK  &&  chatFragment != null  &&  chatFragment.chatLayoutBinding?.emojiList!=null  &&  (chatFragment.chatLayoutBinding?.emojiList as FrameLayout).getVisibility() == View.VISIBLE)
         {
             (chatFragment.chatLayoutBinding?.emojiList as FrameLayout?)?.setVisibility(View.GONE)
             (chatFragment.chatLayoutBinding?.ivKeyboard as ImageView?)?.setVisibility(View.VISIBLE)
