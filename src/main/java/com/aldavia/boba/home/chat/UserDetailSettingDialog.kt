@@ -175,20 +175,20 @@ class UserDetailSettingDialog : DialogFragment() {
                                             }
 
                                             remarkLayout.setOnClickListener(UserSettingClickListener(this, viewBinding, 0))
-                                            // These observers use the activity, not this fragment,
-                                            // as lifecycle owner. They stay active until the
-                                            // activity is destroyed, and each onCreateDialog call
-                                            // adds another pair.
+                                            // These observers use this fragment as lifecycle
+                                            // owner. They stay active until the fragment is
+                                            // destroyed, and each onCreateDialog call adds
+                                            // another pair.
                                             val detailViewModel = viewModelLazy.value as UserDetailViewModel
                                             val blacklistHandler = BlacklistToggleHandler(this, viewBinding)
                                             detailViewModel.blackListed.observe(
-                                                requireActivity(),
+                                                this,
                                                 Observer<Boolean> { blacklistHandler.invoke(it) }
                                             )
                                             // The report outcome is received but not shown (StringLoggerAction case 8).
                                             val reportAction = StringLoggerAction(8)
                                             detailViewModel.reportedResult.observe(
-                                                requireActivity(),
+                                                this,
                                                 Observer<String> { reportAction.invoke(it) }
                                             )
                                             unfollowLayout.setDebouncedClick(UserDetailSettingClickHandler(this, 0))
