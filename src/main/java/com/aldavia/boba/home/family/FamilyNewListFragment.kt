@@ -97,4 +97,9 @@ class FamilyNewListFragment : BaseFragment() {
         listViewModel.stateLiveData.observe(viewLifecycleOwner, FamilyNewListObserver(this, 2))
         listViewModel.bindToFragment(this)
     }
+
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.family_recycler_view)?.adapter = null
+        super.onDestroyView()
+    }
 }
