@@ -172,9 +172,9 @@ class FamilyRankingFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so both posts repeat each time the page comes back to the
+        // Runs on every resume, so both updates repeat each time the page comes back to the
         // foreground.
-        familyViewModel.itemsLiveData.postValue(0)
+        familyViewModel.itemsLiveData.value = 0
         familyViewModel.itemsLiveData.postValue(1)
     }
 
