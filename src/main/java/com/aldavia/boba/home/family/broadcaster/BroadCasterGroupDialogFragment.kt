@@ -29,6 +29,7 @@ class BroadCasterGroupDialogFragment : BaseDialogFragment() {
     var adapter: SignDetailDialogAction? = null
     var dataList: List<ContractFamilyChannelListBean> = emptyList()
     var channelBean: ContractFamilyChannelListBean? = null
+    private var shownList: List<ContractFamilyChannelListBean> = emptyList()
 
 
     /**
@@ -125,9 +126,9 @@ class BroadCasterGroupDialogFragment : BaseDialogFragment() {
                                 val context = requireContext()
                                 setupLinearRecyclerView(binding.recyclerView, context, null)
                                     .register(String::class.java, MenuAdapter { _, position ->
-                                        // The index is valid only while dataList is the list the
-                                        // menu rows were built from.
-                                        channelBean = dataList[position]
+                                        // The index refers to shownList, the list the menu rows
+                                        // were built from.
+                                        channelBean = shownList[position]
                                         // A null or empty owner id shows the unset label.
                                         val owner = if (TextUtils.isEmpty(channelBean?.ownerAccountId)) {
                                             getString(R.string.un_set_group)
@@ -163,8 +164,9 @@ class BroadCasterGroupDialogFragment : BaseDialogFragment() {
 
     fun populateOwnerList() {
         val r = binding.recyclerView
-        // One label per channel, in the same order, so a row position is also its dataList index.
-        val mapped = dataList.map { item ->
+        // One label per channel, in the same order, so a row position is also its shownList index.
+        shownList = dataList
+        val mapped = shownList.map { item ->
             item.ownerAccountId ?: getString(R.string.un_set_group)
         }
         r.setData(mapped)
