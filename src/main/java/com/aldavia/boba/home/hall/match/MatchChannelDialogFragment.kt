@@ -89,12 +89,12 @@ class MatchChannelDialogFragment : DialogFragment() {
             // A missing key yields -1, which is treated as missing data below.
             menuId = bundle.getInt("MENU_ID", -1)
         }
-        // dismiss() does not return from this method, so the avatar, click and request steps below
-        // still run with menuId -1.
+        // Missing data closes the dialog and skips the avatar, click and request steps below.
         if (menuId == -1) {
             val errorMsg = view.context.getString(R.string.match_channel_dialog_fragment_lack_data)
             CommonUtils.showCommonToast(errorMsg)
             dismiss()
+            return
         }
         // 加载自己头像
         val avatarUrl = Models.userModel.loggedUser?.avatarUrl ?: ""
@@ -129,6 +129,7 @@ class MatchChannelDialogFragment : DialogFragment() {
             // Uses the state-loss variant because this can run from a posted poll after the state
             // has been saved, where a plain dismiss throws IllegalStateException.
             dismissAllowingStateLoss()
+            return
         }
         requestTime = System.currentTimeMillis()
         Models.mainModel.matchChannel(excludeChannelId, menuId, ChannelCallback(this), MatchDialogActions(this, 2))
