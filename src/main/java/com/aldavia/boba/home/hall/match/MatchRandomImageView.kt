@@ -189,7 +189,7 @@ class MatchRandomImageView(context: Context, attrs: AttributeSet) :
                                 }
 
                                 if (!it.showing) {
-                                    val matrix = arrayOf<Int?>(1, 2, 3, 4)
+                                    val matrix = arrayOf<Int?>(6, 5, 9, 10)
                                     ballList.forEach { borned ->
                                         if (borned.showing) {
                                             // Edge flags: 1 left band, 2 right band, 4 top band, 8
@@ -307,6 +307,7 @@ class MatchRandomImageView(context: Context, attrs: AttributeSet) :
         super.onLayout(changed, left, top, right, bottom)
         // Geometry is recomputed on the first layout or whenever the size changes.
         if (changed || viewWidth == null || viewHeight == null) {
+            val firstLayout = viewWidth == null
             viewWidth = this.width
             viewHeight = this.height
             // For example, 1080×1500 with iconRadius 150 gives max 390 and minSide 180, so
@@ -319,7 +320,7 @@ class MatchRandomImageView(context: Context, attrs: AttributeSet) :
                 edgePadding = (min(max, minSide) / 2).toInt()
                 unitSize = edgePadding / gridSteps
             }
-            scheduleNextBall()
+            if (firstLayout) scheduleNextBall()
         }
     }
 
