@@ -55,16 +55,16 @@ class RadarFloatBall @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        // Insets the image by 15% of its current size on each side. For example, 100 px gives 15
+        // Insets the image by 15% of the ball's size on each side. For example, 100 px gives 15
         // px margins, so the ring stays visible around the image.
         if (changed) {
             innerImage?.let {
                 val innerParams = it.layoutParams as LayoutParams
                 innerParams.setMargins(
-                    (it.width * 0.15).toInt(),
-                    (it.height * 0.15).toInt(),
-                    (it.width * 0.15).toInt(),
-                    (it.height * 0.15).toInt()
+                    ((right - left) * 0.15).toInt(),
+                    ((bottom - top) * 0.15).toInt(),
+                    ((right - left) * 0.15).toInt(),
+                    ((bottom - top) * 0.15).toInt()
                 )
 
                 it.layoutParams = innerParams
