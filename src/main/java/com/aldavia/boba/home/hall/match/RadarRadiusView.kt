@@ -52,6 +52,8 @@ class RadarRadiusView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     var overscanBitmapBg:Bitmap? = null
 
+    private var rippleAnimator: ValueAnimator? = null
+
     var msetOffDegrees = 0f
 
     /**
@@ -75,7 +77,7 @@ class RadarRadiusView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true // 只拿边界
-        BitmapFactory.decodeResource(context.resources, R.drawable.overscan_icon, options)
+        BitmapFactory.decodeResource(context.resources, drawId, options)
         val wr = if (width >= height) {
             options.outHeight.toFloat() / height.toFloat()
         } else {
@@ -157,17 +159,29 @@ class RadarRadiusView @JvmOverloads constructor(context: Context, attrs: Attribu
         // 32.
         offsetRadiusUnit = (maxRadius - minRadius) / (mCount)
         // Runs from minRadius to maxRadius over delayMilliseconds, linearly and without end.
+        rippleAnimator?.cancel()
         val animator = ValueAnimator.ofFloat(minRadius.toFloat(), maxRadius.toFloat())
         animator.duration = delayMilliseconds.toLong()
         animator.repeatCount = ValueAnimator.INFINITE
         animator.interpolator = LinearInterpolator()
         animator.addUpdateListener(AnimationUpdater(2, this))
         animator.start()
+        rippleAnimator = animator
 
         // onDraw requires overscanBitmapBg to be non-null, so both bitmaps are created here once
         // width and height are known.
         overscanBitmap = loadScaledBitmap(R.drawable.overscan_icon, width, height)
         overscanBitmapBg = loadScaledBitmap(R.drawable.overscan_icon_bg, width, height)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        rippleAnimator?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        rippleAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
