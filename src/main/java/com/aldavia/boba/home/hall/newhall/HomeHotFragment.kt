@@ -211,7 +211,7 @@ class HomeHotFragment : Fragment() {
         // The hot tab starts from banners; every other tab starts from the first channel page.
         if (hot) loadBanners() else loadPage(menuId, false)
 
-        LiveEventBus.get<Any?>("refresh_list").observe(this, LiveDataObserver(this, 0))
+        LiveEventBus.get<Any?>("refresh_list").observe(viewLifecycleOwner, LiveDataObserver(this, 0))
 
     }
 }
