@@ -60,6 +60,7 @@ class HomePartyFragment : Fragment() {
         binding = HomePartyBinding.bind(requireView())
 
         val tabList = ArrayList<String>()
+        fragments.clear()
         // This throws unless onlineConfig has already been loaded.
         Models.mainModel.onlineConfig!!.let {
             it.homePageMenus.forEachIndexed { i, item ->
