@@ -85,6 +85,8 @@ class IndexFragment : BaseFragment() {
         // the menu list is non-empty, and then with a single party page.
         Models.mainModel.onlineConfig!!.homePageMenus.let {
             if (!it.isNullOrEmpty()) {
+                titles.clear()
+                pageFragments.clear()
                 titles.add(getString(R.string.party))
                 pageFragments.add(HomePartyFragment())
                 viewPager.adapter = PagerFragmentAdapter(requireActivity(), pageFragments)
