@@ -18,7 +18,6 @@ import galberen.UserDetailViewModel
 import app.ui.holder.GiftAdapter
 import app.ui.holder.PresentEmptyAdapter
 import app.listener.FunctionObserver as CallbackObserver
-import app.util.recycler.getEightDpPx
 import app.svga.DownloadProgressCallback
 import app.ui.GridItemDecoration
 
@@ -58,9 +57,8 @@ class MyGiftActivity : BaseActivity() {
         requireViewById<RecyclerView>(R.id.activity_my_gift_item_rv).apply {
             adapter = recycleViewAdapter
             this.layoutManager = layoutManager
-            // The second argument here is getEightDpPx(), where the detail tab passes its column
-            // count of 4.
-            addItemDecoration(GridItemDecoration(spacingInPixels, this@MyGiftActivity.getEightDpPx()))
+            // The second argument here is the column count of 4, as the detail tab passes.
+            addItemDecoration(GridItemDecoration(spacingInPixels, spanCount))
         }
         // Register adapter to show our item in the list
         recycleViewAdapter.register(UserModel.GiftInfo::class.java, GiftAdapter(1, false))
