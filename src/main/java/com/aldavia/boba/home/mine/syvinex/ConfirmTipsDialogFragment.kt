@@ -76,10 +76,6 @@ class ConfirmTipsDialogFragment : BaseDialogFragment() {
                     if (tipsTitle != null) {
                         view as ConstraintLayout
                         binding = ConfirmTipsBinding(btCancel, btConfirm, tipsDesc, tipsTitle)
-                        // Html.fromHtml interprets markup in the formatted string, so tags in
-                        // dress_up_buy_tips_format render as styling.
-                        val st = getString(R.string.dress_up_buy_tips_format,555,"xxx")
-                        tipsDesc.text = Html.fromHtml(st)
                         // An empty title or desc leaves the layout's own text in place.
                         if(title.isNotEmpty()){
                             binding.listeners.text = title
