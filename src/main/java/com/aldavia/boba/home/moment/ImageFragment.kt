@@ -89,6 +89,7 @@ class ImageFragment : BaseFragment() {
                     fragment.loaded = true
                     if (dragging) {
                         restore(image)
+                        fragment.clickListener?.invoke(false)
                     }
                 }
                 MotionEvent.ACTION_MOVE -> {
