@@ -130,10 +130,9 @@ class MyFollowMomentFragment : BaseFragment() {
         // Initial load uses type 0 and no footer. It does nothing while the online config is
         // missing.
         loadMoments(0, null)
-        // Observed with the fragment as owner, not viewLifecycleOwner, so it follows the
-        // fragment's lifecycle.
+        // Observed with viewLifecycleOwner, so it follows the view's lifecycle.
         LiveEventBus.get<Any?>("delete_moment_position")
-            .observe(this@MyFollowMomentFragment, MomentLiveDataObserver(this, 0))
+            .observe(viewLifecycleOwner, MomentLiveDataObserver(this, 0))
 
         return root
     }
