@@ -93,9 +93,9 @@ class NewsMomentFragment : BaseFragment() {
                 // Initial request uses type 0 and no load-more item.
                 loadMoments(0, null)
 
-                // This observer is owned by the fragment rather than viewLifecycleOwner, so it
-                // follows the fragment's lifecycle, not the view's.
-                LiveEventBus.get<Any?>("delete_moment_position").observe(this, NewsMomentObserver(this, 0))
+                // This observer is owned by viewLifecycleOwner, so it follows the view's
+                // lifecycle, not the fragment's.
+                LiveEventBus.get<Any?>("delete_moment_position").observe(viewLifecycleOwner, NewsMomentObserver(this, 0))
                 binding = newBinding
             }
         }
