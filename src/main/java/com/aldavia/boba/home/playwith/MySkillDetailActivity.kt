@@ -82,7 +82,7 @@ class MySkillDetailActivity : NoneStatusBarActivity() {
                 manifesto = manifesto,
                 price = price,
                 isOpen = isOpen,
-                onResult = { suc, msg ->
+                onResult = weakResultCallback { suc, msg ->
                     if (suc) {
                         // The cache mirrors the submitted values, so the detail fragment shown
                         // next reads them without reloading.
@@ -123,7 +123,7 @@ class MySkillDetailActivity : NoneStatusBarActivity() {
         supportFragmentManager
             .beginTransaction()
             .replace(frame_layout.id, SkillDetailFragment())
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     fun toEdit() {
@@ -169,15 +169,16 @@ class MySkillDetailActivity : NoneStatusBarActivity() {
 
     fun openSkill(onSuccess: () -> Unit) {
         playWithSkillDetail?.skillInfo?.let {
-            Models.playWithModel.switchSkillOpen(it.skillId, !it.isOpen, weakResultCallback { success, msg ->
+            val requestedOpen = !it.isOpen
+            Models.playWithModel.switchSkillOpen(it.skillId, requestedOpen, weakResultCallback { success, msg ->
                 if (success) {
-                    // This flips the cached flag rather than storing the requested value. If a
-                    // reload replaced the detail meanwhile, the new copy is the one flipped.
+                    // This stores the requested value in the cached flag. If a reload replaced
+                    // the detail meanwhile, the new copy is the one updated.
                     playWithSkillDetail?.let { mPlayWithSkillDetail ->
                         playWithSkillDetail =
                             mPlayWithSkillDetail.copy(
                                 skillInfo = mPlayWithSkillDetail.skillInfo.copy(
-                                    isOpen = !mPlayWithSkillDetail.skillInfo.isOpen
+                                    isOpen = requestedOpen
                                 )
                             )
                     }
