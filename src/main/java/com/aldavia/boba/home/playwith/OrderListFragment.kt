@@ -22,6 +22,7 @@ class OrderListFragment : BaseFragment() {
     private val orders = ArrayList<Any>()
     private var nextPage: Int? = 1
     private var loading = false
+    private var loadGeneration = 0
     private lateinit var refreshLayout: SwipeRefreshLayout
 
     /** The order type this page lists, by its name; kept in the arguments. */
@@ -65,9 +66,11 @@ class OrderListFragment : BaseFragment() {
 
     private fun loadOrders(reset: Boolean) {
         val page = nextPage ?: return
-        if (loading) return
+        if (loading && !reset) return
         loading = true
+        val generation = ++loadGeneration
         Models.playWithModel.loadMyOrderList(orderType, page, PAGE_SIZE, { result ->
+            if (generation != loadGeneration) return@loadMyOrderList
             loading = false
             refreshLayout.isRefreshing = false
             if (reset) orders.clear()
@@ -75,6 +78,7 @@ class OrderListFragment : BaseFragment() {
             nextPage = if (result.currentPage < result.totalPageCount) result.currentPage + 1 else null
             adapter.notifyDataSetChanged()
         }, { message ->
+            if (generation != loadGeneration) return@loadMyOrderList
             loading = false
             refreshLayout.isRefreshing = false
             CommonUtils.showCommonToast(message)
