@@ -37,6 +37,12 @@ class PlayWithTabSearchActivity : BaseGeneralSearchActivity<PlayWithModel.HallSk
     // One player serves every row, so it holds a single current URL.
     private var player: MediaRecordPlayer? = MediaRecordPlayer()
 
+    override fun onDestroy() {
+        player?.stop()
+        player = null
+        super.onDestroy()
+    }
+
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
 
