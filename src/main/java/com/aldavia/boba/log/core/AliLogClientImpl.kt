@@ -164,10 +164,14 @@ internal class AliLogClientImpl(logConfig: LogConfig) : LogBase(logConfig), LogP
         private const val project = "mate-buried-project"
 
         private const val logStore = "mate-log-store"
+
+        // The producer's LOG_PRODUCER_SEND_UNAUTHORIZED result code.
+        private const val SEND_UNAUTHORIZED = 6
     }
 
     /**
-     * Send results are only logged. Nothing is retried from here.
+     * Send results are logged, and an unauthorized one drops the token. Nothing is retried from
+     * here.
      */
     override fun onCall(
         resultCode: Int,
@@ -181,5 +185,9 @@ internal class AliLogClientImpl(logConfig: LogConfig) : LogBase(logConfig), LogP
             "onCall resultCode=$resultCode, reqId=$reqId, errorMessage=$errorMessage, " +
                     "logBytes=$logBytes"
         )
+        // An unauthorized result drops the held token so the next event loads a new one.
+        if (resultCode == SEND_UNAUTHORIZED) {
+            tokenResult.set(null)
+        }
     }
 }
