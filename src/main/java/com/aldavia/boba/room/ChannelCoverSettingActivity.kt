@@ -50,12 +50,16 @@ class ChannelCoverSettingActivity: BaseActivity() {
             adapter = roomBgAdapter
             // 1dp of spacing, converted to pixels, spread over the same column count as the layout
             // manager.
-            addItemDecoration(GridSpacingItemDecoration(ViewUtils.dpToPx(this@ChannelCoverSettingActivity, 1), SPAN_COUNT))
+            if (itemDecorationCount == 0) {
+                addItemDecoration(GridSpacingItemDecoration(ViewUtils.dpToPx(this@ChannelCoverSettingActivity, 1), SPAN_COUNT))
+            }
         }
         // A null list is ignored, so the items already shown stay.
+        roomBgViewModel.coverList().removeObservers(this)
         roomBgViewModel.coverList().observe(this) { list -> list ?: return@observe
             roomBgAdapter.items = list
         }
+        roomBgViewModel.coverUpdated().removeObservers(this)
         roomBgViewModel.coverUpdated().observe(this) {
             // Closes only once an update reports true; false keeps the screen open.
             if(it) finish()
