@@ -80,9 +80,9 @@ class ChannelCoverSettingDialogFragment : BaseDialogFragment() {
 
         recyclerView.addItemDecoration(GridSpacingDecoration(dimenToPx(this, 1)))
 
-        // The owner is the fragment itself, so this observer stays active until the fragment is
-        // destroyed, not only its view.
-        viewModel.stateLive.observe(this, FragmentLiveDataObserver(this, 23))
+        // The owner is the view lifecycle, so this observer is removed when the view is
+        // destroyed.
+        viewModel.stateLive.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 23))
         val list = Models.mainModel.getAvailableCovers()
         // A null list from the model is replaced with an empty one, so the state never receives
         // null.
