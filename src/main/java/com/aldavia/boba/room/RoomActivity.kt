@@ -721,6 +721,9 @@ class RoomActivity: BaseActivity(), ClickHost {
                     0
                 )
             )
+            intent?.removeExtra("giftTargetUserId")
+            intent?.removeExtra("giftTargetAccountId")
+            intent?.removeExtra("giftTargetAvatarUrl")
         }
 
         templateFragment()?.let {
@@ -981,7 +984,8 @@ class RoomActivity: BaseActivity(), ClickHost {
             handler.activityRef.clear()
         }
 
-        super.onDestroy()
+        orientationListener?.disable()
+        orientationListener = null
         val f = templateFragment()
         if (f != null) {
             f.contentView().removeCallbacks(rankLabelRunnable)
@@ -990,6 +994,7 @@ class RoomActivity: BaseActivity(), ClickHost {
         if (ff != null) {
             ff.contentView().removeCallbacks(delayedRunnable)
         }
+        super.onDestroy()
     }
 
     fun updateOrientation() {
