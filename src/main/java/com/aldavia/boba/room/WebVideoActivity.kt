@@ -114,7 +114,11 @@ class WebVideoActivity :
     /** 保存 Bitmap 到相册 */
     fun saveBitmapToGallery(bitmap: Bitmap) {
         try {
-            MediaStore.Images.Media.insertImage(this.contentResolver, bitmap, "", "")
+            val savedUri = MediaStore.Images.Media.insertImage(this.contentResolver, bitmap, "", "")
+            if (savedUri == null) {
+                toastResource(resources, R.string.save_pic_fail, "getString(...)")
+                return
+            }
             val format = resources.getString(R.string.save_pic_success)
             showCommonToast(format)
         } catch (e: Exception) {
