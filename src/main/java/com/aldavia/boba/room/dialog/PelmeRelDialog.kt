@@ -151,7 +151,7 @@ class PelmeRelDialog : BaseFragment() {
 
     fun updateDiamondCount() {
         // The wallet's diamond count is written as text each time this runs.
-        binding?.giftRechargePrice?.text = Models.payModel.wallet?.diamondCount.toString()
+        binding?.giftRechargePrice?.text = Models.payModel.wallet?.diamondCount?.toString().orEmpty()
     }
 
     fun loadRoomVipInfo() {
@@ -468,6 +468,7 @@ class PelmeRelDialog : BaseFragment() {
             }
             // Tab order must match the page order in initPageViews: gift, VIP, dress-up, backpack.
             // The type numbers 1, 3, 4 and 5 are what updateTabVisibility compares.
+            tabItems.clear()
             tabItems.add(Pair(1, getString(R.string.boba_gift_title)))
             tabItems.add(Pair(3, getString(R.string.vip)))
             tabItems.add(Pair(4, getString(R.string.boba_syvinex_title)))
