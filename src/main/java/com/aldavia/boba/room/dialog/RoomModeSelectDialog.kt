@@ -73,7 +73,7 @@ class RoomModeSelectDialog : IosStyleDialogFragment() {
         // names yields null.
         val firstName = activity?.channelNameBankItems?.find {
             it.menuId == modeId
-        }?.names?.random(kotlin.random.Random.Default)
+        }?.names?.randomOrNull(kotlin.random.Random.Default)
         return firstName ?: ""
     }
 
