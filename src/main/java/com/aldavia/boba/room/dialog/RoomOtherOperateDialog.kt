@@ -52,7 +52,7 @@ class RoomOtherOperateDialog : DialogFragment() {
         savedInstanceState?.let {
             val dialogTypeStr = it.getString("dialogType")!!
             dialogType = RoomOtherDialogType.valueOf(dialogTypeStr)
-            seatIndex = it.getInt("seatIndex")
+            seatIndex = if (it.containsKey("seatIndex")) it.getInt("seatIndex") else null
         }
 
         arguments?.let {
