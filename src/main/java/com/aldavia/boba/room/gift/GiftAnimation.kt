@@ -77,15 +77,20 @@ class GiftAnimation {
         // and started only when the secondary view has no finish handler.
         val mountFinish: () -> Unit = {
             mountView.finishHandler = null
-            val next = pendingEntrances.removeFirstOrNull()
+            val next = if (secondaryView.finishHandler == null) pendingEntrances.removeFirstOrNull() else null
             a_2.A(entranceTag, "showEntranceAnimation mountCallback: nextEntrance=${next}")
             if (secondaryView.finishHandler == null && next != null) {
                 next.run()
             }
         }
-        // The secondary finish does nothing, so only the mount animation moves the entrance queue
-        // forward.
-        val secondaryFinish: () -> Unit = {}
+        // The secondary finish clears its handler and, once the mount view is idle, moves the
+        // entrance queue forward.
+        val secondaryFinish: () -> Unit = {
+            secondaryView.finishHandler = null
+            if (mountView.finishHandler == null) {
+                pendingEntrances.removeFirstOrNull()?.run()
+            }
+        }
         return object : EntranceAnimRunnable(mountUrl, bubbleText, secondaryUrl) {
             override fun doRun(mountUrl: String?, bubbleText: SpannableString, secondaryUrl: String?) {
                 val context = mountView.context
@@ -96,8 +101,8 @@ class GiftAnimation {
                     pendingEntrances.clear()
                 } else {
                     a_2.A(entranceTag, "showEntranceAnimation doRun: entrance=$this")
-                    // With a null mountUrl no finish handler is set, so this entrance never starts
-                    // the next queued one.
+                    // With a null mountUrl no mount finish handler is set, so only a secondary
+                    // animation can start the next queued one.
                     mountUrl?.let { url ->
                         mountView.finishHandler = mountFinish
                         mountView.startSVGAAnim(
@@ -298,11 +303,11 @@ class GiftAnimation {
             Logger.warn(entranceTag, "showEntranceAnimation cancel: disabled effects")
             return
         }
-        // Clears its own handler and takes the next pending entrance, but runs it only if the
+        // Clears its own handler, then takes and runs the next pending entrance only if the
         // mount view has no handler left, so the two views start the next entrance together.
         val bubbleCallback = {
             bubbleView.finishHandler = null
-            val nextEntrance = pendingEntrances.removeFirstOrNull()
+            val nextEntrance = if (mountView.finishHandler == null) pendingEntrances.removeFirstOrNull() else null
             Logger.info(entranceTag, "showEntranceAnimation bubbleCallback: nextEntrance=$nextEntrance")
             if (mountView.finishHandler == null) {
                 nextEntrance?.run()
@@ -310,7 +315,7 @@ class GiftAnimation {
         }
         val doNext = {
             mountView.finishHandler = null
-            val nextEntrance = pendingEntrances.removeFirstOrNull()
+            val nextEntrance = if (bubbleView.finishHandler == null) pendingEntrances.removeFirstOrNull() else null
             Logger.info(entranceTag, "showEntranceAnimation mountCallback: nextEntrance=$nextEntrance")
             if (bubbleView.finishHandler == null) {
                 nextEntrance?.run()
@@ -340,6 +345,7 @@ class GiftAnimation {
         var count = 0
         if (!bubbleUrl.isNullOrBlank()) count++
         if (!mountUrl.isNullOrBlank()) count++
+        if (count == 0) return
         val doNext = {
             if (currentCount.incrementAndGet() >= count) {
                 currentCount.set(0)
