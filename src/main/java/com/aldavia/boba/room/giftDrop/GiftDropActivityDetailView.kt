@@ -32,15 +32,15 @@ class GiftDropActivityDetailView @JvmOverloads constructor(
         // Progress is only updated when a non-zero total is known
         if(valuePair != null) {
             if(valuePair.second != 0L) {
-                // Integer percent: 250 of 1000 gives 250 / (1000 / 100) = 25.
-                val progress = (valuePair.first / (valuePair.second / 100)).toInt()
+                // Integer percent: 250 of 1000 gives 250 * 100 / 1000 = 25.
+                val progress = (valuePair.first * 100 / valuePair.second).toInt()
                 // Any non-zero amount shows at least 1%, e.g. 5 of 1000 computes 0 but displays 1.
                 giftDropProgressBar.progress = if(valuePair.first == 0L) 0 else if(progress < 1) 1 else progress
             }
         }else {
             val iconInfo = viewModelInfo?.iconInfo
             if(iconInfo != null && iconInfo.totalValue != 0L) {
-                val progress = (iconInfo.currentValue / (iconInfo.totalValue / 100)).toInt()
+                val progress = (iconInfo.currentValue * 100 / iconInfo.totalValue).toInt()
                 giftDropProgressBar.progress = if(iconInfo.currentValue == 0L) 0 else if(progress < 1) 1 else progress
             }
         }
