@@ -76,6 +76,8 @@ class RoomPrivateChatFragment() : BaseFragment() {
 
     val viewModel: MessageViewModel by lazy(PrivateChatViewModelProvider(this))
 
+    private var layoutListener: RoomLayoutListener? = null
+
     /**
      * Every lateinit view used here was assigned in onViewCreated. The emoji panel starts hidden,
      * and one InputMethodManager is shared by the emoji, keyboard and message-holder handlers.
@@ -120,9 +122,9 @@ class RoomPrivateChatFragment() : BaseFragment() {
         // read or replace it across layout passes.
         val visibleHeight = Ref.IntRef()
         visibleHeight.element = rect.height()
-        decorView.viewTreeObserver.addOnGlobalLayoutListener(
-            RoomLayoutListener(decorView, visibleHeight, this, 0)
-        )
+        val listener = RoomLayoutListener(decorView, visibleHeight, this, 0)
+        layoutListener = listener
+        decorView.viewTreeObserver.addOnGlobalLayoutListener(listener)
 
         // The quick-input list starts empty; loadQuickInputs supplies its entries later.
         chatQuickInputAdapter =
@@ -214,6 +216,14 @@ class RoomPrivateChatFragment() : BaseFragment() {
                 activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(privateChatInputEt.windowToken, 0)
         }
+    }
+
+    override fun onDestroyView() {
+        layoutListener?.let {
+            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        layoutListener = null
+        super.onDestroyView()
     }
 
     // onViewCreated
