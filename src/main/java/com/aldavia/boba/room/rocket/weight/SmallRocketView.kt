@@ -158,6 +158,7 @@ class SmallRocketView @JvmOverloads constructor(
             countDownTime = bean.countDownTime
             // A countdown of zero or less expires at once, and no countdown job is started.
             if (bean.countDownTime <= 0) {
+                countDownJob?.cancel()
                 listener?.onRocketExpired(this)
             } else {
                 // The previous countdown is cancelled first, so a rebind never leaves two jobs
