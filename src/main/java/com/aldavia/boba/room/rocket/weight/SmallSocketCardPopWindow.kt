@@ -277,7 +277,6 @@ class SmallSocketCardPopWindow @JvmOverloads constructor(
                 duration =  100
                 val listener = AdminItemListener(this@SmallSocketCardPopWindow, 3)
                 addListener(listener)
-                addListener(listener)
             }
             fadeOutAnimator?.start()
         }
@@ -354,6 +353,7 @@ class SmallSocketCardPopWindow @JvmOverloads constructor(
         // 移除动画监听器并取消动画
         fadeOutAnimator?.removeAllListeners()
         fadeOutAnimator?.cancel()
+        fadeOutAnimator = null
         fadeInAnimator?.cancel()
     }
 }
