@@ -597,8 +597,9 @@ class SeatView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
             val channelModel = Models.channelModel
             // Actions need the viewer's role to be at least the target's role. If it is not,
             // nothing happens and nothing is shown.
-            val ifSelfModeratorAndAdmin = isOwner != null &&
-                    (isOwner.role?.isAtLeast(it.targetUser!!.userInChannel?.role!!)
+            val targetRole = it.targetUser?.userInChannel?.role
+            val ifSelfModeratorAndAdmin = isOwner != null && targetRole != null &&
+                    (isOwner.role?.isAtLeast(targetRole)
                         ?: false)
 
             if (ifSelfModeratorAndAdmin) {
