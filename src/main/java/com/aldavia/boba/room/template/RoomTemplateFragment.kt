@@ -703,7 +703,7 @@ abstract class RoomTemplateFragment : Fragment() {
             // is cleared when it would land on the same seat as the highest.
             val mostLoved = seats?.maxByOrNull { it.seatedUser?.loveCount ?: 0}
             val leastLove = seats?.minByOrNull { it.seatedUser?.loveCount ?: 0 }
-            val sameCount = seats?.count { it.seatedUser?.loveCount == leastLove?.seatedUser?.loveCount }
+            val sameCount = seats?.count { (it.seatedUser?.loveCount ?: 0) == (leastLove?.seatedUser?.loveCount ?: 0) }
             val maxIndex = if (mostLoved?.seatedUser != null) mostLoved.seatIndex else null
             val minIndex = if (sameCount == 1 && leastLove != null) leastLove.seatIndex else null
             seatViews.forEach {
@@ -738,9 +738,10 @@ abstract class RoomTemplateFragment : Fragment() {
             val bannerList = Models.channelModel.activityBanners
             if (!bannerList.isNullOrEmpty()) {
                 val features = Models.channelModel.features
-                // The banner keeps its current visibility only when there are banners and features
-                // are absent or enable activity banners. In every other case it is hidden.
+                // The banner is shown only when there are banners and features are absent or
+                // enable activity banners. In every other case it is hidden.
                 if (features == null || features.activityBannerEnable) {
+                    banner.visibility = View.VISIBLE
                     return
                 }
             }
