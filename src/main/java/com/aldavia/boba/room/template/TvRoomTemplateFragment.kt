@@ -413,6 +413,7 @@ class TvRoomTemplateFragment : RoomTemplateFragment(), RoomTemplateView {
                 player.findViewById<FrameLayout>(R.id.surface_view)?.removeView(it)
                 player.surfaceView = null
             }
+            activity?.findViewById<ViewGroup>(android.R.id.content)?.removeView(player)
         }
         super.onDestroyView()
     }
@@ -620,12 +621,15 @@ class TvRoomTemplateFragment : RoomTemplateFragment(), RoomTemplateView {
                 (channelMsgRv?.adapter as? ChatMessageAdapter)?.notifyDataSetChanged()
             }
         }
-        // Toggle immersive full screen (hide navigation, full screen, immersive sticky)
+        // Immersive full screen (hide navigation, full screen, immersive sticky) is set in
+        // landscape and cleared otherwise
+        val immersiveFlags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+            View.SYSTEM_UI_FLAG_FULLSCREEN or
+            View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
         val newUiOption: Int =
-            (activity?.window?.decorView?.systemUiVisibility ?: 0) xor
-                (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
-                    View.SYSTEM_UI_FLAG_FULLSCREEN or
-                    View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
+            (activity?.window?.decorView?.systemUiVisibility ?: 0).let {
+                if (isLandscape) it or immersiveFlags else it and immersiveFlags.inv()
+            }
         activity?.window?.decorView?.systemUiVisibility = newUiOption
         refreshPlayerState()
     }
