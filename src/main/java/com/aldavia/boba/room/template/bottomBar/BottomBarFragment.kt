@@ -240,10 +240,9 @@ class  BottomBarFragment : BaseFragment(){
         updateSeatVisibility()
     }
     override fun initListener() {
-        // The first observer stops with the view's lifecycle. The second is bound to the fragment
-        // itself, so it stays registered after the view is destroyed and until the fragment is.
+        // Both observers stop with the view's lifecycle.
         Models.playWithModel.onHasOrderUnreadStateChange.observe(viewLifecycleOwner, BottomBarObserver(this, 0))
-        (unreadViewModel as StateViewModel).refreshTrigger.observe(this, BottomBarObserver(this, 1))
+        (unreadViewModel as StateViewModel).refreshTrigger.observe(viewLifecycleOwner, BottomBarObserver(this, 1))
     }
 
     fun getBackView(): View? {
