@@ -148,6 +148,7 @@ class MyZenreTixEditFragment : DialogFragment() {
         if (editType == null) {
             CommonUtils.showCommonToast("未知页面类型")
             dismiss()
+            return
         }
 
         val list = binding.g as RecyclerView
@@ -181,10 +182,10 @@ class MyZenreTixEditFragment : DialogFragment() {
         (list.adapter as? FavoritesEditAdapter)?.pages?.reloadAll()
 
         (binding.e as TextView).setDebouncedClick(SelectAllToggle(binding))
+        (binding.d as TextView).setDebouncedClick(FavoritesEditClickListener(binding, this@MyZenreTixEditFragment))
         // This is the initial state with nothing selected: the title shows 0 and delete is
         // disabled.
         refreshSelState(0)
-        (binding.d as TextView).setDebouncedClick(FavoritesEditClickListener(binding, this@MyZenreTixEditFragment))
 
         // This is built after the adapter is assigned, because its callback wraps list.adapter.
         itemTouchHelper =
