@@ -324,7 +324,7 @@ abstract class BaseVideoPlayListDialogFragment : DialogFragment() {
             } else {
                 holder.itemView.findViewById<ImageView>(R.id.edit_operation).visibility = View.GONE
                 holder.itemView.findViewById<ImageView>(R.id.video_edit_select).visibility = View.GONE
-                holder.itemView.findViewById<ImageView>(R.id.video_favorite_state).visibility = View.GONE
+                holder.itemView.findViewById<ImageView>(R.id.video_favorite_state).visibility = View.VISIBLE
             }
             // lineCount is 0 until the text is laid out, so the listener waits for a real count
             // and then removes itself. A single line is centred and wrapped text is left-aligned.
