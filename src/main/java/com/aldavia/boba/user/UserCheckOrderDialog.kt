@@ -131,8 +131,9 @@ class UserCheckOrderDialog : NoneStatusBarDialogFragment() {
                 }
                 userIcon.loadShopImage(targetAvatarUrl)
                 userName.text = targetName
-                userOrderServicedCount.text =
-                    getString(R.string.boba_sercie) + totalClientCountHistory + getString(R.string.dialog_send_dress_human)
+                userOrderServicedCount.text = totalClientCountHistory?.let {
+                    getString(R.string.boba_sercie) + it + getString(R.string.dialog_send_dress_human)
+                } ?: ""
                 skillNameText.text = skillName
                 // price is non-null here because the check above returned early otherwise.
                 playWithPrice.text = price!!.toString()
