@@ -113,6 +113,7 @@ class SelectCountryActivity2 : InjectActivity() {
             val isoModel = isoMap[key] as ISOModel?
             val dataSource = CountryDataSource()
             dataSource.country = isoModel!!.country
+            dataSource.zh = isoModel.country
             dataSource.country_code = isoModel.country_code
             dataSource.iso = isoModel.iso
             dataSource.mcc = isoModel.mcc
