@@ -82,8 +82,11 @@ class AgreementActivity : BobaBaseActivity(), DialogCallback {
     fun saveBitmapToGallery(bitmap: Bitmap) {
         try {
             // Any exception from the insert shows the failure toast instead of the success one.
-            MediaStore.Images.Media.insertImage(contentResolver, bitmap, "", "")
-            CommonUtils.showCommonToast(resources.getString(R.string.save_pic_success))
+            if (MediaStore.Images.Media.insertImage(contentResolver, bitmap, "", "") != null) {
+                CommonUtils.showCommonToast(resources.getString(R.string.save_pic_success))
+            } else {
+                CommonUtils.showCommonToast(resources.getString(R.string.save_pic_fail))
+            }
         } catch (e: Exception) {
             CommonUtils.showCommonToast(resources.getString(R.string.save_pic_fail))
         }
