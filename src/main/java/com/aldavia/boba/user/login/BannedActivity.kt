@@ -46,9 +46,11 @@ class BannedActivity: AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This runs on every destroy, whether the delayed task or the user ended the screen, and
-        // always sends the app back to the splash as a guest.
-        AppNavigator.startSplashWithGuest(null)
+        // This runs on every final destroy, whether the delayed task or the user ended the screen, and
+        // sends the app back to the splash as a guest; a configuration change skips it.
+        if (!isChangingConfigurations) {
+            AppNavigator.startSplashWithGuest(null)
+        }
     }
 
 }
