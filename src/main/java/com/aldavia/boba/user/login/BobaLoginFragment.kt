@@ -606,9 +606,9 @@ binding.genderText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
             message: String,
             method: UserModel.LoginMethod
         ) {
-            // This runs before success is checked, so a new-register flag opens the profile screen
-            // on both outcomes.
-            if (Models.userModel.isNewRegisterUser) {
+            // A new-register flag opens the profile screen only on success, and only when the
+            // completion branch below will not open it.
+            if (success && Models.userModel.isNewRegisterUser && !ProfileCompletionChecker.needsProfileCompletion()) {
                 Models.userModel.loginMethod?.name
                 val context = requireContext()
                 context.startActivity(Intent(context, BoBaProfileActivity::class.java))
