@@ -74,8 +74,8 @@ class EditRemarksDialogFragment: BaseDialogFragment() {
     }
 
     /**
-     * Runs from both onViewCreated and onResume, so each resume resets the text to defaultText
-     * with the cursor at the end. The counter shows the trimmed length over the limit, e.g. "  abc
+     * Runs from both onViewCreated and onResume, so each resume restores defaultText, which onPause
+     * keeps as the typed text, with the cursor at the end. The counter shows the trimmed length over the limit, e.g. "  abc
      * " with limit 10 shows 3/10.
      */
     private fun bindViews(){
@@ -85,6 +85,11 @@ class EditRemarksDialogFragment: BaseDialogFragment() {
         inputEdit.hint = hintText
         inputEdit.maxLines = maxLines
         (binding.limitText as TextView).text = "${StringUtils.trim(defaultText).toString().length}/${limitLength}"
+    }
+
+    override fun onPause() {
+        super.onPause()
+        defaultText = (binding.inputEdit as EditText).text.toString()
     }
 
     override fun onResume() {
