@@ -67,8 +67,8 @@ class InputDialogFragment: BaseDialogFragment() {
     }
 
     /**
-     * Runs from both onViewCreated and onResume, so each resume puts back defaultText and places
-     * the cursor at its end.
+     * Runs from both onViewCreated and onResume; onResume first keeps the typed text as defaultText,
+     * so a resume puts it back and places the cursor at its end.
      */
     private fun bindViews(){
         val inputEdit = binding.thirdView as EditText
@@ -80,6 +80,7 @@ class InputDialogFragment: BaseDialogFragment() {
 
     override fun onResume() {
         super.onResume()
+        defaultText = (binding.thirdView as EditText).text.toString()
         bindViews()
     }
 
