@@ -34,6 +34,6 @@ public final class FileEntryCoroutine extends L8.i_2 implements p_2 {
         K8.a_2 coroutineScope = K8.a_2.COROUTINE_SUSPENDED;
         c4.a_2.E(obj);
         kotlin.Lazy lazyValue = ImageCache.lazyValue;
-        return ImageCache.drawableFromFile(file);
+        return ImageCache.INSTANCE.drawableFromFile(file);
     }
 }
