@@ -50,9 +50,9 @@ class GiftPickAdapter(
 
         val giftInfo = gifts[position]
 
-        // A null onlineConfig or suffix appends the literal text "null", the same as in the dress
+        // A null onlineConfig or suffix leaves the URL without a suffix, the same as in the dress
         // list.
-        val dynamicIconUrl = "${giftInfo.iconUrl}${Models.mainModel.onlineConfig?.imgSuffixM}"
+        val dynamicIconUrl = "${giftInfo.iconUrl}${Models.mainModel.onlineConfig?.imgSuffixM ?: ""}"
         ImageLoader.loadIntoView(it.image, dynamicIconUrl, ImageLoader.defaultOptions(), R.drawable.ic_placeholder_card, 300, 300)
 
         it.name.text = giftInfo.name
