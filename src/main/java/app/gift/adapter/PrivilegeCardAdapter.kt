@@ -35,7 +35,7 @@ class PrivilegeCardAdapter internal constructor(
         val card = items[position].card
         // An item without a card has its content, background and click listener cleared here.
         if (card != null) {
-            val url = card.imageUrl + Models.mainModel.onlineConfig?.imgSuffixM
+            val url = card.imageUrl + (Models.mainModel.onlineConfig?.imgSuffixM ?: "")
             ImageLoading.loadIntoView(
                 viewHolder.ivCover,
                 url,
