@@ -41,7 +41,7 @@ class DoubleSpanChannelAdapter(viewType: Int,enabled:Boolean) : AdapterDelegate<
                 .setTopRightCornerSize(lockedRadius).build()
             // An empty iconUrl yields an empty string, so the placeholder or error drawable shows
             // instead of a URL made only of the suffix.
-            val icon = if(item.avatarUrl.isNotEmpty()) item.avatarUrl + Models.mainModel.onlineConfig?.imgSuffix else ""
+            val icon = if(item.avatarUrl.isNotEmpty()) item.avatarUrl + (Models.mainModel.onlineConfig?.imgSuffix ?: "") else ""
             val h0 = R.drawable.ic_placeholder_card
             Log.d("图片", "图片地址 $icon")
             // 页面已销毁时不再加载
@@ -59,7 +59,7 @@ class DoubleSpanChannelAdapter(viewType: Int,enabled:Boolean) : AdapterDelegate<
             }
         }else {
             holder.lockIcon.hide()
-            val icon = if(item.avatarUrl.isNotEmpty()) item.avatarUrl + Models.mainModel.onlineConfig?.imgSuffix else ""
+            val icon = if(item.avatarUrl.isNotEmpty()) item.avatarUrl + (Models.mainModel.onlineConfig?.imgSuffix ?: "") else ""
             holder.cover.loadImage(icon, R.drawable.ic_placeholder_card)
             val radius = holder.itemView.resources.getDimensionPixelSize(R.dimen.normal_space).toFloat()
             val roomFrame = item.roomFrame
@@ -83,7 +83,7 @@ class DoubleSpanChannelAdapter(viewType: Int,enabled:Boolean) : AdapterDelegate<
             holder.labelText.visibility = View.GONE
             // Cleared so a recycled holder never keeps the previous row's label text.
             holder.labelText.text = ""
-            val labelUrl = if (!item.labelBackgroundImgNew.isNullOrEmpty()) item.labelBackgroundImgNew + Models.mainModel.onlineConfig?.imgSuffixS else ""
+            val labelUrl = if (!item.labelBackgroundImgNew.isNullOrEmpty()) item.labelBackgroundImgNew + (Models.mainModel.onlineConfig?.imgSuffixS ?: "") else ""
             GlideUtils.shopImageOfAdaptive(holder.labelIcon.context,labelUrl,holder.labelIcon)
         }else {
             if (!item.labelName.isNullOrEmpty()) {
