@@ -42,11 +42,11 @@ class NotificationImageTarget(
                 val requestCodeValue = requestCode
                 val notificationHelperInstance = notificationHelper
                 val context = notificationHelperInstance.context
-                // Android 12 and later require an explicit mutability flag. Below that,
+                // Android 12 and later require an explicit mutability flag. On every version,
                 // FLAG_UPDATE_CURRENT replaces the extras of a pending intent already registered
                 // under the same request code.
                 val pendingIntentCreator = if (sdkVersion >= Build.VERSION_CODES.S) {
-                    PendingIntent.getActivity(context, requestCodeValue, notificationIntent, PendingIntent.FLAG_IMMUTABLE)
+                    PendingIntent.getActivity(context, requestCodeValue, notificationIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                 } else {
                     PendingIntent.getActivity(context, requestCodeValue, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
                 }
@@ -72,7 +72,7 @@ class NotificationImageTarget(
                 val notificationHelperInstance = notificationHelper
                 val context = notificationHelperInstance.context
                 val pendingIntent = if (sdkVersion >= Build.VERSION_CODES.S) {
-                    PendingIntent.getActivity(context, requestCodeValue, intentVal, PendingIntent.FLAG_IMMUTABLE)
+                    PendingIntent.getActivity(context, requestCodeValue, intentVal, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                 } else {
                     PendingIntent.getActivity(context, requestCodeValue, intentVal, PendingIntent.FLAG_UPDATE_CURRENT)
                 }
@@ -98,7 +98,7 @@ class NotificationImageTarget(
                 val helper = notificationHelper
                 val context = helper.context
                 val pendingIntent = if (apiLevel >= Build.VERSION_CODES.S) {
-                    PendingIntent.getActivity(context, id, appContext, PendingIntent.FLAG_IMMUTABLE)
+                    PendingIntent.getActivity(context, id, appContext, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                 } else {
                     PendingIntent.getActivity(context, id, appContext, PendingIntent.FLAG_UPDATE_CURRENT)
                 }
@@ -123,7 +123,7 @@ class NotificationImageTarget(
                 val helper = notificationHelper
                 val context = helper.context
                 val pendingIntent = if (apiLevel >= Build.VERSION_CODES.S) {
-                    PendingIntent.getActivity(context, id, appContext, PendingIntent.FLAG_IMMUTABLE)
+                    PendingIntent.getActivity(context, id, appContext, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                 } else {
                     PendingIntent.getActivity(context, id, appContext, PendingIntent.FLAG_UPDATE_CURRENT)
                 }
@@ -148,7 +148,7 @@ class NotificationImageTarget(
                 val helper = notificationHelper
                 val context = helper.context
                 val pendingIntent = if (apiLevel >= Build.VERSION_CODES.S) {
-                    PendingIntent.getActivity(context, id, appContext, PendingIntent.FLAG_IMMUTABLE)
+                    PendingIntent.getActivity(context, id, appContext, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                 } else {
                     PendingIntent.getActivity(context, id, appContext, PendingIntent.FLAG_UPDATE_CURRENT)
                 }
@@ -174,7 +174,7 @@ class NotificationImageTarget(
                 val helper = notificationHelper
                 val context = helper.context
                 val pendingIntent = if (apiLevel >= Build.VERSION_CODES.S) {
-                    PendingIntent.getActivity(context, id, appContext, PendingIntent.FLAG_IMMUTABLE)
+                    PendingIntent.getActivity(context, id, appContext, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                 } else {
                     PendingIntent.getActivity(context, id, appContext, PendingIntent.FLAG_UPDATE_CURRENT)
                 }
