@@ -180,7 +180,9 @@ internal class SecurityFragmentHandler(private val fragment: SecurityFragment, p
                                     // The flag is set before the task is queued, so later taps
                                     // skip it.
                                     InitGuard.started = true
-                                    Executors.newSingleThreadExecutor().execute(AppContextRunnable(requireContext.applicationContext, 2))
+                                    val executor = Executors.newSingleThreadExecutor()
+                                    executor.execute(AppContextRunnable(requireContext.applicationContext, 2))
+                                    executor.shutdown()
                                 }
                                 val loginIntent = Intent(requireContext, LineAuthenticationActivity::class.java).also {
                                     it.putExtra("authentication_config", config)
