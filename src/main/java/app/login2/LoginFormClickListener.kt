@@ -62,9 +62,8 @@ internal class LoginFormClickListener(
                         Persistent.lackInfoUserId = null
                         fragment.showLoginDialog()
                         val name=binding.zipInput.text.toString().trim().toString()
-                        // Lowercased with the device locale, which can differ from
-                        // locale-invariant lowercasing.
-                        val phone=binding.cityInput.text.toString().trim().toString().lowercase(Locale.getDefault())
+                        // Lowercased independent of the device locale.
+                        val phone=binding.cityInput.text.toString().trim().toString().lowercase(Locale.ROOT)
                         Models.userModel.modifyUserInfo(name,fragment.selectedGender,fragment.verificationCode,null,null,phone,null,null,1,null,fragment.createActionWhenActive(
                             LoginResultHandler.fragmentLoginHandler
                         ))
