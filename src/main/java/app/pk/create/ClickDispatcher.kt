@@ -306,7 +306,7 @@ class ClickDispatcher(
                     || binding.titleText.text == dialog.resources.getString(R.string.login_fragment_re_get)
                 ) {
                     val input = binding.progressBar as EditText
-                    if (input.text.isNotEmpty()) {
+                    if (input.text.trim().isNotEmpty()) {
                         dialog.showLoadingDialog()
                         // The number is trimmed before sending.
                         Models.userModel.sendVerificationCode(input.text.trim().toString(), false,
