@@ -81,4 +81,9 @@ class UserListViewModel : BaseViewModel() {
             refilterUsers()
         }
     }
+
+    override fun onCleared() {
+        EventBus.getDefault().unregister(this)
+        super.onCleared()
+    }
 }
