@@ -92,4 +92,9 @@ class PkInviteViewModel : BaseViewModel() {
         }
         responded.postValue(true)
     }
+
+    override fun onCleared() {
+        EventBus.getDefault().unregister(this)
+        super.onCleared()
+    }
 }
