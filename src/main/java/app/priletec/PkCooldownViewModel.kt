@@ -88,4 +88,9 @@ class PkCooldownViewModel : PkViewModel() {
             }
         }
     }
+
+    override fun onCleared() {
+        EventBus.getDefault().unregister(this)
+        super.onCleared()
+    }
 }
