@@ -21,6 +21,7 @@ class InputTextWatcherAction(
                     // Over-long text is cut to the first maxLength characters of the raw text, and
                     // the toast names the limit.
                     binding.inputEdit.setText(editable.toString().subSequence(0, maxLength))
+                    binding.inputEdit.setSelection(maxLength)
 
                     CommonUtils.showCommonToast(dialog.context.getString(R.string.input_text_dialog_alert, maxLength.toString()))
                 }
