@@ -91,8 +91,10 @@ class RoomModeSelectDialog : IosStyleDialogFragment() {
                 val dialog1 = SelectDialog2(it, true)
                 //弹出的提示内容
                 dialog1.setContentText(dialog.resources.getString(R.string.boba_shifouqiehuandao) + modeName)
-                dialog1.setSureText(dialog.resources.getString(R.string.boba_sure))
-                dialog1.setCancelText(dialog.resources.getString(R.string.cancel))
+                // The cancel button carries the switch, so it reads "sure"; the sure button reads
+                // "cancel" and only closes the prompt.
+                dialog1.setSureText(dialog.resources.getString(R.string.cancel))
+                dialog1.setCancelText(dialog.resources.getString(R.string.boba_sure))
                 // The listener carries the chosen mode and its name for when the prompt is
                 // answered.
                 dialog1.cancelListener = DispatchingClickListener(dialog, 0, mode, modeName)
