@@ -43,8 +43,9 @@ class TeenModePasswordClickListener(
                 tipDialog.riderText = string
                 tipDialog.setRiderColor(16)
                 tipDialog.setRiderColor(Color.parseColor("#FF0400"))
-                tipDialog.setCancelText(dialog.resources.getString(R.string.cancel))
-                tipDialog.setSureText(dialog.resources.getString(R.string.boba_goto))
+                // The cancel button opens QQ, so it reads "go"; the sure button only closes.
+                tipDialog.setCancelText(dialog.resources.getString(R.string.boba_goto))
+                tipDialog.setSureText(dialog.resources.getString(R.string.cancel))
                 tipDialog.cancelListener = ClearClickListener(11)
                 tipDialog.show()
             }
