@@ -35,9 +35,10 @@ class TeenModeActivityClickListener(
                 dialog.riderText = "QQ群号：123456789"
                 dialog.setRiderColor(16)
                 dialog.setRiderColor(Color.parseColor("#FF0400"))
-                dialog.setCancelText("取消")
-                dialog.setSureText("前往")
-                // Only the cancel button gets a listener here; the sure button gets none.
+                dialog.setCancelText("前往")
+                dialog.setSureText("取消")
+                // Only the cancel button, which reads "前往", gets a listener here; the sure button
+                // gets none.
                 dialog.cancelListener = ClearClickListener(10)
                 dialog.show()
             }
