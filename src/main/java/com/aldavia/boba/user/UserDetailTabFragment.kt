@@ -20,7 +20,6 @@ import com.garlerix.model.UserModel
 import app.data.AppUtil
 import app.data.PresentEmpty
 import app.ui.GridItemDecoration
-import app.util.recycler.dimenToPx
 import app.ui.holder.GameCardAdapter
 import app.ui.holder.GiftAdapter
 import app.ui.holder.PresentEmptyAdapter
@@ -88,7 +87,7 @@ class UserDetailTabFragment : BaseFragment() {
             layoutManager = gridLayoutManager
             addItemDecoration( GridItemDecoration(
                 itemOffset,
-                this@UserDetailTabFragment.dimenToPx(8)
+                4
             ))
         }
 
