@@ -100,4 +100,9 @@ class FamilyRankingListFragment : BaseFragment() {
         listViewModel.stateLiveData.observe(viewLifecycleOwner, FamilyRankingListObserver(this, 2))
         listViewModel.bindToFragment(this)
     }
+
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.family_recycler_view)?.adapter = null
+        super.onDestroyView()
+    }
 }
