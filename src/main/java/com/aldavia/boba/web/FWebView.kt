@@ -39,9 +39,13 @@ class FWebView @JvmOverloads constructor(
 
     fun saveBitmapToGallery(bitmap: Bitmap) {
         try {
-            android.provider.MediaStore.Images.Media.insertImage(
+            val savedUri = android.provider.MediaStore.Images.Media.insertImage(
                 context.contentResolver, bitmap, "", ""
             )
+            if (savedUri == null) {
+                ViewStyleUtils.toastResource(resources, R.string.save_pic_fail, "getString(...)")
+                return
+            }
             val res = resources.getString(R.string.save_pic_success)
             CommonUtils.showCommonToast(res)
         } catch (_: Exception) {
