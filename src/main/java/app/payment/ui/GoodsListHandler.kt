@@ -27,8 +27,7 @@ class GoodsListHandler(
             // submit.
             val list = mutableListOf<Any>()
             val balance = DiamondBalanceData()
-            // With no wallet loaded, the balance shows the text "null".
-            balance.balance = Models.payModel.wallet?.diamondCount.toString()
+            balance.balance = Models.payModel.wallet?.diamondCount?.toString().orEmpty()
             list.add(balance)
             list.add(TitleItem(fragment.getString(R.string.pay_item_title_select_diamond)))
             val tokens = mutableListOf<String>()
