@@ -270,7 +270,7 @@ class DeferredTask(
                     // Outside a RoomActivity, or without a matching item, the name stays empty.
                     val activity = host.context as? RoomActivity
                     val item = activity?.channelNameBankItems?.firstOrNull { it.menuId == id }
-                    val picked = item?.names?.random(Random.Default)
+                    val picked = item?.names?.randomOrNull(Random.Default)
                     // An empty picked name also leaves the empty default.
                     if (picked != null && picked.length != 0) {
                         name = picked
