@@ -303,6 +303,7 @@ class GiftAnimation {
             Logger.warn(entranceTag, "showEntranceAnimation cancel: disabled effects")
             return
         }
+        if (bubbleUrl.isNullOrBlank() && mountUrl.isNullOrBlank()) return
         // Clears its own handler, then takes and runs the next pending entrance only if the
         // mount view has no handler left, so the two views start the next entrance together.
         val bubbleCallback = {
