@@ -258,6 +258,7 @@ class SmallRocketView @JvmOverloads constructor(
         // detach.
         newRoundAnimator?.removeAllListeners()
         newRoundAnimator?.cancel()
+        newRoundAnimator = null
     }
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
