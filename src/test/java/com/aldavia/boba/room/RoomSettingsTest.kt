@@ -3,6 +3,7 @@ package com.aldavia.boba.room
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -89,8 +90,8 @@ class RoomSettingsTest {
     }
 
     /**
-     * The owner picks "Room mode" in the "more" menu and a mode the room was once in: the confirmation switches the
-     * room to that mode under the name it had there, and the app tells so.
+     * The owner picks "Room mode" in the "more" menu and a mode the room was once in: the confirmation's button that
+     * reads OK switches the room to that mode under the name it had there, and the app tells so.
      */
     @Test
     fun theOwnerSwitchesTheRoomsMode() {
@@ -118,7 +119,9 @@ class RoomSettingsTest {
         mode!!.performClick()
         StandInTests.await { ShadowDialog.getLatestDialog() is SelectDialog2 && ShadowDialog.getLatestDialog().isShowing }
         Thread.sleep(500) // the confirmation swallows a tap within 400 ms of the last one (wall clock)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_cancel)!!.performClick()
+        val switch = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.button_cancel)!!
+        assertEquals(activity.getString(R.string.boba_sure), switch.text.toString())
+        switch.performClick()
         StandInTests.await { room.menuId == 31 }
         assertEquals("Karaoke Night", room.channelName)
         StandInTests.await { ShadowToast.getTextOfLatestToast() == "Switched to Karaoke" }
