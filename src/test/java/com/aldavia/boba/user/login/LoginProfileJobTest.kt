@@ -1,5 +1,6 @@
 package com.aldavia.boba.user.login
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import java.time.Duration
@@ -7,12 +8,15 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.aldavia.boba.R
 import com.facebook.FacebookSdk
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.home.MainActivity
 import com.aldavia.boba.user.invite.InviteActivity
 import com.aldavia.boba.user.invite.InviteFragment
 import com.aldavia.boba.user.invite.InvitedUserListActivity
 import com.garlerix.model.Models
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.garlerix.model.UserModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,8 +39,8 @@ import standin.server.SettingsEndpoints
 /**
  * Job 2: a phone-code login through the login screen's views, then the new user's profile (with an inviter's code,
  * which the inviter's invite page then counts), then the main screen; with a SIM card the login screen offers the
- * Google and LINE logins too; the login screen's agreement link opens its titled page; an account waiting for its
- * deletion is offered its recovery at the login.
+ * Google and LINE logins too, and a new user's Google login opens the profile screen once; the login screen's
+ * agreement link opens its titled page; an account waiting for its deletion is offered its recovery at the login.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginProfileJobTest {
@@ -127,6 +131,23 @@ class LoginProfileJobTest {
         StandInTests.startWithSimCard("my")
         val (_, login) = loginScreen()
         assertTrue(login.binding.clearIcon.isShown && login.binding.pickIcon.isShown)
+    }
+
+    /** Google's sign-in screen answers with a new account: the login opens the profile screen, once. */
+    @Test @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun aNewUsersGoogleLoginOpensTheProfileScreenOnce() {
+        StandInTests.startWithSimCard("my")
+        // the earlier tests' login screens are never destroyed and would log in too on the app's event bus: drop them
+        val bus = LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST") (bus.get(LiveEventBusCore.get()) as MutableMap<String, Any?>).remove("googleLogin")
+        val (splash, login) = loginScreen()
+        login.binding.agreeCheckBox.isChecked = true
+        tap(login.binding.clearIcon)
+        val id = (10_000_000..99_999_999).random().toString()
+        val account = GoogleSignInAccount.zaa(id, null, null, "Boba Fan", null, null, null, 0L, id, emptySet<Scope>())
+        shadowOf(splash).receiveResult(nextStarted(splash), Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        val started = listOf(nextStarted(splash)) + generateSequence { shadowOf(splash).nextStartedActivity }
+        assertEquals(1, started.count { it.component?.className == BoBaProfileActivity::class.java.name })
     }
 
     @Test
