@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -39,8 +40,9 @@ import standin.server.SettingsEndpoints
 /**
  * Job 2: a phone-code login through the login screen's views, then the new user's profile (with an inviter's code,
  * which the inviter's invite page then counts), then the main screen; with a SIM card the login screen offers the
- * Google and LINE logins too, and a new user's Google login opens the profile screen once; the login screen's
- * agreement link opens its titled page; an account waiting for its deletion is offered its recovery at the login.
+ * Google and LINE logins too, and a new user's Google login opens the profile screen once; a device in Germany (mcc
+ * 262) gets +49 on the login screen; the login screen's agreement link opens its titled page; an account waiting for
+ * its deletion is offered its recovery at the login.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginProfileJobTest {
@@ -148,6 +150,12 @@ class LoginProfileJobTest {
         shadowOf(splash).receiveResult(nextStarted(splash), Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
         val started = listOf(nextStarted(splash)) + generateSequence { shadowOf(splash).nextStartedActivity }
         assertEquals(1, started.count { it.component?.className == BoBaProfileActivity::class.java.name })
+    }
+
+    @Test @Config(qualifiers = "mcc262")
+    fun aDeviceInGermanyGetsItsDialingCodeOnTheLoginScreen() {
+        val (_, login) = loginScreen()
+        assertEquals("+49", login.binding.titleText.text.toString())
     }
 
     @Test
