@@ -25,7 +25,7 @@ import java.time.Duration
 /**
  * Job 17, the app update: the home screen's update check shows the dialog only for a newer version; its update
  * button downloads the package from the server in the dialog, which tells the download complete, and starts the
- * install of the downloaded file.
+ * install of the downloaded file; a forced update's dialog stays showing after Back.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateJobTest {
@@ -81,6 +81,28 @@ class AppUpdateJobTest {
             assertNull(shadowOf(main).nextStartedActivity)
             NotificationBroadcastReceiver().onReceive(main, Intent("cz.app.update.receiver").putExtra("path", File(main.cacheDir, "update_5.apk").path))
             assertEquals(install!!.data, shadowOf(main).nextStartedActivity.data)
+        } finally {
+            store.appVersion.clear()
+            store.appVersion.putAll(offered)
+        }
+    }
+
+    @Test
+    fun aForcedUpdateStaysShowingAfterBack() {
+        val store = server.store
+        val offered = HashMap(store.appVersion)
+        val manager = UpdateDialogManager.getInstance()
+        try {
+            StandInTests.loadOnlineConfig()
+            StandInTests.logInNewUser()
+            manager.updateConfig = null
+            store.appVersion["version_code"] = 5
+            store.appVersion["app_update_mode"] = 2 // always forced
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            await { ShadowDialog.getShownDialogs().any { it === manager.dialog } }
+            manager.dialog.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("the forced update's dialog was dismissed with Back", manager.dialog.isShowing)
         } finally {
             store.appVersion.clear()
             store.appVersion.putAll(offered)
