@@ -12,6 +12,7 @@ import com.aldavia.boba.R
 import com.garlerix.model.FamilyModel.BroadCaster
 import com.garlerix.model.FamilyModel.BroadCasterChannel
 import com.garlerix.model.Models
+import app.context.AppContextHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import ui.scroll.FoldResult
@@ -53,7 +54,7 @@ class BroadcasterFoldViewModel(app: Application) : BindableViewModel(app) {
     }
 
     override fun onCleared() {
-        EventBus.getDefault().unregister(this)
+        AppContextHolder.release(this)
         super.onCleared()
     }
 

@@ -88,9 +88,4 @@ class PkCooldownViewModel : PkViewModel() {
             }
         }
     }
-
-    override fun onCleared() {
-        EventBus.getDefault().unregister(this)
-        super.onCleared()
-    }
 }

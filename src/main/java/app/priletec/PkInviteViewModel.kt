@@ -92,9 +92,4 @@ class PkInviteViewModel : BaseViewModel() {
         }
         responded.postValue(true)
     }
-
-    override fun onCleared() {
-        EventBus.getDefault().unregister(this)
-        super.onCleared()
-    }
 }

@@ -129,9 +129,4 @@ class SeatListViewModel() : BaseViewModel() {
         seatsLiveData.postValue(mappedList)
     }
 
-    override fun onCleared() {
-        EventBus.getDefault().unregister(this)
-        super.onCleared()
-    }
-
 }

@@ -81,9 +81,4 @@ class UserListViewModel : BaseViewModel() {
             refilterUsers()
         }
     }
-
-    override fun onCleared() {
-        EventBus.getDefault().unregister(this)
-        super.onCleared()
-    }
 }
