@@ -48,8 +48,8 @@ class ExoVideoView @JvmOverloads constructor(
                 override fun onPause(owner: LifecycleOwner) {
                     super.onPause(owner)
                     BLog.i(tag, "pause")
-                    // Pausing happens only while the player is playing.
-                    if (mediaPlayer.isPlaying) {
+                    // Pausing happens only while the player is set to play, including while buffering.
+                    if (mediaPlayer.playWhenReady) {
                         mediaPlayer.playWhenReady = false
                     }
                 }
