@@ -50,7 +50,7 @@ class VideoView @JvmOverloads constructor(
                     BLog.i(tag, "pause")
                     // Only a Playing player is paused. It is marked Paused, so onResume restarts
                     // only what this code paused.
-                    if (state == ContractFormState.Playing) {
+                    if (mediaPlayerLazy.isInitialized() && mediaPlayer.isPlaying) {
                         mediaPlayer.pause()
                         state = ContractFormState.Paused
                     }
@@ -70,10 +70,8 @@ class VideoView @JvmOverloads constructor(
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
         BLog.d(tag, "onSurfaceTextureAvailable")
         st = surface
-        // A surface is attached only once the state is past Idle and Preparing.
-        if (state != ContractFormState.Idle && state != ContractFormState.Preparing) {
-            mediaPlayer.setSurface(Surface(surface))
-        }
+        // A surface is attached in any state; the player accepts it before and after prepare.
+        mediaPlayer.setSurface(Surface(surface))
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
