@@ -135,8 +135,10 @@ object AlleRen : RationaleHandler {
                 if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
                     // Removing the observer here makes this handler run at most once.
                     source.lifecycle.removeObserver(this)
-                    onDialogException()
-                    dialog.dismiss()
+                    if (dialog.isShowing) {
+                        onDialogException()
+                        dialog.dismiss()
+                    }
                 }
             }
         })
