@@ -37,7 +37,7 @@ class RequestPermissionFragment : Fragment() {
             if (granted) {
                 it.onGranted?.invoke()
             }
-            if (granted) {
+            if (!granted) {
                 it.deniedCallback?.invoke(permission)
             }
         }
