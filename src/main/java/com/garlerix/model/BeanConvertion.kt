@@ -220,7 +220,7 @@ fun ChannelModel.Type.getProtocolName(): String {
         ChannelModel.Type.Game -> "KAI_HEI"
         ChannelModel.Type.Chat -> "YU_LE"
         ChannelModel.Type.MiniGame -> "MINI_GAME"
-        ChannelModel.Type.WatchTv -> "WATCH_TV"
+        ChannelModel.Type.WatchTv -> "VIDEO"
         ChannelModel.Type.Unknown -> "Unknown"
     }
 }
