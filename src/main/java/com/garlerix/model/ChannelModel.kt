@@ -1120,7 +1120,11 @@ class ChannelModel {
 
     fun removeSeatedUser(targetUserId: String, onResult: (Boolean, String) -> Unit) {
         val findUser = findInChannel(targetUserId)
-        findUser?.run {
+        if (findUser?.seatIndex == null) {
+            onResult(false, "")
+            return
+        }
+        findUser.run {
             if (seatIndex != null) {
                 Models.service.removeSeatedUser(
                         checkNotNull(currentChannel).channelId,
