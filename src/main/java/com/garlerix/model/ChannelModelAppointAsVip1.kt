@@ -19,7 +19,7 @@ internal class ChannelModelAppointAsVip1(
 			model.messageSender.onRemoveFromVip(
 				model.selfInfo!!.incomplete(), targetUser.incomplete())
 		}
-		onResult(false, if (appointing) {
+		onResult(true, if (appointing) {
 			Models.context.getString(R.string.room_controller_set_to_vip)
 		} else {
 			Models.context.getString(R.string.room_controller_remove_vip)
