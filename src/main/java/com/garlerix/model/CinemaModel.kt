@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.aldavia.boba.R
@@ -89,8 +90,15 @@ class CinemaModel(private val channelMedia: MediaClient) {
             return
         }
         val impl = cinemaPlayerImpl()
-        impl.play(url, cinemaPlayerInfo?.position ?: 0)
-        Models.channelModel.eventListener?.onVideoDurationChanged(impl.playDuration)
+        impl.play(url, cinemaPlayerInfo?.takeIf { it.video?.id == playingVideo?.id }?.position ?: 0)
+        impl.player.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                if (playbackState == Player.STATE_READY) {
+                    impl.player.removeListener(this)
+                    Models.channelModel.eventListener?.onVideoDurationChanged(impl.playDuration)
+                }
+            }
+        })
         updatePlayerState(PlayerState.Play)
     }
 
@@ -117,7 +125,9 @@ class CinemaModel(private val channelMedia: MediaClient) {
         }
         val exo = cinemaPlayerImpl().player
         if (exo.mediaItemCount == 0) {
-            continuesVideo(onFailure)
+            var failed = false
+            continuesVideo { failed = true; onFailure(it) }
+            if (failed) return
         } else {
             exo.play()
         }
