@@ -52,6 +52,9 @@ class Connection {
     }
 
     internal fun onClosed(reason: String) {
+        val failed = pending.values.toList()
+        pending.clear()
+        failed.forEach { it.second(reason) }
         eventListener?.onConnectionChanged(false, reason)
     }
 
