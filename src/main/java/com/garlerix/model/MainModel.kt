@@ -35,11 +35,13 @@ class MainModel {
             private set
         private var loadedPages = 0
         private var loading = false
+        private var generation = 0
 
         @JvmName("itemList")
         fun getItems(): MutableList<T> = items
 
         fun reloadAll() {
+            generation++
             items.clear()
             loadedPages = 0
             hasMore = true
@@ -51,13 +53,16 @@ class MainModel {
             if (loading || !hasMore) return
             loading = true
             val index = loadedPages + 1
-            loader(items.lastOrNull(), index, pageSize, { page ->
+            val gen = generation
+            loader(items.lastOrNull(), index, pageSize, done@{ page ->
+                if (gen != generation) return@done
                 loading = false
                 loadedPages = index
                 items.addAll(page.items)
                 hasMore = page.currentPage < page.totalPageCount && page.items.isNotEmpty()
                 onPage(index, page.items)
-            }, { msg ->
+            }, failed@{ msg ->
+                if (gen != generation) return@failed
                 loading = false
                 onFailure(msg)
             })
