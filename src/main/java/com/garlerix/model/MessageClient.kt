@@ -220,7 +220,7 @@ class MessageClient {
                     101 -> "未完成初始化。"
                     8 -> {
                         // 8 -> already logged in: log out and log in again
-                        Models.post { logout { _, _ -> }; login(onResult) }
+                        Models.post { logout { _, _ -> login(onResult) } }
                         return
                     }
                     else -> "未知错误。"
