@@ -31,7 +31,7 @@ internal object MessageModelOtherVersion {
                     "dsj" -> MessageType.FamilyAdminRescindContract
                     else -> MessageType.Unknown
                 }, when (it.type) {
-                    "jzgb", "tyjz", "yjjz", "tcjz", "jsjzz", "jzljss", "jzbbss", "jzljxq", "jzbbxq", "dsj" -> MessageAffiliateType.FAMILY
+                    "jzgb", "sqjz", "tyjz", "yjjz", "tcjz", "jsjzz", "jzljss", "jzbbss", "jzljxq", "jzbbxq", "dsj" -> MessageAffiliateType.FAMILY
                     "fwjl", "fwbz", "fwcr", "zbfs", "dpjl", "dppb" -> MessageAffiliateType.SYSTEM
                     else -> MessageAffiliateType.UNKNOWN
                 },it.id,
@@ -60,7 +60,7 @@ internal object MessageModelOtherVersion {
                     "dsj" -> MessageType.FamilyAdminRescindContract
                     else -> MessageType.Unknown
                 }, when (it.type) {
-                    "jzgb", "tyjz", "yjjz", "tcjz", "jsjzz", "jzljss", "jzbbss", "jzljxq", "jzbbxq", "dsj" -> MessageAffiliateType.FAMILY
+                    "jzgb", "sqjz", "tyjz", "yjjz", "tcjz", "jsjzz", "jzljss", "jzbbss", "jzljxq", "jzbbxq", "dsj" -> MessageAffiliateType.FAMILY
                     "fwjl", "fwbz", "fwcr", "zbfs", "dpjl", "dppb" -> MessageAffiliateType.SYSTEM
                     else -> MessageAffiliateType.UNKNOWN
                 },it.id,
@@ -91,7 +91,7 @@ internal object MessageModelOtherVersion {
                     "jdfwsj" -> MessageType.PlayWithOrderServerType
                     else -> MessageType.Unknown
                 }, when (it.type) {
-                    "jzgb", "tyjz", "yjjz", "tcjz", "jsjzz", "jzljss", "jzbbss", "jzljxq", "jzbbxq", "dsj" -> MessageAffiliateType.FAMILY
+                    "jzgb", "sqjz", "tyjz", "yjjz", "tcjz", "jsjzz", "jzljss", "jzbbss", "jzljxq", "jzbbxq", "dsj" -> MessageAffiliateType.FAMILY
                     "jdfwkh", "jdfwsj" -> MessageAffiliateType.PLAYWITH_ORDER
                     "fwjl", "fwbz", "fwcr", "zbfs", "dpjl", "dppb" -> MessageAffiliateType.SYSTEM
                     else -> MessageAffiliateType.UNKNOWN
@@ -121,7 +121,7 @@ internal object MessageModelOtherVersion {
                     "dsj" -> MessageType.FamilyAdminRescindContract
                     else -> MessageType.Unknown
                 }, when (it.type) {
-                    "jzgb", "tyjz", "yjjz", "tcjz", "jsjzz", "jzljss", "jzbbss", "jzljxq", "jzbbxq", "dsj" -> MessageAffiliateType.FAMILY
+                    "jzgb", "sqjz", "tyjz", "yjjz", "tcjz", "jsjzz", "jzljss", "jzbbss", "jzljxq", "jzbbxq", "dsj" -> MessageAffiliateType.FAMILY
                     "fwjl", "fwbz", "fwcr", "zbfs", "dpjl", "dppb" -> MessageAffiliateType.SYSTEM
                     else -> MessageAffiliateType.UNKNOWN
                 },it.id,
