@@ -182,7 +182,7 @@ internal val MessageUserBean.localized
 internal val UserIncompleteInfo.makeComplete
     get() = ChannelModel.UserInChannel(
         userId = userId,
-        accountId = 0L,
+        accountId = accountId,
         canSendAudio = canSendAudio ?: false,
         canSendMessage = canSendMessage ?: false,
         role = role ?: ChannelModel.Role.Visitor,
