@@ -71,6 +71,7 @@ class PKModel {
     fun closePk(onResult: (succeed: Boolean, error: String?) -> Unit) {
         if (pkGameInfo == null) {
             handlePKInfo(null)
+            onResult(true, "")
         } else {
             Models.service.closePk(
                 currentChannel!!.channelId,
