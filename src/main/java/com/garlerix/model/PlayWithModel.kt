@@ -418,6 +418,8 @@ class PlayWithModel {
                                 return@forEach
                             }
                         }
+                    } else {
+                        hasChanged = true
                     }
                 }
                 hallBaseInfo = it.getLocalized()
