@@ -130,7 +130,7 @@ val App.GiftNotification.localized: SendGiftBroadcast
                 ),
                 bubbleBgUrl = sendUser.bubble.dressIcon,
                 bubbleEffectUrl = sendUser.bubble.effectUrl,
-                bannerAnimationUrl = sendUser.bubble.effectUrl,
+                bannerAnimationUrl = null,
                 medals = sendUser.medalListList?.map { it.localized },
                 isvip = sendUser.isvip,
                 official = sendUser.official,
