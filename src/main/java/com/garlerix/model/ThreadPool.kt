@@ -67,8 +67,9 @@ object ThreadPool {
      * 5000 ms limit covers connecting only.
      */
     fun httpGet(url: String?): String? {
+        var conn: HttpURLConnection? = null
         try {
-            val conn = URL(url).openConnection() as HttpURLConnection
+            conn = URL(url).openConnection() as HttpURLConnection
             conn.useCaches = false
             conn.connectTimeout = 5000
             conn.requestMethod = "GET"
@@ -78,13 +79,16 @@ object ThreadPool {
             return content
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            conn?.disconnect()
         }
         return null
     }
 
     fun httpPost(url: String?, body: ByteArray): String? {
+        var conn: HttpURLConnection? = null
         try {
-            val conn = URL(url).openConnection() as HttpURLConnection
+            conn = URL(url).openConnection() as HttpURLConnection
             conn.useCaches = false
             conn.doOutput = true
             conn.doInput = true
@@ -95,13 +99,15 @@ object ThreadPool {
             // The body must be written before getInputStream, which sends the request and reads
             // the reply.
             conn.outputStream.write(body)
+            conn.outputStream.close()
             val inputStream = conn.inputStream
             val content = readStream(inputStream)
-            conn.outputStream.close()
             conn.inputStream.close()
             return content
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+        } finally {
+            conn?.disconnect()
         }
         return null
     }
