@@ -1678,7 +1678,7 @@ class UserModel {
                     9007 -> error("String.ErrCode9007")
                     9010 -> error("String.ErrCode9010")
                     9016 -> error("String.ErrCode9016")
-                    9017 -> error("String.ErrCode9018")
+                    9017 -> error("String.ErrCode9017")
                     9018 -> error("String.ErrCode9018")
                     9019 -> error("String.ErrCode9019")
                     9021 -> error("String.ErrCode9021")
