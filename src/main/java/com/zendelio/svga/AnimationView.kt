@@ -184,11 +184,12 @@ class AnimationView @JvmOverloads constructor(
             Logger.error(TAG, "onDraw error", e)
             // Reset comes before the handlers, so they run with the movie already released. With
             // movie null, the statistics block below is then skipped.
+            val endNotified = animator.isStarted
             reset()
             if (e is OutOfMemoryError) {
                 oomErrorHandler?.invoke()
             }
-            finishHandler?.invoke()
+            if (!endNotified) finishHandler?.invoke()
         }
         movie?.getStatistics()?.also { statistics ->
             if (movie?.isStatisticsEnabled() == true) {
