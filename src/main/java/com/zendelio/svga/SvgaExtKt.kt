@@ -21,6 +21,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
 import java.net.URL
+import java.util.WeakHashMap
 
 private const val TAG = "tag_svga"
 
@@ -36,6 +37,11 @@ private val parser: Lazy<c_2> = lazy {
 }
 
 internal fun getParser(): c_2 = parser.value
+
+/**
+ * The destroy observer currently registered for each view, so a new start replaces it.
+ */
+private val lifecycleObservers = WeakHashMap<SVGAImageView, LifecycleEventObserver>()
 
 /**
  * A context with no activity counts as alive.
@@ -201,22 +207,28 @@ fun SVGAImageView.start(
     }
 
 
-    // Only a FragmentActivity gets an automatic stop on destroy, and each call to start adds
-    // another observer.
+    // Only a FragmentActivity gets an automatic stop on destroy, and each call to start replaces
+    // this view's previous observer.
     val activity = ActivityUtils.findActivity(context)
     (if (activity is FragmentActivity) {
         activity
     } else {
         null
-    })?.lifecycle?.addObserver(object : LifecycleEventObserver {
-        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-            if (event == Lifecycle.Event.ON_DESTROY) {
-                // Removed before stopping, so this observer runs stop() only once.
-                source.lifecycle.removeObserver(this)
-                stop()
+    })?.lifecycle?.let { lifecycle ->
+        lifecycleObservers.remove(this)?.let { lifecycle.removeObserver(it) }
+        val observer = object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    // Removed before stopping, so this observer runs stop() only once.
+                    source.lifecycle.removeObserver(this)
+                    lifecycleObservers.remove(this@start)
+                    stop()
+                }
             }
         }
-    })
+        lifecycleObservers[this] = observer
+        lifecycle.addObserver(observer)
+    }
 }
 
 /**
