@@ -30,10 +30,10 @@ class FollowMessageSender(
         Log.d("sendMessage", "DatabaseProxy ==> onFollowMessageSend ==> insertMessage")
         DatabaseProxy.messageDao.insertMessage(message)
 
-        // The lookup uses the logged-in user's id, or the literal "isNull" when none is logged in.
+        // The lookup uses the peer's id.
         // A new entry is built only on a miss, and its time is then set from the message either
         // way.
-        val info = (DatabaseProxy.cache.queryByAccount(Models.userModel.loggedUser?.userId ?: "isNull") ?: NotificationEntry( ).also {
+        val info = (DatabaseProxy.cache.queryByAccount(peerId) ?: NotificationEntry( ).also {
             it.time = message.time
             it.account = peerId
             it.title = nickName ?: ""
