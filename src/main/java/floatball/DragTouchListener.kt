@@ -57,8 +57,8 @@ class DragTouchListener(
                 }
 
                 // The release is consumed, and the click suppressed, only when it moved more than
-                // 3 px on both axes.
-                return abs(currentX - downX) > 3 && abs(currentY - downY) > 3
+                // 3 px on either axis.
+                return abs(currentX - downX) > 3 || abs(currentY - downY) > 3
             }
         }
         // Down and other actions are not consumed, so the click listener still sees taps.
