@@ -116,7 +116,7 @@ class FloatBall(context: Context) {
         getLayoutParams().apply {
             val loc = Point()
             windowManager.defaultDisplay.getSize(loc)
-            x = loc.x - (width)
+            x = loc.x - (ballSize)
             val loc2 = Point()
             windowManager.defaultDisplay.getSize(loc2)
             // Integer math: a 2340 px high display gives 2340 / 3 * 2 = 1560.
