@@ -2,6 +2,7 @@ package floatball
 
 import android.app.Activity
 import android.provider.Settings
+import android.util.Log
 import com.aldavia.boba.R
 import com.garlerix.model.Models
 import com.garlerix.model.Persistent
@@ -61,6 +62,7 @@ object FloatBallManager {
                 )
             }
         } catch (e: Exception) {
+            Log.w("FloatBallManager", "tryShowFloatBall failed", e)
         }
     }
 
