@@ -24,7 +24,7 @@ public final class CenterSmoothScroller extends LinearSmoothScroller {
             // Margins are included in the child's extent. For example, left=100 and right=300 give
             // childCenter 200; start=0 and end=1000 give containerCenter 500, so dx=300.
             int childCenter = left + ((int) ((right - left) / 2.0f));
-            int containerCenter = (int) ((end - start) / 2.0f);
+            int containerCenter = start + ((int) ((end - start) / 2.0f));
             dx = containerCenter - childCenter;
         }
         int dy = 0;
@@ -35,7 +35,7 @@ public final class CenterSmoothScroller extends LinearSmoothScroller {
             int tStart = getLayoutManager().getPaddingTop();
             int tEnd = getLayoutManager().getHeight() - getLayoutManager().getPaddingBottom();
             int tChild = top + ((int) ((bottom - top) / 2.0f));
-            int tContainer = (int) ((tEnd - tStart) / 2.0f);
+            int tContainer = tStart + ((int) ((tEnd - tStart) / 2.0f));
             dy = tContainer - tChild;
         }
         // Duration comes from the straight-line distance. If the computed time is 0, the action is
