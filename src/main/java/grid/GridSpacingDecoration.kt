@@ -37,7 +37,7 @@ class GridSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecorat
             } else {
                 // 非首列
                 outRect.left = spacing / 2
-                outRect.right = spacing
+                outRect.right = if (spanIndex + spanSize == spanCount) spacing else spacing / 2
                 outRect.top = spacing
             }
 
