@@ -121,9 +121,8 @@ class MomentFeedUseCase(
                 if (r.size > 0) r.add(LoadMoreViewData.DEFAULTS.value)
                 val r3 = ArrayList<FeedItem>(r.size)
                 r.forEach {
-                    // This sets loadStatus on the shared DEFAULTS instance itself, not on a copy.
-                    if (it is LoadMoreViewData) it.loadStatus = 3
-                    r3.add(it)
+                    // This sets loadStatus on a copy, not on the shared DEFAULTS instance itself.
+                    if (it is LoadMoreViewData) r3.add(it.copy(loadStatus = 3)) else r3.add(it)
                 }
                 newList = r3
             } else {
