@@ -17,7 +17,7 @@ public abstract class MultipartClient extends BaseClient {
         if (completeMultipartUploadRequest.objectKey == null) {
             throw new IllegalArgumentException("objectKey is null");
         }
-        Preconditions.checkNotNull(null, "uploadId is null");
+        Preconditions.checkNotNull(completeMultipartUploadRequest.uploadId, "uploadId is null");
         if (invoke("completeMultipartUpload", completeMultipartUploadRequest.bucketName, new RequestAction(this, completeMultipartUploadRequest, 3)) != null) {
             throw new ClassCastException();
         }
@@ -32,7 +32,7 @@ public abstract class MultipartClient extends BaseClient {
         if (uploadPartRequest.objectKey == null) {
             throw new IllegalArgumentException("objectKey is null");
         }
-        Preconditions.checkNotNull(null, "uploadId is null");
+        Preconditions.checkNotNull(uploadPartRequest.uploadId, "uploadId is null");
 
         return (UploadPartResult) invoke("uploadPart", uploadPartRequest.bucketName, new RequestAction(this, uploadPartRequest, 2));
     }

@@ -4,4 +4,5 @@ package obs.request;
 public class CompleteMultipartUploadRequest {
     public String bucketName;
     public String objectKey;
+    public String uploadId;
 }

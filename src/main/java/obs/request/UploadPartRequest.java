@@ -4,4 +4,5 @@ package obs.request;
 public class UploadPartRequest {
     public String bucketName;
     public String objectKey;
+    public String uploadId;
 }
