@@ -171,5 +171,5 @@ fun classPathRoots(target: Any): Any? {
         }
     }
     // Directory roots come before jar roots.
-    mounts + jarMounts
+    return mounts + jarMounts
 }
