@@ -15,12 +15,16 @@ import com.aldavia.svgaplayer.R
 import com.aldavia.svgaplayer.SVGAImageView
 import tv.danmaku.android.log.BLog
 import java.net.URL
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 /**
  * The initializer runs once, on the first read of loader.value, so ViewFinder must have a current
  * context by then.
  */
 val loader = lazy(LoaderInitializer)
+
+private val stopObservers = WeakHashMap<SVGAImageView, WeakReference<SvgaStopObserver>>()
 
 
 /**
@@ -130,7 +134,12 @@ fun SVGAImageView.start(
         }
         ctx = ctx.baseContext
     }
-    (host as? FragmentActivity)?.lifecycle?.addObserver(SvgaStopObserver(this))
+    (host as? FragmentActivity)?.lifecycle?.let { lifecycle ->
+        stopObservers[this]?.get()?.let { lifecycle.removeObserver(it) }
+        val observer = SvgaStopObserver(this)
+        stopObservers[this] = WeakReference(observer)
+        lifecycle.addObserver(observer)
+    }
 }
 
 fun SVGAImageView.applyState(isStop: Boolean?) {
