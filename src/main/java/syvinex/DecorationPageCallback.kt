@@ -21,7 +21,7 @@ class DecorationPageCallback(
         if (data.isEmpty()) {
             showList.add(
                 EmptyViewData(
-                    type = DressModel.Type.Bubble,
+                    type = DressModel.Type.Decoration,
                     emptyTipIcon = R.drawable.empty_dress_up_icon,
                     emptyTip = PingUtils.getAppString(R.string.text_no_decoration),
                     emptySubTip = "",
