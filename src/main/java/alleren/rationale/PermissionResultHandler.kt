@@ -51,7 +51,7 @@ class PermissionResultHandler(
 
                 if (!shouldShowRationale && !request.showSettings) {
                     // 直接上报拒绝
-                    fragment.onPermissionResult(deniedPermission, true)
+                    fragment.onPermissionResult(deniedPermission, false)
                     return
                 }
 
