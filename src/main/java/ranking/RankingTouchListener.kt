@@ -2,6 +2,7 @@ package ranking
 
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.app.ActivityCompat
 import com.aldavia.boba.R
 import com.aldavia.boba.home.hall.ranking.RankingFragment
 import com.aldavia.boba.room.rocket.weight.SmallSocketCardPopWindow
@@ -14,7 +15,7 @@ class RankingTouchListener(private val fragment: Any, radius: Int) : View.OnTouc
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         return when (propertyDelegate) {
             // Mode 0 needs fragment to be a RankingFragment attached to an activity.
-            0 -> (fragment as RankingFragment).requireActivity().requireViewById<View>(R.id.ranking_refresh_view)
+            0 -> ActivityCompat.requireViewById<View>((fragment as RankingFragment).requireActivity(), R.id.ranking_refresh_view)
                 .dispatchTouchEvent(event)
             else -> {
                 event?.action?.let {
