@@ -26,7 +26,8 @@ import java.time.Duration
 
 /**
  * Job 5, the message list: a message from another user lands in the list with its unread count; an empty one is not
- * sent; a conversation opened from the list and closed again stays listed; a partner seated in a room is shown there.
+ * sent; a follow message joins the followed user's conversation, which keeps its unread count; a conversation opened
+ * from the list and closed again stays listed; a partner seated in a room is shown there.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageListJobTest {
@@ -73,6 +74,25 @@ class MessageListJobTest {
         repeat(20) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(sent, store.chat.privateMessages.size)
         assertTrue(store.chat.privateMessages.none { it.senderId == me && it.receiverId == peer.userId })
+    }
+
+    /**
+     * The message stored on following a user (the follow's answer carries a follow-back message, as the user card's
+     * follow stores it) goes into that user's conversation, which keeps its unread count.
+     */
+    @Test
+    fun aFollowMessageKeepsTheConversationsUnreadCount() {
+        StandInTests.loadOnlineConfig()
+        val phone = StandInTests.logInNewUser()
+        val peer = store.userForIdentity("mobile", "followed$phone") { it.nickname = "Followed $phone" }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.itemThree.performClick()
+        StandInTests.sendFrom(StandInTests.peerClient(peer.userId), Models.userModel.loggedUser!!.userId, "/ptxx/{\"text\":\"Hello\"}")
+        StandInTests.await { DatabaseProxy.getCache().queryByAccount(peer.userId)?.unReadNum == 1 }
+
+        DatabaseProxy.sendMessage(0, peer.userId, "Followed $phone", null, "I followed you")
+        StandInTests.await { DatabaseProxy.getCache().queryByAccount(peer.userId)?.content == "I followed you" }
+        assertEquals(1, DatabaseProxy.getCache().queryByAccount(peer.userId)!!.unReadNum)
     }
 
     @Test
