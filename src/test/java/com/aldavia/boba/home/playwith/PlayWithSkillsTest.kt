@@ -2,6 +2,8 @@ package com.aldavia.boba.home.playwith
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import app.room2.SelectDialog
 import com.aldavia.boba.R
@@ -76,6 +78,44 @@ class PlayWithSkillsTest {
         assertTrue(shows(list, "Alpha $phone"))
         assertTrue(shows(list, "30"))
         assertFalse(shows(list, "Beta $phone"))
+    }
+
+    @Test
+    fun aNewSearchWhileTheNextPageLoadsListsOnlyItsOwnMatches() {
+        val phone = StandInTests.logInNewUser()
+        // one more player than a page (30) holds, and one of another name
+        for (i in 1..31) {
+            val player = synchronized(server.store) {
+                server.store.userForIdentity("MOBILE_PHONE", "gamma$i-$phone") { it.nickname = "Gamma$phone $i" }
+            }
+            addSkill(player.userId, "Chess", 10, "game")
+        }
+        val delta = synchronized(server.store) {
+            server.store.userForIdentity("MOBILE_PHONE", "delta-$phone") { it.nickname = "Delta $phone" }
+        }
+        addSkill(delta.userId, "Chess", 20, "game")
+
+        val activity = Robolectric.buildActivity(PlayWithTabSearchActivity::class.java).setup().get()
+        val input = activity.getBinding().searchInput
+        input.setText("Gamma$phone")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.getBinding().hintText.performClick()
+        val list = activity.getBinding().tagList
+        await { list.adapter!!.itemCount == 30 }
+        // scrolled to the end, the last row asks for the next page; before it comes, the user searches again
+        list.scrollToPosition(29)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        input.setText("Delta $phone")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        await { shows(list, "Delta $phone") }
+        repeat(25) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(1, list.adapter!!.itemCount)
+        assertFalse(shows(list, "Gamma$phone 31"))
     }
 
     @Test
