@@ -3,6 +3,7 @@ package app.adapter
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.chat2.EditQuickInputCallback
 import com.aldavia.boba.R
@@ -62,7 +63,7 @@ class ForwardingAdapter : (Any?) -> Unit {
             transaction.remove(fragment)
         }
         transaction.commitAllowingStateLoss()
-        activity.requireViewById<FrameLayout>(R.id.room_gift_layout).visibility = View.GONE
+        ActivityCompat.requireViewById<FrameLayout>(activity, R.id.room_gift_layout).visibility = View.GONE
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.garlerix.model.MatchItemBean
 import app.adapter.AdapterDelegate
@@ -33,9 +34,9 @@ class MatchItemAdapter(val itemClickListener: (MatchItemBean) -> Unit) :
         // Throws ClassCastException if this delegate is handed any other item type.
         val data = item as MatchItemViewData
         val itemView = holder.itemView
-        val icon: ImageView = itemView.requireViewById(R.id.icon)
+        val icon: ImageView = ViewCompat.requireViewById(itemView, R.id.icon)
         icon.loadShopImage(data.data.iconUrl)
-        itemView.requireViewById<TextView>(R.id.name).text = data.data.name
+        ViewCompat.requireViewById<TextView>(itemView, R.id.name).text = data.data.name
         // The listener is set again on every bind, so a recycled row reports its current data, not
         // the previous row's.
         itemView.setOnClickListener(ClickHandler(0xA, this, data))

@@ -3,6 +3,7 @@ package app.adapter3
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterDelegate
 import app.util.recycler.inflateView
@@ -20,6 +21,6 @@ class MatchTitleAdapter(viewType: Int, support: Boolean) : AdapterDelegate<Match
         // FooterViewHolder only serves as a plain holder here.
         val holder = viewHolder as FooterViewHolder
         val data = item as MatchTitleViewData
-        holder.itemView.requireViewById<TextView>(R.id.title_name).text = data.title
+        ViewCompat.requireViewById<TextView>(holder.itemView, R.id.title_name).text = data.title
     }
 }

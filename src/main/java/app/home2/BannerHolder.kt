@@ -1,6 +1,7 @@
 package app.home2
 
 import android.view.View
+import androidx.core.view.ViewCompat
 import app.insets.SwitchingCallback
 import app.util.AppUtils.dpToPx
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +11,7 @@ import app.adapter.ListSection
 
 class BannerHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
 
-    val bannerView :BannerViewPager = itemView.requireViewById(R.id.banner_view)
+    val bannerView :BannerViewPager = ViewCompat.requireViewById(itemView, R.id.banner_view)
     var bannerData: ListSection? = null
 
     /**

@@ -2,6 +2,7 @@ package app.ui
 
 import android.view.View
 import android.widget.ImageView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.aldavia.boba.R
 
@@ -12,5 +13,5 @@ class BannerViewHolder(
     /**
      * 关联的 ImageView
      */
-    val imageView: ImageView = itemView.requireViewById(R.id.view_pager_img)
+    val imageView: ImageView = ViewCompat.requireViewById(itemView, R.id.view_pager_img)
 }

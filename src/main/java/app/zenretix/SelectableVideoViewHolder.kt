@@ -4,27 +4,28 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import app.cinema.list.VideoItemHolder
 import com.aldavia.boba.R
 
 class SelectableVideoViewHolder(view: View) : VideoItemHolder(view) {
 
-    val coverIcon: ImageView = view.requireViewById(R.id.video_icon)
-    val nameText: TextView = view.requireViewById(R.id.video_name)
-    val uploaderName: TextView = view.requireViewById(R.id.video_uploader_name)
-    val bottomInfo: TextView = view.requireViewById(R.id.video_icon_bottom_info)
+    val coverIcon: ImageView = ViewCompat.requireViewById(view, R.id.video_icon)
+    val nameText: TextView = ViewCompat.requireViewById(view, R.id.video_name)
+    val uploaderName: TextView = ViewCompat.requireViewById(view, R.id.video_uploader_name)
+    val bottomInfo: TextView = ViewCompat.requireViewById(view, R.id.video_icon_bottom_info)
 
-    val stateLayout: FrameLayout = view.requireViewById(R.id.video_state_layout)
-    val selectIcon: ImageView = view.requireViewById(R.id.video_select_icon)
-    val selectText: TextView = view.requireViewById(R.id.video_select_text)
+    val stateLayout: FrameLayout = ViewCompat.requireViewById(view, R.id.video_state_layout)
+    val selectIcon: ImageView = ViewCompat.requireViewById(view, R.id.video_select_icon)
+    val selectText: TextView = ViewCompat.requireViewById(view, R.id.video_select_text)
 
     /**
      * The base holder never gets this icon; the adapter shows or hides it with edit mode.
      */
-    val editSelectIcon: ImageView = view.requireViewById(R.id.edit_select_icon)
+    val editSelectIcon: ImageView = ViewCompat.requireViewById(view, R.id.edit_select_icon)
 
     // 标题
-    val titleText: TextView = view.requireViewById(R.id.video_name)
+    val titleText: TextView = ViewCompat.requireViewById(view, R.id.video_name)
 
     /**
      * nameText and titleText look up the same view id, so both refer to one TextView.

@@ -1,6 +1,7 @@
 package app.zenretix
 
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.cinema.list.EditItem
 import com.garlerix.model.MainModel
@@ -35,7 +36,7 @@ class UploadAdapter(
     override fun createLoader(): (EditItem?, Int, Int, (MainModel.Page<EditItem>) -> Unit, (String) -> Unit) -> Unit = UploadLoader(this)
     override fun bindExtra(vh: VideoEditViewHolder, item: EditItem) {
         // The uploader-name view is reused to show the upload time.
-        val uploadTime = vh.itemView.requireViewById<TextView>(R.id.video_uploader_name)
+        val uploadTime = ViewCompat.requireViewById<TextView>(vh.itemView, R.id.video_uploader_name)
         // createTimestamp goes straight into Date, so it is read as milliseconds since the epoch.
         val date = Date(item.videoItem.createTimestamp)
         // This uses the default locale's medium date style.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
+import androidx.core.view.ViewCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.download.CheckInScrollListener
 import app.room.dialog.ItemClickListener2
@@ -112,7 +113,7 @@ class TabNavigatorAdapter : NavigatorAdapter {
                 if (context != null) {
                     titleView = CommonPagerTitleView(context)
                     val view = context.inflateView(R.layout.item_emotion_tab_indicator, null, false)
-                    val imageView = view.requireViewById<ImageView>(R.id.iv)
+                    val imageView = ViewCompat.requireViewById<ImageView>(view, R.id.iv)
                     val iconUrl = (items as List<String?>)[index]
                     imageView.loadShopImage(iconUrl)
                     titleView.setContentView(view)

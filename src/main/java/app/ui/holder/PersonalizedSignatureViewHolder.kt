@@ -3,6 +3,7 @@ package app.ui.holder
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.aldavia.boba.R
 
@@ -12,7 +13,7 @@ import com.aldavia.boba.R
  */
 class PersonalizedSignatureViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    val signatureText: TextView = view.requireViewById(R.id.personalized_signature_text)
-    val changeButton: ImageView = view.requireViewById(R.id.personalized_signature_change)
+    val signatureText: TextView = ViewCompat.requireViewById(view, R.id.personalized_signature_text)
+    val changeButton: ImageView = ViewCompat.requireViewById(view, R.id.personalized_signature_change)
 
 }

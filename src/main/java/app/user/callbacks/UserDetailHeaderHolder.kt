@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import app.pk.ViewClickListener
 import app.room.dialog.ChannelChangeHandler
 import app.room.dialog.DialogCloseListener
@@ -27,26 +28,26 @@ class UserDetailHeaderHolder(val context: Context, view: View) {
     var medalClickListener: MetalInfoClickHandler? = null
     var labelClickListener: DialogCloseListener? = null
 
-    val nickNameView: TextView = view.requireViewById(R.id.user_detail_nick_name)
-    val avatarView: ImageView = view.requireViewById(R.id.user_detail_user_icon)
-    val signatureView: TextView = view.requireViewById(R.id.user_detail_signature)
-    val uidView: TextView = view.requireViewById(R.id.user_detail_uid)
-    val genderView: UserGenderView = view.requireViewById(R.id.user_detail_gender)
+    val nickNameView: TextView = ViewCompat.requireViewById(view, R.id.user_detail_nick_name)
+    val avatarView: ImageView = ViewCompat.requireViewById(view, R.id.user_detail_user_icon)
+    val signatureView: TextView = ViewCompat.requireViewById(view, R.id.user_detail_signature)
+    val uidView: TextView = ViewCompat.requireViewById(view, R.id.user_detail_uid)
+    val genderView: UserGenderView = ViewCompat.requireViewById(view, R.id.user_detail_gender)
     /**
      * Label views are appended to this holder's flexbox by LabelViewBuilder.
      */
     val labelLayoutHolder: FlexboxHolder = FlexboxHolder(context, view.findViewById(R.id.user_label_layout)!!)
-    val metalLayoutView: UserMetalLayoutView = view.requireViewById(R.id.user_metal_layout_view)
+    val metalLayoutView: UserMetalLayoutView = ViewCompat.requireViewById(view, R.id.user_metal_layout_view)
 
-    val roomOnlineContainer: View = view.requireViewById(R.id.user_detail_room_online_container)
-    val channelNameView: TextView = view.requireViewById(R.id.in_channel_name)
-    val onlineAnimView: ImageView = view.requireViewById(R.id.online_anim)
+    val roomOnlineContainer: View = ViewCompat.requireViewById(view, R.id.user_detail_room_online_container)
+    val channelNameView: TextView = ViewCompat.requireViewById(view, R.id.in_channel_name)
+    val onlineAnimView: ImageView = ViewCompat.requireViewById(view, R.id.online_anim)
 
-    val liveStateIcon: ImageView = view.requireViewById(R.id.user_live_state_iv)
-    val locationView: TextView = view.requireViewById(R.id.user_location_show_tv)
+    val liveStateIcon: ImageView = ViewCompat.requireViewById(view, R.id.user_live_state_iv)
+    val locationView: TextView = ViewCompat.requireViewById(view, R.id.user_location_show_tv)
 
-    val backButton: View = view.requireViewById(R.id.dialog_user_info_back)
-    val liveStateLayout: LinearLayout = view.requireViewById(R.id.user_live_state)
+    val backButton: View = ViewCompat.requireViewById(view, R.id.dialog_user_info_back)
+    val liveStateLayout: LinearLayout = ViewCompat.requireViewById(view, R.id.user_live_state)
 
     init {
         // The back button is wired once, here, so a holder always reacts to back clicks.

@@ -1,5 +1,6 @@
 package com.zendelio.selector
 
+import androidx.core.view.ViewCompat
 import app.picker.CancelListener
 import app.picker.DialogCallback
 import app.picker.PickerClickListener
@@ -86,9 +87,9 @@ class SelectPictureDialog : DialogFragment() {
         dialog?.setOnCancelListener(CancelListener())
 
         // Indexes 0, 1 and 2 map to cancel, camera and album in PickerClickListener.
-        requireView().requireViewById<TextView>(R.id.cancel).setOnClickListener(PickerClickListener(this, 0))
-        requireView().requireViewById<TextView>(R.id.camera).setOnClickListener(PickerClickListener(this, 1))
-        requireView().requireViewById<TextView>(R.id.album).setOnClickListener(PickerClickListener(this, 2))
+        ViewCompat.requireViewById<TextView>(requireView(), R.id.cancel).setOnClickListener(PickerClickListener(this, 0))
+        ViewCompat.requireViewById<TextView>(requireView(), R.id.camera).setOnClickListener(PickerClickListener(this, 1))
+        ViewCompat.requireViewById<TextView>(requireView(), R.id.album).setOnClickListener(PickerClickListener(this, 2))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -1,5 +1,6 @@
 package com.aldavia.boba.common
 
+import androidx.core.view.ViewCompat
 import app.adapter.SimpleRowBinding
 import ranking.DeferredTask
 import app.click.ClickDispatcher
@@ -56,15 +57,15 @@ class FullBroadcastView @JvmOverloads constructor(context: Context, attrs: Attri
      * These initializers run after the init block because of declaration order; moved above it,
      * findViewById would return null into non-null fields.
      */
-    val presentContent: TextView = requireViewById(R.id.present_notify_content)
+    val presentContent: TextView = ViewCompat.requireViewById(this, R.id.present_notify_content)
 
-    val activityContent: TextView = requireViewById(R.id.activity_notify_content)
+    val activityContent: TextView = ViewCompat.requireViewById(this, R.id.activity_notify_content)
 
-    private val presentScroll: View = requireViewById(R.id.present_scrollview)
+    private val presentScroll: View = ViewCompat.requireViewById(this, R.id.present_scrollview)
 
-    private val activityScroll: View = requireViewById(R.id.activity_scrollview)
+    private val activityScroll: View = ViewCompat.requireViewById(this, R.id.activity_scrollview)
 
-    private val activityBg: ImageView = requireViewById(R.id.ivActivityBg)
+    private val activityBg: ImageView = ViewCompat.requireViewById(this, R.id.ivActivityBg)
 
     private val separator = " "
 

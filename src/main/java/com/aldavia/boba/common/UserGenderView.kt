@@ -1,5 +1,6 @@
 package com.aldavia.boba.common
 
+import androidx.core.view.ViewCompat
 import util.dp
 import android.content.Context
 import android.util.AttributeSet
@@ -34,8 +35,8 @@ class UserGenderView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     fun setGenderAndBirthday(gender: UserModel.Gender, birthday: String){
         if(gender != UserModel.Gender.Unknown){
-            val ivBg = requireViewById<ImageView>(R.id.ivBg)
-            val tvBirthday = requireViewById<TextView>(R.id.tvBirthday)
+            val ivBg = ViewCompat.requireViewById<ImageView>(this, R.id.ivBg)
+            val tvBirthday = ViewCompat.requireViewById<TextView>(this, R.id.tvBirthday)
 
             val ivGenderBg = if(gender == UserModel.Gender.Male){
                 R.drawable.bg_gender_male

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import app.util.recycler.setDebouncedClick
 import com.hjq.shape.layout.ShapeConstraintLayout
 import com.aldavia.boba.R
@@ -35,12 +36,12 @@ class UserMetalLayoutView@JvmOverloads constructor(
     }
 
     fun setData(metals: List<UserModel.MetalInfo>?){
-        val cslCharm = requireViewById<View>(R.id.cslCharm)
-        val tvCharmLv = requireViewById<TextView>(R.id.tvCharmLv)
-        val ivCharmIcon = requireViewById<ImageView>(R.id.ivCharmIcon)
-        val cslRich = requireViewById<View>(R.id.cslRich)
-        val tvRichLv = requireViewById<TextView>(R.id.tvRichLv)
-        val ivRichIcon = requireViewById<ImageView>(R.id.ivRichIcon)
+        val cslCharm = ViewCompat.requireViewById<View>(this, R.id.cslCharm)
+        val tvCharmLv = ViewCompat.requireViewById<TextView>(this, R.id.tvCharmLv)
+        val ivCharmIcon = ViewCompat.requireViewById<ImageView>(this, R.id.ivCharmIcon)
+        val cslRich = ViewCompat.requireViewById<View>(this, R.id.cslRich)
+        val tvRichLv = ViewCompat.requireViewById<TextView>(this, R.id.tvRichLv)
+        val ivRichIcon = ViewCompat.requireViewById<ImageView>(this, R.id.ivRichIcon)
 
         var richMetal :UserModel.MetalInfo? =null
         var charmMetal :UserModel.MetalInfo? =null

@@ -634,7 +634,7 @@ class RoomActivity: BaseActivity(), ClickHost {
         // The gift dialog is hosted as a fragment in room_gift_layout, and that container is made
         // visible for it.
         transaction.replace(R.id.room_gift_layout, pelmeRelDialog!!, "PelmeRelDialog")
-        requireViewById<FrameLayout>(R.id.room_gift_layout).visibility = View.VISIBLE
+        ActivityCompat.requireViewById<FrameLayout>(this, R.id.room_gift_layout).visibility = View.VISIBLE
         transaction.commit()
     }
 

@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.ActivityCompat
+import androidx.core.view.ViewCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.ProfileHeaderBinding
 import views.ViewFinder as ViewBindingUtils
@@ -196,10 +198,10 @@ class UserDetailActivityNew : BobaBaseActivity() {
         val white = ColorCompat.getColor(this, ResR.color.white)
         val textColor = ColorCompat.getColor(this, ResR.color.textColor)
         StatusBarUtils.setupToolbar(this, binding.toolbar)
-        val contentView = requireViewById<ViewGroup>(android.R.id.content)
+        val contentView = ActivityCompat.requireViewById<ViewGroup>(this, android.R.id.content)
         // A view with this id must already exist under content at this point, or the next line
         // throws.
-        val statusBarView = contentView.requireViewById<View>(StatusBarUtils.STATUS_BAR_VIEW_ID)
+        val statusBarView = ViewCompat.requireViewById<View>(contentView, StatusBarUtils.STATUS_BAR_VIEW_ID)
         // Starts white; the offset listener gets this same view and both colors.
         statusBarView.setBackgroundColor(white)
 

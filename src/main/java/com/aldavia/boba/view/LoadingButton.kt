@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import androidx.core.view.ViewCompat
 import app.room.dialog.DispatchingClickListener
 import com.hjq.shape.view.ShapeTextView
 import com.aldavia.boba.R
@@ -22,8 +23,8 @@ class LoadingButton @JvmOverloads constructor(
     /**
      * Both views are looked up on every access, so they resolve only after the inflate in init.
      */
-    private val btn get() = requireViewById<ShapeTextView>(R.id.loadingBtn)
-    private val pb get() = requireViewById<ProgressBar>(R.id.pbLoading)
+    private val btn get() = ViewCompat.requireViewById<ShapeTextView>(this, R.id.loadingBtn)
+    private val pb get() = ViewCompat.requireViewById<ProgressBar>(this, R.id.pbLoading)
 
     init {
         View.inflate(context, R.layout.view_loading_button, this)

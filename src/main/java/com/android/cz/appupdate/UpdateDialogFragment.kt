@@ -1,5 +1,6 @@
 package com.android.cz.appupdate
 
+import androidx.core.view.ViewCompat
 import binding.TopicDialogBinding
 
 import tracker.DownloadManager
@@ -54,15 +55,15 @@ class UpdateDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        cancelButton = view.requireViewById(R.id.cancel)
+        cancelButton = ViewCompat.requireViewById(view, R.id.cancel)
         // The update button's view id is reboot.
-        updateButton = view.requireViewById(R.id.reboot)
-        progressLayout = view.requireViewById(R.id.progress_layout)
-        val downloadBar = view.requireViewById<ProgressBar>(R.id.progressBar)
-        val downloadStatus = view.requireViewById<TextView>(R.id.download_status_desc)
-        val progressDesc = view.requireViewById<TextView>(R.id.progress_desc)
-        val desc = view.requireViewById<TextView>(R.id.dialog_desc)
-        val  buttonLay = view.requireViewById<LinearLayout>(R.id.button_layout)
+        updateButton = ViewCompat.requireViewById(view, R.id.reboot)
+        progressLayout = ViewCompat.requireViewById(view, R.id.progress_layout)
+        val downloadBar = ViewCompat.requireViewById<ProgressBar>(view, R.id.progressBar)
+        val downloadStatus = ViewCompat.requireViewById<TextView>(view, R.id.download_status_desc)
+        val progressDesc = ViewCompat.requireViewById<TextView>(view, R.id.progress_desc)
+        val desc = ViewCompat.requireViewById<TextView>(view, R.id.dialog_desc)
+        val  buttonLay = ViewCompat.requireViewById<LinearLayout>(view, R.id.button_layout)
         val blp = buttonLay.layoutParams as LinearLayout.LayoutParams
         // Stretches the button row to the full screen width so it spans the dialog window set
         // below.

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -134,7 +135,7 @@ object KeyboardHelper {
     fun attachKeyboardObserver(
         activity: FragmentActivity, lifecycleOwner: LifecycleOwner = activity, listener: OnKeyboardChangedListener
     ): KeyboardLifecycleObserver {
-        val contentView = activity.requireViewById<View>(contentId)
+        val contentView = ActivityCompat.requireViewById<View>(activity, contentId)
         val observer =
             KeyboardLifecycleObserver(activity = activity, contentView = contentView, listener = listener)
         lifecycleOwner.lifecycle.addObserver(observer)

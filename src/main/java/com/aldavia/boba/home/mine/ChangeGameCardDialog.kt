@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.app.DialogCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -40,8 +41,8 @@ class ChangeGameCardDialog : DialogFragment() {
     public override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         this.changeGameCardDialog.setContentView(R.layout.fragment_gamecard_change)
 
-        this.roomSetBack = changeGameCardDialog.requireViewById<LinearLayout>(R.id.game_card_back)
-        this.gameCardRecyclerView = changeGameCardDialog.requireViewById<RecyclerView>(R.id.recyclerView)
+        this.roomSetBack = DialogCompat.requireViewById(changeGameCardDialog, R.id.game_card_back) as LinearLayout
+        this.gameCardRecyclerView = DialogCompat.requireViewById(changeGameCardDialog, R.id.recyclerView) as RecyclerView
 
         val clickListener = DismissClickListener(this.changeGameCardDialog, 2)
         roomSetBack.setOnClickListener(clickListener)
@@ -98,14 +99,14 @@ class ChangeGameCardDialog : DialogFragment() {
         if (this.gameCardInfo == null) {
             // 4 is View.INVISIBLE, so the remove button keeps its space but is hidden and has no
             // click listener.
-            this.changeGameCardDialog.requireViewById<TextView>(R.id.game_cord_remove).setVisibility(4)
+            (DialogCompat.requireViewById(this.changeGameCardDialog, R.id.game_cord_remove) as TextView).setVisibility(4)
         } else {
-            this.changeGameCardDialog.requireViewById<TextView>(R.id.game_cord_remove).setVisibility(0)
+            (DialogCompat.requireViewById(this.changeGameCardDialog, R.id.game_cord_remove) as TextView).setVisibility(0)
             val gcClickListener = GameCardClickListener(this, this.changeGameCardDialog, 0)
-            this.changeGameCardDialog.requireViewById<TextView>(R.id.game_cord_remove).setOnClickListener(gcClickListener)
+            (DialogCompat.requireViewById(this.changeGameCardDialog, R.id.game_cord_remove) as TextView).setOnClickListener(gcClickListener)
         }
         val listenerToConfirm = GameCardClickListener(this, this.changeGameCardDialog, 1)
-        this.changeGameCardDialog.requireViewById<Button>(R.id.sure_change_game_card).setOnClickListener(listenerToConfirm)
+        (DialogCompat.requireViewById(this.changeGameCardDialog, R.id.sure_change_game_card) as Button).setOnClickListener(listenerToConfirm)
         return this.changeGameCardDialog
     }
 }

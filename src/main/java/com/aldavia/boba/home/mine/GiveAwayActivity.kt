@@ -2,6 +2,7 @@ package com.aldavia.boba.home.mine
 
 import android.os.Bundle
 import android.webkit.WebView
+import androidx.core.app.ActivityCompat
 import app.boba.callbacks.BridgeWebViewClient
 import app.login.WebUrls
 import app.titlebar.ToolbarTitle
@@ -22,7 +23,7 @@ class GiveAwayActivity
         AppUtils.applyScreenAdaptation(this, application)
         setContentView(R.layout.activity_income)
 
-        webView = requireViewById(R.id.webView)
+        webView = ActivityCompat.requireViewById(this, R.id.webView)
 
         // The page needs a logged-in user, a token and an own channel. If any is missing, a toast
         // shows code 101, 102 or 103 (the first missing, checked in that order) and nothing is

@@ -7,6 +7,7 @@ import android.view.View
 import android.webkit.ValueCallback
 import android.webkit.WebSettings
 import android.webkit.WebView
+import androidx.core.app.ActivityCompat
 import app.boba.callbacks.IncomeFileChooserClient
 import app.boba.callbacks.IncomeSslWebViewClient
 import app.click.ActionLambda
@@ -81,8 +82,8 @@ class IncomeActivity : TextTitleBarWithTStyleActivity(), DialogCallback {
         super.onCreate(savedInstanceState)
         AppUtils.applyScreenAdaptation(this, this.getApplication())
         setContentView(R.layout.activity_income)
-        this.webView = requireViewById<WebView>(R.id.webView)
-        webViewDetailed = requireViewById<WebView>(R.id.webView_Detailed)
+        this.webView = ActivityCompat.requireViewById<WebView>(this, R.id.webView)
+        webViewDetailed = ActivityCompat.requireViewById<WebView>(this, R.id.webView_Detailed)
         // Without a logged-in user, neither WebView loads a page or receives settings and clients.
         if (Models.userModel.loggedUser == null) {
             return

@@ -1,5 +1,6 @@
 package com.aldavia.boba.home.mine
 
+import androidx.core.app.ActivityCompat
 import com.drakeet.multitype.MultiTypeAdapter as d_2
 import android.os.Bundle
 import android.util.Log
@@ -54,7 +55,7 @@ class MyGiftActivity : BaseActivity() {
         val spanCount = 4 // Number of columns in the grid
         val layoutManager = GridLayoutManager(this, spanCount)
         layoutManager.spanSizeLookup = GiftSpanSizeLookup(this)
-        requireViewById<RecyclerView>(R.id.activity_my_gift_item_rv).apply {
+        ActivityCompat.requireViewById<RecyclerView>(this, R.id.activity_my_gift_item_rv).apply {
             adapter = recycleViewAdapter
             this.layoutManager = layoutManager
             // The second argument here is the column count of 4, as the detail tab passes.

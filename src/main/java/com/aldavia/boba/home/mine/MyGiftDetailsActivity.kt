@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
+import androidx.core.app.ActivityCompat
 import app.boba.callbacks.BridgeWebViewClient
 import com.aldavia.boba.R
 import com.aldavia.boba.app.toolbar.activity.TextTitleBarActivity
@@ -25,8 +26,8 @@ class MyGiftDetailsActivity : TextTitleBarActivity() {
         AppUtils.applyScreenAdaptation(this, application)
         setContentView(R.layout.activity_income)
         // The shared income layout also contains webView_Detailed, which this screen hides.
-        requireViewById<WebView>(R.id.webView_Detailed).visibility= View.GONE
-        this.webView = requireViewById<WebView>(R.id.webView)
+        ActivityCompat.requireViewById<WebView>(this, R.id.webView_Detailed).visibility= View.GONE
+        this.webView = ActivityCompat.requireViewById<WebView>(this, R.id.webView)
         // Without a logged-in user id there is no userId for the URL, so the screen toasts and
         // closes before loading anything.
         if (Models.userModel.loggedUser == null || TextUtils.isEmpty(Models.userModel.loggedUser!!.userId)) {

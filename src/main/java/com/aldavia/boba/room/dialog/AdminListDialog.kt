@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.widget.TextView
 
+import androidx.core.app.DialogCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -42,15 +43,15 @@ class AdminListDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         adminDialog.setContentView(R.layout.fragment_admin_list)
         CommonUtils.applyInsetsToDialog(adminDialog)
-        val titleBar = adminDialog.requireViewById<TextTitleBarView>(R.id.title_bar)
+        val titleBar = DialogCompat.requireViewById(adminDialog, R.id.title_bar) as TextTitleBarView
         titleBar.setTitle(getString(R.string.room_manager))
         titleBar.setNavIconOnClickListener(ActionLambda(this, 6))
         binding = FragmentAdminListBinding(
-            adminDialog.requireViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout),
-            adminDialog.requireViewById<TextView>(R.id.super_admin_title),
-            adminDialog.requireViewById<RecyclerView>(R.id.super_admin_Rv),
-            adminDialog.requireViewById<TextView>(R.id.normal_admin_title),
-            adminDialog.requireViewById<RecyclerView>(R.id.admin_Rv)
+            DialogCompat.requireViewById(adminDialog, R.id.swipe_refresh_layout) as SwipeRefreshLayout,
+            DialogCompat.requireViewById(adminDialog, R.id.super_admin_title) as TextView,
+            DialogCompat.requireViewById(adminDialog, R.id.super_admin_Rv) as RecyclerView,
+            DialogCompat.requireViewById(adminDialog, R.id.normal_admin_title) as TextView,
+            DialogCompat.requireViewById(adminDialog, R.id.admin_Rv) as RecyclerView
         )
         binding.recycler.layoutManager = LinearLayoutManager(context)
         binding.recycler.adapter = AdminListAdapter2().apply { owner = viewModel }

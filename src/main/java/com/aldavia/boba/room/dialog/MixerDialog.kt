@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.Switch
 import android.widget.TextView
+import androidx.core.app.DialogCompat
 import androidx.fragment.app.DialogFragment
 import com.aldavia.boba.R
 import com.garlerix.model.Models
@@ -39,14 +40,14 @@ class MixerDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         mixerDialog.setContentView(R.layout.fragment_room_mixer)
         mixerDialog.applyInsetsToDialog()
-        earReturnSwitch = mixerDialog.requireViewById(R.id.fragment_room_mixer_ear_return)
-        reverberationSwitch = mixerDialog.requireViewById(R.id.fragment_room_mixer_reverberation)
-        microphoneEnhancedSwitch = mixerDialog.requireViewById(R.id.fragment_room_microphone_enhanced)
+        earReturnSwitch = DialogCompat.requireViewById(mixerDialog, R.id.fragment_room_mixer_ear_return) as Switch
+        reverberationSwitch = DialogCompat.requireViewById(mixerDialog, R.id.fragment_room_mixer_reverberation) as Switch
+        microphoneEnhancedSwitch = DialogCompat.requireViewById(mixerDialog, R.id.fragment_room_microphone_enhanced) as Switch
 
-        voiceProgressBar = mixerDialog.requireViewById(R.id.fragment_mixer_voice_bar)
-        voiceProgressNum = mixerDialog.requireViewById(R.id.fragment_mixer_voice_num)
-        microphoneProgressBar = mixerDialog.requireViewById(R.id.fragment_mixer_microphone_bar)
-        microphoneProgressNum = mixerDialog.requireViewById(R.id.fragment_mixer_microphone_num)
+        voiceProgressBar = DialogCompat.requireViewById(mixerDialog, R.id.fragment_mixer_voice_bar) as SeekBar
+        voiceProgressNum = DialogCompat.requireViewById(mixerDialog, R.id.fragment_mixer_voice_num) as TextView
+        microphoneProgressBar = DialogCompat.requireViewById(mixerDialog, R.id.fragment_mixer_microphone_bar) as SeekBar
+        microphoneProgressNum = DialogCompat.requireViewById(mixerDialog, R.id.fragment_mixer_microphone_num) as TextView
 
         // Initial states are set before the listeners are attached, so this does not write back to
         // Persistent.
@@ -60,7 +61,7 @@ class MixerDialog : DialogFragment() {
         // With enhancement on, the label shows double the stored volume. For example, 40 displays
         // as 80, while the stored value stays 40.
         microphoneProgressNum.text = "${if (microphoneEnhancedSwitch.isChecked) Models.channelMedia.microphoneVolume * 2 else Models.channelMedia.microphoneVolume}"
-        mixerDialog.requireViewById<View>(R.id.dissmissView).setOnClickListener {
+        (DialogCompat.requireViewById(mixerDialog, R.id.dissmissView) as View).setOnClickListener {
             dismiss()
         }
         earReturnSwitch.setOnCheckedChangeListener { _, isChecked ->

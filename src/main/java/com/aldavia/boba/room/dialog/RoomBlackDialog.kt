@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.core.app.DialogCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -50,11 +51,11 @@ class RoomBlackDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         roomSetInfoDialog.setContentView(R.layout.fragment_room_black)
         CommonUtils.applyInsetsToDialog(roomSetInfoDialog)
-        titleBarView = roomSetInfoDialog.requireViewById(R.id.title_bar)
-        roomSetBlacklistPage = roomSetInfoDialog.requireViewById(R.id.room_set_blacklist_page)
-        blacklistNumView = roomSetInfoDialog.requireViewById(R.id.blacklist_page_blacklist_num)
-        roomSetBlacklistRv = roomSetInfoDialog.requireViewById(R.id.blacklist_page_blacklist)
-        roomSetBlacklistSrl = roomSetInfoDialog.requireViewById(R.id.blacklist_page_blacklist_srl)
+        titleBarView = DialogCompat.requireViewById(roomSetInfoDialog, R.id.title_bar) as TextTitleBarView
+        roomSetBlacklistPage = DialogCompat.requireViewById(roomSetInfoDialog, R.id.room_set_blacklist_page) as LinearLayout
+        blacklistNumView = DialogCompat.requireViewById(roomSetInfoDialog, R.id.blacklist_page_blacklist_num) as TextView
+        roomSetBlacklistRv = DialogCompat.requireViewById(roomSetInfoDialog, R.id.blacklist_page_blacklist) as RecyclerView
+        roomSetBlacklistSrl = DialogCompat.requireViewById(roomSetInfoDialog, R.id.blacklist_page_blacklist_srl) as SwipeRefreshLayout
         roomSetBlacklistSrl.setOnRefreshListener(CallbackAdapter2(this, 1))
         titleBarView.setNavIconOnClickListener(ActionLambda(this, 10))
         titleBarView.setTitle(getString(R.string.room_manager))

@@ -10,6 +10,7 @@ import android.view.WindowManager
 import android.widget.GridView
 import android.widget.LinearLayout
 
+import androidx.core.app.DialogCompat
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager.widget.ViewPager
 
@@ -41,8 +42,8 @@ class RoomEmotionDialog :DialogFragment(){
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         roomEmotionDialog.setContentView(R.layout.dialog_emotion_seletor)
-        complateEmotionVp = roomEmotionDialog.requireViewById(R.id.vp_complate_emotion_layout)
-        pointGroup = roomEmotionDialog.requireViewById(R.id.ll_point_group)
+        complateEmotionVp = DialogCompat.requireViewById(roomEmotionDialog, R.id.vp_complate_emotion_layout) as ViewPager
+        pointGroup = DialogCompat.requireViewById(roomEmotionDialog, R.id.ll_point_group) as EmojiIndicatorView
 
         val heightMetrics = DisplayMetrics()
         requireActivity().windowManager.defaultDisplay.getMetrics(heightMetrics)
@@ -97,10 +98,10 @@ class RoomEmotionDialog :DialogFragment(){
 
         complateEmotionVp.addOnPageChangeListener(EmojiPageChangeListener(this))
 
-        roomEmotionDialog.requireViewById<LinearLayout>(R.id.emotion_layout).setOnClickListener(
+        (DialogCompat.requireViewById(roomEmotionDialog, R.id.emotion_layout) as LinearLayout).setOnClickListener(
             NavigationClickListener(0)
         )
-        roomEmotionDialog.requireViewById<LinearLayout>(R.id.emotion_screen_layout)
+        (DialogCompat.requireViewById(roomEmotionDialog, R.id.emotion_screen_layout) as LinearLayout)
             .setOnClickListener(
                 DismissClickListener(roomEmotionDialog, 0)
             )

@@ -1,5 +1,6 @@
 package com.aldavia.boba.room.dialog
 
+import androidx.core.app.DialogCompat
 import app.click.ActionLambda
 import android.app.Dialog
 import android.os.Bundle
@@ -408,50 +409,50 @@ class RoomMusicBoxDialog :
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         roomMusicBoxDialog.setContentView(R.layout.fragment_room_musicbox)
         CommonUtils.applyInsetsToDialog(roomMusicBoxDialog)
-        this.musicBoxFrame = roomMusicBoxDialog.requireViewById(R.id.music_box_fl)
-        this.musicBoxDialogLayout = roomMusicBoxDialog.requireViewById(R.id.music_box_dialog_ll)
-        this.musicBoxListButton = roomMusicBoxDialog.requireViewById(R.id.music_box_List)
-        this.musicBoxStopButton = roomMusicBoxDialog.requireViewById(R.id.music_box_stop)
-        this.musicBoxCloseButton = roomMusicBoxDialog.requireViewById(R.id.music_box_close)
-        this.musicBoxListLayout = roomMusicBoxDialog.requireViewById(R.id.music_box_list_Ll)
-        this.musicBoxOnlineTitleLayout = roomMusicBoxDialog.requireViewById(R.id.music_box_online_title_Ll)
-        this.musicBoxOnlineBackLayout = roomMusicBoxDialog.requireViewById(R.id.music_box_online_back)
-        this.musicBoxOnlineMyLayout = roomMusicBoxDialog.requireViewById(R.id.music_box_online_my)
-        this.musicBoxOnlineMyTag = roomMusicBoxDialog.requireViewById(R.id.music_box_online_my_tag)
-        this.musicBoxOnlineHotLayout = roomMusicBoxDialog.requireViewById(R.id.music_box_online_hot)
-        this.musicBoxOnlineHotTag = roomMusicBoxDialog.requireViewById(R.id.music_box_online_hot_tag)
-        this.musicBoxOnlineToLocalText = roomMusicBoxDialog.requireViewById(R.id.music_box_online_to_local)
-        this.musicBoxOnlineListLayout = roomMusicBoxDialog.requireViewById(R.id.music_box_online_list_ll)
-        this.musicBoxOnlineSearchLayout = roomMusicBoxDialog.requireViewById(R.id.music_box_online_list_search)
-        this.musicBoxOnlineListRecycler = roomMusicBoxDialog.requireViewById(R.id.music_box_online_list_content)
+        this.musicBoxFrame = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_fl) as FrameLayout
+        this.musicBoxDialogLayout = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_dialog_ll) as FrameLayout
+        this.musicBoxListButton = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_List) as ImageView
+        this.musicBoxStopButton = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_stop) as ImageView
+        this.musicBoxCloseButton = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_close) as ImageView
+        this.musicBoxListLayout = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_list_Ll) as LinearLayout
+        this.musicBoxOnlineTitleLayout = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_online_title_Ll) as LinearLayout
+        this.musicBoxOnlineBackLayout = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_online_back) as LinearLayout
+        this.musicBoxOnlineMyLayout = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_online_my) as LinearLayout
+        this.musicBoxOnlineMyTag = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_online_my_tag) as TextView
+        this.musicBoxOnlineHotLayout = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_online_hot) as LinearLayout
+        this.musicBoxOnlineHotTag = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_online_hot_tag) as TextView
+        this.musicBoxOnlineToLocalText = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_online_to_local) as TextView
+        this.musicBoxOnlineListLayout = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_online_list_ll) as LinearLayout
+        this.musicBoxOnlineSearchLayout = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_online_list_search) as LinearLayout
+        this.musicBoxOnlineListRecycler = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_online_list_content) as RecyclerView
         this.musicBoxOnlineHotRecycler =
-            roomMusicBoxDialog.requireViewById(R.id.music_box_online_hot_list_content)
-        this.tvEmptyMusicList = roomMusicBoxDialog.requireViewById(R.id.tvEmptyMusicList)
-        this.searchImage = roomMusicBoxDialog.requireViewById(R.id.img_search)
-        this.searchEdit = roomMusicBoxDialog.requireViewById(R.id.edit_search)
-        this.cancelSearchText = roomMusicBoxDialog.requireViewById(R.id.cancel_search)
-        this.musicBoxLocalTitleLayout = roomMusicBoxDialog.requireViewById(R.id.music_box_local_title_Ll)
-        this.musicBoxLocalTitle = roomMusicBoxDialog.requireViewById(R.id.music_box_local_title)
-        this.musicBoxLocalBackLayout = roomMusicBoxDialog.requireViewById(R.id.music_box_local_back)
-        this.musicBoxLocalInputText = roomMusicBoxDialog.requireViewById(R.id.music_box_local_input)
-        this.musicBoxLocalListLayout = roomMusicBoxDialog.requireViewById(R.id.music_box_local_list_ll)
-        this.musicBoxLocalInputNum = roomMusicBoxDialog.requireViewById(R.id.music_box_local_input_num)
-        this.musicBoxLocalRecycler = roomMusicBoxDialog.requireViewById(R.id.music_box_local_list)
-        this.musicBoxMusicName = roomMusicBoxDialog.requireViewById(R.id.music_box_music_name)
-        this.musicBoxTime = roomMusicBoxDialog.requireViewById(R.id.music_box_time)
-        this.musicBoxProgressBar = roomMusicBoxDialog.requireViewById(R.id.music_box_progress_bar)
-        this.musicBoxModelButton = roomMusicBoxDialog.requireViewById(R.id.music_box_model)
-        this.musicBoxLastButton = roomMusicBoxDialog.requireViewById(R.id.music_box_last)
-        this.musicBoxPausePlayButton = roomMusicBoxDialog.requireViewById(R.id.music_box_pause_play)
-        this.musicBoxNextButton = roomMusicBoxDialog.requireViewById(R.id.music_box_next)
-        this.musicBoxVoiceButton = roomMusicBoxDialog.requireViewById(R.id.music_box_voice)
-        this.musicBoxVolumeBar = roomMusicBoxDialog.requireViewById(R.id.music_voice_bar)
-        this.musicBoxVolumeBarLayout = roomMusicBoxDialog.requireViewById(R.id.music_voice_bar_layout)
-        this.musicListSongName = roomMusicBoxDialog.requireViewById(R.id.music_list_song_name)
-        this.musicListSongTime = roomMusicBoxDialog.requireViewById(R.id.music_list_song_time)
-        this.musicListSongPausePlayButton = roomMusicBoxDialog.requireViewById(R.id.music_list_song_pause_play)
-        this.musicListSongNextButton = roomMusicBoxDialog.requireViewById(R.id.music_list_song_next)
-        this.musicRecordImage = roomMusicBoxDialog.requireViewById(R.id.music_record)
+            DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_online_hot_list_content) as RecyclerView
+        this.tvEmptyMusicList = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.tvEmptyMusicList) as TextView
+        this.searchImage = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.img_search) as ImageView
+        this.searchEdit = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.edit_search) as EditText
+        this.cancelSearchText = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.cancel_search) as TextView
+        this.musicBoxLocalTitleLayout = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_local_title_Ll) as LinearLayout
+        this.musicBoxLocalTitle = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_local_title) as TextView
+        this.musicBoxLocalBackLayout = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_local_back) as LinearLayout
+        this.musicBoxLocalInputText = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_local_input) as TextView
+        this.musicBoxLocalListLayout = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_local_list_ll) as LinearLayout
+        this.musicBoxLocalInputNum = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_local_input_num) as TextView?
+        this.musicBoxLocalRecycler = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_local_list) as RecyclerView
+        this.musicBoxMusicName = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_music_name) as TextView
+        this.musicBoxTime = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_time) as TextView
+        this.musicBoxProgressBar = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_progress_bar) as SeekBar
+        this.musicBoxModelButton = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_model) as ImageView
+        this.musicBoxLastButton = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_last) as ImageView
+        this.musicBoxPausePlayButton = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_pause_play) as ImageView
+        this.musicBoxNextButton = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_next) as ImageView
+        this.musicBoxVoiceButton = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_box_voice) as ImageView
+        this.musicBoxVolumeBar = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_voice_bar) as VerticalSeekBar
+        this.musicBoxVolumeBarLayout = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_voice_bar_layout) as LinearLayout
+        this.musicListSongName = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_list_song_name) as TextView
+        this.musicListSongTime = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_list_song_time) as TextView
+        this.musicListSongPausePlayButton = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_list_song_pause_play) as ImageView
+        this.musicListSongNextButton = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_list_song_next) as ImageView
+        this.musicRecordImage = DialogCompat.requireViewById(roomMusicBoxDialog, R.id.music_record) as ImageView
 
         // The player's playlist is set to the manager's myMusicList before the adapters are built.
         // Previous and next then walk the list shown under "my music".

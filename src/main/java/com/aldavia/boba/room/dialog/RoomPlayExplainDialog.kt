@@ -6,6 +6,7 @@ import android.text.method.ScrollingMovementMethod
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.app.DialogCompat
 import androidx.fragment.app.DialogFragment
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
@@ -30,12 +31,12 @@ class RoomPlayExplainDialog : DialogFragment() {
 
 
         // Tapping the backdrop area dismisses the dialog.
-        roomPlayExplainDialog.requireViewById<LinearLayout>(R.id.dialog_play_explain_window_Ll).setOnClickListener { dismiss() }
+        (DialogCompat.requireViewById(roomPlayExplainDialog, R.id.dialog_play_explain_window_Ll) as LinearLayout).setOnClickListener { dismiss() }
         // 拦截标题点击，避免穿透到外层关闭
-        roomPlayExplainDialog.requireViewById<TextView>(R.id.dialog_play_explain_title).setOnClickListener { }
-        roomPlayExplainDialog.requireViewById<ImageView>(R.id.dialog_play_explain_close).setOnClickListener { dismiss() }
+        (DialogCompat.requireViewById(roomPlayExplainDialog, R.id.dialog_play_explain_title) as TextView).setOnClickListener { }
+        (DialogCompat.requireViewById(roomPlayExplainDialog, R.id.dialog_play_explain_close) as ImageView).setOnClickListener { dismiss() }
 
-        PlayExplainText = roomPlayExplainDialog.requireViewById(R.id.dialog_play_explain_text)
+        PlayExplainText = DialogCompat.requireViewById(roomPlayExplainDialog, R.id.dialog_play_explain_text) as TextView
         // Lets long text scroll inside the TextView.
         PlayExplainText.movementMethod = ScrollingMovementMethod.getInstance()
 

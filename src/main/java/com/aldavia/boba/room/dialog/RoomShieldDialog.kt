@@ -1,5 +1,6 @@
 package com.aldavia.boba.room.dialog
 
+import androidx.core.app.DialogCompat
 import com.aldavia.boba.R
 import app.click.ActionLambda
 import app.click.UiActionHandler
@@ -99,13 +100,13 @@ class RoomShieldDialog : DialogFragment() {
         roomSetInfoDialog.setContentView(R.layout.fragment_room_shield)
         CommonUtils.applyInsetsToDialog(roomSetInfoDialog)
 
-        titleBarView = roomSetInfoDialog.requireViewById(R.id.title_bar)
-        roomSetBlacklistRv = roomSetInfoDialog.requireViewById(R.id.blacklist_page_blacklist)
-        roomSetBlacklistSrl = roomSetInfoDialog.requireViewById(R.id.blacklist_page_blacklist_srl)
-        stateView = roomSetInfoDialog.requireViewById(R.id.stateView)
+        titleBarView = DialogCompat.requireViewById(roomSetInfoDialog, R.id.title_bar) as TextTitleBarView
+        roomSetBlacklistRv = DialogCompat.requireViewById(roomSetInfoDialog, R.id.blacklist_page_blacklist) as RecyclerView
+        roomSetBlacklistSrl = DialogCompat.requireViewById(roomSetInfoDialog, R.id.blacklist_page_blacklist_srl) as SwipeRefreshLayout
+        stateView = DialogCompat.requireViewById(roomSetInfoDialog, R.id.stateView) as BobaStateView
         roomSetBlacklistSrl.setOnRefreshListener(CallbackAdapter2(this, 2))
 
-        val mSearchEt = roomSetInfoDialog.requireViewById<EditText>(R.id.et_search)
+        val mSearchEt = DialogCompat.requireViewById(roomSetInfoDialog, R.id.et_search) as EditText
         etSearch = mSearchEt
         titleBarView.setNavIconOnClickListener(ActionLambda(this, 15))
         titleBarView.setTitle(getString(R.string.room_manager))

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.DialogCompat
 import androidx.fragment.app.DialogFragment
 import com.aldavia.boba.R
 import app.core.createActionListener
@@ -122,7 +123,7 @@ class UserInfoCardDialog : DialogFragment() {
         rootLayout?.visibility = View.GONE
         userInfoContainer = UserDetailHeaderHolder(
             context = userInfoCardDialog.context,
-            view = userInfoCardDialog.requireViewById(R.id.user_info_container),
+            view = DialogCompat.requireViewById(userInfoCardDialog, R.id.user_info_container),
         )
         menuIcon = userInfoCardDialog.findViewById(R.id.dialog_user_info_menu)
         followView = userInfoCardDialog.findViewById(R.id.dialog_user_info_follow)
@@ -148,7 +149,7 @@ class UserInfoCardDialog : DialogFragment() {
 
         userInfoContainer?.medalClickListener = MetalInfoClickHandler(this)
         // A tap on the content container goes to DismissClickListener with this dialog.
-        userInfoCardDialog.requireViewById<ConstraintLayout>(R.id.content_container)
+        (DialogCompat.requireViewById(userInfoCardDialog, R.id.content_container) as ConstraintLayout)
             .setOnClickListener(DismissClickListener(userInfoCardDialog, 1))
         backgroundView = userInfoCardDialog.findViewById(R.id.view_bg)
         return userInfoCardDialog

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.aldavia.boba.R
@@ -20,7 +21,7 @@ class GiftListView @JvmOverloads constructor(
      */
     init {
         LayoutInflater.from(context).inflate(R.layout.view_gift_list,this,true)
-        requireViewById<RecyclerView>(R.id.rv).run {
+        ViewCompat.requireViewById<RecyclerView>(this, R.id.rv).run {
             adapter = ViewTypeAdapter()
             layoutManager=GridLayoutManager(context,4)
         }

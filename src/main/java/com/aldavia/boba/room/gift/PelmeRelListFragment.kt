@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -31,8 +32,8 @@ class PelmeRelListFragment : Fragment() {
         val view = inflater.inflate(R.layout.dialog_room_gift_list, container, false)
         binding = GiftRecordListBinding(
             view as LinearLayout,
-            view.requireViewById(R.id.gift_list),
-            view.requireViewById(R.id.gift_list_close)
+            ViewCompat.requireViewById(view, R.id.gift_list),
+            ViewCompat.requireViewById(view, R.id.gift_list_close)
         )
         binding.insertAdapter.layoutManager = LinearLayoutManager(requireContext())
         binding.insertAdapter.adapter = adapter
@@ -44,10 +45,10 @@ class PelmeRelListFragment : Fragment() {
 
 /** One row a gift record: sender, receiver, the gift's icon and count. */
 class GiftRecordHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val senderName: TextView = view.requireViewById(R.id.sender_name)
-    val targetName: TextView = view.requireViewById(R.id.target_name)
-    val giftIcon: ImageView = view.requireViewById(R.id.gift_icon)
-    val giftNum: TextView = view.requireViewById(R.id.gift_num)
+    val senderName: TextView = ViewCompat.requireViewById(view, R.id.sender_name)
+    val targetName: TextView = ViewCompat.requireViewById(view, R.id.target_name)
+    val giftIcon: ImageView = ViewCompat.requireViewById(view, R.id.gift_icon)
+    val giftNum: TextView = ViewCompat.requireViewById(view, R.id.gift_num)
 }
 
 /** The records of the room's gift pool; [onUserClick] gets the tapped user's id. */

@@ -1,5 +1,6 @@
 package com.aldavia.boba.room.pk
 
+import androidx.core.view.ViewCompat
 import views.ViewFinder
 import databinding.DialogThumbnailScordBoardBinding
 import android.content.Context
@@ -196,14 +197,14 @@ class ThumbnailScordboardView @JvmOverloads constructor(
                 bindGameInfo(gameInfo)
             }
             teamView?.run {
-                requireViewById<TextView>(R.id.close_view).text =
+                ViewCompat.requireViewById<TextView>(this, R.id.close_view).text =
                     resources.getString(R.string.dialog_channel_score_board_close)
                 val time = countdown / 1000
                 val min = time / 60
                 val minuteStr = if (min >= 10) min.toString() else "0$min"
                 val sec = time % 60
                 val secStr = if (sec >= 10) sec.toString() else "0$sec"
-                requireViewById<TextView>(R.id.countdown).text =
+                ViewCompat.requireViewById<TextView>(this, R.id.countdown).text =
                     (resources.getString(R.string.count_down) + minuteStr + ":" + secStr)
                 bindGameInfo(gameInfo)
             }

@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.flexbox.FlexboxLayout
@@ -84,26 +85,26 @@ class SearchActivity : BaseActivity() {
         AppUtils.applyScreenAdaptation(this, application)
         setContentView(R.layout.fragment_search_room)
 
-        searchInput = requireViewById(R.id.do_search)
-        clearSearchTextImg = requireViewById(R.id.clear_search_text_img)
-        cancelSearch = requireViewById(R.id.cancel_search)
-        cleanHistoryButton = requireViewById(R.id.clean_history_data)
-        searchHistoryLayout = requireViewById(R.id.search_history_rl)
-        searchResultLayout = requireViewById(R.id.search_result_ll)
-        searchUserTab = requireViewById(R.id.search_user)
-        searchUserTagView = requireViewById(R.id.search_user_tag)
-        searchUserLayout = requireViewById(R.id.search_user_ll)
-        searchRoomTab = requireViewById(R.id.search_room)
-        searchRoomTagView = requireViewById(R.id.search_room_tag)
-        searchRoomLayout = requireViewById(R.id.search_room_ll)
-        historyDataLayout = requireViewById(R.id.history_data_fbl)
-        resultTabLayout = requireViewById(R.id.ll_result_tab)
-        viewPager = requireViewById(R.id.search_viewPager)
+        searchInput = ActivityCompat.requireViewById(this, R.id.do_search)
+        clearSearchTextImg = ActivityCompat.requireViewById(this, R.id.clear_search_text_img)
+        cancelSearch = ActivityCompat.requireViewById(this, R.id.cancel_search)
+        cleanHistoryButton = ActivityCompat.requireViewById(this, R.id.clean_history_data)
+        searchHistoryLayout = ActivityCompat.requireViewById(this, R.id.search_history_rl)
+        searchResultLayout = ActivityCompat.requireViewById(this, R.id.search_result_ll)
+        searchUserTab = ActivityCompat.requireViewById(this, R.id.search_user)
+        searchUserTagView = ActivityCompat.requireViewById(this, R.id.search_user_tag)
+        searchUserLayout = ActivityCompat.requireViewById(this, R.id.search_user_ll)
+        searchRoomTab = ActivityCompat.requireViewById(this, R.id.search_room)
+        searchRoomTagView = ActivityCompat.requireViewById(this, R.id.search_room_tag)
+        searchRoomLayout = ActivityCompat.requireViewById(this, R.id.search_room_ll)
+        historyDataLayout = ActivityCompat.requireViewById(this, R.id.history_data_fbl)
+        resultTabLayout = ActivityCompat.requireViewById(this, R.id.ll_result_tab)
+        viewPager = ActivityCompat.requireViewById(this, R.id.search_viewPager)
         viewPager.adapter = pagerAdapter
         // On an emulator the container takes focus so the input is not focused and no keyboard
         // appears; on devices the keyboard opens at once.
         if (DeviceInfo.isEmulator) {
-            val searchLl = requireViewById<LinearLayout>(R.id.search_Ll)
+            val searchLl = ActivityCompat.requireViewById<LinearLayout>(this, R.id.search_Ll)
             searchLl.isFocusable = true
             searchLl.isFocusableInTouchMode = true
         } else {
@@ -132,8 +133,8 @@ class SearchActivity : BaseActivity() {
         this.historyList = gson.fromJson(str, type)
         refreshHistoryViews()
 
-        loadingLayout = requireViewById(R.id.search_loading_ll)
-        loadingImage = requireViewById(R.id.loading)
+        loadingLayout = ActivityCompat.requireViewById(this, R.id.search_loading_ll)
+        loadingImage = ActivityCompat.requireViewById(this, R.id.loading)
         val loadingAnimation =
             AnimationUtils.loadAnimation(this@SearchActivity, R.anim.loading)
         // The animation is started once here; performSearch only toggles the layout's visibility.
@@ -223,7 +224,7 @@ class SearchActivity : BaseActivity() {
             historyDataLayout.addView(textView)
         }
         // The history header is hidden while the list is empty.
-        requireViewById<View>(R.id.search_history_head_view_group)
+        ActivityCompat.requireViewById<View>(this, R.id.search_history_head_view_group)
             .visibility = if (historyList.isEmpty()) View.GONE else View.VISIBLE
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -50,9 +51,9 @@ class SearchRoomFragment : Fragment() {
      * Views are bound here rather than in onCreateView.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        recyclerView = view.requireViewById(R.id.recyclerView)
+        recyclerView = ViewCompat.requireViewById(view, R.id.recyclerView)
         noDataLayout = view.findViewById(R.id.nodata_Ll)
-        val noDataLabel: TextView = view.requireViewById(R.id.nodata_Tv)
+        val noDataLabel: TextView = ViewCompat.requireViewById(view, R.id.nodata_Tv)
         noDataLabel.text = getString(R.string.search_room_fragment_no_room_result)
         recyclerView.adapter = roomAdapter
         recyclerView.layoutManager = LinearLayoutManager(context)

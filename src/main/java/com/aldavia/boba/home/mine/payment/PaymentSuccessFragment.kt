@@ -2,6 +2,7 @@ package com.aldavia.boba.home.mine.payment
 
 import android.os.Bundle
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import app.compat.AppHelper
 import app.pk.ViewClickListener
 import app.titlebar.TitleBar2
@@ -34,12 +35,12 @@ class PaymentSuccessFragment : TextTitleBarWithTStyleFragment() {
 
 
     override fun initView() {
-        requireView().requireViewById<TextView>(R.id.success_text).text =
+        ViewCompat.requireViewById<TextView>(requireView(), R.id.success_text).text =
             getString(R.string.payment_success_tips_format, title)
     }
 
     override fun initData() {
-        requireView().requireViewById<TextView>(R.id.pay_finish).setOnClickListener(ViewClickListener(this, 6))
+        ViewCompat.requireViewById<TextView>(requireView(), R.id.pay_finish).setOnClickListener(ViewClickListener(this, 6))
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.aldavia.boba.home.mine.verify
 
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import com.aldavia.boba.R
 import com.aldavia.boba.app.toolbar.fragment.TextTitleBarFragment
 import com.garlerix.model.Models
@@ -15,9 +16,9 @@ class IdentityVerifyFinishFragment : TextTitleBarFragment() {
         val identityInfo = Models.userModel.identityInfo
         // With no identity info, both fields keep the text from the layout.
         if (identityInfo != null) {
-            requireView().requireViewById<TextView>(R.id.identity_name).text =
+            ViewCompat.requireViewById<TextView>(requireView(), R.id.identity_name).text =
                 identityInfo.displayName
-            requireView().requireViewById<TextView>(R.id.identity_number).text =
+            ViewCompat.requireViewById<TextView>(requireView(), R.id.identity_number).text =
                 identityInfo.displayNumber
         }
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import app.boba.callbacks.UiActionLambda
 import app.util.recycler.setDebouncedClick
@@ -26,7 +27,7 @@ class VerifyPhoneChangeFragment : Fragment() {
         // refreshContent reads rootView, so it runs only after the inflated view has been
         // assigned.
         rootView = rootView?.apply {
-            val goToChange = requireViewById<View>(R.id.change)
+            val goToChange = ViewCompat.requireViewById<View>(this, R.id.change)
             goToChange.setDebouncedClick(UiActionLambda(this@VerifyPhoneChangeFragment, 15))
             refreshContent()
         }
@@ -36,14 +37,14 @@ class VerifyPhoneChangeFragment : Fragment() {
 
      fun refreshContent() {
         rootView?.apply {
-            val phone = requireViewById<TextView>(R.id.verify_phone_content)
+            val phone = ViewCompat.requireViewById<TextView>(this, R.id.verify_phone_content)
             // Masking happens only when the host is VerifyPhoneActivity; otherwise the label is
             // shown with no number.
             phone.text = "已绑定手机号" + ((activity as? VerifyPhoneActivity)
                 ?.run { (arguments?.get("PHONE")).toString() }
                 ?.run { VerifyPhoneActivity.maskPhone(this) } ?: "")
 
-            val warnContent = requireViewById<TextView>(R.id.verify_phone_warn)
+            val warnContent = ViewCompat.requireViewById<TextView>(this, R.id.verify_phone_warn)
             val verifyText = arguments?.getString("VERIFY_TEXT")
             // The warning is hidden when VERIFY_TEXT is missing or empty.
             warnContent.visibility = if (verifyText.isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -2,6 +2,7 @@ package com.aldavia.boba.home.mine.verify
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.app.ActivityCompat
 import app.boba.callbacks.UiActionLambda
 import app.util.recycler.setDebouncedClick
 import app.verify.RemindConfirmHandler
@@ -15,7 +16,7 @@ class VerifyPhoneRemindActivity : BaseActivity() {
         setContentView(R.layout.activity_remind_verify_phone)
         // The confirm button and the surrounding layout each get their own debounced handler; the
         // layout uses action 16.
-        requireViewById<View>(R.id.button).setDebouncedClick(RemindConfirmHandler(this))
-        requireViewById<View>(R.id.remind_layout).setDebouncedClick(UiActionLambda(this, 16))
+        ActivityCompat.requireViewById<View>(this, R.id.button).setDebouncedClick(RemindConfirmHandler(this))
+        ActivityCompat.requireViewById<View>(this, R.id.remind_layout).setDebouncedClick(UiActionLambda(this, 16))
     }
 }

@@ -1,6 +1,7 @@
 package com.aldavia.boba.room.gift.panel
 
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 import svga.load.start
@@ -16,8 +17,8 @@ class ChannelVipDialog(
     }
 
     override fun initView() {
-        val aniVip = requireView().requireViewById<SVGAImageView>(R.id.aniVip)
-        requireView().requireViewById<TextView>(R.id.tvVipTipsTitle).text =
+        val aniVip = ViewCompat.requireViewById<SVGAImageView>(requireView(), R.id.aniVip)
+        ViewCompat.requireViewById<TextView>(requireView(), R.id.tvVipTipsTitle).text =
             getString(R.string.become_vip_tips, channelVip.nickname)
         // The dialog closes itself when the animation callback fires. dismissAllowingStateLoss
         // keeps that from throwing if the state was already saved.

@@ -2,6 +2,7 @@ package com.aldavia.boba.room.gift.panel
 
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 import app.listener.DelegatingClickListener
@@ -17,15 +18,15 @@ class ChannelVipDistanceDialog(
     }
 
     override fun initView() {
-        val pbCurrent = requireView().requireViewById<VipStepView>(R.id.pbCurrent)
-        val tvNextTotalStep = requireView().requireViewById<TextView>(R.id.tvNextStepTotal)
-        val tvCondition = requireView().requireViewById<TextView>(R.id.tvCondition)
+        val pbCurrent = ViewCompat.requireViewById<VipStepView>(requireView(), R.id.pbCurrent)
+        val tvNextTotalStep = ViewCompat.requireViewById<TextView>(requireView(), R.id.tvNextStepTotal)
+        val tvCondition = ViewCompat.requireViewById<TextView>(requireView(), R.id.tvCondition)
         // This is clamped so the bar never passes full. With current 30 and target 120 the bar
         // shows 25. With current 150 and target 100 it shows 100 at 100%.
         val curValue = if (current > target) target else current
         // pb and tvCursor live inside the layout that VipStepView inflates.
-        val pb = pbCurrent.requireViewById<ProgressBar>(R.id.pb)
-        val tvCursor = pbCurrent.requireViewById<TextView>(R.id.tvCursor)
+        val pb = ViewCompat.requireViewById<ProgressBar>(pbCurrent, R.id.pb)
+        val tvCursor = ViewCompat.requireViewById<TextView>(pbCurrent, R.id.tvCursor)
         pb.progress = (curValue / target.toFloat() * 100).toInt()
         pb.max = 100
         tvCursor.text = curValue.toString()
