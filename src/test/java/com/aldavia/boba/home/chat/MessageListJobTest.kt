@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import standin.server.HomeEndpoints
+import standin.server.Store
 import java.time.Duration
 
 /**
@@ -37,6 +38,17 @@ class MessageListJobTest {
     }
 
     private val store get() = StandInTests.server.store
+
+    /** A new user on the main screen's message tab, sent "Hello" by a new user named [name] and its phone. */
+    private fun helloOnTheListFrom(name: String): Triple<String, Store.User, MainActivity> {
+        StandInTests.loadOnlineConfig()
+        val phone = StandInTests.logInNewUser()
+        val peer = store.userForIdentity("mobile", name.lowercase() + phone) { it.nickname = "$name $phone" }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.itemThree.performClick()
+        StandInTests.sendFrom(StandInTests.peerClient(peer.userId), Models.userModel.loggedUser!!.userId, "/ptxx/{\"text\":\"Hello\"}")
+        return Triple(phone, peer, main)
+    }
 
     @Test
     fun aReceivedMessageIsListedWithItsUnreadCount() {
@@ -82,12 +94,7 @@ class MessageListJobTest {
      */
     @Test
     fun aFollowMessageKeepsTheConversationsUnreadCount() {
-        StandInTests.loadOnlineConfig()
-        val phone = StandInTests.logInNewUser()
-        val peer = store.userForIdentity("mobile", "followed$phone") { it.nickname = "Followed $phone" }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.itemThree.performClick()
-        StandInTests.sendFrom(StandInTests.peerClient(peer.userId), Models.userModel.loggedUser!!.userId, "/ptxx/{\"text\":\"Hello\"}")
+        val (phone, peer) = helloOnTheListFrom("Followed")
         StandInTests.await { DatabaseProxy.getCache().queryByAccount(peer.userId)?.unReadNum == 1 }
 
         DatabaseProxy.sendMessage(0, peer.userId, "Followed $phone", null, "I followed you")
@@ -97,12 +104,7 @@ class MessageListJobTest {
 
     @Test
     fun aChatOpenedFromTheListAndClosedStaysListed() {
-        StandInTests.loadOnlineConfig()
-        val phone = StandInTests.logInNewUser()
-        val peer = store.userForIdentity("mobile", "closer$phone") { it.nickname = "Closer $phone" }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.itemThree.performClick()
-        StandInTests.sendFrom(StandInTests.peerClient(peer.userId), Models.userModel.loggedUser!!.userId, "/ptxx/{\"text\":\"Hello\"}")
+        val (phone, peer, main) = helloOnTheListFrom("Closer")
         val root = main.window.decorView
         StandInTests.await { StandInTests.shownLaidOut(root, "Closer $phone") }
 
