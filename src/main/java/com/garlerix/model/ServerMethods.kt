@@ -4,7 +4,7 @@ import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import rx.Observable
-import okhttp3.RequestBody as M_2
+import okhttp3.RequestBody
 
 interface ServerMethods {
     companion object {
@@ -17,7 +17,7 @@ interface ServerMethods {
     @POST("rest/send_sms")
     fun sendVerificationCode(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -26,7 +26,7 @@ interface ServerMethods {
     @POST("rest/login")
     fun login(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<LoginResponse>>
 
     /**
@@ -35,7 +35,7 @@ interface ServerMethods {
     @POST("rest/logout")
     fun logout(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -44,7 +44,7 @@ interface ServerMethods {
     @POST("rest/user/signin")
     fun signIn(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<SignInResponse>>
 
     /**
@@ -53,7 +53,7 @@ interface ServerMethods {
     @POST("rest/user/my_signin")
     fun requestSignInDetail(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<SignInDetailResponse>>
 
     /**
@@ -62,7 +62,7 @@ interface ServerMethods {
     @POST("rest/user/myWallet")
     fun loadUserWallet(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<MyWalletBean>>
 
     /**
@@ -71,7 +71,7 @@ interface ServerMethods {
     @POST("rest/user/query/userinfo")
     fun loadSimpleUser(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<UserModel.User>>
 
     /**
@@ -80,7 +80,7 @@ interface ServerMethods {
     @POST("rest/user/view")
     fun loadTargetInfo(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<TargetInfoBean>>
 
     /**
@@ -89,7 +89,7 @@ interface ServerMethods {
     @POST("rest/user/edit")
     fun modifyUserInfo(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<UserBean>>
 
     /**
@@ -98,7 +98,7 @@ interface ServerMethods {
     @POST("rest/user/user_operate")
     fun operateUser(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -107,7 +107,7 @@ interface ServerMethods {
     @POST("rest/super_admin/ban_user")
     fun banUser(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -116,7 +116,7 @@ interface ServerMethods {
     @POST("rest/user/user_setting")
     fun modifyAdolescentMode(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<LoginResponse.UserSetting>>
 
     /**
@@ -125,7 +125,7 @@ interface ServerMethods {
     @POST("rest/user/user_setting")
     fun identityVerify(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<LoginResponse.UserSetting>>
 
     /**
@@ -134,7 +134,7 @@ interface ServerMethods {
     @POST("rest/userVerify/verifyMobile")
     fun verifyMobile(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -143,7 +143,7 @@ interface ServerMethods {
     @POST("rest/user/valid/userMobile")
     fun confirmOldPhone(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<OldPhoneToken>>
 
     /**
@@ -152,7 +152,7 @@ interface ServerMethods {
     @POST("rest/user/update/account/phone")
     fun changePhone(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -161,7 +161,7 @@ interface ServerMethods {
     @POST("rest/user/invite/invite_info")
     fun loadInvitationInfo(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<InvitationBean>>
 
     /**
@@ -170,7 +170,7 @@ interface ServerMethods {
     @POST("rest/user/invite/rechargeDiamond_list")
     fun loadInvitedRecharges(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<LoadInvitedRechargesResponse>>
 
     /**
@@ -179,7 +179,7 @@ interface ServerMethods {
     @POST("rest/user/invite/checkCode")
     fun validateInviteCode(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -188,7 +188,7 @@ interface ServerMethods {
     @POST("rest/user/invite/friend_list")
     fun loadInvitedUsers(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<LoadInvitedUsersResponse>>
 
     /**
@@ -197,7 +197,7 @@ interface ServerMethods {
     @POST("rest/setting/personal/querybyuserid")
     fun loadPrivacy(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<UserPrivacy>>
 
     /**
@@ -206,7 +206,7 @@ interface ServerMethods {
     @POST("rest/user/user_condition")
     fun loadPermissions(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<UserPermissionBean>>
 
     /**
@@ -215,7 +215,7 @@ interface ServerMethods {
     @POST("rest/moment/make_comment")
     fun makeComment(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<CommentBean>>
 
     /**
@@ -224,7 +224,7 @@ interface ServerMethods {
     @POST("rest/setting/personal/saveswitch")
     fun setPrivacy(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -233,7 +233,7 @@ interface ServerMethods {
     @POST("rest/user/userOccupation")
     fun userOccupation(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<List<OccupationDataList>>>
 
     /**
@@ -242,7 +242,7 @@ interface ServerMethods {
     @POST("rest/user/follow")
     fun followUser(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<FollowBackInfoBean>>
 
     /**
@@ -251,7 +251,7 @@ interface ServerMethods {
     @POST("rest/user/v2/follow")
     fun followUser_v2(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<FollowBackInfoBean>>
 
     /**
@@ -260,7 +260,7 @@ interface ServerMethods {
     @POST("rest/user/unfollow")
     fun unFollowUser(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -269,7 +269,7 @@ interface ServerMethods {
     @POST("rest/user/myFollowings")
     fun loadFollowings(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<FollowUserBean>>>
 
     /**
@@ -278,7 +278,7 @@ interface ServerMethods {
     @POST("rest/channel/operate")
     fun loadChannelManagers(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<ChannelManagersResponse>>
 
     /**
@@ -287,7 +287,7 @@ interface ServerMethods {
     @POST("rest/user/myFollowers")
     fun loadFollowers(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<FollowUserBean>>>
 
     /**
@@ -296,7 +296,7 @@ interface ServerMethods {
     @POST("rest/user/myFriend")
     fun loadFriend(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<FollowUserBean>>>
 
     /**
@@ -305,7 +305,7 @@ interface ServerMethods {
     @POST("rest/channel/list")
     fun loadChannels(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<ChannelInSearchBean>>>
 
     /**
@@ -314,7 +314,7 @@ interface ServerMethods {
     @POST("rest/channel/get")
     fun searchChannels(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<ChannelInSearchBean>>>
 
     /**
@@ -323,7 +323,7 @@ interface ServerMethods {
     @POST("rest/channel/recommend")
     fun loadRecommendChannels(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<RecommendChannel>>>
 
     /**
@@ -332,7 +332,7 @@ interface ServerMethods {
     @POST("rest/channel/index")
     fun loadIndexedChannels(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<ChannelInSearchBean>>>
 
     /**
@@ -341,7 +341,7 @@ interface ServerMethods {
     @POST("rest/channel/index")
     fun loadBanners(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<BannerBean>>>
 
     /**
@@ -350,7 +350,7 @@ interface ServerMethods {
     @POST("rest/channel/privilege_cards")
     fun loadPrivilegeCards(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<PrivilegeCardBean>>>
 
     /**
@@ -359,7 +359,7 @@ interface ServerMethods {
     @POST("rest/channel/create")
     fun createChannel(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<JoinChannelResponse>>
 
     /**
@@ -368,7 +368,7 @@ interface ServerMethods {
     @POST("rest/channel/operate")
     fun modifyChannelInfo(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<ChannelBean>>
 
     /**
@@ -377,7 +377,7 @@ interface ServerMethods {
     @POST("rest/channel/cover")
     fun modifyChannelCover(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -386,7 +386,7 @@ interface ServerMethods {
     @POST("rest/channel/operate")
     fun lockChannelSeat(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<ChannelBean>>
 
     /**
@@ -395,7 +395,7 @@ interface ServerMethods {
     @POST("rest/channel/operate")
     fun doWithTargetInSeat(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<List<ChannelUserBean>>>
 
     /**
@@ -404,7 +404,7 @@ interface ServerMethods {
     @POST("rest/channel/operate")
     fun forbidPublicChat(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<ChannelBean>>
 
     /**
@@ -413,7 +413,7 @@ interface ServerMethods {
     @POST("rest/channel/operate")
     fun closePk(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PKInfoBean>>
 
     /**
@@ -422,7 +422,7 @@ interface ServerMethods {
     @POST("rest/channel/operate")
     fun createPk(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PKInfoBean>>
 
     /**
@@ -431,7 +431,7 @@ interface ServerMethods {
     @POST("rest/channel/operate")
     fun loadChannelTargetInfo(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<TargetInfoBean>>
 
     /**
@@ -440,7 +440,7 @@ interface ServerMethods {
     @POST("rest/channel/operate")
     fun doWithTargetInChannel(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -449,7 +449,7 @@ interface ServerMethods {
     @POST("rest/channel/operate")
     fun loadChannelUsers(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<ChannelUserBean>>>
 
     /**
@@ -458,7 +458,7 @@ interface ServerMethods {
     @POST("rest/user/receiveGifts")
     fun loadReceivedGifts(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<ReceivedGiftBean>>>
 
     /**
@@ -467,7 +467,7 @@ interface ServerMethods {
     @POST("rest/user/countGift")
     fun loadCountGift(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<CountGiftBean>>
 
     /**
@@ -476,7 +476,7 @@ interface ServerMethods {
     @POST("rest/channel/operate")
     fun shield(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -485,7 +485,7 @@ interface ServerMethods {
     @POST("rest/channel/operate")
     fun loadShieldUsers(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<ChannelModel.ShieldUser>>>
 
     /**
@@ -494,7 +494,7 @@ interface ServerMethods {
     @POST("rest/channel/channel_detail")
     fun loadChannelDetail(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<ChannelDetailResponse>>
 
     /**
@@ -503,7 +503,7 @@ interface ServerMethods {
     @POST("rest/channel/channelInfoRecord")
     fun loadChannelInfoRecord(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<ChannelInfoOfRecord>>
 
     /**
@@ -512,7 +512,7 @@ interface ServerMethods {
     @POST("rest/channel/channel_water_records")
     fun loadChannelBillRecords(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<ChannelBillRecordsResponse>>
 
     /**
@@ -521,7 +521,7 @@ interface ServerMethods {
     @POST("rest/channel/channelName")
     fun loadChannelNameBank(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<List<ChannelNameBankItem>>>
 
     /**
@@ -530,7 +530,7 @@ interface ServerMethods {
     @POST("rest/channel/channelGiftList")
     fun loadChannelGiftRecords(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<ChannelGiftRecordsResponse>>
 
     /**
@@ -539,7 +539,7 @@ interface ServerMethods {
     @POST("rest/channel/channelRankings")
     fun loadChannelRankings(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<ChannelRankingsResponse>>
 
     /**
@@ -548,7 +548,7 @@ interface ServerMethods {
     @POST("rest/channel/glory_ranks")
     fun loadRankings(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<RankingsResponse>>
 
     /**
@@ -557,7 +557,7 @@ interface ServerMethods {
     @POST("rest/family/contract/signList")
     fun loadBroadCasterChannelList(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<AnchorChannel>>>
 
     /**
@@ -566,7 +566,7 @@ interface ServerMethods {
     @POST("rest/family/contract/contractList")
     fun requestContractList(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<ContractListBeans<ContractListItemBean>>>
 
     /**
@@ -575,7 +575,7 @@ interface ServerMethods {
     @POST("rest/family/contract/saveContract")
     fun createContract(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<ContractIdBean>>
 
     /**
@@ -584,7 +584,7 @@ interface ServerMethods {
     @POST("rest/family/contract/operateSign")
     fun operateSign(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<OperateSignReturnBean>>
 
     /**
@@ -593,7 +593,7 @@ interface ServerMethods {
     @POST("rest/family/contract/groupSign")
     fun groupBroadCaster(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<AnchorChannel>>>
 
     /**
@@ -602,7 +602,7 @@ interface ServerMethods {
     @POST("rest/family/contract/contractDetail")
     fun requestContractDetail(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<ContractDetailBean>>
 
     /**
@@ -611,7 +611,7 @@ interface ServerMethods {
     @POST("rest/family/contract/applySign")
     fun applySign(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<ContractApplyReturnBean>>
 
     /**
@@ -620,7 +620,7 @@ interface ServerMethods {
     @POST("rest/family/contract/getApplySignInfo")
     fun getApplySignInfo(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<ApplySignInfo>>
 
     /**
@@ -629,7 +629,7 @@ interface ServerMethods {
     @POST("rest/family/contract/contractKnow")
     fun requestContractKnow(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<ContractKnowBean>>
 
     /**
@@ -638,7 +638,7 @@ interface ServerMethods {
     @POST("rest/family/contract/contractTemplate")
     fun requestTemplates(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<ContractListBeans<ContractTemplateBean>>>
 
     /**
@@ -647,7 +647,7 @@ interface ServerMethods {
     @POST("rest/family/contract/setDefaultContract")
     fun setDefaultContract(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -656,7 +656,7 @@ interface ServerMethods {
     @POST("rest/family/contract/deleteContract")
     fun deleteContract(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -665,7 +665,7 @@ interface ServerMethods {
     @POST("rest/family/contract/unbindSign")
     fun unbindSign(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
 
@@ -675,7 +675,7 @@ interface ServerMethods {
     @POST("rest/family/contract/renewalSign")
     fun renewalSign(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<ContractApplyReturnBean>>
 
     /**
@@ -684,7 +684,7 @@ interface ServerMethods {
     @POST("rest/family/contract/inviteSign")
     fun inviteSign(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<ContractApplyReturnBean>>
 
     /**
@@ -693,7 +693,7 @@ interface ServerMethods {
     @POST("rest/family/contract/signDetail")
     fun signDetail(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<ContractSignDetailBean>>
 
     /**
@@ -702,7 +702,7 @@ interface ServerMethods {
     @POST("rest/family/contract/familyChannelList")
     fun getFamilyChannelList(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<ContractListBeans<ContractFamilyChannelListBean>>>
 
     /**
@@ -711,7 +711,7 @@ interface ServerMethods {
     @POST("rest/channel/ranks_label")
     fun rankLabel(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<RankLabel>>
 
 /**
@@ -720,7 +720,7 @@ interface ServerMethods {
     @POST("rest/channel/match")
     fun matchChannel(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<MatchResultBean>>
 
 /**
@@ -729,7 +729,7 @@ interface ServerMethods {
     @POST("rest/channel/matchInfo")
     fun requestMatchAvatarUrls(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<MatchAvatarUrlsBean>>
 
 /**
@@ -738,7 +738,7 @@ interface ServerMethods {
     @POST("rest/channel/matchList")
     fun requestHomeMatchList(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<List<MatchItemBean>>>
 
 /**
@@ -747,7 +747,7 @@ interface ServerMethods {
     @POST("rest/channel/matchList")
     fun requestMoreMatchList(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<List<MatchItemSetBean>>>
 
     /**
@@ -756,7 +756,7 @@ interface ServerMethods {
     @POST("rest/channel/real_time_info")
     fun loadRealTimeInfo(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<RealTimeInfoBean>>
 
     /**
@@ -765,7 +765,7 @@ interface ServerMethods {
     @POST("rest/channel/back_to_channel")
     fun returnChannel(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<JoinChannelResponse>>
 
     /**
@@ -774,7 +774,7 @@ interface ServerMethods {
     @POST("rest/channel/exit")
     fun quitChannel(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -783,7 +783,7 @@ interface ServerMethods {
     @POST("rest/channel/operate")
     fun sendGift(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<SendGiftResponse>>
 
     /**
@@ -792,7 +792,7 @@ interface ServerMethods {
     @POST("rest/channel/pk/ask_channel_pk")
     fun requestPK(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<RequestPKResponse>>
 
     /**
@@ -801,7 +801,7 @@ interface ServerMethods {
     @POST("rest/channel/pk/pk_operation")
     fun respondPK(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<ResponsePKResponse>>
 
     /**
@@ -810,7 +810,7 @@ interface ServerMethods {
     @POST("rest/channel/pk/topics")
     fun loadPKTopics(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<List<PKTopicBean>>>
 
     /**
@@ -819,7 +819,7 @@ interface ServerMethods {
     @POST("rest/channel/search")
     fun searchPKChannels(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<PKChannelBean>>>
 
     /**
@@ -828,7 +828,7 @@ interface ServerMethods {
     @POST("rest/channel/pk/log")
     fun loadPKHistories(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<PKInfoBean>>>
 
     /**
@@ -837,7 +837,7 @@ interface ServerMethods {
     @POST("/rest/millionRocket/rockets")
     fun getMillionRocketList(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<List<MillionRocketResponseInfoBean>>>
 
     /**
@@ -846,7 +846,7 @@ interface ServerMethods {
     @POST("rest/syvinex/my_dress_up")
     fun loadOwnDresses(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<OwnDressBean>>>
 
     /**
@@ -855,7 +855,7 @@ interface ServerMethods {
     @POST("rest/syvinex/dress_up_mall")
     fun loadAllDresses(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<DressBean>>>
 
     /**
@@ -864,7 +864,7 @@ interface ServerMethods {
     @POST("rest/syvinex/dress_up_gifts")
     fun loadDressGifts(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<DressBean>>>
 
     /**
@@ -873,7 +873,7 @@ interface ServerMethods {
     @POST("rest/syvinex/syvinex_operate")
     fun doWithDress(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<DressOperationResponse>>
 
     /**
@@ -882,7 +882,7 @@ interface ServerMethods {
     @POST("rest/syvinex/giveSyviNex")
     fun sendSyvinex(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<DressModel.SendDressResp>>
 
     /**
@@ -891,7 +891,7 @@ interface ServerMethods {
     @POST("rest/user/medal_operate")
     fun wearMedal(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -900,7 +900,7 @@ interface ServerMethods {
     @POST("rest/family/create")
     fun createFamily(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<CreateFamilyResponse>>
 
     /**
@@ -909,7 +909,7 @@ interface ServerMethods {
     @POST("rest/family/edit")
     fun modifyFamilyInfo(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<CreateFamilyResponse>>
 
     /**
@@ -918,7 +918,7 @@ interface ServerMethods {
     @POST("rest/family/apply_for")
     fun joinFamily(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<JoinFamilyResponse>>
 
     /**
@@ -927,7 +927,7 @@ interface ServerMethods {
     @POST("rest/family/get")
     fun loadFamilyInfo(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<CreateFamilyResponse>>
 
     /**
@@ -936,7 +936,7 @@ interface ServerMethods {
     @POST("rest/family/signed_water_info")
     fun loadFamilyAllIncome(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<FamilyAllIncomeResponse>>
 
     /**
@@ -945,7 +945,7 @@ interface ServerMethods {
     @POST("rest/family/channel_month_earnings")
     fun loadFamilyMonthlyIncome(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<FamilyMonthlyIncomeResponse>>
 
     /**
@@ -954,7 +954,7 @@ interface ServerMethods {
     @POST("rest/family/channel_signed_list")
     fun loadFamilyDailyIncome(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<FamilyIncomeBean>>>
 
     /**
@@ -963,7 +963,7 @@ interface ServerMethods {
     @POST("rest/family/member/list")
     fun loadFamilyMembers(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<FamilyMemberBean>>>
 
     /**
@@ -972,7 +972,7 @@ interface ServerMethods {
     @POST("rest/family/member/partys")
     fun loadFamilyParties(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<FamilyPartyBean>>>
 
     /**
@@ -981,7 +981,7 @@ interface ServerMethods {
     @POST(" rest/family/lists")
     fun loadFamilies(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<FamilyInfoBean>>>
 
     /**
@@ -990,7 +990,7 @@ interface ServerMethods {
     @POST("rest/family/member/operate")
     fun doWithTargetInFamily(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<MemberOperateResponse>>
 
     /**
@@ -999,7 +999,7 @@ interface ServerMethods {
     @POST("rest/family/member/exit")
     fun quitFamily(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1008,7 +1008,7 @@ interface ServerMethods {
     @POST("rest/family/disband")
     fun disbandFamily(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1017,20 +1017,20 @@ interface ServerMethods {
     @POST("rest/v2/login")
     fun login_v2(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<LoginResponse>>
 
     /**
      * 申请注销
      */
     @POST("rest/apply/logoff")
-    fun logoff(@HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>, @Body body: M_2): Observable<ServerResponse<Any>>
+    fun logoff(@HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>, @Body body: RequestBody): Observable<ServerResponse<Any>>
 
     /**
      * 注销账号
      */
     @POST("rest/logoff")
-    fun deleteAccount(@HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>, @Body body: M_2): Observable<ServerResponse<Any>>
+    fun deleteAccount(@HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>, @Body body: RequestBody): Observable<ServerResponse<Any>>
 
     /**
      * 在线上报
@@ -1038,14 +1038,14 @@ interface ServerMethods {
     @POST("rest/channel/online_report")
     fun onlineReport(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
      * 恢复注销的账号
      */
     @POST("rest/recover/logoff")
-    fun recoverLogoff(@HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>, @Body body: M_2): Observable<ServerResponse<Any>>
+    fun recoverLogoff(@HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>, @Body body: RequestBody): Observable<ServerResponse<Any>>
 
     /**
      *  个人动态
@@ -1053,7 +1053,7 @@ interface ServerMethods {
     @POST("rest/moment/person_moments")
     fun loadMoments2(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<LoadMomentsResponse>>
 
     /**
@@ -1062,7 +1062,7 @@ interface ServerMethods {
     @POST("rest/moment/load_moments")
     fun loadMoments(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<LoadMomentsResponse>>
 
     /**
@@ -1071,7 +1071,7 @@ interface ServerMethods {
     @POST("rest/moment/moment_detail")
     fun loadMomentDetail(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<MomentBean>>
 
     /**
@@ -1080,7 +1080,7 @@ interface ServerMethods {
     @POST("rest/playmate/skill/list")
     fun loadMySkillList(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<PlayWithMySkillUnspecificBean>>>
 
     /**
@@ -1089,7 +1089,7 @@ interface ServerMethods {
     @POST("rest/moment/load_comments")
     fun loadComments(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<List<CommentBean>>>
 
     /**
@@ -1098,7 +1098,7 @@ interface ServerMethods {
     @POST("rest/moment/load_interactions")
     fun loadInteractions(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<List<InteractionBean>>>
 
     /**
@@ -1107,7 +1107,7 @@ interface ServerMethods {
     @POST("rest/moment/load_tags")
     fun loadTopics(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<List<TopicBean>>>
 
     /**
@@ -1116,7 +1116,7 @@ interface ServerMethods {
     @POST("rest/msg/private/otherInfo")
     fun loadPrivateChatOtherInfo(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PrivateOtherInfo>>
 
     /**
@@ -1125,7 +1125,7 @@ interface ServerMethods {
     @POST("rest/msg/channel/latest")
     fun loadRecentMessages(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<List<RecentMessageBean>>>
 
     /**
@@ -1134,7 +1134,7 @@ interface ServerMethods {
     @POST("rest/msg/user/message")
     fun loadMessages(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<LoadMessagesResponse>>
 
     /**
@@ -1143,7 +1143,7 @@ interface ServerMethods {
     @POST("rest/country/list")
     fun loadCountrySelectList(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<List<CountryListBean>>>
 
     /**
@@ -1152,7 +1152,7 @@ interface ServerMethods {
     @POST("rest/country/hotList")
     fun loadCountryWithHotList(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<UserModel.HotCountryList>>
 
     /**
@@ -1161,7 +1161,7 @@ interface ServerMethods {
     @POST("/rest/config/uploadExceptionFile")
     fun feedback(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1170,7 +1170,7 @@ interface ServerMethods {
     @POST("/rest/query/loginaccounts")
     fun getBindAccount(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<List<BindInfoBean>>>
 
     /**
@@ -1179,7 +1179,7 @@ interface ServerMethods {
     @POST("/rest/unbind/loginaccount")
     fun unBindAccount(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1188,7 +1188,7 @@ interface ServerMethods {
     @POST("rest/bind/loginaccount")
     fun bindAccount(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1197,7 +1197,7 @@ interface ServerMethods {
     @POST("rest/config/base")
     fun loadConfigBase(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<OnlineConfigBean>>
 
     /**
@@ -1206,7 +1206,7 @@ interface ServerMethods {
     @POST("rest/config/sysDict")
     fun loadConfig(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1215,7 +1215,7 @@ interface ServerMethods {
     @POST("rest/getWechatTicket")
     fun requestWechatTicket(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1224,7 +1224,7 @@ interface ServerMethods {
     @POST("rest/config/menu")
     fun loadMenu(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<MenuBean>>
 
     /**
@@ -1233,7 +1233,7 @@ interface ServerMethods {
     @POST("rest/channel/presents")
     fun loadAllGifts(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<ListGiftBean>>>
 
     /**
@@ -1242,7 +1242,7 @@ interface ServerMethods {
     @POST("rest/user/my_backpack_gifts")
     fun loadBackpackGifts(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<BackpackGiftBean>>>
 
     /**
@@ -1251,7 +1251,7 @@ interface ServerMethods {
     @POST("rest/channel/operate")
     fun loadVipInfo(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<UserModel.RoomVipInfo>>
 
     /**
@@ -1260,7 +1260,7 @@ interface ServerMethods {
     @POST("rest/channel/give_present_gifts")
     fun loadChannelReceivedGifts(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<ReceivedGiftBean>>>
 
     /**
@@ -1269,7 +1269,7 @@ interface ServerMethods {
     @POST("rest/user/receiveGiftsOfNew")
     fun loadReceivedGiftsOfNew(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<ReceivedGiftBean>>>
 
     /**
@@ -1278,7 +1278,7 @@ interface ServerMethods {
     @POST("rest/payment/order")
     fun createGooglePayOrder(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<GoogleOrderResponse>>
 
     /**
@@ -1287,7 +1287,7 @@ interface ServerMethods {
     @POST("rest/payment/googlePay/notify2")
     fun googlePayNotify(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<GooglePayNotifyResponse>>
 
     /**
@@ -1296,7 +1296,7 @@ interface ServerMethods {
     @POST("rest/payment/order")
     fun createWechatPayOrder(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<WechatPayResp>>
 
     /**
@@ -1305,7 +1305,7 @@ interface ServerMethods {
     @POST("rest/payment/query_order")
     fun queryOrder(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<OrderStatusResp>>
 
     /**
@@ -1314,7 +1314,7 @@ interface ServerMethods {
     @POST("rest/payment/myUnpaidOrders")
     fun myUnpaidOrders(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<MyUnpaidOrdersResponse>>
 
     /**
@@ -1323,7 +1323,7 @@ interface ServerMethods {
     @POST("rest/payment/get_goods")
     fun loadGooglePayGoods(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<List<PayGoodsBean>>>
 
     /**
@@ -1332,7 +1332,7 @@ interface ServerMethods {
     @POST("rest/payment/get_goods_new")
     fun loadPayGoodsNew(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<List<PayGoodsBean>>>
 
     /**
@@ -1341,7 +1341,7 @@ interface ServerMethods {
     @POST("rest/payment/native/pay_data")
     fun loadPayData(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PayInfoResponse>>
 
     /**
@@ -1350,7 +1350,7 @@ interface ServerMethods {
     @POST("rest/payment/native/order")
     fun requestPayOrder(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<OrderResponse>>
 
     /**
@@ -1359,7 +1359,7 @@ interface ServerMethods {
     @POST("rest/payment/native/query_order")
     fun requestOrderStatus(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<OrderStatusResponse>>
 
 
@@ -1371,7 +1371,7 @@ interface ServerMethods {
     @POST("rest/user/search")
     fun searchUserOrChannel(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<SearchUserOrChannelResponse>>
 
     /**
@@ -1380,7 +1380,7 @@ interface ServerMethods {
     @POST("rest/user/photo_album/mine")
     fun loadGalbeRen(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<List<PictureBean>>>
 
     /**
@@ -1389,7 +1389,7 @@ interface ServerMethods {
     @POST("rest/user/photo_album/replaceSum")
     fun replaceAlbumSum(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Int>>
 
     /**
@@ -1398,7 +1398,7 @@ interface ServerMethods {
     @POST("rest/user/photo_album/replace")
     fun replaceGalbeRenOrAvatar(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PictureBean>>
 
     /**
@@ -1407,7 +1407,7 @@ interface ServerMethods {
     @POST("rest/user/photo_album/upload")
     fun addToGalbeRen(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PictureBean>>
 
     /**
@@ -1416,7 +1416,7 @@ interface ServerMethods {
     @POST("rest/user/photo_album/del")
     fun removeFromGalbeRen(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PictureBean>>
 
     /**
@@ -1425,7 +1425,7 @@ interface ServerMethods {
     @POST("rest/user/photo_album/set_as_default")
     fun selectGalbeRenCover(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1434,7 +1434,7 @@ interface ServerMethods {
     @POST("rest/playmate/order/list")
     fun loadMyOrderList(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<OrderListItemBean>>>
 
     /**
@@ -1443,7 +1443,7 @@ interface ServerMethods {
     @POST("rest/moment/applaud")
     fun likeMoment(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1452,7 +1452,7 @@ interface ServerMethods {
     @POST("rest/moment/publish_moment")
     fun publishMoment(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<MomentBean>>
 
     /**
@@ -1461,7 +1461,7 @@ interface ServerMethods {
     @POST("rest/moment/delete_moment")
     fun deleteMoment(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1470,7 +1470,7 @@ interface ServerMethods {
     @POST("rest/moment/delete_comment")
     fun deleteComment(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1479,7 +1479,7 @@ interface ServerMethods {
     @POST("rest/playmate/order/create")
     fun createPlayWithOrder(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<CreatePlayWithOrderResultBean>>
 
     /**
@@ -1488,7 +1488,7 @@ interface ServerMethods {
     @POST("rest/music/upload/perm")
     fun loadUploadPermission(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1497,7 +1497,7 @@ interface ServerMethods {
     @POST("rest/music/check")
     fun findUploadedMusic(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<MusicBean>>
 
     /**
@@ -1506,7 +1506,7 @@ interface ServerMethods {
     @POST("rest/music/upload")
     fun uploadMusic(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1515,7 +1515,7 @@ interface ServerMethods {
     @POST("rest/music/mine")
     fun loadMyMusics(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<MusicBean>>>
 
     /**
@@ -1524,7 +1524,7 @@ interface ServerMethods {
     @POST("rest/music/hot_music")
     fun loadHotMusics(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<MusicBean>>>
 
     /**
@@ -1533,7 +1533,7 @@ interface ServerMethods {
     @POST("rest/music/hot_music/add_to_mine")
     fun addToMyMusics(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1542,7 +1542,7 @@ interface ServerMethods {
     @POST("rest/music/mine/del")
     fun removeFromMyMusics(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1551,7 +1551,7 @@ interface ServerMethods {
     @POST("rest/msg/channel/report")
     fun reportChannelMessage(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<MedalListResponseBean>>
 
     /**
@@ -1560,7 +1560,7 @@ interface ServerMethods {
     @POST("rest/user/edit_card")
     fun editGameCard(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<List<GameCardBean>>>
 
     /**
@@ -1569,7 +1569,7 @@ interface ServerMethods {
     @POST("rest/user/del_card")
     fun removeGameCard(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<List<GameCardBean>>>
 
     /**
@@ -1578,7 +1578,7 @@ interface ServerMethods {
     @POST("rest/playmate/lobby/list")
     fun loadPlayWithHallChannelList(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<PlayWithHallSkillInfoBean>>>
 
     /**
@@ -1587,7 +1587,7 @@ interface ServerMethods {
     @POST("rest/playmate/lobby/base")
     fun loadPlayWithHallBaseInfo(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PlayWithHallBaseInfoBean>>
 
     /**
@@ -1596,7 +1596,7 @@ interface ServerMethods {
     @POST("rest/playmate/skill/info")
     fun loadPlayWithUserSkillBaseInfo(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<UserPlayWithSkillBaseInfoBean>>
 
     /**
@@ -1605,7 +1605,7 @@ interface ServerMethods {
     @POST("rest/playmate/skill/apply")
     fun submitSkillAuthenticationApply(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1614,7 +1614,7 @@ interface ServerMethods {
     @POST("rest/playmate/skill/update")
     fun submitSkillReviseApplication(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1623,7 +1623,7 @@ interface ServerMethods {
     @POST("rest/playmate/skill/skills")
     fun loadUserSkills(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<PlayWithUserSkillBean>>>
 
     /**
@@ -1632,7 +1632,7 @@ interface ServerMethods {
     @POST("rest/playmate/skill/detail")
     fun loadSkillDetail(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PlayWithSkillDetailBean>>
 
     /**
@@ -1641,7 +1641,7 @@ interface ServerMethods {
     @POST("rest/playmate/skill/skillDetail")
     fun loadTargetSkillDetail(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<TargetSkillDetailBean>>
 
     /**
@@ -1650,7 +1650,7 @@ interface ServerMethods {
     @POST("rest/playmate/order/updateStatus")
     fun updateOrderStatus(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<Any>>>
 
     /**
@@ -1659,7 +1659,7 @@ interface ServerMethods {
     @POST("rest/playmate/order/pay")
     fun payOrder(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<OrderDetailBean>>
 
     /**
@@ -1668,7 +1668,7 @@ interface ServerMethods {
     @POST("rest/playmate/order/detail")
     fun loadOrderDetail(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<OrderDetailBean>>
 
     /**
@@ -1677,7 +1677,7 @@ interface ServerMethods {
     @POST("rest/video/upload/perm")
     fun loadUploadVideoPermission(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1686,7 +1686,7 @@ interface ServerMethods {
     @POST("rest/video/upload/check")
     fun checkVideoSaveInObs(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<MyUploadHistoryBean>>
 
     /**
@@ -1695,7 +1695,7 @@ interface ServerMethods {
     @POST("rest/video/upload/record")
     fun recordVideoUrl(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1704,7 +1704,7 @@ interface ServerMethods {
     @POST("rest/video/upload/add")
     fun addVideos(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1713,7 +1713,7 @@ interface ServerMethods {
     @POST("rest/video/upload/md5s")
     fun loadVideoFileMd5s(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<List<MyUploadHistoryBean>>>
 
     /**
@@ -1722,7 +1722,7 @@ interface ServerMethods {
     @POST("rest/video/list")
     fun loadVideos(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<VideoPlayListItemBean>>>
 
     /**
@@ -1731,7 +1731,7 @@ interface ServerMethods {
     @POST("rest/video/play/list")
     fun loadPlayList(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<VideoPlayListBean>>
 
     /**
@@ -1740,7 +1740,7 @@ interface ServerMethods {
     @POST("rest/video/base")
     fun loadVideoFeatureBaseInfo(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<VideoFeatureBaseInfo>>
 
     /**
@@ -1749,7 +1749,7 @@ interface ServerMethods {
     @POST("rest/video/play/operate")
     fun operateVideos(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<VideoPlayListVersionBean>>
 
     /**
@@ -1758,7 +1758,7 @@ interface ServerMethods {
     @POST("rest/video/sort")
     fun sortPlayListVideos(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<VideoPlayListVersionBean>>
 
     /**
@@ -1767,7 +1767,7 @@ interface ServerMethods {
     @POST("rest/video/sort")
     fun sortVideos(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1776,7 +1776,7 @@ interface ServerMethods {
     @POST("rest/video/play/info")
     fun loadVideoDetail(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<VideoDetailBean>>
 
     /**
@@ -1785,7 +1785,7 @@ interface ServerMethods {
     @POST("rest/video/play/power")
     fun loadPlayPower(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<VideoPower>>
 
     /**
@@ -1794,7 +1794,7 @@ interface ServerMethods {
     @POST("rest/video/report")
     fun reportVideoInfo(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1803,7 +1803,7 @@ interface ServerMethods {
     @POST("rest/video/collect/operate")
     fun starVideos(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1812,7 +1812,7 @@ interface ServerMethods {
     @POST("rest/video/secondList")
     fun loadVideoSetContent(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<PageBean<VideoPlayListItemBean>>>
 
     /**
@@ -1821,7 +1821,7 @@ interface ServerMethods {
     @POST("rest/video/upload/remove")
     fun removeMyAdded(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1830,7 +1830,7 @@ interface ServerMethods {
     @POST("rest/common_terms/statistics2")
     fun clickQuickInput(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1839,7 +1839,7 @@ interface ServerMethods {
     @POST("rest/common_terms/reset")
     fun quickInputReset(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<QuickInput>>
 
     /**
@@ -1848,7 +1848,7 @@ interface ServerMethods {
     @POST("rest/common_terms/list")
     fun getQuickInput(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<List<QuickInput>>>
 
     /**
@@ -1857,7 +1857,7 @@ interface ServerMethods {
     @POST("rest/common_terms/edit")
     fun setQuickInput(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1866,7 +1866,7 @@ interface ServerMethods {
     @POST("rest/active/tarot/start_round")
     fun tarotStartRound(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<TarotCommonResponse>>
 
     /**
@@ -1875,7 +1875,7 @@ interface ServerMethods {
     @POST("rest/active/tarot/operate_cards")
     fun tarotOperateCards(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<TarotCommonResponse>>
 
     /**
@@ -1884,7 +1884,7 @@ interface ServerMethods {
     @POST("rest/active/tarot/finish_round")
     fun tarotFinishRound(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<TarotCommonResponse>>
 
     /**
@@ -1893,7 +1893,7 @@ interface ServerMethods {
     @POST("rest/active/toutiao")
     fun activeDevice(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1902,7 +1902,7 @@ interface ServerMethods {
     @POST("rest/channel/use_privilege_card")
     fun usePrivilegeCards(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<UserPrivilegeCardResult>>
 
     /**
@@ -1911,7 +1911,7 @@ interface ServerMethods {
     @POST("rest/user/setting_info")
     fun userSettingInfo(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<SettingInfoResponse>>
 
     /**
@@ -1920,7 +1920,7 @@ interface ServerMethods {
     @POST("rest/channel/operate")
     fun clearLoveCount(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<List<ChannelUserBean>>>
 
     /**
@@ -1929,7 +1929,7 @@ interface ServerMethods {
     @POST("rest/channel/join")
     fun joinChannel(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<JoinChannelResponse>>
 
     /**
@@ -1938,7 +1938,7 @@ interface ServerMethods {
     @POST("rest/msg/onlineList")
     fun checkInRoom (
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Map<String, ChatListOnlineData>>>
 
     /**
@@ -1947,7 +1947,7 @@ interface ServerMethods {
     @POST("rest/payment/checkIsPayOrder")
     fun checkOrderStatus(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Boolean>>
 
     /**
@@ -1956,7 +1956,7 @@ interface ServerMethods {
     @POST("rest/payment/checkRefundUser")
     fun checkRefundUser(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
     /**
@@ -1965,7 +1965,7 @@ interface ServerMethods {
     @POST("rest/msg/private/report")
     fun reportPrivateChatMessage(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<Any>>
 
 
@@ -1975,7 +1975,7 @@ interface ServerMethods {
     @POST("rest/user/idcard/all_info_verify")
     fun idCardAllInfoVerify(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<LoginResponse.UserSetting>>
 
     /**
@@ -1984,7 +1984,7 @@ interface ServerMethods {
     @POST("rest/user/idcard/verify")
     fun identityCardVerify(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any?>,
-        @Body body: M_2
+        @Body body: RequestBody
     ): Observable<ServerResponse<LoginResponse.UserSetting>>
 
 }
