@@ -38,8 +38,6 @@ import rx.schedulers.Schedulers
 import text.Encoding
 import mainthread.RxSchedulers.MainThread
 import tv.danmaku.android.log.BLog
-import kotlin.Function1 as l_2
-import kotlin.Function2 as p_2
 import kotlin.Function1
 import kotlin.Function2
 import app.util.CollectionUtil as StringBuilderUtil
@@ -11107,7 +11105,7 @@ class Service : ServerBase() {
  * client fields, that map is signed, and the same map is serialized as the body alongside a
  * per-call random key. Keep the steps in this order in every method.
  */
-    fun shield(channelId: String, targetUserId: String?, shieldType: String, onSuccess: l_2<Any?, Unit>, onFailure: l_2<String, Unit>) {
+    fun shield(channelId: String, targetUserId: String?, shieldType: String, onSuccess: Function1<Any?, Unit>, onFailure: Function1<String, Unit>) {
         val operateType = com.google.android.gms.ads.identifier.a_2.k("onSuccess", "onFailure", 213, onSuccess, onFailure)
         val mergeSafeArgs = CollectionUtil.mapOfPairs(Pair2("operateType", operateType), Pair2("channelId", channelId), Pair2("targetId", targetUserId), Pair2("shieldType", shieldType))
         // onFailure takes one argument, but the failure path passes two (result, flag), so it is
@@ -11164,7 +11162,7 @@ class Service : ServerBase() {
         com.google.android.gms.ads.identifier.a_2.t(checkResponseParams, mainThread, Action1(onResponse))
     }
 
-    fun signDetail(signId: String, onSuccess: l_2<ContractSignDetailBean, Unit>, onFailure: p_2<Int?, String?, Unit>) {
+    fun signDetail(signId: String, onSuccess: Function1<ContractSignDetailBean, Unit>, onFailure: Function2<Int?, String?, Unit>) {
         val mergeSafeArgs = StringBuilderUtil.singletonMap("signRecordId", signId)
         val countryCode = if (Models.iso.length > 0) Models.iso.uppercase(Locale.ROOT) else ""
         val randomKey = super.getRandomKey()
@@ -11198,7 +11196,7 @@ class Service : ServerBase() {
         com.google.android.gms.ads.identifier.a_2.t(onFailure, mainThread, Action1(onResponse))
     }
 
-    fun signIn(onSuccess: l_2<SignInResponse, Unit>, onFailure: l_2<String, Unit>) {
+    fun signIn(onSuccess: Function1<SignInResponse, Unit>, onFailure: Function1<String, Unit>) {
         // signIn has no method-specific arguments, so only the shared fields are signed and
         // serialized.
         val mergeSafeArgs = EmptyParams
@@ -11233,7 +11231,7 @@ class Service : ServerBase() {
         com.google.android.gms.ads.identifier.a_2.t(checkResponseParams, mainThread, Action1(onResponse))
     }
 
-    fun starVideo(videoIds: List<Int>, onResult: p_2<Any?, Any?, Unit>) {
+    fun starVideo(videoIds: List<Int>, onResult: Function2<Any?, Any?, Unit>) {
         // operateType is a fixed 100 here, unlike shield, which derives it through a_2.k.
         val args = CollectionUtil.mapOfPairs(Pair2("videoIds", videoIds), Pair2("operateType", 100))
         // A single onResult serves both outcomes. Success calls it with (data, true), and a
