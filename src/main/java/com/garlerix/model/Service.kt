@@ -14,7 +14,6 @@ import views.ViewFinder as App
 import app.AppProvider
 import app.config.AppContext as BuildConfig
 import app.channel.ChannelIdReader
-import kotlin.Pair as Pair2
 import kotlin.Pair
 import app.util.CollectionUtil
 import views.ViewFinder
@@ -3322,9 +3321,9 @@ class Service : ServerBase() {
         // These method-specific keys are merged with the common keys below. Keep their names
         // distinct from the common ones so each key has one clear value in the signed map.
         val parameters: Map<String, Any> = CollectionUtil.mapOf<String, Any>(
-                Pair2<String, Any>("size", size),
-                Pair2<String, Any>("current", current),
-                Pair2<String, Any>("userId", getUserId().orEmpty())
+                Pair<String, Any>("size", size),
+                Pair<String, Any>("current", current),
+                Pair<String, Any>("userId", getUserId().orEmpty())
         )
         // The same wrapped handler is given both to the callback and to the subscribing call, so
         // every failure path reports through it rather than through the raw onFailure.
@@ -3342,16 +3341,16 @@ class Service : ServerBase() {
         val args = CollectionUtil.plus(
                 parameters,
                 CollectionUtil.mapOf(
-                        Pair2<String, Any>("token", token),
-                        Pair2<String, Any>("country", country),
-                        Pair2<String, Any>("lang", Models.lang),
-                        Pair2<String, Any>("timestamp", timestamp),
-                        Pair2<String, Any>("os", 0),
-                        Pair2<String, Any>("version", 3),
-                        Pair2<String, Any>("versionCode", AppContext.counter),
-                        Pair2<String, Any>("appVersion", AppContext.pendingMessage),
-                        Pair2<String, Any>("timezone", TimeZone.getDefault().id),
-                        Pair2<String, Any>("locale", Locale.getDefault().country)
+                        Pair<String, Any>("token", token),
+                        Pair<String, Any>("country", country),
+                        Pair<String, Any>("lang", Models.lang),
+                        Pair<String, Any>("timestamp", timestamp),
+                        Pair<String, Any>("os", 0),
+                        Pair<String, Any>("version", 3),
+                        Pair<String, Any>("versionCode", AppContext.counter),
+                        Pair<String, Any>("appVersion", AppContext.pendingMessage),
+                        Pair<String, Any>("timezone", TimeZone.getDefault().id),
+                        Pair<String, Any>("locale", Locale.getDefault().country)
                 )
         )
         // The query repeats some signed fields in string form ("os" as "0", versionCode via
@@ -3359,19 +3358,19 @@ class Service : ServerBase() {
         // appear only here, so the sign does not cover them.
         val observable: Observable<ServerResponse<PageBean<BackpackGiftBean>>> = serverMethods.loadBackpackGifts(
                 CollectionUtil.mapOf(
-                    Pair2<String, Any>("sign", signOfArgs(args)),
-                    Pair2<String, Any>("keyEn", RsaUtil.encrypt(key)),
-                    Pair2<String, Any>("country", country),
-                    Pair2<String, Any>("lang", Models.lang),
-                    Pair2<String, Any>("appKey", AppContext.appKey),
-                    Pair2<String, Any>("openid", ChannelIdReader.getChannelId(ViewFinder.context())),
-                    Pair2<String, Any>("brand", Build.BRAND),
-                    Pair2<String, Any>("model", Build.MODEL),
-                    Pair2<String, Any>("os", "0"),
-                    Pair2<String, Any>("versionCode", AppContext.counter.toString()),
-                    Pair2<String, Any>("appVersion", AppContext.pendingMessage),
-                    Pair2<String, Any>("timezone", TimeZone.getDefault().id),
-                    Pair2<String, Any>("locale", Locale.getDefault().country)
+                    Pair<String, Any>("sign", signOfArgs(args)),
+                    Pair<String, Any>("keyEn", RsaUtil.encrypt(key)),
+                    Pair<String, Any>("country", country),
+                    Pair<String, Any>("lang", Models.lang),
+                    Pair<String, Any>("appKey", AppContext.appKey),
+                    Pair<String, Any>("openid", ChannelIdReader.getChannelId(ViewFinder.context())),
+                    Pair<String, Any>("brand", Build.BRAND),
+                    Pair<String, Any>("model", Build.MODEL),
+                    Pair<String, Any>("os", "0"),
+                    Pair<String, Any>("versionCode", AppContext.counter.toString()),
+                    Pair<String, Any>("appVersion", AppContext.pendingMessage),
+                    Pair<String, Any>("timezone", TimeZone.getDefault().id),
+                    Pair<String, Any>("locale", Locale.getDefault().country)
                 ),
                 CustomizedRequestBody(key, a_2.q(this, args, "toJson(...)").toByteArray(Encoding.charset))
         ).subscribeOn(SchedulerProvider.get().io).observeOn(RxSchedulers.mainThread.scheduler)
@@ -3396,9 +3395,9 @@ class Service : ServerBase() {
         // The values are strings here, so the signed map and the JSON body carry "1" rather than 1
         // for page one. The server-side sign check sees the same form, since it is signed as-is.
         val args: Map<String, Any> = CollectionUtil.mapOf<String, Any>(
-                Pair2("current", pageIndex.toString()),
-                Pair2("size", pageSize.toString()),
-                Pair2<String, Any>("listType", 1 as Any)
+                Pair("current", pageIndex.toString()),
+                Pair("size", pageSize.toString()),
+                Pair<String, Any>("listType", 1 as Any)
         )
         val adjusted = adjustFailure(onFailure)
         // Same rule as elsewhere: upper-cased iso, or an empty string when iso is empty.
@@ -3407,34 +3406,34 @@ class Service : ServerBase() {
         val toSign = CollectionUtil.plus(
                 args,
                 CollectionUtil.mapOf(
-                        Pair2<String, Any>("token", token),
-                        Pair2<String, Any>("country", iso),
-                        Pair2<String, Any>("lang", Models.lang),
-                        Pair2<String, Any>("timestamp", timestamp),
-                        Pair2<String, Any>("os", 0),
-                        Pair2<String, Any>("version", 3),
-                        Pair2<String, Any>("versionCode", AppContext.counter),
-                        Pair2<String, Any>("appVersion", AppContext.pendingMessage),
-                        Pair2<String, Any>("timezone", TimeZone.getDefault().id),
-                        Pair2<String, Any>("locale", Locale.getDefault().country)
+                        Pair<String, Any>("token", token),
+                        Pair<String, Any>("country", iso),
+                        Pair<String, Any>("lang", Models.lang),
+                        Pair<String, Any>("timestamp", timestamp),
+                        Pair<String, Any>("os", 0),
+                        Pair<String, Any>("version", 3),
+                        Pair<String, Any>("versionCode", AppContext.counter),
+                        Pair<String, Any>("appVersion", AppContext.pendingMessage),
+                        Pair<String, Any>("timezone", TimeZone.getDefault().id),
+                        Pair<String, Any>("locale", Locale.getDefault().country)
                 )
         )
         // Only these fields travel as query parameters. The sign is computed over toSign, which is
         // also the body, not over this map.
         val queryParams: Map<String, Any> = CollectionUtil.mapOf<String, Any>(
-                Pair2<String, Any>("sign", signOfArgs(toSign)),
-                Pair2<String, Any>("keyEn", RsaUtil.encrypt(key)),
-                Pair2<String, Any>("country", iso),
-                Pair2<String, Any>("lang", Models.lang),
-                Pair2<String, Any>("appKey", AppContext.appKey),
-                Pair2<String, Any>("openid", ChannelIdReader.getChannelId(ViewFinder.context())),
-                Pair2<String, Any>("brand", Build.BRAND),
-                Pair2<String, Any>("model", Build.MODEL),
-                Pair2<String, Any>("os", "0"),
-                Pair2<String, Any>("versionCode", AppContext.counter.toString()),
-                Pair2<String, Any>("appVersion", AppContext.pendingMessage),
-                Pair2<String, Any>("timezone", TimeZone.getDefault().id),
-                Pair2<String, Any>("locale", Locale.getDefault().country)
+                Pair<String, Any>("sign", signOfArgs(toSign)),
+                Pair<String, Any>("keyEn", RsaUtil.encrypt(key)),
+                Pair<String, Any>("country", iso),
+                Pair<String, Any>("lang", Models.lang),
+                Pair<String, Any>("appKey", AppContext.appKey),
+                Pair<String, Any>("openid", ChannelIdReader.getChannelId(ViewFinder.context())),
+                Pair<String, Any>("brand", Build.BRAND),
+                Pair<String, Any>("model", Build.MODEL),
+                Pair<String, Any>("os", "0"),
+                Pair<String, Any>("versionCode", AppContext.counter.toString()),
+                Pair<String, Any>("appVersion", AppContext.pendingMessage),
+                Pair<String, Any>("timezone", TimeZone.getDefault().id),
+                Pair<String, Any>("locale", Locale.getDefault().country)
         )
         val call = serverMethods.loadBanners(
                 queryParams,
@@ -3462,32 +3461,32 @@ class Service : ServerBase() {
         val toSign = CollectionUtil.plus(
                 args,
                 CollectionUtil.mapOf(
-                        Pair2<String, Any>("token", token),
-                        Pair2<String, Any>("country", iso),
-                        Pair2<String, Any>("lang", Models.lang),
-                        Pair2<String, Any>("timestamp", timestamp),
-                        Pair2<String, Any>("os", 0),
-                        Pair2<String, Any>("version", 3),
-                        Pair2<String, Any>("versionCode", AppContext.counter),
-                        Pair2<String, Any>("appVersion", AppContext.pendingMessage),
-                        Pair2<String, Any>("timezone", TimeZone.getDefault().id),
-                        Pair2<String, Any>("locale", Locale.getDefault().country)
+                        Pair<String, Any>("token", token),
+                        Pair<String, Any>("country", iso),
+                        Pair<String, Any>("lang", Models.lang),
+                        Pair<String, Any>("timestamp", timestamp),
+                        Pair<String, Any>("os", 0),
+                        Pair<String, Any>("version", 3),
+                        Pair<String, Any>("versionCode", AppContext.counter),
+                        Pair<String, Any>("appVersion", AppContext.pendingMessage),
+                        Pair<String, Any>("timezone", TimeZone.getDefault().id),
+                        Pair<String, Any>("locale", Locale.getDefault().country)
                 )
         )
         val queryParams: Map<String, Any> = CollectionUtil.mapOf<String, Any>(
-                Pair2<String, Any>("sign", signOfArgs(toSign)),
-                Pair2<String, Any>("keyEn", RsaUtil.encrypt(key)),
-                Pair2<String, Any>("country", iso),
-                Pair2<String, Any>("lang", Models.lang),
-                Pair2<String, Any>("appKey", AppContext.appKey),
-                Pair2<String, Any>("openid", ChannelIdReader.getChannelId(ViewFinder.context())),
-                Pair2<String, Any>("brand", Build.BRAND),
-                Pair2<String, Any>("model", Build.MODEL),
-                Pair2<String, Any>("os", "0"),
-                Pair2<String, Any>("versionCode", AppContext.counter.toString()),
-                Pair2<String, Any>("appVersion", AppContext.pendingMessage),
-                Pair2<String, Any>("timezone", TimeZone.getDefault().id),
-                Pair2<String, Any>("locale", Locale.getDefault().country)
+                Pair<String, Any>("sign", signOfArgs(toSign)),
+                Pair<String, Any>("keyEn", RsaUtil.encrypt(key)),
+                Pair<String, Any>("country", iso),
+                Pair<String, Any>("lang", Models.lang),
+                Pair<String, Any>("appKey", AppContext.appKey),
+                Pair<String, Any>("openid", ChannelIdReader.getChannelId(ViewFinder.context())),
+                Pair<String, Any>("brand", Build.BRAND),
+                Pair<String, Any>("model", Build.MODEL),
+                Pair<String, Any>("os", "0"),
+                Pair<String, Any>("versionCode", AppContext.counter.toString()),
+                Pair<String, Any>("appVersion", AppContext.pendingMessage),
+                Pair<String, Any>("timezone", TimeZone.getDefault().id),
+                Pair<String, Any>("locale", Locale.getDefault().country)
         )
         val call = serverMethods.loadBroadCasterChannelList(
                 queryParams,
@@ -3512,9 +3511,9 @@ class Service : ServerBase() {
         // Despite its name, this map holds only the method's own keys. The map that is signed and
         // serialized is args below.
         val toSign: Map<String, Any> = CollectionUtil.mapOf<String, Any>(
-                Pair2<String, Any>("channelId", channelId),
-                Pair2<String, Any>("searchYear", year),
-                Pair2<String, Any>("searchMonth", month)
+                Pair<String, Any>("channelId", channelId),
+                Pair<String, Any>("searchYear", year),
+                Pair<String, Any>("searchMonth", month)
         )
         val adjusted = adjustFailure(onFailure)
         val iso: String = if (Models.iso.isNotEmpty()) Models.iso.uppercase() else ""
@@ -3522,32 +3521,32 @@ class Service : ServerBase() {
         val args = CollectionUtil.plus(
                 toSign,
                 CollectionUtil.mapOf(
-                        Pair2<String, Any>("token", token),
-                        Pair2<String, Any>("country", iso),
-                        Pair2<String, Any>("lang", Models.lang),
-                        Pair2<String, Any>("timestamp", timestamp),
-                        Pair2<String, Any>("os", 0),
-                        Pair2<String, Any>("version", 3),
-                        Pair2<String, Any>("versionCode", AppContext.counter),
-                        Pair2<String, Any>("appVersion", AppContext.pendingMessage),
-                        Pair2<String, Any>("timezone", TimeZone.getDefault().id),
-                        Pair2<String, Any>("locale", Locale.getDefault().country)
+                        Pair<String, Any>("token", token),
+                        Pair<String, Any>("country", iso),
+                        Pair<String, Any>("lang", Models.lang),
+                        Pair<String, Any>("timestamp", timestamp),
+                        Pair<String, Any>("os", 0),
+                        Pair<String, Any>("version", 3),
+                        Pair<String, Any>("versionCode", AppContext.counter),
+                        Pair<String, Any>("appVersion", AppContext.pendingMessage),
+                        Pair<String, Any>("timezone", TimeZone.getDefault().id),
+                        Pair<String, Any>("locale", Locale.getDefault().country)
                 )
         )
         val queryParams: Map<String, Any> = CollectionUtil.mapOf<String, Any>(
-                Pair2<String, Any>("sign", signOfArgs(args)),
-                Pair2<String, Any>("keyEn", RsaUtil.encrypt(key)),
-                Pair2<String, Any>("country", iso),
-                Pair2<String, Any>("lang", Models.lang),
-                Pair2<String, Any>("appKey", AppContext.appKey),
-                Pair2<String, Any>("openid", ChannelIdReader.getChannelId(ViewFinder.context())),
-                Pair2<String, Any>("brand", Build.BRAND),
-                Pair2<String, Any>("model", Build.MODEL),
-                Pair2<String, Any>("os", "0"),
-                Pair2<String, Any>("versionCode", AppContext.counter.toString()),
-                Pair2<String, Any>("appVersion", AppContext.pendingMessage),
-                Pair2<String, Any>("timezone", TimeZone.getDefault().id),
-                Pair2<String, Any>("locale", Locale.getDefault().country)
+                Pair<String, Any>("sign", signOfArgs(args)),
+                Pair<String, Any>("keyEn", RsaUtil.encrypt(key)),
+                Pair<String, Any>("country", iso),
+                Pair<String, Any>("lang", Models.lang),
+                Pair<String, Any>("appKey", AppContext.appKey),
+                Pair<String, Any>("openid", ChannelIdReader.getChannelId(ViewFinder.context())),
+                Pair<String, Any>("brand", Build.BRAND),
+                Pair<String, Any>("model", Build.MODEL),
+                Pair<String, Any>("os", "0"),
+                Pair<String, Any>("versionCode", AppContext.counter.toString()),
+                Pair<String, Any>("appVersion", AppContext.pendingMessage),
+                Pair<String, Any>("timezone", TimeZone.getDefault().id),
+                Pair<String, Any>("locale", Locale.getDefault().country)
         )
         val observable: Observable<ServerResponse<ChannelBillRecordsResponse>> = serverMethods.loadChannelBillRecords(
                 queryParams,
@@ -3576,34 +3575,34 @@ class Service : ServerBase() {
         val args = CollectionUtil.plus(
                 key,
                 CollectionUtil.mapOf(
-                        Pair2<String, Any>("token", token),
-                        Pair2<String, Any>("country", country),
-                        Pair2<String, Any>("lang", Models.lang),
-                        Pair2<String, Any>("timestamp", timestamp),
-                        Pair2<String, Any>("os", 0),
-                        Pair2<String, Any>("version", 3),
-                        Pair2<String, Any>("versionCode", AppContext.counter),
-                        Pair2<String, Any>("appVersion", AppContext.pendingMessage),
-                        Pair2<String, Any>("timezone", TimeZone.getDefault().id),
-                        Pair2<String, Any>("locale", Locale.getDefault().country)
+                        Pair<String, Any>("token", token),
+                        Pair<String, Any>("country", country),
+                        Pair<String, Any>("lang", Models.lang),
+                        Pair<String, Any>("timestamp", timestamp),
+                        Pair<String, Any>("os", 0),
+                        Pair<String, Any>("version", 3),
+                        Pair<String, Any>("versionCode", AppContext.counter),
+                        Pair<String, Any>("appVersion", AppContext.pendingMessage),
+                        Pair<String, Any>("timezone", TimeZone.getDefault().id),
+                        Pair<String, Any>("locale", Locale.getDefault().country)
                 )
         )
         // This query map also carries the sign over args and the encrypted copy of the same local
         // key that goes into the body.
         val sign: Map<String, Any> = CollectionUtil.mapOf<String, Any>(
-                Pair2<String, Any>("sign", signOfArgs(args)),
-                Pair2<String, Any>("keyEn", RsaUtil.encrypt(randomKey)),
-                Pair2<String, Any>("country", country),
-                Pair2<String, Any>("lang", Models.lang),
-                Pair2<String, Any>("appKey", AppContext.appKey),
-                Pair2<String, Any>("openid", ChannelIdReader.getChannelId(ViewFinder.context())),
-                Pair2<String, Any>("brand", Build.BRAND),
-                Pair2<String, Any>("model", Build.MODEL),
-                Pair2<String, Any>("os", "0"),
-                Pair2<String, Any>("versionCode", AppContext.counter.toString()),
-                Pair2<String, Any>("appVersion", AppContext.pendingMessage),
-                Pair2<String, Any>("timezone", TimeZone.getDefault().id),
-                Pair2<String, Any>("locale", Locale.getDefault().country)
+                Pair<String, Any>("sign", signOfArgs(args)),
+                Pair<String, Any>("keyEn", RsaUtil.encrypt(randomKey)),
+                Pair<String, Any>("country", country),
+                Pair<String, Any>("lang", Models.lang),
+                Pair<String, Any>("appKey", AppContext.appKey),
+                Pair<String, Any>("openid", ChannelIdReader.getChannelId(ViewFinder.context())),
+                Pair<String, Any>("brand", Build.BRAND),
+                Pair<String, Any>("model", Build.MODEL),
+                Pair<String, Any>("os", "0"),
+                Pair<String, Any>("versionCode", AppContext.counter.toString()),
+                Pair<String, Any>("appVersion", AppContext.pendingMessage),
+                Pair<String, Any>("timezone", TimeZone.getDefault().id),
+                Pair<String, Any>("locale", Locale.getDefault().country)
         )
         val observable: Observable<ServerResponse<ChannelDetailResponse>> = serverMethods.loadChannelDetail(
                 sign,
@@ -3628,9 +3627,9 @@ class Service : ServerBase() {
         // As in the other paged calls (except loadBanners), size and current stay Ints, so they
         // are signed and serialized as numbers.
         val parameters: Map<String, Any> = CollectionUtil.mapOf<String, Any>(
-                Pair2<String, Any>("vip", isVip),
-                Pair2<String, Any>("size", size),
-                Pair2<String, Any>("current", current)
+                Pair<String, Any>("vip", isVip),
+                Pair<String, Any>("size", size),
+                Pair<String, Any>("current", current)
         )
         val wrapped = adjustFailure(onFailure)
         @Suppress("KotlinConstantConditions")
@@ -3639,35 +3638,35 @@ class Service : ServerBase() {
         val args = CollectionUtil.plus(
                 parameters,
                 CollectionUtil.mapOf(
-                        Pair2<String, Any>("token", token),
-                        Pair2<String, Any>("country", country),
-                        Pair2<String, Any>("lang", Models.lang),
-                        Pair2<String, Any>("timestamp", timestamp),
-                        Pair2<String, Any>("os", 0),
-                        Pair2<String, Any>("version", 3),
-                        Pair2<String, Any>("versionCode", AppContext.counter),
-                        Pair2<String, Any>("appVersion", AppContext.pendingMessage),
-                        Pair2<String, Any>("timezone", TimeZone.getDefault().id),
-                        Pair2<String, Any>("locale", Locale.getDefault().country)
+                        Pair<String, Any>("token", token),
+                        Pair<String, Any>("country", country),
+                        Pair<String, Any>("lang", Models.lang),
+                        Pair<String, Any>("timestamp", timestamp),
+                        Pair<String, Any>("os", 0),
+                        Pair<String, Any>("version", 3),
+                        Pair<String, Any>("versionCode", AppContext.counter),
+                        Pair<String, Any>("appVersion", AppContext.pendingMessage),
+                        Pair<String, Any>("timezone", TimeZone.getDefault().id),
+                        Pair<String, Any>("locale", Locale.getDefault().country)
                 )
         )
         // The query and body are built in the same call here. The body still comes from args, the
         // same map that was signed.
         val observable: Observable<ServerResponse<PageBean<ListGiftBean>>> = serverMethods.loadAllGifts(
                 CollectionUtil.mapOf(
-                    Pair2<String, Any>("sign", signOfArgs(args)),
-                    Pair2<String, Any>("keyEn", RsaUtil.encrypt(key)),
-                    Pair2<String, Any>("country", country),
-                    Pair2<String, Any>("lang", Models.lang),
-                    Pair2<String, Any>("appKey", AppContext.appKey),
-                    Pair2<String, Any>("openid", ChannelIdReader.getChannelId(ViewFinder.context())),
-                    Pair2<String, Any>("brand", Build.BRAND),
-                    Pair2<String, Any>("model", Build.MODEL),
-                    Pair2<String, Any>("os", "0"),
-                    Pair2<String, Any>("versionCode", AppContext.counter.toString()),
-                    Pair2<String, Any>("appVersion", AppContext.pendingMessage),
-                    Pair2<String, Any>("timezone", TimeZone.getDefault().id),
-                    Pair2<String, Any>("locale", Locale.getDefault().country)
+                    Pair<String, Any>("sign", signOfArgs(args)),
+                    Pair<String, Any>("keyEn", RsaUtil.encrypt(key)),
+                    Pair<String, Any>("country", country),
+                    Pair<String, Any>("lang", Models.lang),
+                    Pair<String, Any>("appKey", AppContext.appKey),
+                    Pair<String, Any>("openid", ChannelIdReader.getChannelId(ViewFinder.context())),
+                    Pair<String, Any>("brand", Build.BRAND),
+                    Pair<String, Any>("model", Build.MODEL),
+                    Pair<String, Any>("os", "0"),
+                    Pair<String, Any>("versionCode", AppContext.counter.toString()),
+                    Pair<String, Any>("appVersion", AppContext.pendingMessage),
+                    Pair<String, Any>("timezone", TimeZone.getDefault().id),
+                    Pair<String, Any>("locale", Locale.getDefault().country)
                 ),
                 CustomizedRequestBody(key, a_2.q(this, args, "toJson(...)").toByteArray(Encoding.charset))
         ).subscribeOn(SchedulerProvider.get().io).observeOn(RxSchedulers.mainThread.scheduler)
@@ -11107,7 +11106,7 @@ class Service : ServerBase() {
  */
     fun shield(channelId: String, targetUserId: String?, shieldType: String, onSuccess: Function1<Any?, Unit>, onFailure: Function1<String, Unit>) {
         val operateType = com.google.android.gms.ads.identifier.a_2.k("onSuccess", "onFailure", 213, onSuccess, onFailure)
-        val mergeSafeArgs = CollectionUtil.mapOfPairs(Pair2("operateType", operateType), Pair2("channelId", channelId), Pair2("targetId", targetUserId), Pair2("shieldType", shieldType))
+        val mergeSafeArgs = CollectionUtil.mapOfPairs(Pair("operateType", operateType), Pair("channelId", channelId), Pair("targetId", targetUserId), Pair("shieldType", shieldType))
         // onFailure takes one argument, but the failure path passes two (result, flag), so it is
         // first adapted by adjustFailure. The adapted handler is the one used both here and for
         // stream errors.
@@ -11119,29 +11118,29 @@ class Service : ServerBase() {
         // body, or the two would not correspond.
         val randomKey = super.getRandomKey()
         val token = super.getToken()
-        val tokenParam = Pair2("token", token)
-        val nAtomicInteger = Pair2("country", countryCode)
-        val langParam = Pair2("lang", Models.lang)
+        val tokenParam = Pair("token", token)
+        val nAtomicInteger = Pair("country", countryCode)
+        val langParam = Pair("lang", Models.lang)
         // The timestamp is read once, so the value that is signed is the value that is serialized.
-        val timestampParam = Pair2("timestamp", super.getTimestamp())
+        val timestampParam = Pair("timestamp", super.getTimestamp())
         // In the signed map, os and versionCode are numbers. In postParams they are sent again as
         // strings ("0" and counter.toString()). Keep each form where it is, because the signature
         // only covers the numeric copies in mapParams.
-        val os = Pair2("os", 0)
-        val versionNumber = Pair2("version", 3)
-        val versionCodeParam = Pair2("versionCode", AppContext.counter)
-        val appVersionParam = Pair2("appVersion", AppContext.pendingMessage)
+        val os = Pair("os", 0)
+        val versionNumber = Pair("version", 3)
+        val versionCodeParam = Pair("versionCode", AppContext.counter)
+        val appVersionParam = Pair("appVersion", AppContext.pendingMessage)
         // This is the default zone's ID, such as "Europe/Berlin", read at call time, so a zone
         // change between calls changes the signed value.
-        val timezoneParam = Pair2("timezone", TimeZone.getDefault().id)
+        val timezoneParam = Pair("timezone", TimeZone.getDefault().id)
         // Arguments that are signed and serialized into the request body
-        val mapParams = CollectionUtil.mergeMaps(mergeSafeArgs, CollectionUtil.mapOfPairs(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair2("locale", Locale.getDefault().country)))
+        val mapParams = CollectionUtil.mergeMaps(mergeSafeArgs, CollectionUtil.mapOfPairs(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair("locale", Locale.getDefault().country)))
         // signOfArgs covers exactly the keys in mapParams at this point. Anything added to the
         // request after this line is not part of the signature.
-        val deviceId = Pair2("sign", signOfArgs(mapParams))
-        val encrypt = Pair2("keyEn", RsaUtil.encrypt(randomKey))
+        val deviceId = Pair("sign", signOfArgs(mapParams))
+        val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
         // Request parameters carrying the signature and the RSA-encrypted random key
-        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair2("country", countryCode), Pair2("lang", Models.lang), Pair2("appKey", AppContext.appKey), Pair2("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair2("brand", Build.BRAND), Pair2("model", Build.MODEL), Pair2("os", "0"), Pair2("versionCode", AppContext.counter.toString()), Pair2("appVersion", AppContext.pendingMessage), Pair2("timezone", TimeZone.getDefault().id), Pair2("locale", Locale.getDefault().country))
+        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
         // The body is serialized from the same mapParams that was just signed. Changing either map
         // alone breaks the match between sign and body.
         val serializedParams = com.google.android.gms.ads.identifier.a_2.q(this, mapParams, "toJson(...)").toByteArray(Charsets2.DEFAULT)
@@ -11167,19 +11166,19 @@ class Service : ServerBase() {
         val countryCode = if (Models.iso.length > 0) Models.iso.uppercase(Locale.ROOT) else ""
         val randomKey = super.getRandomKey()
         val token = super.getToken()
-        val tokenParam = Pair2("token", token)
-        val nAtomicInteger = Pair2("country", countryCode)
-        val langParam = Pair2("lang", Models.lang)
-        val timestampParam = Pair2("timestamp", super.getTimestamp())
-        val os = Pair2("os", 0)
-        val versionNumber = Pair2("version", 3)
-        val versionCodeParam = Pair2("versionCode", AppContext.counter)
-        val appVersionParam = Pair2("appVersion", AppContext.pendingMessage)
-        val timezoneParam = Pair2("timezone", TimeZone.getDefault().id)
-        val mapParams = CollectionUtil.mergeMaps(mergeSafeArgs, CollectionUtil.mapOfPairs(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair2("locale", Locale.getDefault().country)))
-        val deviceId = Pair2("sign", signOfArgs(mapParams))
-        val encrypt = Pair2("keyEn", RsaUtil.encrypt(randomKey))
-        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair2("country", countryCode), Pair2("lang", Models.lang), Pair2("appKey", AppContext.appKey), Pair2("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair2("brand", Build.BRAND), Pair2("model", Build.MODEL), Pair2("os", "0"), Pair2("versionCode", AppContext.counter.toString()), Pair2("appVersion", AppContext.pendingMessage), Pair2("timezone", TimeZone.getDefault().id), Pair2("locale", Locale.getDefault().country))
+        val tokenParam = Pair("token", token)
+        val nAtomicInteger = Pair("country", countryCode)
+        val langParam = Pair("lang", Models.lang)
+        val timestampParam = Pair("timestamp", super.getTimestamp())
+        val os = Pair("os", 0)
+        val versionNumber = Pair("version", 3)
+        val versionCodeParam = Pair("versionCode", AppContext.counter)
+        val appVersionParam = Pair("appVersion", AppContext.pendingMessage)
+        val timezoneParam = Pair("timezone", TimeZone.getDefault().id)
+        val mapParams = CollectionUtil.mergeMaps(mergeSafeArgs, CollectionUtil.mapOfPairs(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair("locale", Locale.getDefault().country)))
+        val deviceId = Pair("sign", signOfArgs(mapParams))
+        val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
+        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
         val serializedParams = com.google.android.gms.ads.identifier.a_2.q(this, mapParams, "toJson(...)").toByteArray(Charsets2.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         val mainThread = serverMethods.signDetail(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
@@ -11204,19 +11203,19 @@ class Service : ServerBase() {
         val countryCode = if (Models.iso.length > 0) Models.iso.uppercase(Locale.ROOT) else ""
         val randomKey = super.getRandomKey()
         val token = super.getToken()
-        val tokenParam = Pair2("token", token)
-        val nAtomicInteger = Pair2("country", countryCode)
-        val langParam = Pair2("lang", Models.lang)
-        val timestampParam = Pair2("timestamp", super.getTimestamp())
-        val os = Pair2("os", 0)
-        val versionNumber = Pair2("version", 3)
-        val versionCodeParam = Pair2("versionCode", AppContext.counter)
-        val appVersionParam = Pair2("appVersion", AppContext.pendingMessage)
-        val timezoneParam = Pair2("timezone", TimeZone.getDefault().id)
-        val mapParams = CollectionUtil.mergeMaps(mergeSafeArgs, CollectionUtil.mapOfPairs(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair2("locale", Locale.getDefault().country)))
-        val deviceId = Pair2("sign", signOfArgs(mapParams))
-        val encrypt = Pair2("keyEn", RsaUtil.encrypt(randomKey))
-        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair2("country", countryCode), Pair2("lang", Models.lang), Pair2("appKey", AppContext.appKey), Pair2("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair2("brand", Build.BRAND), Pair2("model", Build.MODEL), Pair2("os", "0"), Pair2("versionCode", AppContext.counter.toString()), Pair2("appVersion", AppContext.pendingMessage), Pair2("timezone", TimeZone.getDefault().id), Pair2("locale", Locale.getDefault().country))
+        val tokenParam = Pair("token", token)
+        val nAtomicInteger = Pair("country", countryCode)
+        val langParam = Pair("lang", Models.lang)
+        val timestampParam = Pair("timestamp", super.getTimestamp())
+        val os = Pair("os", 0)
+        val versionNumber = Pair("version", 3)
+        val versionCodeParam = Pair("versionCode", AppContext.counter)
+        val appVersionParam = Pair("appVersion", AppContext.pendingMessage)
+        val timezoneParam = Pair("timezone", TimeZone.getDefault().id)
+        val mapParams = CollectionUtil.mergeMaps(mergeSafeArgs, CollectionUtil.mapOfPairs(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair("locale", Locale.getDefault().country)))
+        val deviceId = Pair("sign", signOfArgs(mapParams))
+        val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
+        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
         val serializedParams = com.google.android.gms.ads.identifier.a_2.q(this, mapParams, "toJson(...)").toByteArray(Charsets2.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         val mainThread = serverMethods.signIn(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
@@ -11233,7 +11232,7 @@ class Service : ServerBase() {
 
     fun starVideo(videoIds: List<Int>, onResult: Function2<Any?, Any?, Unit>) {
         // operateType is a fixed 100 here, unlike shield, which derives it through a_2.k.
-        val args = CollectionUtil.mapOfPairs(Pair2("videoIds", videoIds), Pair2("operateType", 100))
+        val args = CollectionUtil.mapOfPairs(Pair("videoIds", videoIds), Pair("operateType", 100))
         // A single onResult serves both outcomes. Success calls it with (data, true), and a
         // server-side failure calls it with (data, false).
         val successCallback = { data: Any? -> onResult.invoke(data, true) }
@@ -11241,19 +11240,19 @@ class Service : ServerBase() {
         val countryCode = if (Models.iso.length > 0) Models.iso.uppercase(Locale.ROOT) else ""
         val randomKey = super.getRandomKey()
         val token = super.getToken()
-        val tokenParam = Pair2("token", token)
-        val nAtomicInteger = Pair2("country", countryCode)
-        val langParam = Pair2("lang", Models.lang)
-        val timestampParam = Pair2("timestamp", super.getTimestamp())
-        val os = Pair2("os", 0)
-        val versionNumber = Pair2("version", 3)
-        val versionCodeParam = Pair2("versionCode", AppContext.counter)
-        val appVersionParam = Pair2("appVersion", AppContext.pendingMessage)
-        val timezoneParam = Pair2("timezone", TimeZone.getDefault().id)
-        val mapParams = CollectionUtil.mergeMaps(args, CollectionUtil.mapOfPairs(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair2("locale", Locale.getDefault().country)))
-        val deviceId = Pair2("sign", signOfArgs(mapParams))
-        val encrypt = Pair2("keyEn", RsaUtil.encrypt(randomKey))
-        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair2("country", countryCode), Pair2("lang", Models.lang), Pair2("appKey", AppContext.appKey), Pair2("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair2("brand", Build.BRAND), Pair2("model", Build.MODEL), Pair2("os", "0"), Pair2("versionCode", AppContext.counter.toString()), Pair2("appVersion", AppContext.pendingMessage), Pair2("timezone", TimeZone.getDefault().id), Pair2("locale", Locale.getDefault().country))
+        val tokenParam = Pair("token", token)
+        val nAtomicInteger = Pair("country", countryCode)
+        val langParam = Pair("lang", Models.lang)
+        val timestampParam = Pair("timestamp", super.getTimestamp())
+        val os = Pair("os", 0)
+        val versionNumber = Pair("version", 3)
+        val versionCodeParam = Pair("versionCode", AppContext.counter)
+        val appVersionParam = Pair("appVersion", AppContext.pendingMessage)
+        val timezoneParam = Pair("timezone", TimeZone.getDefault().id)
+        val mapParams = CollectionUtil.mergeMaps(args, CollectionUtil.mapOfPairs(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair("locale", Locale.getDefault().country)))
+        val deviceId = Pair("sign", signOfArgs(mapParams))
+        val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
+        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
         val serializedParams = com.google.android.gms.ads.identifier.a_2.q(this, mapParams, "toJson(...)").toByteArray(Charsets2.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         val mainThread = serverMethods.starVideos(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
@@ -11272,25 +11271,25 @@ class Service : ServerBase() {
 
     fun submitSkillAuthenticationApply(gameId: Int?, zoneId: Int?, duanId: Int?, skillIcon: String?, voice: String?, second: Int?, manifesto: String?, onResult: (Boolean, String) -> Unit) {
         // Null arguments are placed into the map as null values.
-        val args = CollectionUtil.mapOfPairs(Pair2("gameId", gameId), Pair2("zoneId", zoneId), Pair2("duanId", duanId), Pair2("skillIcon", skillIcon), Pair2("voice", voice), Pair2("second", second), Pair2("manifesto", manifesto))
+        val args = CollectionUtil.mapOfPairs(Pair("gameId", gameId), Pair("zoneId", zoneId), Pair("duanId", duanId), Pair("skillIcon", skillIcon), Pair("voice", voice), Pair("second", second), Pair("manifesto", manifesto))
         val successCallback = ServiceSubmitSkillAuthenticationApplySend1(onResult)
         val failureCallback = ServerSendHandler(onResult)
         val countryCode = if (Models.iso.length > 0) Models.iso.uppercase(Locale.ROOT) else ""
         val randomKey = super.getRandomKey()
         val token = super.getToken()
-        val tokenParam = Pair2("token", token)
-        val nAtomicInteger = Pair2("country", countryCode)
-        val langParam = Pair2("lang", Models.lang)
-        val timestampParam = Pair2("timestamp", super.getTimestamp())
-        val os = Pair2("os", 0)
-        val versionNumber = Pair2("version", 3)
-        val versionCodeParam = Pair2("versionCode", AppContext.counter)
-        val appVersionParam = Pair2("appVersion", AppContext.pendingMessage)
-        val timezoneParam = Pair2("timezone", TimeZone.getDefault().id)
-        val mapParams = CollectionUtil.mergeMaps(args, CollectionUtil.mapOfPairs(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair2("locale", Locale.getDefault().country)))
-        val deviceId = Pair2("sign", signOfArgs(mapParams))
-        val encrypt = Pair2("keyEn", RsaUtil.encrypt(randomKey))
-        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair2("country", countryCode), Pair2("lang", Models.lang), Pair2("appKey", AppContext.appKey), Pair2("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair2("brand", Build.BRAND), Pair2("model", Build.MODEL), Pair2("os", "0"), Pair2("versionCode", AppContext.counter.toString()), Pair2("appVersion", AppContext.pendingMessage), Pair2("timezone", TimeZone.getDefault().id), Pair2("locale", Locale.getDefault().country))
+        val tokenParam = Pair("token", token)
+        val nAtomicInteger = Pair("country", countryCode)
+        val langParam = Pair("lang", Models.lang)
+        val timestampParam = Pair("timestamp", super.getTimestamp())
+        val os = Pair("os", 0)
+        val versionNumber = Pair("version", 3)
+        val versionCodeParam = Pair("versionCode", AppContext.counter)
+        val appVersionParam = Pair("appVersion", AppContext.pendingMessage)
+        val timezoneParam = Pair("timezone", TimeZone.getDefault().id)
+        val mapParams = CollectionUtil.mergeMaps(args, CollectionUtil.mapOfPairs(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair("locale", Locale.getDefault().country)))
+        val deviceId = Pair("sign", signOfArgs(mapParams))
+        val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
+        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
         val serializedParams = com.google.android.gms.ads.identifier.a_2.q(this, mapParams, "toJson(...)").toByteArray(Charsets2.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         val mainThread = serverMethods.submitSkillAuthenticationApply(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
@@ -11308,25 +11307,25 @@ class Service : ServerBase() {
     fun submitSkillReviseApplication(skillId: Int, gameId: Int?, zoneId: Int?, duanId: Int?, skillIcon: String?, voice: String?, second: Int?, manifesto: String?, price: Int?, isOpen: Boolean?, onResult: (Boolean, String) -> Unit) {
         // isOpen is sent as a number. true becomes 1, false becomes 0, and null stays null, so the
         // field can be left unspecified.
-        val args = CollectionUtil.mapOfPairs(Pair2("skillId", skillId), Pair2("gameId", gameId), Pair2("zoneId", zoneId), Pair2("duanId", duanId), Pair2("skillIcon", skillIcon), Pair2("voice", voice), Pair2("second", second), Pair2("manifesto", manifesto), Pair2("price", price), Pair2("isOpen", if (isOpen != null) if (isOpen) 1 else 0 else null))
+        val args = CollectionUtil.mapOfPairs(Pair("skillId", skillId), Pair("gameId", gameId), Pair("zoneId", zoneId), Pair("duanId", duanId), Pair("skillIcon", skillIcon), Pair("voice", voice), Pair("second", second), Pair("manifesto", manifesto), Pair("price", price), Pair("isOpen", if (isOpen != null) if (isOpen) 1 else 0 else null))
         val successCallback = ServiceSubmitSkillReviseApplicationSend1(onResult)
         val failureCallback = ServerSendHandler(onResult)
         val countryCode = if (Models.iso.length > 0) Models.iso.uppercase(Locale.ROOT) else ""
         val randomKey = super.getRandomKey()
         val token = super.getToken()
-        val tokenParam = Pair2("token", token)
-        val nAtomicInteger = Pair2("country", countryCode)
-        val langParam = Pair2("lang", Models.lang)
-        val timestampParam = Pair2("timestamp", super.getTimestamp())
-        val os = Pair2("os", 0)
-        val versionNumber = Pair2("version", 3)
-        val versionCodeParam = Pair2("versionCode", AppContext.counter)
-        val appVersionParam = Pair2("appVersion", AppContext.pendingMessage)
-        val timezoneParam = Pair2("timezone", TimeZone.getDefault().id)
-        val mapParams = CollectionUtil.mergeMaps(args, CollectionUtil.mapOfPairs(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair2("locale", Locale.getDefault().country)))
-        val deviceId = Pair2("sign", signOfArgs(mapParams))
-        val encrypt = Pair2("keyEn", RsaUtil.encrypt(randomKey))
-        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair2("country", countryCode), Pair2("lang", Models.lang), Pair2("appKey", AppContext.appKey), Pair2("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair2("brand", Build.BRAND), Pair2("model", Build.MODEL), Pair2("os", "0"), Pair2("versionCode", AppContext.counter.toString()), Pair2("appVersion", AppContext.pendingMessage), Pair2("timezone", TimeZone.getDefault().id), Pair2("locale", Locale.getDefault().country))
+        val tokenParam = Pair("token", token)
+        val nAtomicInteger = Pair("country", countryCode)
+        val langParam = Pair("lang", Models.lang)
+        val timestampParam = Pair("timestamp", super.getTimestamp())
+        val os = Pair("os", 0)
+        val versionNumber = Pair("version", 3)
+        val versionCodeParam = Pair("versionCode", AppContext.counter)
+        val appVersionParam = Pair("appVersion", AppContext.pendingMessage)
+        val timezoneParam = Pair("timezone", TimeZone.getDefault().id)
+        val mapParams = CollectionUtil.mergeMaps(args, CollectionUtil.mapOfPairs(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair("locale", Locale.getDefault().country)))
+        val deviceId = Pair("sign", signOfArgs(mapParams))
+        val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
+        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
         val serializedParams = com.google.android.gms.ads.identifier.a_2.q(this, mapParams, "toJson(...)").toByteArray(Charsets2.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         val mainThread = serverMethods.submitSkillReviseApplication(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
@@ -11680,7 +11679,7 @@ class Service : ServerBase() {
             }
         }
         val pairs =
-            CollectionUtil.pairsToMap(Pair2("current", pageIndex.toString()), Pair2("size", pageSize.toString()), Pair2("listType", s), Pair2("menuid", menuId))
+            CollectionUtil.pairsToMap(Pair("current", pageIndex.toString()), Pair("size", pageSize.toString()), Pair("listType", s), Pair("menuid", menuId))
         // The same adjusted failure callback goes both to the subscription call and to the send
         // callback.
         val callFailure = adjustFailure(onFailure)
@@ -11700,10 +11699,10 @@ class Service : ServerBase() {
         // carries os as the string "0".
         val pairs2 = CollectionUtil.mergeMaps(
             pairs, CollectionUtil.pairsToMap(
-                Pair2("token", str), Pair2("country", s2), Pair2("lang", Models.lang), Pair2("timestamp", timestamp),
-                Pair2("os", 0), Pair2("version", 3),
-                Pair2("versionCode", BuildConfig.versionCode), Pair2("appVersion", BuildConfig.versionName),
-                Pair2("timezone", TimeZone.getDefault().id), Pair2("locale", Locale.getDefault().country)
+                Pair("token", str), Pair("country", s2), Pair("lang", Models.lang), Pair("timestamp", timestamp),
+                Pair("os", 0), Pair("version", 3),
+                Pair("versionCode", BuildConfig.versionCode), Pair("appVersion", BuildConfig.versionName),
+                Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country)
             )
         )
         // The signature covers all body parameters; the random key travels RSA-encrypted as keyEn
@@ -11711,19 +11710,19 @@ class Service : ServerBase() {
         // This map travels beside the body and is not covered by sign; country, lang, versionCode
         // and the rest repeat the body values as strings.
         val extra = CollectionUtil.pairsToMap(
-            Pair2("sign", sign),
-            Pair2("keyEn", RsaUtil.encrypt(bArray)),
-            Pair2("country", s2),
-            Pair2("lang", Models.lang),
-            Pair2("appKey", BuildConfig.getAppKey()),
-            Pair2("openid", ChannelIdReader.getChannelId(ViewFinder.context)),
-            Pair2("brand", Build.BRAND),
-            Pair2("model", Build.MODEL),
-            Pair2("os", "0"),
-            Pair2("versionCode", BuildConfig.versionCode.toString()),
-            Pair2("appVersion", BuildConfig.versionName),
-            Pair2("timezone", TimeZone.getDefault().id),
-            Pair2("locale", Locale.getDefault().country)
+            Pair("sign", sign),
+            Pair("keyEn", RsaUtil.encrypt(bArray)),
+            Pair("country", s2),
+            Pair("lang", Models.lang),
+            Pair("appKey", BuildConfig.getAppKey()),
+            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.context)),
+            Pair("brand", Build.BRAND),
+            Pair("model", Build.MODEL),
+            Pair("os", "0"),
+            Pair("versionCode", BuildConfig.versionCode.toString()),
+            Pair("appVersion", BuildConfig.versionName),
+            Pair("timezone", TimeZone.getDefault().id),
+            Pair("locale", Locale.getDefault().country)
         )
         // Work runs on the io scheduler, and results come back on the main thread, where the
         // callbacks run.
@@ -11776,15 +11775,15 @@ class Service : ServerBase() {
         // current is always 0; paging for moments goes through topMomentId, bottomMomentId and
         // direction.
         val pairs = CollectionUtil.pairsToMap(
-            Pair2("getType", get),
-            Pair2("tagTitle", topicTitle),
-            Pair2("targetUserId", targetUserId),
-            Pair2("current", 0),
-            Pair2("size", count),
-            Pair2("topMomentId", topId),
-            Pair2("bottomMomentId", bottomId),
-            Pair2("direction", direction2),
-            Pair2("userId", getUserId())
+            Pair("getType", get),
+            Pair("tagTitle", topicTitle),
+            Pair("targetUserId", targetUserId),
+            Pair("current", 0),
+            Pair("size", count),
+            Pair("topMomentId", topId),
+            Pair("bottomMomentId", bottomId),
+            Pair("direction", direction2),
+            Pair("userId", getUserId())
         )
         val callFailure = adjustFailure(onFailure)
         val s: String = if (Models.iso.isNotEmpty()) {
@@ -11796,34 +11795,34 @@ class Service : ServerBase() {
         val str = token
         val pairs2 = CollectionUtil.mergeMaps(
             pairs, CollectionUtil.pairsToMap(
-                Pair2("token", str),
-                Pair2("country", s),
-                Pair2("lang", Models.lang),
-                Pair2("timestamp", timestamp),
-                Pair2("os", 0),
-                Pair2("version", 3),
-                Pair2("versionCode", BuildConfig.versionCode),
-                Pair2("appVersion", BuildConfig.versionName),
-                Pair2("timezone", TimeZone.getDefault().id),
-                Pair2("locale", Locale.getDefault().country)
+                Pair("token", str),
+                Pair("country", s),
+                Pair("lang", Models.lang),
+                Pair("timestamp", timestamp),
+                Pair("os", 0),
+                Pair("version", 3),
+                Pair("versionCode", BuildConfig.versionCode),
+                Pair("appVersion", BuildConfig.versionName),
+                Pair("timezone", TimeZone.getDefault().id),
+                Pair("locale", Locale.getDefault().country)
             )
         )
         // The signature covers all body parameters; the random key travels RSA-encrypted as keyEn
         val sign = signOfArgs(pairs2)
         val extra = CollectionUtil.pairsToMap(
-            Pair2("sign", sign),
-            Pair2("keyEn", RsaUtil.encrypt(bArray)),
-            Pair2("country", s),
-            Pair2("lang", Models.lang),
-            Pair2("appKey", BuildConfig.getAppKey()),
-            Pair2("openid", ChannelIdReader.getChannelId(ViewFinder.context)),
-            Pair2("brand", Build.BRAND),
-            Pair2("model", Build.MODEL),
-            Pair2("os", "0"),
-            Pair2("versionCode", BuildConfig.versionCode.toString()),
-            Pair2("appVersion", BuildConfig.versionName),
-            Pair2("timezone", TimeZone.getDefault().id),
-            Pair2("locale", Locale.getDefault().country)
+            Pair("sign", sign),
+            Pair("keyEn", RsaUtil.encrypt(bArray)),
+            Pair("country", s),
+            Pair("lang", Models.lang),
+            Pair("appKey", BuildConfig.getAppKey()),
+            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.context)),
+            Pair("brand", Build.BRAND),
+            Pair("model", Build.MODEL),
+            Pair("os", "0"),
+            Pair("versionCode", BuildConfig.versionCode.toString()),
+            Pair("appVersion", BuildConfig.versionName),
+            Pair("timezone", TimeZone.getDefault().id),
+            Pair("locale", Locale.getDefault().country)
         )
         val observable = serverMethods.loadMoments2(
             extra,
