@@ -2,7 +2,7 @@ package com.garlerix.model
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import app.config.AppContext as AppConfig
+import app.config.AppContext
 import app.log.CommonInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -29,8 +29,8 @@ class OKHttpWrapper {
      * it.
      */
     fun client(): OkHttpClient {
-        AppConfig.isDebug()
-        AppConfig.isDebug()
+        AppContext.isDebug()
+        AppContext.isDebug()
         val commonInterceptor = CommonInterceptor(1)
         builder.retryOnConnectionFailure(true)
         builder.connectTimeout(20, TimeUnit.SECONDS)

@@ -12,16 +12,12 @@ import rx.Observable
 import text.Encoding as Charsets2
 import views.ViewFinder as App
 import app.AppProvider
-import app.config.AppContext as BuildConfig
 import app.channel.ChannelIdReader
 import kotlin.Pair
 import app.util.CollectionUtil
 import views.ViewFinder
 import views.ViewFinder as AppHolder
-import app.config.AppContext as AppInfo
-import app.config.AppContext as BuildInfo
 import com.google.android.gms.ads.identifier.a_2
-import app.config.AppContext as AppConfig
 import views.ViewFinder as ContextHolder
 import com.garlerix.model.DeviceInfo as DeviceUtil
 import com.garlerix.model.DeviceInfo
@@ -641,11 +637,11 @@ class Service : ServerBase() {
         // Common fields come after the call's own, so on a shared key the common value wins. The
         // same merged map is both signed and sent as the body, so a field added to one has to go
         // into the other too.
-        val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to BuildInfo.versionCode, "appVersion" to BuildInfo.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to AppContext.versionCode, "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val args = signOfArgs(requestParams)
         // Header values are all strings, so os and versionCode go as text here, while the signed
         // parameters carry them as numbers.
-        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to BuildInfo.appKey(), "openid" to OpenIdGenerator.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to BuildInfo.versionCode.toString(), "appVersion" to BuildInfo.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdGenerator.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.bindAccount(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onSuccess(response.data.toString()) else failure(response.code, response.msg) }
@@ -664,9 +660,9 @@ class Service : ServerBase() {
         val failure: (Any?, Any?) -> Unit = { _, message -> onResult(false, message.toString()) }
         val country = if (Models.iso.length > 0) Models.iso.uppercase(Locale.ROOT) else ""
         val randomKey = this.randomKey
-        val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to BuildInfo.versionCode, "appVersion" to BuildInfo.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to AppContext.versionCode, "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val args = signOfArgs(requestParams)
-        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to BuildInfo.appKey(), "openid" to OpenIdGenerator.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to BuildInfo.versionCode.toString(), "appVersion" to BuildInfo.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdGenerator.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.operateUser(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onDone(response.data) else failure(response.code, response.msg) }
@@ -682,9 +678,9 @@ class Service : ServerBase() {
         val onDone: (DressOperationResponse?) -> Unit = { onResult(ResultCode.SUCCESS, "") }
         val country = if (Models.iso.length > 0) Models.iso.uppercase(Locale.ROOT) else ""
         val randomKey = this.randomKey
-        val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to BuildInfo.versionCode, "appVersion" to BuildInfo.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to AppContext.versionCode, "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val args = signOfArgs(requestParams)
-        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to BuildInfo.appKey(), "openid" to OpenIdGenerator.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to BuildInfo.versionCode.toString(), "appVersion" to BuildInfo.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdGenerator.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<DressOperationResponse>> = serverMethods.doWithDress(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // On failure onResult gets the response code and message, not a Boolean first argument.
@@ -702,9 +698,9 @@ class Service : ServerBase() {
         val failure = adjustFailure(onFailure)
         val country = if (Models.iso.length > 0) Models.iso.uppercase(Locale.ROOT) else ""
         val randomKey = this.randomKey
-        val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to BuildInfo.versionCode, "appVersion" to BuildInfo.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to AppContext.versionCode, "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val args = signOfArgs(requestParams)
-        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to BuildInfo.appKey(), "openid" to OpenIdGenerator.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to BuildInfo.versionCode.toString(), "appVersion" to BuildInfo.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdGenerator.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.setDefaultContract(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onDone(response.data) else failure(response.code, response.msg) }
@@ -720,9 +716,9 @@ class Service : ServerBase() {
         val failure: (Any?, Any?) -> Unit = { _, message -> onFailure(message) }
         val country = if (Models.iso.length > 0) Models.iso.uppercase(Locale.ROOT) else ""
         val randomKey = this.randomKey
-        val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to BuildInfo.versionCode, "appVersion" to BuildInfo.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to AppContext.versionCode, "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val args = signOfArgs(requestParams)
-        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to BuildInfo.appKey(), "openid" to OpenIdGenerator.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to BuildInfo.versionCode.toString(), "appVersion" to BuildInfo.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdGenerator.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.changePhone(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onDone(response.data) else failure(response.code, response.msg) }
@@ -5234,8 +5230,8 @@ class Service : ServerBase() {
             "timestamp" to timestamp,
             "os" to 0,
             "version" to 3,
-            "versionCode" to AppConfig.versionCode,
-            "appVersion" to AppConfig.appVersion,
+            "versionCode" to AppContext.versionCode,
+            "appVersion" to AppContext.appVersion,
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
@@ -5245,13 +5241,13 @@ class Service : ServerBase() {
             "keyEn" to RsaUtil.encrypt(key),
             "country" to country,
             "lang" to Models.lang,
-            "appKey" to AppConfig.appKey(),
+            "appKey" to AppContext.appKey(),
             "openid" to OpenIdEncoder.encode(DeviceInfo.deviceId()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
-            "versionCode" to AppConfig.versionCode.toString(),
-            "appVersion" to AppConfig.appVersion,
+            "versionCode" to AppContext.versionCode.toString(),
+            "appVersion" to AppContext.appVersion,
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
@@ -5301,8 +5297,8 @@ class Service : ServerBase() {
             "timestamp" to timestamp,
             "os" to 0,
             "version" to 3,
-            "versionCode" to AppConfig.versionCode,
-            "appVersion" to AppConfig.appVersion,
+            "versionCode" to AppContext.versionCode,
+            "appVersion" to AppContext.appVersion,
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
@@ -5311,13 +5307,13 @@ class Service : ServerBase() {
             "keyEn" to RsaUtil.encrypt(key),
             "country" to country,
             "lang" to Models.lang,
-            "appKey" to AppConfig.appKey(),
+            "appKey" to AppContext.appKey(),
             "openid" to OpenIdEncoder.encode(DeviceInfo.deviceId()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
-            "versionCode" to AppConfig.versionCode.toString(),
-            "appVersion" to AppConfig.appVersion,
+            "versionCode" to AppContext.versionCode.toString(),
+            "appVersion" to AppContext.appVersion,
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
@@ -5357,8 +5353,8 @@ class Service : ServerBase() {
             "timestamp" to timestamp,
             "os" to 0,
             "version" to 3,
-            "versionCode" to AppConfig.versionCode,
-            "appVersion" to AppConfig.appVersion,
+            "versionCode" to AppContext.versionCode,
+            "appVersion" to AppContext.appVersion,
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
@@ -5367,13 +5363,13 @@ class Service : ServerBase() {
             "keyEn" to RsaUtil.encrypt(key),
             "country" to country,
             "lang" to Models.lang,
-            "appKey" to AppConfig.appKey(),
+            "appKey" to AppContext.appKey(),
             "openid" to OpenIdEncoder.encode(DeviceInfo.deviceId()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
-            "versionCode" to AppConfig.versionCode.toString(),
-            "appVersion" to AppConfig.appVersion,
+            "versionCode" to AppContext.versionCode.toString(),
+            "appVersion" to AppContext.appVersion,
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
@@ -5413,8 +5409,8 @@ class Service : ServerBase() {
             "timestamp" to timestamp,
             "os" to 0,
             "version" to 3,
-            "versionCode" to AppConfig.versionCode,
-            "appVersion" to AppConfig.appVersion,
+            "versionCode" to AppContext.versionCode,
+            "appVersion" to AppContext.appVersion,
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
@@ -5423,13 +5419,13 @@ class Service : ServerBase() {
             "keyEn" to RsaUtil.encrypt(key),
             "country" to country,
             "lang" to Models.lang,
-            "appKey" to AppConfig.appKey(),
+            "appKey" to AppContext.appKey(),
             "openid" to OpenIdEncoder.encode(DeviceInfo.deviceId()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
-            "versionCode" to AppConfig.versionCode.toString(),
-            "appVersion" to AppConfig.appVersion,
+            "versionCode" to AppContext.versionCode.toString(),
+            "appVersion" to AppContext.appVersion,
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
@@ -5467,8 +5463,8 @@ class Service : ServerBase() {
             "timestamp" to timestamp,
             "os" to 0,
             "version" to 3,
-            "versionCode" to AppConfig.versionCode,
-            "appVersion" to AppConfig.appVersion,
+            "versionCode" to AppContext.versionCode,
+            "appVersion" to AppContext.appVersion,
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
@@ -5477,13 +5473,13 @@ class Service : ServerBase() {
             "keyEn" to RsaUtil.encrypt(key),
             "country" to country,
             "lang" to Models.lang,
-            "appKey" to AppConfig.appKey(),
+            "appKey" to AppContext.appKey(),
             "openid" to OpenIdEncoder.encode(DeviceInfo.deviceId()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
-            "versionCode" to AppConfig.versionCode.toString(),
-            "appVersion" to AppConfig.appVersion,
+            "versionCode" to AppContext.versionCode.toString(),
+            "appVersion" to AppContext.appVersion,
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
@@ -5540,8 +5536,8 @@ class Service : ServerBase() {
             "timestamp" to timestamp,
             "os" to 0,
             "version" to 3,
-            "versionCode" to AppConfig.versionCode,
-            "appVersion" to AppConfig.appVersion,
+            "versionCode" to AppContext.versionCode,
+            "appVersion" to AppContext.appVersion,
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
@@ -5550,13 +5546,13 @@ class Service : ServerBase() {
             "keyEn" to RsaUtil.encrypt(key),
             "country" to country,
             "lang" to Models.lang,
-            "appKey" to AppConfig.appKey(),
+            "appKey" to AppContext.appKey(),
             "openid" to OpenIdEncoder.encode(DeviceInfo.deviceId()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
-            "versionCode" to AppConfig.versionCode.toString(),
-            "appVersion" to AppConfig.appVersion,
+            "versionCode" to AppContext.versionCode.toString(),
+            "appVersion" to AppContext.appVersion,
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
@@ -8373,8 +8369,8 @@ class Service : ServerBase() {
                 "timestamp" to timestamp,
                 "os" to 0,
                 "version" to 3,
-                "versionCode" to AppInfo.versionCode,
-                "appVersion" to AppInfo.appVersion,
+                "versionCode" to AppContext.versionCode,
+                "appVersion" to AppContext.appVersion,
                 "timezone" to TimeZone.getDefault().id,
                 "locale" to Locale.getDefault().country,
         )
@@ -8384,13 +8380,13 @@ class Service : ServerBase() {
                 "keyEn" to RsaUtil.encrypt(requestKey),
                 "country" to country,
                 "lang" to Models.lang,
-                "appKey" to AppInfo.appKey(),
+                "appKey" to AppContext.appKey(),
                 "openid" to OpenIdUtil.getOpenId(AppHolder.getContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to "0",
-                "versionCode" to AppInfo.versionCode.toString(),
-                "appVersion" to AppInfo.appVersion,
+                "versionCode" to AppContext.versionCode.toString(),
+                "appVersion" to AppContext.appVersion,
                 "timezone" to TimeZone.getDefault().id,
                 "locale" to Locale.getDefault().country,
         )
@@ -8439,8 +8435,8 @@ class Service : ServerBase() {
             "timestamp" to timestamp,
             "os" to 0,
             "version" to 3,
-            "versionCode" to AppInfo.versionCode,
-            "appVersion" to AppInfo.appVersion,
+            "versionCode" to AppContext.versionCode,
+            "appVersion" to AppContext.appVersion,
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
@@ -8449,13 +8445,13 @@ class Service : ServerBase() {
             "keyEn" to RsaUtil.encrypt(requestKey),
             "country" to country,
             "lang" to Models.lang,
-            "appKey" to AppInfo.appKey(),
+            "appKey" to AppContext.appKey(),
             "openid" to OpenIdUtil.getOpenId(AppHolder.getContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
-            "versionCode" to AppInfo.versionCode.toString(),
-            "appVersion" to AppInfo.appVersion,
+            "versionCode" to AppContext.versionCode.toString(),
+            "appVersion" to AppContext.appVersion,
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
@@ -8487,8 +8483,8 @@ class Service : ServerBase() {
             "timestamp" to timestamp,
             "os" to 0,
             "version" to 3,
-            "versionCode" to AppInfo.versionCode,
-            "appVersion" to AppInfo.appVersion,
+            "versionCode" to AppContext.versionCode,
+            "appVersion" to AppContext.appVersion,
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
@@ -8497,13 +8493,13 @@ class Service : ServerBase() {
             "keyEn" to RsaUtil.encrypt(requestKey),
             "country" to country,
             "lang" to Models.lang,
-            "appKey" to AppInfo.appKey(),
+            "appKey" to AppContext.appKey(),
             "openid" to OpenIdUtil.getOpenId(AppHolder.getContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
-            "versionCode" to AppInfo.versionCode.toString(),
-            "appVersion" to AppInfo.appVersion,
+            "versionCode" to AppContext.versionCode.toString(),
+            "appVersion" to AppContext.appVersion,
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
@@ -8535,8 +8531,8 @@ class Service : ServerBase() {
             "timestamp" to timestamp,
             "os" to 0,
             "version" to 3,
-            "versionCode" to AppInfo.versionCode,
-            "appVersion" to AppInfo.appVersion,
+            "versionCode" to AppContext.versionCode,
+            "appVersion" to AppContext.appVersion,
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
@@ -8545,13 +8541,13 @@ class Service : ServerBase() {
             "keyEn" to RsaUtil.encrypt(requestKey),
             "country" to country,
             "lang" to Models.lang,
-            "appKey" to AppInfo.appKey(),
+            "appKey" to AppContext.appKey(),
             "openid" to OpenIdUtil.getOpenId(AppHolder.getContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
-            "versionCode" to AppInfo.versionCode.toString(),
-            "appVersion" to AppInfo.appVersion,
+            "versionCode" to AppContext.versionCode.toString(),
+            "appVersion" to AppContext.appVersion,
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
@@ -8586,8 +8582,8 @@ class Service : ServerBase() {
             "timestamp" to timestamp,
             "os" to 0,
             "version" to 3,
-            "versionCode" to AppInfo.versionCode,
-            "appVersion" to AppInfo.appVersion,
+            "versionCode" to AppContext.versionCode,
+            "appVersion" to AppContext.appVersion,
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
@@ -8596,13 +8592,13 @@ class Service : ServerBase() {
             "keyEn" to RsaUtil.encrypt(requestKey),
             "country" to country,
             "lang" to Models.lang,
-            "appKey" to AppInfo.appKey(),
+            "appKey" to AppContext.appKey(),
             "openid" to OpenIdUtil.getOpenId(AppHolder.getContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
-            "versionCode" to AppInfo.versionCode.toString(),
-            "appVersion" to AppInfo.appVersion,
+            "versionCode" to AppContext.versionCode.toString(),
+            "appVersion" to AppContext.appVersion,
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
@@ -8632,8 +8628,8 @@ class Service : ServerBase() {
             "timestamp" to timestamp,
             "os" to 0,
             "version" to 3,
-            "versionCode" to AppInfo.versionCode,
-            "appVersion" to AppInfo.appVersion,
+            "versionCode" to AppContext.versionCode,
+            "appVersion" to AppContext.appVersion,
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
@@ -8642,13 +8638,13 @@ class Service : ServerBase() {
             "keyEn" to RsaUtil.encrypt(requestKey),
             "country" to country,
             "lang" to Models.lang,
-            "appKey" to AppInfo.appKey(),
+            "appKey" to AppContext.appKey(),
             "openid" to OpenIdUtil.getOpenId(AppHolder.getContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
-            "versionCode" to AppInfo.versionCode.toString(),
-            "appVersion" to AppInfo.appVersion,
+            "versionCode" to AppContext.versionCode.toString(),
+            "appVersion" to AppContext.appVersion,
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
@@ -9346,8 +9342,8 @@ class Service : ServerBase() {
        Pair("timestamp", timestamp),
        Pair("os", 0),
        Pair("version", 3),
-       Pair("versionCode", AppConfig.versionCode),
-       Pair("appVersion", AppConfig.appVersion),
+       Pair("versionCode", AppContext.versionCode),
+       Pair("appVersion", AppContext.appVersion),
        Pair("timezone", TimeZone.getDefault().id),
        Pair("locale", Locale.getDefault().country)
     )
@@ -9366,13 +9362,13 @@ class Service : ServerBase() {
        Pair("keyEn", RsaUtil.encrypt(key)),
        Pair("country", iso.let { _ -> if (iso.isNotEmpty()) iso.uppercase(Locale.ROOT) else "" }),
        Pair("lang", Models.lang),
-       Pair("appKey", AppConfig.appKey()),
+       Pair("appKey", AppContext.appKey()),
        Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
        Pair("brand", Build.BRAND),
        Pair("model", Build.MODEL),
        Pair("os", "0"),
-       Pair("versionCode", AppConfig.versionCode.toString()),
-       Pair("appVersion", AppConfig.appVersion),
+       Pair("versionCode", AppContext.versionCode.toString()),
+       Pair("appVersion", AppContext.appVersion),
        Pair("timezone", TimeZone.getDefault().id),
        Pair("locale", Locale.getDefault().country)
     )
@@ -9430,8 +9426,8 @@ class Service : ServerBase() {
        Pair("timestamp", timestamp),
        Pair("os", 0),
        Pair("version", 3),
-       Pair("versionCode", AppConfig.versionCode),
-       Pair("appVersion", AppConfig.appVersion),
+       Pair("versionCode", AppContext.versionCode),
+       Pair("appVersion", AppContext.appVersion),
        Pair("timezone", TimeZone.getDefault().id),
        Pair("locale", Locale.getDefault().country)
     )
@@ -9443,13 +9439,13 @@ class Service : ServerBase() {
        Pair("keyEn", RsaUtil.encrypt(key)),
        Pair("country", iso.let { _ -> if (iso.isNotEmpty()) iso.uppercase(Locale.ROOT) else "" }),
        Pair("lang", Models.lang),
-       Pair("appKey", AppConfig.appKey()),
+       Pair("appKey", AppContext.appKey()),
        Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
        Pair("brand", Build.BRAND),
        Pair("model", Build.MODEL),
        Pair("os", "0"),
-       Pair("versionCode", AppConfig.versionCode.toString()),
-       Pair("appVersion", AppConfig.appVersion),
+       Pair("versionCode", AppContext.versionCode.toString()),
+       Pair("appVersion", AppContext.appVersion),
        Pair("timezone", TimeZone.getDefault().id),
        Pair("locale", Locale.getDefault().country)
     )
@@ -9492,8 +9488,8 @@ class Service : ServerBase() {
        Pair("timestamp", timestamp),
        Pair("os", 0),
        Pair("version", 3),
-       Pair("versionCode", AppConfig.versionCode),
-       Pair("appVersion", AppConfig.appVersion),
+       Pair("versionCode", AppContext.versionCode),
+       Pair("appVersion", AppContext.appVersion),
        Pair("timezone", TimeZone.getDefault().id),
        Pair("locale", Locale.getDefault().country)
     )
@@ -9505,13 +9501,13 @@ class Service : ServerBase() {
        Pair("keyEn", RsaUtil.encrypt(key)),
        Pair("country", iso.let { _ -> if (iso.isNotEmpty()) iso.uppercase(Locale.ROOT) else "" }),
        Pair("lang", Models.lang),
-       Pair("appKey", AppConfig.appKey()),
+       Pair("appKey", AppContext.appKey()),
        Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
        Pair("brand", Build.BRAND),
        Pair("model", Build.MODEL),
        Pair("os", "0"),
-       Pair("versionCode", AppConfig.versionCode.toString()),
-       Pair("appVersion", AppConfig.appVersion),
+       Pair("versionCode", AppContext.versionCode.toString()),
+       Pair("appVersion", AppContext.appVersion),
        Pair("timezone", TimeZone.getDefault().id),
        Pair("locale", Locale.getDefault().country)
     )
@@ -9557,8 +9553,8 @@ class Service : ServerBase() {
        Pair("timestamp", timestamp),
        Pair("os", 0),
        Pair("version", 3),
-       Pair("versionCode", AppConfig.versionCode),
-       Pair("appVersion", AppConfig.appVersion),
+       Pair("versionCode", AppContext.versionCode),
+       Pair("appVersion", AppContext.appVersion),
        Pair("timezone", TimeZone.getDefault().id),
        Pair("locale", Locale.getDefault().country)
     )
@@ -9570,13 +9566,13 @@ class Service : ServerBase() {
        Pair("keyEn", RsaUtil.encrypt(key)),
        Pair("country", iso.let { _ -> if (iso.isNotEmpty()) iso.uppercase(Locale.ROOT) else "" }),
        Pair("lang", Models.lang),
-       Pair("appKey", AppConfig.appKey()),
+       Pair("appKey", AppContext.appKey()),
        Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
        Pair("brand", Build.BRAND),
        Pair("model", Build.MODEL),
        Pair("os", "0"),
-       Pair("versionCode", AppConfig.versionCode.toString()),
-       Pair("appVersion", AppConfig.appVersion),
+       Pair("versionCode", AppContext.versionCode.toString()),
+       Pair("appVersion", AppContext.appVersion),
        Pair("timezone", TimeZone.getDefault().id),
        Pair("locale", Locale.getDefault().country)
     )
@@ -9622,8 +9618,8 @@ class Service : ServerBase() {
        Pair("timestamp", timestamp),
        Pair("os", 0),
        Pair("version", 3),
-       Pair("versionCode", AppConfig.versionCode),
-       Pair("appVersion", AppConfig.appVersion),
+       Pair("versionCode", AppContext.versionCode),
+       Pair("appVersion", AppContext.appVersion),
        Pair("timezone", TimeZone.getDefault().id),
        Pair("locale", Locale.getDefault().country)
     )
@@ -9635,13 +9631,13 @@ class Service : ServerBase() {
        Pair("keyEn", RsaUtil.encrypt(key)),
        Pair("country", iso.let { _ -> if (iso.isNotEmpty()) iso.uppercase(Locale.ROOT) else "" }),
        Pair("lang", Models.lang),
-       Pair("appKey", AppConfig.appKey()),
+       Pair("appKey", AppContext.appKey()),
        Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
        Pair("brand", Build.BRAND),
        Pair("model", Build.MODEL),
        Pair("os", "0"),
-       Pair("versionCode", AppConfig.versionCode.toString()),
-       Pair("appVersion", AppConfig.appVersion),
+       Pair("versionCode", AppContext.versionCode.toString()),
+       Pair("appVersion", AppContext.appVersion),
        Pair("timezone", TimeZone.getDefault().id),
        Pair("locale", Locale.getDefault().country)
     )
@@ -9687,8 +9683,8 @@ class Service : ServerBase() {
        Pair("timestamp", timestamp),
        Pair("os", 0),
        Pair("version", 3),
-       Pair("versionCode", AppConfig.versionCode),
-       Pair("appVersion", AppConfig.appVersion),
+       Pair("versionCode", AppContext.versionCode),
+       Pair("appVersion", AppContext.appVersion),
        Pair("timezone", TimeZone.getDefault().id),
        Pair("locale", Locale.getDefault().country)
     )
@@ -9700,13 +9696,13 @@ class Service : ServerBase() {
        Pair("keyEn", RsaUtil.encrypt(key)),
        Pair("country", iso.let { _ -> if (iso.isNotEmpty()) iso.uppercase(Locale.ROOT) else "" }),
        Pair("lang", Models.lang),
-       Pair("appKey", AppConfig.appKey()),
+       Pair("appKey", AppContext.appKey()),
        Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
        Pair("brand", Build.BRAND),
        Pair("model", Build.MODEL),
        Pair("os", "0"),
-       Pair("versionCode", AppConfig.versionCode.toString()),
-       Pair("appVersion", AppConfig.appVersion),
+       Pair("versionCode", AppContext.versionCode.toString()),
+       Pair("appVersion", AppContext.appVersion),
        Pair("timezone", TimeZone.getDefault().id),
        Pair("locale", Locale.getDefault().country)
     )
@@ -11701,7 +11697,7 @@ class Service : ServerBase() {
             pairs, CollectionUtil.pairsToMap(
                 Pair("token", str), Pair("country", s2), Pair("lang", Models.lang), Pair("timestamp", timestamp),
                 Pair("os", 0), Pair("version", 3),
-                Pair("versionCode", BuildConfig.versionCode), Pair("appVersion", BuildConfig.versionName),
+                Pair("versionCode", AppContext.versionCode), Pair("appVersion", AppContext.versionName),
                 Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country)
             )
         )
@@ -11714,13 +11710,13 @@ class Service : ServerBase() {
             Pair("keyEn", RsaUtil.encrypt(bArray)),
             Pair("country", s2),
             Pair("lang", Models.lang),
-            Pair("appKey", BuildConfig.getAppKey()),
+            Pair("appKey", AppContext.getAppKey()),
             Pair("openid", ChannelIdReader.getChannelId(ViewFinder.context)),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
-            Pair("versionCode", BuildConfig.versionCode.toString()),
-            Pair("appVersion", BuildConfig.versionName),
+            Pair("versionCode", AppContext.versionCode.toString()),
+            Pair("appVersion", AppContext.versionName),
             Pair("timezone", TimeZone.getDefault().id),
             Pair("locale", Locale.getDefault().country)
         )
@@ -11801,8 +11797,8 @@ class Service : ServerBase() {
                 Pair("timestamp", timestamp),
                 Pair("os", 0),
                 Pair("version", 3),
-                Pair("versionCode", BuildConfig.versionCode),
-                Pair("appVersion", BuildConfig.versionName),
+                Pair("versionCode", AppContext.versionCode),
+                Pair("appVersion", AppContext.versionName),
                 Pair("timezone", TimeZone.getDefault().id),
                 Pair("locale", Locale.getDefault().country)
             )
@@ -11814,13 +11810,13 @@ class Service : ServerBase() {
             Pair("keyEn", RsaUtil.encrypt(bArray)),
             Pair("country", s),
             Pair("lang", Models.lang),
-            Pair("appKey", BuildConfig.getAppKey()),
+            Pair("appKey", AppContext.getAppKey()),
             Pair("openid", ChannelIdReader.getChannelId(ViewFinder.context)),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
-            Pair("versionCode", BuildConfig.versionCode.toString()),
-            Pair("appVersion", BuildConfig.versionName),
+            Pair("versionCode", AppContext.versionCode.toString()),
+            Pair("appVersion", AppContext.versionName),
             Pair("timezone", TimeZone.getDefault().id),
             Pair("locale", Locale.getDefault().country)
         )
