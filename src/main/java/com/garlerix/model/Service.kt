@@ -19,10 +19,6 @@ import com.google.android.gms.ads.identifier.a_2
 import com.garlerix.model.DeviceInfo as DeviceUtil
 import com.garlerix.model.DeviceInfo
 import java.util.UUID
-import openid.OpenIdProvider as OpenIdEncoder
-import openid.OpenIdProvider as OpenIdGenerator
-import openid.OpenIdProvider as OpenIdResolver
-import openid.OpenIdProvider as OpenIdUtil
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.schedulers.Schedulers
@@ -637,7 +633,7 @@ class Service : ServerBase() {
         val args = signOfArgs(requestParams)
         // Header values are all strings, so os and versionCode go as text here, while the signed
         // parameters carry them as numbers.
-        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdGenerator.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.bindAccount(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onSuccess(response.data.toString()) else failure(response.code, response.msg) }
@@ -658,7 +654,7 @@ class Service : ServerBase() {
         val randomKey = this.randomKey
         val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to AppContext.versionCode, "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val args = signOfArgs(requestParams)
-        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdGenerator.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.operateUser(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onDone(response.data) else failure(response.code, response.msg) }
@@ -676,7 +672,7 @@ class Service : ServerBase() {
         val randomKey = this.randomKey
         val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to AppContext.versionCode, "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val args = signOfArgs(requestParams)
-        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdGenerator.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<DressOperationResponse>> = serverMethods.doWithDress(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // On failure onResult gets the response code and message, not a Boolean first argument.
@@ -696,7 +692,7 @@ class Service : ServerBase() {
         val randomKey = this.randomKey
         val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to AppContext.versionCode, "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val args = signOfArgs(requestParams)
-        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdGenerator.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.setDefaultContract(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onDone(response.data) else failure(response.code, response.msg) }
@@ -714,7 +710,7 @@ class Service : ServerBase() {
         val randomKey = this.randomKey
         val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to AppContext.versionCode, "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val args = signOfArgs(requestParams)
-        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdGenerator.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.changePhone(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onDone(response.data) else failure(response.code, response.msg) }
@@ -2255,7 +2251,7 @@ class Service : ServerBase() {
             "country" to iso,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to OpenIdResolver.getChannelId(ViewFinder.current()),
+            "openid" to OpenIdProvider.getChannelId(ViewFinder.current()),
             "brand" to android.os.Build.BRAND,
             "model" to android.os.Build.MODEL,
             "os" to "0",
@@ -2320,7 +2316,7 @@ class Service : ServerBase() {
             "country" to iso,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to OpenIdResolver.getChannelId(ViewFinder.current()),
+            "openid" to OpenIdProvider.getChannelId(ViewFinder.current()),
             "brand" to android.os.Build.BRAND,
             "model" to android.os.Build.MODEL,
             "os" to "0",
@@ -2368,7 +2364,7 @@ class Service : ServerBase() {
             "country" to iso,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to OpenIdResolver.getChannelId(ViewFinder.current()),
+            "openid" to OpenIdProvider.getChannelId(ViewFinder.current()),
             "brand" to android.os.Build.BRAND,
             "model" to android.os.Build.MODEL,
             "os" to "0",
@@ -2421,7 +2417,7 @@ class Service : ServerBase() {
             "country" to iso,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to OpenIdResolver.getChannelId(ViewFinder.current()),
+            "openid" to OpenIdProvider.getChannelId(ViewFinder.current()),
             "brand" to android.os.Build.BRAND,
             "model" to android.os.Build.MODEL,
             "os" to "0",
@@ -2490,7 +2486,7 @@ class Service : ServerBase() {
             "country" to iso,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to OpenIdResolver.getChannelId(ViewFinder.current()),
+            "openid" to OpenIdProvider.getChannelId(ViewFinder.current()),
             "brand" to android.os.Build.BRAND,
             "model" to android.os.Build.MODEL,
             "os" to "0",
@@ -4481,7 +4477,7 @@ class Service : ServerBase() {
             Pair("country", _targetSuffix),
             Pair("lang", com.garlerix.model.Models.lang),
             Pair("appKey", AppContext.appKey()),
-            Pair("openid", OpenIdEncoder.instance.encode(DeviceInfo.deviceId())),
+            Pair("openid", OpenIdProvider.instance.encode(DeviceInfo.deviceId())),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
@@ -4545,7 +4541,7 @@ class Service : ServerBase() {
             Pair("country", _targetSuffix),
             Pair("lang", com.garlerix.model.Models.lang),
             Pair("appKey", AppContext.appKey()),
-            Pair("openid", OpenIdEncoder.instance.encode(DeviceInfo.deviceId())),
+            Pair("openid", OpenIdProvider.instance.encode(DeviceInfo.deviceId())),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
@@ -4619,7 +4615,7 @@ class Service : ServerBase() {
             Pair("country", _targetSuffix),
             Pair("lang", com.garlerix.model.Models.lang),
             Pair("appKey", AppContext.appKey()),
-            Pair("openid", OpenIdEncoder.instance.encode(DeviceInfo.deviceId())),
+            Pair("openid", OpenIdProvider.instance.encode(DeviceInfo.deviceId())),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
@@ -4693,7 +4689,7 @@ class Service : ServerBase() {
             Pair("country", _targetSuffix),
             Pair("lang", com.garlerix.model.Models.lang),
             Pair("appKey", AppContext.appKey()),
-            Pair("openid", OpenIdEncoder.instance.encode(DeviceInfo.deviceId())),
+            Pair("openid", OpenIdProvider.instance.encode(DeviceInfo.deviceId())),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
@@ -4751,7 +4747,7 @@ class Service : ServerBase() {
             Pair("country", _targetSuffix),
             Pair("lang", com.garlerix.model.Models.lang),
             Pair("appKey", AppContext.appKey()),
-            Pair("openid", OpenIdEncoder.instance.encode(DeviceInfo.deviceId())),
+            Pair("openid", OpenIdProvider.instance.encode(DeviceInfo.deviceId())),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
@@ -4817,7 +4813,7 @@ class Service : ServerBase() {
             Pair("country", _targetSuffix),
             Pair("lang", com.garlerix.model.Models.lang),
             Pair("appKey", AppContext.appKey()),
-            Pair("openid", OpenIdEncoder.instance.encode(DeviceInfo.deviceId())),
+            Pair("openid", OpenIdProvider.instance.encode(DeviceInfo.deviceId())),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
@@ -5238,7 +5234,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to OpenIdEncoder.encode(DeviceInfo.deviceId()),
+            "openid" to OpenIdProvider.encode(DeviceInfo.deviceId()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -5304,7 +5300,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to OpenIdEncoder.encode(DeviceInfo.deviceId()),
+            "openid" to OpenIdProvider.encode(DeviceInfo.deviceId()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -5360,7 +5356,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to OpenIdEncoder.encode(DeviceInfo.deviceId()),
+            "openid" to OpenIdProvider.encode(DeviceInfo.deviceId()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -5416,7 +5412,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to OpenIdEncoder.encode(DeviceInfo.deviceId()),
+            "openid" to OpenIdProvider.encode(DeviceInfo.deviceId()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -5470,7 +5466,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to OpenIdEncoder.encode(DeviceInfo.deviceId()),
+            "openid" to OpenIdProvider.encode(DeviceInfo.deviceId()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -5543,7 +5539,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to OpenIdEncoder.encode(DeviceInfo.deviceId()),
+            "openid" to OpenIdProvider.encode(DeviceInfo.deviceId()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8004,7 +8000,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to OpenIdResolver.resolve(ViewFinder.current()),
+            "openid" to OpenIdProvider.resolve(ViewFinder.current()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8067,7 +8063,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to OpenIdResolver.resolve(ViewFinder.current()),
+            "openid" to OpenIdProvider.resolve(ViewFinder.current()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8132,7 +8128,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to OpenIdResolver.resolve(ViewFinder.current()),
+            "openid" to OpenIdProvider.resolve(ViewFinder.current()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8193,7 +8189,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to OpenIdResolver.resolve(ViewFinder.current()),
+            "openid" to OpenIdProvider.resolve(ViewFinder.current()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8254,7 +8250,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to OpenIdResolver.resolve(ViewFinder.current()),
+            "openid" to OpenIdProvider.resolve(ViewFinder.current()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8317,7 +8313,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to OpenIdResolver.resolve(ViewFinder.current()),
+            "openid" to OpenIdProvider.resolve(ViewFinder.current()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8377,7 +8373,7 @@ class Service : ServerBase() {
                 "country" to country,
                 "lang" to Models.lang,
                 "appKey" to AppContext.appKey(),
-                "openid" to OpenIdUtil.getOpenId(ViewFinder.getContext()),
+                "openid" to OpenIdProvider.getOpenId(ViewFinder.getContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to "0",
@@ -8442,7 +8438,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to OpenIdUtil.getOpenId(ViewFinder.getContext()),
+            "openid" to OpenIdProvider.getOpenId(ViewFinder.getContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8490,7 +8486,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to OpenIdUtil.getOpenId(ViewFinder.getContext()),
+            "openid" to OpenIdProvider.getOpenId(ViewFinder.getContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8538,7 +8534,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to OpenIdUtil.getOpenId(ViewFinder.getContext()),
+            "openid" to OpenIdProvider.getOpenId(ViewFinder.getContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8589,7 +8585,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to OpenIdUtil.getOpenId(ViewFinder.getContext()),
+            "openid" to OpenIdProvider.getOpenId(ViewFinder.getContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8635,7 +8631,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to OpenIdUtil.getOpenId(ViewFinder.getContext()),
+            "openid" to OpenIdProvider.getOpenId(ViewFinder.getContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
