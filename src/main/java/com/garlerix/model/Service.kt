@@ -9,7 +9,6 @@ import java.util.Locale
 import java.util.TimeZone
 import rx.Observable
 
-import text.Encoding as Charsets2
 import app.AppProvider
 import app.channel.ChannelIdReader
 import kotlin.Pair
@@ -11131,7 +11130,7 @@ class Service : ServerBase() {
         val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
         // The body is serialized from the same mapParams that was just signed. Changing either map
         // alone breaks the match between sign and body.
-        val serializedParams = com.google.android.gms.ads.identifier.a_2.q(this, mapParams, "toJson(...)").toByteArray(Charsets2.DEFAULT)
+        val serializedParams = com.google.android.gms.ads.identifier.a_2.q(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         // The request runs on the background scheduler, and every callback below is delivered on
         // the main thread.
@@ -11167,7 +11166,7 @@ class Service : ServerBase() {
         val deviceId = Pair("sign", signOfArgs(mapParams))
         val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
         val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
-        val serializedParams = com.google.android.gms.ads.identifier.a_2.q(this, mapParams, "toJson(...)").toByteArray(Charsets2.DEFAULT)
+        val serializedParams = com.google.android.gms.ads.identifier.a_2.q(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         val mainThread = serverMethods.signDetail(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
         val onResponse = { response: ServerResponse<ContractSignDetailBean> ->
@@ -11204,7 +11203,7 @@ class Service : ServerBase() {
         val deviceId = Pair("sign", signOfArgs(mapParams))
         val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
         val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
-        val serializedParams = com.google.android.gms.ads.identifier.a_2.q(this, mapParams, "toJson(...)").toByteArray(Charsets2.DEFAULT)
+        val serializedParams = com.google.android.gms.ads.identifier.a_2.q(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         val mainThread = serverMethods.signIn(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
         val onResponse = { response: ServerResponse<SignInResponse> ->
@@ -11241,7 +11240,7 @@ class Service : ServerBase() {
         val deviceId = Pair("sign", signOfArgs(mapParams))
         val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
         val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
-        val serializedParams = com.google.android.gms.ads.identifier.a_2.q(this, mapParams, "toJson(...)").toByteArray(Charsets2.DEFAULT)
+        val serializedParams = com.google.android.gms.ads.identifier.a_2.q(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         val mainThread = serverMethods.starVideos(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
         val resultCallback = { response: ServerResponse<Any> ->
@@ -11278,7 +11277,7 @@ class Service : ServerBase() {
         val deviceId = Pair("sign", signOfArgs(mapParams))
         val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
         val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
-        val serializedParams = com.google.android.gms.ads.identifier.a_2.q(this, mapParams, "toJson(...)").toByteArray(Charsets2.DEFAULT)
+        val serializedParams = com.google.android.gms.ads.identifier.a_2.q(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         val mainThread = serverMethods.submitSkillAuthenticationApply(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
         val resultCallback = { response: ServerResponse<Any> ->
@@ -11314,7 +11313,7 @@ class Service : ServerBase() {
         val deviceId = Pair("sign", signOfArgs(mapParams))
         val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
         val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
-        val serializedParams = com.google.android.gms.ads.identifier.a_2.q(this, mapParams, "toJson(...)").toByteArray(Charsets2.DEFAULT)
+        val serializedParams = com.google.android.gms.ads.identifier.a_2.q(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         val mainThread = serverMethods.submitSkillReviseApplication(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
         val resultCallback = { response: ServerResponse<Any> ->
