@@ -15,7 +15,6 @@ import kotlin.Pair
 import app.util.CollectionUtil
 import views.ViewFinder
 import com.google.android.gms.ads.identifier.a_2
-import com.garlerix.model.DeviceInfo as DeviceUtil
 import com.garlerix.model.DeviceInfo
 import java.util.UUID
 import rx.android.schedulers.AndroidSchedulers
@@ -632,7 +631,7 @@ class Service : ServerBase() {
         val args = signOfArgs(requestParams)
         // Header values are all strings, so os and versionCode go as text here, while the signed
         // parameters carry them as numbers.
-        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.generate(DeviceInfo.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.bindAccount(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onSuccess(response.data.toString()) else failure(response.code, response.msg) }
@@ -653,7 +652,7 @@ class Service : ServerBase() {
         val randomKey = this.randomKey
         val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to AppContext.versionCode, "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val args = signOfArgs(requestParams)
-        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.generate(DeviceInfo.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.operateUser(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onDone(response.data) else failure(response.code, response.msg) }
@@ -671,7 +670,7 @@ class Service : ServerBase() {
         val randomKey = this.randomKey
         val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to AppContext.versionCode, "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val args = signOfArgs(requestParams)
-        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.generate(DeviceInfo.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<DressOperationResponse>> = serverMethods.doWithDress(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // On failure onResult gets the response code and message, not a Boolean first argument.
@@ -691,7 +690,7 @@ class Service : ServerBase() {
         val randomKey = this.randomKey
         val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to AppContext.versionCode, "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val args = signOfArgs(requestParams)
-        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.generate(DeviceInfo.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.setDefaultContract(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onDone(response.data) else failure(response.code, response.msg) }
@@ -709,7 +708,7 @@ class Service : ServerBase() {
         val randomKey = this.randomKey
         val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to AppContext.versionCode, "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val args = signOfArgs(requestParams)
-        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.generate(DeviceUtil.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.generate(DeviceInfo.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.changePhone(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onDone(response.data) else failure(response.code, response.msg) }
