@@ -25,7 +25,6 @@ import mainthread.RxSchedulers.MainThread
 import tv.danmaku.android.log.BLog
 import kotlin.Function1
 import kotlin.Function2
-import app.util.CollectionUtil as StringBuilderUtil
 
 /**
  * Each call builds its own arguments, adds the shared signed fields, then posts a sign and wrapped
@@ -3440,7 +3439,7 @@ class Service : ServerBase() {
     ) {
         // A null keyword is still put into the map under "keyword", so it is part of both the
         // signed map and the serialized body.
-        val args: Map<String, Any?> = StringBuilderUtil.singletonMap("keyword", keyword)
+        val args: Map<String, Any?> = CollectionUtil.singletonMap("keyword", keyword)
         val adjusted = adjustFailure(onFailure)
         val iso: String = if (Models.iso.isNotEmpty()) Models.iso.uppercase() else ""
         val key: ByteArray = randomKey
@@ -3552,7 +3551,7 @@ class Service : ServerBase() {
             onFailure: Function1<String, Unit>
     ) {
         // The channel id is the only method-specific key in this request.
-        val key: Map<String, Any> = StringBuilderUtil.singletonMap("channelId", channelId)
+        val key: Map<String, Any> = CollectionUtil.singletonMap("channelId", channelId)
         val wrapped = adjustFailure(onFailure)
         val country: String = if (Models.iso.isNotEmpty()) Models.iso.uppercase() else ""
         // A local variable is not in scope inside its own initializer, so the right side reads the
@@ -11148,7 +11147,7 @@ class Service : ServerBase() {
     }
 
     fun signDetail(signId: String, onSuccess: Function1<ContractSignDetailBean, Unit>, onFailure: Function2<Int?, String?, Unit>) {
-        val mergeSafeArgs = StringBuilderUtil.singletonMap("signRecordId", signId)
+        val mergeSafeArgs = CollectionUtil.singletonMap("signRecordId", signId)
         val countryCode = if (Models.iso.length > 0) Models.iso.uppercase(Locale.ROOT) else ""
         val randomKey = super.getRandomKey()
         val token = super.getToken()
