@@ -2,15 +2,15 @@ package com.garlerix.service.database
 
 import android.database.Cursor
 import android.os.Looper
-import androidx.sqlite.db.SupportSQLiteOpenHelper as a_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.chat.model.ChatInfoDao
-import androidx.sqlite.db.SupportSQLiteDatabase as b_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.message.MessageDao
-import persistence.DelegatingOpenHelper as c_2
+import persistence.DelegatingOpenHelper
 import androidx.room.DatabaseConfiguration
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteQuery
-import persistence.TableChangeTracker as j_2
+import persistence.TableChangeTracker
 import java.util.Collections
 import java.util.concurrent.Executor
 import java.util.concurrent.locks.ReentrantReadWriteLock
@@ -26,10 +26,10 @@ abstract class AppDatabase {
 
     var mAllowMainThreadQueries = false
 
-    val invalidationTracker: j_2
+    val invalidationTracker: TableChangeTracker
 
     @Volatile
-    var database: b_2? = null
+    var database: SupportSQLiteDatabase? = null
 
     /** The Executor used to run database queries.*/
     lateinit var queryExecutor: Executor
@@ -39,15 +39,15 @@ abstract class AppDatabase {
 
     val migrationSpecs: HashMap<Any, Any> = HashMap()
 
-    lateinit var openHelper: a_2
+    lateinit var openHelper: SupportSQLiteOpenHelper
     companion object {
         // Follows the chain of delegating helpers until one of the requested type is found.
-        fun <T : Any> unwrapDelegate(klass: Class<T>, delegate: a_2?): T? {
-            // A null delegate is neither an instance nor a c_2, so it yields null.
+        fun <T : Any> unwrapDelegate(klass: Class<T>, delegate: SupportSQLiteOpenHelper?): T? {
+            // A null delegate is neither an instance nor a DelegatingOpenHelper, so it yields null.
             return if (klass.isInstance(delegate)) {
                 klass.cast(delegate)
             } else {
-                if (delegate is c_2) {
+                if (delegate is DelegatingOpenHelper) {
                     unwrapDelegate(klass, delegate.delegate)
                 } else null
             }
@@ -105,9 +105,9 @@ abstract class AppDatabase {
         return Collections.emptyMap()
     }
 
-    abstract fun createOpenHelper(config: DatabaseConfiguration): a_2
+    abstract fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper
 
-    abstract fun createInvalidationTracker() : j_2
+    abstract fun createInvalidationTracker() : TableChangeTracker
 
     abstract fun chatInfoDao(): ChatInfoDao
 
