@@ -6,7 +6,7 @@ import channel.privilege.PrivilegeRepository
 import com.garlerix.model.Models
 import dagger.Module
 import dagger.Provides
-import executors.DatabaseExecutors as AppExecutors
+import executors.DatabaseExecutors
 import family.FamilyRepository
 import moment.MomentOperationRepository
 import javax.inject.Singleton
@@ -31,12 +31,12 @@ class RepositoryModule {
     )
 
     /**
-     * AppExecutors comes from the singleton binding in SupportModule; the other repositories read
+     * DatabaseExecutors comes from the singleton binding in SupportModule; the other repositories read
      * models straight from Models.
      */
     @Singleton
     @Provides
-    fun provideMomentOperationRepository(appExecutors: AppExecutors) =
+    fun provideMomentOperationRepository(appExecutors: DatabaseExecutors) =
         MomentOperationRepository(appExecutors, Models.momentModel)
 
     @Singleton

@@ -7,7 +7,7 @@ import com.garlerix.model.MomentModel
 import com.garlerix.model.UserModel
 import dagger.Module
 import dagger.Provides
-import executors.DatabaseExecutors as AppExecutors
+import executors.DatabaseExecutors
 import javax.inject.Singleton
 
 @Module
@@ -19,7 +19,7 @@ class SupportModule {
      */
     @Singleton
     @Provides
-    fun appExecutors(): AppExecutors = AppExecutors.instance.value as AppExecutors
+    fun appExecutors(): DatabaseExecutors = DatabaseExecutors.instance.value as DatabaseExecutors
 
     /**
      * Model bindings return the Models singletons, so injected and static access share state.
@@ -30,7 +30,7 @@ class SupportModule {
 
     @Singleton
     @Provides
-    fun fileCache(appExecutor: AppExecutors) = FileCache()
+    fun fileCache(appExecutor: DatabaseExecutors) = FileCache()
 
     @Singleton
     @Provides
