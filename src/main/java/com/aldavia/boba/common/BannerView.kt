@@ -1,6 +1,6 @@
 package com.aldavia.boba.common
 
-import com.drakeet.multitype.MultiTypeAdapter as d_2
+import com.drakeet.multitype.MultiTypeAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -18,7 +18,7 @@ class BannerView @JvmOverloads constructor(
     FrameLayout(context, attributeSet, defStyleAttr) {
 
     lateinit var binding: BannerViewBinding
-    private val bannerAdapter = d_2()
+    private val bannerAdapter = MultiTypeAdapter()
     var bannerItemClick: ((MainModel.Banner) -> Unit)? = null
 
     /**

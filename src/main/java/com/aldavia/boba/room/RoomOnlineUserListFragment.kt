@@ -1,6 +1,6 @@
 package com.aldavia.boba.room
 
-import com.drakeet.multitype.MultiTypeAdapter as d_2
+import com.drakeet.multitype.MultiTypeAdapter
 import app.pk.create.RoomOnlineUserAdapter
 import app.room2.OnlineUserListLambda
 import android.widget.FrameLayout
@@ -28,7 +28,7 @@ class RoomOnlineUserListFragment : BaseFragment() {
     }
 
     lateinit var binding: ForwardingAdapter
-    val adapter = d_2()
+    val adapter = MultiTypeAdapter()
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_room_online_list

@@ -1,6 +1,6 @@
 package com.aldavia.boba.room
 
-import com.drakeet.multitype.MultiTypeAdapter as d_2
+import com.drakeet.multitype.MultiTypeAdapter
 import app.pk.create.RoomRankingAdapter
 import android.os.Bundle
 import android.widget.LinearLayout
@@ -29,7 +29,7 @@ import app.viewmodel.LiveDataViewModel
 
 class RoomRankingListFragment : BaseFragment() {
 
-    val adapter = d_2()
+    val adapter = MultiTypeAdapter()
     private val viewModel by lazy {
         // Scoped to this fragment, so each ranking list keeps its own data; tabViewModel is shared
         // across the activity.

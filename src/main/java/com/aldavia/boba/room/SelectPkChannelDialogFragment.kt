@@ -1,6 +1,6 @@
 package com.aldavia.boba.room
 
-import com.drakeet.multitype.MultiTypeAdapter as d_2
+import com.drakeet.multitype.MultiTypeAdapter
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -25,7 +25,7 @@ import app.titlebar.ToolbarTitle
 import views.ViewFinder as ViewLookup
 
 class SelectPkChannelDialogFragment : TextTitleBarDialogFragment() {
-    val adapter = d_2()
+    val adapter = MultiTypeAdapter()
     val viewModel by lazy { ViewModelProvider(requireActivity())[SummaryViewModel::class.java] }
     lateinit var binding: DialogFragmentSearchPkRoomBinding
 

@@ -1,6 +1,6 @@
 package com.aldavia.boba.user
 
-import com.drakeet.multitype.MultiTypeAdapter as d_2
+import com.drakeet.multitype.MultiTypeAdapter
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -36,7 +36,7 @@ class UserDetailTabFragment : BaseFragment() {
     private val giftViewModel = lazy(LazyViewModelProvider(this, 0))
     private val userViewModel = lazy(LazyViewModelProvider(this, 1))
     private lateinit var userId: String
-    lateinit var recycleViewAdapter: d_2
+    lateinit var recycleViewAdapter: MultiTypeAdapter
     private lateinit var binding: UserDetailTabBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,7 +78,7 @@ class UserDetailTabFragment : BaseFragment() {
         if (Models.mainModel.onlineConfig == null) return
         val itemOffset =
             requireContext().resources.getDimensionPixelOffset(R.dimen.user_item_padding)
-        recycleViewAdapter = d_2()
+        recycleViewAdapter = MultiTypeAdapter()
         // Four columns; GiftSpanSizeLookup decides how many each item spans.
         val gridLayoutManager = GridLayoutManager(requireContext(), 4)
         gridLayoutManager.spanSizeLookup = GiftSpanSizeLookup(this)

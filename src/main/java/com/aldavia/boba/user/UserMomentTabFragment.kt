@@ -21,7 +21,7 @@ import app.feed.MomentAdapter
 import app.ui.holder.PresentEmptyAdapter
 import app.ui.item.LoadMoreViewData
 import app.ui.item.MomentItem
-import com.drakeet.multitype.MultiTypeAdapter as TypedListAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.room.dialog.CallbackAdapter
 import app.syvinex.callbacks.FragmentLiveDataObserver
 import app.listener.FunctionObserver
@@ -41,7 +41,7 @@ class UserMomentTabFragment : BaseFragment() {
     val momentViewModel = lazy(LazyMomentViewModelProvider(this))
     private val e by lazy(LazyMomentTabViewModelProvider(this))
     private var userId: String? = null
-    lateinit var recyclerAdapter: TypedListAdapter
+    lateinit var recyclerAdapter: MultiTypeAdapter
 
     override fun handleArguments(arguments: Bundle) {
         userId = arguments.getString("userId")
@@ -83,7 +83,7 @@ class UserMomentTabFragment : BaseFragment() {
         if (savedInstanceState != null) {
             userId = savedInstanceState.getString("userId")
         }
-        recyclerAdapter = TypedListAdapter()
+        recyclerAdapter = MultiTypeAdapter()
 
         binding.recyclerView.adapter = recyclerAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())

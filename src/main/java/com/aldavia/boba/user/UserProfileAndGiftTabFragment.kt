@@ -20,7 +20,7 @@ import app.data.PresentEmpty
 import app.data.UserInfoBasic
 import app.ui.holder.PresentEmptyAdapter
 import app.ui.holder.UserInfoDelegate
-import com.drakeet.multitype.MultiTypeAdapter as TypedListAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.listener.FunctionObserver
 import galberen.GiftCountCallback
 import galberen.UserDetailViewModel
@@ -32,7 +32,7 @@ class UserProfileAndGiftTabFragment : BaseFragment() {
     private lateinit var binding: ForwardingAdapter
     private val giftViewModel: UserDetailViewModel by lazy(ProfileViewModelFactory(this, 0))
     private val profileViewModel: UserGiftViewModel by lazy(ProfileViewModelFactory(this, 1))
-    lateinit var adapter: TypedListAdapter
+    lateinit var adapter: MultiTypeAdapter
     private var userId: String = ""
 
     override fun handleArguments(arguments: Bundle) {
@@ -73,7 +73,7 @@ class UserProfileAndGiftTabFragment : BaseFragment() {
             // A saved id takes precedence over the one set in handleArguments.
             userId = savedInstanceState.getString("userId", "")
         }
-        adapter = TypedListAdapter()
+        adapter = MultiTypeAdapter()
         // Each row has four spans, and the span lookup decides how many each item takes.
         val gridLayoutManager = GridLayoutManager(requireContext(), 4)
 

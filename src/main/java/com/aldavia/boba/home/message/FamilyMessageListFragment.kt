@@ -1,6 +1,6 @@
 package com.aldavia.boba.home.message
 
-import com.drakeet.multitype.MultiTypeAdapter as d_2
+import com.drakeet.multitype.MultiTypeAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -42,7 +42,7 @@ class FamilyMessageListFragment(val unreadCount: String) : BaseFragment() {
      * constructed.
      */
     val viewModelLazy: Lazy<FamilyMessageViewModel> = lazy(FamilyViewModelProvider(this))
-    val adapter: d_2 = d_2()
+    val adapter: MultiTypeAdapter = MultiTypeAdapter()
 
     val viewModel: FamilyMessageViewModel
         get() = this.viewModelLazy.value

@@ -1,6 +1,6 @@
 package com.aldavia.boba.home.message
 
-import com.drakeet.multitype.MultiTypeAdapter as d_2
+import com.drakeet.multitype.MultiTypeAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.model.ChatInfoDao
@@ -24,7 +24,7 @@ import app.titlebar.ToolbarTitle
  */
 class OrderMessageListFragment : TextTitleBarFragment() {
     lateinit var binding: ChatInfoDao
-    val adapter: d_2 = d_2()
+    val adapter: MultiTypeAdapter = MultiTypeAdapter()
     /**
      * Built with the fragment, before any view exists. Loading does not start until initView calls
      * reloadAll.

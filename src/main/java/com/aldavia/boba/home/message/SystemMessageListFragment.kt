@@ -1,6 +1,6 @@
 package com.aldavia.boba.home.message
 
-import com.drakeet.multitype.MultiTypeAdapter as d_2
+import com.drakeet.multitype.MultiTypeAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,7 +30,7 @@ class SystemMessageListFragment(val unreadCount: String) : BaseFragment() {
         activity?.finish()
     }
     lateinit var binding: ChatInfoDao
-    val adapter: d_2 = d_2()
+    val adapter: MultiTypeAdapter = MultiTypeAdapter()
     @JvmField val pages = MainModel.Pages(
         30, Models.messageModel::loadSystemMessages,
         SystemMessageListUpdater(this),

@@ -1,6 +1,6 @@
 package com.aldavia.boba.home.mine
 
-import com.drakeet.multitype.MultiTypeAdapter as d_2
+import com.drakeet.multitype.MultiTypeAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -43,7 +43,7 @@ import app.wallet.vm.WalletViewModel
  */
 class MyDetailTabFragment : BaseFragment() {
     private lateinit var binding: MyDetailTabBinding
-    lateinit var mySelfViewAdapter: d_2
+    lateinit var mySelfViewAdapter: MultiTypeAdapter
     override fun getLayoutId(): Int {
         return R.layout.fragment_my_detail_tab
     }
@@ -54,7 +54,7 @@ class MyDetailTabFragment : BaseFragment() {
         binding = MyDetailTabBinding(getRootView() as RecyclerView)
         val spacingInPixels =
             requireContext().resources.getDimensionPixelOffset(R.dimen.user_item_padding)
-        mySelfViewAdapter = d_2()
+        mySelfViewAdapter = MultiTypeAdapter()
         // The 4 columns here and the 4 given to GridItemDecoration must stay equal;
         // MyDetailSpanSizeLookup decides how many of them each row takes.
         val layoutManager = GridLayoutManager(requireContext(), 4)

@@ -1,7 +1,7 @@
 package com.aldavia.boba.home.mine
 
 import androidx.core.app.ActivityCompat
-import com.drakeet.multitype.MultiTypeAdapter as d_2
+import com.drakeet.multitype.MultiTypeAdapter
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.ViewModelProvider
@@ -27,7 +27,7 @@ import app.ui.GridItemDecoration
  * this activity only.
  */
 class MyGiftActivity : BaseActivity() {
-    lateinit var recycleViewAdapter: d_2
+    lateinit var recycleViewAdapter: MultiTypeAdapter
 
     private val giftWallViewModel: UserDetailViewModel by lazy {
         ViewModelProvider(this).get(UserDetailViewModel::class.java)
@@ -51,7 +51,7 @@ class MyGiftActivity : BaseActivity() {
             selfTitle.setOnTitleBarListener(DownloadProgressCallback(this,7))
         }
         val spacingInPixels = resources.getDimensionPixelOffset(R.dimen.user_item_padding)
-        recycleViewAdapter = d_2()
+        recycleViewAdapter = MultiTypeAdapter()
         val spanCount = 4 // Number of columns in the grid
         val layoutManager = GridLayoutManager(this, spanCount)
         layoutManager.spanSizeLookup = GiftSpanSizeLookup(this)

@@ -1,6 +1,6 @@
 package com.aldavia.boba.home.mine
 
-import com.drakeet.multitype.MultiTypeAdapter as d_2
+import com.drakeet.multitype.MultiTypeAdapter
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -37,7 +37,7 @@ import views.ViewFinder
 class MyMomentTabFragment : BaseFragment() {
 
     lateinit var binding: ListPageBinding
-    lateinit var recyclerAdapter: d_2
+    lateinit var recyclerAdapter: MultiTypeAdapter
     @JvmField
     val momentViewModel = lazy(MyMomentViewModelLazy(this))
     private val profileViewModel: MomentLikeViewModel by lazy(MyMomentSecondViewModelLazy(this))
@@ -79,7 +79,7 @@ class MyMomentTabFragment : BaseFragment() {
         if (Models.mainModel.onlineConfig == null) {
             return
         }
-        recyclerAdapter = d_2()
+        recyclerAdapter = MultiTypeAdapter()
         binding.recyclerView.adapter = recyclerAdapter
 
         // Load-more rows and moment rows share one adapter, each picked by its item class.

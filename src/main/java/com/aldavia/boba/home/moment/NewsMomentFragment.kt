@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.drakeet.multitype.MultiTypeAdapter as MultiItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.feed.LoadMoreAdapter
 import app.feed.MomentAdapter
 import app.moment2.MomentParams
@@ -36,7 +36,7 @@ import com.aldavia.boba.view.BobaStateView
 import com.garlerix.model.Models
 
 /**
- * Feed page of news moments. A single MultiItemAdapter mixes moment rows and a load-more footer.
+ * Feed page of news moments. A single MultiTypeAdapter mixes moment rows and a load-more footer.
  */
 class NewsMomentFragment : BaseFragment() {
 
@@ -50,7 +50,7 @@ class NewsMomentFragment : BaseFragment() {
     val repository: SharedDataViewModel? by lazy(NewsMomentLazyProvider(this, 1))
     val adapterRegistry: MomentOperationBinder by lazy(NewsMomentLazyProvider(this, 0))
 
-    lateinit var recyclerAdapter: MultiItemAdapter
+    lateinit var recyclerAdapter: MultiTypeAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_news_moment, container, false)
@@ -66,7 +66,7 @@ class NewsMomentFragment : BaseFragment() {
         val rootLayout = root as ConstraintLayout
         val newBinding = FragmentNewsMomentBinding(rootLayout, newsRecycleView, newsRefreshLayout, stateView)
         newsRefreshLayout.setOnRefreshListener(CallbackDispatcher(this, 10))
-        recyclerAdapter = MultiItemAdapter()
+        recyclerAdapter = MultiTypeAdapter()
         newsRecycleView.adapter = recyclerAdapter
         newsRecycleView.layoutManager = SafeLinearLayoutManager(requireContext())
         val loadMoreAdapter = LoadMoreAdapter(1, false)

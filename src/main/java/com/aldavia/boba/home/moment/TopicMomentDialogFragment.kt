@@ -1,6 +1,6 @@
 package com.aldavia.boba.home.moment
 
-import com.drakeet.multitype.MultiTypeAdapter as MultiItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -53,7 +53,7 @@ class TopicMomentDialogFragment : BaseDialogFragment() {
     /** A Lazy field, read from Java as viewModel.getValue() (ActionCallback kind 3). */
     @JvmField
     val viewModel: Lazy<MomentUserViewModel> = lazy(TopicViewModelProvider(this))
-    lateinit var recyclerAdapter: MultiItemAdapter
+    lateinit var recyclerAdapter: MultiTypeAdapter
     private val operationBinder by lazy {
         MomentOperationBinder(this, MomentViewModelProvider(this).invoke(), true)
     }
@@ -137,7 +137,7 @@ class TopicMomentDialogFragment : BaseDialogFragment() {
         }
         // Pull-to-refresh always restarts from page 0 with no load-more row (CallbackAdapter2 kind 11).
         refreshLayout.setOnRefreshListener(CallbackAdapter2(this, 11))
-        recyclerAdapter = MultiItemAdapter()
+        recyclerAdapter = MultiTypeAdapter()
         recyclerView.adapter = recyclerAdapter
         recyclerView.layoutManager = SafeLinearLayoutManager(requireContext())
         val loadMoreViewBinder = LoadMoreAdapter(1, false)

@@ -1,6 +1,6 @@
 package com.aldavia.boba.room.detail
 
-import com.drakeet.multitype.MultiTypeAdapter as d_2
+import com.drakeet.multitype.MultiTypeAdapter
 
 import android.util.Log
 import android.view.View
@@ -69,7 +69,7 @@ class RoomDetailFragmentDialog : TextTitleBarWithTStyleDialogFragment() {
         )
     }
 
-    val adapter = d_2()
+    val adapter = MultiTypeAdapter()
     private var roomSetInfoDialog: RoomSetInfoDialog? = null
     /**
      * Any settings dialog still showing is dismissed first, so repeated taps never leave two of

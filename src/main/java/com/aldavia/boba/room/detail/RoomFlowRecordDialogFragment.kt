@@ -1,6 +1,6 @@
 package com.aldavia.boba.room.detail
 
-import com.drakeet.multitype.MultiTypeAdapter as d_2
+import com.drakeet.multitype.MultiTypeAdapter
 
 import android.view.View
 import android.widget.LinearLayout
@@ -39,7 +39,7 @@ class RoomFlowRecordDialogFragment : TextTitleBarDialogFragment() {
         ).get(RoomFlowRecordViewModel::class.java)
     }
 
-    val adapter = d_2()
+    val adapter = MultiTypeAdapter()
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_fragment_room_flow_record

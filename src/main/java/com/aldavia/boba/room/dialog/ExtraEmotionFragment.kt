@@ -1,6 +1,6 @@
 package com.aldavia.boba.room.dialog
 
-import com.drakeet.multitype.MultiTypeAdapter as MultiItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +22,7 @@ import app.room.SeatEmojiAdapter
  */
 class ExtraEmotionFragment : BaseFragment() {
 
-    val emojiAdapter = MultiItemAdapter()
+    val emojiAdapter = MultiTypeAdapter()
     lateinit var binding: MyDetailTabBinding
     val groupName by lazy { arguments?.getString("groupName").orEmpty() }
 

@@ -1,6 +1,6 @@
 package com.aldavia.boba.room.dialog
 
-import com.drakeet.multitype.MultiTypeAdapter as ItemTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
@@ -59,7 +59,7 @@ class UserInfoCardDialogNew : BaseDialogFragment() {
 
     var targetUser: UserModel.TargetUser? = null
     var targetUserId: String? = null
-    val adapter = ItemTypeAdapter()
+    val adapter = MultiTypeAdapter()
     val items = mutableListOf<Any>()
 
     override fun getStyleRes(): Int = R.style.dialog

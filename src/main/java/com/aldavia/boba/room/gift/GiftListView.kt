@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.aldavia.boba.R
-import com.drakeet.multitype.MultiTypeAdapter as ViewTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 class GiftListView @JvmOverloads constructor(
     context: Context,
@@ -22,7 +22,7 @@ class GiftListView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.view_gift_list,this,true)
         ViewCompat.requireViewById<RecyclerView>(this, R.id.rv).run {
-            adapter = ViewTypeAdapter()
+            adapter = MultiTypeAdapter()
             layoutManager=GridLayoutManager(context,4)
         }
     }

@@ -9,7 +9,7 @@ import com.garlerix.model.MessageModel
 import counters.MessageCountManager
 import app.family.message.ActionCallback
 import app.family.message.FamilyMessageViewModel
-import com.drakeet.multitype.MultiTypeAdapter as TypedListAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.chat.list.ChatMessageAdapter
 import app.chat.list.FamilyMessageAdapter
 import app.chat.list.OpMessageAdapter
@@ -30,7 +30,7 @@ import app.util.recycler.setDebouncedClick as onClick
 class FamilyMessagesFragment : BaseFragment() {
     private lateinit var binding : ListPageBinding
     val viewModel: FamilyMessageViewModel by lazy(FamilyViewModelLazy(this))
-    val adapter = TypedListAdapter()
+    val adapter = MultiTypeAdapter()
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_message_item_in_room

@@ -9,7 +9,7 @@ import com.aldavia.boba.app.BaseFragment
 import com.garlerix.model.MainModel
 import com.garlerix.model.MessageModel
 import com.garlerix.model.Models
-import com.drakeet.multitype.MultiTypeAdapter as TypedListAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.chat.list.OrderMessageAdapter
 import app.adapter.ListPageBinding
 import app.chat.CommonToastFunction
@@ -24,7 +24,7 @@ import app.util.recycler.setDebouncedClick as onClick
  */
 class OrderMessagesFragment : BaseFragment() {
     private lateinit var binding : ListPageBinding
-    val adapter = TypedListAdapter()
+    val adapter = MultiTypeAdapter()
     /**
      * The paging state is created with the fragment, so it lives as long as the fragment instance,
      * not its view. Pages come from Models.messageModel::loadOrderMessages, with 30 passed first.

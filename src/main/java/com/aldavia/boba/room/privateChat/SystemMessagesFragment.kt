@@ -9,7 +9,7 @@ import com.garlerix.model.MainModel
 import com.garlerix.model.MessageModel
 import com.garlerix.model.Models
 import ranking.NavigationClickListener
-import com.drakeet.multitype.MultiTypeAdapter as d_2
+import com.drakeet.multitype.MultiTypeAdapter
 import app.chat.SystemMessageClickHandler
 import app.chat.SystemMessagesLoadMoreListener
 import privatechat.SystemMessageLinker
@@ -24,7 +24,7 @@ import app.util.recycler.setDebouncedClick
  */
 class SystemMessagesFragment : BaseFragment() {
 
-    val adapter: d_2 = d_2()
+    val adapter: MultiTypeAdapter = MultiTypeAdapter()
 
     /**
      * Pages are 30 items, fetched through loadSystemMessages. Results go to

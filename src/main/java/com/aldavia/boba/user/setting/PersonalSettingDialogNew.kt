@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.drakeet.multitype.MultiTypeAdapter as d_2
+import com.drakeet.multitype.MultiTypeAdapter
 import callback.GiftAccountCallback
 import androidx.core.content.ContextCompat as ColorCompat
 import app.core.createActionWhenActive
@@ -59,7 +59,7 @@ class PersonalSettingDialogNew : BaseDialogFragment(), DialogCallback {
     var inputDialog: InputDialogFragment? = null
     //日期选择
     var datePickerDialog: DatePickerDialogFragment? = null
-    var adapter: d_2? = null
+    var adapter: MultiTypeAdapter? = null
     //当前点击的哪个封面
     var pictureIndex = 0
     //当前点击的哪个头像
@@ -257,7 +257,7 @@ class PersonalSettingDialogNew : BaseDialogFragment(), DialogCallback {
         // Four columns per row for the wall and the add tile.
         val manager = GridLayoutManager(requireContext(), 4)
         binding.rvAvatar.layoutManager = manager
-        val adapter = d_2()
+        val adapter = MultiTypeAdapter()
         // The adapter picks the item layout by class. GalbeRenItem entries render as pictures
         // and boxed Int entries render as the add tile.
         adapter.register(UserModel.GalbeRenItem::class.java, AvatarAdapter(PersonalSettingActionLambda(this, 3)))

@@ -1,6 +1,6 @@
 package com.aldavia.boba.home.family.broadcaster
 
-import com.drakeet.multitype.MultiTypeAdapter as d_2
+import com.drakeet.multitype.MultiTypeAdapter
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -45,7 +45,7 @@ class BroadCasterFragment : TextTitleBarWithTStyleFragment() {
     /**
      * Set in initView; initData and swapItems both read it, so they must run after initView.
      */
-    lateinit var recycleViewAdapter: d_2
+    lateinit var recycleViewAdapter: MultiTypeAdapter
 
     override fun getLayoutId() = R.layout.fragment_broad_caster
 
@@ -93,7 +93,7 @@ class BroadCasterFragment : TextTitleBarWithTStyleFragment() {
                 if (searchContainer != null) {
                     binding = FragmentBroadCasterBinding(refreshLayout, recyclerView, searchContainer)
                     with(binding) {
-                        recycleViewAdapter = d_2().apply {
+                        recycleViewAdapter = MultiTypeAdapter().apply {
                             register(
                                 ChannelFilter::class.java, BroadcasterHeadAdapter(
                                     BroadCasterMenuHandler(this@BroadCasterFragment, 1),

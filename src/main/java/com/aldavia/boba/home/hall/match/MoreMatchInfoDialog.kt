@@ -24,7 +24,7 @@ import app.adapter3.MatchTitleViewData
 import app.adapter3.GridSpanLookup
 import app.adapter3.WeakCallbacks
 import app.core.createActionListener
-import com.drakeet.multitype.MultiTypeAdapter as MultiItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.holder.ActionLambda
 import app.invite.GenericClickListener
 import views.ViewFinder
@@ -82,7 +82,7 @@ class MoreMatchInfoDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val adapter = MultiItemAdapter()
+        val adapter = MultiTypeAdapter()
         // Each view-data class is bound to exactly one adapter; a second registration for the same
         // class would replace the first.
         adapter.register(MatchTitleViewData::class.java, MatchTitleAdapter(1, false))

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.boba.dispatch.DispatchLambda
 import app.syvinex.callbacks.FragmentLiveDataObserver
-import com.drakeet.multitype.MultiTypeAdapter as MultiItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.header.HallItemErrorHandler
 import app.header.HallItemPageHandler
 import app.header.HallItemRefreshListener
@@ -37,7 +37,7 @@ class BobaHallitemFragment : VisibilityFragment(R.layout.fragment_bobahall_item)
     var index: Int = 0
     var menuId: Int = 0
     var columnType: Int = 0
-    val adapter = MultiItemAdapter()
+    val adapter = MultiTypeAdapter()
     val  data = arrayListOf<Any>()
     val titleRes = ListSection()
     /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.boba.dispatch.DispatchLambda
-import com.drakeet.multitype.MultiTypeAdapter as MultiItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.header.CommonToastRef
 import app.header.GameEntryHandler
 import app.home2.GameTypeAdapter
@@ -32,7 +32,7 @@ class HomeGameFragment : VisibilityFragment(R.layout.fragment_home_game) {
     /**
      * Game page with a horizontal game-type strip and one tab page per menu entry of type 1.
      */
-    val adapter = MultiItemAdapter()
+    val adapter = MultiTypeAdapter()
     val pages = arrayListOf<Fragment>()
 
     override fun onFirstVisible() {

@@ -1,6 +1,6 @@
 package com.aldavia.boba.home.moment.interaction
 
-import com.drakeet.multitype.MultiTypeAdapter as MultiItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -40,7 +40,7 @@ class MyInteractionDialogFragment : BaseDialogFragment() {
     /**
      * Created with the fragment, so the same adapter is reused if the view is recreated.
      */
-    val adapter = MultiItemAdapter()
+    val adapter = MultiTypeAdapter()
     lateinit var binding: DialogFragmentMomentAttitudeBinding
     private val viewModel by lazy(MomentViewModelLazy(this))
 
