@@ -14,7 +14,7 @@ import com.hjq.shape.view.ShapeTextView
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 import com.aldavia.boba.res.R.color
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.config.AppContext
 import util.LocaleUtils
 import app.util.recycler.setDebouncedClick
@@ -79,10 +79,10 @@ class AgreementDialogFragment : BaseDialogFragment() {
             // Only the build whose application id equals this package gets the accent colour;
             // every other build uses mainGreen.
             tvAgree.setTextColor(
-                if (AppContext.applicationId == "com.aldavia.boba") ColorCompat.getColor(
+                if (AppContext.applicationId == "com.aldavia.boba") ContextCompat.getColor(
                     requireContext(), color.colorAccent
                 ) else
-                    ColorCompat.getColor(requireContext(), color.mainGreen)
+                    ContextCompat.getColor(requireContext(), color.mainGreen)
             )
             return
         }

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.adapter.ProfileHeaderBinding
 import views.ViewFinder as ViewBindingUtils
 import app.chat2.CallbackLambda
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import com.drakeet.multitype.MultiTypeAdapter
 import app.core.createActionListener
 import app.ui.holder.GalbeRenSizedAdapter
@@ -195,8 +195,8 @@ class UserDetailActivityNew : BobaBaseActivity() {
         // A missing extra becomes the empty string, not null.
         this.userId = intent.getStringExtra("user_id").orEmpty()
         this.appointPage = intent.getIntExtra("appoint_page", 0)
-        val white = ColorCompat.getColor(this, ResR.color.white)
-        val textColor = ColorCompat.getColor(this, ResR.color.textColor)
+        val white = ContextCompat.getColor(this, ResR.color.white)
+        val textColor = ContextCompat.getColor(this, ResR.color.textColor)
         StatusBarUtils.setupToolbar(this, binding.toolbar)
         val contentView = ActivityCompat.requireViewById<ViewGroup>(this, android.R.id.content)
         // A view with this id must already exist under content at this point, or the next line
@@ -318,7 +318,7 @@ class UserDetailActivityNew : BobaBaseActivity() {
         // circle count.
         if (circleNavigator == null) {
             circleNavigator = CircleNavigator(this).apply {
-                setCircleColor(ColorCompat.getColor(this@UserDetailActivityNew, ResR.color.white_60))
+                setCircleColor(ContextCompat.getColor(this@UserDetailActivityNew, ResR.color.white_60))
                 setCircleCount(items.size)
                 setCircleClickListener(CallbackAdapter2(this@UserDetailActivityNew, 27))
             }

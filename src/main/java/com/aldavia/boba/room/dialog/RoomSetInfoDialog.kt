@@ -13,7 +13,7 @@ import app.titlebar.ToolbarTitle
 import app.util.recycler.setDebouncedClick
 import app.util.toast.CommonUtils
 import statusbar.StatusBarUtils
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.util.StringUtils
 import app.util.StringUtils as StringUtils2
 import views.ViewFinder
@@ -205,7 +205,7 @@ class RoomSetInfoDialog : DialogFragment(), AdminItemListener {
 
         dialog?.apply {
             StatusBarUtils.makeTransparent(this)
-            StatusBarUtils.setStatusBarColor(this, ColorCompat.getColor(requireContext(), com.aldavia.boba.res.R.color.white))
+            StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(requireContext(), com.aldavia.boba.res.R.color.white))
         }
     }
     /**

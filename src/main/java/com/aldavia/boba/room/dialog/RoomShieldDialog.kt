@@ -16,7 +16,7 @@ import com.aldavia.boba.common.toolbar.TextTitleBarView
 import com.aldavia.boba.view.BobaStateView
 import app.util.toast.CommonUtils
 import statusbar.StatusBarUtils
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.util.StringUtils
 import com.garlerix.model.Models
 import androidx.fragment.app.DialogFragment
@@ -80,7 +80,7 @@ class RoomShieldDialog : DialogFragment() {
         super.onActivityCreated(savedInstanceState)
         dialog?.apply {
             StatusBarUtils.makeTransparent(this)
-            StatusBarUtils.setStatusBarColor(this, ColorCompat.getColor(requireContext(), com.aldavia.boba.res.R.color.white))
+            StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(requireContext(), com.aldavia.boba.res.R.color.white))
         }
     }
 

@@ -44,7 +44,7 @@ import app.seat.SeatSuperAdminHandler
 import app.seat.SeatVisitorHandler
 import app.seat.UserInfoLogHandler
 import app.util.StringUtils as StringUtils2
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import common.UserIdUtils
 import tv.danmaku.android.log.BLog
 import app.util.toast.CommonUtils
@@ -139,7 +139,7 @@ class SeatView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
 
         ripplePaint = Paint().apply {
             isAntiAlias = true
-            color = ColorCompat.getColor(context, R.color.rippleColor)
+            color = ContextCompat.getColor(context, R.color.rippleColor)
             strokeWidth = 2f
             style = Paint.Style.STROKE
         }

@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import com.facebook.CallbackManager
 import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
@@ -406,7 +406,7 @@ class BobaLoginFragment : DialogFragment(), DialogCallback {
         val dialog = this.dialog
         if (dialog != null) {
             StatusBarUtils.setTransparent(dialog)
-            StatusBarUtils.setColor(dialog, ColorCompat.getColor(requireContext(), ResR.color.white))
+            StatusBarUtils.setColor(dialog, ContextCompat.getColor(requireContext(), ResR.color.white))
         }
         // Fails fast with IllegalStateException if the fragment is not attached, before any
         // listener is set; the returned activity is not used.

@@ -2,7 +2,7 @@ package com.aldavia.boba.user.occupation
 
 import views.ViewFinder
 import statusbar.StatusBarUtils
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.chat2.CallbackLambda
 import app.invite.GenericClickListener
 import app.listener.FunctionObserver
@@ -42,7 +42,7 @@ class SelectOccupationActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setStatusBarColor(this, ColorCompat.getColor(this, color.white))
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, color.white))
         // Inflated without a parent and not attached; the root becomes the content view below once
         // every required child is found.
         val view = layoutInflater.inflate(R.layout.activity_select_occupation, null, false)

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.drakeet.multitype.MultiTypeAdapter
 import callback.GiftAccountCallback
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.core.createActionWhenActive
 import app.picker.DialogCallback
 import galberen.GalbeRenViewModel
@@ -246,7 +246,7 @@ class PersonalSettingDialogNew : BaseDialogFragment(), DialogCallback {
             StatusBarUtils.transparent(settingDialog)
             StatusBarUtils.setStatusBarColor(
                 settingDialog,
-                ColorCompat.getColor(requireContext(), com.aldavia.boba.res.R.color.white)
+                ContextCompat.getColor(requireContext(), com.aldavia.boba.res.R.color.white)
             )
         }
         refreshUserInfo()

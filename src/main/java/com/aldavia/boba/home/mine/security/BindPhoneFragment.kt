@@ -23,7 +23,7 @@ import com.aldavia.boba.view.LoadingButton
 import com.garlerix.model.BindInfoType
 import com.garlerix.model.Models
 import com.garlerix.model.loggedUser
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.adapter.BindPhoneBinding
 import app.core.createActionWhenActive
 import util.LocaleUtils
@@ -101,7 +101,7 @@ class BindPhoneFragment(
         dialog?.let {
             StatusBarUtils.setStatusColor(
                 it,
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     color.white
                 )

@@ -26,7 +26,7 @@ import com.garlerix.model.BindInfoBean
 import com.garlerix.model.BindInfoType
 import com.garlerix.model.Models
 import com.garlerix.model.loggedUser
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.config.AppContext
 import app.download.CheckInScrollListener
 import app.data.AppUtil
@@ -216,7 +216,7 @@ class SecurityFragment : BaseDialogFragment() {
         dialog?.let { dialog ->
             StatusBarUtils.setStatusBarColor(
                 dialog,
-                ColorCompat.getColor(requireContext(), color.white),
+                ContextCompat.getColor(requireContext(), color.white),
             )
             StatusBarUtils.applyLightStatusBar(dialog)
         }
