@@ -11,8 +11,7 @@ import com.aldavia.boba.app.InjectActivity
 import com.garlerix.model.Models
 import com.garlerix.model.UserModel
 import com.garlerix.model.loggedUser
-import androidx.core.view.ViewCompat as InsetsListenerSetter
-import androidx.core.view.ViewCompat as InsetsRequester
+import androidx.core.view.ViewCompat
 import app.adapter.SearchFormBinding
 import app.dispatch2.TaskDispatcher
 import app.util.recycler.loadShopImage
@@ -85,8 +84,8 @@ class BoBaProfileActivity : InjectActivity(), DialogCallback {
 
         setContentView(binding.root)
         val root = binding.root
-        InsetsListenerSetter.setOnApplyWindowInsetsListener(root, TitleBarInsetsListener(binding.titleBar, 21))
-        InsetsRequester.requestApplyInsets(root)
+        ViewCompat.setOnApplyWindowInsetsListener(root, TitleBarInsetsListener(binding.titleBar, 21))
+        ViewCompat.requestApplyInsets(root)
 
         val fbLogger: AppEventsLogger = AppEventsLogger.newLogger(this)
 

@@ -7,8 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.D_2
 import com.android.billingclient.api.p_2
 import com.aldavia.boba.app.InjectActivity
-import androidx.core.view.ViewCompat as InsetsListenerSetter
-import androidx.core.view.ViewCompat as InsetsRequester
+import androidx.core.view.ViewCompat
 import app.adapter.VerifyCodeBinding
 import app.payment.ui.LoadingDialog
 import app.home.actions.IdleHandlerTask
@@ -32,8 +31,8 @@ class VerifySmsCodeActvity : InjectActivity() {
         setContentView(binding.root)
 
         val root = binding.root
-        InsetsListenerSetter.setOnApplyWindowInsetsListener(root, TitleBarInsetsListener(binding.titleBar, 21))
-        InsetsRequester.requestApplyInsets(root)
+        ViewCompat.setOnApplyWindowInsetsListener(root, TitleBarInsetsListener(binding.titleBar, 21))
+        ViewCompat.requestApplyInsets(root)
 
         // A missing extra makes getStringExtra return null, which replaces the "" defaults and
         // shows as "null" in the hint. For example, "86" and "12345" display as "(+86)12345".
