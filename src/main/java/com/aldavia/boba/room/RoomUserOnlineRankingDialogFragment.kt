@@ -14,7 +14,7 @@ import app.viewmodel.LiveDataViewModel
 import app.titlebar.TabTitleBar
 import app.titlebar.TitleBar2
 import viewmodels.bindToFragment
-import views.ViewFinder as ViewLookup
+import views.ViewFinder
 
 class RoomUserOnlineRankingDialogFragment : TabLayoutTitleBarDialogFragment() {
 
@@ -34,7 +34,7 @@ class RoomUserOnlineRankingDialogFragment : TabLayoutTitleBarDialogFragment() {
         val view = getContentView()
         val swipeRefresh = view as MultiSwipeRefreshLayout
         val pagerId = R.id.room_rank_view_pager
-        val pager = ViewLookup.findChildViewById(pagerId, view) as ViewPager2?
+        val pager = ViewFinder.findChildViewById(pagerId, view) as ViewPager2?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(pagerId)
             )

@@ -22,7 +22,7 @@ import app.search.adapter.MultiTextWatcher
 import app.search.adapter.SearchEditorActionListener
 import app.titlebar.TitleBar2
 import app.titlebar.ToolbarTitle
-import views.ViewFinder as ViewLookup
+import views.ViewFinder
 
 class SelectPkChannelDialogFragment : TextTitleBarDialogFragment() {
     val adapter = MultiTypeAdapter()
@@ -50,15 +50,15 @@ class SelectPkChannelDialogFragment : TextTitleBarDialogFragment() {
         val view = getContentView()
         // Holds the id of the view being looked up, for the error message
         var missingId = R.id.channel_recycler_view
-        val channelRecyclerView = ViewLookup.findChildViewById(missingId, view) as RecyclerView?
+        val channelRecyclerView = ViewFinder.findChildViewById(missingId, view) as RecyclerView?
         if (channelRecyclerView != null) {
             missingId = R.id.do_search
-            val doSearch = ViewLookup.findChildViewById(missingId, view) as EditText?
+            val doSearch = ViewFinder.findChildViewById(missingId, view) as EditText?
             if (doSearch != null) {
                 missingId = R.id.edit_bg
-                if ((ViewLookup.findChildViewById(missingId, view) as LabTextView?) != null) {
+                if ((ViewFinder.findChildViewById(missingId, view) as LabTextView?) != null) {
                     missingId = R.id.edit_clear
-                    val clearButton = ViewLookup.findChildViewById(missingId, view) as ImageView?
+                    val clearButton = ViewFinder.findChildViewById(missingId, view) as ImageView?
                     if (clearButton != null) {
                         view as ConstraintLayout
                         binding = DialogFragmentSearchPkRoomBinding(channelRecyclerView, doSearch, clearButton)

@@ -19,7 +19,7 @@ import app.config.AppContext
 import util.LocaleUtils
 import app.util.recycler.setDebouncedClick
 import app.login2.SplashAgreementCallback
-import views.ViewFinder as ViewLookup
+import views.ViewFinder
 
 class AgreementDialogFragment : BaseDialogFragment() {
     var binding: SplashAgreementCallback? = null
@@ -52,17 +52,17 @@ class AgreementDialogFragment : BaseDialogFragment() {
         run bind@{
             // The first absent view ends the block early and leaves missingId on that view for the
             // exception below.
-            ViewLookup.findChildView(missingId, view) as NestedScrollView? ?: return@bind
+            ViewFinder.findChildView(missingId, view) as NestedScrollView? ?: return@bind
             missingId = R.id.tvAgree
-            val tvAgree = ViewLookup.findChildView(missingId, view) as ShapeTextView? ?: return@bind
+            val tvAgree = ViewFinder.findChildView(missingId, view) as ShapeTextView? ?: return@bind
             missingId = R.id.tvConfirm
-            val tvConfirm = ViewLookup.findChildView(missingId, view) as TextView? ?: return@bind
+            val tvConfirm = ViewFinder.findChildView(missingId, view) as TextView? ?: return@bind
             missingId = R.id.tvContent
-            ViewLookup.findChildView(missingId, view) as TextView? ?: return@bind
+            ViewFinder.findChildView(missingId, view) as TextView? ?: return@bind
             missingId = R.id.tvDisagree
-            val tvDisagree = ViewLookup.findChildView(missingId, view) as ShapeTextView? ?: return@bind
+            val tvDisagree = ViewFinder.findChildView(missingId, view) as ShapeTextView? ?: return@bind
             missingId = R.id.tvTitle
-            ViewLookup.findChildView(missingId, view) as TextView? ?: return@bind
+            ViewFinder.findChildView(missingId, view) as TextView? ?: return@bind
             view as ShapeConstraintLayout
 
             tvConfirm.apply {

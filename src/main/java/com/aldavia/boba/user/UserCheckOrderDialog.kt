@@ -22,7 +22,7 @@ import app.util.recycler.loadShopImage
 import app.util.recycler.setDebouncedClick
 import app.args.ArgumentDelegates
 import app.util.AppUtils
-import views.ViewFinder as ViewLookup
+import views.ViewFinder
 
 class UserCheckOrderDialog : NoneStatusBarDialogFragment() {
 
@@ -79,42 +79,42 @@ class UserCheckOrderDialog : NoneStatusBarDialogFragment() {
             // The first absent view ends the block early and leaves missingId on that view for the
             // exception below.
             run bind@{
-                val back = ViewLookup.findChildView(missingId, root) as ImageView? ?: return@bind
+                val back = ViewFinder.findChildView(missingId, root) as ImageView? ?: return@bind
                 missingId = R.id.count_append
-                val countAppend = ViewLookup.findChildView(missingId, root) as ImageView? ?: return@bind
+                val countAppend = ViewFinder.findChildView(missingId, root) as ImageView? ?: return@bind
                 missingId = R.id.count_sub
-                val countSub = ViewLookup.findChildView(missingId, root) as ImageView? ?: return@bind
+                val countSub = ViewFinder.findChildView(missingId, root) as ImageView? ?: return@bind
                 missingId = R.id.finish_check
-                val finishCheck = ViewLookup.findChildView(missingId, root) as Button? ?: return@bind
+                val finishCheck = ViewFinder.findChildView(missingId, root) as Button? ?: return@bind
                 missingId = R.id.loading
-                ViewLookup.findChildView(missingId, root) as ProgressBar? ?: return@bind
+                ViewFinder.findChildView(missingId, root) as ProgressBar? ?: return@bind
                 missingId = R.id.loading_layout
-                val loadingLayout = ViewLookup.findChildView(missingId, root) as LinearLayout? ?: return@bind
+                val loadingLayout = ViewFinder.findChildView(missingId, root) as LinearLayout? ?: return@bind
                 missingId = R.id.play_with_price
-                val playWithPrice = ViewLookup.findChildView(missingId, root) as TextView? ?: return@bind
+                val playWithPrice = ViewFinder.findChildView(missingId, root) as TextView? ?: return@bind
                 missingId = R.id.play_with_price_unit
-                val playWithPriceUnit = ViewLookup.findChildView(missingId, root) as TextView? ?: return@bind
+                val playWithPriceUnit = ViewFinder.findChildView(missingId, root) as TextView? ?: return@bind
                 missingId = R.id.skill_count_title
-                ViewLookup.findChildView(missingId, root) as TextView? ?: return@bind
+                ViewFinder.findChildView(missingId, root) as TextView? ?: return@bind
                 missingId = R.id.skill_name
-                val skillNameText = ViewLookup.findChildView(missingId, root) as TextView? ?: return@bind
+                val skillNameText = ViewFinder.findChildView(missingId, root) as TextView? ?: return@bind
                 missingId = R.id.skill_name_title
-                ViewLookup.findChildView(missingId, root) as TextView? ?: return@bind
+                ViewFinder.findChildView(missingId, root) as TextView? ?: return@bind
                 missingId = R.id.skill_price_title
-                ViewLookup.findChildView(missingId, root) as TextView? ?: return@bind
+                ViewFinder.findChildView(missingId, root) as TextView? ?: return@bind
                 missingId = R.id.title
-                ViewLookup.findChildView(missingId, root) as TextView? ?: return@bind
+                ViewFinder.findChildView(missingId, root) as TextView? ?: return@bind
                 missingId = R.id.total_count
-                val totalCountText = ViewLookup.findChildView(missingId, root) as TextView? ?: return@bind
+                val totalCountText = ViewFinder.findChildView(missingId, root) as TextView? ?: return@bind
                 missingId = R.id.total_price_text
-                val totalPriceText = ViewLookup.findChildView(missingId, root) as TextView? ?: return@bind
+                val totalPriceText = ViewFinder.findChildView(missingId, root) as TextView? ?: return@bind
                 missingId = R.id.user_icon
-                val userIcon = ViewLookup.findChildView(missingId, root) as CircleImageView? ?: return@bind
+                val userIcon = ViewFinder.findChildView(missingId, root) as CircleImageView? ?: return@bind
                 missingId = R.id.user_name
-                val userName = ViewLookup.findChildView(missingId, root) as TextView? ?: return@bind
+                val userName = ViewFinder.findChildView(missingId, root) as TextView? ?: return@bind
                 missingId = R.id.user_order_serviced_count
                 val userOrderServicedCount =
-                    ViewLookup.findChildView(missingId, root) as TextView? ?: return@bind
+                    ViewFinder.findChildView(missingId, root) as TextView? ?: return@bind
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 root as ConstraintLayout
 

@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.view.ViewCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.ProfileHeaderBinding
-import views.ViewFinder as ViewBindingUtils
+import views.ViewFinder
 import app.chat2.CallbackLambda
 import androidx.core.content.ContextCompat
 import com.drakeet.multitype.MultiTypeAdapter
@@ -107,7 +107,7 @@ class UserDetailActivityNew : BobaBaseActivity() {
 
         // Every view of the layout must be present, otherwise the name of the first missing one is reported
         fun requireView(id: Int): View =
-            ViewBindingUtils.findChildViewById(id, inflate)
+            ViewFinder.findChildViewById(id, inflate)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(inflate.resources.getResourceName(id))
                 )

@@ -28,7 +28,7 @@ import myself.list.MyselfListAdapter
 import app.syvinex.callbacks.FragmentLiveDataObserver
 import galberen.ScopedViewModelW
 import galberen.UserDetailViewModel
-import views.ViewFinder as ViewLookup
+import views.ViewFinder
 
 class UserDetailTabFragment : BaseFragment() {
 
@@ -60,7 +60,7 @@ class UserDetailTabFragment : BaseFragment() {
         // The present list is the only required view; if it is absent, the exception names its
         // resource.
         val presentRecyclerView =
-            ViewLookup.findChildView(R.id.user_detail_present_rv, root) as RecyclerView?
+            ViewFinder.findChildView(R.id.user_detail_present_rv, root) as RecyclerView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                         root.resources.getResourceName(R.id.user_detail_present_rv)

@@ -19,7 +19,7 @@ import com.aldavia.boba.framework.res.widget.ChatTagView
 import com.aldavia.boba.res.R.drawable
 import com.garlerix.model.Models
 import com.garlerix.model.UserModel
-import views.ViewFinder as ViewLookup
+import views.ViewFinder
 
 class UserMetalInfoDialogFragment : BaseDialogFragment() {
 
@@ -45,37 +45,37 @@ class UserMetalInfoDialogFragment : BaseDialogFragment() {
         var missingId = R.id.current_level_container
         // Ids that are checked but not kept in the binding must still exist in the layout, or view
         // creation throws below.
-        if (ViewLookup.findChildViewById(missingId, view) as FrameLayout? != null) {
+        if (ViewFinder.findChildViewById(missingId, view) as FrameLayout? != null) {
             missingId = R.id.dialog_user_level_progress
-            val progressBar = ViewLookup.findChildViewById(missingId, view) as ProgressBar?
+            val progressBar = ViewFinder.findChildViewById(missingId, view) as ProgressBar?
             if (progressBar != null) {
                 missingId = R.id.head_bg
-                if (ViewLookup.findChildViewById(missingId, view) as RoundImageView? != null) {
+                if (ViewFinder.findChildViewById(missingId, view) as RoundImageView? != null) {
                     missingId = R.id.level_upgrade_tips
-                    val levelUpgradeTips = ViewLookup.findChildViewById(missingId, view) as TextView?
+                    val levelUpgradeTips = ViewFinder.findChildViewById(missingId, view) as TextView?
                     if (levelUpgradeTips != null) {
                         missingId = R.id.metal_icon
-                        val metalIcon = ViewLookup.findChildViewById(missingId, view) as ImageView?
+                        val metalIcon = ViewFinder.findChildViewById(missingId, view) as ImageView?
                         if (metalIcon != null) {
                             missingId = R.id.metal_icon_fl
-                            if (ViewLookup.findChildViewById(missingId, view) as FrameLayout? != null) {
+                            if (ViewFinder.findChildViewById(missingId, view) as FrameLayout? != null) {
                                 missingId = R.id.metal_name_tv
-                                val metalNameTv = ViewLookup.findChildViewById(missingId, view) as TextView?
+                                val metalNameTv = ViewFinder.findChildViewById(missingId, view) as TextView?
                                 if (metalNameTv != null) {
                                     missingId = R.id.next_level_container
                                     val nextLevelContainer =
-                                        ViewLookup.findChildViewById(missingId, view) as FrameLayout?
+                                        ViewFinder.findChildViewById(missingId, view) as FrameLayout?
                                     if (nextLevelContainer != null) {
                                         missingId = R.id.rule_bt
-                                        val ruleBt = ViewLookup.findChildViewById(missingId, view) as ImageView?
+                                        val ruleBt = ViewFinder.findChildViewById(missingId, view) as ImageView?
                                         if (ruleBt != null) {
                                             missingId = R.id.tvCurrentTag
                                             val tvCurrentTag =
-                                                ViewLookup.findChildViewById(missingId, view) as BarlowTextView?
+                                                ViewFinder.findChildViewById(missingId, view) as BarlowTextView?
                                             if (tvCurrentTag != null) {
                                                 missingId = R.id.tvNextTag
                                                 val tvNextTag =
-                                                    ViewLookup.findChildViewById(missingId, view) as BarlowTextView?
+                                                    ViewFinder.findChildViewById(missingId, view) as BarlowTextView?
                                                 if (tvNextTag != null) {
                                                     // The layout root must be a FrameLayout, or this
                                                     // cast throws.

@@ -29,7 +29,7 @@ import moment.feed.LoadMoreItem
 import app.moment2.MomentParams
 import app.family.message.ActionCallback
 import tv.danmaku.android.log.BLog
-import views.ViewFinder as ViewLookup
+import views.ViewFinder
 import app.ui.listener.MomentOperationBinder
 import app.ui.listener.TopicDialogOpener
 
@@ -56,7 +56,7 @@ class UserMomentTabFragment : BaseFragment() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_user_moment_tab, container, false)
         val recyclerViewId = R.id.user_moment_recycle_view
-        val recyclerView = ViewLookup.findChildViewById(recyclerViewId, view) as RecyclerView?
+        val recyclerView = ViewFinder.findChildViewById(recyclerViewId, view) as RecyclerView?
         if (recyclerView == null) {
             val resourceName = view.resources.getResourceName(recyclerViewId)
             throw NullPointerException("Missing required view with ID: $resourceName")

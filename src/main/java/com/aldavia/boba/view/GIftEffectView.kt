@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
-import views.ViewFinder as ChildViewFinder
+import views.ViewFinder
 import app.coroutine3.CacheScope
 import app.coroutine3.ImageCache
 import app.download.CheckInScrollListener
@@ -54,19 +54,19 @@ class GIftEffectView @JvmOverloads constructor(
         // All three players must be in the layout; the first missing one is reported.
         var missingId = R.id.svgaView
         var videoView: ExoVideoView? = null
-        if ((ChildViewFinder.find(missingId, this) as SVGAImageView?) != null) {
+        if ((ViewFinder.find(missingId, this) as SVGAImageView?) != null) {
             missingId = R.id.vapView
-            if ((ChildViewFinder.find(missingId, this) as AnimView?) != null) {
+            if ((ViewFinder.find(missingId, this) as AnimView?) != null) {
                 missingId = R.id.videoView
-                videoView = ChildViewFinder.find(missingId, this) as ExoVideoView?
+                videoView = ViewFinder.find(missingId, this) as ExoVideoView?
             }
         }
         if (videoView == null) {
             throw NullPointerException("Missing required view with ID: " + getResources().getResourceName(missingId))
         }
         textureController = CheckInScrollListener(this, videoView)
-        svgaView = ChildViewFinder.find(R.id.svgaView, this) as SVGAImageView
-        vapView = ChildViewFinder.find(R.id.vapView, this) as AnimView
+        svgaView = ViewFinder.find(R.id.svgaView, this) as SVGAImageView
+        vapView = ViewFinder.find(R.id.vapView, this) as AnimView
         textureView = videoView
         vapView.setLoop(1)
         vapView.setScaleType(ScaleType.CENTER_CROP)

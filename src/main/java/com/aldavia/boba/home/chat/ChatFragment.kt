@@ -50,7 +50,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import svga.load.loadUrl
 import tv.danmaku.android.log.BLog
-import views.ViewFinder as AppUtils
+import views.ViewFinder
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -133,61 +133,61 @@ class ChatFragment : BaseFragment() {
             throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
 
         // Look up every view of the layout; a missing one is a fatal layout error
-        val aniFollow = AppUtils.findChildViewById(R.id.aniFollow, root) as SVGAImageView?
+        val aniFollow = ViewFinder.findChildViewById(R.id.aniFollow, root) as SVGAImageView?
             ?: missingView(R.id.aniFollow)
-        val aniUserStatus = AppUtils.findChildViewById(R.id.aniUserStatus, root) as SVGAImageView?
+        val aniUserStatus = ViewFinder.findChildViewById(R.id.aniUserStatus, root) as SVGAImageView?
             ?: missingView(R.id.aniUserStatus)
-        val backIcon = AppUtils.findChildViewById(R.id.backIcon, root) as ImageView?
+        val backIcon = ViewFinder.findChildViewById(R.id.backIcon, root) as ImageView?
             ?: missingView(R.id.backIcon)
-        val clPhraseContainer = AppUtils.findChildViewById(R.id.clPhraseContainer, root) as ConstraintLayout?
+        val clPhraseContainer = ViewFinder.findChildViewById(R.id.clPhraseContainer, root) as ConstraintLayout?
             ?: missingView(R.id.clPhraseContainer)
-        val closeEditPhrase = AppUtils.findChildViewById(R.id.closeEditPhrase, root)
+        val closeEditPhrase = ViewFinder.findChildViewById(R.id.closeEditPhrase, root)
             ?: missingView(R.id.closeEditPhrase)
-        val emojiList = AppUtils.findChildViewById(R.id.emojiList, root) as FrameLayout?
+        val emojiList = ViewFinder.findChildViewById(R.id.emojiList, root) as FrameLayout?
             ?: missingView(R.id.emojiList)
-        val etInput = AppUtils.findChildViewById(R.id.etInput, root) as EditText?
+        val etInput = ViewFinder.findChildViewById(R.id.etInput, root) as EditText?
             ?: missingView(R.id.etInput)
-        val followBg = AppUtils.findChildViewById(R.id.followBg, root)
+        val followBg = ViewFinder.findChildViewById(R.id.followBg, root)
             ?: missingView(R.id.followBg)
-        val greenDot = AppUtils.findChildViewById(R.id.greenDot, root) as ImageView?
+        val greenDot = ViewFinder.findChildViewById(R.id.greenDot, root) as ImageView?
             ?: missingView(R.id.greenDot)
-        val ibEditPhrase = AppUtils.findChildViewById(R.id.ibEditPhrase, root) as ImageButton?
+        val ibEditPhrase = ViewFinder.findChildViewById(R.id.ibEditPhrase, root) as ImageButton?
             ?: missingView(R.id.ibEditPhrase)
-        val iconJump = AppUtils.findChildViewById(R.id.iconJump, root) as ImageView?
+        val iconJump = ViewFinder.findChildViewById(R.id.iconJump, root) as ImageView?
             ?: missingView(R.id.iconJump)
         // This view is looked up only to check that the layout has it; it is not kept in the
         // binding.
-        AppUtils.findChildViewById(R.id.input_container, root) as ConstraintLayout?
+        ViewFinder.findChildViewById(R.id.input_container, root) as ConstraintLayout?
             ?: missingView(R.id.input_container)
-        val ivEmoji = AppUtils.findChildViewById(R.id.ivEmoji, root) as ImageView?
+        val ivEmoji = ViewFinder.findChildViewById(R.id.ivEmoji, root) as ImageView?
             ?: missingView(R.id.ivEmoji)
-        val ivKeyboard = AppUtils.findChildViewById(R.id.ivKeyboard, root) as ImageView?
+        val ivKeyboard = ViewFinder.findChildViewById(R.id.ivKeyboard, root) as ImageView?
             ?: missingView(R.id.ivKeyboard)
-        val ivMore = AppUtils.findChildViewById(R.id.ivMore, root) as ImageView?
+        val ivMore = ViewFinder.findChildViewById(R.id.ivMore, root) as ImageView?
             ?: missingView(R.id.ivMore)
-        val keyView = AppUtils.findChildViewById(R.id.keyView, root)
+        val keyView = ViewFinder.findChildViewById(R.id.keyView, root)
             ?: missingView(R.id.keyView)
-        val llOnlineStatus = AppUtils.findChildViewById(R.id.llOnlineStatus, root) as LinearLayoutCompat?
+        val llOnlineStatus = ViewFinder.findChildViewById(R.id.llOnlineStatus, root) as LinearLayoutCompat?
             ?: missingView(R.id.llOnlineStatus)
         // Presence check only; the view is not stored.
-        AppUtils.findChildViewById(R.id.privatechat_Chat_Ll, root) as LinearLayout?
+        ViewFinder.findChildViewById(R.id.privatechat_Chat_Ll, root) as LinearLayout?
             ?: missingView(R.id.privatechat_Chat_Ll)
-        val rvChat = AppUtils.findChildViewById(R.id.rvChat, root) as RecyclerView?
+        val rvChat = ViewFinder.findChildViewById(R.id.rvChat, root) as RecyclerView?
             ?: missingView(R.id.rvChat)
-        val rvPhrase = AppUtils.findChildViewById(R.id.rvPhrase, root) as RecyclerView?
+        val rvPhrase = ViewFinder.findChildViewById(R.id.rvPhrase, root) as RecyclerView?
             ?: missingView(R.id.rvPhrase)
-        val sendMsgIv = AppUtils.findChildViewById(R.id.sendMsgIv, root) as ImageView?
+        val sendMsgIv = ViewFinder.findChildViewById(R.id.sendMsgIv, root) as ImageView?
             ?: missingView(R.id.sendMsgIv)
-        val tvChatTitle = AppUtils.findChildViewById(R.id.tvChatTitle, root) as TextView?
+        val tvChatTitle = ViewFinder.findChildViewById(R.id.tvChatTitle, root) as TextView?
             ?: missingView(R.id.tvChatTitle)
-        val tvFollow = AppUtils.findChildViewById(R.id.tvFollow, root) as TextView?
+        val tvFollow = ViewFinder.findChildViewById(R.id.tvFollow, root) as TextView?
             ?: missingView(R.id.tvFollow)
         // Presence check only; the view is not stored.
-        AppUtils.findChildViewById(R.id.tvFollowTarget, root) as TextView?
+        ViewFinder.findChildViewById(R.id.tvFollowTarget, root) as TextView?
             ?: missingView(R.id.tvFollowTarget)
-        val tvUnreadNum = AppUtils.findChildViewById(R.id.tvUnreadNum, root) as TextView?
+        val tvUnreadNum = ViewFinder.findChildViewById(R.id.tvUnreadNum, root) as TextView?
             ?: missingView(R.id.tvUnreadNum)
-        val tvUserStatus = AppUtils.findChildViewById(R.id.tvUserStatus, root) as TextView?
+        val tvUserStatus = ViewFinder.findChildViewById(R.id.tvUserStatus, root) as TextView?
             ?: missingView(R.id.tvUserStatus)
         // This cast requires the layout root to be a LinearLayout and throws otherwise.
         root as LinearLayout
@@ -222,7 +222,7 @@ class ChatFragment : BaseFragment() {
         // A blank target only shows a toast; setup still continues with the empty id.
         if (targetId.isBlank()) {
             CommonUtils.showCommonToast(
-                AppUtils.getApp().applicationContext.resources.getString(R.string.init_fail)
+                ViewFinder.getApp().applicationContext.resources.getString(R.string.init_fail)
             )
         }
 
@@ -316,7 +316,7 @@ class ChatFragment : BaseFragment() {
                     "ONLINE" -> {
                         chatLayoutBinding?.aniUserStatus?.visibility = View.GONE
                         chatLayoutBinding?.greenDot?.visibility = View.VISIBLE
-                        AppUtils.getApp().applicationContext.resources.getString(R.string.private_chat_online_status)
+                        ViewFinder.getApp().applicationContext.resources.getString(R.string.private_chat_online_status)
                     }
                     "CHANNEL" -> {
                         // Only a partner in a seat gets the animation and the jump icon, and only
@@ -331,11 +331,11 @@ class ChatFragment : BaseFragment() {
                             )
                             chatLayoutBinding?.iconJump?.visibility = View.VISIBLE
                             chatLayoutBinding?.llOnlineStatus?.setDebouncedClick(ChatFragmentAction(this@ChatFragment, 3))
-                            AppUtils.getApp().applicationContext.resources.getString(R.string.private_chat_in_room_status)
+                            ViewFinder.getApp().applicationContext.resources.getString(R.string.private_chat_in_room_status)
                         } else {
                             chatLayoutBinding?.aniUserStatus?.visibility = View.GONE
                             chatLayoutBinding?.greenDot?.visibility = View.VISIBLE
-                            AppUtils.getApp().applicationContext.resources.getString(R.string.private_chat_online_status)
+                            ViewFinder.getApp().applicationContext.resources.getString(R.string.private_chat_online_status)
                         }
                     }
                     "OFFLINE" -> {
@@ -393,7 +393,7 @@ class ChatFragment : BaseFragment() {
                                 }
                             }
                         } else {
-                            AppUtils.getApp().applicationContext.resources.getString(R.string.private_chat_offline_status)
+                            ViewFinder.getApp().applicationContext.resources.getString(R.string.private_chat_offline_status)
                         }
                     }
                     else -> {
@@ -403,7 +403,7 @@ class ChatFragment : BaseFragment() {
                         chatLayoutBinding?.tvUserStatus?.visibility = View.GONE
                         chatLayoutBinding?.greenDot?.visibility = View.VISIBLE
                         chatLayoutBinding?.greenDot?.setImageResource(R.drawable.b7b7cb_25)
-                        AppUtils.getApp().applicationContext.resources.getString(R.string.private_chat_offline_status)
+                        ViewFinder.getApp().applicationContext.resources.getString(R.string.private_chat_offline_status)
                     }
                 }
                 // Each branch of the when above yields the string shown here. Only the OFFLINE

@@ -22,7 +22,7 @@ import app.listener.FunctionObserver
 import app.priletec.ChatListViewModel
 import messages.MessageAdapter
 import app.util.recycler.setClickWithIndex
-import views.ViewFinder as ViewLookup
+import views.ViewFinder
 import app.webbridge.FamilyInfoClickListener
 
 class MessageListFragment : BaseFragment() {
@@ -50,16 +50,16 @@ class MessageListFragment : BaseFragment() {
     val view = getRootView()
     // Id of the child view currently being looked up, reported if it is missing
     var missingId = R.id.conversationRv
-    val recyclerView = ViewLookup.findChild(missingId, view) as RecyclerView?
+    val recyclerView = ViewFinder.findChild(missingId, view) as RecyclerView?
     if (recyclerView != null) {
       missingId = R.id.ivContact
-      val contactView = ViewLookup.findChild(missingId, view) as ImageView?
+      val contactView = ViewFinder.findChild(missingId, view) as ImageView?
       if (contactView != null) {
         missingId = R.id.tv_message_title
         // The title view is only checked for presence and is not kept in the binding.
-        if ((ViewLookup.findChild(missingId, view) as TextView?) != null) {
+        if ((ViewFinder.findChild(missingId, view) as TextView?) != null) {
           missingId = R.id.view_gap
-          val gapView = ViewLookup.findChild(missingId, view) as View?
+          val gapView = ViewFinder.findChild(missingId, view) as View?
           if (gapView != null) {
             val root = view as ConstraintLayout
             binding = FragmentMessageListBinding(recyclerView, root, contactView, gapView)

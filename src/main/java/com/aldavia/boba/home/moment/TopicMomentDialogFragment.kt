@@ -34,7 +34,7 @@ import app.ui2.TopicMomentObserver
 import app.ui2.TopicViewModelProvider
 import moment.feed.LoadMoreItem
 import moment.feed.MomentUserViewModel
-import views.ViewFinder as ViewLookup
+import views.ViewFinder
 
 /**
  * Dialog listing the moments of one topic; the topic title and the optional header image come from
@@ -73,20 +73,20 @@ class TopicMomentDialogFragment : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_topic_moment, container, false)
-        val titleBarBack = ViewLookup.findChildViewById(R.id.title_bar_back, view) as ImageView?
+        val titleBarBack = ViewFinder.findChildViewById(R.id.title_bar_back, view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title_bar_back))
         // This local ImageView shadows the titleBarBg field; the field holds the image URL string.
-        val titleBarBg = ViewLookup.findChildViewById(R.id.title_bar_bg, view) as ImageView?
+        val titleBarBg = ViewFinder.findChildViewById(R.id.title_bar_bg, view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title_bar_bg))
-        val titleBarHeader = ViewLookup.findChildViewById(R.id.title_bar_header, view) as FrameLayout?
+        val titleBarHeader = ViewFinder.findChildViewById(R.id.title_bar_header, view) as FrameLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title_bar_header))
-        val titleBarTitle = ViewLookup.findChildViewById(R.id.title_bar_title, view) as TextView?
+        val titleBarTitle = ViewFinder.findChildViewById(R.id.title_bar_title, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title_bar_title))
-        val recyclerView = ViewLookup.findChildViewById(R.id.topic_moment_recycle_view, view) as RecyclerView?
+        val recyclerView = ViewFinder.findChildViewById(R.id.topic_moment_recycle_view, view) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.topic_moment_recycle_view))
-        val refreshLayout = ViewLookup.findChildViewById(R.id.topic_moment_refresh_layout, view) as SwipeRefreshLayout?
+        val refreshLayout = ViewFinder.findChildViewById(R.id.topic_moment_refresh_layout, view) as SwipeRefreshLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.topic_moment_refresh_layout))
-        val emptyLabel = ViewLookup.findChildViewById(R.id.tvEmptyTopicMomentList, view) as TextView?
+        val emptyLabel = ViewFinder.findChildViewById(R.id.tvEmptyTopicMomentList, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvEmptyTopicMomentList))
         binding = TopicMomentDialogBinding(
             view as LinearLayout,

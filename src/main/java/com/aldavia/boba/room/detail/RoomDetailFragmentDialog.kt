@@ -42,7 +42,7 @@ import app.viewdata.FamilyItem
 import app.viewdata.FlowRecordItem
 import viewdata.ReceivedGiftViewData
 import viewdata.RoomPresentEmptyViewData
-import views.ViewFinder as ViewLookup
+import views.ViewFinder
 import viewmodel.ChannelDetailCallback
 import viewmodel.ChannelDetailErrorHandler
 import viewmodel.DetailObserver
@@ -90,7 +90,7 @@ class RoomDetailFragmentDialog : TextTitleBarWithTStyleDialogFragment() {
     override fun initView() {
         val root = getContentView()
         val recyclerViewId = R.id.room_detail_rv
-        val recyclerView = ViewLookup.findChildView(recyclerViewId, root) as RecyclerView?
+        val recyclerView = ViewFinder.findChildView(recyclerViewId, root) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(recyclerViewId)
             )

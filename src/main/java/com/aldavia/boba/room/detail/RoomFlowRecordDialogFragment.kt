@@ -22,7 +22,7 @@ import pelmerel.TimeFilterListener
 import app.titlebar.TitleBar2
 import app.titlebar.ToolbarTitle
 import app.viewdata.FilterTimeViewData
-import views.ViewFinder as ViewLookup
+import views.ViewFinder
 import viewmodel.RoomFlowRecordViewModel
 
 import java.util.Calendar
@@ -56,17 +56,17 @@ class RoomFlowRecordDialogFragment : TextTitleBarDialogFragment() {
         run {
             // The containers must be present even though only their children are kept in the
             // binding.
-            if (ViewLookup.findChildView(missingId, root) as ConstraintLayout? == null) return@run
+            if (ViewFinder.findChildView(missingId, root) as ConstraintLayout? == null) return@run
             missingId = R.id.current_moth_container
-            if (ViewLookup.findChildView(missingId, root) as LinearLayout? == null) return@run
+            if (ViewFinder.findChildView(missingId, root) as LinearLayout? == null) return@run
             missingId = R.id.current_moth_record_value
-            val monthRecordValue = ViewLookup.findChildView(missingId, root) as TextView? ?: return@run
+            val monthRecordValue = ViewFinder.findChildView(missingId, root) as TextView? ?: return@run
             missingId = R.id.current_week_container
-            if (ViewLookup.findChildView(missingId, root) as LinearLayout? == null) return@run
+            if (ViewFinder.findChildView(missingId, root) as LinearLayout? == null) return@run
             missingId = R.id.current_week_record_value
-            val weekRecordValue = ViewLookup.findChildView(missingId, root) as TextView? ?: return@run
+            val weekRecordValue = ViewFinder.findChildView(missingId, root) as TextView? ?: return@run
             missingId = R.id.room_follow_record_rv
-            val recyclerView = ViewLookup.findChildView(missingId, root) as RecyclerView? ?: return@run
+            val recyclerView = ViewFinder.findChildView(missingId, root) as RecyclerView? ?: return@run
             // The layout root must be a ConstraintLayout
             root as ConstraintLayout
             val bindingLocal = ConfirmDialogBinding(monthRecordValue, weekRecordValue, recyclerView)

@@ -17,7 +17,7 @@ import app.family.FamilyListAdapter
 import app.listener.DelegatingClickListener
 import ranking.NavigationClickListener
 import dialog.FamilyKeyListener
-import views.ViewFinder as ViewLookup
+import views.ViewFinder
 import com.garlerix.model.FamilyModel
 import com.garlerix.model.Models
 
@@ -31,15 +31,15 @@ class RoomFamilyFragment :Fragment(){
         val view = inflater.inflate(R.layout.dialog_fragment_room_family, container, false)
         // Each required child is looked up by id, and a missing one throws with its resource name
         // rather than failing later on a null.
-        val nameView = ViewLookup.findChildViewById(R.id.room_family_name, view) as TextView?
+        val nameView = ViewFinder.findChildViewById(R.id.room_family_name, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.room_family_name))
-        val partyCountView = ViewLookup.findChildViewById(R.id.room_family_party_count, view) as TextView?
+        val partyCountView = ViewFinder.findChildViewById(R.id.room_family_party_count, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.room_family_party_count))
-        val detailView = ViewLookup.findChildViewById(R.id.room_to_family_detail, view) as TextView?
+        val detailView = ViewFinder.findChildViewById(R.id.room_to_family_detail, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.room_to_family_detail))
-        val partyListView = ViewLookup.findChildViewById(R.id.room_to_family_party_list, view) as RecyclerView?
+        val partyListView = ViewFinder.findChildViewById(R.id.room_to_family_party_list, view) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.room_to_family_party_list))
-        val blankBackView = ViewLookup.findChildViewById(R.id.view_blank_back, view)
+        val blankBackView = ViewFinder.findChildViewById(R.id.view_blank_back, view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.view_blank_back))
         // The root is cast to LinearLayout, so the root element of dialog_fragment_room_family
         // must stay a LinearLayout.

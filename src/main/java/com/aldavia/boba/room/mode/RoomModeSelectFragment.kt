@@ -20,7 +20,7 @@ import app.util.recycler.setData
 import app.util.recycler.setupGridRecyclerView
 import ranking.DeferredTask
 import M6.ViewDataFilter
-import views.ViewFinder as ViewLookup
+import views.ViewFinder
 import com.garlerix.model.ChannelModel
 import com.garlerix.model.Models
 
@@ -36,12 +36,12 @@ class RoomModeSelectFragment : BaseFragment(){
 
     override fun initView() {
         val view=getContentView()
-        val closeBt = ViewLookup.findChildViewById(R.id.close_bt, view) as ImageView?
+        val closeBt = ViewFinder.findChildViewById(R.id.close_bt, view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.close_bt))
-        val recyclerView = ViewLookup.findChildViewById(R.id.recycler_view, view) as RecyclerView?
+        val recyclerView = ViewFinder.findChildViewById(R.id.recycler_view, view) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.recycler_view))
         // This is only checked for presence, and the title view is not kept in the binding.
-        ViewLookup.findChildViewById(R.id.title_bar_name, view) as TextView?
+        ViewFinder.findChildViewById(R.id.title_bar_name, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title_bar_name))
         binding= BroadCasterSearchBinding(closeBt, recyclerView)
         val adapter = binding.recyclerView.setupGridRecyclerView(

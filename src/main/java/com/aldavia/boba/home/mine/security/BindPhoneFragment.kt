@@ -34,7 +34,7 @@ import app.util.recycler.setDebouncedClick
 import ui.show
 import app.util.toast.CommonUtils
 import app.util.toast.IsoCountryMap
-import views.ViewFinder as ViewLookup
+import views.ViewFinder
 import java.util.Locale
 import com.aldavia.boba.user.country.SelectCountryActivity as SelectCountryF
 
@@ -112,7 +112,7 @@ class BindPhoneFragment(
 
         // Finds a required child view or fails with its resource name
         fun requireChild(id: Int): View =
-            ViewLookup.findChildView(id, root)
+            ViewFinder.findChildView(id, root)
                 ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
 
         // Each lookup throws if the layout lacks that id, so a missing view fails here and not

@@ -13,7 +13,7 @@ import app.adapter.LogoffBinding
 import ui.hide
 import app.util.recycler.setDebouncedClick
 import ui.show
-import views.ViewFinder as ViewLookup
+import views.ViewFinder
 
 /**
  * Two-step screen. Back on step two returns to step one, and back on step one closes the screen.
@@ -34,7 +34,7 @@ class LogoffActivity : BobaBaseActivity() {
 
         // Finds a required child view or fails with its resource name
         fun requireChild(id: Int): View =
-            ViewLookup.findChildView(id, view)
+            ViewFinder.findChildView(id, view)
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         val btnStep1 = requireChild(R.id.btnStep1) as TextView

@@ -30,7 +30,7 @@ import app.moment.interaction.FollowInteractionAdapter
 import app.moment.interaction.LikeInteractionAdapter
 import app.moment.interaction.UnknownInteractionAdapter
 import app.moment4.InteractionsLoader
-import views.ViewFinder as ViewLookup
+import views.ViewFinder
 
 /**
  * 我的互动
@@ -50,13 +50,13 @@ class MyInteractionDialogFragment : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.dialog_fragment_moment_attitude, container, false)
-        val recyclerView = ViewLookup.findChildViewById(R.id.attitude_recycle_view, view) as RecyclerView?
+        val recyclerView = ViewFinder.findChildViewById(R.id.attitude_recycle_view, view) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.attitude_recycle_view))
-        val refreshLayout = ViewLookup.findChildViewById(R.id.attitude_refresh_layout, view) as SwipeRefreshLayout?
+        val refreshLayout = ViewFinder.findChildViewById(R.id.attitude_refresh_layout, view) as SwipeRefreshLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.attitude_refresh_layout))
-        val titleBar = ViewLookup.findChildViewById(R.id.title_bar, view) as TextTitleBarView?
+        val titleBar = ViewFinder.findChildViewById(R.id.title_bar, view) as TextTitleBarView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title_bar))
-        val emptyLabel = ViewLookup.findChildViewById(R.id.tvEmptyAttitude, view) as TextView?
+        val emptyLabel = ViewFinder.findChildViewById(R.id.tvEmptyAttitude, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvEmptyAttitude))
         val root = view as LinearLayout
         binding = DialogFragmentMomentAttitudeBinding(

@@ -22,7 +22,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.aldavia.boba.R
 import com.tencent.qgame.animplayer.AnimView
 import com.tencent.qgame.animplayer.util.ScaleType
-import views.ViewFinder as ViewTreeUtils
+import views.ViewFinder
 import app.rocket.anim.RocketListener
 import app.rocket.anim.RocketOriginResetListener
 import app.rocket.anim.RocketVideoListener
@@ -59,22 +59,22 @@ class SmallRocketView @JvmOverloads constructor(
         // viewId always holds the last id looked up, so the exception names the first child that
         // is missing.
         var viewId = R.id.av_small_rocket
-        val avSmallRocket = ViewTreeUtils.findChildById(viewId, this) as AnimView?
+        val avSmallRocket = ViewFinder.findChildById(viewId, this) as AnimView?
         if (avSmallRocket != null) {
             viewId = R.id.cl_root
-            val clRoot = ViewTreeUtils.findChildById(viewId, this) as ConstraintLayout?
+            val clRoot = ViewFinder.findChildById(viewId, this) as ConstraintLayout?
             if (clRoot != null) {
                 viewId = R.id.img_new_round
-                val imgNewRound = ViewTreeUtils.findChildById(viewId, this) as ImageView?
+                val imgNewRound = ViewFinder.findChildById(viewId, this) as ImageView?
                 if (imgNewRound != null) {
                     viewId = R.id.img_small_rocket
-                    val imgSmallRocket = ViewTreeUtils.findChildById(viewId, this) as ImageView?
+                    val imgSmallRocket = ViewFinder.findChildById(viewId, this) as ImageView?
                     if (imgSmallRocket != null) {
                         viewId = R.id.img_user_avatar
-                        val imgUserAvatar = ViewTreeUtils.findChildById(viewId, this) as ImageView?
+                        val imgUserAvatar = ViewFinder.findChildById(viewId, this) as ImageView?
                         if (imgUserAvatar != null) {
                             viewId = R.id.tv_down_time
-                            val tvDownTime = ViewTreeUtils.findChildById(viewId, this) as TextView?
+                            val tvDownTime = ViewFinder.findChildById(viewId, this) as TextView?
                             if (tvDownTime != null) {
                                 return@run LayoutSmallRocketBinding(
                                     this,

@@ -15,7 +15,7 @@ import app.dispatch3.DispatchRunnable
 import app.adapter.TeenModePasswordBinding
 import app.room.dialog.InputTextWatcher
 import app.util.toast.CommonUtils
-import views.ViewFinder as UtilsConfig
+import views.ViewFinder
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 
@@ -94,31 +94,31 @@ class TeenModePasswordDialog : BaseDialogFragment() {
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
         val assistPoint
-                : View = UtilsConfig.lookupView(R.id.assist_point, root) ?: throw missingView(R.id.assist_point)
+                : View = ViewFinder.lookupView(R.id.assist_point, root) ?: throw missingView(R.id.assist_point)
         val editPassword: EditText =
-            UtilsConfig.lookupView(R.id.edit_password, root) as EditText? ?: throw missingView(R.id.edit_password)
-        val forgetPassword: TextView = UtilsConfig.lookupView(
+            ViewFinder.lookupView(R.id.edit_password, root) as EditText? ?: throw missingView(R.id.edit_password)
+        val forgetPassword: TextView = ViewFinder.lookupView(
             R.id.forget_password, root
         ) as TextView? ?: throw missingView(R.id.forget_password)
         val img1: ImageView =
-            UtilsConfig.lookupView(R.id.password_img_1, root) as ImageView? ?: throw missingView(R.id.password_img_1)
+            ViewFinder.lookupView(R.id.password_img_1, root) as ImageView? ?: throw missingView(R.id.password_img_1)
         val img2: ImageView =
-            UtilsConfig.lookupView(R.id.password_img_2, root) as ImageView? ?: throw missingView(R.id.password_img_2)
+            ViewFinder.lookupView(R.id.password_img_2, root) as ImageView? ?: throw missingView(R.id.password_img_2)
         val img3: ImageView =
-            UtilsConfig.lookupView(R.id.password_img_3, root) as ImageView? ?: throw missingView(R.id.password_img_3)
+            ViewFinder.lookupView(R.id.password_img_3, root) as ImageView? ?: throw missingView(R.id.password_img_3)
         val img4: ImageView =
-            UtilsConfig.lookupView(R.id.password_img_4, root) as ImageView? ?: throw missingView(R.id.password_img_4)
+            ViewFinder.lookupView(R.id.password_img_4, root) as ImageView? ?: throw missingView(R.id.password_img_4)
         val passwordLayout: ConstraintLayout =
-            UtilsConfig.lookupView(R.id.password_layout, root) as ConstraintLayout?
+            ViewFinder.lookupView(R.id.password_layout, root) as ConstraintLayout?
                 ?: throw missingView(R.id.password_layout)
         val teenmodeState: TextView =
-            UtilsConfig.lookupView(R.id.teenmode_state, root) as TextView? ?: throw missingView(R.id.teenmode_state)
+            ViewFinder.lookupView(R.id.teenmode_state, root) as TextView? ?: throw missingView(R.id.teenmode_state)
         val textView4: TextView =
-            UtilsConfig.lookupView(R.id.textView4, root) as TextView? ?: throw missingView(R.id.textView4)
+            ViewFinder.lookupView(R.id.textView4, root) as TextView? ?: throw missingView(R.id.textView4)
         val titleBarBack: ImageView =
-            UtilsConfig.lookupView(R.id.title_bar_back, root) as ImageView? ?: throw missingView(R.id.title_bar_back)
+            ViewFinder.lookupView(R.id.title_bar_back, root) as ImageView? ?: throw missingView(R.id.title_bar_back)
         val titleBarLayout: ConstraintLayout =
-            UtilsConfig.lookupView(R.id.title_bar_layout, root) as ConstraintLayout?
+            ViewFinder.lookupView(R.id.title_bar_layout, root) as ConstraintLayout?
                 ?: throw missingView(R.id.title_bar_layout)
         // The root view must be a ConstraintLayout; otherwise this cast throws.
         val rootView: ConstraintLayout = root as ConstraintLayout

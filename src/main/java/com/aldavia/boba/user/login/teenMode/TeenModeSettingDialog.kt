@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.boba.dispatch.TeenModeSettingClickListener
 import app.util.toast.CommonUtils
-import views.ViewFinder as UtilsConfig
+import views.ViewFinder
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 
@@ -53,21 +53,21 @@ class TeenModeSettingDialog : BaseDialogFragment() {
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
         val teenmodeContent: TextView =
-            UtilsConfig.lookupView(R.id.teenmode_content, root) as TextView? ?: throw missingView(R.id.teenmode_content)
+            ViewFinder.lookupView(R.id.teenmode_content, root) as TextView? ?: throw missingView(R.id.teenmode_content)
         val teenmodeIcon: ImageView =
-            UtilsConfig.lookupView(R.id.teenmode_icon, root) as ImageView? ?: throw missingView(R.id.teenmode_icon)
+            ViewFinder.lookupView(R.id.teenmode_icon, root) as ImageView? ?: throw missingView(R.id.teenmode_icon)
         val teenmodePlan: TextView =
-            UtilsConfig.lookupView(R.id.teenmode_plan, root) as TextView? ?: throw missingView(R.id.teenmode_plan)
+            ViewFinder.lookupView(R.id.teenmode_plan, root) as TextView? ?: throw missingView(R.id.teenmode_plan)
         val teenmodeSetting: TextView =
-            UtilsConfig.lookupView(R.id.teenmode_setting, root) as TextView? ?: throw missingView(R.id.teenmode_setting)
+            ViewFinder.lookupView(R.id.teenmode_setting, root) as TextView? ?: throw missingView(R.id.teenmode_setting)
         val teenmodeState: TextView =
-            UtilsConfig.lookupView(R.id.teenmode_state, root) as TextView? ?: throw missingView(R.id.teenmode_state)
+            ViewFinder.lookupView(R.id.teenmode_state, root) as TextView? ?: throw missingView(R.id.teenmode_state)
         val teenmodeText: TextView =
-            UtilsConfig.lookupView(R.id.teenmode_text, root) as TextView? ?: throw missingView(R.id.teenmode_text)
+            ViewFinder.lookupView(R.id.teenmode_text, root) as TextView? ?: throw missingView(R.id.teenmode_text)
         val titleBarBack: ImageView =
-            UtilsConfig.lookupView(R.id.title_bar_back, root) as ImageView? ?: throw missingView(R.id.title_bar_back)
+            ViewFinder.lookupView(R.id.title_bar_back, root) as ImageView? ?: throw missingView(R.id.title_bar_back)
         val titleBarLayout: ConstraintLayout =
-            UtilsConfig.lookupView(R.id.title_bar_layout, root) as ConstraintLayout?
+            ViewFinder.lookupView(R.id.title_bar_layout, root) as ConstraintLayout?
                 ?: throw missingView(R.id.title_bar_layout)
         // The root view must be a ConstraintLayout; otherwise this cast throws.
         val rootView: ConstraintLayout = root as ConstraintLayout
