@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.aldavia.boba.R
 import com.aldavia.boba.app.NoneStatusBarActivity
-import app.util.recycler.setDebouncedClick as onSingleClick
+import app.util.recycler.setDebouncedClick
 import app.core.AppNavigator
 import com.garlerix.model.PlayWithModel.OrderType
 
@@ -30,7 +30,7 @@ class MyOrdersActivity : NoneStatusBarActivity(), UserPayOrderDialog.UserPayOrde
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_my_orders)
 
-    findViewById<ImageView>(R.id.order_hall_back)!!.onSingleClick {
+    findViewById<ImageView>(R.id.order_hall_back)!!.setDebouncedClick {
       finish()
     }
 
@@ -38,7 +38,7 @@ class MyOrdersActivity : NoneStatusBarActivity(), UserPayOrderDialog.UserPayOrde
     findViewById<LinearLayout>(R.id.progressbar_layout)!!.setOnClickListener {
     }
 
-    findViewById<ImageView>(R.id.order_hall_instruction)!!.onSingleClick {
+    findViewById<ImageView>(R.id.order_hall_instruction)!!.setDebouncedClick {
       AppNavigator.startWebActivity(
         "http://www.service.example/docs/paymateOrder.html",
         "订单说明"

@@ -22,7 +22,7 @@ import com.garlerix.model.PlayWithModel
 import com.garlerix.model.UserModel
 import app.core.AppNavigator
 import app.room2.SelectDialog
-import app.util.recycler.setDebouncedClick as setOnSingleClickListener
+import app.util.recycler.setDebouncedClick
 import app.util.toast.CommonUtils.showToast
 import java.util.Stack
 
@@ -212,7 +212,7 @@ class PlayWithAuthenticationActivity : NoneStatusBarActivity() {
                     findViewById<TextView>(R.id.result_text)!!.text = "技能审核不通过"
                     findViewById<Button>(R.id.reapply)!!.let {
                         it.visibility = View.VISIBLE
-                        setOnSingleClickListener(it) {
+                        setDebouncedClick(it) {
                             next(nowOperationTag.ordinal)
                         }
                     }
@@ -337,13 +337,13 @@ class PlayWithAuthenticationActivity : NoneStatusBarActivity() {
     }
 
     private fun initViewBeforeLoadData() {
-        setOnSingleClickListener(findViewById<View>(R.id.back)!!) {
+        setDebouncedClick(findViewById<View>(R.id.back)!!) {
             finish()
         }
         // 拦截点击，避免穿透到下层视图
         findViewById<TextView>(R.id.fall_screen_text)!!.setOnClickListener { }
         findViewById<LinearLayout>(R.id.progressbar_layout)!!.setOnClickListener { }
-        setOnSingleClickListener(findViewById<View>(R.id.instruction)!!) {
+        setDebouncedClick(findViewById<View>(R.id.instruction)!!) {
             AppNavigator.openAgreement(
                 this,
                 "大神认证说明",

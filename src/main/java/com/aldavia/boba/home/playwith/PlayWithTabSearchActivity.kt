@@ -9,8 +9,8 @@ import com.aldavia.boba.app.BaseGeneralSearchActivity
 import appkit.BaseGeneralAdapterImpl
 import com.aldavia.boba.util.MediaRecordPlayer
 import com.aldavia.boba.util.Navigator
-import app.util.recycler.setDebouncedClick as clickWithDebounce
-import app.util.recycler.loadShopImage as loadUrl
+import app.util.recycler.setDebouncedClick
+import app.util.recycler.loadShopImage
 import com.garlerix.model.MainModel
 import com.garlerix.model.Models
 import com.garlerix.model.PlayWithModel
@@ -80,7 +80,7 @@ class PlayWithTabSearchActivity : BaseGeneralSearchActivity<PlayWithModel.HallSk
                 position: Int,
                 item: PlayWithModel.HallSkillInfoItem
             ) {
-                view.user_icon.loadUrl(item.avatarUrl)
+                view.user_icon.loadShopImage(item.avatarUrl)
                 view.user_name.text = item.nickname
                 view.user_signature.text = item.manifesto
                 // With duanName null and orderCount 5 this reads "服务5人 | <gameName>"; otherwise
@@ -97,7 +97,7 @@ class PlayWithTabSearchActivity : BaseGeneralSearchActivity<PlayWithModel.HallSk
                 // A missing duration shows as "0″".
                 view.duration.text = "${item.second ?: 0}″"
                 // Tapping the voice button stops the clip if it is the one playing, otherwise starts it
-                view.play_voice.clickWithDebounce {
+                view.play_voice.setDebouncedClick {
                     // Rows without a voice URL ignore the tap.
                     item.voice?.also { url ->
                         if (player?.currentUrl() == item.voice) {
@@ -111,7 +111,7 @@ class PlayWithTabSearchActivity : BaseGeneralSearchActivity<PlayWithModel.HallSk
                 // The icon is recomputed on every bind from the shared player's current URL, so a
                 // full refresh moves the playing state to the right row.
                 view.play_voice.setImageResource(if (player?.currentUrl() == item.voice) R.drawable.play_with_play_voice_playing else R.drawable.play_with_play_voice)
-                view.clickWithDebounce {
+                view.setDebouncedClick {
                     view.context?.also { context ->
                         Navigator.openUserHome(context, item.userId)
                     }

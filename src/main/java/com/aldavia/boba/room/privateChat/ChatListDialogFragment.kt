@@ -31,7 +31,7 @@ import app.chat.ChatListUpdateHandler
 import app.chat.ChatListViewModelLazy
 import app.chat.ChatListViewModelProvider
 import views.ViewFinder
-import app.util.recycler.setDebouncedClick as onClick
+import app.util.recycler.setDebouncedClick
 
 /**
  * Bottom dialog that lists conversations. Sub-pages open in itemFragmentLayout, and the back
@@ -82,7 +82,7 @@ class ChatListDialogFragment : BaseDialogFragment() {
     }
 
     override fun initListener() {
-        binding.back.onClick { switchContent() }
+        binding.back.setDebouncedClick { switchContent() }
         binding.backView.setOnClickListener {
             dismiss()
         }

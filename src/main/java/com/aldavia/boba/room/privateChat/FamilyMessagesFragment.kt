@@ -22,7 +22,7 @@ import app.chat.FamilyMessagesObserver
 import app.chat.FamilyPetitionOpener
 import app.chat.FamilyViewModelLazy
 import app.chat.MessageTypeClassResolver
-import app.util.recycler.setDebouncedClick as onClick
+import app.util.recycler.setDebouncedClick
 
 /**
  * Family notice list shown inside the chat dialog's sub-page container.
@@ -65,7 +65,7 @@ class FamilyMessagesFragment : BaseFragment() {
 
         }
 
-        binding.backButton.onClick(FamilyMessagesClickHandler(this, 1))
+        binding.backButton.setDebouncedClick(FamilyMessagesClickHandler(this, 1))
     }
 
     override fun initListener() {

@@ -17,7 +17,7 @@ import app.chat.FamilyPetitionViewModelLazy
 import app.util.toast.CommonUtils
 import views.ViewFinder
 import app.util.image.ImageUtils.loadImage
-import app.util.recycler.setDebouncedClick as onClick
+import app.util.recycler.setDebouncedClick
 
 /**
  * Shows one family petition, found by messageId, with approve and reject actions.
@@ -80,9 +80,9 @@ class FamilyPetitionOpFragment : BaseFragment() {
                                                 chatTitle.text = message.nickName
                                                 chatContent.text = message.content
                                                 chatTime.text = CommonUtils.formatRelativeTime(message.createTimestamp)
-                                                approved.onClick(PetitionApproveHandler(this, message))
-                                                reject.onClick(PetitionRefuseHandler(this, message))
-                                                back.onClick(PetitionClickHandler(this, 0))
+                                                approved.setDebouncedClick(PetitionApproveHandler(this, message))
+                                                reject.setDebouncedClick(PetitionRefuseHandler(this, message))
+                                                back.setDebouncedClick(PetitionClickHandler(this, 0))
                                             }
                                             // This return covers both outcomes, so the exception
                                             // is reached only when a view is missing.

@@ -17,7 +17,7 @@ import app.chat.MessageDataClassResolver
 import app.chat.OrderMessageClickHandler
 import app.chat.OrderMessagesLoadMoreListener
 import app.chat.OrderListUpdateHandler as OrderPageCallback
-import app.util.recycler.setDebouncedClick as onClick
+import app.util.recycler.setDebouncedClick
 
 /**
  * Paged list of order notices shown inside the chat dialog's sub-page container.
@@ -67,7 +67,7 @@ class OrderMessagesFragment : BaseFragment() {
             addOnScrollListener(OrderMessagesLoadMoreListener(this@OrderMessagesFragment))
         }
 
-        binding.backButton.onClick(BackClickHandler(this, 4))
+        binding.backButton.setDebouncedClick(BackClickHandler(this, 4))
     }
 
 

@@ -59,8 +59,8 @@ import imageload.loadImage
 import rocket.SmallRocketDataBean as BindData
 import viewext.dpToPx
 import app.util.recycler.hide
-import app.util.recycler.isVisible as isShowing
-import app.util.recycler.setDebouncedClick as onSingleClick
+import app.util.recycler.isVisible
+import app.util.recycler.setDebouncedClick
 import app.util.toast.NumberLookup
 import app.util.toast.TickCountDownTimer
 import widgets.fitStatusBar
@@ -142,14 +142,14 @@ abstract class RoomTemplateFragment : Fragment() {
         // Registered on every view creation. onDestroy clears it only while it still points at
         // this fragment.
         roomActivity?.templateRef = WeakReference(this)
-        giftRow?.onSingleClick(800) { showGiftRecordDialog() }
+        giftRow?.setDebouncedClick(800) { showGiftRecordDialog() }
 
         // The follow button is only made visible here. When the check is false, it keeps its
         // visibility from the layout.
         if (J_2.n().active) {
             followButton.visibility = View.VISIBLE
         }
-        followButton.onSingleClick(800) { handleFollowClick() }
+        followButton.setDebouncedClick(800) { handleFollowClick() }
 
         ownerIdView.text = "ID: ${Models.channelModel.channelOwner?.accountId}"
         // Visible for Admin and any higher role, or for a logged-in police user. The same rule is
@@ -160,11 +160,11 @@ abstract class RoomTemplateFragment : Fragment() {
             View.GONE
         }
         // 设置点击事件
-        gameButton.onSingleClick(800) { showGameSelectDialog() }
-        coverIcon.onSingleClick(800) { showChangeChannelCoverDialog() }
-        giftContainer.onSingleClick(800) { showOwnerAccountInfo() }
-        channelAvatar?.onSingleClick(800) { showChannelChangeAvatarDialog() }
-        shareButton.onSingleClick(800) { copyChannelInfo() }
+        gameButton.setDebouncedClick(800) { showGameSelectDialog() }
+        coverIcon.setDebouncedClick(800) { showChangeChannelCoverDialog() }
+        giftContainer.setDebouncedClick(800) { showOwnerAccountInfo() }
+        channelAvatar?.setDebouncedClick(800) { showChannelChangeAvatarDialog() }
+        shareButton.setDebouncedClick(800) { copyChannelInfo() }
 
         // 初始化显示
         refreshChannelInfo()
@@ -589,7 +589,7 @@ abstract class RoomTemplateFragment : Fragment() {
         when (type) {
             1 -> {
                 // 显示逻辑
-                if (socketCardWindow.isShowing() && socketCardWindow.bindData?.userId == (anchorView.tag as? BindData)?.userId) return
+                if (socketCardWindow.isVisible() && socketCardWindow.bindData?.userId == (anchorView.tag as? BindData)?.userId) return
 
                 val info = anchorView.tag as? BindData
                 socketCardWindow.bind(info, userId)
@@ -609,7 +609,7 @@ abstract class RoomTemplateFragment : Fragment() {
             2 -> {
                 // Hide when the anchor belongs to the user on the card. For any other anchor, keep
                 // the card and re-layout it on the next frame.
-                if (socketCardWindow.isShowing()) {
+                if (socketCardWindow.isVisible()) {
                     if (socketCardWindow.bindData?.userId == (anchorView.tag as? BindData)?.userId) {
                         socketCardWindow.hide()
                     } else {
@@ -619,7 +619,7 @@ abstract class RoomTemplateFragment : Fragment() {
             }
             3 -> {
                 // Remaining-time updates apply only to the card of the same user.
-                if (socketCardWindow.isShowing() && socketCardWindow.bindData?.userId == (anchorView.tag as? BindData)?.userId) {
+                if (socketCardWindow.isVisible() && socketCardWindow.bindData?.userId == (anchorView.tag as? BindData)?.userId) {
                     // 仅更新剩余时长
                     socketCardWindow.updateDownTime(userId, alias)
                 }

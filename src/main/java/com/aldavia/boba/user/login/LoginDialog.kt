@@ -24,11 +24,11 @@ import app.core.AppNavigator
 import app.core.GuestContext
 import app.core.createActionListener
 import app.core.createWhenActiveCallback
-import app.core.whenActive as runWhenActive
+import app.core.whenActive
 import app.login.databinding.LoginDialogBinding
 import app.pk.create.ClickDispatcher
 import app.util.recycler.loadCardImage
-import app.util.recycler.setClickWithIndex as setThrottledClickListener
+import app.util.recycler.setClickWithIndex
 import loginflow.AutoLoginAction
 import app.login2.AvatarUrlSetter
 import app.login2.BackKeyListener
@@ -317,10 +317,10 @@ class LoginDialog : DialogFragment(), DialogCallback {
         binding.titleText.setOnClickListener(ClickDispatcher(27, binding, this))
         // Phone login and the scoreText action are throttled to one click per 800 ms. The QQ and
         // WeChat buttons use 1200 ms.
-        setThrottledClickListener(binding.nicknameText, 800, MobileLoginAction(binding, this))
-        setThrottledClickListener(binding.scoreText, 800, LoginDialogAction(this, 1))
-        setThrottledClickListener(binding.crownIcon, 1200, QqLoginAction(this))
-        setThrottledClickListener(binding.vipIcon, 1200, WechatLoginAction(this))
+        setClickWithIndex(binding.nicknameText, 800, MobileLoginAction(binding, this))
+        setClickWithIndex(binding.scoreText, 800, LoginDialogAction(this, 1))
+        setClickWithIndex(binding.crownIcon, 1200, QqLoginAction(this))
+        setClickWithIndex(binding.vipIcon, 1200, WechatLoginAction(this))
         binding.levelIcon.visibility = View.VISIBLE
         binding.levelIcon.setOnClickListener(LoginDialogClickListener(this, 2))
         // On the splash screen, scoreText and levelIcon are hidden even though levelIcon was just
@@ -369,13 +369,13 @@ class LoginDialog : DialogFragment(), DialogCallback {
                 // attached.
                 2 -> {
                     if (activity != null) {
-                        runWhenActive(this, AutoLoginAction.INSTANCE)
+                        whenActive(this, AutoLoginAction.INSTANCE)
                     }
                 }
 
                 3 -> {
                     if (activity != null) {
-                        runWhenActive(this, AutoLoginAction.INSTANCE)
+                        whenActive(this, AutoLoginAction.INSTANCE)
                     }
                 }
                 else -> {}

@@ -15,7 +15,7 @@ import com.aldavia.boba.common.LabTextView
 import com.aldavia.boba.common.RoundImageView
 import com.aldavia.boba.framework.res.widget.CircleImageView
 import app.adapter.DialogCheckInRewardBinding
-import app.util.recycler.loadShopImage as load
+import app.util.recycler.loadShopImage
 import app.util.recycler.setDebouncedClick
 import viewmodel.CheckInViewModel
 import views.ViewFinder
@@ -137,13 +137,13 @@ class CheckInRewardDialogFragment : BaseDialogFragment() {
         binding.checkInRewardGroup.isVisible = firstOrNull != null
         binding.checkInRewardGroup1.isVisible = secondOrNull != null
         if (firstOrNull != null) {
-            binding.checkInRewardIcon.load(firstOrNull.giftIcon)
+            binding.checkInRewardIcon.loadShopImage(firstOrNull.giftIcon)
             // The count is shown as its decimal string, so 3 becomes "3".
             binding.checkInRewardNumberTv.text = firstOrNull.count.toString()
             binding.checkInRewardName.text = firstOrNull.giftName
         }
         if (secondOrNull != null) {
-            binding.checkInRewardIcon1.load(secondOrNull.giftIcon)
+            binding.checkInRewardIcon1.loadShopImage(secondOrNull.giftIcon)
             binding.checkInRewardNumberTv1.text = secondOrNull.count.toString()
             binding.checkInRewardName1.text = secondOrNull.giftName
         }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.login.WebUrls
 import app.listener.BridgeFunctionDispatcher
 import app.menu.MenuItem2
-import app.chat2.ViewStyleUtils.createExtraIntent as buildIntent
+import app.chat2.ViewStyleUtils.createExtraIntent
 import app.pay.BillingManager
 import app.payment.DiamondAdapter
 import app.payment.DiamondBalanceAdapter
@@ -187,7 +187,7 @@ class PaymentFragment : TextTitleBarWithTStyleFragment() {
             val title = getString(R.string.diamond_detail)
             // The orders page opens in AgreementActivity. The URL goes in the "AgreementUrl" extra
             // and the title in "ActivityTitle".
-            val intent = buildIntent(this, AgreementActivity::class.java, "AgreementUrl", agreeUrl)
+            val intent = createExtraIntent(this, AgreementActivity::class.java, "AgreementUrl", agreeUrl)
             intent.putExtra("ActivityTitle", title)
             startActivity(intent)
         }
