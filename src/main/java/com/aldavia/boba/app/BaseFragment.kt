@@ -9,7 +9,7 @@ import androidx.fragment.app.XBBaseFragment
 import androidx.lifecycle.ViewModel
 import com.google.android.gms.ads.identifier.a_2
 import views.ViewFinder
-import app.util.StringUtils as StringUtils2
+import app.util.StringUtils
 import tv.danmaku.android.log.BLog
 
 open class BaseFragment : XBBaseFragment() {
@@ -90,7 +90,7 @@ open class BaseFragment : XBBaseFragment() {
         fun showToast(msg: String) {
             // Null or empty messages are skipped. Toast failures, such as calls from a thread
             // without a looper, are logged instead of thrown.
-            if (!StringUtils2.nullOrEmpty(msg)) {
+            if (!StringUtils.nullOrEmpty(msg)) {
                 try {
                     // Uses the application context, so it works without an attached fragment.
                     Toast.makeText(ViewFinder.appContext(), msg, Toast.LENGTH_SHORT).show()

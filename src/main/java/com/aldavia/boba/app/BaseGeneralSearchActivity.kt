@@ -23,7 +23,7 @@ import app.util.recycler.setDebouncedClick
 import app.user.setting.ClickHandler
 import ranking.NavigationClickListener
 import app.adapter.SearchPanelBinding
-import app.chat2.ViewStyleUtils as ToastHelper
+import app.chat2.ViewStyleUtils
 import app.holder.SearchBindingFactory
 
 /**
@@ -121,7 +121,7 @@ abstract class BaseGeneralSearchActivity<T> : NoneStatusBarActivity() {
         val text = binding.searchInput.text.toString()
         // An empty query only shows a toast. Nothing is saved or reloaded.
         if (text == null || text.length == 0) {
-            ToastHelper.toastResource(resources, R.string.activity_base_search_enter_toast_note, "getString(...)")
+            ViewStyleUtils.toastResource(resources, R.string.activity_base_search_enter_toast_note, "getString(...)")
             return
         }
 

@@ -9,7 +9,7 @@ import com.aldavia.boba.framework.res.widget.CircleImageView
 import com.aldavia.svgaplayer.SVGAImageView
 import svga.load.SvgaPreviewTarget
 import svga.load.applyState
-import app.util.StringUtils as StringUtils2
+import app.util.StringUtils
 import views.ViewFinder
 import android.app.Activity
 import android.content.Context
@@ -113,7 +113,7 @@ class FrameImageView : RelativeLayout {
                 // A context that is not an Activity still loads. A destroyed or finishing
                 // Activity, or a blank URL, skips loading, but the SVGA view is still made visible
                 // below.
-                if ((activity == null || !activity.isDestroyed && !activity.isFinishing) && !StringUtils2.isBlank(svgaUrl)) {
+                if ((activity == null || !activity.isDestroyed && !activity.isFinishing) && !StringUtils.isBlank(svgaUrl)) {
                     val request = Glide.with(it).asFile().diskCacheStrategy(CacheStrategy.svgaCache)
                     request.load(svgaUrl)
                     request.into(SvgaPreviewTarget(svgaUrl, it, null, null, false))

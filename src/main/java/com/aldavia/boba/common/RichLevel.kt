@@ -1,6 +1,6 @@
 package com.aldavia.boba.common
 
-import app.util.ListUtils as ListUtil
+import app.util.ListUtils
 import android.content.Context
 import android.util.AttributeSet
 import com.aldavia.boba.R
@@ -12,7 +12,7 @@ class RichLevel @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      * Thirty-six entries: one 00 icon, then seven groups of five (11–15 through 71–75). The order
      * here is the order getLevelIconResources hands to BaseLadderLevel.
      */
-    private val levelIconResources = ListUtil.listOf(
+    private val levelIconResources = ListUtils.listOf(
         R.drawable.riches_medal_00, R.drawable.riches_medal_11, R.drawable.riches_medal_12,
         R.drawable.riches_medal_13, R.drawable.riches_medal_14, R.drawable.riches_medal_15,
         R.drawable.riches_medal_21, R.drawable.riches_medal_22, R.drawable.riches_medal_23,

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import app.shared.core.module.playwith.SkillDetailFragment
 import app.shared.core.module.playwith.SkillEditFragment
-import app.util.toast.CommonUtils as ToastUtil
+import app.util.toast.CommonUtils
 import com.aldavia.boba.R
 import com.aldavia.boba.app.NoneStatusBarActivity
 import com.aldavia.boba.controller.weakCallback
@@ -52,7 +52,7 @@ class MySkillDetailActivity : NoneStatusBarActivity() {
                             // sent, not from the updated copy.
                             onSuccess.invoke(skillInfo.unitName)
                         } else {
-                            ToastUtil.showToast(message)
+                            CommonUtils.showToast(message)
                         }
                     }
                 )
@@ -104,7 +104,7 @@ class MySkillDetailActivity : NoneStatusBarActivity() {
 
                         toDetailAfterSave()
                     } else {
-                        ToastUtil.showToast(msg)
+                        CommonUtils.showToast(msg)
                     }
                 }
             )
@@ -140,7 +140,7 @@ class MySkillDetailActivity : NoneStatusBarActivity() {
 
         // A missing extra gives -1. The toast is only a warning; the load below still runs with
         // -1.
-        if (skillId == -1) ToastUtil.showToast(getString(R.string.useless_skill_id))
+        if (skillId == -1) CommonUtils.showToast(getString(R.string.useless_skill_id))
 
         Models.playWithModel.loadSkillDetail(
             skillId = skillId,
@@ -150,7 +150,7 @@ class MySkillDetailActivity : NoneStatusBarActivity() {
                 onSuccess(detail)
             },
             onError = weakCallback { msg ->
-                ToastUtil.showToast(msg)
+                CommonUtils.showToast(msg)
             }
         )
     }
@@ -185,7 +185,7 @@ class MySkillDetailActivity : NoneStatusBarActivity() {
 
                     onSuccess.invoke()
                 } else {
-                    ToastUtil.showToast(msg)
+                    CommonUtils.showToast(msg)
                 }
             })
         }

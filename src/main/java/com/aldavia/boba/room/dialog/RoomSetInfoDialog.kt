@@ -15,7 +15,6 @@ import app.util.toast.CommonUtils
 import statusbar.StatusBarUtils
 import androidx.core.content.ContextCompat
 import app.util.StringUtils
-import app.util.StringUtils as StringUtils2
 import views.ViewFinder
 import com.aldavia.boba.common.toolbar.TextTitleBarView
 import com.aldavia.boba.room.ChannelCoverSettingDialogFragment
@@ -225,7 +224,7 @@ class RoomSetInfoDialog : DialogFragment(), AdminItemListener {
     ) {
         val binding = mBinding
         // Spaces are stripped before validation, so "12 34" counts as four characters.
-        val pwd = StringUtils2.replace((binding.roomPswEdit as EditText).text.toString(), " ", "")
+        val pwd = StringUtils.replace((binding.roomPswEdit as EditText).text.toString(), " ", "")
         val channel = Models.channelModel.currentChannel
         // The result is not used; only the getters are evaluated
         val isNativeChannel = channel?.gameServerId != null || channel?.gameModeId != null || channel?.gameRankId != null

@@ -43,7 +43,7 @@ import app.seat.SeatRoleVisitorHandler
 import app.seat.SeatSuperAdminHandler
 import app.seat.SeatVisitorHandler
 import app.seat.UserInfoLogHandler
-import app.util.StringUtils as StringUtils2
+import app.util.StringUtils
 import androidx.core.content.ContextCompat
 import common.UserIdUtils
 import tv.danmaku.android.log.BLog
@@ -255,7 +255,7 @@ class SeatView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
     private fun getTargetInfo() {
         // Info is loaded only for a seated user with a non-blank id. Otherwise the target is
         // cleared and the menu opens with no target.
-        if (getSeat()?.seatedUser?.userId?.let { !StringUtils2.isBlank(it) } == true) {
+        if (getSeat()?.seatedUser?.userId?.let { !StringUtils.isBlank(it) } == true) {
             Models.channelModel.loadTargetInfo(getSeat()?.seatedUser?.userId ?: return,
                 UserInfoLogHandler(this),
                 MessageToaster.forwardToast

@@ -3,7 +3,7 @@ package com.aldavia.boba.user.setting
 import app.pk.create.ClickDispatcher
 import views.ViewFinder
 import app.adapter.BirthDatePickerBinding
-import app.util.StringUtils as StringUtils2
+import app.util.StringUtils
 import app.user.setting.DatePickerListener
 import app.invite.GenericClickListener
 
@@ -78,7 +78,7 @@ class DatePickerDialogFragment : BaseDialogFragment() {
         startYearDistance = bundle.getInt("distanceStartYear")
         val checkStr = bundle.getString("select_date")
         val calendar = Calendar.getInstance()
-        if (checkStr != null && !StringUtils2.isBlank(checkStr)) {
+        if (checkStr != null && !StringUtils.isBlank(checkStr)) {
             // Expects "yyyy-MM-dd", e.g. "1995-03-08" gives year 1995, month 2, day 8. parse
             // throws ParseException on text it cannot read, and a default SimpleDateFormat is
             // lenient, so "1995-02-30" rolls over to March 2.

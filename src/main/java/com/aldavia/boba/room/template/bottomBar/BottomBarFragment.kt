@@ -35,7 +35,6 @@ import ranking.NavigationClickListener
 import app.adapter.RoomBottomBarBinding as SignDetailBinding
 import softkeyboard.listeners.SoftKeyboardToggle
 import app.text.StringBuilderUtil
-import app.text.StringBuilderUtil as FragmentTransactions
 import views.ViewFinder
 import app.family.message.StateViewModel
 
@@ -162,7 +161,7 @@ class  BottomBarFragment : BaseFragment(){
                                                                         if (channelTypeSwitchMap == 1) {
                                                                             val fragmentManager = childFragmentManager
                                                                             val transaction =
-                                                                                FragmentTransactions.beginTransaction(
+                                                                                StringBuilderUtil.beginTransaction(
                                                                                     fragmentManager,
                                                                                     fragmentManager
                                                                                 )

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import app.dispatch2.UploadTask as UploadCheckTask
 import app.dispatch2.UploadingVideoInfo
 import app.threading.ThreadPools
-import app.util.toast.CommonUtils as ToastUtils
+import app.util.toast.CommonUtils
 
 import com.aldavia.boba.R
 import com.garlerix.model.CinemaModel
@@ -116,7 +116,7 @@ class VideoUploadManager private constructor() {
                     this@LocalVideoInfoBean.url = url
                     manager.notifyListChanged()
                     manager.showUploadNotification(path,name,-2)
-                    ToastUtils.showCommonToast("视频：${name}上传成功")
+                    CommonUtils.showCommonToast("视频：${name}上传成功")
                 } else {
                     manager.recordUploadedVideo(path, md5, url, name, ossSize,path)
                 }
@@ -127,7 +127,7 @@ class VideoUploadManager private constructor() {
                 manager.notifyListChanged()
                 manager.showUploadNotification(path,name,-1)
                 if (errorText.isNotEmpty()) {
-                    ToastUtils.showCommonToast(errorText)
+                    CommonUtils.showCommonToast(errorText)
                 }
             }
 
@@ -258,7 +258,7 @@ class VideoUploadManager private constructor() {
         }
         notifyListChanged()
         showUploadNotification(path, videoName ?: "", -2)
-        ToastUtils.showCommonToast("视频：${videoName}上传成功")
+        CommonUtils.showCommonToast("视频：${videoName}上传成功")
     }
 
     fun onUploadFailed(path: String, errorText: String) {
@@ -274,7 +274,7 @@ class VideoUploadManager private constructor() {
 
         showUploadNotification(path, videoName ?: "", -1)
         if (errorText.isNotEmpty()) {
-            ToastUtils.showCommonToast(errorText)
+            CommonUtils.showCommonToast(errorText)
         }
     }
 
@@ -323,7 +323,7 @@ class VideoUploadManager private constructor() {
                 // Selection needs both an MD5 and a URL. Without them the item is reset to
                 // UnUpLoadOss and nothing is added.
                 if (item.localFileMD5.isNullOrEmpty() || item.url.isNullOrEmpty()) {
-                    ToastUtils.showCommonToast("该视频缺失对应线上地址，请检查该视频是否已经上传")
+                    CommonUtils.showCommonToast("该视频缺失对应线上地址，请检查该视频是否已经上传")
                     item.upLoadType = VideoStateType.UnUpLoadOss
                     continue
                 }
