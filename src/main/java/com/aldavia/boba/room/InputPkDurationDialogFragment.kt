@@ -5,7 +5,7 @@ import app.room2.DurationTextWatcher
 import app.room2.PkCreateHandler
 import app.util.recycler.TextWatcherAdapter
 import app.dispatch3.DispatchRunnable
-import app.chat.model.ChatInfoDao as InputPkDurationBinding
+import app.chat.model.ChatInfoDao
 import views.ViewFinder
 import android.os.Bundle
 import android.widget.Button
@@ -18,7 +18,7 @@ import com.aldavia.boba.app.BaseDialogFragment
 
 class InputPkDurationDialogFragment : BaseDialogFragment() {
 
-    lateinit var binding: InputPkDurationBinding
+    lateinit var binding: ChatInfoDao
     /**
      * These defaults apply only if handleArguments is never called. A missing key there reads as
      * 0, not 60 or 2.
@@ -73,7 +73,7 @@ class InputPkDurationDialogFragment : BaseDialogFragment() {
                     if (inputLimitDes != null) {
                         missingId = R.id.title_tv
                         if (ViewFinder.findChild(missingId, rootView) as TextView? != null) {
-                            val newBinding = InputPkDurationBinding()
+                            val newBinding = ChatInfoDao()
                             newBinding.btConfirm = btConfirm
                             newBinding.closeView = closeView
                             newBinding.rootLayout = rootLayout

@@ -12,7 +12,7 @@ import app.chat2.QuickInputAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseActivity
-import app.adapter.RecyclerBinding as ActivityEditChatQuickInputBinding
+import app.adapter.RecyclerBinding
 import app.chat2.EditChatQuickInputBinder
 import com.garlerix.model.EditQuickInput
 import com.garlerix.model.QuickInput as QuickInputBean
@@ -24,7 +24,7 @@ class EditChatQuickInputActivity : BaseActivity() {
 
     val viewModel by lazy { ViewModelProvider(this).get(EditChatQuickInputViewModel::class.java) }
 
-    val binding by lazy { EditChatQuickInputBinder(this, 0)() as ActivityEditChatQuickInputBinding }
+    val binding by lazy { EditChatQuickInputBinder(this, 0)() as RecyclerBinding }
     companion object {
         const val DEFAULT_POSITION = 0
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 
 import app.holder.ActionLambda
-import bindings.FollowRecordDatePickerBinding as ChatInfoDao
+import bindings.FollowRecordDatePickerBinding
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 import com.ycuwq.datepicker.date.MonthPicker
@@ -50,7 +50,7 @@ class FollowRecordDatePickerDialogFragment : BaseDialogFragment() {
 
     }
 
-    lateinit var binding: ChatInfoDao
+    lateinit var binding: FollowRecordDatePickerBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -72,7 +72,7 @@ class FollowRecordDatePickerDialogFragment : BaseDialogFragment() {
             val yearPicker = ViewFinder.findChildView(missingId, root) as YearPicker? ?: return@run
             // The layout root must be a ConstraintLayout; any other root type throws
             // ClassCastException here.
-            val bindingLocal = ChatInfoDao(root as ConstraintLayout, monthPicker, tvCancel, tvConfirm, yearPicker)
+            val bindingLocal = FollowRecordDatePickerBinding(root as ConstraintLayout, monthPicker, tvCancel, tvConfirm, yearPicker)
             this.binding = bindingLocal
             return root
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adapter.ExtraEmotionBinding as MyDetailTabBinding
+import app.adapter.ExtraEmotionBinding
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseFragment
 import com.garlerix.model.MainModel
@@ -23,7 +23,7 @@ import app.room.SeatEmojiAdapter
 class ExtraEmotionFragment : BaseFragment() {
 
     val emojiAdapter = MultiTypeAdapter()
-    lateinit var binding: MyDetailTabBinding
+    lateinit var binding: ExtraEmotionBinding
     val groupName by lazy { arguments?.getString("groupName").orEmpty() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -33,7 +33,7 @@ class ExtraEmotionFragment : BaseFragment() {
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.rev)
             )
         val rootLayout = rootView as ConstraintLayout
-        binding = MyDetailTabBinding(rev, rootLayout)
+        binding = ExtraEmotionBinding(rev, rootLayout)
         return rootLayout
     }
 

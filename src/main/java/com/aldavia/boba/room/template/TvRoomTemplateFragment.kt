@@ -36,7 +36,7 @@ import com.aldavia.boba.room.template.videoPlayerView.TvVideoPlayerViewGroupFull
 import com.aldavia.boba.room.template.videoPlayerView.TvVideoPlayerViewGroupSmall
 import com.garlerix.model.CinemaModel
 import com.garlerix.model.Models
-import databinding.RoomTitleBinding as RoomRankingBinding
+import databinding.RoomTitleBinding
 import databinding.TvRoomBinding
 import app.pk.ViewClickListener
 import screen.applyScreenAdaptation
@@ -374,7 +374,7 @@ class TvRoomTemplateFragment : RoomTemplateFragment(), RoomTemplateView {
             id = R.id.room_title
             // room_title is bound as a nested binding, so its view is not cast.
             val roomTitleView = ViewFinder.findChildViewById(id, viewBinding) ?: return@run
-            val roomTitle = RoomRankingBinding.bind(roomTitleView)
+            val roomTitle = RoomTitleBinding.bind(roomTitleView)
             id = R.id.tv_list_operation
             val tvListOperation =
                 ViewFinder.findChildViewById(id, viewBinding) as ImageView? ?: return@run

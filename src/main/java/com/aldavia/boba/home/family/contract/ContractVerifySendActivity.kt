@@ -13,7 +13,7 @@ import com.aldavia.boba.R
 import com.aldavia.boba.app.toolbar.activity.TextTitleBarActivity
 import com.garlerix.model.Models
 import com.garlerix.model.ResultCode
-import app.adapter.ContractVerifyBinding as ContractFormState
+import app.adapter.ContractVerifyBinding
 import app.titlebar.ToolbarTitle
 import app.util.toast.showCommonToast
 import app.util.recycler.setDebouncedClick
@@ -27,13 +27,13 @@ class ContractVerifySendActivity : TextTitleBarActivity() {
 
     val knowStatus = MutableLiveData<Any?>()
     val sendStatus = MutableLiveData<Any?>()
-    val binding = lazy { ContractFormState.inflate(layoutInflater) }
+    val binding = lazy { ContractVerifyBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.value.root)
 
-        val b: ContractFormState = binding.value as ContractFormState
+        val b: ContractVerifyBinding = binding.value as ContractVerifyBinding
 
         b.etTellNumber.text = Models.familyModel.invitedUserIdOfContract
 

@@ -32,7 +32,7 @@ import com.aldavia.boba.room.template.GameRoomTemplateFragment
 import com.garlerix.model.Models
 import app.util.toast.CommonUtils
 import ranking.NavigationClickListener
-import app.adapter.RoomBottomBarBinding as SignDetailBinding
+import app.adapter.RoomBottomBarBinding
 import softkeyboard.listeners.SoftKeyboardToggle
 import app.text.StringBuilderUtil
 import views.ViewFinder
@@ -50,7 +50,7 @@ class  BottomBarFragment : BaseFragment(){
      */
     private val unreadViewModel by lazy(BottomBarActions(this, 3))
     val roomViewModel by lazy(ChannelViewModelLazy(this))
-    lateinit var binding: SignDetailBinding
+    lateinit var binding: RoomBottomBarBinding
 
     override fun initData() {
         binding.roomEmotion.setSingleClick(BottomBarActions(this, 0))
@@ -133,7 +133,7 @@ class  BottomBarFragment : BaseFragment(){
                                                                         // ClassCastException if the layout root is not a
                                                                         // ConstraintLayout.
                                                                         val root = rootView as ConstraintLayout
-                                                                        binding = SignDetailBinding(
+                                                                        binding = RoomBottomBarBinding(
                                                                             root, backView, bottomBarLayout, chatInput,
                                                                             chatMessageContainer, chatMessageContainerBack,
                                                                             chatMessageContainerLayout, foldIcon,
