@@ -4,7 +4,7 @@ import androidx.core.view.ViewCompat
 import ranking.PagerFragmentAdapter
 import app.priletec.PkCooldownViewModel
 import app.priletec.PkEventViewModel
-import app.priletec.CooldownState as PkCooldownState
+import app.priletec.CooldownState
 import app.priletec.MultiModeFunction
 import app.menu.MenuItem2
 import app.room2.PkDialogObserver
@@ -56,11 +56,11 @@ class CreatePkDialogFragment : TextTitleBarWithIStyleDialogFragment() {
 
     override fun initListener() {
         val pkCooldownState = pkViewModel.cooldownState
-        val mutableLiveData = MutableLiveData<PkCooldownState>()
+        val mutableLiveData = MutableLiveData<CooldownState>()
         J_2.w(mutableLiveData, pkCooldownState)
         // Whether an invitation is being sent (MultiModeFunction.invitingCheck compares the create
         // panel's PkCreateState, not this cooldown state).
-        val map = J_2.s(mutableLiveData) { state: PkCooldownState -> state == PkCooldownState.OnInviting }
+        val map = J_2.s(mutableLiveData) { state: CooldownState -> state == CooldownState.OnInviting }
 
         // Both observers use viewLifecycleOwner, so they detach with the view rather than with the
         // dialog.

@@ -15,7 +15,7 @@ import app.dispatch3.DispatchRunnable
 import app.syvinex.callbacks.FragmentLiveDataObserver
 import app.pk.create.SearchChannelEmptyAdapter
 import app.pk.create.SelectedChannelAdapter
-import app.pk.viewdata.EmptyChannelViewData as PkEmptyChannelItem
+import app.pk.viewdata.EmptyChannelViewData
 import app.priletec.SummaryViewModel
 import app.room2.PkChannelSelectAction
 import app.search.adapter.MultiTextWatcher
@@ -65,7 +65,7 @@ class SelectPkChannelDialogFragment : TextTitleBarDialogFragment() {
 
                         val itemClass = PKModel.PKChannelInSearch::class.java
                         adapter.register(itemClass, SelectedChannelAdapter(PkChannelSelectAction(this)))
-                        adapter.register(PkEmptyChannelItem::class.java, SearchChannelEmptyAdapter(1, false))
+                        adapter.register(EmptyChannelViewData::class.java, SearchChannelEmptyAdapter(1, false))
 
                         channelRecyclerView.adapter = adapter
                         channelRecyclerView.layoutManager = LinearLayoutManager(requireContext())

@@ -7,13 +7,13 @@ import app.pk.viewdata.PkSeatViewData
 import app.priletec.PkViewModel
 import app.priletec.ResultToastHandler
 import app.priletec.SeatListViewModel
-import app.priletec.PlaceholderItem as SinglePkViewModel
+import app.priletec.PlaceholderItem
 import app.util.toast.showCommonToast
 
 class SinglePkCreateFragment : BasePkCreateFragment() {
 
     private val userSelectModel by lazy { ViewModelProvider(this)[SeatListViewModel::class.java] }
-    private val pkCreateModel by lazy { ViewModelProvider(this)[SinglePkViewModel::class.java] }
+    private val pkCreateModel by lazy { ViewModelProvider(this)[PlaceholderItem::class.java] }
 
     override fun getViewModel(): PkViewModel = pkCreateModel
 

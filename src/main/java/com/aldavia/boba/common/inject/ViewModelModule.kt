@@ -18,7 +18,6 @@ import moment.feed.MomentDetailViewModel
 import moment.feed.MomentLikeViewModel
 import moment.feed.MomentListViewModel
 import moment.feed.MomentUserViewModel
-import app.wallet.vm.ProfileViewModel as UserMomentState
 import app.wallet.vm.ProfileViewModel
 import app.viewmodel.AppViewModelFactory
 import app.viewmodel.ClearableHost
@@ -64,8 +63,8 @@ interface ViewModelModule {
 
     @Binds
     @IntoMap
-    @ViewModelKey(UserMomentState::class)
-    fun bindUserMomentViewModel(userMomentViewModel: UserMomentState): ClearableHost
+    @ViewModelKey(ProfileViewModel::class)
+    fun bindUserMomentViewModel(userMomentViewModel: ProfileViewModel): ClearableHost
 
     @Binds
     @IntoMap

@@ -15,14 +15,14 @@ import com.aldavia.boba.app.BaseActivity
 import app.adapter.RecyclerBinding
 import app.chat2.EditChatQuickInputBinder
 import com.garlerix.model.EditQuickInput
-import com.garlerix.model.QuickInput as QuickInputBean
+import com.garlerix.model.QuickInput
 import app.compat.AppHelper
 import app.util.AppUtils
-import app.priletec.MessageViewModel as EditChatQuickInputViewModel
+import app.priletec.MessageViewModel
 
 class EditChatQuickInputActivity : BaseActivity() {
 
-    val viewModel by lazy { ViewModelProvider(this).get(EditChatQuickInputViewModel::class.java) }
+    val viewModel by lazy { ViewModelProvider(this).get(MessageViewModel::class.java) }
 
     val binding by lazy { EditChatQuickInputBinder(this, 0)() as RecyclerBinding }
     companion object {
@@ -31,7 +31,7 @@ class EditChatQuickInputActivity : BaseActivity() {
 
     val inputItems = ArrayList<EditQuickInput>()
     lateinit var editQuickInputAdapter: QuickInputAdapter
-    public var quickInputs: List<QuickInputBean>? = null
+    public var quickInputs: List<QuickInput>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppUtils.applyScreenAdaptation(this,                             application,  )

@@ -14,7 +14,6 @@ import app.feed.MomentAdapter
 import app.moment2.MomentParams
 import app.room.dialog.CallbackAdapter
 import app.room.dialog.CallbackAdapter2 as CallbackDispatcher
-import app.viewmodel.DataViewModel as SharedDataViewModel
 import app.ui.item.LoadMoreViewData
 import app.ui.item.MomentItem
 import app.ui.listener.MomentOperationBinder
@@ -47,7 +46,7 @@ class NewsMomentFragment : BaseFragment() {
     val configStore by lazy(ActivityOtherViewModelProvider(this))
     var binding: FragmentNewsMomentBinding ?= null
 
-    val repository: SharedDataViewModel? by lazy(NewsMomentLazyProvider(this, 1))
+    val repository: DataViewModel? by lazy(NewsMomentLazyProvider(this, 1))
     val adapterRegistry: MomentOperationBinder by lazy(NewsMomentLazyProvider(this, 0))
 
     lateinit var recyclerAdapter: MultiTypeAdapter

@@ -37,7 +37,7 @@ import app.util.recycler.setDebouncedClick
 import app.util.res.ResUtils
 import views.ViewFinder
 import app.user.SeatUser
-import app.pk.viewdata.PrivilegeItem as PrivilegeCardUsage
+import app.pk.viewdata.PrivilegeItem
 import app.core.createActionListener
 import app.core.createActionWhenActive
 import app.room2.GiftViewModel
@@ -163,7 +163,7 @@ class PelmeRelDialog : BaseFragment() {
         }
     }
 
-    fun bindPrivilegeCard(state: PrivilegeCardUsage) {
+    fun bindPrivilegeCard(state: PrivilegeItem) {
         val availableCount = state.availableCount
         val card = state.card
         // Both a card and its available flag are needed. Otherwise the unavailable text is shown,

@@ -56,7 +56,7 @@ import giftbus.GiftEvents
 import giftevent.GiftBannerEvent
 import app.icons.GifFrameTable
 import imageload.loadImage
-import rocket.SmallRocketDataBean as BindData
+import rocket.SmallRocketDataBean
 import viewext.dpToPx
 import app.util.recycler.hide
 import app.util.recycler.isVisible
@@ -589,9 +589,9 @@ abstract class RoomTemplateFragment : Fragment() {
         when (type) {
             1 -> {
                 // 显示逻辑
-                if (socketCardWindow.isVisible() && socketCardWindow.bindData?.userId == (anchorView.tag as? BindData)?.userId) return
+                if (socketCardWindow.isVisible() && socketCardWindow.bindData?.userId == (anchorView.tag as? SmallRocketDataBean)?.userId) return
 
-                val info = anchorView.tag as? BindData
+                val info = anchorView.tag as? SmallRocketDataBean
                 socketCardWindow.bind(info, userId)
 
                 // 检查窗口动画是否正在执行
@@ -610,7 +610,7 @@ abstract class RoomTemplateFragment : Fragment() {
                 // Hide when the anchor belongs to the user on the card. For any other anchor, keep
                 // the card and re-layout it on the next frame.
                 if (socketCardWindow.isVisible()) {
-                    if (socketCardWindow.bindData?.userId == (anchorView.tag as? BindData)?.userId) {
+                    if (socketCardWindow.bindData?.userId == (anchorView.tag as? SmallRocketDataBean)?.userId) {
                         socketCardWindow.hide()
                     } else {
                         socketCardWindow.post { socketCardWindow.requestLayout() }
@@ -619,7 +619,7 @@ abstract class RoomTemplateFragment : Fragment() {
             }
             3 -> {
                 // Remaining-time updates apply only to the card of the same user.
-                if (socketCardWindow.isVisible() && socketCardWindow.bindData?.userId == (anchorView.tag as? BindData)?.userId) {
+                if (socketCardWindow.isVisible() && socketCardWindow.bindData?.userId == (anchorView.tag as? SmallRocketDataBean)?.userId) {
                     // 仅更新剩余时长
                     socketCardWindow.updateDownTime(userId, alias)
                 }

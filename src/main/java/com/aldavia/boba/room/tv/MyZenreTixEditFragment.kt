@@ -26,7 +26,7 @@ import app.zenretix.EditType
 import app.zenretix.FavoritesAdapter
 import app.zenretix.FavoritesEditAdapter
 import app.zenretix.FavoritesEditClickListener
-import app.zenretix.FavoritesState as FavoritesViewModel
+import app.zenretix.FavoritesState
 import app.zenretix.SelectAllToggle
 import app.zenretix.SortRequest
 import app.zenretix.UploadAdapter
@@ -45,11 +45,11 @@ class MyZenreTixEditFragment : DialogFragment() {
     var itemTouchHelper: ItemTouchHelper? = null
 
     /**
-     * Scoped to the activity, so this dialog shares one FavoritesViewModel with other fragments of
+     * Scoped to the activity, so this dialog shares one FavoritesState with other fragments of
      * that activity.
      */
-    val viewModel: FavoritesViewModel by lazy {
-        ViewModelProvider(requireActivity())[FavoritesViewModel::class.java]
+    val viewModel: FavoritesState by lazy {
+        ViewModelProvider(requireActivity())[FavoritesState::class.java]
     }
 
     lateinit var binding: Z0

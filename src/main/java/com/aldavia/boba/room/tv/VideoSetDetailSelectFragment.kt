@@ -18,7 +18,7 @@ import app.util.recycler.setDebouncedClick
 import app.util.toast.CommonUtils
 import app.zenretix.DeleteConfirmAction
 import app.zenretix.FragmentActionProvider
-import app.zenretix.FavoritesState as FavoritesViewModel
+import app.zenretix.FavoritesState
 import app.zenretix.RecordsForwarder
 import app.zenretix.SetListUpdater
 import app.zenretix.ShowMessageAction
@@ -37,10 +37,10 @@ class VideoSetDetailSelectFragment : Fragment() {
      * This is null while no activity is attached, and loadSetContent then does nothing. The
      * removal confirm (DispatchTaskLambda 10) reads it through videoSetInfo.
      */
-    val videoSetInfo: Lazy<FavoritesViewModel?> = lazy {
-        activity?.let { ViewModelProvider(it)[FavoritesViewModel::class.java] }
+    val videoSetInfo: Lazy<FavoritesState?> = lazy {
+        activity?.let { ViewModelProvider(it)[FavoritesState::class.java] }
     }
-    private val viewModel: FavoritesViewModel? by videoSetInfo
+    private val viewModel: FavoritesState? by videoSetInfo
     lateinit var binding: FragmentVideoSetDetailSelectBinding
 
     override fun onCreateView(
