@@ -22,7 +22,7 @@ import app.chat2.ViewStyleUtils.toastResource
 import app.room2.UiActionHandler
 import app.util.toast.CommonUtils.setLightStatusBar
 import app.util.toast.showCommonToast
-import app.webbridge.XBWebInterface as WebJsInterface
+import app.webbridge.XBWebInterface
 import android.graphics.BitmapFactory
 import android.util.Base64
 import androidx.core.app.ActivityCompat
@@ -178,7 +178,7 @@ class WebVideoActivity :
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
 
         // 添加 JavaScript 接口
-        val js = WebJsInterface(
+        val js = XBWebInterface(
             this,
             this::savePicture
         )

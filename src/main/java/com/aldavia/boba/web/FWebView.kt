@@ -11,7 +11,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.fragment.app.FragmentActivity
 import arrays.ArrayUtils
-import app.webbridge.XBWebInterface as JsBridgeInterface
+import app.webbridge.XBWebInterface
 import app.chat2.ViewStyleUtils
 import app.picker.DialogCallback
 import app.bridge.ResponseCallback
@@ -129,7 +129,7 @@ class FWebView @JvmOverloads constructor(
             setCornerRadii(lt, rTop, rBottom, lBottom)
         }
 
-        val webInterface = JsBridgeInterface(
+        val webInterface = XBWebInterface(
             context as? FragmentActivity ?: (context as ContextWrapper).baseContext as FragmentActivity,
             this::savePicture
         )

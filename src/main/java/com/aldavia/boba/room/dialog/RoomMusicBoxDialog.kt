@@ -26,11 +26,11 @@ import com.garlerix.model.Models
 import kotlin.coroutines.EmptyCoroutineContext
 import android.view.inputmethod.EditorInfo
 import app.coroutines.AppDispatchers
-import app.room.dialog.MusicListHost as CheckInScrollListener
+import app.room.dialog.MusicListHost
 import app.download.DownloadStore
 import app.room.dialog.AudioSeekListener
 import app.room.dialog.DialogKeyListener
-import app.room.dialog.HotMusicPageHandler as HotMusicListLoader
+import app.room.dialog.HotMusicPageHandler
 import app.room.dialog.HotMusicListUpdater
 import app.room.dialog.InputTextWatcher
 import app.room.dialog.LocalMusicManagerProvider
@@ -43,7 +43,7 @@ import app.room.dialog.MusicListAdapter2
 import app.room.dialog.MusicListAdapter3
 import musicbox.MusicListSourceType
 import app.room.dialog.MusicLoadFailureHandler
-import app.room.dialog.MusicListUpdater as MyMusicListUpdater
+import app.room.dialog.MusicListUpdater
 import app.room.dialog.RoomMusicBoxClickListener
 import app.room.dialog.SeekBarVolumeListener
 import ranking.NavigationClickListener
@@ -459,7 +459,7 @@ class RoomMusicBoxDialog :
         J_2.n().playlist = LocalMusicManagerProvider.get().myMusicList
         myMusicAdapter = MusicListAdapter2(
             requireContext(),
-            CheckInScrollListener(this, 3),
+            MusicListHost(this, 3),
             J_2.n().playing,
             MusicButtonRegistrar(this, 1),
             MusicBoxCallback(this, 1)
@@ -638,12 +638,12 @@ class RoomMusicBoxDialog :
             // The remote "my" list and the hot list with an empty query are each requested once,
             // inside the one-time block. Each has its own failure handler.
             Models.musicModel.loadMyMusicList(
-                MyMusicListUpdater(musicManager),
+                MusicListUpdater(musicManager),
                 MusicLoadFailureHandler(musicManager, 1)
             )
             Models.musicModel.loadHotMusicList(
                 "",
-                HotMusicListLoader(musicManager),
+                HotMusicPageHandler(musicManager),
                 MusicLoadFailureHandler(musicManager, 0)
             )
         }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.room.dialog.OperateMenuAdapter
 import app.room.dialog.OperateMenuItem
-import app.room.dialog.RoomOtherMenuHandler as OperateMenuListener
+import app.room.dialog.RoomOtherMenuHandler
 import app.room.dialog.RoomOtherDialogType
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
@@ -297,7 +297,7 @@ class RoomOtherOperateDialog : DialogFragment() {
             }
 
 
-            val listener = OperateMenuListener(this)
+            val listener = RoomOtherMenuHandler(this)
             operateAdapter = OperateMenuAdapter().apply {
                 this.items = items
                 this.listener = listener

@@ -2,7 +2,7 @@ package com.aldavia.boba.room.dialog
 
 import com.aldavia.boba.R
 import app.chat2.ViewStyleUtils
-import app.menu.ItemActionListener as AdminItemListener
+import app.menu.ItemActionListener
 import app.menu.MenuItem2
 import app.room.dialog.LengthLimitWatcher
 import app.room.dialog.NicknameLimitWatcher
@@ -35,9 +35,9 @@ import androidx.fragment.app.DialogFragment
 
 /**
  * Room settings editor for the current channel. The title bar's save item calls back into
- * onItemAction through AdminItemListener.
+ * onItemAction through ItemActionListener.
  */
-class RoomSetInfoDialog : DialogFragment(), AdminItemListener {
+class RoomSetInfoDialog : DialogFragment(), ItemActionListener {
 
     lateinit var mBinding: FragmentRoomSettingBinding
     var mChannelCoverSettingDialog: ChannelCoverSettingDialogFragment? = null

@@ -8,7 +8,7 @@ import app.room.dialog.CallbackAdapter2
 import app.room.dialog.DialogKeyListener
 import app.room.dialog.shieldSearch
 import app.room.dialog.ShieldUserAdapter
-import app.room.dialog.ShieldDialogHolder as ShieldUserHostCallback
+import app.room.dialog.ShieldDialogHolder
 import app.room.dialog.ShieldUserLoadCallback
 import app.search.adapter.SearchEditorActionListener
 import ranking.DeferredTask
@@ -120,7 +120,7 @@ class RoomShieldDialog : DialogFragment() {
         // Replaces the room_manager title set above.
         titleBarView.setTitle(getString(R.string.boba_blacklist))
 
-        val host = ShieldUserHostCallback(this)
+        val host = ShieldDialogHolder(this)
         val userAdapter = ShieldUserAdapter()
         userAdapter.page = 1
         // pageSize is the request size used by refreshBlacklist.

@@ -25,7 +25,7 @@ import app.room.dialog.DialogKeyListener
 import app.syvinex.callbacks.FragmentLiveDataObserver
 import messages.MessageAdapter
 import app.listener.FunctionObserver
-import app.chat.ChatListCallbackHandler as ChannelCallback
+import app.chat.ChatListCallbackHandler
 import com.garlerix.model.ChatListOnlineData
 import app.chat.ChatListUpdateHandler
 import app.chat.ChatListViewModelLazy
@@ -116,7 +116,7 @@ class ChatListDialogFragment : BaseDialogFragment() {
                             messageAdapter = MessageAdapter(
                                 requireContext(),
                                 true,
-                                ChannelCallback(this, 2),
+                                ChatListCallbackHandler(this, 2),
                                 CallbackAdapter(this, 5),
                                 DownloadProgressCallback(this, 12)
                             )

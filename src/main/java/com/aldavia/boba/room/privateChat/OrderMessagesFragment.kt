@@ -16,7 +16,7 @@ import app.chat.CommonToastFunction
 import app.chat.MessageDataClassResolver
 import app.chat.OrderMessageClickHandler
 import app.chat.OrderMessagesLoadMoreListener
-import app.chat.OrderListUpdateHandler as OrderPageCallback
+import app.chat.OrderListUpdateHandler
 import app.util.recycler.setDebouncedClick
 
 /**
@@ -32,7 +32,7 @@ class OrderMessagesFragment : BaseFragment() {
     @JvmField val pages = MainModel.Pages(
         30,
         Models.messageModel::loadOrderMessages,
-        OrderPageCallback(this),
+        OrderListUpdateHandler(this),
         CommonToastFunction
     )
 

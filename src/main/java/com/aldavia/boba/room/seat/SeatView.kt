@@ -27,11 +27,9 @@ import com.garlerix.model.ChannelModel
 import com.garlerix.model.Models
 import com.garlerix.model.UserModel
 import app.adapter.RippleViewBinding
-import app.seat.NoOpCallback as ActionMenuDialogCallbackNoOp
 import app.room2.RoomUserMenu
 import app.seat.MessageToaster
 import app.seat.NoOpCallback
-import app.seat.SeatMenuItemListener as RoomUserMenuCallback
 import app.seat.SeatActionResultHandler
 import app.seat.SeatAdminHandler
 import app.seat.SeatBackgroundHandler
@@ -396,7 +394,7 @@ class SeatView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
             targetUser,
             Models.channelModel.selfInfo,
             seatIndex!!,
-            RoomUserMenuCallback(this)
+            SeatMenuItemListener(this)
         )
     }
 
@@ -534,7 +532,7 @@ class SeatView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
                     it.targetUser?.user?.userId,
                     it.seatIndex!!,
                     seatEnable!!,
-                    ActionMenuDialogCallbackNoOp.INSTANCE
+                    NoOpCallback.INSTANCE
                 )
             }
         }

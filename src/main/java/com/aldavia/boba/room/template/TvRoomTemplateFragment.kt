@@ -41,7 +41,7 @@ import databinding.TvRoomBinding
 import app.pk.ViewClickListener
 import screen.applyScreenAdaptation
 import app.room.tvcallbacks.FailureToastAction
-import app.room.tvcallbacks.TvRoomTemplateAction as RoomSendListener
+import app.room.tvcallbacks.TvRoomTemplateAction
 import app.room.tvcallbacks.RoomTemplateObserver
 import app.room.tvcallbacks.ShowCommonToastFunction
 import app.room.tvcallbacks.TvPlayListObserver
@@ -567,7 +567,7 @@ class TvRoomTemplateFragment : RoomTemplateFragment(), RoomTemplateView {
 
                         newPlayerViewGroup.controlsEnabled = false
                         newPlayerViewGroup.setOnSendListener(
-                            RoomSendListener(this@TvRoomTemplateFragment, 1)
+                            TvRoomTemplateAction(this@TvRoomTemplateFragment, 1)
                         )
                     }
                 }

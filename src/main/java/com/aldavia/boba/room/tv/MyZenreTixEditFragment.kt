@@ -33,7 +33,7 @@ import app.zenretix.UploadAdapter
 import views.ViewFinder
 import com.aldavia.boba.R
 import app.cinema.list.ItemTouchCallback
-import app.cinema.list.ListOwner as ItemTouchMoverCallBack
+import app.cinema.list.ListOwner
 
 /**
  * Full-screen edit dialog for favorites or own uploads. "EditTypeKeyId" 1 means favorites and 2
@@ -189,7 +189,7 @@ class MyZenreTixEditFragment : DialogFragment() {
 
         // This is built after the adapter is assigned, because its callback wraps list.adapter.
         itemTouchHelper =
-            ItemTouchHelper(ItemTouchCallback(list.adapter as ItemTouchMoverCallBack)).also {
+            ItemTouchHelper(ItemTouchCallback(list.adapter as ListOwner)).also {
                 it.attachToRecyclerView(list)
             }
 

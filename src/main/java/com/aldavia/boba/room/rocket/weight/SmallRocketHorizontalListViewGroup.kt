@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import app.rocket.anim.SmallRocketUpdateCallback
-import app.rocket.anim.OnSmallRocketUpdateListener as SmallRocketUpdateListener
+import app.rocket.anim.OnSmallRocketUpdateListener
 
 /**
  * 小火箭横向列表
@@ -22,7 +22,7 @@ class SmallRocketHorizontalListViewGroup @JvmOverloads constructor(
     public var verticalMaxChildCount = 6;
 
     // 该列表不持有监听
-    var onSmallRocketUpdateListener: SmallRocketUpdateListener?
+    var onSmallRocketUpdateListener: OnSmallRocketUpdateListener?
         get() = null
         set(value) {}
 

@@ -26,7 +26,7 @@ import java.io.File
 
 import kotlin.math.min
 
-import app.dispatch2.VideoUploadHelper as ObsUploadManager
+import app.dispatch2.VideoUploadHelper
 
 import utils.LocalVideoScanCallback
 import utils.LocalVideoScanner
@@ -98,12 +98,12 @@ class VideoUploadManager private constructor() {
                 it.duration = duration
             }
             // The checker task is queued only when the upload actually started.
-            if (ObsUploadManager.startUpload(uploadTask, callback)) {
+            if (VideoUploadHelper.startUpload(uploadTask, callback)) {
                 ThreadPools.submit(UploadCheckTask(this))
             }
         }
         inner class UploadProgressCallback(private val manager: VideoUploadManager) :
-            ObsUploadManager.UploadCallback {
+            VideoUploadHelper.UploadCallback {
             override val notifier: VideoUploadManager get() = manager
             override val info: LocalVideoInfoBean get() = this@LocalVideoInfoBean
             override fun onSuccess(path: String, md5: String, url: String, name: String, ossSize: Long, canWaitOss: Boolean) {
@@ -141,7 +141,7 @@ class VideoUploadManager private constructor() {
 
         fun cancelUploadVideo() {
             val f = File(path)
-            ObsUploadManager.cancelUpload(f){
+            VideoUploadHelper.cancelUpload(f){
                 if(it){     // 取消成功
                     // Failed cancel: the item is parked in cancel, which the upLoadType setter
                     // keeps through later UpLoadIngOss updates.
@@ -158,7 +158,7 @@ class VideoUploadManager private constructor() {
             // 如果这个视频的状态仍然是“上传中”，就用查到的上传记录完成上传
             val onHistoryLoaded: (CinemaModel.MyUploadHistory) -> Unit = { history ->
                 if (upLoadType == VideoStateType.UpLoadIngOss) {
-                    ObsUploadManager.onUploadFinished(
+                    VideoUploadHelper.onUploadFinished(
                         path,
                         fileMd5()!!,
                         history.obsUrl,
@@ -429,7 +429,7 @@ class VideoUploadManager private constructor() {
     }
 
     private fun loadLocalVideos() {
-        val mediaList = ObsUploadManager.uploadingInfos
+        val mediaList = VideoUploadHelper.uploadingInfos
         for (media in mediaList) {
             // Only uploads still in progress (0..99) are restored. Negative and finished (>= 100)
             // entries are left out.
