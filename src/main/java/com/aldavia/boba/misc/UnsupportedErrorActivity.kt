@@ -1,13 +1,13 @@
 package com.aldavia.boba.misc
 
-import app.user.setting.ClickHandler as ClickAction
+import app.user.setting.ClickHandler
 import android.graphics.Point
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.hjq.shape.view.ShapeTextView
 import app.adapter.DialogBinding
-import app.room.dialog.ItemClickListener2 as ErrorCancelClickListener
+import app.room.dialog.ItemClickListener2
 import statusbar.StatusBarUtils.setLightStatusBar
 
 class UnsupportedErrorActivity : AppCompatActivity() {
@@ -39,9 +39,9 @@ class UnsupportedErrorActivity : AppCompatActivity() {
         confirmButton.text = "好的"
         // With no "ERROR_CANCEL" extra, the confirm listener receives defaultCode, which is 0.
         val code = intent.getIntExtra("ERROR_CANCEL", UnsupportedErrorActivity.defaultCode)
-        confirmButton.setOnClickListener(ErrorCancelClickListener(code, this))
+        confirmButton.setOnClickListener(ItemClickListener2(code, this))
         val downloadButton = dialogBinding.downloadButton as ShapeTextView
         downloadButton.text = "前往下载"
-        downloadButton.setOnClickListener(ClickAction(6, dialogBinding, this))
+        downloadButton.setOnClickListener(ClickHandler(6, dialogBinding, this))
     }
 }

@@ -11,7 +11,7 @@ import com.garlerix.model.UserModel
 import gallery.GalleryScrollListener
 import kotlin.math.max
 import launcher.ChatLauncher
-import app.dispatch2.TaskDispatcher as ItemSelectedCallback
+import app.dispatch2.TaskDispatcher
 
 class GiftLevelDialog(val gifts: List<UserModel.UserGiftWallLevel>, val selectedIndex: Int) :
     BaseDialogFragment() {
@@ -48,7 +48,7 @@ class GiftLevelDialog(val gifts: List<UserModel.UserGiftWallLevel>, val selected
         attachView.adapter = GiftLevelAdapter(gifts)
         galleryLayoutManager.itemSelectedListener = ChatLauncher(14)
 
-        galleryLayoutManager.onGalleryListener = ItemSelectedCallback(8, levelDesc, this)
+        galleryLayoutManager.onGalleryListener = TaskDispatcher(8, levelDesc, this)
 
 
         // Taps on the root view, outside any child that takes the click, close the dialog.

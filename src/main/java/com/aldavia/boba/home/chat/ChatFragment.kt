@@ -27,7 +27,7 @@ import app.room2.MessageListAdapter
 import app.search.adapter.MultiTextWatcher
 import app.util.recycler.setDebouncedClick
 import app.util.toast.CommonUtils
-import app.dispatch2.TaskDispatcher as EmojiAdapter2
+import app.dispatch2.TaskDispatcher
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseFragment
@@ -241,7 +241,7 @@ class ChatFragment : BaseFragment() {
             transaction.add(R.id.emojiList, emojiSeleterFragment, null)
             // The adapter is assigned before commit, so it is already set on the fragment when the
             // transaction is carried out.
-            emojiSeleterFragment.emojiAdapter = EmojiAdapter2(12, it, this)
+            emojiSeleterFragment.emojiAdapter = TaskDispatcher(12, it, this)
             transaction.addToBackStack(null)
             transaction.commit()
             it.etInput.apply {

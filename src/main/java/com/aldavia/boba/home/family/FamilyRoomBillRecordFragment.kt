@@ -17,7 +17,7 @@ import app.adapter2.IncomeRecordAdapter
 import app.util.recycler.setupLinearRecyclerView
 import app.family.ui.FamilyBillIncomeUpdateAction
 import app.family.ui.FamilyBillListUpdateAction
-import app.family.ui.FamilyBillRecordAction as MyMusicAdapter
+import app.family.ui.FamilyBillRecordAction
 import app.family.ui.ShowCommonToastRefAlt
 import app.insets.SwitchingCallback
 import itemdata.FamilyBillFilter
@@ -74,11 +74,11 @@ class FamilyRoomBillRecordFragment : TextTitleBarWithIStyleFragment() {
         val async: MultiTypeAdapter = setupLinearRecyclerView(incomeRv, context, null)
         async.register(
             IncomeFilter::class.java,
-            IncomeRecordAdapter(MyMusicAdapter(this, 0), MyMusicAdapter(this, 1))
+            IncomeRecordAdapter(FamilyBillRecordAction(this, 0), FamilyBillRecordAction(this, 1))
         )
         async.register(
             FamilyBillFilter::class.java,
-            FamilyBillFilterAdapter(MyMusicAdapter(this, 2))
+            FamilyBillFilterAdapter(FamilyBillRecordAction(this, 2))
         )
         async.register(
             FamilyModel.FamilyIncome::class.java,

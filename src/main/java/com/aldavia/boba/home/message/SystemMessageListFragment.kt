@@ -14,7 +14,7 @@ import com.garlerix.model.Models
 import app.chat.list.FamilyMessageAdapter2
 import app.listener.DelegatingClickListener
 import app.family.message.ChatMessageTypeMapper
-import app.core.ToastFunctionRef as ShowToastFunction
+import app.core.ToastFunctionRef
 import app.family.message.SubscribeTopicAction
 import app.family.message.SystemMessageListUpdater
 import app.family.message.SystemMessageLoadMoreListener
@@ -34,7 +34,7 @@ class SystemMessageListFragment(val unreadCount: String) : BaseFragment() {
     @JvmField val pages = MainModel.Pages(
         30, Models.messageModel::loadSystemMessages,
         SystemMessageListUpdater(this),
-        ShowToastFunction
+        ToastFunctionRef
     )
 
     override fun getLayoutId(): Int {

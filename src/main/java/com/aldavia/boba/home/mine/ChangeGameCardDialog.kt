@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.boba.callbacks.GameCardClickListener
-import app.boba.callbacks.GameCardAdapter as GameCardSelAdapter
+import app.boba.callbacks.GameCardAdapter
 import com.aldavia.boba.R
 import com.garlerix.model.MainModel
 import com.garlerix.model.Models
@@ -27,7 +27,7 @@ class ChangeGameCardDialog : DialogFragment() {
     lateinit var changeGameCardDialog: Dialog
     lateinit var roomSetBack: LinearLayout
     lateinit var gameCardRecyclerView: RecyclerView
-    lateinit var gameCardAdapter: GameCardSelAdapter
+    lateinit var gameCardAdapter: GameCardAdapter
     var gameCardInfo: UserModel.GameCardInfo? = null
     val dialogLazy = lazy(DeferredTask(this, 0xf))
 
@@ -62,7 +62,7 @@ class ChangeGameCardDialog : DialogFragment() {
         val gameNickName = this.gameCardInfo?.gameNickName
         val gameServerId = this.gameCardInfo?.gameServer?.id
         val gameRankId = this.gameCardInfo?.gameRank?.id
-        val adapter = GameCardSelAdapter()
+        val adapter = GameCardAdapter()
         adapter.selectedGameId = gameId
         adapter.name = gameNickName
         adapter.selectedServerId = gameServerId

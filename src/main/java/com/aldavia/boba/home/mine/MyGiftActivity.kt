@@ -18,7 +18,7 @@ import galberen.ScopedViewModelW
 import galberen.UserDetailViewModel
 import app.ui.holder.GiftAdapter
 import app.ui.holder.PresentEmptyAdapter
-import app.listener.FunctionObserver as CallbackObserver
+import app.listener.FunctionObserver
 import app.svga.DownloadProgressCallback
 import app.ui.GridItemDecoration
 
@@ -67,7 +67,7 @@ class MyGiftActivity : BaseActivity() {
         // Bind first, then observe, then load, so the result of load(userId) can pass through
         // userData into userLiveData.
         giftWallViewModel.bindSource(userInfoViewModel.userData)
-        giftWallViewModel.detail.observe(this, CallbackObserver(ActionLambda(this,27),1))
+        giftWallViewModel.detail.observe(this, FunctionObserver(ActionLambda(this,27),1))
         // Load data
         userInfoViewModel.load(userId)
         Log.d("MyGiftActivity", "MyGiftActivity onCreate")

@@ -13,7 +13,7 @@ import app.feed.LoadMoreAdapter
 import app.feed.MomentAdapter
 import app.moment2.MomentParams
 import app.room.dialog.CallbackAdapter
-import app.room.dialog.CallbackAdapter2 as CallbackDispatcher
+import app.room.dialog.CallbackAdapter2
 import app.ui.item.LoadMoreViewData
 import app.ui.item.MomentItem
 import app.ui.listener.MomentOperationBinder
@@ -64,7 +64,7 @@ class NewsMomentFragment : BaseFragment() {
         // Assumes the layout root is a ConstraintLayout; any other root throws ClassCastException.
         val rootLayout = root as ConstraintLayout
         val newBinding = FragmentNewsMomentBinding(rootLayout, newsRecycleView, newsRefreshLayout, stateView)
-        newsRefreshLayout.setOnRefreshListener(CallbackDispatcher(this, 10))
+        newsRefreshLayout.setOnRefreshListener(CallbackAdapter2(this, 10))
         recyclerAdapter = MultiTypeAdapter()
         newsRecycleView.adapter = recyclerAdapter
         newsRecycleView.layoutManager = SafeLinearLayoutManager(requireContext())

@@ -74,7 +74,7 @@ import app.room2.SelectDialog2
 import app.room.dialog.CheckChangeListener
 import app.room.dialog.DialogButtonClickListener
 import app.login.AccountDetails
-import app.login.FacebookProfileFetcher as FacebookLogin
+import app.login.FacebookProfileFetcher
 import app.login.GoogleSignInHolder
 import statusbar.StatusBarUtils
 import app.util.toast.CommonUtils
@@ -95,8 +95,8 @@ class BobaLoginFragment : DialogFragment(), DialogCallback {
      * assigned in onViewCreated, so a result arriving before that meets a null manager and the
      * safe call does nothing.
      */
-    val facebookLoginHelper: FacebookLogin by lazy {
-        FacebookLogin()
+    val facebookLoginHelper: FacebookProfileFetcher by lazy {
+        FacebookProfileFetcher()
     }
     lateinit var binding: EditProfileBinding
 

@@ -33,14 +33,14 @@ import loginflow.AutoLoginAction
 import app.login2.AvatarUrlSetter
 import app.login2.BackKeyListener
 import app.login2.CommonToastRefAlt
-import app.login2.GuestLoginAction as LoginDialogAction
+import app.login2.GuestLoginAction
 import app.login2.LoginDialogClickListener
 import loginflow.LoginMethodMapping
 import app.login2.LoginResultRef
 import app.login2.LoginStateChecker
 import app.login2.MobileLoginAction
-import app.login2.QqLogoutLoginAction as QqLoginAction
-import app.login2.WechatLogoutLoginAction as WechatLoginAction
+import app.login2.QqLogoutLoginAction
+import app.login2.WechatLogoutLoginAction
 import app.picker.DialogCallback
 import app.util.toast.CommonUtils
 import app.payment.ui.LoadingDialog
@@ -318,9 +318,9 @@ class LoginDialog : DialogFragment(), DialogCallback {
         // Phone login and the scoreText action are throttled to one click per 800 ms. The QQ and
         // WeChat buttons use 1200 ms.
         setClickWithIndex(binding.nicknameText, 800, MobileLoginAction(binding, this))
-        setClickWithIndex(binding.scoreText, 800, LoginDialogAction(this, 1))
-        setClickWithIndex(binding.crownIcon, 1200, QqLoginAction(this))
-        setClickWithIndex(binding.vipIcon, 1200, WechatLoginAction(this))
+        setClickWithIndex(binding.scoreText, 800, GuestLoginAction(this, 1))
+        setClickWithIndex(binding.crownIcon, 1200, QqLogoutLoginAction(this))
+        setClickWithIndex(binding.vipIcon, 1200, WechatLogoutLoginAction(this))
         binding.levelIcon.visibility = View.VISIBLE
         binding.levelIcon.setOnClickListener(LoginDialogClickListener(this, 2))
         // On the splash screen, scoreText and levelIcon are hidden even though levelIcon was just

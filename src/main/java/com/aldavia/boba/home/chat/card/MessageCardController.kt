@@ -3,7 +3,7 @@ package com.aldavia.boba.home.chat.card
 import app.message.Message2
 import app.room.dialog.DispatchTaskLambda
 import database.DatabaseProxy
-import database.IncomingMessageListener as ChannelCallback
+import database.IncomingMessageListener
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.view.animation.OvershootInterpolator
@@ -13,15 +13,15 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.aldavia.boba.R
 import com.aldavia.boba.app.InjectActivity
 import app.dispatch3.DispatchRunnable
-import messagecard.MessageCardHost as ActivityHost
+import messagecard.MessageCardHost
 import tv.danmaku.android.log.BLog
 
 /**
  * Shows a message card while the activity is between resume and stop. It listens through
  * DatabaseProxy only during that window.
  */
-class MessageCardController(val activity: InjectActivity, hostActivity: ActivityHost, val clickListener: (() -> Unit)?) :
-        LifecycleObserver, ChannelCallback {
+class MessageCardController(val activity: InjectActivity, hostActivity: MessageCardHost, val clickListener: (() -> Unit)?) :
+        LifecycleObserver, IncomingMessageListener {
 
     /**
      * The host must be an InjectActivity, or construction throws ClassCastException.

@@ -10,7 +10,7 @@ import android.view.Window
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import app.adapter3.MatchResultUpdater as ChannelCallback
+import app.adapter3.MatchResultUpdater
 import app.adapter3.MatchDialogActions
 import app.adapter3.MatchResultHandler
 import app.adapter3.WeakCallbacks
@@ -132,7 +132,7 @@ class MatchChannelDialogFragment : DialogFragment() {
             return
         }
         requestTime = System.currentTimeMillis()
-        Models.mainModel.matchChannel(excludeChannelId, menuId, ChannelCallback(this), MatchDialogActions(this, 2))
+        Models.mainModel.matchChannel(excludeChannelId, menuId, MatchResultUpdater(this), MatchDialogActions(this, 2))
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.aldavia.boba.home.hall.newhall
 
-import app.indicator.IndicatorPageCallback as MagicIndicatorPageCallback
+import app.indicator.IndicatorPageCallback
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -86,7 +86,7 @@ class HomeGameFragment : VisibilityFragment(R.layout.fragment_home_game) {
                                 magicIndicator.navigator = commonNavigator
                                 // Forwards pager scroll and selection to the indicator so the tabs
                                 // follow swipes.
-                                viewPager.registerOnPageChangeCallback(MagicIndicatorPageCallback(magicIndicator))
+                                viewPager.registerOnPageChangeCallback(IndicatorPageCallback(magicIndicator))
 
                                 // The page list is complete before the adapter is created; with no
                                 // type-1 menus the pager has no pages.

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import account.binding.SecurityFragmentHandler
 import account.binding.ShowErrorToastFunction
 import account.binding.ShowErrorToastReference
-import fbcallback.FacebookResultCallback as TypedHolder
+import fbcallback.FacebookResultCallback
 import app.click.UiActionHandler
 import com.facebook.CallbackManager
 import com.facebook.FacebookSdk
@@ -285,7 +285,7 @@ class SecurityFragment : BaseDialogFragment() {
             fetcher.callbackManager = CallbackManager.Factory.create()
             FacebookSdk.setAutoLogAppEventsEnabled(true)
             LoginManager.getInstance()
-                .registerCallback(fetcher.callbackManager, TypedHolder(29, fetcher, tracker))
+                .registerCallback(fetcher.callbackManager, FacebookResultCallback(29, fetcher, tracker))
             llPhone.hide()
             llGoogle.hide()
             llFacebook.hide()
