@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.garlerix.model.PlayWithModel
 import com.ycuwq.datepicker.WheelPicker
 import orderdetail.WheelPickerDataFormat
-import com.ycuwq.datepicker.WheelPicker.OnWheelChangeListener as WheelChangeListener
+import com.ycuwq.datepicker.WheelPicker.OnWheelChangeListener
 
 class PricePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
         : WheelPicker<PlayWithModel.PlayWithSkillDetail.Price>(context, attrs, defStyleAttr) {
@@ -21,7 +21,7 @@ class PricePicker @JvmOverloads constructor(context: Context, attrs: AttributeSe
         setDataList( prices)
     }
 
-    fun setOnSelectListener(onWheelChangeListener: WheelChangeListener) {
+    fun setOnSelectListener(onWheelChangeListener: OnWheelChangeListener) {
         setOnWheelChangeListener(onWheelChangeListener)
     }
 }
