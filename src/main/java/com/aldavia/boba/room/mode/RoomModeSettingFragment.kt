@@ -22,7 +22,6 @@ import app.core.createActionWhenActive
 import app.util.recycler.setData
 import app.util.recycler.setupGridRecyclerView
 import ui.scroll.PayloadResult
-import M6.FragmentResultHandler.Companion.instance as CreateChannelCallback
 import M6.ItemSelectionHandler
 import M6.SettingClickListener
 import M6.SettingInfo
@@ -278,7 +277,7 @@ class RoomModeSettingFragment : BaseFragment() {
             null,
             null,
             null,
-            callback = createActionWhenActive(CreateChannelCallback)
+            callback = createActionWhenActive(FragmentResultHandler.instance)
         )
     }
 
