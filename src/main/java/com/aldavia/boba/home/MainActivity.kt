@@ -1,6 +1,6 @@
 package com.aldavia.boba.home
 
-import app.ui2.MomentPagerAdapter2 as MomentPagerAdapter
+import app.ui2.MomentPagerAdapter2
 import app.pay.PendingPurchasesHandler
 import app.chat.ChatLauncher
 import app.adapter.HomeBinding
@@ -133,7 +133,7 @@ class MainActivity : BaseActivity() {
         }
 
 
-        binding.pager.adapter = MomentPagerAdapter(this)
+        binding.pager.adapter = MomentPagerAdapter2(this)
         // With swiping off, pages change only through tab clicks, the "ME" event or code, so the
         // login gate on page 0 cannot be bypassed.
         binding.pager.isUserInputEnabled = false

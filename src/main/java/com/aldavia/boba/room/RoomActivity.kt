@@ -112,7 +112,6 @@ import app.text.spans.DrawableSpan
 import app.text.spans.NoOpClickSpan
 import app.text.spans.SwitchLambda
 import statusbar.StatusBarUtils
-import com.aldavia.boba.room.RoomTemplateType as RoomActivityAction
 import templates.RoomActivityFunctions
 import ping.PingUtils
 import tv.danmaku.android.log.BLog
@@ -162,7 +161,7 @@ class RoomActivity: BaseActivity(), ClickHost {
     var currentIndex = -1
     val rankLabelRunnable = RankLabelRotator(this)
     val delayedRunnable = RoomActionRunnable(this, 1)
-    var templateType = RoomActivityAction.ChatRoom
+    var templateType = RoomTemplateType.ChatRoom
     private val pageCallbackAction: () -> Unit = RoomActivityFunctions(this, 2)
 
     fun onJoinResult(message: String, success: Boolean) {
@@ -1000,7 +999,7 @@ class RoomActivity: BaseActivity(), ClickHost {
     fun updateOrientation() {
         // Only the TV room may rotate. It creates one orientation listener lazily; every other
         // kind locks portrait and drops the listener.
-        if (templateType == RoomActivityAction.WatchTv) {
+        if (templateType == RoomTemplateType.WatchTv) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             if (orientationListener == null) {
                 orientationListener = RoomOrientationListener(this).also { it.enable() }
@@ -1036,13 +1035,13 @@ class RoomActivity: BaseActivity(), ClickHost {
         val roomActivityAction = when (models.channelModel.currentChannel?.channelType) {
             ChannelModel.Type.Chat, ChannelModel.Type.Game -> {
                 when (models.pkModel.pkGameInfo?.type) {
-                    PKModel.PkGameType.TeamVsTeam -> RoomActivityAction.TeamVsTeamRoom
-                    else -> RoomActivityAction.ChatRoom
+                    PKModel.PkGameType.TeamVsTeam -> RoomTemplateType.TeamVsTeamRoom
+                    else -> RoomTemplateType.ChatRoom
                 }
             }
-            ChannelModel.Type.MiniGame -> RoomActivityAction.MiniGame
-            ChannelModel.Type.WatchTv -> RoomActivityAction.WatchTv
-            else -> RoomActivityAction.UnKnown
+            ChannelModel.Type.MiniGame -> RoomTemplateType.MiniGame
+            ChannelModel.Type.WatchTv -> RoomTemplateType.WatchTv
+            else -> RoomTemplateType.UnKnown
         }
         // The template is replaced only when the room kind or the mini game id changes.
         // updateBackground runs on every refresh, including each onResume, so without this check
@@ -1053,24 +1052,24 @@ class RoomActivity: BaseActivity(), ClickHost {
             currentMiniGameId = currentChannelInfo().miniGameId
             updateOrientation()
             when (templateType) {
-                RoomActivityAction.TeamVsTeamRoom -> {
+                RoomTemplateType.TeamVsTeamRoom -> {
                     // commitAllowingStateLoss lets a refresh replace the template even after state
                     // was saved. That replacement may be lost on restore.
                     supportFragmentManager.beginTransaction()
                         .replace(R.id.seat_layout, PKRoomTemplateFragment(), "PKRoomTemplateFragment")
                         .commitAllowingStateLoss()
                 }
-                RoomActivityAction.MiniGame -> {
+                RoomTemplateType.MiniGame -> {
                     supportFragmentManager.beginTransaction()
                         .replace(R.id.seat_layout, GameRoomTemplateFragment(), "GameRoomTemplateFragment")
                         .commitAllowingStateLoss()
                 }
-                RoomActivityAction.WatchTv -> {
+                RoomTemplateType.WatchTv -> {
                     supportFragmentManager.beginTransaction()
                         .replace(R.id.seat_layout, TvRoomTemplateFragment(), "TvRoomTemplateFragment")
                         .commitAllowingStateLoss()
                 }
-                RoomActivityAction.ChatRoom, RoomActivityAction.UnKnown -> {
+                RoomTemplateType.ChatRoom, RoomTemplateType.UnKnown -> {
                     supportFragmentManager.beginTransaction()
                         .replace(R.id.seat_layout, ChatRoomTemplateFragment(), "ChatRoomTemplateFragment")
                         .commitAllowingStateLoss()

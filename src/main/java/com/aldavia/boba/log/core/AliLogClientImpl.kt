@@ -8,7 +8,7 @@ import com.aliyun.sls.android.producer.LogProducerCallback
 import com.aliyun.sls.android.producer.LogProducerClient
 import com.aliyun.sls.android.producer.LogProducerConfig
 
-import scope.AppScope as CoroutineScopeHolder
+import scope.AppScope
 import app.log.LogBase
 import app.log.LogConfig
 
@@ -104,7 +104,7 @@ internal class AliLogClientImpl(logConfig: LogConfig) : LogBase(logConfig), LogP
         }
 
         config?.let {
-            CoroutineScopeHolder.scope.launch(dispatcher = AppDispatchers.background) {
+            AppScope.scope.launch(dispatcher = AppDispatchers.background) {
                 isTokenLoading.set(true)
                 val result = logConfig.queryTstToken(it) as? QueryTstTokenResult
                 if (result != null) {

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.menu.ItemActionListener
-import app.menu.MenuItem2 as MenuItem
+import app.menu.MenuItem2
 import app.menu.MenuItemClickListener
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
@@ -30,7 +30,7 @@ class MenuView @JvmOverloads constructor(
 
     var menuItemListener: ItemActionListener? = null
     var dialogFragment: BaseDialogFragment? = null
-    val menuItems = ArrayList<MenuItem>()
+    val menuItems = ArrayList<MenuItem2>()
 
     init {
         orientation = HORIZONTAL
@@ -47,7 +47,7 @@ class MenuView @JvmOverloads constructor(
      * box.
      */
     @SuppressLint("ResourceAsColor")
-    fun createIconView(menuItem: MenuItem): ImageView {
+    fun createIconView(menuItem: MenuItem2): ImageView {
         val imageView = ImageView(context)
         val params = LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -65,7 +65,7 @@ class MenuView @JvmOverloads constructor(
         return imageView
     }
 
-    fun createTextView(menuItem: MenuItem): TextView {
+    fun createTextView(menuItem: MenuItem2): TextView {
         val view = TextView(context)
         val params = LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -93,10 +93,10 @@ class MenuView @JvmOverloads constructor(
         return view
     }
 
-    fun setMenuItems(newMenuItems: List<MenuItem>?) {
+    fun setMenuItems(newMenuItems: List<MenuItem2>?) {
         // Old views are looked up by menuId tag before the list is cleared. Clearing first would
         // lose the ids needed to find them.
-        for (menuItem: MenuItem in menuItems) {
+        for (menuItem: MenuItem2 in menuItems) {
             removeView(findViewWithTag(menuItem.menuId))
         }
         menuItems.clear()
@@ -115,7 +115,7 @@ class MenuView @JvmOverloads constructor(
     // Flags: 0x1 icon, 0x2 text, 0x4 left drawable, 0x8 right drawable,
     // 0x40 / 0x80 red point, 0x100 checkbox
     @SuppressLint("ClickableViewAccessibility")
-    fun addMenuItem(index: Int, menuItem: MenuItem) {
+    fun addMenuItem(index: Int, menuItem: MenuItem2) {
         var actionArea: View? = null
         // The red-point flags take priority over every other layout. Inside the container an icon
         // is used if 0x1 is set, and a text view in every other case.
@@ -201,7 +201,7 @@ class MenuView @JvmOverloads constructor(
      * Only updates a view that already exists under newItem.menuId and has the matching type. The
      * text flag is checked before the icon flag.
      */
-    fun updateMenuItem(newItem: MenuItem) {
+    fun updateMenuItem(newItem: MenuItem2) {
         if (newItem.flags and 0x2 != 0) {
             val newTitle = newItem.title
             val view = findViewWithTag<View>(newItem.menuId)
@@ -235,7 +235,7 @@ class MenuView @JvmOverloads constructor(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    fun bindClickListener(menuItem: MenuItem, actionArea: View?) {
+    fun bindClickListener(menuItem: MenuItem2, actionArea: View?) {
         // A non-zero action always selects mode 2 regardless of flags. With action 0, the checkbox
         // flag selects 0 and anything else selects 1.
         if (actionArea == null) return

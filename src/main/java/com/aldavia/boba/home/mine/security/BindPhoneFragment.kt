@@ -36,7 +36,7 @@ import app.util.toast.CommonUtils
 import app.util.toast.IsoCountryMap
 import views.ViewFinder
 import java.util.Locale
-import com.aldavia.boba.user.country.SelectCountryActivity as SelectCountryF
+import com.aldavia.boba.user.country.SelectCountryActivity
 
 /**
  * Dialog that binds a phone number, or changes it when an old number is given. A change has two
@@ -235,7 +235,7 @@ class BindPhoneFragment(
                 startActivityForResult(
                     Intent(
                         activity,
-                        SelectCountryF::class.java
+                        SelectCountryActivity::class.java
                     ), 22
                 )
             }
@@ -244,7 +244,7 @@ class BindPhoneFragment(
                 startActivityForResult(
                     Intent(
                         activity,
-                        SelectCountryF::class.java
+                        SelectCountryActivity::class.java
                     ), 22
                 )
             }
