@@ -3,7 +3,7 @@ package app.chat2
 import android.content.Intent
 import android.view.View
 import app.core.AppNavigator
-import views.ViewFinder as AppUtils
+import views.ViewFinder
 import app.util.toast.CommonUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -56,7 +56,7 @@ internal class ChatFragmentAction(
                     this?.visibility = View.VISIBLE
                 }
 
-                val applicationContext = AppUtils.getApp().applicationContext
+                val applicationContext = ViewFinder.getApp().applicationContext
                 val string =
                     applicationContext.resources.getString(R.string.fans_item_fragment_follow_fail)
                 CommonUtils.showCommonToast(string + "\uff1a" + msg)

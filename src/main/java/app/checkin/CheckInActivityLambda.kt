@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.XBBaseDialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CheckInBinding
-import views.ViewFinder as ViewBindingUtils
+import views.ViewFinder
 import androidx.core.os.bundleOf
 import com.aldavia.boba.R
 import com.aldavia.boba.common.CompatibilityScrollView
@@ -36,57 +36,57 @@ class CheckInActivityLambda(
         var id = R.id.back
         // Looks up every required child; leaves the block at the first one missing.
         run {
-          val back = ViewBindingUtils.findChildView(id, view) as ImageFilterView? ?: return@run
+          val back = ViewFinder.findChildView(id, view) as ImageFilterView? ?: return@run
           id = R.id.check_in
-          val checkIn = ViewBindingUtils.findChildView(id, view) as ImageView? ?: return@run
+          val checkIn = ViewFinder.findChildView(id, view) as ImageView? ?: return@run
           id = R.id.check_in_list
-          val checkInList = ViewBindingUtils.findChildView(id, view) as RecyclerView? ?: return@run
+          val checkInList = ViewFinder.findChildView(id, view) as RecyclerView? ?: return@run
           id = R.id.check_in_reward_title
-          ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          ViewFinder.findChildView(id, view) as TextView? ?: return@run
           id = R.id.check_in_total_day
-          val checkInTotalDay = ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          val checkInTotalDay = ViewFinder.findChildView(id, view) as TextView? ?: return@run
           id = R.id.compatibilityScrollView
-          val scrollView = ViewBindingUtils.findChildView(id, view) as CompatibilityScrollView? ?: return@run
+          val scrollView = ViewFinder.findChildView(id, view) as CompatibilityScrollView? ?: return@run
           id = R.id.fl_check_in
-          val flCheckIn = ViewBindingUtils.findChildView(id, view) as FrameLayout? ?: return@run
+          val flCheckIn = ViewFinder.findChildView(id, view) as FrameLayout? ?: return@run
           id = R.id.layout0
-          ViewBindingUtils.findChildView(id, view) as ConstraintLayout? ?: return@run
+          ViewFinder.findChildView(id, view) as ConstraintLayout? ?: return@run
           id = R.id.layout1
-          ViewBindingUtils.findChildView(id, view) as ConstraintLayout? ?: return@run
+          ViewFinder.findChildView(id, view) as ConstraintLayout? ?: return@run
           id = R.id.layout2
-          ViewBindingUtils.findChildView(id, view) as ConstraintLayout? ?: return@run
+          ViewFinder.findChildView(id, view) as ConstraintLayout? ?: return@run
           id = R.id.line0
-          val line0 = ViewBindingUtils.findChildView(id, view) ?: return@run
+          val line0 = ViewFinder.findChildView(id, view) ?: return@run
           id = R.id.line1
-          ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          ViewFinder.findChildView(id, view) as TextView? ?: return@run
           id = R.id.line2
-          ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          ViewFinder.findChildView(id, view) as TextView? ?: return@run
           id = R.id.line3
-          ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          ViewFinder.findChildView(id, view) as TextView? ?: return@run
           id = R.id.month
-          val month = ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          val month = ViewFinder.findChildView(id, view) as TextView? ?: return@run
           id = R.id.motionlayout
-          val motionLayout = ViewBindingUtils.findChildView(id, view) as MotionLayout? ?: return@run
+          val motionLayout = ViewFinder.findChildView(id, view) as MotionLayout? ?: return@run
           id = R.id.progressBar
-          val progressBar = ViewBindingUtils.findChildView(id, view) as ProgressBar? ?: return@run
+          val progressBar = ViewFinder.findChildView(id, view) as ProgressBar? ?: return@run
           id = R.id.progressbar_layout
-          val progressbarLayout = ViewBindingUtils.findChildView(id, view) as LinearLayout? ?: return@run
+          val progressbarLayout = ViewFinder.findChildView(id, view) as LinearLayout? ?: return@run
           id = R.id.text1
-          ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          ViewFinder.findChildView(id, view) as TextView? ?: return@run
           id = R.id.text2
-          ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          ViewFinder.findChildView(id, view) as TextView? ?: return@run
           id = R.id.text3
-          ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          ViewFinder.findChildView(id, view) as TextView? ?: return@run
           id = R.id.text4
-          ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          ViewFinder.findChildView(id, view) as TextView? ?: return@run
           id = R.id.text5
-          ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          ViewFinder.findChildView(id, view) as TextView? ?: return@run
           id = R.id.text6
-          ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          ViewFinder.findChildView(id, view) as TextView? ?: return@run
           id = R.id.total_reward_rv
-          val totalRewardRv = ViewBindingUtils.findChildView(id, view) as RecyclerView? ?: return@run
+          val totalRewardRv = ViewFinder.findChildView(id, view) as RecyclerView? ?: return@run
           id = R.id.tv_check_in
-          val tvCheckIn = ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+          val tvCheckIn = ViewFinder.findChildView(id, view) as TextView? ?: return@run
           // The root must be a FrameLayout, or this cast throws ClassCastException.
           return CheckInBinding(view as FrameLayout, back, checkIn, checkInList, checkInTotalDay,
               scrollView, flCheckIn, line0, month, motionLayout, progressBar, progressbarLayout,

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.itembinding.ActivityCheckInItemBinding
 import app.checkin.CheckInItemHolder as AdminItemListener
 import app.util.recycler.loadShopImage
-import views.ViewFinder as ViewBindingUtils
+import views.ViewFinder
 import com.aldavia.boba.R
 import com.garlerix.model.UserModel
 
@@ -34,13 +34,13 @@ class CheckInAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // Looks up every required child; leaves the block at the first one missing.
     run {
       // The guideline is checked but not kept in the binding.
-      ViewBindingUtils.findChildView(id, view) as Guideline? ?: return@run
+      ViewFinder.findChildView(id, view) as Guideline? ?: return@run
       id = R.id.icon
-      val icon = ViewBindingUtils.findChildView(id, view) as ImageView? ?: return@run
+      val icon = ViewFinder.findChildView(id, view) as ImageView? ?: return@run
       id = R.id.item_bg
-      val itemBg = ViewBindingUtils.findChildView(id, view) as ImageView? ?: return@run
+      val itemBg = ViewFinder.findChildView(id, view) as ImageView? ?: return@run
       id = R.id.number
-      val number = ViewBindingUtils.findChildView(id, view) as TextView? ?: return@run
+      val number = ViewFinder.findChildView(id, view) as TextView? ?: return@run
       val binding = ActivityCheckInItemBinding(view as ConstraintLayout, icon, itemBg, number)
       return AdminItemListener(binding)
     }

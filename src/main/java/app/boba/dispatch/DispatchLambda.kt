@@ -1,6 +1,6 @@
 package app.boba.dispatch
 
-import views.ViewFinder as a_2
+import views.ViewFinder
 import android.content.Intent
 import android.util.Log
 import android.view.View
@@ -107,12 +107,12 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
                 // Every required view is checked at inflation time. A missing ID throws
                 // NullPointerException naming the resource, and a view of the wrong class throws
                 // ClassCastException.
-                val id2 = a_2.p(R.id.teenmode_content, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.teenmode_content))
-                val id3 = a_2.p(R.id.teenmode_icon, view) as ImageView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.teenmode_icon))
-                val id4 = a_2.p(R.id.teenmode_query, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.teenmode_query))
-                val id5 = a_2.p(R.id.teenmode_state, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.teenmode_state))
-                val id6 = a_2.p(R.id.teenmode_subjoin_content, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.teenmode_subjoin_content))
-                val id7 = a_2.p(R.id.teenmode_to_setting, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.teenmode_to_setting))
+                val id2 = ViewFinder.p(R.id.teenmode_content, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.teenmode_content))
+                val id3 = ViewFinder.p(R.id.teenmode_icon, view) as ImageView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.teenmode_icon))
+                val id4 = ViewFinder.p(R.id.teenmode_query, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.teenmode_query))
+                val id5 = ViewFinder.p(R.id.teenmode_state, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.teenmode_state))
+                val id6 = ViewFinder.p(R.id.teenmode_subjoin_content, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.teenmode_subjoin_content))
+                val id7 = ViewFinder.p(R.id.teenmode_to_setting, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.teenmode_to_setting))
                 // The binding is built from the views looked up above (the state text is only
                 // checked), and every lookup must still succeed first.
                 ActivityTeenModeBinding(view as ConstraintLayout, id2, id3, id4, id6, id7)
@@ -126,79 +126,79 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
             2 -> {
                 val activity = b as com.aldavia.boba.home.family.contract.ContractDetailActivity
                 val view = activity.layoutInflater.inflate(R.layout.activity_contract_details, null, false)
-                val id2 = a_2.p(R.id.content, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.content))
-                val id3 = a_2.p(R.id.content_title, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.content_title))
-                val id4 = a_2.p(R.id.contract_effective_time_content, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.contract_effective_time_content))
-                val id5 = a_2.p(R.id.contract_effective_time_title, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.contract_effective_time_title))
-                val id6 = a_2.p(R.id.contract_scroll, view) as ScrollView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.contract_scroll))
-                val id7 = a_2.p(R.id.delete, view) as ImageView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.delete))
-                val id8 = a_2.p(R.id.edit, view) as ImageView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.edit))
-                val id9 = a_2.p(R.id.loading, view) as ProgressBar? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.loading))
-                val id10 = a_2.p(R.id.progressbar_layout, view) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progressbar_layout))
-                val id11 = a_2.p(R.id.signing_instructions, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.signing_instructions))
-                val id12 = a_2.p(R.id.signing_instructions_title, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.signing_instructions_title))
-                val id13 = a_2.p(R.id.swipe_refresh_layout, view) as SwipeRefreshLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.swipe_refresh_layout))
-                val id14 = a_2.p(R.id.template_name, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.template_name))
-                val id15 = a_2.p(R.id.to_sign_contract, view) as Button? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.to_sign_contract))
+                val id2 = ViewFinder.p(R.id.content, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.content))
+                val id3 = ViewFinder.p(R.id.content_title, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.content_title))
+                val id4 = ViewFinder.p(R.id.contract_effective_time_content, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.contract_effective_time_content))
+                val id5 = ViewFinder.p(R.id.contract_effective_time_title, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.contract_effective_time_title))
+                val id6 = ViewFinder.p(R.id.contract_scroll, view) as ScrollView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.contract_scroll))
+                val id7 = ViewFinder.p(R.id.delete, view) as ImageView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.delete))
+                val id8 = ViewFinder.p(R.id.edit, view) as ImageView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.edit))
+                val id9 = ViewFinder.p(R.id.loading, view) as ProgressBar? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.loading))
+                val id10 = ViewFinder.p(R.id.progressbar_layout, view) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progressbar_layout))
+                val id11 = ViewFinder.p(R.id.signing_instructions, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.signing_instructions))
+                val id12 = ViewFinder.p(R.id.signing_instructions_title, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.signing_instructions_title))
+                val id13 = ViewFinder.p(R.id.swipe_refresh_layout, view) as SwipeRefreshLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.swipe_refresh_layout))
+                val id14 = ViewFinder.p(R.id.template_name, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.template_name))
+                val id15 = ViewFinder.p(R.id.to_sign_contract, view) as Button? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.to_sign_contract))
                 ActivityContractDetailsBinding(view as ConstraintLayout, id2, id4, id6, id7, id8, id10, id11, id13, id14, id15)
             }
             3 -> {
                 val activity = b as com.aldavia.boba.home.family.contract.ContractManagementActivity
                 val view = activity.layoutInflater.inflate(R.layout.activity_contract_management, null, false)
-                val id2 = a_2.p(R.id.back, view) as ImageView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.back))
-                val id3 = a_2.p(R.id.contract_list_layout, view) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.contract_list_layout))
-                val id4 = a_2.p(R.id.create_contract, view) as Button? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.create_contract))
-                val id5 = a_2.p(R.id.explain_of_sign_contract, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.explain_of_sign_contract))
+                val id2 = ViewFinder.p(R.id.back, view) as ImageView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.back))
+                val id3 = ViewFinder.p(R.id.contract_list_layout, view) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.contract_list_layout))
+                val id4 = ViewFinder.p(R.id.create_contract, view) as Button? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.create_contract))
+                val id5 = ViewFinder.p(R.id.explain_of_sign_contract, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.explain_of_sign_contract))
                 // This view is not cast, so any View subclass is accepted under this ID.
-                val id6 = a_2.p(R.id.line, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.line))
-                val loading = a_2.p(R.id.loading, view) as ProgressBar? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.loading))
-                val id7 = a_2.p(R.id.progressbar_layout, view) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progressbar_layout))
-                val id8 = a_2.p(R.id.search, view) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.search))
-                val id9 = a_2.p(R.id.swipe_refresh_layout, view) as SwipeRefreshLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.swipe_refresh_layout))
-                val id10 = a_2.p(R.id.title_layout, view) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title_layout))
-                val id11 = a_2.p(R.id.title_text, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title_text))
+                val id6 = ViewFinder.p(R.id.line, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.line))
+                val loading = ViewFinder.p(R.id.loading, view) as ProgressBar? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.loading))
+                val id7 = ViewFinder.p(R.id.progressbar_layout, view) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progressbar_layout))
+                val id8 = ViewFinder.p(R.id.search, view) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.search))
+                val id9 = ViewFinder.p(R.id.swipe_refresh_layout, view) as SwipeRefreshLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.swipe_refresh_layout))
+                val id10 = ViewFinder.p(R.id.title_layout, view) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title_layout))
+                val id11 = ViewFinder.p(R.id.title_text, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title_text))
                 ActivityContractManagementBinding(view as ConstraintLayout, id2, id3, id4, id5, id6, id7, id8, id9, id11)
             }
             4 -> {
                 val activity = b as com.aldavia.boba.home.family.contract.ContractSearchActivity
                 val view = activity.layoutInflater.inflate(R.layout.activity_contract_search, null, false)
-                val id2 = a_2.p(R.id.cancel_click, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cancel_click))
-                val id3 = a_2.p(R.id.clean_history_data, view) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.clean_history_data))
-                val id4 = a_2.p(R.id.clear_search_text_img, view) as ImageView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.clear_search_text_img))
-                val id5 = a_2.p(R.id.contract_list_layout, view) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.contract_list_layout))
-                val id6 = a_2.p(R.id.edit_text, view) as EditText? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.edit_text))
-                val id7 = a_2.p(R.id.history_data_fbl, view) as FlexboxLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.history_data_fbl))
-                val id8 = a_2.p(R.id.line, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.line))
-                val id9 = a_2.p(R.id.loading, view) as ProgressBar? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.loading))
-                val id10 = a_2.p(R.id.nodata_text, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.nodata_text))
-                val id11 = a_2.p(R.id.progressbar_layout, view) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progressbar_layout))
-                val id12 = a_2.p(R.id.search, view) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.search))
-                val id13 = a_2.p(R.id.search_history_rl, view) as RelativeLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.search_history_rl))
+                val id2 = ViewFinder.p(R.id.cancel_click, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cancel_click))
+                val id3 = ViewFinder.p(R.id.clean_history_data, view) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.clean_history_data))
+                val id4 = ViewFinder.p(R.id.clear_search_text_img, view) as ImageView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.clear_search_text_img))
+                val id5 = ViewFinder.p(R.id.contract_list_layout, view) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.contract_list_layout))
+                val id6 = ViewFinder.p(R.id.edit_text, view) as EditText? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.edit_text))
+                val id7 = ViewFinder.p(R.id.history_data_fbl, view) as FlexboxLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.history_data_fbl))
+                val id8 = ViewFinder.p(R.id.line, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.line))
+                val id9 = ViewFinder.p(R.id.loading, view) as ProgressBar? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.loading))
+                val id10 = ViewFinder.p(R.id.nodata_text, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.nodata_text))
+                val id11 = ViewFinder.p(R.id.progressbar_layout, view) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progressbar_layout))
+                val id12 = ViewFinder.p(R.id.search, view) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.search))
+                val id13 = ViewFinder.p(R.id.search_history_rl, view) as RelativeLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.search_history_rl))
                 ActivityContractSearchBinding(view as ConstraintLayout, id2, id3, id4, id5, id6, id7, id8, id10, id11, id13)
             }
             5 -> {
                 val activity = b as com.aldavia.boba.home.family.contract.ContractVerifySendActivity
                 val view = activity.layoutInflater.inflate(R.layout.activity_contract_verify_send, null, false)
-                val id2 = a_2.p(R.id.Contract_name, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.Contract_name))
-                val id3 = a_2.p(R.id.Contract_name_title, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.Contract_name_title))
-                val id4 = a_2.p(R.id.broad_caster_group, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.broad_caster_group))
-                val id5 = a_2.p(R.id.broad_caster_group_select, view) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.broad_caster_group_select))
-                val id6 = a_2.p(R.id.broad_caster_group_select_icon, view) as ImageView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.broad_caster_group_select_icon))
-                val id7 = a_2.p(R.id.broad_caster_group_text, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.broad_caster_group_text))
-                val id8 = a_2.p(R.id.content, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.content))
-                val id9 = a_2.p(R.id.content_detail_unfold, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.content_detail_unfold))
-                val id10 = a_2.p(R.id.content_detail_unfold_icon, view) as ImageView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.content_detail_unfold_icon))
-                val id11 = a_2.p(R.id.contract_effective_time_text, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.contract_effective_time_text))
-                val id12 = a_2.p(R.id.contract_effective_time_title, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.contract_effective_time_title))
-                val id13 = a_2.p(R.id.loading, view) as ProgressBar? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.loading))
-                val id14 = a_2.p(R.id.loading_text, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.loading_text))
-                val id15 = a_2.p(R.id.progressbar_layout, view) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progressbar_layout))
-                val id16 = a_2.p(R.id.send_contract, view) as Button? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.send_contract))
-                val id17 = a_2.p(R.id.signing_instructions, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.signing_instructions))
-                val id18 = a_2.p(R.id.signing_instructions_title, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.signing_instructions_title))
-                val id19 = a_2.p(R.id.text1, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text1))
-                val id20 = a_2.p(R.id.user_id_edit, view) as EditText? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.user_id_edit))
-                val id21 = a_2.p(R.id.user_id_title, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.user_id_title))
+                val id2 = ViewFinder.p(R.id.Contract_name, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.Contract_name))
+                val id3 = ViewFinder.p(R.id.Contract_name_title, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.Contract_name_title))
+                val id4 = ViewFinder.p(R.id.broad_caster_group, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.broad_caster_group))
+                val id5 = ViewFinder.p(R.id.broad_caster_group_select, view) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.broad_caster_group_select))
+                val id6 = ViewFinder.p(R.id.broad_caster_group_select_icon, view) as ImageView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.broad_caster_group_select_icon))
+                val id7 = ViewFinder.p(R.id.broad_caster_group_text, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.broad_caster_group_text))
+                val id8 = ViewFinder.p(R.id.content, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.content))
+                val id9 = ViewFinder.p(R.id.content_detail_unfold, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.content_detail_unfold))
+                val id10 = ViewFinder.p(R.id.content_detail_unfold_icon, view) as ImageView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.content_detail_unfold_icon))
+                val id11 = ViewFinder.p(R.id.contract_effective_time_text, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.contract_effective_time_text))
+                val id12 = ViewFinder.p(R.id.contract_effective_time_title, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.contract_effective_time_title))
+                val id13 = ViewFinder.p(R.id.loading, view) as ProgressBar? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.loading))
+                val id14 = ViewFinder.p(R.id.loading_text, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.loading_text))
+                val id15 = ViewFinder.p(R.id.progressbar_layout, view) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progressbar_layout))
+                val id16 = ViewFinder.p(R.id.send_contract, view) as Button? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.send_contract))
+                val id17 = ViewFinder.p(R.id.signing_instructions, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.signing_instructions))
+                val id18 = ViewFinder.p(R.id.signing_instructions_title, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.signing_instructions_title))
+                val id19 = ViewFinder.p(R.id.text1, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text1))
+                val id20 = ViewFinder.p(R.id.user_id_edit, view) as EditText? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.user_id_edit))
+                val id21 = ViewFinder.p(R.id.user_id_title, view) as TextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.user_id_title))
                 ActivityContractVerifySendBinding(view as ConstraintLayout, id3, id5, id7, id8, id9, id10, id11, id12, id14, id15, id16, id17, id20)
             }
             6 -> {
@@ -207,13 +207,13 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
                 // content_layout is fetched without a cast. Its type is only asserted after its
                 // children are found, so a missing child is reported before a wrong container
                 // type.
-                val id2 = a_2.p(R.id.content_layout, view2) ?: throw NullPointerException("Missing required view with ID: " + view2.resources.getResourceName(R.id.content_layout))
+                val id2 = ViewFinder.p(R.id.content_layout, view2) ?: throw NullPointerException("Missing required view with ID: " + view2.resources.getResourceName(R.id.content_layout))
                 // The remaining views are looked up inside the content layout
-                val id3 = a_2.p(R.id.button_cancel, id2) as ShapeTextView? ?: throw NullPointerException("Missing required view with ID: " + id2.resources.getResourceName(R.id.button_cancel))
-                val id4 = a_2.p(R.id.button_sure, id2) as ShapeTextView? ?: throw NullPointerException("Missing required view with ID: " + id2.resources.getResourceName(R.id.button_sure))
-                val id5 = a_2.p(R.id.rider, id2) as TextView? ?: throw NullPointerException("Missing required view with ID: " + id2.resources.getResourceName(R.id.rider))
-                val id6 = a_2.p(R.id.textview, id2) as TextView? ?: throw NullPointerException("Missing required view with ID: " + id2.resources.getResourceName(R.id.textview))
-                val id7 = a_2.p(R.id.title, id2) as TextView? ?: throw NullPointerException("Missing required view with ID: " + id2.resources.getResourceName(R.id.title))
+                val id3 = ViewFinder.p(R.id.button_cancel, id2) as ShapeTextView? ?: throw NullPointerException("Missing required view with ID: " + id2.resources.getResourceName(R.id.button_cancel))
+                val id4 = ViewFinder.p(R.id.button_sure, id2) as ShapeTextView? ?: throw NullPointerException("Missing required view with ID: " + id2.resources.getResourceName(R.id.button_sure))
+                val id5 = ViewFinder.p(R.id.rider, id2) as TextView? ?: throw NullPointerException("Missing required view with ID: " + id2.resources.getResourceName(R.id.rider))
+                val id6 = ViewFinder.p(R.id.textview, id2) as TextView? ?: throw NullPointerException("Missing required view with ID: " + id2.resources.getResourceName(R.id.textview))
+                val id7 = ViewFinder.p(R.id.title, id2) as TextView? ?: throw NullPointerException("Missing required view with ID: " + id2.resources.getResourceName(R.id.title))
                 // The cast result is discarded. This line only throws if content_layout is not a
                 // LinearLayout.
                 id2 as LinearLayout

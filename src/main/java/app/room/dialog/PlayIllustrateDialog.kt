@@ -21,7 +21,7 @@ import com.aldavia.boba.R
 import com.garlerix.model.Models
 import app.click.ClickDispatcher
 import app.util.toast.CommonUtils
-import views.ViewFinder as ViewLookup
+import views.ViewFinder
 import ranking.NavigationClickListener
 
 /**
@@ -62,26 +62,26 @@ class PlayIllustrateDialog(context: Context, val editable: Boolean) :
 
         // Each required child is looked up by ID. A missing one throws NullPointerException naming
         // its resource.
-        val closeIcon = ViewLookup.findChildViewById(R.id.play_illustrate_close, viewRoot) as ImageView?
+        val closeIcon = ViewFinder.findChildViewById(R.id.play_illustrate_close, viewRoot) as ImageView?
             ?: missingView(R.id.play_illustrate_close)
-        val editInput = ViewLookup.findChildViewById(R.id.play_illustrate_edit, viewRoot) as EditText?
+        val editInput = ViewFinder.findChildViewById(R.id.play_illustrate_edit, viewRoot) as EditText?
             ?: missingView(R.id.play_illustrate_edit)
-        val editButton = ViewLookup.findChildViewById(R.id.play_illustrate_edit_button, viewRoot) as Button?
+        val editButton = ViewFinder.findChildViewById(R.id.play_illustrate_edit_button, viewRoot) as Button?
             ?: missingView(R.id.play_illustrate_edit_button)
-        val editRow = ViewLookup.findChildViewById(R.id.play_illustrate_edit_ll, viewRoot) as LinearLayout?
+        val editRow = ViewFinder.findChildViewById(R.id.play_illustrate_edit_ll, viewRoot) as LinearLayout?
             ?: missingView(R.id.play_illustrate_edit_ll)
         // Checked only for presence; this view is not kept in the binding.
-        ViewLookup.findChildViewById(R.id.play_illustrate_icon, viewRoot) as ImageView?
+        ViewFinder.findChildViewById(R.id.play_illustrate_icon, viewRoot) as ImageView?
             ?: missingView(R.id.play_illustrate_icon)
-        val textScroll = ViewLookup.findChildViewById(R.id.play_illustrate_Sv, viewRoot) as ScrollView?
+        val textScroll = ViewFinder.findChildViewById(R.id.play_illustrate_Sv, viewRoot) as ScrollView?
             ?: missingView(R.id.play_illustrate_Sv)
-        val illustrateText = ViewLookup.findChildViewById(R.id.play_illustrate_text, viewRoot) as TextView?
+        val illustrateText = ViewFinder.findChildViewById(R.id.play_illustrate_text, viewRoot) as TextView?
             ?: missingView(R.id.play_illustrate_text)
-        ViewLookup.findChildViewById(R.id.play_illustrate_title, viewRoot) as TextView?
+        ViewFinder.findChildViewById(R.id.play_illustrate_title, viewRoot) as TextView?
             ?: missingView(R.id.play_illustrate_title)
-        val titleBar = ViewLookup.findChildViewById(R.id.play_illustrate_title_cl, viewRoot) as ConstraintLayout?
+        val titleBar = ViewFinder.findChildViewById(R.id.play_illustrate_title_cl, viewRoot) as ConstraintLayout?
             ?: missingView(R.id.play_illustrate_title_cl)
-        ViewLookup.findChildViewById(R.id.play_illustrate_title_ll, viewRoot) as LinearLayout?
+        ViewFinder.findChildViewById(R.id.play_illustrate_title_ll, viewRoot) as LinearLayout?
             ?: missingView(R.id.play_illustrate_title_ll)
         // Asserts the root is a LinearLayout, otherwise throws ClassCastException.
         viewRoot as LinearLayout

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.XBBaseDialogFragment
 import androidx.lifecycle.ViewModelProvider
 import bindings.ActivityRoomBinding
-import views.ViewFinder as ViewBindingHelper
+import views.ViewFinder
 import app.priletec.PkInviteViewModel
 import app.room2.GiftViewModel
 import com.aldavia.boba.R
@@ -46,57 +46,57 @@ class RoomActivityAction(private val activity: RoomActivity, private val mode: I
                 val view = activity.layoutInflater.inflate(R.layout.activity_room, null, false)
                 // id holds the last looked-up view id, reported when a view is missing
                 var id = R.id.bgEffect
-                (ViewBindingHelper.findChildViewById(id, view) as GIftEffectView?)?.also { bgEffect ->
+                (ViewFinder.findChildViewById(id, view) as GIftEffectView?)?.also { bgEffect ->
                     id = R.id.channelScordboardView
-                    (ViewBindingHelper.findChildViewById(id, view) as ChannelScordboardView?)?.also { channelScordboardView ->
+                    (ViewFinder.findChildViewById(id, view) as ChannelScordboardView?)?.also { channelScordboardView ->
                         id = R.id.entranceEffectView1
-                        (ViewBindingHelper.findChildViewById(id, view) as GIftEffectView?)?.also { entranceEffectView1 ->
+                        (ViewFinder.findChildViewById(id, view) as GIftEffectView?)?.also { entranceEffectView1 ->
                             id = R.id.entranceEffectView2
-                            (ViewBindingHelper.findChildViewById(id, view) as GIftEffectView?)?.also { entranceEffectView2 ->
+                            (ViewFinder.findChildViewById(id, view) as GIftEffectView?)?.also { entranceEffectView2 ->
                                 id = R.id.present_notify_view
-                                (ViewBindingHelper.findChildViewById(id, view) as FullBroadcastView?)?.also { present_notify_view ->
+                                (ViewFinder.findChildViewById(id, view) as FullBroadcastView?)?.also { present_notify_view ->
                                     id = R.id.privilege_card
-                                    (ViewBindingHelper.findChildViewById(id, view) as RoundImageView?)?.also { privilege_card ->
+                                    (ViewFinder.findChildViewById(id, view) as RoundImageView?)?.also { privilege_card ->
                                         id = R.id.room_animation_layout
-                                        (ViewBindingHelper.findChildViewById(id, view) as FrameLayout?)?.also { room_animation_layout ->
+                                        (ViewFinder.findChildViewById(id, view) as FrameLayout?)?.also { room_animation_layout ->
                                             id = R.id.room_bg_view
-                                            (ViewBindingHelper.findChildViewById(id, view) as ImageView?)?.also { room_bg_view ->
+                                            (ViewFinder.findChildViewById(id, view) as ImageView?)?.also { room_bg_view ->
                                                 id = R.id.room_family
-                                                (ViewBindingHelper.findChildViewById(id, view) as FrameLayout?)?.also { room_family ->
+                                                (ViewFinder.findChildViewById(id, view) as FrameLayout?)?.also { room_family ->
                                                     id = R.id.room_gift_layout
-                                                    (ViewBindingHelper.findChildViewById(id, view) as FrameLayout?)?.also { room_gift_layout ->
+                                                    (ViewFinder.findChildViewById(id, view) as FrameLayout?)?.also { room_gift_layout ->
                                                         id = R.id.room_gift_list
-                                                        (ViewBindingHelper.findChildViewById(id, view) as FrameLayout?)?.also { room_gift_list ->
+                                                        (ViewFinder.findChildViewById(id, view) as FrameLayout?)?.also { room_gift_list ->
                                                             id = R.id.room_rectify_back
-                                                            (ViewBindingHelper.findChildViewById(id, view) as ImageView?)?.also { room_rectify_back ->
+                                                            (ViewFinder.findChildViewById(id, view) as ImageView?)?.also { room_rectify_back ->
                                                                 id = R.id.room_rectify_ll
-                                                                (ViewBindingHelper.findChildViewById(id, view) as LinearLayout?)?.also { room_rectify_ll ->
+                                                                (ViewFinder.findChildViewById(id, view) as LinearLayout?)?.also { room_rectify_ll ->
                                                                     id = R.id.room_rectify_text
-                                                                    (ViewBindingHelper.findChildViewById(id, view) as TextView?)?.also { room_rectify_text ->
+                                                                    (ViewFinder.findChildViewById(id, view) as TextView?)?.also { room_rectify_text ->
                                                                         id = R.id.room_rectify_time
-                                                                        (ViewBindingHelper.findChildViewById(id, view) as TextView?)?.also { room_rectify_time ->
+                                                                        (ViewFinder.findChildViewById(id, view) as TextView?)?.also { room_rectify_time ->
                                                                             id = R.id.seat_layout
-                                                                            (ViewBindingHelper.findChildViewById(
+                                                                            (ViewFinder.findChildViewById(
                                                                                 id, view
                                                                             ) as FrameLayout?)?.also { seat_layout ->
                                                                                 id =
                                                                                     R.id.soloScordboardView
-                                                                                (ViewBindingHelper.findChildViewById(
+                                                                                (ViewFinder.findChildViewById(
                                                                                     id, view
                                                                                 ) as SoloScordboardView?)?.also { soloScordboardView ->
                                                                                     id =
                                                                                         R.id.teamScordboardView
-                                                                                    (ViewBindingHelper.findChildViewById(
+                                                                                    (ViewFinder.findChildViewById(
                                                                                         id, view
                                                                                     ) as TeamScordboardView?)?.also { teamScordboardView ->
                                                                                         id =
                                                                                             R.id.thumbnailScordboardView
-                                                                                        (ViewBindingHelper.findChildViewById(
+                                                                                        (ViewFinder.findChildViewById(
                                                                                             id, view
                                                                                         ) as ThumbnailScordboardView?)?.also { thumbnailScordboardView ->
                                                                                             id =
                                                                                                 R.id.viewGiftEffect
-                                                                                            (ViewBindingHelper.findChildViewById(
+                                                                                            (ViewFinder.findChildViewById(
                                                                                                 id, view
                                                                                             ) as GIftEffectView?)?.also { viewGiftEffect ->
                                                                                                 return ActivityRoomBinding(
