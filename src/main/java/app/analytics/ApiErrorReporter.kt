@@ -15,7 +15,6 @@ import alleren.rationale.SettingsOrRequestAction
 import alleren.rationale.OperateItemClickListener as RationaleDialogHandler
 
 import app.util.CollectionUtil
-import kotlin.Pair as Pair2
 
 import functions.VarargFunction
 import hooks.ShutdownHook
@@ -167,14 +166,14 @@ class ApiErrorReporter(val kind: Int) : ObjectResetter, NetworkState, RequestOut
             // string.
             val params =
                 CollectionUtil.mapOf(
-                    Pair2("method", method),
-                    Pair2("url", url),
-                    Pair2("request_headers", requestHeaders),
-                    Pair2("request_body", requestBody),
-                    Pair2("response_headers", responseHeaders),
-                    Pair2("response_body", responseBody),
-                    Pair2("status_code", statusCode),
-                    Pair2("exception_stack", exceptionStack),
+                    Pair("method", method),
+                    Pair("url", url),
+                    Pair("request_headers", requestHeaders),
+                    Pair("request_body", requestBody),
+                    Pair("response_headers", responseHeaders),
+                    Pair("response_body", responseBody),
+                    Pair("status_code", statusCode),
+                    Pair("exception_stack", exceptionStack),
                 )
             // Each call records exactly one "api_error" event.
             StatisticsCenter.addEvent("api_error", params)

@@ -5,7 +5,6 @@ import app.http.Request
 import app.http.Response
 import app.http.Route
 import app.io.okio.ByteString2
-import kotlin.Pair as Pair2
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 
@@ -41,9 +40,9 @@ class ProxyAuthenticator : Authenticator {
     override fun equals(other: Any?): Boolean {
         return when (kind) {
             0 -> {
-                // Equal only to a Pair2 whose first and second match. hashCode XORs the same two
+                // Equal only to a Pair whose first and second match. hashCode XORs the same two
                 // fields, hashing null as 0.
-                other is Pair2<*, *> && other.first == username && other.second == password
+                other is Pair<*, *> && other.first == username && other.second == password
             }
             else -> super.equals(other)
         }

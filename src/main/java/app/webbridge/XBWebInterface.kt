@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import app.room.dialog.DispatchTaskLambda
 import app.room2.SelectDialog
 import app.util.CollectionUtil
-import kotlin.Pair as Pair2
 import statusbar.StatusBarUtils
 import app.util.StringUtils
 import app.util.toast.CommonUtils
@@ -28,11 +27,11 @@ public class XBWebInterface(val activity: FragmentActivity, val imageDownloader:
 
     private val marketPackages: ArrayList<String> = arrayListOf("com.bbk.appstore", "com.xiaomi.market", "com.oppo.market", "com.huawei.appmarket", "com.tencent.android.qqdownloader")
 
-    private val marketMap: Map<String?, Pair2<*, *>> by lazy({
-        val map = HashMap<String?, Pair2<*, *>>()
+    private val marketMap: Map<String?, Pair<*, *>> by lazy({
+        val map = HashMap<String?, Pair<*, *>>()
         marketPackages.forEach{
             packageName: String ->
-            val pair: Pair2<*, *>? = CommonUtil.getInstalledMarketPackageNames(activity, packageName)
+            val pair: Pair<*, *>? = CommonUtil.getInstalledMarketPackageNames(activity, packageName)
             if (pair != null) {
                 map.put(pair.first as String, pair)
             }
@@ -40,8 +39,8 @@ public class XBWebInterface(val activity: FragmentActivity, val imageDownloader:
         map
     })
 
-    private fun findMarket(packageName: String?): Pair2<*, *>? {
-        var market: Pair2<*, *>? = marketMap[packageName]
+    private fun findMarket(packageName: String?): Pair<*, *>? {
+        var market: Pair<*, *>? = marketMap[packageName]
         if (market == null) market = marketMap["com.tencent.android.qqdownloader"]
         if (market == null) market = marketMap[marketMap.keys.firstOrNull()]
         return market
@@ -57,25 +56,25 @@ public class XBWebInterface(val activity: FragmentActivity, val imageDownloader:
             val end = StringUtils.lastIndexOf(socketServerUri, '/', 6, false) + 1
             wsHost = socketServerUri.substring(0, end)
         }
-        val tokenPair = Pair2("token", Models.userModel.loginToken)
+        val tokenPair = Pair("token", Models.userModel.loginToken)
         val iso = Models.iso
         val locale = Locale.ROOT
         val country = iso.uppercase(locale)
-        val countryPair = Pair2("country", country)
+        val countryPair = Pair("country", country)
         val lang = Models.lang
-        val langPair = Pair2("lang", lang)
+        val langPair = Pair("lang", lang)
         val millisPerSecond = 1000.toLong()
         val timestamp = (System.currentTimeMillis() / millisPerSecond).toString()
-        val timestampPair = Pair2("timestamp", timestamp)
-        val versionPair = Pair2("version", "3")
-        val osPair = Pair2("os", "0")
-        val appVersionPair = Pair2("appVersion", "2.19.4")
+        val timestampPair = Pair("timestamp", timestamp)
+        val versionPair = Pair("version", "3")
+        val osPair = Pair("os", "0")
+        val appVersionPair = Pair("appVersion", "2.19.4")
         val versionCode = 219004
-        val appVersionCodePair = Pair2("appVersionCode", versionCode)
+        val appVersionCodePair = Pair("appVersionCode", versionCode)
         val statusBarHeight = StatusBarUtils.getStatusBarHeight(activity)
-        val statusBarHeightPair = Pair2("statusBarHeight", statusBarHeight)
-        val hostPair = Pair2("host", Persistent.envHostValue)
-        val wsHostPair = Pair2("wsHost", wsHost)
+        val statusBarHeightPair = Pair("statusBarHeight", statusBarHeight)
+        val hostPair = Pair("host", Persistent.envHostValue)
+        val wsHostPair = Pair("wsHost", wsHost)
         val map = CollectionUtil.toMap(tokenPair, countryPair, langPair, timestampPair, versionPair, osPair, appVersionPair, appVersionCodePair, statusBarHeightPair, hostPair, wsHostPair)
         val json = Gson().toJson(map)
         return json
@@ -163,7 +162,7 @@ public class XBWebInterface(val activity: FragmentActivity, val imageDownloader:
             CommonUtils.showCommonToast("\u4f60\u672a\u5b89\u88c5\u5e94\u7528\u5546\u5e97\u54e6")
         }
         val manufacturer = Build.MANUFACTURER
-        val market: Pair2<*, *>? = if (manufacturer != null && StringUtils.contains(manufacturer.uppercase(), "HUAWEI", false)) {
+        val market: Pair<*, *>? = if (manufacturer != null && StringUtils.contains(manufacturer.uppercase(), "HUAWEI", false)) {
             findMarket("com.huawei.appmarket")
         } else {
             if (manufacturer != null && StringUtils.contains(manufacturer.uppercase(), "VIVO", false)) {
