@@ -80,7 +80,6 @@ import org.json.JSONObject
 
 import profile.DeferredLinkTask
 
-import kotlin.text.substringAfter as afterPrefix
 
 
 import app.chat2.ViewStyleUtils as ResourceHelper
@@ -303,7 +302,7 @@ class TaskDispatcher : ApiCall, VersionCheckCallback, SwipeRefreshLayout.OnRefre
         val activity = target as BoBaProfileActivity
         val jNumber = payload as String
         val targetUrl = data?.targetUri?.toString()
-        val sLineUrl = if (targetUrl != null) targetUrl.afterPrefix(targetUrl) else null
+        val sLineUrl = if (targetUrl != null) targetUrl.substringAfter(targetUrl) else null
         activity.runOnUiThread(DeferredLinkTask(sLineUrl, activity, jNumber))
 
     }

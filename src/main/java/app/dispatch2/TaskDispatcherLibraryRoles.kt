@@ -102,7 +102,6 @@ import org.json.JSONObject
 import androidx.media3.exoplayer.ExoPlaybackException as PlayerException
 import app.insets.PlayerImpl
 import profile.DeferredLinkTask
-import kotlin.text.substringAfter as afterPrefix
 import trackselection.TextTrackInfo
 import trackselection.TrackInfoFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters as TrackSelectorParameters
