@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import checks.PermissionChecks
 import com.belrovio.alleren.RequestPermissionFragment
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import n.f_2
 import result.PermissionStates
 
@@ -87,7 +87,7 @@ class PermissionResultHandler(
                             val grantResults = f_2<String, Boolean>(0)
                             var granted = true
                             for (permission in permissions) {
-                                val isGranted = ColorCompat.checkSelfPermission(context, permission) == 0
+                                val isGranted = ContextCompat.checkSelfPermission(context, permission) == 0
                                 grantResults[permission] = isGranted
                                 if (!isGranted) {
                                     granted = false

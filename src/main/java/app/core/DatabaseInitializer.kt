@@ -13,7 +13,7 @@ import com.garlerix.service.database.AppDatabaseBuilder
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
-import androidx.room.migration.Migration as DatabaseMigration
+import androidx.room.migration.Migration
 import database.DatabaseProxy
 import svga.load.isContextAlive
 import tv.danmaku.android.log.BLog
@@ -52,9 +52,9 @@ class DatabaseInitializer(private val app: App) : Function0<Unit> {
                 }
                 val builder = AppDatabaseBuilder(context, name)
                 // All three migrations are registered on the builder before it is built.
-                builder.addMigration(messageCache.firstMigration as DatabaseMigration)
-                builder.addMigration(messageCache.secondMigration as DatabaseMigration)
-                builder.addMigration(messageCache.thirdMigration as DatabaseMigration)
+                builder.addMigration(messageCache.firstMigration as Migration)
+                builder.addMigration(messageCache.secondMigration as Migration)
+                builder.addMigration(messageCache.thirdMigration as Migration)
                 builder.journalMode = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING
                 builder.allowMainThreadQueries = true
                 DatabaseProxy.attachDatabase(builder.build(), userId)

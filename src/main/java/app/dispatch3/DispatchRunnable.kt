@@ -15,7 +15,7 @@ import app.adapter3.MatchSuccessDialog
 import app.anim.CardAnimationListener
 import app.chat.model.ChatInfoDao
 import app.channel.ChannelIdReader
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.core.AppNavigator
 import app.adapter.TeenModePasswordBinding as MomentBinding
 import app.network2.ConnectivityReceiver

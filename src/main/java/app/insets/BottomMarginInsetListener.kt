@@ -3,9 +3,9 @@ package app.insets
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener
 
-class BottomMarginInsetListener(val target: Any?, val offset: Int) : WindowInsetsListener {
+class BottomMarginInsetListener(val target: Any?, val offset: Int) : OnApplyWindowInsetsListener {
     /**
      * Margin is offset plus the inset bottom, e.g. offset 16 and inset 48 give 64. The target must
      * have MarginLayoutParams or the cast throws.

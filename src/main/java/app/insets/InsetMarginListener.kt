@@ -8,9 +8,9 @@ import app.dispatch3.EventTime
 import app.dispatch3.ModelSinkState
 import app.util.Consumer
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener
 
-class InsetMarginListener(val offset: Int, val kind: Int) : Consumer, WindowInsetsListener {
+class InsetMarginListener(val offset: Int, val kind: Int) : Consumer, OnApplyWindowInsetsListener {
 
     /**
      * Only offset is kept; kind is fixed at 1, so invoke writes offset into a ModelSinkState.

@@ -4,9 +4,9 @@ import android.view.View
 import app.compat2.ModelListListener
 import app.util.Consumer
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener
 
-class PaddingHeightInsetListener(val topOffset: Int, val minHeight: Int) : Consumer, WindowInsetsListener {
+class PaddingHeightInsetListener(val topOffset: Int, val minHeight: Int) : Consumer, OnApplyWindowInsetsListener {
     override fun invoke(t: Any?) {
         (t as ModelListListener).onValuesChanged(topOffset, minHeight)
     }

@@ -24,7 +24,7 @@ import com.aldavia.boba.room.tv.MyZenreTixEditFragment
 import com.aldavia.boba.user.login.AgreementActivity
 import com.aldavia.boba.web.FWebView
 import com.tencent.bugly.crashreport.CrashReport
-import androidx.core.app.ActivityCompat as PermissionCompat
+import androidx.core.app.ActivityCompat
 
 /**
  * One Function1 shared by many callers: kind picks the branch and fixes what receiver and p1 must
@@ -70,7 +70,7 @@ internal class BridgeFunctionDispatcher(
                                 // The bitmap is kept on the webView first, because this path
                                 // returns without saving it. webView.context must be an Activity
                                 // or the cast throws.
-                                PermissionCompat.requestPermissions(
+                                ActivityCompat.requestPermissions(
                                     webView.context as Activity,
                                     arrayOf(
                                         Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -166,7 +166,7 @@ internal class BridgeFunctionDispatcher(
                             ) != PackageManager.PERMISSION_GRANTED -> {
                                 // 申请存储卡读写权限
                                 activity.pendingBitmap = bitmap
-                                PermissionCompat.requestPermissions(
+                                ActivityCompat.requestPermissions(
                                     activity,
                                     arrayOf(
                                         Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -218,7 +218,7 @@ internal class BridgeFunctionDispatcher(
                             AppUtils.checkPermissionOp(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED -> {
                                 // 申请存储卡读写权限
                                 activity.pendingBitmap = bitmap
-                                PermissionCompat.requestPermissions(
+                                ActivityCompat.requestPermissions(
                                         activity,
                                         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE,
                                                 Manifest.permission.WRITE_EXTERNAL_STORAGE),

@@ -3,7 +3,7 @@ package app.room2
 import android.view.View
 import android.view.animation.Animation
 import app.boba.dispatch.DispatchLambda
-import android.view.animation.RotateAnimation as ShakeAnimation
+import android.view.animation.RotateAnimation
 import app.util.toast.ShakeAnimationListener
 import app.util.toast.ShakeStep
 import com.aldavia.boba.common.RoundImageView
@@ -60,7 +60,7 @@ class PrivilegeCardAnimator(activity: RoomActivity, val imageView: RoundImageVie
                 val pivotX = imageView.width / 2f
                 val pivotY = imageView.height / 2f
                 // Only the first step starts here.
-                val animation: Animation = ShakeAnimation(step.from, step.to, pivotX, pivotY)
+                val animation: Animation = RotateAnimation(step.from, step.to, pivotX, pivotY)
                 animation.duration = step.duration
                 animation.setAnimationListener(ShakeAnimationListener(steps, step, imageView, onFinish))
                 imageView.startAnimation(animation)

@@ -26,7 +26,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import header.ChatHeaderViews
 import persistence.DeleteAdapter
-import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Holder with four slots whose meaning depends on the role it is built for: ChatInfo table access,
@@ -312,7 +312,7 @@ class ChatInfoDao {
         db.beginTransaction()
         try {
             val adapter = this.insertAdapter as ChatUpsertStatements
-            val statement: SqlStatement = adapter.acquire()
+            val statement: SupportSQLiteStatement = adapter.acquire()
             try {
                 adapter.bind(statement, notifyInfo)
                 statement.executeInsert()
@@ -333,7 +333,7 @@ class ChatInfoDao {
         val db: AppDatabase = this.database as AppDatabase_Impl
         db.assertNotSuspendingTransaction()
         val adapter: DeleteAdapter = this.deleteAdapter as ChatDeleteStatements
-        val statement: SqlStatement = adapter.acquire()
+        val statement: SupportSQLiteStatement = adapter.acquire()
         // The parameter is bound before the transaction starts. The statement is released only
         // after the transaction ends, on failure as well.
         if (account == null) {

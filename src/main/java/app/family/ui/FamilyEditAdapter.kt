@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.FragmentManager as S_2
+import androidx.fragment.app.FragmentManager
 import app.family.ui.FamilyEditInfoHolder as ChatViewModel
 import app.family.ui.FamilyFeatureInfoHolder as GameCardSelAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +23,7 @@ import views.ViewFinder
  */
 class FamilyEditAdapter(
     var info: FamilyData,
-    val fragment: S_2,
+    val fragment: FragmentManager,
     val role: FamilyModel.Role,
     val onInfoClick: () -> Unit,
     val onSuccess: () -> Unit

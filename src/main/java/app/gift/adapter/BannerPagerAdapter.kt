@@ -4,14 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import app.banner.DebouncedClickListener
 import com.aldavia.boba.tkbanner.TKBanner
-import androidx.viewpager.widget.PagerAdapter as BasePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 // ── 统一的 PagerAdapter ──
 // mode 0/1：data 为 View 列表；mode 2：data 为 TKBanner
 class BannerPagerAdapter private constructor(
     private val mode: Int,
     var data: Any?
-) : BasePagerAdapter() {
+) : PagerAdapter() {
 
     /**
      * Mode 0 starts with null data, so data must be set to a view list before the pager calls

@@ -14,7 +14,7 @@ import com.aldavia.boba.R
 import com.aldavia.boba.home.hall.newhall.adapter.ScaleTransitionPagerTitleView
 import com.aldavia.boba.res.R as ResR
 import com.aldavia.boba.view.indicator.ColorFlipPagerTitleView
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as NavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PagerTitle
@@ -100,8 +100,8 @@ class TabNavigatorAdapter : NavigatorAdapter {
             1 -> {
                 val titleView = ColorFlipPagerTitleView(context)
                 titleView.text = (items as ArrayList<String?>)[index]
-                titleView.normalColor = ColorCompat.getColor(context!!, ResR.color.textColor_40)
-                titleView.selectedColor = ColorCompat.getColor(context, ResR.color.textColor)
+                titleView.normalColor = ContextCompat.getColor(context!!, ResR.color.textColor_40)
+                titleView.selectedColor = ContextCompat.getColor(context, ResR.color.textColor)
                 titleView.paint.isFakeBoldText = true
                 titleView.setOnClickListener(ItemClickListener2(index, 17, this))
                 titleView
@@ -148,7 +148,7 @@ class TabNavigatorAdapter : NavigatorAdapter {
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
                 indicator.yOffset = LocaleUtils.dpToPx(8).toFloat()
-                indicator.setColors(ColorCompat.getColor(context!!, ResR.color.colorAccent))
+                indicator.setColors(ContextCompat.getColor(context!!, ResR.color.colorAccent))
                 indicator
             }
 

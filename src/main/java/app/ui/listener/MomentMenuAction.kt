@@ -6,7 +6,7 @@ import app.dispatch2.TaskDispatcher
 import app.ui.item.MomentItem
 import com.aldavia.boba.R
 import com.garlerix.model.Models
-import androidx.appcompat.widget.PopupMenu as AnchoredPopupMenu
+import androidx.appcompat.widget.PopupMenu
 
 class MomentMenuAction(
     private val owner: MomentOperationBinder
@@ -19,7 +19,7 @@ class MomentMenuAction(
         val context = owner.fragment.requireContext()
         val popupStyle = androidx.appcompat.R.attr.popupMenuStyle
         // The popup menu builds its own menu and popup helper, anchored to the tapped view.
-        val holder = AnchoredPopupMenu(context, view, Gravity.NO_GRAVITY, popupStyle, 0)
+        val holder = PopupMenu(context, view, Gravity.NO_GRAVITY, popupStyle, 0)
 
         val inflater = holder.menuInflater
 

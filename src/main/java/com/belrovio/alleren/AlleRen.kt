@@ -12,15 +12,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as PermissionChecker
-import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as PermissionRequester
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.annotation.StringRes
-import androidx.core.app.NotificationManagerCompat as NotificationStatus
+import androidx.core.app.NotificationManagerCompat
 import logging.Logger
 
 object AlleRen : RationaleHandler {
-    val permissionChecker = PermissionChecker()
-    val permissionRequester = PermissionRequester()
+    val permissionChecker = RequestMultiplePermissions()
+    val permissionRequester = RequestPermission()
     var applicationContext: Context? = null
     var rationaleHandler: RationaleHandler = this //自实现的RationaleHandler
 
@@ -153,7 +153,7 @@ object AlleRen : RationaleHandler {
      * @return `true` if notifications are enabled, otherwise `false`.
      */
     fun areNotificationsEnabled(context: Context): Boolean {
-        return NotificationStatus.from(context).areNotificationsEnabled()
+        return NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
     /**
      * Requests the notification permission on API 33+, otherwise opens the notification settings.
