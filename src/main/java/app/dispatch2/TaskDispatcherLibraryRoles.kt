@@ -1,14 +1,14 @@
 package app.dispatch2
 
-import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime as AnalyticsEventTime
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
 import analytics.EventCollector
 import analytics.MetricsEvents
 import analytics.MetricsListener
 import analytics.TrackedSession
 import appconfig.AppConfig
 import appupdate.UpdateManager
-import androidx.media3.exoplayer.audio.AudioSink.InitializationException as SinkInitException
-import androidx.media3.exoplayer.audio.AudioSink.WriteException as SinkWriteException
+import androidx.media3.exoplayer.audio.AudioSink.InitializationException
+import androidx.media3.exoplayer.audio.AudioSink.WriteException
 import android.graphics.Point
 import android.media.DeniedByServerException
 import android.media.MediaCodec
@@ -27,8 +27,8 @@ import androidx.media3.common.DrmInitData
 import androidx.media3.common.Format
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
-import androidx.media3.exoplayer.mediacodec.MediaCodecDecoderException as CodecDecoderException
-import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer.DecoderInitializationException as DecoderInitException
+import androidx.media3.exoplayer.mediacodec.MediaCodecDecoderException
+import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer.DecoderInitializationException
 import com.facebook.appevents.codeless.CodelessManager
 import com.facebook.appevents.codeless.ViewIndexingTrigger
 import com.facebook.appevents.internal.FileDownloadTask
@@ -57,14 +57,14 @@ import com.garlerix.model.FamilyModel
 import com.garlerix.model.UserModel
 import app.adapter.RoomRankingBinding as ChatInputBinding
 import app.adapter.SettingBinding
-import androidx.media3.datasource.HttpDataSource.InvalidContentTypeException as BadContentTypeException
-import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException as BadResponseCodeException
-import androidx.media3.datasource.FileDataSource.FileDataSourceException as FileSourceException
-import androidx.media3.datasource.HttpDataSource.HttpDataSourceException as HttpSourceException
-import androidx.media3.datasource.UdpDataSource.UdpDataSourceException as UdpSourceException
-import androidx.media3.exoplayer.drm.KeysExpiredException as DrmKeysExpiredException
-import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException as DrmSessionError
-import androidx.media3.exoplayer.drm.UnsupportedDrmException as DrmUnsupportedException
+import androidx.media3.datasource.HttpDataSource.InvalidContentTypeException
+import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException
+import androidx.media3.datasource.FileDataSource.FileDataSourceException
+import androidx.media3.datasource.HttpDataSource.HttpDataSourceException
+import androidx.media3.datasource.UdpDataSource.UdpDataSourceException
+import androidx.media3.exoplayer.drm.KeysExpiredException
+import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException
+import androidx.media3.exoplayer.drm.UnsupportedDrmException
 import app.text.spans.SpanStrings as EmojiSpans
 import app.emoji.EmojiCallback as EmojiSelectListener
 import errorinfo.ErrorCodePair
@@ -87,24 +87,24 @@ import linehttp.HttpChannel
 import lineopenchat.OpenChatParameters
 import linetoken.AccessToken
 import mediacommon.EventFlags
-import androidx.media3.common.C as MediaConstants
-import androidx.media3.common.ParserException as MediaParserException
-import androidx.media3.common.TrackGroup as MediaTrackGroup
-import androidx.media3.common.Player as PlayerApi
-import androidx.media3.common.Tracks.Group as TrackGroupInfo
-import androidx.media3.exoplayer.source.MediaLoadData as LoadData
+import androidx.media3.common.C
+import androidx.media3.common.ParserException
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.Player
+import androidx.media3.common.Tracks.Group
+import androidx.media3.exoplayer.source.MediaLoadData
 import mediautil.IterationFinishedListener
-import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
+import androidx.media3.common.util.ListenerSet.Event
 import mediautil.MediaUtils
-import androidx.media3.common.util.NetworkTypeObserver as NetworkTypeMonitor
+import androidx.media3.common.util.NetworkTypeObserver
 import org.json.JSONException
 import org.json.JSONObject
-import androidx.media3.exoplayer.ExoPlaybackException as PlayerException
+import androidx.media3.exoplayer.ExoPlaybackException
 import app.insets.PlayerImpl
 import profile.DeferredLinkTask
 import trackselection.TextTrackInfo
 import trackselection.TrackInfoFactory
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters as TrackSelectorParameters
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters
 import trackselection.VideoTrackInfo
 import app.chat2.ViewStyleUtils as ResourceHelper
 import updatecallback.UpdateAction
@@ -123,7 +123,7 @@ import videoupload.VideoUploadEntry
  * TaskDispatcher to those libraries and their internal types are not in the program, so this file
  * stays out of the build.
  */
-class TaskDispatcherLibraryRoles : FileDownloadTask.Callback, ViewIndexingTrigger.OnShakeListener, SynchronizationGuard.CriticalSection<Any?>, IterationFinishedListener<Any>, ListenerEvent<Any>, TrackInfoFactory, TransportScheduleCallback {
+class TaskDispatcherLibraryRoles : FileDownloadTask.Callback, ViewIndexingTrigger.OnShakeListener, SynchronizationGuard.CriticalSection<Any?>, IterationFinishedListener<Any>, Event<Any>, TrackInfoFactory, TransportScheduleCallback {
 
     val target: Any?
     val payload: Any?
@@ -168,10 +168,10 @@ class TaskDispatcherLibraryRoles : FileDownloadTask.Callback, ViewIndexingTrigge
      */
     override fun invoke(eventListener: Any) {
         val listener = eventListener as MetricsListener
-        val eventTime = target as AnalyticsEventTime
+        val eventTime = target as EventTime
         val periodId = eventTime.mediaPeriodId
         if (periodId != null) {
-            val loadData = payload as LoadData
+            val loadData = payload as MediaLoadData
             val format = loadData.trackFormat!!
             val sessionId = listener.sessionTracker.getSessionForMediaPeriodId(eventTime.timeline, periodId)
             val update = com.bumptech.glide.h_2(format, 6, sessionId, false)
@@ -187,7 +187,7 @@ class TaskDispatcherLibraryRoles : FileDownloadTask.Callback, ViewIndexingTrigge
 
     override fun buildTrackCandidates(
         rendererIndex: Int,
-        rendererTrackGroups: MediaTrackGroup,
+        rendererTrackGroups: TrackGroup,
         tracksInfo: IntArray
     ): ImmutableList<*> {
         when (kind) {
@@ -195,7 +195,7 @@ class TaskDispatcherLibraryRoles : FileDownloadTask.Callback, ViewIndexingTrigge
                 // payload holds one adaptation-support value per renderer, indexed by
                 // rendererIndex. tracksInfo holds one entry per track in the group.
                 val adaptationSupport: Int = (payload as IntArray)[rendererIndex]
-                val parameters = target as TrackSelectorParameters
+                val parameters = target as Parameters
                 val viewportWidth = parameters.viewportWidth
                 val viewportHeight = parameters.viewportHeight
                 // Int.MAX_VALUE in either viewport dimension means no viewport limit, so every
@@ -280,7 +280,7 @@ class TaskDispatcherLibraryRoles : FileDownloadTask.Callback, ViewIndexingTrigge
                     builder.add(
                         TextTrackInfo(
                             rendererIndex, rendererTrackGroups, trackIndex,
-                            target as TrackSelectorParameters, tracksInfo[trackIndex], payload as String
+                            target as Parameters, tracksInfo[trackIndex], payload as String
                         )
                     )
                 }
@@ -294,14 +294,14 @@ class TaskDispatcherLibraryRoles : FileDownloadTask.Callback, ViewIndexingTrigge
      */
     override fun reportPlaybackEvents(listener: Any, events: EventFlags) {
         val t = target as EventCollector
-        val player = payload as PlayerApi
+        val player = payload as Player
         val eventTimes = t.eventTimes
         // Every flagged event must have an event time in eventTimes, or the cast fails.
-        val sessionResolved: SparseArray<AnalyticsEventTime> =
-            SparseArray<AnalyticsEventTime>(events.flags.size()).also { result ->
+        val sessionResolved: SparseArray<EventTime> =
+            SparseArray<EventTime>(events.flags.size()).also { result ->
                 for (index in 0 until events.flags.size()) {
                     val event = events.flagAt(index)
-                    val sessionAdded = eventTimes.get(event) as AnalyticsEventTime
+                    val sessionAdded = eventTimes.get(event) as EventTime
                     result.append(event, sessionAdded)
                 }
             }
@@ -365,7 +365,7 @@ class TaskDispatcherLibraryRoles : FileDownloadTask.Callback, ViewIndexingTrigge
                 // Takes the DRM init data of the first selected track that has any, searching
                 // groups in order. The labeled break leaves both loops at the first hit.
                 groups@ for (trackGroupInfo in (player as PlayerImpl).currentTracks().groups) {
-                    val group = trackGroupInfo as TrackGroupInfo
+                    val group = trackGroupInfo as Group
                     for (index in 0 until group.length) {
                         if (group.isTrackSelected(index)) {
                             drmFormat = group.mediaTrackGroup.getFormat(index).drmInitData
@@ -382,13 +382,13 @@ class TaskDispatcherLibraryRoles : FileDownloadTask.Callback, ViewIndexingTrigge
                     var drmType = 1
                     for (drmCount in 0 until drmFormat.schemeDataCount) {
                         val uuid = drmFormat.get(drmCount).uuid
-                        if (uuid == MediaConstants.WIDEVINE_UUID) {
+                        if (uuid == C.WIDEVINE_UUID) {
                             drmType = 3
                             break
-                        } else if (uuid == MediaConstants.PLAYREADY_UUID) {
+                        } else if (uuid == C.PLAYREADY_UUID) {
                             drmType = 2
                             break
-                        } else if (uuid == MediaConstants.CLEARKEY_UUID) {
+                        } else if (uuid == C.CLEARKEY_UUID) {
                             drmType = 6
                             break
                         }
@@ -415,7 +415,7 @@ class TaskDispatcherLibraryRoles : FileDownloadTask.Callback, ViewIndexingTrigge
                 } else {
                     var rendererFormatSupport = 0
                     var isRendererError = false
-                    if (playbackEvent is PlayerException) {
+                    if (playbackEvent is ExoPlaybackException) {
                         isRendererError = playbackEvent.type == 1
                         rendererFormatSupport = playbackEvent.rendererFormatSupport
                     }
@@ -423,21 +423,21 @@ class TaskDispatcherLibraryRoles : FileDownloadTask.Callback, ViewIndexingTrigge
                     if (cause is IOException) {
                         // A bad response code is checked before the general IOException branches,
                         // and its HTTP response code becomes the sub-code.
-                        if (cause is BadResponseCodeException) {
+                        if (cause is InvalidResponseCodeException) {
                             info = ErrorCodePair(5, cause.responseCode)
-                        } else if (cause is BadContentTypeException || cause is MediaParserException) {
+                        } else if (cause is InvalidContentTypeException || cause is ParserException) {
                             // The same failure maps to 10 when the I/O error type is 4, and to 11
                             // otherwise.
                             info = ErrorCodePair(if (isManifest) 10 else 11, 0)
                         } else {
-                            val isHttpError = cause is HttpSourceException
+                            val isHttpError = cause is HttpDataSourceException
                             // Errors that are neither HTTP nor UDP source errors are tried by
                             // error code 1002, then DRM cause, then file cause, and fall back to
                             // 9.
-                            if (!isHttpError && cause !is UdpSourceException) {
+                            if (!isHttpError && cause !is UdpDataSourceException) {
                                 if (errorCode == 1002) {
                                     info = ErrorCodePair(21, 0)
-                                } else if (cause is DrmSessionError) {
+                                } else if (cause is DrmSessionException) {
                                     val drmCause = cause.cause!!
                                     val sdk = MediaUtils.sdkInt
                                     // Each platform type check is guarded by its API level,
@@ -462,14 +462,14 @@ class TaskDispatcherLibraryRoles : FileDownloadTask.Callback, ViewIndexingTrigge
                                         info = ErrorCodePair(24, 0)
                                     } else if (sdk >= 18 && drmCause is DeniedByServerException) {
                                         info = ErrorCodePair(29, 0)
-                                    } else if (drmCause is DrmUnsupportedException) {
+                                    } else if (drmCause is UnsupportedDrmException) {
                                         info = ErrorCodePair(23, 0)
-                                    } else if (drmCause is DrmKeysExpiredException) {
+                                    } else if (drmCause is KeysExpiredException) {
                                         info = ErrorCodePair(28, 0)
                                     } else {
                                         info = ErrorCodePair(30, 0)
                                     }
-                                } else if (cause is FileSourceException && cause.cause is FileNotFoundException) {
+                                } else if (cause is FileDataSourceException && cause.cause is FileNotFoundException) {
                                     val rootCause = cause.cause!!.cause
                                     // A missing file whose root cause is an EACCES errno gets 32.
                                     // Other missing-file errors get 31.
@@ -483,7 +483,7 @@ class TaskDispatcherLibraryRoles : FileDownloadTask.Callback, ViewIndexingTrigge
                                 } else {
                                     info = ErrorCodePair(9, 0)
                                 }
-                            } else if (NetworkTypeMonitor.getInstance(meta.context).getNetworkType() == 1) {
+                            } else if (NetworkTypeObserver.getInstance(meta.context).getNetworkType() == 1) {
                                 info = ErrorCodePair(3, 0)
                             } else {
                                 val innerCause = cause.cause
@@ -491,7 +491,7 @@ class TaskDispatcherLibraryRoles : FileDownloadTask.Callback, ViewIndexingTrigge
                                     info = ErrorCodePair(6, 0)
                                 } else if (innerCause is SocketTimeoutException) {
                                     info = ErrorCodePair(7, 0)
-                                } else if (isHttpError && (cause as HttpSourceException).type == 1) {
+                                } else if (isHttpError && (cause as HttpDataSourceException).type == 1) {
                                     info = ErrorCodePair(4, 0)
                                 } else {
                                     info = ErrorCodePair(8, 0)
@@ -504,15 +504,15 @@ class TaskDispatcherLibraryRoles : FileDownloadTask.Callback, ViewIndexingTrigge
                         info = ErrorCodePair(15, 0)
                     } else if (isRendererError && rendererFormatSupport == 2) {
                         info = ErrorCodePair(23, 0)
-                    } else if (cause is DecoderInitException) {
+                    } else if (cause is DecoderInitializationException) {
                         info = ErrorCodePair(13, MediaUtils.parseDiagnosticErrorCode(cause.diagnosticInfo))
-                    } else if (cause is CodecDecoderException) {
+                    } else if (cause is MediaCodecDecoderException) {
                         info = ErrorCodePair(14, MediaUtils.parseDiagnosticErrorCode(cause.diagnosticInfo))
                     } else if (cause is OutOfMemoryError) {
                         info = ErrorCodePair(14, 0)
-                    } else if (cause is SinkInitException) {
+                    } else if (cause is InitializationException) {
                         info = ErrorCodePair(17, cause.audioTrackState)
-                    } else if (cause is SinkWriteException) {
+                    } else if (cause is WriteException) {
                         info = ErrorCodePair(18, cause.errorCode)
                     } else if (MediaUtils.sdkInt >= 16 && cause is MediaCodec.CryptoException) {
                         val cryptoErrorCode = cause.errorCode
@@ -604,7 +604,7 @@ class TaskDispatcherLibraryRoles : FileDownloadTask.Callback, ViewIndexingTrigge
 
             // Network types not listed map to 1. A network event is sent only when the mapped
             // value changes.
-            val networkScore = when (NetworkTypeMonitor.getInstance(meta.context).getNetworkType()) {
+            val networkScore = when (NetworkTypeObserver.getInstance(meta.context).getNetworkType()) {
                 0 -> 0
                 1 -> 9
                 2 -> 2
