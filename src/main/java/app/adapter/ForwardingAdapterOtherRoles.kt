@@ -55,7 +55,7 @@ import roomuser.RoomUser
 import urlloader.HttpUrlLoader
 import video.FrameReleaseHelper
 import weakcache.WeakCache
-import com.ycuwq.datepicker.WheelPicker.OnWheelChangeListener as WheelChangeListener
+import com.ycuwq.datepicker.WheelPicker.OnWheelChangeListener
 
 /**
  * The library roles that stood in ForwardingAdapter (a logger, a composite media loader, menu and
@@ -66,7 +66,7 @@ import com.ycuwq.datepicker.WheelPicker.OnWheelChangeListener as WheelChangeList
  */
 class ForwardingAdapterLibraryRoles : ModelLoaderFactory, MenuPresenter.Callback, MenuBuilder.Callback,
     SearchView.OnQueryTextListener, AppLogger, SequenceableLoader, DisplayHelper,
-    WheelChangeListener, StrongCache, FuncN {
+    OnWheelChangeListener, StrongCache, FuncN {
     val type: Int
 
     var any: Any? = null

@@ -2,9 +2,9 @@ package app.dispatch2
 
 import app.dispatch2.TaskDispatcher as UploadProgressHandler
 import app.dispatch2.VideoUploadHelper.UploadCallback
-import obs.client.ObsClient as GiftAccountCallback
+import obs.client.ObsClient
 import obs.exception.ObsException
-import obs.request.UploadFileRequest as UploadRequest
+import obs.request.UploadFileRequest
 import tasks.EnumEntriesFactory
 import java.io.File
 import java.io.IOException
@@ -17,7 +17,7 @@ class UploadJob(val info: UploadingVideoInfo, val callback: UploadCallback) : En
 
     override fun doUpload() {
         val file = File(info.path)
-        var obsClient: GiftAccountCallback? = null
+        var obsClient: ObsClient? = null
         try {
             // With no provider or a null config, upload is skipped and execute reports this
             // message.
@@ -26,12 +26,12 @@ class UploadJob(val info: UploadingVideoInfo, val callback: UploadCallback) : En
                 return
             }
             val objectKey = VideoUploadHelper.buildObjectKey(file)
-            obsClient = GiftAccountCallback(args.accessKey, args.secretKey, args.endpoint)
+            obsClient = ObsClient(args.accessKey, args.secretKey, args.endpoint)
             // Registered under the absolute path so a mode-0 UploadTask for the same file can find
             // and close it.
             VideoUploadHelper.activeClients[file.absolutePath] = WeakReference(obsClient)
 
-            val request = UploadRequest(objectKey)
+            val request = UploadFileRequest(objectKey)
             request.bucketName = args.bucketName
             request.uploadFile = file.absolutePath
             // Always 5.

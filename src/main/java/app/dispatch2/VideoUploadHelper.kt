@@ -8,7 +8,7 @@ import com.aldavia.boba.room.tv.upload.VideoUploadManager.LocalVideoInfoBean
 import com.aldavia.boba.room.tv.upload.VideoUploadManager.RecordUrlCallback as MultiCallback
 import com.aldavia.boba.room.tv.upload.VideoUploadManager.VideoStateType
 import com.garlerix.model.Models
-import obs.client.ObsClient as GiftAccountCallback
+import obs.client.ObsClient
 import java.io.File
 import java.lang.ref.WeakReference
 
@@ -46,7 +46,7 @@ object VideoUploadHelper {
      * Keyed by absolute file path; weak references let a closed client be collected while its
      * entry remains.
      */
-    val activeClients = LinkedHashMap<String, WeakReference<GiftAccountCallback>>()
+    val activeClients = LinkedHashMap<String, WeakReference<ObsClient>>()
 
     /** 上传中的视频列表 */
     val uploadingInfos = mutableListOf<UploadingVideoInfo>()

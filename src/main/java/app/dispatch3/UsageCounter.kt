@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import com.ycuwq.datepicker.date.YearPicker.OnYearSelectedListener as YearSelectListener
+import com.ycuwq.datepicker.date.YearPicker.OnYearSelectedListener
 import com.aldavia.boba.room.detail.FollowRecordDatePickerDialogFragment
 import com.ycuwq.datepicker.date.MonthPicker
 import com.ycuwq.datepicker.date.YearPicker
@@ -9,7 +9,7 @@ import com.ycuwq.datepicker.date.YearPicker
  * The follow record date picker's year listener (onYearSelected needs the fragment owner). The
  * MyMusicAdapter role (its constructor and invoke) moved to UsageCounterLibraryRoles.
  */
-class UsageCounter : YearSelectListener {
+class UsageCounter : OnYearSelectedListener {
     val index: Int
     val owner: Any
     val amount: Long

@@ -1,8 +1,8 @@
 package app.listener
 
 import app.webbridge.XBWebInterface as WebAppInterface
-import com.github.lzyzsd.jsbridge.CallBackFunction as JsBridgeCallback
-import com.github.lzyzsd.jsbridge.BridgeHandler as JsBridgeHandler
+import com.github.lzyzsd.jsbridge.CallBackFunction
+import com.github.lzyzsd.jsbridge.BridgeHandler
 import com.aldavia.boba.web.FWebView
 import tv.danmaku.android.log.BLog
 
@@ -11,8 +11,8 @@ import tv.danmaku.android.log.BLog
  * page.
  */
 class WebAppBridgeHandler(private val webView: FWebView, private val appBridge: WebAppInterface,
-                          private val action: Int) : JsBridgeHandler {
-    override fun handle(data: String?, callback: JsBridgeCallback) {
+                          private val action: Int) : BridgeHandler {
+    override fun handle(data: String?, callback: CallBackFunction) {
         appBridge.run {
             when (action) {
                 0 -> {

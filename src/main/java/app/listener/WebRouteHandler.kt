@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.core.AppNavigator
-import com.github.lzyzsd.jsbridge.CallBackFunction as JsBridgeCallback
-import com.github.lzyzsd.jsbridge.BridgeHandler as JsBridgeHandler
+import com.github.lzyzsd.jsbridge.CallBackFunction
+import com.github.lzyzsd.jsbridge.BridgeHandler
 import com.google.gson.Gson
 import com.aldavia.boba.home.mine.payment.PaymentActivity
 import com.aldavia.boba.web.FWebView
@@ -17,8 +17,8 @@ import tv.danmaku.android.log.BLog
  * JSON route args.
  */
 class WebRouteHandler(private val webView: FWebView, private val context: Context,
-                      private val action: Int) : JsBridgeHandler {
-    override fun handle(data: String?, callback: JsBridgeCallback) {
+                      private val action: Int) : BridgeHandler {
+    override fun handle(data: String?, callback: CallBackFunction) {
         context.run {
             when (action) {
                 0 -> {

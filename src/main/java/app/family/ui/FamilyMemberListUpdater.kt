@@ -1,7 +1,7 @@
 package app.family.ui
 
 import android.view.View
-import com.drakeet.multitype.MultiTypeAdapter as d_2
+import com.drakeet.multitype.MultiTypeAdapter
 import com.aldavia.boba.home.family.FamilyManagerSettingFragment
 
 class FamilyMemberListUpdater(
@@ -10,8 +10,8 @@ class FamilyMemberListUpdater(
 
     override fun invoke(items: List<Any>) {
         val adapter = fragment.binding.familyMemberRv.adapter
-        // Items reach only a d_2 adapter, but the empty-state toggle below runs regardless.
-        if (adapter is d_2) {
+        // Items reach only a MultiTypeAdapter adapter, but the empty-state toggle below runs regardless.
+        if (adapter is MultiTypeAdapter) {
             adapter.items = items
             adapter.notifyDataSetChanged()
         }

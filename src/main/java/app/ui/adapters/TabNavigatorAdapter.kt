@@ -15,9 +15,9 @@ import com.aldavia.boba.home.hall.newhall.adapter.ScaleTransitionPagerTitleView
 import com.aldavia.boba.res.R as ResR
 import com.aldavia.boba.view.indicator.ColorFlipPagerTitleView
 import androidx.core.content.ContextCompat
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as NavigatorAdapter
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PagerTitle
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import util.LocaleUtils
@@ -26,7 +26,7 @@ import util.LocaleUtils
  * The constructor overload picks variant, which fixes the item type and the title and indicator
  * style. 0 scales text, 1 colour-flips text under a line, 2 shows icons.
  */
-class TabNavigatorAdapter : NavigatorAdapter {
+class TabNavigatorAdapter : CommonNavigatorAdapter {
     @JvmField
     val variant: Int
     @JvmField
@@ -80,7 +80,7 @@ class TabNavigatorAdapter : NavigatorAdapter {
      * index must be below getCount(). Variants 0 and 1 throw on a null context, while variant 2
      * returns null for it.
      */
-    override fun getTitleView(context: Context?, index: Int): PagerTitle? {
+    override fun getTitleView(context: Context?, index: Int): IPagerTitleView? {
         return when (variant) {
             0 -> {
                 val titleView = ScaleTransitionPagerTitleView(context!!)
@@ -130,7 +130,7 @@ class TabNavigatorAdapter : NavigatorAdapter {
     /**
      * Only variant 1 draws an indicator; the others return null.
      */
-    override fun getIndicator(context: Context?): PagerIndicator? {
+    override fun getIndicator(context: Context?): IPagerIndicator? {
         return when (variant) {
             0 -> {
                 null
