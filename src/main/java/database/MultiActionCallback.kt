@@ -17,7 +17,7 @@ import com.aldavia.boba.home.moment.PublishMomentDialog
 import com.aldavia.boba.user.setting.InputDialogFragment
 import com.garlerix.model.ContractFamilyChannelListBean
 import com.garlerix.model.Models
-import app.adapter.ContractVerifyBinding as ContractItemBinding
+import app.adapter.ContractVerifyBinding
 import com.aldavia.boba.home.chat.DialogUserDetailSettingBinding
 import app.feed.FeedFooterViewHolder
 import app.feed.LoadMoreAdapter
@@ -26,7 +26,7 @@ import app.feed.MomentViewHolder
 import app.ui.item.LoadMoreViewData
 import app.ui.item.MomentItem
 import kotlin.jvm.internal.Ref
-import app.contract.ContractChannelAdapter as ItemClickListener
+import app.contract.ContractChannelAdapter
 import app.family.ui2.MenuAdapter
 import app.family.ui2.OperateItemClickListener
 import app.family.ui2.SwitchableClickAction
@@ -168,14 +168,14 @@ class MultiActionCallback(
                 p1 as View
             (first as ContractVerifySendActivity).let {
                 val supportFragmentManager = it.supportFragmentManager
-                val contractItemBinding = second as ContractItemBinding
+                val contractItemBinding = second as ContractVerifyBinding
                 val anchor = contractItemBinding.anchorLayout
                 val channels = third as List<ContractFamilyChannelListBean>
                 val selectAction = SwitchableClickAction(2, contractItemBinding, it)
                 // The click action is built before the dialog exists, so it reaches the dialog
                 // through this ref, which is filled once the fragment is created.
                 val dialogRef = Ref.ObjectRef<ListMenuDialogFragment<ContractFamilyChannelListBean>>()
-                val clickListener = ItemClickListener(
+                val clickListener = ContractChannelAdapter(
                     SwitchableClickAction(
                         5,
                         selectAction, dialogRef

@@ -3,14 +3,14 @@ package app.contract
 import android.view.View
 import com.aldavia.boba.R
 import com.garlerix.model.ContractKnowBean
-import app.adapter.ContractVerifyBinding as ContractItemViewHolder
+import app.adapter.ContractVerifyBinding
 
 /**
  * Click handler for a contract row. Kind 0 toggles the details panel, and any other kind fills
  * contentText, so the argument must then be a ContractKnowBean.
  */
 class ContractPanelToggle(
-    private val holder: ContractItemViewHolder,
+    private val holder: ContractVerifyBinding,
     private val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(p0: Any?) {

@@ -3,7 +3,7 @@ package app.contract
 import com.aldavia.boba.R
 import com.aldavia.boba.home.family.contract.ContractVerifySendActivity
 import app.chat.ChatLauncher
-import app.adapter.ContractVerifyBinding as ContractItemViewHolder
+import app.adapter.ContractVerifyBinding
 import app.core.DeferredRoomAction
 import app.util.toast.CommonUtils
 import com.garlerix.model.FamilyModel
@@ -33,7 +33,7 @@ class VerifySendCallback(
                 }
                 1 -> {
                     val verifyMsg =
-                        (activity.binding.value as ContractItemViewHolder).inputField.text.toString()
+                        (activity.binding.value as ContractVerifyBinding).inputField.text.toString()
                     // Checks run in order and stop at the first failure: message text first, then
                     // invited user, then contract data.
                     if (verifyMsg.isEmpty()) {

@@ -9,8 +9,7 @@ import android.graphics.drawable.NinePatchDrawable
 import android.text.method.ScrollingMovementMethod
 import android.util.Log
 import android.view.View
-import app.adapter.ContractVerifyBinding as ContractChannelHolder
-import app.adapter.ContractVerifyBinding as ContractKnowHolder
+import app.adapter.ContractVerifyBinding
 import app.player.VapFetchResource
 import app.chat3.RoomSimpleMessageBinder
 import app.contract.ContractChannelAdapter
@@ -87,7 +86,7 @@ class SwitchableClickAction(val kind: Int, val target: Any?, val extra: Any?) :
                 val invitedUserId = !item.ownerAccountId.isNullOrEmpty()
                 val str =
                     (if (invitedUserId) item.ownerAccountId else item.channelName) as CharSequence
-                (self as ContractChannelHolder).channelText.text = str
+                (self as ContractVerifyBinding).channelText.text = str
                 channelId.invitedUserId = item.channelId
             }
 
@@ -125,7 +124,7 @@ class SwitchableClickAction(val kind: Int, val target: Any?, val extra: Any?) :
 
             7 -> {
                 val it_ = it as ContractKnowBean
-                val baseViewHolder = self as ContractKnowHolder
+                val baseViewHolder = self as ContractVerifyBinding
                 baseViewHolder.ll_no_edit.setVisibility(View.GONE)
                 baseViewHolder.tv_know.setVisibility(View.VISIBLE)
                 baseViewHolder.tv_know.setMovementMethod(ScrollingMovementMethod.getInstance()) // 这样就可以使得TextView内部的文本滚动起来
