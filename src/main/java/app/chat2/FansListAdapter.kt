@@ -13,7 +13,7 @@ import com.garlerix.model.MainModel
 import com.garlerix.model.Models
 import com.garlerix.model.UserModel
 import ranking.ClickDispatcher
-import app.util.StringUtils as StringUtils2
+import app.util.StringUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -214,7 +214,7 @@ class FansListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ""
             }
             // The tag is only shown when the prefix is non-empty; rows in a repeated bucket hide it.
-            if (!StringUtils2.matches(prefix, "", false)) {
+            if (!StringUtils.matches(prefix, "", false)) {
                 holder.tag.text = prefix
                 holder.tag.visibility = View.VISIBLE
             } else {

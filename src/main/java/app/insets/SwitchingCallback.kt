@@ -11,7 +11,6 @@ import app.family.ui.FamilyBillIncomeUpdateAction
 import app.core.createActionListener
 import app.data.MiscUtils
 import app.util.StringUtils
-import app.util.StringUtils as StringUtils2
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.appsflyer.deeplink.DeepLinkListener
@@ -245,10 +244,10 @@ class SwitchingCallback : SwipeRefreshLayout.OnRefreshListener, TabLayoutMediato
         BLog.i("BobaAppsFlyer", msg2)
 
         // Only store a code when none has been saved yet; fall back to "1" when the link carries none.
-        if (oldInvite == null || StringUtils2.isBlank(oldInvite)) {
+        if (oldInvite == null || StringUtils.isBlank(oldInvite)) {
             // Either branch stores a non-blank code, so after the first call later deep links
             // never change it.
-            if (!StringUtils2.isBlank(newInvite)) {
+            if (!StringUtils.isBlank(newInvite)) {
                 MiscUtils.saveInviteCode(app, newInvite)
             } else {
                 MiscUtils.saveInviteCode(app, "1")

@@ -29,7 +29,6 @@ import app.scoring.ModelScorer
 import app.scoring.ModelState
 import app.scoring.Utils
 import app.util.StringUtils
-import app.util.StringUtils as StringUtils2
 import app.util.Consumer
 import app.util.LogUtil
 import app.util.Objects2

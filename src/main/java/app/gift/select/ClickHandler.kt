@@ -12,7 +12,7 @@ import app.country.SearchCountryAdapter
 import app.country.SearchResultViewHolder
 import app.tracker.UpdateDialogManager
 import app.update.AppUpdateInfo
-import app.util.StringUtils as StringUtils2
+import app.util.StringUtils
 import binding.TopicDialogBinding
 import views.ViewFinder
 import com.aldavia.boba.R
@@ -82,7 +82,7 @@ class ClickHandler(
                         if (intent.resolveActivity(packageManager) != null) {
                             context.startActivity(intent)
                         } else {
-                            if (!StringUtils2.skipToast("请安装浏览器或Google Play")) {
+                            if (!StringUtils.skipToast("请安装浏览器或Google Play")) {
                                 // A toast failure is logged instead of escaping the click handler.
                                 try {
                                     Toast.makeText(ViewFinder.appContext(),

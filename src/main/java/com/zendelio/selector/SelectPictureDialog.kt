@@ -7,7 +7,7 @@ import app.picker.PickerClickListener
 
 import views.ViewFinder
 
-import app.util.StringUtils as StringUtils2
+import app.util.StringUtils
 
 import android.app.Activity
 import android.content.ContentResolver
@@ -176,7 +176,7 @@ class SelectPictureDialog : DialogFragment() {
                 }
                 
                 // One toast per batch, however many GIFs were found.
-                if (hasGifFile && !StringUtils2.isEmpty("暂不支持GIF图片")) {
+                if (hasGifFile && !StringUtils.isEmpty("暂不支持GIF图片")) {
                     try {
                         val toast = Toast.makeText(ViewFinder.appContext(), "暂不支持GIF图片", Toast.LENGTH_SHORT)
                         toast.show()
