@@ -1,7 +1,7 @@
 package app.avatar
 
 import app.boba.callbacks.ReplacePhotoDialog
-import scope.AppScope as CoroutineScopeHolder
+import scope.AppScope
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
 import com.aldavia.boba.home.mine.feedback.FeedbackActivity
@@ -46,7 +46,7 @@ class FeedbackCallback(
             }
             2 -> {
                 // This starts on Main; SubmitFeedbackCoroutine moves its ping to IO itself.
-                CoroutineScopeHolder.launch(Dispatchers.Main) {
+                AppScope.launch(Dispatchers.Main) {
                     SubmitFeedbackCoroutine(activity).run()
                 }
             }

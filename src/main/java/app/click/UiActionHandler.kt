@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.boba.callbacks.TvViewHolder
 import app.adapter.RoomRankingBinding
-import app.core.AppNavigator as AppHelper
+import app.core.AppNavigator
 import app.core.createActionWhenActive
 import app.core.createActionListener
 import app.core.whenActive
@@ -319,7 +319,7 @@ class UiActionHandler(
                 val channelId = target.channelId
                 // A null or blank channelId shows an error toast instead of joining.
                 if (channelId != null && !channelId.isBlank()) {
-                    AppHelper.joinRoom((extra as UserDetailActivityNew), target.channelId ?: "-1", false, 8)
+                    AppNavigator.joinRoom((extra as UserDetailActivityNew), target.channelId ?: "-1", false, 8)
                 } else {
                     CommonUtils.showCommonToast("error data")
                 }

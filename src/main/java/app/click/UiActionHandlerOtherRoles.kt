@@ -3,7 +3,7 @@ package app.click
 import app.blacklist.BlacklistAdapterHolder
 import app.boba.callbacks.TvViewHolder
 import app.boba.callbacks.TvViewHolderCallback
-import app.core.AppNavigator as AppHelper
+import app.core.AppNavigator
 import app.mainthread.HandlerHost
 import app.response.FailureResponse
 import app.response.Response2
@@ -39,7 +39,7 @@ class UiActionHandlerOtherRoles(
                 val extra = (extra as MusicCallbackHandler)
                 (extra.panel as MusicPanel).update(194, false)
                 (extra.panel as MusicPanel).update(194, false)
-                AppHelper.showToast("上传失败")
+                AppNavigator.showToast("上传失败")
             }
             // The position is read at click time, so it follows moves made after binding. For an
             // unbound holder it is RecyclerView.NO_POSITION (-1).

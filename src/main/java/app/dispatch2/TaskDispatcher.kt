@@ -2,7 +2,7 @@ package app.dispatch2
 
 
 
-import app.tracker.UpdateDialogManager as UpdateManager
+import app.tracker.UpdateDialogManager
 
 
 import android.view.KeyEvent
@@ -82,7 +82,7 @@ import profile.DeferredLinkTask
 
 
 
-import app.chat2.ViewStyleUtils as ResourceHelper
+import app.chat2.ViewStyleUtils
 
 import app.analytics.ApiErrorReporter as UpdateAction
 
@@ -287,9 +287,9 @@ class TaskDispatcher : ApiCall, VersionCheckCallback, SwipeRefreshLayout.OnRefre
         val n = payload as SettingBinding
         val verResponse = result!!.data as AppVersionInfo?
         if (verResponse != null && verResponse.versionCode > 219004) {
-            UpdateManager.getInstance().showUpdateDialog(activity, true, UpdateAction(4))
+            UpdateDialogManager.getInstance().showUpdateDialog(activity, true, UpdateAction(4))
         } else {
-            ResourceHelper.toastResource(activity.getResources(), R.string.boba_currently_the_latest_version, "getString(...)")
+            ViewStyleUtils.toastResource(activity.getResources(), R.string.boba_currently_the_latest_version, "getString(...)")
             n.versionItem.setClickable(false)
         }
     }

@@ -106,7 +106,7 @@ import trackselection.TextTrackInfo
 import trackselection.TrackInfoFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters
 import trackselection.VideoTrackInfo
-import app.chat2.ViewStyleUtils as ResourceHelper
+import app.chat2.ViewStyleUtils
 import updatecallback.UpdateAction
 import obs.request.UploadProgress
 import uriutil.UriHelper

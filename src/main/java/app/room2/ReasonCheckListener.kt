@@ -1,7 +1,7 @@
 package app.room2
 
 import android.widget.RadioGroup
-import app.context.AppContextHolder as AppHolder
+import app.context.AppContextHolder
 import com.aldavia.boba.R
 import kotlin.jvm.internal.Ref
 
@@ -17,9 +17,9 @@ class ReasonCheckListener(
         // ConfirmClickListener compares against.
         when (checkedId) {
             R.id.dialog_room_manager_reason_one -> reasonRef.element =
-                AppHolder.getApp().applicationContext.resources.getString(R.string.boba_rectify)
+                AppContextHolder.getApp().applicationContext.resources.getString(R.string.boba_rectify)
             R.id.dialog_room_manager_reason_two -> reasonRef.element =
-                AppHolder.getApp().applicationContext.resources.getString(R.string.boba_ban)
+                AppContextHolder.getApp().applicationContext.resources.getString(R.string.boba_ban)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.room2
 
-import app.context.AppContextHolder as AppHolder
+import app.context.AppContextHolder
 import app.core.EventType
 import app.util.toast.showCommonToast
 import com.aldavia.boba.R
@@ -48,7 +48,7 @@ class RoomResultHandler(
                 } else {
                     // The dismissal is posted to the UI thread before the activity finishes.
                     activity.runOnUiThread(RoomActionRunnable(activity, 0))
-                    val applicationContext = AppHolder.getApp().applicationContext
+                    val applicationContext = AppContextHolder.getApp().applicationContext
                     val retryHint = applicationContext.resources.getString(R.string.boba_try_again)
                     // Message and retry hint are joined with a line break.
                     showCommonToast("$tag \n $retryHint")

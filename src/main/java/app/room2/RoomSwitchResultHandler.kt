@@ -1,6 +1,6 @@
 package app.room2
 
-import app.context.AppContextHolder as AppHolder
+import app.context.AppContextHolder
 import app.util.toast.showCommonToast
 import app.util.toast.showDefaultCenterToast
 import com.aldavia.boba.R
@@ -21,7 +21,7 @@ class RoomSwitchResultHandler(
         val message = p2 as String
         if (success) {
             showDefaultCenterToast(
-                AppHolder.getApp().applicationContext.resources.getString(R.string.boba_has_switched_to) + prefix
+                AppContextHolder.getApp().applicationContext.resources.getString(R.string.boba_has_switched_to) + prefix
             )
             activity.refreshRoom()
         } else {

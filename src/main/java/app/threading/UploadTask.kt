@@ -1,6 +1,6 @@
 package app.threading
 
-import app.context.AppContextHolder as AppHolder
+import app.context.AppContextHolder
 import tasks.EnumEntriesFactory
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.ClientException
@@ -48,7 +48,7 @@ class UploadTask(
         configuration.setMaxErrorRetry(2)
         // Throws NullPointerException here, before any network call, if the holder instance is
         // unset.
-        AppHolder.context
+        AppContextHolder.context
         val oss = OSSClient(Models.context, config.endpoint, castToSTS, configuration)
         val putObjectRequest =
             PutObjectRequest(config.bucketName, objectKey, file.absolutePath)

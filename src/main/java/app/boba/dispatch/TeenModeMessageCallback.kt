@@ -1,7 +1,7 @@
 package app.boba.dispatch
 
 import com.aldavia.boba.user.login.teenMode.TeenModePasswordDialog
-import app.util.toast.CommonUtils as ToastUtil
+import app.util.toast.CommonUtils
 
 class TeenModeMessageCallback(
     private val dialog: TeenModePasswordDialog,
@@ -17,7 +17,7 @@ class TeenModeMessageCallback(
         } else {
             when (kind) {
                 0 -> {
-                    ToastUtil.showCommonToast(message)
+                    CommonUtils.showCommonToast(message)
                 }
 
                 else -> {

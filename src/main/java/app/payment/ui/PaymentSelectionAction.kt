@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import scope.AppScope as CoroutineScopeHolder
+import scope.AppScope
 import app.pay.requestPaymentCoroutine
 import ui.scroll.PayloadResult
 import app.util.recycler.setData
@@ -55,7 +55,7 @@ class PaymentSelectionAction(
                 // A missing id is sent as an empty string instead of stopping the request.
                 val productId = fragment.pendingProductId ?: ""
                 val orderId = fragment.pendingOrderId ?: ""
-                CoroutineScopeHolder.launch(Dispatchers.Main) { requestPaymentCoroutine(productId, orderId, activity) }
+                AppScope.launch(Dispatchers.Main) { requestPaymentCoroutine(productId, orderId, activity) }
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.user.callbacks
 
 import androidx.lifecycle.ViewModelProvider
-import app.chat2.ViewStyleUtils as ViewModelUtils
+import app.chat2.ViewStyleUtils
 import com.aldavia.boba.user.UserDetailTabFragment
 import galberen.ScopedViewModelW
 import galberen.UserDetailViewModel
@@ -17,7 +17,7 @@ class LazyViewModelProvider(val fragment: UserDetailTabFragment, val kind: Int) 
             0 -> {
                 // requireActivity throws while the fragment is not attached.
                 val activity = fragment.requireActivity()
-                return ViewModelUtils.getViewModel(
+                return ViewStyleUtils.getViewModel(
                     activity,
                     "requireActivity(...)",
                     activity,

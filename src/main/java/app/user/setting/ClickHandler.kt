@@ -27,7 +27,7 @@ import app.room2.MessageViewHolder
 import app.util.toast.CommonUtils
 import app.util.toast.RankPageLauncher
 import app.core.AppNavigator
-import app.tracker.UpdateDialogManager as UpdateChecker
+import app.tracker.UpdateDialogManager
 import com.hjq.shape.layout.ShapeConstraintLayout
 import com.hjq.shape.view.ShapeTextView
 import com.aldavia.boba.app.BaseGeneralSearchActivity
@@ -93,7 +93,7 @@ class ClickHandler(
                 val self3 = self1.button as ShapeTextView
                 self3.text = "加载中..."
                 self3.isClickable = false
-                UpdateChecker.getInstance()
+                UpdateDialogManager.getInstance()
                     .downloadPackage(
                         CommonUtils.getVersionUrl(),
                         UnsupportedUpdateCallback(self2, self1)
