@@ -52,31 +52,31 @@ import databinding.ActivityContractSearchBinding
 import databinding.ActivityContractVerifySendBinding
 import databinding.ActivityTeenModeBinding
 import databinding.ActivityUnsupportedErrorBinding
-import app.adapter.AgreementBinding as ActivityWebVideoBinding
-import app.pk.viewdata.RoomModeViewData as GameItem
+import app.adapter.AgreementBinding
+import app.pk.viewdata.RoomModeViewData
 import java.util.ArrayList
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlin.jvm.internal.Lambda
-import app.family2.FamilyInfoListUpdater as FirstSourceCallback
-import app.family2.FamilyMenuListUpdater as RepositoryFirstCallback
-import app.family2.MenuPageListUpdater as RepositorySecondCallback
-import app.family2.FamilyMenuViewModelCore as RepositorySourceHolder
-import app.family2.MenuPartyListUpdater as RepositoryThirdCallback
-import app.family2.PageListUpdater as SecondSourceCallback
-import app.family2.FamilyViewModel as SourceHolder
-import app.family2.PartyListUpdater as ThirdSourceCallback
-import ranking.FunctionObserver as DispatchObserver
-import occupation.OccupationViewModel as SelectOccupationViewModel
-import app.room2.PrivilegeCardAnimator as OverlayController
-import app.ranking.RankingViewModel as HomePartyViewModel
+import app.family2.FamilyInfoListUpdater
+import app.family2.FamilyMenuListUpdater
+import app.family2.MenuPageListUpdater
+import app.family2.FamilyMenuViewModelCore
+import app.family2.MenuPartyListUpdater
+import app.family2.PageListUpdater
+import app.family2.FamilyViewModel
+import app.family2.PartyListUpdater
+import ranking.FunctionObserver
+import occupation.OccupationViewModel
+import app.room2.PrivilegeCardAnimator
+import app.ranking.RankingViewModel
 import permission.FloatWindowPermission
-import app.viewmodel.LiveDataViewModel as RoomRankingViewModel
-import app.priletec.SharedStateViewModel as ChannelCoverSettingViewModel
-import app.priletec.PkViewModel as GroupPkViewModel
-import app.priletec.PkHistoryViewModel as PkHistoryListViewModel
+import app.viewmodel.LiveDataViewModel
+import app.priletec.SharedStateViewModel
+import app.priletec.PkViewModel
+import app.priletec.PkHistoryViewModel
 import app.priletec.PkInviteViewModel
-import app.priletec.SummaryViewModel as SelectPkChannelViewModel
-import app.coroutine3.InvokeRunnable as LambdaTask
+import app.priletec.SummaryViewModel
+import app.coroutine3.InvokeRunnable
 import app.coroutine3.ImageCache
 
 /**
@@ -121,7 +121,7 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
                 val activity = b as com.aldavia.boba.user.occupation.SelectOccupationActivity
                 // Scoped to the activity, so repeated calls for the same activity return the same
                 // instance.
-                ViewModelProvider(activity).get(SelectOccupationViewModel::class.java)
+                ViewModelProvider(activity).get(OccupationViewModel::class.java)
             }
             2 -> {
                 val activity = b as com.aldavia.boba.home.family.contract.ContractDetailActivity
@@ -259,41 +259,41 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
                 unit
             }
             10 -> {
-                val viewModel = b as SourceHolder
+                val viewModel = b as FamilyViewModel
                 // A new MediatorLiveData is built on every call, so callers must keep the returned
                 // instance. Its three sources are observed only while it has active observers.
                 val data = MediatorLiveData<Any>()
                 data.addSource(
                     viewModel.familyInfoLiveData,
-                    DispatchObserver(13, FirstSourceCallback(data, viewModel)),
+                    FunctionObserver(13, FamilyInfoListUpdater(data, viewModel)),
                 )
                 data.addSource(
                     viewModel.memberPageLiveData,
-                    DispatchObserver(13, SecondSourceCallback(data, viewModel)),
+                    FunctionObserver(13, PageListUpdater(data, viewModel)),
                 )
                 data.addSource(
                     viewModel.partyListLiveData,
-                    DispatchObserver(13, ThirdSourceCallback(data, viewModel)),
+                    FunctionObserver(13, PartyListUpdater(data, viewModel)),
                 )
                 data
             }
             11 -> {
-                val viewModel = b as RepositorySourceHolder
+                val viewModel = b as FamilyMenuViewModelCore
                 // Same shape as kind 10, but the three sources come from the repository rather
                 // than from the holder itself.
                 val data = MediatorLiveData<Any>()
                 val repository = viewModel.repository
                 data.addSource(
                     repository.familyInfoLiveData,
-                    DispatchObserver(14, RepositoryFirstCallback(data, viewModel)),
+                    FunctionObserver(14, FamilyMenuListUpdater(data, viewModel)),
                 )
                 data.addSource(
                     repository.pageLiveData,
-                    DispatchObserver(14, RepositorySecondCallback(data, viewModel)),
+                    FunctionObserver(14, MenuPageListUpdater(data, viewModel)),
                 )
                 data.addSource(
                     repository.itemsLiveData,
-                    DispatchObserver(14, RepositoryThirdCallback(data, viewModel)),
+                    FunctionObserver(14, MenuPartyListUpdater(data, viewModel)),
                 )
                 data
             }
@@ -310,29 +310,29 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
             13 -> {
                 // The target is posted to the main thread instead of being invoked inline, so this
                 // returns Unit before the target has run.
-                ImageCache.runOnMain(LambdaTask(b as DispatchLambda, 1))
+                ImageCache.runOnMain(InvokeRunnable(b as DispatchLambda, 1))
                 unit
             }
             15 -> {
                 val fragment = b as ChannelCoverSettingDialogFragment
                 // Scoped to the fragment itself, so the ViewModel is shared only with callers that
                 // use this same fragment as owner.
-                ViewModelProvider(fragment).get(ChannelCoverSettingViewModel::class.java)
+                ViewModelProvider(fragment).get(SharedStateViewModel::class.java)
             }
             16 -> {
                 val fragment2 = b as GroupPkFragment
-                ViewModelProvider(fragment2).get(GroupPkViewModel::class.java)
+                ViewModelProvider(fragment2).get(PkViewModel::class.java)
             }
             17 -> {
                 val fragment3 = b as PKHistoryListFragment
-                ViewModelProvider(fragment3).get(PkHistoryListViewModel::class.java)
+                ViewModelProvider(fragment3).get(PkHistoryViewModel::class.java)
             }
             18 -> {
                 val fragment4 = b as PkInviteDialogFragment
                 ViewModelProvider(fragment4).get(PkInviteViewModel::class.java)
             }
             19 -> {
-                val viewModel2 = b as OverlayController
+                val viewModel2 = b as PrivilegeCardAnimator
                 // The playing flag and the card visibility are both changed before playNext runs, so
                 // playNext sees the hidden state.
                 viewModel2.playing = false
@@ -343,23 +343,23 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
             20 -> {
                 val fragment5 = b as RoomRankingFragment
                 // Scoped to the host activity rather than the fragment. Kinds 20 and 21 therefore
-                // get the same RoomRankingViewModel instance within one activity. requireActivity
+                // get the same LiveDataViewModel instance within one activity. requireActivity
                 // throws IllegalStateException if the fragment is not attached.
                 val requireActivity = fragment5.requireActivity()
-                ViewModelProvider(requireActivity).get(RoomRankingViewModel::class.java)
+                ViewModelProvider(requireActivity).get(LiveDataViewModel::class.java)
             }
             21 -> {
                 val dialog = b as RoomUserOnlineRankingDialogFragment
                 val requireActivity2 = dialog.requireActivity()
-                ViewModelProvider(requireActivity2).get(RoomRankingViewModel::class.java)
+                ViewModelProvider(requireActivity2).get(LiveDataViewModel::class.java)
             }
             22 -> {
                 val dialog2 = b as SelectPkChannelDialogFragment
                 val requireActivity3 = dialog2.requireActivity()
-                ViewModelProvider(requireActivity3).get(SelectPkChannelViewModel::class.java)
+                ViewModelProvider(requireActivity3).get(SummaryViewModel::class.java)
             }
             23 -> {
-                ActivityWebVideoBinding.inflate((b as WebVideoActivity).layoutInflater)
+                AgreementBinding.inflate((b as WebVideoActivity).layoutInflater)
             }
             25 -> {
                 val fragment7 = b as BobaHallitemFragment
@@ -395,7 +395,7 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
                         while (it2.hasNext()) {
                             val item2 = it2.next() as MainModel.OnlineConfig.Item
                             arrayList2.add(
-                                GameItem(
+                                RoomModeViewData(
                                     ChannelModel.Type.MiniGame,
                                     item2.id,
                                     item2.name,
@@ -431,7 +431,7 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
             28 -> {
                 val fragment9 = b as HomePartyFragment
                 val requireActivity4 = fragment9.requireActivity()
-                ViewModelProvider(requireActivity4).get(HomePartyViewModel::class.java)
+                ViewModelProvider(requireActivity4).get(RankingViewModel::class.java)
             }
             else -> {
                 (b as CallbackHolder).callback?.invoke()

@@ -5,8 +5,8 @@ import android.view.View
 import com.aldavia.boba.user.login.teenMode.TeenModeActivity
 import app.util.toast.CommonUtils
 import app.util.toast.showTeenModeSetting
-import ranking.NavigationClickListener as ClearClickListener
-import app.room2.SelectDialog2 as CommonDialog
+import ranking.NavigationClickListener
+import app.room2.SelectDialog2
 
 class TeenModeActivityClickListener(
     private val activity: TeenModeActivity,
@@ -19,7 +19,7 @@ class TeenModeActivityClickListener(
         val activity = this.activity
         when (kind) {
             0 -> {
-                val dialog = CommonDialog(activity)
+                val dialog = SelectDialog2(activity)
                 dialog.setTitleText("是否打开手机qq")
                 val title = dialog.titleView
                 // The view may be null, so the size is also stored on the dialog field. The
@@ -39,7 +39,7 @@ class TeenModeActivityClickListener(
                 dialog.setSureText("取消")
                 // Only the cancel button, which reads "前往", gets a listener here; the sure button
                 // gets none.
-                dialog.cancelListener = ClearClickListener(10)
+                dialog.cancelListener = NavigationClickListener(10)
                 dialog.show()
             }
 

@@ -19,7 +19,7 @@ import com.aldavia.boba.home.MainActivity
 import com.garlerix.model.Models
 import handlers.ResultHandler
 import listeners.DialogClickListener
-import ranking.NavigationClickListener as ClearClickListener
+import ranking.NavigationClickListener
 
 /**
  * Two layouts in one class. Built from a MainActivity it shows the teen-mode reminder (kind 0).
@@ -58,7 +58,7 @@ class TeenModeDialog : Dialog {
                 }
                 setContentView(R.layout.dialog_teen_mode_remind)
                 findViewById<View>(R.id.teen_mode_sure)!!.setOnClickListener(TeenModeRemindClickListener(this, 0))
-                findViewById<View>(R.id.teen_mode_container)!!.setOnClickListener(ClearClickListener(12))
+                findViewById<View>(R.id.teen_mode_container)!!.setOnClickListener(NavigationClickListener(12))
                 findViewById<View>(R.id.teen_mode_to_setting)!!.setOnClickListener(TeenModeRemindClickListener(this, 1))
             }
 

@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.view.View
 import com.aldavia.boba.R
 import com.aldavia.boba.user.login.teenMode.TeenModePasswordDialog
-import ranking.NavigationClickListener as ClearClickListener
-import app.room2.SelectDialog2 as CommonDialog
+import ranking.NavigationClickListener
+import app.room2.SelectDialog2
 
 class TeenModePasswordClickListener(
     private val dialog: TeenModePasswordDialog,
@@ -26,7 +26,7 @@ class TeenModePasswordClickListener(
                 val dialog = this.dialog
                 // With no context the click does nothing and no help dialog is built.
                 val mContent = dialog.context ?: return
-                val tipDialog = CommonDialog(mContent)
+                val tipDialog = SelectDialog2(mContent)
                 tipDialog.setTitleText(dialog.resources.getString(R.string.dialog_teen_mode_forget_open_qq))
                 // ds is reused for the title, content and detail views; any of them may be null.
                 var ds = tipDialog.titleView
@@ -46,7 +46,7 @@ class TeenModePasswordClickListener(
                 // The cancel button opens QQ, so it reads "go"; the sure button only closes.
                 tipDialog.setCancelText(dialog.resources.getString(R.string.boba_goto))
                 tipDialog.setSureText(dialog.resources.getString(R.string.cancel))
-                tipDialog.cancelListener = ClearClickListener(11)
+                tipDialog.cancelListener = NavigationClickListener(11)
                 tipDialog.show()
             }
         }
