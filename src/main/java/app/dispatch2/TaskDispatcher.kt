@@ -37,19 +37,19 @@ import app.util.toast.CommonUtils
 import org.greenrobot.eventbus.EventBus
 import com.garlerix.model.UserModel
 
-import app.adapter.RoomRankingBinding as ChatInputBinding
+import app.adapter.RoomRankingBinding
 import app.adapter.SettingBinding
 
 
 
-import app.text.spans.SpanStrings as EmojiSpans
+import app.text.spans.SpanStrings
 
-import app.emoji.EmojiCallback as EmojiSelectListener
+import app.emoji.EmojiCallback
 
 
 import familybinding.FamilyRankingBinding
 
-import app.viewmodel.LiveDataViewModel as FamilyRankingViewModel
+import app.viewmodel.LiveDataViewModel
 
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -84,20 +84,20 @@ import profile.DeferredLinkTask
 
 import app.chat2.ViewStyleUtils
 
-import app.analytics.ApiErrorReporter as UpdateAction
+import app.analytics.ApiErrorReporter
 
 import obs.request.UploadProgress
 import obs.request.UploadProgressListener
 
 import uriutil.UriHelper
 
-import app.dispatch.ActionRunnable as VersionCheckResult
+import app.dispatch.ActionRunnable
 
-import callback.NetworkCallback as VersionCheckCallback
+import callback.NetworkCallback
 
-import app.update.AppUpdateInfo as AppVersionInfo
+import app.update.AppUpdateInfo
 
-import app.dispatch2.VideoUploadHelper.UploadCallback as VideoUploadEntry
+import app.dispatch2.VideoUploadHelper.UploadCallback
 
 /**
  * Single callback object for many unrelated interfaces. Each method casts target and payload to
@@ -106,7 +106,7 @@ import app.dispatch2.VideoUploadHelper.UploadCallback as VideoUploadEntry
  * The library roles (crash report scheduling, codeless shake, transport uploads, model file
  * downloads, a media player's analytics and track selection) moved to TaskDispatcherLibraryRoles.
  */
-class TaskDispatcher : ApiCall, VersionCheckCallback, SwipeRefreshLayout.OnRefreshListener, EmojiSelectListener, AppLinkData.CompletionHandler, UploadProgressListener, PopupMenu.OnMenuItemClickListener {
+class TaskDispatcher : ApiCall, NetworkCallback, SwipeRefreshLayout.OnRefreshListener, EmojiCallback, AppLinkData.CompletionHandler, UploadProgressListener, PopupMenu.OnMenuItemClickListener {
 
     val target: Any?
     val payload: Any?
@@ -181,7 +181,7 @@ class TaskDispatcher : ApiCall, VersionCheckCallback, SwipeRefreshLayout.OnRefre
             13 -> {
                 val fragment = t as FamilyRankingFragment
                 val binding = pw as FamilyRankingBinding
-                val viewModel = fragment.familyViewModel as FamilyRankingViewModel
+                val viewModel = fragment.familyViewModel as LiveDataViewModel
                 val currentItem = (binding.pager as ViewPager2).currentItem
                 viewModel.itemsLiveData.postValue(currentItem)
             }
@@ -203,7 +203,7 @@ class TaskDispatcher : ApiCall, VersionCheckCallback, SwipeRefreshLayout.OnRefre
      */
     override fun onEmojiSelected(s: String, emoji: String?) {
 
-        (target as ChatInputBinding).apply {
+        (target as RoomRankingBinding).apply {
             val isDel = s == "del"
             val editText = etInput as EditText
 
@@ -220,7 +220,7 @@ class TaskDispatcher : ApiCall, VersionCheckCallback, SwipeRefreshLayout.OnRefre
                 // The whole text is rebuilt as spans, which resets the cursor, so the cursor is
                 // restored afterwards.
                 editText.setText(
-                    EmojiSpans.createSpannable(
+                    SpanStrings.createSpannable(
                         (payload as ChatFragment).requireContext(),
                         editText, sub.toString()
                     )
@@ -247,7 +247,7 @@ class TaskDispatcher : ApiCall, VersionCheckCallback, SwipeRefreshLayout.OnRefre
 
     override fun onUploadProgress(progress: UploadProgress) {
         val isManager = target as UploadingVideoInfo
-        val task = payload as VideoUploadEntry
+        val task = payload as UploadCallback
         val total = progress.totalSize
         val curr = progress.currentSize
         // A negative total gives -1, and a zero total gives 100 instead of dividing by zero.
@@ -282,12 +282,12 @@ class TaskDispatcher : ApiCall, VersionCheckCallback, SwipeRefreshLayout.OnRefre
      * result must be non-null. The update dialog appears only for a version code strictly above
      * 219004; otherwise the version item stops responding to clicks.
      */
-    override fun onResult(result: VersionCheckResult?) {
+    override fun onResult(result: ActionRunnable?) {
         val activity = target as SettingActivity
         val n = payload as SettingBinding
-        val verResponse = result!!.data as AppVersionInfo?
+        val verResponse = result!!.data as AppUpdateInfo?
         if (verResponse != null && verResponse.versionCode > 219004) {
-            UpdateDialogManager.getInstance().showUpdateDialog(activity, true, UpdateAction(4))
+            UpdateDialogManager.getInstance().showUpdateDialog(activity, true, ApiErrorReporter(4))
         } else {
             ViewStyleUtils.toastResource(activity.getResources(), R.string.boba_currently_the_latest_version, "getString(...)")
             n.versionItem.setClickable(false)

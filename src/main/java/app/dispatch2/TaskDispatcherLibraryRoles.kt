@@ -55,7 +55,7 @@ import com.aldavia.boba.user.GiftLevelDialog
 import com.aldavia.boba.user.login.BoBaProfileActivity
 import com.garlerix.model.FamilyModel
 import com.garlerix.model.UserModel
-import app.adapter.RoomRankingBinding as ChatInputBinding
+import app.adapter.RoomRankingBinding
 import app.adapter.SettingBinding
 import androidx.media3.datasource.HttpDataSource.InvalidContentTypeException
 import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException
@@ -65,11 +65,11 @@ import androidx.media3.datasource.UdpDataSource.UdpDataSourceException
 import androidx.media3.exoplayer.drm.KeysExpiredException
 import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException
 import androidx.media3.exoplayer.drm.UnsupportedDrmException
-import app.text.spans.SpanStrings as EmojiSpans
-import app.emoji.EmojiCallback as EmojiSelectListener
+import app.text.spans.SpanStrings
+import app.emoji.EmojiCallback
 import errorinfo.ErrorCodePair
 import familybinding.FamilyRankingBinding
-import app.viewmodel.LiveDataViewModel as FamilyRankingViewModel
+import app.viewmodel.LiveDataViewModel
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -110,9 +110,9 @@ import app.chat2.ViewStyleUtils
 import updatecallback.UpdateAction
 import obs.request.UploadProgress
 import uriutil.UriHelper
-import app.pay.ResultInfo as VersionCheckResult
+import app.pay.ResultInfo
 import versioncheck.VersionCheckCallback
-import app.update.AppUpdateInfo as AppVersionInfo
+import app.update.AppUpdateInfo
 import videoupload.VideoUploadEntry
 
 /**

@@ -1,6 +1,5 @@
 package app.dispatch2
 
-import app.dispatch2.TaskDispatcher as UploadProgressHandler
 import app.dispatch2.VideoUploadHelper.UploadCallback
 import obs.client.ObsClient
 import obs.exception.ObsException
@@ -39,7 +38,7 @@ class UploadJob(val info: UploadingVideoInfo, val callback: UploadCallback) : En
             // Resume record sits beside the video, e.g. /v/a.mp4 gives /v/a.mp4.uploadFile_record.
             request.checkpointFile = file.path + ".uploadFile_record"
             request.enableCheckpoint = true
-            request.progressListener = UploadProgressHandler(0, info, callback)
+            request.progressListener = TaskDispatcher(0, info, callback)
             obsClient.uploadFile(request)
             // The stored object is served under the config's domain.
             info.url = "${args.domainUrl}/$objectKey"

@@ -5,7 +5,7 @@ import app.util.toast.CommonUtils
 import app.threading.ThreadPools
 import com.aldavia.boba.room.tv.upload.VideoUploadManager
 import com.aldavia.boba.room.tv.upload.VideoUploadManager.LocalVideoInfoBean
-import com.aldavia.boba.room.tv.upload.VideoUploadManager.RecordUrlCallback as MultiCallback
+import com.aldavia.boba.room.tv.upload.VideoUploadManager.RecordUrlCallback
 import com.aldavia.boba.room.tv.upload.VideoUploadManager.VideoStateType
 import com.garlerix.model.Models
 import obs.client.ObsClient
@@ -106,11 +106,11 @@ object VideoUploadHelper {
         }
 
         val mainHandler = uploadCallBack.notifier
-        // The network path passes path, md5 and url on to MultiCallback; the local path updates
+        // The network path passes path, md5 and url on to RecordUrlCallback; the local path updates
         // the bean directly and notifies at once.
         if (!skipNetworkReport){
             Models.cinemaModel.recordVideoUrl(md5, url, videoSize, name, path,
-                MultiCallback(path, mainHandler, md5, url))
+                RecordUrlCallback(path, mainHandler, md5, url))
         }
         else {
             val bean = uploadCallBack.info
