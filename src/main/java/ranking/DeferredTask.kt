@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.listener.MomentOperationBinder
 import app.room.dialog.ClickHost
 import app.svga.FailureCallback
-import viewmodel.CheckInViewModel as CheckInRewardHost
+import viewmodel.CheckInViewModel
 import com.zendelio.selector.SelectPictureDialog
 import com.linecorp.linesdk.api.LineApiClientBuilder
 import com.linecorp.linesdk.openchat.ui.CreateOpenChatActivity
@@ -48,10 +48,10 @@ import com.aldavia.boba.room.mode.RoomModeSettingFragment
 import com.aldavia.boba.room.rocket.weight.SmallRocketView
 import com.aldavia.boba.web.H5DialogFragment
 import app.adapter.LevelPair
-import app.adapter.SimpleRowBinding as SignDetailFragmentBinding
+import app.adapter.SimpleRowBinding
 import app.adapter.UserChipBinding
-import syvinex.AvatarViewModel as AvatarFrameViewModel
-import syvinex.BubbleViewModel as BubbleFrameViewModel
+import syvinex.AvatarViewModel
+import syvinex.BubbleViewModel
 import syvinex.DecorationViewModel
 import syvinex.MountViewModel
 import syvinex.TailLightViewModel
@@ -172,7 +172,7 @@ class DeferredTask(
                                     scrollViewId = R.id.present_scrollview
                                     val presentScrollview = ViewBindings.findChildViewById<LinearLayout>(host, scrollViewId)
                                     if (presentScrollview != null) {
-                                        return SignDetailFragmentBinding(clickArea, presentScrollview)
+                                        return SimpleRowBinding(clickArea, presentScrollview)
                                     }
                                 }
                             }
@@ -232,15 +232,15 @@ class DeferredTask(
             }
             18 -> {
                 val host = target as CheckInRewardDialogFragment
-                ViewModelProvider(host.requireActivity()).get(CheckInRewardHost::class.java)
+                ViewModelProvider(host.requireActivity()).get(CheckInViewModel::class.java)
             }
             19 -> {
                 val host = target as AvatarFrameListFragment
-                ViewModelProvider(host.requireActivity()).get(AvatarFrameViewModel::class.java)
+                ViewModelProvider(host.requireActivity()).get(AvatarViewModel::class.java)
             }
             20 -> {
                 val host = target as BubbleFrameListFragment
-                ViewModelProvider(host.requireActivity()).get(BubbleFrameViewModel::class.java)
+                ViewModelProvider(host.requireActivity()).get(BubbleViewModel::class.java)
             }
             21 -> {
                 val host = target as DecorationListFragment

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import app.itembinding.ActivityCheckInItemBinding
-import app.checkin.CheckInItemHolder as AdminItemListener
 import app.util.recycler.loadShopImage
 import views.ViewFinder
 import com.aldavia.boba.R
@@ -42,13 +41,13 @@ class CheckInAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
       id = R.id.number
       val number = ViewFinder.findChildView(id, view) as TextView? ?: return@run
       val binding = ActivityCheckInItemBinding(view as ConstraintLayout, icon, itemBg, number)
-      return AdminItemListener(binding)
+      return CheckInItemHolder(binding)
     }
     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
   }
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-    (holder as AdminItemListener).apply {
+    (holder as CheckInItemHolder).apply {
       // The label is one-based: position 0 shows "1".
       binding.number.text = (position + 1).toString()
       val pic: ImageView = binding.icon

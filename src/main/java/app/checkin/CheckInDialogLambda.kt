@@ -1,6 +1,6 @@
 package app.checkin
 
-import viewmodel.CheckInViewModel as CheckInRewardHost
+import viewmodel.CheckInViewModel
 import app.chat2.ViewStyleUtils
 import com.aldavia.boba.home.mine.checkin.CheckInDialogFragment
 
@@ -15,7 +15,7 @@ class CheckInDialogLambda(
       0 -> {
         val activity = fragment.requireActivity()
         return ViewStyleUtils.getViewModel(activity, "requireActivity(...)", activity,
-            CheckInRewardHost::class.java) as CheckInRewardHost
+            CheckInViewModel::class.java) as CheckInViewModel
       }
       else -> {
         // Cleared before dismiss, so closing after a sign-in runs with notifyOnDismiss false.

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.util.recycler.loadShopImage
 import views.ViewFinder
-import app.checkin.CheckInRewardHolder as DressListCallback
 import com.aldavia.boba.R
 import com.garlerix.model.UserModel
 
@@ -25,7 +24,7 @@ class CheckInRewardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds only because onCreateViewHolder never returns any other holder type.
-        val rewardHolder = holder as DressListCallback
+        val rewardHolder = holder as CheckInRewardHolder
         rewardHolder.binding.checkInRewardTitle.text = rewards[position].rewardCondition
         rewardHolder.binding.rewardIcon.loadShopImage(rewards[position].giftIcon)
     }
@@ -54,7 +53,7 @@ class CheckInRewardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             missingId = R.id.reward_icon
                             val cover = ViewFinder.findChildViewById(missingId, rootView) as ImageView?
                             if (cover != null) {
-                                return DressListCallback(
+                                return CheckInRewardHolder(
                                     ActivityCheckInRewardItemBinding(
                                         rootView as ConstraintLayout,
                                         chatNumberOneIcon,

@@ -2,7 +2,7 @@ package app.checkin
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import viewmodel.CheckInViewModel as CheckInRewardHost
+import viewmodel.CheckInViewModel
 import app.checkin2.CheckInSuccessCallback
 import com.aldavia.boba.home.mine.checkin.CheckInActivity
 import com.garlerix.model.Models
@@ -15,7 +15,7 @@ class SignInClickLambda(
     activity.binding.progressbarLayout.visibility = View.VISIBLE
     // Scoped to the activity, so the same instance is shared with other users of this activity.
     var viewmodel = ViewModelProvider(activity).get(
-          CheckInRewardHost::class.java)
+          CheckInViewModel::class.java)
       var onSuccess: () -> Any? = CheckInActivityLambda(activity,
           1)
       var onError = CheckInEventLambda(activity, 1)

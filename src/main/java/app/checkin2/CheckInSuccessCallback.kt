@@ -2,13 +2,13 @@ package app.checkin2
 
 import com.garlerix.model.Persistent
 import com.garlerix.model.UserModel
-import viewmodel.CheckInViewModel as CheckInRewardHost
+import viewmodel.CheckInViewModel
 
 /**
  * Check-in success callback
  */
 class CheckInSuccessCallback(
-    private val activity: CheckInRewardHost,
+    private val activity: CheckInViewModel,
     private val onSuccess: () -> Any?
 ) : Function1<UserModel.SignInSuccessInfo, Unit> {
     /**
