@@ -3,7 +3,7 @@ package app.adapter2
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import itemdata.FamilyBillFilter as FamilyBillFilterItem
+import itemdata.FamilyBillFilter
 import app.adapter.AdapterDelegate
 import app.util.recycler.inflateView
 import com.aldavia.boba.R
@@ -14,7 +14,7 @@ import com.aldavia.boba.R
  */
 class FamilyBillFilterAdapter(
     val clickListener: () -> Unit
-) : AdapterDelegate<FamilyBillFilterItem, RecyclerView.ViewHolder>(1, false) {
+) : AdapterDelegate<FamilyBillFilter, RecyclerView.ViewHolder>(1, false) {
     override fun onCreateViewHolder(
         ctx: Context,
         parent: ViewGroup
@@ -26,9 +26,9 @@ class FamilyBillFilterAdapter(
         )
     )
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: FamilyBillFilterItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: FamilyBillFilter) {
         val holder = holder as FilterViewHolder
-        val value = value as FamilyBillFilterItem
+        val value = value as FamilyBillFilter
         holder.filterView.setOnClickListener {
             clickListener()
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import itemdata.IncomeFilter as IncomeSummaryViewData
+import itemdata.IncomeFilter
 import app.adapter.AdapterDelegate
 import app.util.recycler.inflateView
 import app.util.recycler.setDebouncedClick
@@ -19,7 +19,7 @@ import com.garlerix.model.Models
 class IncomeRecordAdapter(
     val onSettle: () -> Unit,
     val onWithdraw: () -> Unit
-): AdapterDelegate<IncomeSummaryViewData, RecyclerView.ViewHolder>(1, false) {
+): AdapterDelegate<IncomeFilter, RecyclerView.ViewHolder>(1, false) {
 
     override fun onCreateViewHolder(
         ctx: Context,
@@ -32,9 +32,9 @@ class IncomeRecordAdapter(
         )
     )
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: IncomeSummaryViewData) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, value: IncomeFilter) {
         val holder = holder as IncomeViewHolder
-        val value = value as IncomeSummaryViewData
+        val value = value as IncomeFilter
         val data = value.income
         // With a null income the four amount fields are cleared, so a recycled holder does not keep
         // older text.

@@ -8,19 +8,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aldavia.boba.R
 
 import app.adapter.AdapterDelegate
-import viewdata.ChannelDetailViewData as ChannelItem
+import viewdata.ChannelDetailViewData
 import pelmerel.AdminListener
 import app.util.recycler.inflateView
 import app.util.recycler.loadCardDefault
 import app.util.recycler.setDebouncedClick
 
 /**
- * Delegate for view type 1, with stable ids off. It binds ChannelItem rows and reports clicks to
+ * Delegate for view type 1, with stable ids off. It binds ChannelDetailViewData rows and reports clicks to
  * itemClickListener.
  */
 class ChannelDetailAdapter(
     val itemClickListener: AdminListener
-) : AdapterDelegate<ChannelItem, RecyclerView.ViewHolder>(1, false) {
+) : AdapterDelegate<ChannelDetailViewData, RecyclerView.ViewHolder>(1, false) {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder =
         ChannelDetailHolder(
@@ -31,9 +31,9 @@ class ChannelDetailAdapter(
             )
         )
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, o: ChannelItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, o: ChannelDetailViewData) {
         val holder = holder as ChannelDetailHolder
-        val data = o as ChannelItem
+        val data = o as ChannelDetailViewData
 
         data.channel.let {
             holder.ivIcon.loadCardDefault(it.iconUrl)

@@ -16,7 +16,7 @@ import app.chat2.ViewStyleUtils
 import app.core.AppNavigator
 import app.core.ChannelAction
 import app.core.GuestContext
-import com.aldavia.boba.room.gift.GiftRecordAdapter as GiftListAdapter
+import com.aldavia.boba.room.gift.GiftRecordAdapter
 import app.gift.GiftRecord
 import app.login.GoogleSignInHolder
 import app.pk.create.ModeAdapter
@@ -327,7 +327,7 @@ class ClickDispatcher(
                 }
             }
             24 -> {
-                val adapter = primary as GiftListAdapter
+                val adapter = primary as GiftRecordAdapter
                 val record = secondary as GiftRecord
                 val userId = record.sender?.userId ?: ""
                 adapter.listener(userId)

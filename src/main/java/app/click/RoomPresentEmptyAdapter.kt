@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aldavia.boba.R
 
 import app.adapter.AdapterDelegate
-import viewdata.RoomPresentEmptyViewData as PresentEmptyItem
+import viewdata.RoomPresentEmptyViewData
 import app.util.recycler.inflateView
 
 /**
@@ -16,11 +16,11 @@ import app.util.recycler.inflateView
  * type fails at bind time.
  */
 class RoomPresentEmptyAdapter(itemType: Int, hasStableId: Boolean) :
-    AdapterDelegate<PresentEmptyItem, RecyclerView.ViewHolder>(itemType, hasStableId) {
+    AdapterDelegate<RoomPresentEmptyViewData, RecyclerView.ViewHolder>(itemType, hasStableId) {
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: PresentEmptyItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: RoomPresentEmptyViewData) {
         val holder = holder as RoomPresentEmptyHolder
-        val item = data as PresentEmptyItem
+        val item = data as RoomPresentEmptyViewData
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder =

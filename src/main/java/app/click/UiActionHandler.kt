@@ -29,13 +29,13 @@ import app.family.ui2.BroadcasterHeadAdapter
 import app.feed.MomentViewHolder
 import app.gift.GiftEffectManager
 import com.aldavia.boba.home.mine.verify.FragmentIdentityNumberVerifyBinding
-import viewdata.ChannelDetailViewData as ChannelItem
+import viewdata.ChannelDetailViewData
 import app.login.AccountDetails
 import app.phone.CodeInputViews
 import app.pk.create.PkCreateTimeAdapter
 import app.pk.viewdata.PkItemSelectTimeViewData
-import app.avatar.FeedbackTypeAdapter as RoomRankingAdapter
-import app.avatar.FeedbackTypeViewHolder as RoomRankingHolder
+import app.avatar.FeedbackTypeAdapter
+import app.avatar.FeedbackTypeViewHolder
 import paging.Resource2
 import paging.ResourceStatus
 import app.response.FailureResponse
@@ -96,7 +96,7 @@ class UiActionHandler(
         when (kind) {
             0 -> {
                 val v = p1 as android.view.View
-                (target as ChannelDetailAdapter).itemClickListener(extra as ChannelItem)
+                (target as ChannelDetailAdapter).itemClickListener(extra as ChannelDetailViewData)
             }
             // Stops the refresh spinner. extra may be null, and then no retry label is updated.
             1 -> {
@@ -169,9 +169,9 @@ class UiActionHandler(
             }
             9 -> {
                 val v = p1 as android.view.View
-                val target = (target as RoomRankingHolder)
+                val target = (target as FeedbackTypeViewHolder)
                 target.itemView.isSelected = true
-                (extra as RoomRankingAdapter).onSelect(target.bindingAdapterPosition)
+                (extra as FeedbackTypeAdapter).onSelect(target.bindingAdapterPosition)
             }
             // isLock holds the state before the toggle. Locking pins the current orientation, and
             // unlocking goes back to sensor landscape.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.family.ui2.ExpandViewHolder
 import com.aldavia.boba.home.family.broadcaster.BroadCasterFragment
 import kotlin.math.abs
-import app.family.ui2.AdminItemListener as TouchItemHolder
+import app.family.ui2.AdminItemListener
 
 /**
  * 拖动换位：跨越多个位置时逐个交换相邻条目
@@ -24,7 +24,7 @@ class DragMoveHandler(
             return false
         }
         // 两者的键相同时不交换
-        if (holder is TouchItemHolder && target is TouchItemHolder && holder.channelId == target.channelId) {
+        if (holder is AdminItemListener && target is AdminItemListener && holder.channelId == target.channelId) {
             return false
         }
         val diff: Int = abs(fromPos - toPos)

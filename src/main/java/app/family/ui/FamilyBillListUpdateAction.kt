@@ -1,6 +1,6 @@
 package app.family.ui
 
-import itemdata.FamilyBillFilter as FamilyBillHeader
+import itemdata.FamilyBillFilter
 import app.util.recycler.setData
 import com.aldavia.boba.home.family.FamilyRoomBillRecordFragment
 
@@ -10,7 +10,7 @@ internal object FamilyBillListUpdateAction: (FamilyRoomBillRecordFragment, List<
         // leaves two rows.
         fragment.binding.recyclerView.setData(ArrayList<Any>().apply {
             add(fragment.incomeFilter)
-            add(FamilyBillHeader())
+            add(FamilyBillFilter())
             addAll(data)
         })
     }

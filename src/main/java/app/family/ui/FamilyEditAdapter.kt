@@ -6,8 +6,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import app.family.ui.FamilyEditInfoHolder as ChatViewModel
-import app.family.ui.FamilyFeatureInfoHolder as GameCardSelAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.invite.GenericClickListener
 import app.pk.create.ClickDispatcher
@@ -43,7 +41,7 @@ class FamilyEditAdapter(
     override fun getItemViewType(position: Int): Int = position
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is ChatViewModel) {
+        if (holder is FamilyEditInfoHolder) {
             val binding = holder.binding
             // TextUtils.isEmpty also accepts null, so a missing or empty URL skips the load and
             // leaves the image the view already has.
@@ -66,7 +64,7 @@ class FamilyEditAdapter(
             // for notice.
             val listener3 = EditFieldClickListener(2, this, binding)
             (binding.familyNoticeLl as LinearLayout).setOnClickListener(listener3)
-        } else if (holder is GameCardSelAdapter) {
+        } else if (holder is FamilyFeatureInfoHolder) {
             val binding = holder.binding
             val genericClickListener1 = GenericClickListener(binding, 3)
             (binding.familySettingFamilyManager as LinearLayout).setOnClickListener(genericClickListener1)
@@ -135,7 +133,7 @@ class FamilyEditAdapter(
             binding.familyNameText = familyNameText
             binding.familyNoticeLl = familyNoticeLl
             binding.familyNoticeText = familyNoticeText
-            return ChatViewModel(binding)
+            return FamilyEditInfoHolder(binding)
         }
         // Any viewType other than 0 ends up here, so the feature layout is the default.
         val view = LayoutInflater.from(parent.context)
@@ -152,6 +150,6 @@ class FamilyEditAdapter(
             )
         // The root cast here has the same LinearLayout requirement as the info layout.
         val binding = FragmentFamilyFeatureInfoBinding(view as LinearLayout, familyDissolutionLl, familySettingFamilyManager)
-        return GameCardSelAdapter(binding)
+        return FamilyFeatureInfoHolder(binding)
     }
 }

@@ -1,6 +1,6 @@
 package app.family.ui
 
-import app.core.createActionWhenActive as weak
+import app.core.createActionWhenActive
 import com.aldavia.boba.home.family.FamilyRoomBillRecordMonthDialogFragment
 import com.garlerix.model.FamilyModel
 import com.garlerix.model.MainModel
@@ -21,12 +21,12 @@ class MonthlyIncomeLoader(
         val month = p3
         val onPageLoaded = p4
         val onError = p5
-        // The success callback is a GrandTotalUpdater passed through fragment.weak. Errors go
+        // The success callback is a GrandTotalUpdater passed through fragment.createActionWhenActive. Errors go
         // straight to onError.
         Models.familyModel.loadFamilyMonthlyIncome(
             year,
             month,
-            fragment.weak(GrandTotalUpdater(onPageLoaded)),
+            fragment.createActionWhenActive(GrandTotalUpdater(onPageLoaded)),
             onError
         )
     }

@@ -7,18 +7,17 @@ import app.broadcaster.callbacks.SelectionToggleHandler
 import app.adapter.AdapterDelegate
 import app.room.dialog.DispatchingClickListener
 import app.ui.expand.ChannelState
-import app.family.ui2.ExpandViewHolder as VideoItemViewHolder
 import app.util.recycler.inflateView
 import com.aldavia.boba.R
 
 class BroadcasterChannelAdapter(val callback: SelectionToggleHandler) :
-    AdapterDelegate<ChannelState, VideoItemViewHolder>(1, false) {
-    override fun onCreateViewHolder(context: Context, viewGroup: ViewGroup): VideoItemViewHolder {
-        return VideoItemViewHolder(inflateView(context, R.layout.item_broad_caster_channel,viewGroup, false))
+    AdapterDelegate<ChannelState, ExpandViewHolder>(1, false) {
+    override fun onCreateViewHolder(context: Context, viewGroup: ViewGroup): ExpandViewHolder {
+        return ExpandViewHolder(inflateView(context, R.layout.item_broad_caster_channel,viewGroup, false))
     }
 
     override fun onBindViewHolder(
-        viewHolder: VideoItemViewHolder,
+        viewHolder: ExpandViewHolder,
         item: ChannelState
     ) {
         val channelState = item as ChannelState

@@ -12,7 +12,6 @@ import app.broadcaster.callbacks.BroadCasterSearchClearAction
 import app.adapter.AdapterDelegate
 import app.invite.GenericClickListener
 import app.ui.expand.HistoryHolder
-import app.family.ui2.SearchHistoryHolder as ContractFormState
 import app.util.recycler.inflateView
 import app.util.recycler.setDebouncedClick
 import com.google.android.flexbox.FlexboxLayout
@@ -20,14 +19,14 @@ import com.aldavia.boba.R
 
 class SearchHistoryAdapter(val historyListener: BroadCasterSearchAction,
                            val clearListener: BroadCasterSearchClearAction) :
-    AdapterDelegate<HistoryHolder, ContractFormState>(1, false) {
-    override fun onCreateViewHolder(context: Context, viewGroup: ViewGroup): ContractFormState {
-        return ContractFormState(inflateView(context, R.layout.item_search_history,
+    AdapterDelegate<HistoryHolder, SearchHistoryHolder>(1, false) {
+    override fun onCreateViewHolder(context: Context, viewGroup: ViewGroup): SearchHistoryHolder {
+        return SearchHistoryHolder(inflateView(context, R.layout.item_search_history,
             viewGroup, false))
     }
 
     override fun onBindViewHolder(
-        viewHolder: ContractFormState,
+        viewHolder: SearchHistoryHolder,
         item: HistoryHolder
     ) {
         val h = item as HistoryHolder
