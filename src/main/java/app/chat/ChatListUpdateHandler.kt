@@ -6,7 +6,6 @@ import app.chat.model.NotificationEntry
 import app.diff.ItemDiffCallback
 import app.chat2.StringLoggerAction
 import app.priletec.MessageViewModel
-import app.chat.ChatListCallbackHandler as ChannelCallback
 import com.aldavia.boba.room.privateChat.ChatListDialogFragment
 import tv.danmaku.android.log.BLog
 
@@ -61,7 +60,7 @@ class ChatListUpdateHandler(private val fragment: ChatListDialogFragment) : Func
                 senIds.deleteCharAt(senIds.length - 1)
                 val accid: String = senIds.toString()
                 BLog.d(fragment.logTag, "checkInRoom $accid")
-                (fragment.listViewModel.value as MessageViewModel).checkInRoom2(accid, ChannelCallback(fragment, 0), StringLoggerAction.ignoreString9)
+                (fragment.listViewModel.value as MessageViewModel).checkInRoom2(accid, ChatListCallbackHandler(fragment, 0), StringLoggerAction.ignoreString9)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.aldavia.boba.home.message.FamilyMessageListActivity
 import com.aldavia.boba.home.message.OrderMessageListActivity
 import com.aldavia.boba.home.message.SystemMessageListActivity
 import com.garlerix.model.ChatListOnlineData
-import app.chat.model.NotificationEntry as ChatInfo
+import app.chat.model.NotificationEntry
 import tv.danmaku.android.log.BLog
 
 class MessageListAction(
@@ -31,7 +31,7 @@ class MessageListAction(
                 fragment.conversationCache = map
             }
             else -> {
-                val chatInfo = obj as ChatInfo
+                val chatInfo = obj as NotificationEntry
                 // The family and system accounts open their own list screens and receive an unread
                 // count. The order account opens its screen with no count. Any other account opens
                 // a private chat.
@@ -39,7 +39,7 @@ class MessageListAction(
                     val intent = Intent(fragment.context, FamilyMessageListActivity::class.java)
                     // Total unread across all conversations minus this one's, floored at 0. A
                     // total of 12 with 5 here passes "7".
-                    val sumOfInt = (fragment.messageAdapter.data as List<ChatInfo>)
+                    val sumOfInt = (fragment.messageAdapter.data as List<NotificationEntry>)
                         .sumOf { it.unReadNum } - chatInfo.unReadNum
                     intent.putExtra("unReadNum", (if (sumOfInt >= 0) sumOfInt else 0).toString())
                     fragment.startActivity(intent)
@@ -47,7 +47,7 @@ class MessageListAction(
                 }
                 if (chatInfo.account == "10001.system") {
                     val intent = Intent(fragment.context, SystemMessageListActivity::class.java)
-                    val sumOfInt2 = (fragment.messageAdapter.data as List<ChatInfo>)
+                    val sumOfInt2 = (fragment.messageAdapter.data as List<NotificationEntry>)
                         .sumOf { it.unReadNum } - chatInfo.unReadNum
                     intent.putExtra("unReadNum", (if (sumOfInt2 >= 0) sumOfInt2 else 0).toString())
                     fragment.startActivity(intent)
@@ -59,7 +59,7 @@ class MessageListAction(
                     requireActivity.startActivity(Intent(requireActivity, OrderMessageListActivity::class.java))
                     return
                 }
-                var sumOfInt3 = (fragment.messageAdapter.data as List<ChatInfo>)
+                var sumOfInt3 = (fragment.messageAdapter.data as List<NotificationEntry>)
                     .sumOf { it.unReadNum } - chatInfo.unReadNum
                 if (sumOfInt3 < 0) {
                     sumOfInt3 = 0

@@ -5,7 +5,7 @@ import app.chat.model.EmptyItem
 import app.diff.ItemDiffCallback
 import app.priletec.MessageViewModel
 import com.aldavia.boba.home.chat.MessageListFragment
-import app.chat.model.NotificationEntry as ChatInfo
+import app.chat.model.NotificationEntry
 import tv.danmaku.android.log.BLog
 
 internal class MessageListUpdater(private val messageFragment: MessageListFragment) :
@@ -25,13 +25,13 @@ internal class MessageListUpdater(private val messageFragment: MessageListFragme
 
                 val oldList = messageFragment.messageAdapter.items
                 if (oldList.isNotEmpty()) {
-                    // A diff is used only when the current rows are ChatInfo. items is swapped
+                    // A diff is used only when the current rows are NotificationEntry. items is swapped
                     // before dispatch so that the adapter's notify calls see the new list, while
                     // oldList still refers to the previous one.
-                    if (oldList[0] is ChatInfo) {
+                    if (oldList[0] is NotificationEntry) {
                         messageFragment.messageAdapter.items = chatLists.filterNotNull()
                         val diffResult =
-                            DiffUtil.calculateDiff(ItemDiffCallback(oldList as List<ChatInfo>, chatLists as List<ChatInfo>))
+                            DiffUtil.calculateDiff(ItemDiffCallback(oldList as List<NotificationEntry>, chatLists as List<NotificationEntry>))
                         diffResult.dispatchUpdatesTo(messageFragment.messageAdapter)
                     } else {
                         messageFragment.messageAdapter.updateList(chatLists)
@@ -54,7 +54,7 @@ internal class MessageListUpdater(private val messageFragment: MessageListFragme
                         chatLists
                     }).forEach { it ->
                         when (val entry = it) {
-                            is ChatInfo -> {
+                            is NotificationEntry -> {
                                 if (entry.account.isNotEmpty()) {
                                     // The built-in family, system and order accounts are not checked
                                     when {

@@ -1,7 +1,7 @@
 package app.priletec
 
 import app.pk.viewdata.PrivilegeItem
-import app.chat.model.EmptyItem as EmptyChatItem
+import app.chat.model.EmptyItem
 import ui.scroll.ListDiffResult
 
 /**
@@ -23,7 +23,7 @@ class MultiModeFunction(private val mode: Int) : Function1<Any?, Any?> {
                 val chatList = obj as List<Any>
                 val result = ArrayList<Any>()
                 if (chatList.isEmpty()) {
-                    result.add(EmptyChatItem())
+                    result.add(EmptyItem())
                 }
                 result.addAll(chatList)
                 result

@@ -3,7 +3,7 @@ package app.priletec
 import android.os.CountDownTimer
 import android.util.Log
 import app.pk.viewdata.PkItemSelectTimeViewData
-import app.event.PkResponseEvent as PkInviteResponseEvent
+import app.event.PkResponseEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -57,7 +57,7 @@ class PkCooldownViewModel : PkViewModel() {
     ////////////////////////////////////////////////////////////////////////
 
     @Subscribe
-    fun onPkInviteStatusChangeEvent(event: PkInviteResponseEvent) {
+    fun onPkInviteStatusChangeEvent(event: PkResponseEvent) {
         Log.i(tag, "xxx " + "onPkInviteStatusChangeEvent " + event.accepted + " " + event.broadcast)
         // broadcast false marks the answer to this side's own invite; other responses are ignored
         // here.

@@ -10,8 +10,8 @@ import com.android.billingclient.api.J_2
 import com.garlerix.model.ChannelModel
 import com.garlerix.model.Models
 import com.garlerix.model.PKModel
-import app.event.PkRequestEvent as PkInviteMessageChangeEvent
-import app.event.PkResponseEvent as PkInviteResponseEvent
+import app.event.PkRequestEvent
+import app.event.PkResponseEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -68,13 +68,13 @@ class PkInviteViewModel : BaseViewModel() {
     ////////////////////////////////////////////////////////////////////////
 
     @Subscribe
-    fun onPkInviteMessageChangeEvent(event: PkInviteMessageChangeEvent) {
+    fun onPkInviteMessageChangeEvent(event: PkRequestEvent) {
         // Plain @Subscribe runs on the posting thread, hence postValue.
         requestCache.postValue(Models.pkModel.requestCache)
     }
 
     @Subscribe
-    fun onPkInviteResponseEvent(event: PkInviteResponseEvent) {
+    fun onPkInviteResponseEvent(event: PkResponseEvent) {
         val accept = event.accepted
         val needTips = event.broadcast
         Log.i(tag, "xxx " + "onPkInviteResponseEvent " + accept + " " + needTips)

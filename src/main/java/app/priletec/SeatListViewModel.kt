@@ -8,7 +8,7 @@ import app.viewmodel.BaseViewModel
 import com.aldavia.boba.R
 import com.garlerix.model.ChannelModel
 import com.garlerix.model.Models
-import app.event.SeatsChangedEvent as SeatsChangeEvent
+import app.event.SeatsChangedEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -74,7 +74,7 @@ class SeatListViewModel() : BaseViewModel() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSeatsChangeEvent(event: SeatsChangeEvent) {
+    fun onSeatsChangeEvent(event: SeatsChangedEvent) {
         var occupiedIds: ArrayList<String?>? = null
         val seatsList = event.seats
 

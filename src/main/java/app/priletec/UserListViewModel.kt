@@ -7,7 +7,7 @@ import app.viewmodel.BaseViewModel
 import com.garlerix.model.ChannelModel
 import com.garlerix.model.MainModel
 import com.garlerix.model.Models
-import app.event.UserJoinedEvent as UserJoinEvent
+import app.event.UserJoinedEvent
 import app.event.UserLeftEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -67,7 +67,7 @@ class UserListViewModel : BaseViewModel() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUserJoinEvent(event: UserJoinEvent) {
+    fun onUserJoinEvent(event: UserJoinedEvent) {
         // add and remove return true only on change, so no-op events skip refiltering; a null set
         // ignores events.
         if (allowedUserIds?.add(event.userId) == true) {
