@@ -2,7 +2,7 @@ package ranking
 
 import account.DeleteAccountCallback
 import android.view.View
-import floatball.ReturnViewAction as ViewClickAction
+import floatball.ReturnViewAction
 import com.garlerix.model.Models
 import navigation.PageLauncher
 
@@ -17,7 +17,7 @@ class NavigationClickListener(private val priKey: Int) : View.OnClickListener {
             3 -> Models.userModel.deleteAccount(DeleteAccountCallback)
             10 -> PageLauncher.launch(v.context)
             11 -> PageLauncher.launch(v.context)
-            18 -> ViewClickAction.invoke(v)
+            18 -> ReturnViewAction.invoke(v)
         }
     }
 

@@ -5,7 +5,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.aldavia.boba.home.mine.security.LogoffActivity
 import com.garlerix.model.Models
 import com.garlerix.model.UserModel
-import crop.CompleteListenerDispatcher as SwitchDispatcher
+import crop.CompleteListenerDispatcher
 import app.login.GoogleSignInHolder
 
 /**
@@ -31,7 +31,7 @@ class LogoffCallback(
             // This listener is tied to the activity's lifecycle.
             signInClient.signOut().addOnCompleteListener(
                 a,
-                SwitchDispatcher(4),
+                CompleteListenerDispatcher(4),
             )
         }
         // This is a separate check from Google, so each login method signs out only its own

@@ -12,7 +12,7 @@ import com.aldavia.boba.log.statistics.StatisticsCenter
 
 import alleren.rationale.PermissionDeniedAction
 import alleren.rationale.SettingsOrRequestAction
-import alleren.rationale.OperateItemClickListener as RationaleDialogHandler
+import alleren.rationale.OperateItemClickListener
 
 import app.util.CollectionUtil
 
@@ -30,7 +30,7 @@ import tv.danmaku.android.log.BLog
 /**
  * Only call depends on kind. The other members are no-ops or return fixed values.
  */
-class ApiErrorReporter(val kind: Int) : ObjectResetter, NetworkState, RequestOutput, RationaleDialogHandler, ShutdownHook, AppsFlyerRequestListener, VarargFunction {
+class ApiErrorReporter(val kind: Int) : ObjectResetter, NetworkState, RequestOutput, OperateItemClickListener, ShutdownHook, AppsFlyerRequestListener, VarargFunction {
 
     override fun onResult(result: RequestResult) {
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.home2.ItemState as BannerImageAdapter
+import app.home2.ItemState
 import com.bumptech.glide.Glide
 import com.zhpan.bannerview.BannerViewPager
 import com.aldavia.boba.R
@@ -15,7 +15,7 @@ import app.util.AppUtils
 import listener.BannerListener
 
 /**
- * Subclasses must also be BannerImageAdapter, because binding casts this and throws
+ * Subclasses must also be ItemState, because binding casts this and throws
  * ClassCastException otherwise.
  */
 abstract class BannerAdapter : RecyclerView.Adapter<BannerViewHolder>(), BannerViewPager.PageData {
@@ -49,7 +49,7 @@ abstract class BannerAdapter : RecyclerView.Adapter<BannerViewHolder>(), BannerV
         // Maps the adapter position onto a banner, e.g. position 7 with 3 banners gives index 1.
         val realPosition: Int = AppUtils.floorMod(position, this.banners.size)
         val banner = this.banners[realPosition]
-        val imageAdapter = this as BannerImageAdapter
+        val imageAdapter = this as ItemState
         val imageId = R.id.banner_image
         val views = holder.views
         // The image view is looked up once per holder and cached by id for later binds.

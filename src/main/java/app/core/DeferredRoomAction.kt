@@ -2,7 +2,7 @@ package app.core
 
 import android.os.Bundle
 import app.contract.ContractInviteHandler
-import app.room.dialog.DialogCallbackHandler as ResultRequest
+import app.room.dialog.DialogCallbackHandler
 import com.aldavia.boba.controller.JoinRoomFragment
 import com.aldavia.boba.home.family.contract.ContractVerifySendActivity
 import com.garlerix.model.Models
@@ -59,7 +59,7 @@ class DeferredRoomAction private constructor(
                     verifyCode!!,
                     timestamp!!,
                     activity.createWhenActiveCallback(ContractInviteHandler(inviteCode, activity)),
-                    ResultRequest(9, activity, verifyCode)
+                    DialogCallbackHandler(9, activity, verifyCode)
                 )
             }
         }

@@ -17,7 +17,7 @@ import app.chat.model.ChatInfoDao
 import app.channel.ChannelIdReader
 import androidx.core.content.ContextCompat
 import app.core.AppNavigator
-import app.adapter.TeenModePasswordBinding as MomentBinding
+import app.adapter.TeenModePasswordBinding
 import app.network2.ConnectivityReceiver
 import app.network2.NetworkMonitor
 import app.room.dialog.DispatchTaskLambda
@@ -78,7 +78,7 @@ class DispatchRunnable(
                             as InputMethodManager).showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
                 }
             }
-            8 -> (target as MomentBinding).run {
+            8 -> (target as TeenModePasswordBinding).run {
                 editPassword.context.getSystemService(
                     Context.INPUT_METHOD_SERVICE
                 ).let {

@@ -1,6 +1,6 @@
 package app.listener
 
-import app.webbridge.XBWebInterface as WebAppInterface
+import app.webbridge.XBWebInterface
 import com.github.lzyzsd.jsbridge.CallBackFunction
 import com.github.lzyzsd.jsbridge.BridgeHandler
 import com.aldavia.boba.web.FWebView
@@ -10,7 +10,7 @@ import tv.danmaku.android.log.BLog
  * action picks the call: 0 answers appInfo, 1 answers appSignForWeb, any other value closes the
  * page.
  */
-class WebAppBridgeHandler(private val webView: FWebView, private val appBridge: WebAppInterface,
+class WebAppBridgeHandler(private val webView: FWebView, private val appBridge: XBWebInterface,
                           private val action: Int) : BridgeHandler {
     override fun handle(data: String?, callback: CallBackFunction) {
         appBridge.run {

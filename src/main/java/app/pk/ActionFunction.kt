@@ -4,7 +4,7 @@ import android.view.View
 import app.game.GameMatchManager
 import app.util.res.ResUtils
 import app.room.tvcallbacks.RoomActivityAction
-import app.room2.SelectDialog as ConfirmDialog
+import app.room2.SelectDialog
 import app.room2.ExitRoomListener
 import app.room2.GameRematchAction
 import app.room2.RoomRematchAction
@@ -55,10 +55,10 @@ class ActionFunction(
                 ) {
                     val playerIds = roomActivity.gamePlayerIds
                     if (playerIds != null && playerIds.contains(loggedUser.userId)) {
-                        // A current match gets a ConfirmDialog whose right button is a rematch.
+                        // A current match gets a SelectDialog whose right button is a rematch.
                         // Without one, a TipDialog offers to continue the game.
                         if (GameMatchManager.instance.currentMatch != null) {
-                            val confirmDialog = ConfirmDialog(roomActivity, 6, true)
+                            val confirmDialog = SelectDialog(roomActivity, 6, true)
                             confirmDialog.resetContent(
                                 ResUtils.get(R.string.boba_quit_the_game_and_escape)
                             )
@@ -94,7 +94,7 @@ class ActionFunction(
                 // RoomActivityAction index 6 instead of 5, uses RoomRematchAction instead of
                 // GameRematchAction, and ExitRoomListener index 1 instead of 0.
                 if (GameMatchManager.instance.currentMatch != null) {
-                    val confirmDialog = ConfirmDialog(roomActivity, 6, true)
+                    val confirmDialog = SelectDialog(roomActivity, 6, true)
                     confirmDialog.resetContent(ResUtils.get(R.string.boba_confirm_exit_room))
                     val exitText = ResUtils.get(R.string.boba_exit_room)
                     confirmDialog.leftButtonTextColor = null

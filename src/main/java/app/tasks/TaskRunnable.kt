@@ -10,7 +10,7 @@ import app.pay.ResumeCallback
 import app.social.MomentIdRequest
 import app.social.MomentToggleRequest
 import app.social.UserToggleRequest
-import app.ui.item.MomentItem as MomentPostItem
+import app.ui.item.MomentItem
 import app.ui.item.MomentUpdate
 import app.util.toast.MusicCache
 import callbacks.CallbackTask
@@ -20,17 +20,17 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.aldavia.boba.home.chat.EditQuickInputDialogFragment
 import com.aldavia.boba.room.dialog.MusicViewModel
 import com.zhpan.bannerview.BannerViewPager
-import app.room.dialog.DispatchTaskLambda as DispatchTask
-import util.LocaleUtils as FileHashes
+import app.room.dialog.DispatchTaskLambda
+import util.LocaleUtils
 import medialoader.MediaQuery
 import moment.feed.MomentFeedUseCase
 import moment.feed.MomentStore
-import scan.LocalScanCallback as LocalMusicListener
+import scan.LocalScanCallback
 import app.coroutine3.ImageCache
 import tv.danmaku.android.log.BLog
 import java.io.File
 import ui.scroll.PayloadResult
-import com.aldavia.boba.home.chat.DialogFragmentEditQuickInputBinding as QuickInputBinding
+import com.aldavia.boba.home.chat.DialogFragmentEditQuickInputBinding
 
 /**
  * Runs one of several jobs picked by taskType. target and payload are cast to that job's types, so
@@ -54,7 +54,7 @@ class TaskRunnable : Runnable {
     when (taskType) {
       2 -> {
         val fragment = target as EditQuickInputDialogFragment
-        val binding = payload as QuickInputBinding
+        val binding = payload as DialogFragmentEditQuickInputBinding
         val manager = fragment.context?.getSystemService("input_method") as? InputMethodManager
         manager?.showSoftInput(binding.editText as EditText, 0)
       }
@@ -62,7 +62,7 @@ class TaskRunnable : Runnable {
         val feed = target as MomentFeedUseCase
         val event = payload as UserToggleRequest
         feed.currentList()?.mapIndexed { _, item ->
-          if (item is MomentPostItem && item.sender.userId == event.userId) {
+          if (item is MomentItem && item.sender.userId == event.userId) {
             item.followed = event.flag
           }
         }
@@ -71,7 +71,7 @@ class TaskRunnable : Runnable {
         val feed = target as MomentFeedUseCase
         val event = payload as MomentIdRequest
         val items = feed.currentList() ?: return
-        val item = items.firstOrNull { it is MomentPostItem && it.momentId == event.momentId }
+        val item = items.firstOrNull { it is MomentItem && it.momentId == event.momentId }
         if (item != null) {
           val store = feed.momentList as MomentStore
           // Only a removal that changed the store triggers a recalculation and notify.
@@ -85,7 +85,7 @@ class TaskRunnable : Runnable {
         val feed = target as MomentFeedUseCase
         val event = payload as MomentToggleRequest
         feed.currentList()?.forEachIndexed { index, item ->
-          if (item is MomentPostItem && item.momentId == event.momentId) {
+          if (item is MomentItem && item.momentId == event.momentId) {
             val liked = event.flag
             // Moves one from the stored count, e.g. 5 becomes 6 on like and 4 on unlike.
             val count = if (liked) item.likerCount + 1 else item.likerCount - 1
@@ -101,7 +101,7 @@ class TaskRunnable : Runnable {
       }
       12 -> {
         val context = target as Context
-        val listener = payload as LocalMusicListener
+        val listener = payload as LocalScanCallback
         val mediaList = ArrayList<LocalMedia>()
         val selectionArgs = arrayOf(2.toString())
         val cursor = context.contentResolver.query(
@@ -144,7 +144,7 @@ class TaskRunnable : Runnable {
               title = title.substring(separatorIndex + 1)
             }
           }
-          val md5 = FileHashes.md5(file)
+          val md5 = LocaleUtils.md5(file)
           val bean = MusicViewModel.LocalMusicInfoBean()
           bean.path = file.path
           // Throws if hashing returns null, which skips the remaining files and the completion
@@ -175,7 +175,7 @@ class TaskRunnable : Runnable {
             bean.upLoadType = MusicViewModel.MusicNetStateType.Finish
           }
           // Each bean is posted to the main thread as soon as it is built.
-          ImageCache.runOnMain { DispatchTask(24, listener, bean)() }
+          ImageCache.runOnMain { DispatchTaskLambda(24, listener, bean)() }
         }
         // Posted after every bean.
         ImageCache.runOnMain(CallbackTask(listener, 8))

@@ -1,8 +1,8 @@
 package app.tracker
 
 import callback.NetworkCallback
-import callback.NetworkState as ResultCallback
-import app.dispatch.ActionRunnable as ResultInfo
+import callback.NetworkState
+import app.dispatch.ActionRunnable
 
 
 
@@ -17,20 +17,20 @@ class RequestTracker : NetworkCallback {
     val primary: Any
     val secondary: Any
 
-    constructor(runner: UpdateDialogManager, flag: Boolean, callback: ResultCallback) {
+    constructor(runner: UpdateDialogManager, flag: Boolean, callback: NetworkState) {
         type = 0
         secondary = runner
         paused = flag
         primary = callback
     }
 
-    override fun onResult(result: ResultInfo?) {
+    override fun onResult(result: ActionRunnable?) {
         // Only a non-null result with code 0 starts the runner, using the flag and callback from
         // construction.
         if (result != null && result.code == 0) {
             val runner = secondary as UpdateDialogManager
             val context = runner.appContext
-            val callback = primary as ResultCallback
+            val callback = primary as NetworkState
             runner.showUpdateDialog(context, paused, callback)
         }
     }

@@ -3,7 +3,7 @@ package app.gift.adapter
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.RecyclerView
-import app.animation.ScaleInterpolator as GiftScaleInterpolator
+import app.animation.ScaleInterpolator
 import com.aldavia.boba.R
 import com.garlerix.model.DressModel
 import com.garlerix.model.UserModel
@@ -35,7 +35,7 @@ class GiftItemClickListener(
                 // The running animation is cancelled first, so a quick second tap restarts the
                 // scale from its beginning.
                 val anim = AnimationUtils.loadAnimation(holder.itemView.context, R.anim.scale_gift_selected).apply {
-                    interpolator = GiftScaleInterpolator()
+                    interpolator = ScaleInterpolator()
                 }
                 imageView.startAnimation(anim)
 
@@ -66,7 +66,7 @@ class GiftItemClickListener(
                 imageView.animation?.cancel()
 
                 val anim = AnimationUtils.loadAnimation(holder.itemView.context, R.anim.scale_gift_selected).apply {
-                    interpolator = GiftScaleInterpolator()
+                    interpolator = ScaleInterpolator()
                 }
                 imageView.startAnimation(anim)
 
@@ -92,7 +92,7 @@ class GiftItemClickListener(
                 imageView.animation?.cancel()
 
                 val anim = AnimationUtils.loadAnimation(holder.itemView.context, R.anim.scale_gift_selected).apply {
-                    interpolator = GiftScaleInterpolator()
+                    interpolator = ScaleInterpolator()
                 }
                 imageView.startAnimation(anim)
 

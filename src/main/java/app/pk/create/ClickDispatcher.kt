@@ -33,7 +33,7 @@ import app.login2.BannedDialog
 import app.family.ui.FamilySettingInputBinding
 import app.adapter.BirthDatePickerBinding
 import app.moment.interaction.FollowMeViewHolder
-import app.wallet.model.ItemModel as MyselfListItem
+import app.wallet.model.ItemModel
 import myself.list.MyselfListAdapter
 import app.pk.viewdata.RankingInfoViewData
 import app.pk.viewdata.SettingInfoViewData
@@ -132,7 +132,7 @@ class ClickDispatcher(
             }
             // onItemClick is nullable, so a click does nothing while it is unset.
             9 -> {
-                (target as MyselfListAdapter).onItemClick?.invoke(arg as MyselfListItem)
+                (target as MyselfListAdapter).onItemClick?.invoke(arg as ItemModel)
             }
             10 -> {
                 val activity = (target as RoomTemplateFragment).roomActivity

@@ -11,7 +11,7 @@ import app.ui.MusicButtonStatus
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
 import com.aldavia.boba.room.dialog.MusicViewModel
-import ranking.ClickDispatcher as PositionClickDispatcher
+import ranking.ClickDispatcher
 
 /**
  * Rows mirror the music manager's myMusicList and change only through refreshItems.
@@ -91,7 +91,7 @@ class MusicListAdapter2(
             }
         }
         // All listeners capture the position as it was at bind time.
-        viewHolder.itemView.setOnClickListener(PositionClickDispatcher(this, position, viewHolder, 1))
+        viewHolder.itemView.setOnClickListener(ClickDispatcher(this, position, viewHolder, 1))
         button.callbackOnPlayStatus = { DispatchTaskLambda(0, this, viewHolder)() }
         // Pause status triggers playback (action 0); load status triggers download (action 1).
         button.callbackOnPauseStatus = MusicItemAction(this, position, viewHolder, 0)

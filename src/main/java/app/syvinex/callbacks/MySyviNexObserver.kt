@@ -4,7 +4,7 @@ import androidx.fragment.app.XBBaseDialogFragment
 import androidx.lifecycle.Observer
 import com.aldavia.boba.R
 import com.aldavia.boba.home.mine.syvinex.MySyviNexFragment
-import com.aldavia.boba.home.mine.syvinex.ConfirmTipsDialogFragment as ClassFileFilter
+import com.aldavia.boba.home.mine.syvinex.ConfirmTipsDialogFragment
 
 /**
  * Modes 0 to 4 store a flag under that tab index and redraw that tab's buttons. Any other mode
@@ -58,7 +58,7 @@ internal class MySyviNexObserver(
                 // Only true shows the prompt. False does nothing.
                 if (value as Boolean) {
                     val tips = fragment.getString(R.string.diamond_not_enough_tips)
-                    val dialog = ClassFileFilter.newInstance(tips)
+                    val dialog = ConfirmTipsDialogFragment.newInstance(tips)
                     // Confirming the prompt opens the payment screen.
                     dialog.dialogCallback = OpenPaymentAction(dialog, 1)
                     XBBaseDialogFragment.n(dialog, fragment.childFragmentManager, "")

@@ -4,7 +4,7 @@ import androidx.fragment.app.XBBaseDialogFragment
 import com.aldavia.boba.R
 import com.aldavia.boba.home.mine.syvinex.BaseDressListFragment
 import com.garlerix.model.DressModel
-import com.aldavia.boba.home.mine.syvinex.ConfirmTipsDialogFragment as ClassFileFilter
+import com.aldavia.boba.home.mine.syvinex.ConfirmTipsDialogFragment
 
 /**
  * Asks for confirmation first. The purchase runs only from the dialog callback.
@@ -18,7 +18,7 @@ class ShowBuyConfirmAction(
         val tips = fragment.getString(
             R.string.dress_up_buy_tips_format, dress.price, dress.name
         )
-        val dialog = ClassFileFilter.newInstance(tips)
+        val dialog = ConfirmTipsDialogFragment.newInstance(tips)
         dialog.dialogCallback = BuyDressAction(fragment, dress)
         XBBaseDialogFragment.n(dialog, fragment.childFragmentManager, "")
     }

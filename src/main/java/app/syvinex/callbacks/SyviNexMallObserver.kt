@@ -4,7 +4,7 @@ import androidx.fragment.app.XBBaseDialogFragment
 import androidx.lifecycle.Observer
 import com.aldavia.boba.R
 import com.aldavia.boba.home.mine.syvinex.SyviNexMallFragment
-import com.aldavia.boba.home.mine.syvinex.ConfirmTipsDialogFragment as ClassFileFilter
+import com.aldavia.boba.home.mine.syvinex.ConfirmTipsDialogFragment
 
 /**
  * Modes 0 and 1 set which function buttons are hidden and redraw them. Other modes show a prompt
@@ -36,7 +36,7 @@ internal class SyviNexMallObserver(
                 // Only true shows the prompt. False does nothing.
                 if (value as Boolean) {
                     val tips = fragment.getString(R.string.diamond_not_enough_tips)
-                    val dialog = ClassFileFilter.newInstance(tips)
+                    val dialog = ConfirmTipsDialogFragment.newInstance(tips)
                     // Confirming the prompt opens the payment screen.
                     dialog.dialogCallback = OpenPaymentAction(dialog, 0)
                     XBBaseDialogFragment.n(dialog, fragment.childFragmentManager, "")

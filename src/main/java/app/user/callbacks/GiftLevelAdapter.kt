@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import images.loadImageWithDefault as loadImage
+import images.loadImageWithDefault
 import com.aldavia.boba.R
 import com.garlerix.model.UserModel
 
@@ -27,7 +27,7 @@ class GiftLevelAdapter(private val levels: List<Any>) : RecyclerView.Adapter<Rec
         // A null icon skips loading. Clearing the view drops the row's previous icon, and cancels
         // its load if that is still running.
         level.levelIcon?.let {
-            loadImage(it, viewHolder.iv, 0, 6)
+            loadImageWithDefault(it, viewHolder.iv, 0, 6)
         }
         if (level.levelIcon == null) Glide.with(viewHolder.iv).clear(viewHolder.iv)
     }

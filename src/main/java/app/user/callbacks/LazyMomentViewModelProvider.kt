@@ -3,24 +3,24 @@ package app.user.callbacks
 import com.google.android.gms.ads.identifier.a_2
 import com.aldavia.boba.app.InjectActivity
 import com.aldavia.boba.user.UserMomentTabFragment
-import app.wallet.vm.ProfileViewModel as UserMomentState
+import app.wallet.vm.ProfileViewModel
 
 class LazyMomentViewModelProvider(
     val fragment: UserMomentTabFragment
-) : () -> UserMomentState {
+) : () -> ProfileViewModel {
 
     /**
      * If the host is an InjectActivity with a factory, that factory is passed. Otherwise the call
-     * is made without one. The result must be a UserMomentState, or the cast throws.
+     * is made without one. The result must be a ProfileViewModel, or the cast throws.
      */
-    override fun invoke(): UserMomentState {
+    override fun invoke(): ProfileViewModel {
         val activity = fragment.requireActivity()
         val injectActivity = (activity as? InjectActivity)
         val factory = injectActivity?.viewModelFactory()
         return (if (factory != null) {
-            a_2.h(activity, factory, UserMomentState::class.java)
+            a_2.h(activity, factory, ProfileViewModel::class.java)
         } else {
-            a_2.i(activity, UserMomentState::class.java)
-        }) as UserMomentState
+            a_2.i(activity, ProfileViewModel::class.java)
+        }) as ProfileViewModel
     }
 }
