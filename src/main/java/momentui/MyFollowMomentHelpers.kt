@@ -7,7 +7,7 @@ import app.util.toast.CommonUtils
 import app.viewmodel.DataViewModel
 import com.aldavia.boba.app.InjectActivity
 import com.aldavia.boba.home.moment.MyFollowMomentFragment
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import moment.feed.MomentLikeViewModel
 import moment.feed.MomentListViewModel
 import ui.scroll.ListDiffResult
@@ -18,9 +18,9 @@ class MomentListViewModelInitializer(private val fragment: MyFollowMomentFragmen
     override fun invoke(): MomentListViewModel {
         val activity = fragment.requireActivity()
         (activity as? InjectActivity)?.getViewModelFactory()?.let {
-            return a_2.h(activity, it, MomentListViewModel::class.java)
+            return AppHelpers.factoryViewModel(activity, it, MomentListViewModel::class.java)
         }
-        return a_2.i(activity, MomentListViewModel::class.java)
+        return AppHelpers.defaultViewModel(activity, MomentListViewModel::class.java)
     }
 }
 
@@ -29,9 +29,9 @@ class FooterHelperInitializer(private val fragment: MyFollowMomentFragment) : ()
     override fun invoke(): MomentLikeViewModel {
         val activity = fragment.requireActivity()
         (activity as? InjectActivity)?.getViewModelFactory()?.let {
-            return a_2.h(activity, it, MomentLikeViewModel::class.java)
+            return AppHelpers.factoryViewModel(activity, it, MomentLikeViewModel::class.java)
         }
-        return a_2.i(activity, MomentLikeViewModel::class.java)
+        return AppHelpers.defaultViewModel(activity, MomentLikeViewModel::class.java)
     }
 }
 

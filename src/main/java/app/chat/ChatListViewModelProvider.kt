@@ -15,9 +15,9 @@ class ChatListViewModelProvider(
         val activity = fragment.requireActivity()
         val factory = (activity as? InjectActivity)?.viewModelFactory
         return (if (factory != null) {
-            com.google.android.gms.ads.identifier.a_2.h(activity, factory, ChatListViewModel::class.java)
+            com.google.android.gms.ads.identifier.AppHelpers.factoryViewModel(activity, factory, ChatListViewModel::class.java)
         } else {
-            com.google.android.gms.ads.identifier.a_2.i(activity, ChatListViewModel::class.java)
+            com.google.android.gms.ads.identifier.AppHelpers.defaultViewModel(activity, ChatListViewModel::class.java)
         }) as ChatListViewModel
     }
 

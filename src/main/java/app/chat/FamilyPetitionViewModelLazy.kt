@@ -1,6 +1,6 @@
 package app.chat
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.aldavia.boba.app.InjectActivity
 import com.aldavia.boba.room.privateChat.FamilyPetitionOpFragment
 import app.family.message.FamilyMessageViewModel
@@ -16,12 +16,12 @@ class FamilyPetitionViewModelLazy(private val fragment: FamilyPetitionOpFragment
             val injectActivity = fragment.requireActivity() as InjectActivity
             val factory = injectActivity.viewModelFactory
             if (factory != null) {
-                a_2.h(fragment.requireActivity(), factory, FamilyMessageViewModel::class.java)
+                AppHelpers.factoryViewModel(fragment.requireActivity(), factory, FamilyMessageViewModel::class.java)
             } else {
-                a_2.i(fragment.requireActivity(), FamilyMessageViewModel::class.java)
+                AppHelpers.defaultViewModel(fragment.requireActivity(), FamilyMessageViewModel::class.java)
             }
         } else {
-            a_2.i(fragment.requireActivity(), FamilyMessageViewModel::class.java)
+            AppHelpers.defaultViewModel(fragment.requireActivity(), FamilyMessageViewModel::class.java)
         }
     }
 }

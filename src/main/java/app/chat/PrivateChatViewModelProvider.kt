@@ -15,9 +15,9 @@ class PrivateChatViewModelProvider(
         val activity = fragment.requireActivity()
         val factory = (activity as? InjectActivity)?.viewModelFactory
         return (if (factory != null) {
-            com.google.android.gms.ads.identifier.a_2.h(activity, factory, MessageViewModel::class.java)
+            com.google.android.gms.ads.identifier.AppHelpers.factoryViewModel(activity, factory, MessageViewModel::class.java)
         } else {
-            com.google.android.gms.ads.identifier.a_2.i(activity, MessageViewModel::class.java)
+            com.google.android.gms.ads.identifier.AppHelpers.defaultViewModel(activity, MessageViewModel::class.java)
         }) as MessageViewModel
     }
 }

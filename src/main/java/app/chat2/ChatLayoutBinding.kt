@@ -2,7 +2,7 @@ package app.chat2
 
 import app.util.toast.CommonUtils
 import com.aldavia.boba.R
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 
 /**
  * Result of an unfollow request. The Boolean is success and the String is the failure message.
@@ -17,7 +17,7 @@ class ChatLayoutBinding(
         message: String?,
     ) {
         if (booleanValue) {
-            a_2.u(adapter.context!!, R.string.fans_item_fragment_unfollow_success, "getString(...)")
+            AppHelpers.showToast(adapter.context!!, R.string.fans_item_fragment_unfollow_success, "getString(...)")
             (followCallback as FollowStateUpdater).updateFollowState(position, false)
         } else {
             // Failure text and message are joined with a full-width colon.

@@ -17,7 +17,7 @@ class MessageListViewModelProvider(
         val requireActivity: FragmentActivity = fragment.requireActivity()
         val injectActivity = if (requireActivity is InjectActivity) requireActivity as InjectActivity? else null
         val factory = injectActivity?.getViewModelFactory()
-        return (if (factory != null) com.google.android.gms.ads.identifier.a_2.h(requireActivity, factory, ChatListViewModel::class.java) else com.google.android.gms.ads.identifier.a_2.i(
+        return (if (factory != null) com.google.android.gms.ads.identifier.AppHelpers.factoryViewModel(requireActivity, factory, ChatListViewModel::class.java) else com.google.android.gms.ads.identifier.AppHelpers.defaultViewModel(
             requireActivity,
             ChatListViewModel::class.java
         )) as ChatListViewModel

@@ -1,6 +1,6 @@
 package app.chat2
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.aldavia.boba.R
 import com.garlerix.model.UserModel
 import database.DatabaseProxy
@@ -20,7 +20,7 @@ class SignDetailFragmentBinding(
     ) {
         // Toast and row update run before the null checks, so the row shows as followed even with
         // no follow-back info.
-        a_2.u(adapter.context!!, R.string.fans_item_fragment_follow_success, "getString(...)")
+        AppHelpers.showToast(adapter.context!!, R.string.fans_item_fragment_follow_success, "getString(...)")
         (followCallback as FollowStateUpdater).updateFollowState(position, true)
         if (followBackInfo != null && sendResult != null) {
             val message = followBackInfo.message

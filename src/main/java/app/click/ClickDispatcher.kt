@@ -47,7 +47,7 @@ import app.viewdata.AdminItemViewData
 import app.viewdata.FamilyItem
 import androidx.core.os.bundleOf
 import com.facebook.login.LoginManager
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.aldavia.boba.R
 import com.aldavia.boba.common.FullBroadcastView
@@ -115,7 +115,7 @@ class ClickDispatcher(
                 val channel = primary as MainModel.ChannelInfoInSearch
                 val adapter = secondary as ChannelSearchAdapter
                 if (TextUtils.isEmpty(channel.channelId)) {
-                    a_2.u(adapter.context, R.string.room_missing_toast, "getString(...)")
+                    AppHelpers.showToast(adapter.context, R.string.room_missing_toast, "getString(...)")
                 } else {
                     AppNavigator.joinRoom(v.context, channel.channelId, channel.isLocked)
                 }
@@ -271,10 +271,10 @@ class ClickDispatcher(
                 val member = secondary as RoomFamilyItemBinding
                 when {
                     TextUtils.isEmpty(party.channelId) -> {
-                        a_2.u(member.root.context, R.string.room_missing_toast, "getString(...)")
+                        AppHelpers.showToast(member.root.context, R.string.room_missing_toast, "getString(...)")
                     }
                     Models.channelModel.currentChannel?.channelId == party.channelId -> {
-                        a_2.u(member.root.context, R.string.user_already_in_room, "getString(...)")
+                        AppHelpers.showToast(member.root.context, R.string.user_already_in_room, "getString(...)")
                     }
                     else -> AppNavigator.joinRoom(member.root.context, party.channelId, party.isLocked)
                 }

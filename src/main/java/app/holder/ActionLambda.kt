@@ -45,7 +45,7 @@ class ActionLambda(
                 val bodyString = target as String
                 val local_this = this.receiver as FamilyViewModel
                 if (isSuccess) {
-                    com.google.android.gms.ads.identifier.a_2.u(Models.context, R.string.join_family_success, "getString(...)")
+                    com.google.android.gms.ads.identifier.AppHelpers.showToast(Models.context, R.string.join_family_success, "getString(...)")
                     local_this.examineStatusLiveData.postValue(ApplyStatus.Examining)
                 }
                 if (!bodyString.isBlank()) {

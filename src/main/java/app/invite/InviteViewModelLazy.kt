@@ -2,7 +2,7 @@ package app.invite
 
 import androidx.lifecycle.ViewModelProvider
 import app.invitation.InvitationViewModel
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.aldavia.boba.app.InjectActivity
 import com.aldavia.boba.user.invite.InviteFragment
 
@@ -14,9 +14,9 @@ class InviteViewModelLazy(private val fragment: InviteFragment) : () -> Invitati
         // The factory is used only when the host activity is an InjectActivity that supplies one;
         // otherwise the factory-less call is made. Both receive the activity, not the fragment.
         return (if (factory != null) {
-            a_2.h(activity, factory, InvitationViewModel::class.java)
+            AppHelpers.factoryViewModel(activity, factory, InvitationViewModel::class.java)
         } else {
-            a_2.i(activity, InvitationViewModel::class.java)
+            AppHelpers.defaultViewModel(activity, InvitationViewModel::class.java)
         }) as InvitationViewModel
     }
 }

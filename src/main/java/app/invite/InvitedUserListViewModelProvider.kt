@@ -17,15 +17,15 @@ class InvitedUserListViewModelProvider constructor(
         val injectActivity = activity as? InjectActivity
         val factory = injectActivity?.viewModelFactory
         // The factory is used only when the activity is an InjectActivity with a non-null factory;
-        // otherwise a_2.i gets none.
+        // otherwise AppHelpers.defaultViewModel gets none.
         return if (factory != null) {
-            com.google.android.gms.ads.identifier.a_2.h(
+            com.google.android.gms.ads.identifier.AppHelpers.factoryViewModel(
                 activity,
                 factory,
                 InvitationViewModel::class.java
             )
         } else {
-            com.google.android.gms.ads.identifier.a_2.i(
+            com.google.android.gms.ads.identifier.AppHelpers.defaultViewModel(
                 activity,
                 InvitationViewModel::class.java
             )

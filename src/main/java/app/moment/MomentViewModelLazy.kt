@@ -18,9 +18,9 @@ class MomentViewModelLazy(val fragment: MyInteractionDialogFragment) :
         val factoryProvider = if (activity is InjectActivity) activity else null
         val factory = factoryProvider?.viewModelFactory()
         return if (factory != null) {
-            com.google.android.gms.ads.identifier.a_2.h(activity, factory, MomentViewModel::class.java)
+            com.google.android.gms.ads.identifier.AppHelpers.factoryViewModel(activity, factory, MomentViewModel::class.java)
         } else {
-            com.google.android.gms.ads.identifier.a_2.i(activity, MomentViewModel::class.java)
+            com.google.android.gms.ads.identifier.AppHelpers.defaultViewModel(activity, MomentViewModel::class.java)
         }
     }
 }

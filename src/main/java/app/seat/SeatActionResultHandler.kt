@@ -1,6 +1,6 @@
 package app.seat
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.aldavia.boba.R
 import com.aldavia.boba.room.seat.SeatView
 import app.core.AppNavigator
@@ -20,17 +20,17 @@ class SeatActionResultHandler(
         when (mode) {
             0 -> {  // kickUserOut
                 if (!success) CommonUtils.showErrorToast(message)
-                else a_2.u(seat.context, R.string.kick_user_out_result_toast, "getString(...)")
+                else AppHelpers.showToast(seat.context, R.string.kick_user_out_result_toast, "getString(...)")
             }
 
             1 -> {  // forceLowMic
                 if (!success) AppNavigator.showToast(message)
-                else a_2.u(seat.context, R.string.force_low_mic_success, "getString(...)")
+                else AppHelpers.showToast(seat.context, R.string.force_low_mic_success, "getString(...)")
             }
 
             else -> {  // forceUpMic
                 if (!success) CommonUtils.showCommonToast(message)
-                else a_2.u(seat.context, R.string.already_force_up_mic, "getString(...)")
+                else AppHelpers.showToast(seat.context, R.string.already_force_up_mic, "getString(...)")
             }
         }
     }

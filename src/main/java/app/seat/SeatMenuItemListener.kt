@@ -45,7 +45,7 @@ class SeatMenuItemListener(val seatView: SeatView) :
                 // Null features means gifting is allowed; only an explicit disabled flag blocks
                 // it.
                 if (features != null && !features.sendGiftEnable) {
-                    com.google.android.gms.ads.identifier.a_2.u(
+                    com.google.android.gms.ads.identifier.AppHelpers.showToast(
                         seatView.context,
                         R.string.can_not_send_gift_toast,
                         "getString(...)"

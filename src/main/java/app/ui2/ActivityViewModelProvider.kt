@@ -1,6 +1,6 @@
 package app.ui2
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.aldavia.boba.app.InjectActivity
 import com.aldavia.boba.home.moment.NewsMomentFragment
 import moment.feed.MomentDetailViewModel
@@ -16,8 +16,8 @@ class ActivityViewModelProvider(
         val activity = fragment.requireActivity()
         val inject = activity as? InjectActivity
         inject?.getViewModelFactory()?.let {
-            return a_2.h(activity, it, MomentDetailViewModel::class.java)
+            return AppHelpers.factoryViewModel(activity, it, MomentDetailViewModel::class.java)
         }
-        return a_2.i(activity, MomentDetailViewModel::class.java)
+        return AppHelpers.defaultViewModel(activity, MomentDetailViewModel::class.java)
     }
 }

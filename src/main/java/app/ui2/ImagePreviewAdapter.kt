@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.room.dialog.ItemClickListener2
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.aldavia.boba.R
 import com.aldavia.boba.common.viewutil.GlideUtils
 
@@ -32,7 +32,7 @@ class ImagePreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =
-            a_2.g(parent, "parent")
+            AppHelpers.inflaterOf(parent, "parent")
                 .inflate(R.layout.moment_picture_selector_item, parent, false)
         context = parent.context
         return AvatarViewHolder(view)

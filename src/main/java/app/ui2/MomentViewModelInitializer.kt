@@ -1,6 +1,6 @@
 package app.ui2
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.aldavia.boba.app.InjectActivity
 import com.aldavia.boba.home.moment.MomentDetailsDialog
 import moment.feed.MomentLikeViewModel
@@ -13,11 +13,11 @@ class MomentViewModelInitializer(
         val activity = dialog.requireActivity()
         // Uses the activity's injected factory when it has one, otherwise the default path.
         val provider = if (activity is InjectActivity) activity.getViewModelFactory() else null
-        return if (provider != null) a_2.h(
+        return if (provider != null) AppHelpers.factoryViewModel(
             activity,
             provider,
             MomentLikeViewModel::class.java
         )
-        else a_2.i(activity, MomentLikeViewModel::class.java)
+        else AppHelpers.defaultViewModel(activity, MomentLikeViewModel::class.java)
     }
 }

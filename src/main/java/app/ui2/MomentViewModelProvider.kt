@@ -1,6 +1,6 @@
 package app.ui2
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.aldavia.boba.app.InjectActivity
 import com.aldavia.boba.home.moment.TopicMomentDialogFragment
 import moment.feed.MomentLikeViewModel
@@ -13,10 +13,10 @@ internal class MomentViewModelProvider(private val fragment: TopicMomentDialogFr
     override fun invoke(): MomentLikeViewModel {
         // requireActivity throws when the fragment is not attached to an activity.
         val activity = fragment.requireActivity()
-        // A host that is not an InjectActivity, or returns no factory, falls back to a_2.i without
+        // A host that is not an InjectActivity, or returns no factory, falls back to AppHelpers.defaultViewModel without
         // a factory.
         val factory = (activity as? InjectActivity)?.viewModelFactory()
-        return (if (factory != null) a_2.h(activity, factory, MomentLikeViewModel::class.java)
-        else a_2.i(activity, MomentLikeViewModel::class.java)) as MomentLikeViewModel
+        return (if (factory != null) AppHelpers.factoryViewModel(activity, factory, MomentLikeViewModel::class.java)
+        else AppHelpers.defaultViewModel(activity, MomentLikeViewModel::class.java)) as MomentLikeViewModel
     }
 }

@@ -7,7 +7,7 @@ import app.chat.list.ItemLongClickListener
 import app.pk.create.ClickDispatcher
 import app.room.dialog.CallbackAdapter
 import app.room.dialog.LongClickDeleteListener
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.aldavia.boba.R
 import com.aldavia.boba.common.viewutil.GlideUtils
 import com.aldavia.boba.home.moment.PublishMomentDialog
@@ -57,7 +57,7 @@ class PublishPictureAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =
-            a_2.g(parent, "parent")
+            AppHelpers.inflaterOf(parent, "parent")
                 .inflate(R.layout.moment_picture_selector_item, parent, false)
         context = parent.context
         return AvatarViewHolder(view)

@@ -1,6 +1,6 @@
 package app.boba.callbacks
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.aldavia.boba.app.InjectActivity
 import com.aldavia.boba.home.mine.MyMomentTabFragment
 import moment.feed.MomentLikeViewModel
@@ -17,8 +17,8 @@ class MyMomentSecondViewModelLazy(
         return fragment.run {
             val ownerProducer = requireActivity()
             ((ownerProducer as? InjectActivity)?.getViewModelFactory()
-                ?.let { a_2.h(ownerProducer, it, MomentLikeViewModel::class.java) }
-                ?: a_2.i(ownerProducer, MomentLikeViewModel::class.java)) as MomentLikeViewModel
+                ?.let { AppHelpers.factoryViewModel(ownerProducer, it, MomentLikeViewModel::class.java) }
+                ?: AppHelpers.defaultViewModel(ownerProducer, MomentLikeViewModel::class.java)) as MomentLikeViewModel
         }
     }
 }

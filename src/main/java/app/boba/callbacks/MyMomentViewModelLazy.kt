@@ -1,7 +1,7 @@
 package app.boba.callbacks
 
 import app.wallet.vm.ProfileViewModel
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.aldavia.boba.app.InjectActivity
 import com.aldavia.boba.home.mine.MyMomentTabFragment
 
@@ -11,14 +11,14 @@ class MyMomentViewModelLazy(
 
     /**
      * Scoped to the hosting activity, this uses the InjectActivity factory when present and
-     * otherwise calls a_2.i without one.
+     * otherwise calls AppHelpers.defaultViewModel without one.
      */
     override fun invoke(): ProfileViewModel {
         return fragment.run {
             val ownerProducer = requireActivity()
             ((ownerProducer as? InjectActivity)?.getViewModelFactory()
-                ?.let { a_2.h(ownerProducer, it, ProfileViewModel::class.java) }
-                ?: a_2.i(ownerProducer, ProfileViewModel::class.java)) as ProfileViewModel
+                ?.let { AppHelpers.factoryViewModel(ownerProducer, it, ProfileViewModel::class.java) }
+                ?: AppHelpers.defaultViewModel(ownerProducer, ProfileViewModel::class.java)) as ProfileViewModel
         }
     }
 }

@@ -61,7 +61,7 @@ class MyselfClickListener(
                         fragment.userInfoLoader.value.targetUser?.user?.accountId.toString()
                     )
                 )
-                com.google.android.gms.ads.identifier.a_2.u(
+                com.google.android.gms.ads.identifier.AppHelpers.showToast(
                     fragment.requireContext(), R.string.copy_success_msg, "getString(...)"
                 )
             }

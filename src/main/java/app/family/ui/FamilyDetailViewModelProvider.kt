@@ -1,7 +1,7 @@
 package app.family.ui
 
 import app.family2.FamilyViewModel
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.aldavia.boba.app.InjectActivity
 import com.aldavia.boba.home.family.FamilyDetailFragment
 
@@ -17,9 +17,9 @@ class FamilyDetailViewModelProvider(
         // without a factory.
         val factory = (activity as? InjectActivity)?.viewModelFactory()
         return (if (factory != null) {
-            a_2.h(activity, factory, FamilyViewModel::class.java)
+            AppHelpers.factoryViewModel(activity, factory, FamilyViewModel::class.java)
         } else {
-            a_2.i(activity, FamilyViewModel::class.java)
+            AppHelpers.defaultViewModel(activity, FamilyViewModel::class.java)
         }) as FamilyViewModel
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.family.adapter.SdkException
 import app.room.dialog.DispatchingClickListener
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.aldavia.boba.R
 import com.aldavia.boba.common.viewutil.GlideUtils
 import com.garlerix.model.Models
@@ -83,7 +83,7 @@ class FamilyMemberAdapter2(val listModel: FamilyMemberViewModel, private val rol
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView adds the view itself.
         val view =
-            a_2.g(parent, "parent").inflate(R.layout.family_member_item, parent, false)
+            AppHelpers.inflaterOf(parent, "parent").inflate(R.layout.family_member_item, parent, false)
         return FamilyMemberViewHolder(view)
     }
 

@@ -3,7 +3,7 @@ package app.family.ui
 import app.family2.FamilyMenuViewModel
 import com.aldavia.boba.app.InjectActivity
 import com.aldavia.boba.home.family.FamilyTabFragment
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 
 /** Builds the family tab's FamilyMenuViewModel, scoped to the hosting activity. */
 class FamilyMenuViewModelProvider(private val fragment: FamilyTabFragment) : () -> FamilyMenuViewModel {
@@ -12,9 +12,9 @@ class FamilyMenuViewModelProvider(private val fragment: FamilyTabFragment) : () 
         // The activity's factory is used when the host is an InjectActivity.
         val factory = (activity as? InjectActivity)?.viewModelFactory()
         return if (factory != null) {
-            a_2.h(activity, factory, FamilyMenuViewModel::class.java)
+            AppHelpers.factoryViewModel(activity, factory, FamilyMenuViewModel::class.java)
         } else {
-            a_2.i(activity, FamilyMenuViewModel::class.java)
+            AppHelpers.defaultViewModel(activity, FamilyMenuViewModel::class.java)
         }
     }
 }

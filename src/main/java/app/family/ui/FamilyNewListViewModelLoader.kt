@@ -1,7 +1,7 @@
 package app.family.ui
 
 import app.family2.FamilyMenuViewModel
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.aldavia.boba.app.InjectActivity
 import com.aldavia.boba.home.family.FamilyNewListFragment
 
@@ -14,12 +14,12 @@ internal class FamilyNewListViewModelLoader(private val fragment: FamilyNewListF
         val activity = fragment.requireActivity()
         val injected: InjectActivity? = if (activity is InjectActivity) activity else null
         // The factory is used only when the host is an InjectActivity whose j() returns non-null;
-        // otherwise a_2.i creates the ViewModel.
+        // otherwise AppHelpers.defaultViewModel creates the ViewModel.
         val factory = injected?.j()
         return (if (factory != null) {
-            a_2.h(activity, factory, FamilyMenuViewModel::class.java)
+            AppHelpers.factoryViewModel(activity, factory, FamilyMenuViewModel::class.java)
         } else {
-            a_2.i(activity, FamilyMenuViewModel::class.java)
+            AppHelpers.defaultViewModel(activity, FamilyMenuViewModel::class.java)
         }) as FamilyMenuViewModel
     }
 }

@@ -1,7 +1,7 @@
 package app.family.ui
 
 import app.family2.FamilyMenuViewModel
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.aldavia.boba.app.InjectActivity
 import com.aldavia.boba.home.family.FamilyRankingListFragment
 
@@ -17,9 +17,9 @@ internal class FamilyRankingListViewModelInit(private val fragment: FamilyRankin
 
         // A result of another type throws ClassCastException at the cast.
         return (if (factory != null) {
-            a_2.h(activity, factory, FamilyMenuViewModel::class.java)
+            AppHelpers.factoryViewModel(activity, factory, FamilyMenuViewModel::class.java)
         } else {
-            a_2.i(activity, FamilyMenuViewModel::class.java)
+            AppHelpers.defaultViewModel(activity, FamilyMenuViewModel::class.java)
         }) as FamilyMenuViewModel
     }
 }

@@ -1,7 +1,7 @@
 package app.family.ui
 
 import app.family2.FamilyMenuViewModelCore
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.aldavia.boba.app.InjectActivity
 import com.aldavia.boba.home.family.FamilyRankingFragment
 
@@ -17,9 +17,9 @@ internal class FamilyRankingViewModelInit(private val fragment: FamilyRankingFra
 
         // A result of another type throws ClassCastException at the cast.
         return (if (factory != null) {
-            a_2.h(activity, factory, FamilyMenuViewModelCore::class.java)
+            AppHelpers.factoryViewModel(activity, factory, FamilyMenuViewModelCore::class.java)
         } else {
-            a_2.i(activity, FamilyMenuViewModelCore::class.java)
+            AppHelpers.defaultViewModel(activity, FamilyMenuViewModelCore::class.java)
         }) as FamilyMenuViewModelCore
     }
 }

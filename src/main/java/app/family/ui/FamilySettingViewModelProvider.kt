@@ -1,7 +1,7 @@
 package app.family.ui
 
 import app.family2.FamilyMenuViewModelCore
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.aldavia.boba.app.InjectActivity
 import com.aldavia.boba.home.family.FamilySettingDialog
 
@@ -11,7 +11,7 @@ class FamilySettingViewModelProvider(
 
     /**
      * The activity's factory is used only when the host is an InjectActivity that returns one;
-     * otherwise a_2.i is called without a factory.
+     * otherwise AppHelpers.defaultViewModel is called without a factory.
      */
     override fun invoke(): FamilyMenuViewModelCore {
         // Throws IllegalStateException if the dialog is not attached to an activity.
@@ -19,9 +19,9 @@ class FamilySettingViewModelProvider(
         val injectActivity = activity as? InjectActivity
         val factory = injectActivity?.viewModelFactory()
         return if (factory != null) {
-            a_2.h(activity, factory, FamilyMenuViewModelCore::class.java) as FamilyMenuViewModelCore
+            AppHelpers.factoryViewModel(activity, factory, FamilyMenuViewModelCore::class.java) as FamilyMenuViewModelCore
         } else {
-            a_2.i(activity, FamilyMenuViewModelCore::class.java) as FamilyMenuViewModelCore
+            AppHelpers.defaultViewModel(activity, FamilyMenuViewModelCore::class.java) as FamilyMenuViewModelCore
         }
     }
 }

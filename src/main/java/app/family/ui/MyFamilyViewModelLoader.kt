@@ -1,7 +1,7 @@
 package app.family.ui
 
 import app.family2.FamilyMenuViewModelCore
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.aldavia.boba.app.InjectActivity
 import com.aldavia.boba.home.family.MyFamilyFragment
 
@@ -17,15 +17,15 @@ class MyFamilyViewModelLoader(private val fragment: MyFamilyFragment) :
         val injected: InjectActivity? = if (activity is InjectActivity) activity else null
         val factory = injected?.j()
         return (if (factory != null) {
-            a_2.h(
+            AppHelpers.factoryViewModel(
                 activity,
                 factory,
                 FamilyMenuViewModelCore::class.java
             )
         } else {
-            // Without a factory the ViewModel is created through a_2.i; the result is cast to the
+            // Without a factory the ViewModel is created through AppHelpers.defaultViewModel; the result is cast to the
             // requested class.
-            a_2.i(
+            AppHelpers.defaultViewModel(
                 activity,
                 FamilyMenuViewModelCore::class.java
             )

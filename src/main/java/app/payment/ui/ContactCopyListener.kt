@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.aldavia.boba.R
 import com.aldavia.boba.home.mine.payment.PaymentFragment
 
@@ -24,14 +24,14 @@ class ContactCopyListener(
                     ?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("contact_no", "@example_support")
                 cm.setPrimaryClip(clip)
-                a_2.u(fragment.requireContext(), R.string.copy_success_msg, "getString(...)")
+                AppHelpers.showToast(fragment.requireContext(), R.string.copy_success_msg, "getString(...)")
             }
             else -> {
                 val cm = fragment.activity
                     ?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("contact_no", "example_agent")
                 cm.setPrimaryClip(clip)
-                a_2.u(fragment.requireContext(), R.string.copy_success_msg, "getString(...)")
+                AppHelpers.showToast(fragment.requireContext(), R.string.copy_success_msg, "getString(...)")
             }
         }
     }

@@ -286,7 +286,7 @@ class ClickDispatcher(
                 val content = dialog.contentInput?.text
                 // A null or blank reason shows the toast and sends no ban request.
                 if (content == null || content.isBlank()) {
-                    com.google.android.gms.ads.identifier.a_2.u(itemView.context, R.string.ban_reason_toast,
+                    com.google.android.gms.ads.identifier.AppHelpers.showToast(itemView.context, R.string.ban_reason_toast,
                         "getString(...)")
                 } else {
                     Models.userModel.banUser(dialog.targetUserId, dialog.contentInput!!.text.toString(),

@@ -1,7 +1,7 @@
 package app.room.bottombar
 
 import app.priletec.ChatListViewModel
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.aldavia.boba.app.InjectActivity
 import com.aldavia.boba.room.template.bottomBar.BottomBarFragment
 
@@ -13,12 +13,12 @@ class ChannelViewModelLazy(val fragment: BottomBarFragment) : () -> ChatListView
         // Throws if the fragment is not attached.
         val activity = fragment.requireActivity()
         // The factory is used only from an InjectActivity that returns a non-null one. Otherwise
-        // a_2.i is called without a factory. Either way the activity, not the fragment, is passed.
+        // AppHelpers.defaultViewModel is called without a factory. Either way the activity, not the fragment, is passed.
         val factory = if (activity is InjectActivity) activity.viewModelFactory() else null
         return (if (factory != null) {
-            a_2.h(activity, factory, ChatListViewModel::class.java)
+            AppHelpers.factoryViewModel(activity, factory, ChatListViewModel::class.java)
         } else {
-            a_2.i(activity, ChatListViewModel::class.java)
+            AppHelpers.defaultViewModel(activity, ChatListViewModel::class.java)
         }) as ChatListViewModel
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.recycler.setDebouncedClick
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.aldavia.boba.R
 import com.aldavia.boba.common.viewutil.GlideUtils
 import com.aldavia.boba.framework.res.widget.CircleImageView
@@ -28,7 +28,7 @@ class AdminListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int = users.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = a_2.g(parent, "parent").inflate(R.layout.item_fragment_adminlist, parent, false)
+        val view = AppHelpers.inflaterOf(parent, "parent").inflate(R.layout.item_fragment_adminlist, parent, false)
         return AdminViewHolder(view!!)
     }
 

@@ -194,7 +194,7 @@ class DialogCallbackHandler(
                 // BannedDialog closes only on success. On failure it stays open and a toast shows
                 // the error.
                 if (success) {
-                    com.google.android.gms.ads.identifier.a_2.u((first as View).context, R.string.ban_success,
+                    com.google.android.gms.ads.identifier.AppHelpers.showToast((first as View).context, R.string.ban_success,
                         "getString(...)")
                     (second as BannedDialog).dismiss()
                 } else {

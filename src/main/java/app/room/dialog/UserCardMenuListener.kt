@@ -5,7 +5,7 @@ import app.boba.callbacks.SelectListDialog
 import common.UserIdUtils
 import app.room2.SelectDialog2
 import app.chat2.ViewStyleUtils
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.aldavia.boba.R
 import com.aldavia.boba.room.RoomActivity
 import com.aldavia.boba.room.dialog.UserInfoCardDialogNew
@@ -42,7 +42,7 @@ class UserCardMenuListener(
                 // A null features object counts as sending allowed. Only an explicit false blocks
                 // it, and the card then stays open.
                 if (channelFeatures != null && !channelFeatures.sendGiftEnable) {
-                    a_2.u(cardDialog.requireContext(), R.string.can_not_send_gift_toast, "getString(...)")
+                    AppHelpers.showToast(cardDialog.requireContext(), R.string.can_not_send_gift_toast, "getString(...)")
                     return
                 }
                 val activity = cardDialog.activity
@@ -91,7 +91,7 @@ class UserCardMenuListener(
                         // A locked-seat holder gets a toast instead of leaving. Both outcomes
                         // return before the manager path.
                         if (activity?.seatLockFlag == true && activity.lockedSeatUserIds?.contains(UserIdUtils.userIdOf(cardDialog.targetUser)) == true) {
-                            a_2.u(cardDialog.requireContext(), R.string.can_not_low_mic_toast, "getString(...)")
+                            AppHelpers.showToast(cardDialog.requireContext(), R.string.can_not_low_mic_toast, "getString(...)")
                             return
                         } else {
                             Models.channelModel.leaveSeat(ChannelCallbacks.leaveSeatCallback)
@@ -127,7 +127,7 @@ class UserCardMenuListener(
                                         // 1,000 ms and now at 9,000 ms, the gap is 8,000 < 10,000,
                                         // so the wait toast shows.
                                         if (same && System.currentTimeMillis() - (cardDialog.context as RoomActivity).lastClickTime < 10000) {
-                                            a_2.u(cardDialog.requireContext(), R.string.operation_wait_toast, "getString(...)")
+                                            AppHelpers.showToast(cardDialog.requireContext(), R.string.operation_wait_toast, "getString(...)")
                                             return
                                         }
                                     }
@@ -137,10 +137,10 @@ class UserCardMenuListener(
                                     }
                                     Models.channelModel.seatOwner(UserIdUtils.userIdOf(cardDialog.targetUser), 0, SeatCallback(cardDialog, 2))
                                 } else {
-                                    a_2.u(cardDialog.requireContext(), R.string.mic_sit_locked, "getString(...)")
+                                    AppHelpers.showToast(cardDialog.requireContext(), R.string.mic_sit_locked, "getString(...)")
                                 }
                             } else {
-                                a_2.u(cardDialog.requireContext(), R.string.mic_sit_is_not_empty, "getString(...)")
+                                AppHelpers.showToast(cardDialog.requireContext(), R.string.mic_sit_is_not_empty, "getString(...)")
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package app.user.callbacks
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.aldavia.boba.app.InjectActivity
 import com.aldavia.boba.user.UserMomentTabFragment
 import moment.feed.MomentLikeViewModel
@@ -18,9 +18,9 @@ class LazyMomentTabViewModelProvider(
         val injectActivity = (activity as? InjectActivity)
         val factory = injectActivity?.viewModelFactory()
         return (if (factory != null) {
-            a_2.h(activity, factory, MomentLikeViewModel::class.java)
+            AppHelpers.factoryViewModel(activity, factory, MomentLikeViewModel::class.java)
         } else {
-            a_2.i(activity, MomentLikeViewModel::class.java)
+            AppHelpers.defaultViewModel(activity, MomentLikeViewModel::class.java)
         }) as MomentLikeViewModel
     }
 }

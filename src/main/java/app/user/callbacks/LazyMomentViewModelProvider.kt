@@ -1,6 +1,6 @@
 package app.user.callbacks
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.aldavia.boba.app.InjectActivity
 import com.aldavia.boba.user.UserMomentTabFragment
 import app.wallet.vm.ProfileViewModel
@@ -18,9 +18,9 @@ class LazyMomentViewModelProvider(
         val injectActivity = (activity as? InjectActivity)
         val factory = injectActivity?.viewModelFactory()
         return (if (factory != null) {
-            a_2.h(activity, factory, ProfileViewModel::class.java)
+            AppHelpers.factoryViewModel(activity, factory, ProfileViewModel::class.java)
         } else {
-            a_2.i(activity, ProfileViewModel::class.java)
+            AppHelpers.defaultViewModel(activity, ProfileViewModel::class.java)
         }) as ProfileViewModel
     }
 }

@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 /**
@@ -37,8 +37,8 @@ class ActiveDeviceResponseHandler(
 
             ResultCode.ERROR_LOGOFF_TIMER -> {
                 val builder = StringBuilder()
-                // The same builder is passed to both a_2 calls.
-                a_2.y(response, a_2.j(response, builder, "<>"), builder, onFailure, resultCode)
+                // The same builder is passed to both AppHelpers calls.
+                AppHelpers.reportFailure(response, AppHelpers.appendMessage(response, builder, "<>"), builder, onFailure, resultCode)
             }
 
             else -> {

@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 class AddToMyMusicListResponseHandler(
@@ -35,8 +35,8 @@ class AddToMyMusicListResponseHandler(
 
             ResultCode.ERROR_LOGOFF_TIMER -> {
                 val builder = StringBuilder()
-                // The builder filled through a_2.j is also handed to a_2.y.
-                a_2.y(response, a_2.j(response, builder, "<>"), builder, onFailure, resultCode)
+                // The builder filled through AppHelpers.appendMessage is also handed to AppHelpers.reportFailure.
+                AppHelpers.reportFailure(response, AppHelpers.appendMessage(response, builder, "<>"), builder, onFailure, resultCode)
             }
 
             else -> {

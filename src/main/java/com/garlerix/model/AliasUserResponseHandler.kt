@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 class AliasUserResponseHandler(
@@ -36,8 +36,8 @@ class AliasUserResponseHandler(
 
             ResultCode.ERROR_LOGOFF_TIMER -> {
                 val builder = StringBuilder()
-                // The builder is shared between a_2.j and a_2.y.
-                a_2.y(response, a_2.j(response, builder, "<>"), builder, onFailure, resultCode)
+                // The builder is shared between AppHelpers.appendMessage and AppHelpers.reportFailure.
+                AppHelpers.reportFailure(response, AppHelpers.appendMessage(response, builder, "<>"), builder, onFailure, resultCode)
             }
 
             else -> {

@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 class ApplySignResponseHandler(
@@ -35,9 +35,9 @@ class ApplySignResponseHandler(
 
             ResultCode.ERROR_LOGOFF_TIMER -> {
                 val builder = StringBuilder()
-                // One builder is used across both a_2 calls, together with onFailure and
+                // One builder is used across both AppHelpers calls, together with onFailure and
                 // resultCode.
-                a_2.y(response, a_2.j(response, builder, "<>"), builder, onFailure, resultCode)
+                AppHelpers.reportFailure(response, AppHelpers.appendMessage(response, builder, "<>"), builder, onFailure, resultCode)
             }
 
             else -> {

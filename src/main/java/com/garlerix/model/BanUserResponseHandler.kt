@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 class BanUserResponseHandler(
@@ -35,8 +35,8 @@ class BanUserResponseHandler(
 
             ResultCode.ERROR_LOGOFF_TIMER -> {
                 val builder = StringBuilder()
-                // The same builder is passed to a_2.j and a_2.y.
-                a_2.y(response, a_2.j(response, builder, "<>"), builder, onFailure, resultCode)
+                // The same builder is passed to AppHelpers.appendMessage and AppHelpers.reportFailure.
+                AppHelpers.reportFailure(response, AppHelpers.appendMessage(response, builder, "<>"), builder, onFailure, resultCode)
             }
 
             else -> {

@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 class BindAccountResponseHandler(
@@ -36,8 +36,8 @@ class BindAccountResponseHandler(
 
             ResultCode.ERROR_LOGOFF_TIMER -> {
                 val builder = StringBuilder()
-                // a_2.j and a_2.y share this builder.
-                a_2.y(response, a_2.j(response, builder, "<>"), builder, onFailure, resultCode)
+                // AppHelpers.appendMessage and AppHelpers.reportFailure share this builder.
+                AppHelpers.reportFailure(response, AppHelpers.appendMessage(response, builder, "<>"), builder, onFailure, resultCode)
             }
 
             else -> {

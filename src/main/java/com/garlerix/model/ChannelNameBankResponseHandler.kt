@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 /**
@@ -38,7 +38,7 @@ class ChannelNameBankResponseHandler(
             ResultCode.ERROR_LOGOFF_TIMER -> {
                 // the failure message is built into builder by the shared helpers, which then call onFailure
                 val builder = StringBuilder()
-                a_2.y(response, a_2.j(response, builder, "<>"), builder, onFailure, resultCode)
+                AppHelpers.reportFailure(response, AppHelpers.appendMessage(response, builder, "<>"), builder, onFailure, resultCode)
             }
             else -> onFailure(resultCode, response.msg)
         }

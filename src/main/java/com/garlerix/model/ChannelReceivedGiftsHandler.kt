@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 // Function1<ServerResponse<PageBean<ReceivedGiftBean>>, Unit>；成功时把解析好的data回传，失败时上报错误码。
@@ -35,9 +35,9 @@ internal class ChannelReceivedGiftsHandler(
             }
             ResultCode.ERROR_LOGOFF_TIMER -> {
                 val builder = StringBuilder()
-                // a_2.j is evaluated first, and both calls share this fresh builder. onFailure is
+                // AppHelpers.appendMessage is evaluated first, and both calls share this fresh builder. onFailure is
                 // handed on, not called here.
-                a_2.y(res, a_2.j(res, builder, "<>"), builder, onFailure, resultCode)
+                AppHelpers.reportFailure(res, AppHelpers.appendMessage(res, builder, "<>"), builder, onFailure, resultCode)
             }
             else -> onFailure(resultCode, res.msg)
         }

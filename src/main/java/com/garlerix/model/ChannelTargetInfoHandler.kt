@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 // Function1<ServerResponse<TargetInfoBean>, Unit>；成功时把拿到的data回传，失败时上报错误码。
@@ -36,8 +36,8 @@ internal class ChannelTargetInfoHandler(
             }
             ResultCode.ERROR_LOGOFF_TIMER -> {
                 val builder = StringBuilder()
-                // a_2.j runs before a_2.y, and both share this builder. onFailure is handed on.
-                a_2.y(res, a_2.j(res, builder, "<>"), builder, onFailure, resultCode)
+                // AppHelpers.appendMessage runs before AppHelpers.reportFailure, and both share this builder. onFailure is handed on.
+                AppHelpers.reportFailure(res, AppHelpers.appendMessage(res, builder, "<>"), builder, onFailure, resultCode)
             }
             else -> onFailure(resultCode, res.msg)
         }

@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 // Function1<ServerResponse<PageBean<ChannelUserBean>>, Unit>；成功时把解析好的data
@@ -37,8 +37,8 @@ internal class ChannelUsersHandler(
             }
             ResultCode.ERROR_LOGOFF_TIMER -> {
                 val builder = StringBuilder()
-                // a_2.j is evaluated before a_2.y. Both share this builder.
-                a_2.y(res, a_2.j(res, builder, "<>"), builder, onFailure, resultCode)
+                // AppHelpers.appendMessage is evaluated before AppHelpers.reportFailure. Both share this builder.
+                AppHelpers.reportFailure(res, AppHelpers.appendMessage(res, builder, "<>"), builder, onFailure, resultCode)
             }
             else -> onFailure(resultCode, res.msg)
         }

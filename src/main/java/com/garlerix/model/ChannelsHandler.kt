@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 // Function1<ServerResponse<PageBean<ChannelInSearchBean>>, Unit>；成功时把解析好的data回传给调用方，
@@ -36,8 +36,8 @@ internal class ChannelsHandler(
             }
             ResultCode.ERROR_LOGOFF_TIMER -> {
                 val builder = StringBuilder()
-                // a_2.j runs first, sharing this fresh builder with a_2.y. onFailure is passed on.
-                a_2.y(res, a_2.j(res, builder, "<>"), builder, onFailure, resultCode)
+                // AppHelpers.appendMessage runs first, sharing this fresh builder with AppHelpers.reportFailure. onFailure is passed on.
+                AppHelpers.reportFailure(res, AppHelpers.appendMessage(res, builder, "<>"), builder, onFailure, resultCode)
             }
             else -> onFailure(resultCode, res.msg)
         }

@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 // Function1<ServerResponse<PageBean<ChannelInSearchBean>>, Unit>；成功时把解析好的data回传给调用方，
@@ -38,8 +38,8 @@ internal class ChannelsSecondHandler(
             }
             ResultCode.ERROR_LOGOFF_TIMER -> {
                 val builder = StringBuilder()
-                // a_2.j is evaluated before a_2.y, and both share this builder.
-                a_2.y(res, a_2.j(res, builder, "<>"), builder, onFailure, resultCode)
+                // AppHelpers.appendMessage is evaluated before AppHelpers.reportFailure, and both share this builder.
+                AppHelpers.reportFailure(res, AppHelpers.appendMessage(res, builder, "<>"), builder, onFailure, resultCode)
             }
             else -> onFailure(resultCode, res.msg)
         }

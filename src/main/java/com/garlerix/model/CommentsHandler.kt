@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 // Function1<ServerResponse<List<CommentBean>>, Unit>；成功时原样把拿到的List<CommentBean>回传，
@@ -37,9 +37,9 @@ internal class CommentsHandler(
             }
             ResultCode.ERROR_LOGOFF_TIMER -> {
                 val builder = StringBuilder()
-                // a_2.j runs first, and both calls share this fresh builder. onFailure is handed
+                // AppHelpers.appendMessage runs first, and both calls share this fresh builder. onFailure is handed
                 // on, not called here.
-                a_2.y(res, a_2.j(res, builder, "<>"), builder, onFailure, resultCode)
+                AppHelpers.reportFailure(res, AppHelpers.appendMessage(res, builder, "<>"), builder, onFailure, resultCode)
             }
             else -> onFailure(resultCode, res.msg)
         }

@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 // Function1<ServerResponse<Object>, Unit>；成功时把拿到的Object原样回传，
@@ -36,9 +36,9 @@ internal class ConfigHandler(
             }
             ResultCode.ERROR_LOGOFF_TIMER -> {
                 val builder = StringBuilder()
-                // a_2.j is evaluated before a_2.y, and both share this builder. onFailure is
+                // AppHelpers.appendMessage is evaluated before AppHelpers.reportFailure, and both share this builder. onFailure is
                 // passed on.
-                a_2.y(res, a_2.j(res, builder, "<>"), builder, onFailure, resultCode)
+                AppHelpers.reportFailure(res, AppHelpers.appendMessage(res, builder, "<>"), builder, onFailure, resultCode)
             }
             else -> onFailure(resultCode, res.msg)
         }

@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 // Function1<ServerResponse<List<CountryListBean>>, Unit>；成功时把解析好的列表回传，失败时上报错误码。
@@ -36,9 +36,9 @@ internal class CountryListHandler(
             }
             ResultCode.ERROR_LOGOFF_TIMER -> {
                 val builder = StringBuilder()
-                // a_2.j is evaluated first, sharing this builder with a_2.y. onFailure is handed
+                // AppHelpers.appendMessage is evaluated first, sharing this builder with AppHelpers.reportFailure. onFailure is handed
                 // on.
-                a_2.y(res, a_2.j(res, builder, "<>"), builder, onFailure, resultCode)
+                AppHelpers.reportFailure(res, AppHelpers.appendMessage(res, builder, "<>"), builder, onFailure, resultCode)
             }
             else -> onFailure(resultCode, res.msg)
         }

@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 /**
@@ -30,8 +30,8 @@ class CreateWechatPayOrderResponseHandler(
         } else if (code == ResultCode.ERROR_LOGOFF_TIMER) {
             val builder = StringBuilder()
             // The handler does not call onFailure itself here. The response, onFailure and code
-            // are handed to a_2 instead.
-            a_2.y(response, a_2.j(response, builder, "<>"), builder, onFailure, code)
+            // are handed to AppHelpers instead.
+            AppHelpers.reportFailure(response, AppHelpers.appendMessage(response, builder, "<>"), builder, onFailure, code)
         } else {
             onFailure.invoke(code, response.msg)
         }

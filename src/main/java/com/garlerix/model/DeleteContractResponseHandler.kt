@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 /**
@@ -29,9 +29,9 @@ class DeleteContractResponseHandler(
             onFailure.invoke(code, "")
         } else if (code == ResultCode.ERROR_LOGOFF_TIMER) {
             val builder = StringBuilder()
-            // The logoff-timer case hands response, onFailure and code to a_2 instead of calling
+            // The logoff-timer case hands response, onFailure and code to AppHelpers instead of calling
             // onFailure here.
-            a_2.y(response, a_2.j(response, builder, "<>"), builder, onFailure, code)
+            AppHelpers.reportFailure(response, AppHelpers.appendMessage(response, builder, "<>"), builder, onFailure, code)
         } else {
             onFailure.invoke(code, response.msg)
         }

@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 /**
@@ -39,8 +39,8 @@ class InvitedRechargesResponseHandler(
             ResultCode.ERROR_LOGOFF_TIMER -> {
                 // delegates the logoff-timer failure to shared helpers, sharing one builder
                 val builder = StringBuilder()
-                a_2.j(response, builder, "<>").let {
-                    a_2.y(response, it, builder, onFailure, errCode)
+                AppHelpers.appendMessage(response, builder, "<>").let {
+                    AppHelpers.reportFailure(response, it, builder, onFailure, errCode)
                 }
             }
             else ->

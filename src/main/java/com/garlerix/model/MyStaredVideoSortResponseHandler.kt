@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 class MyStaredVideoSortResponseHandler(private val onSuccess: (payload: Any?) -> Unit,
@@ -41,9 +41,9 @@ class MyStaredVideoSortResponseHandler(private val onSuccess: (payload: Any?) ->
             ResultCode.ERROR_LOGOFF_TIMER -> {
                 // 账户冷静期，服务不可用
                 val builder = StringBuilder()
-                // a_2.j runs first with the empty builder; a_2.y then gets its result and the same
+                // AppHelpers.appendMessage runs first with the empty builder; AppHelpers.reportFailure then gets its result and the same
                 // builder.
-                a_2.y(response, a_2.j(response, builder, "<>"), builder, onFailure, code)
+                AppHelpers.reportFailure(response, AppHelpers.appendMessage(response, builder, "<>"), builder, onFailure, code)
             }
 
             else -> {

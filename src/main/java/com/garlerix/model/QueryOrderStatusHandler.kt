@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 /**
@@ -36,8 +36,8 @@ class QueryOrderStatusHandler(
             }
             ResultCode.ERROR_LOGOFF_TIMER -> {
                 val builder = StringBuilder()
-                // a_2.j is evaluated first. The same builder is then passed to a_2.y.
-                a_2.y(response, a_2.j(response, builder, "<>"), builder, onFailure, code)
+                // AppHelpers.appendMessage is evaluated first. The same builder is then passed to AppHelpers.reportFailure.
+                AppHelpers.reportFailure(response, AppHelpers.appendMessage(response, builder, "<>"), builder, onFailure, code)
             }
             else -> {
                 onFailure(code, response.msg)                

@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 /**
@@ -37,7 +37,7 @@ class RemoveFromMyMusicListResponseHandler(
             }
             ResultCode.ERROR_LOGOFF_TIMER -> {
                 val builder = StringBuilder()
-                a_2.y(response, a_2.j(response, builder, "<>"), builder, onFailure, code)
+                AppHelpers.reportFailure(response, AppHelpers.appendMessage(response, builder, "<>"), builder, onFailure, code)
             }
             else -> {
                 onFailure(code, response.msg)                

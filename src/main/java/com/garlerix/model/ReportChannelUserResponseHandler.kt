@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 /**
@@ -34,7 +34,7 @@ class ReportChannelUserResponseHandler(
             }
             ResultCode.ERROR_LOGOFF_TIMER -> {
                 val builder = StringBuilder()
-                a_2.y(response, a_2.j(response, builder, "<>"), builder, onFailure, resultCode)
+                AppHelpers.reportFailure(response, AppHelpers.appendMessage(response, builder, "<>"), builder, onFailure, resultCode)
             }
             else -> {
                 onFailure(resultCode, response.msg)

@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 /**
@@ -37,7 +37,7 @@ internal class RequestMoreMatchListResponseHandler(
             }
             ResultCode.ERROR_LOGOFF_TIMER -> {
                 val stringBuilder = StringBuilder()
-                a_2.y(resp, a_2.j(resp, stringBuilder, "<>"), stringBuilder, onFailure, code)
+                AppHelpers.reportFailure(resp, AppHelpers.appendMessage(resp, stringBuilder, "<>"), stringBuilder, onFailure, code)
             }
             else -> {
                 // Remaining codes forward the server message as is, possibly null.

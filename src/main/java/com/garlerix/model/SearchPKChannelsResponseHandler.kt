@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 class SearchPKChannelsResponseHandler(
@@ -44,7 +44,7 @@ class SearchPKChannelsResponseHandler(
             ResultCode.ERROR_LOGOFF_TIMER -> {
                 // Hands the response, a message builder and the failure callback to the shared helper
                 val builder = StringBuilder()
-                a_2.y(response, a_2.j(response, builder, "<>"), builder, onFailure, code)
+                AppHelpers.reportFailure(response, AppHelpers.appendMessage(response, builder, "<>"), builder, onFailure, code)
             }
 
             else -> {

@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 /**
@@ -35,7 +35,7 @@ class SendDressResponseHandler(
             ResultCode.ERROR_LOGOFF_TIMER -> {
                 // A new builder per call means no text is shared between responses.
                 val builder = StringBuilder()
-                a_2.y(response, a_2.j(response, builder, "<>"), builder, onFailure, code)
+                AppHelpers.reportFailure(response, AppHelpers.appendMessage(response, builder, "<>"), builder, onFailure, code)
             }
             else -> onFailure(code, response.msg)
         }

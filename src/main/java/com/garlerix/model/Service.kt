@@ -14,7 +14,7 @@ import app.channel.ChannelIdReader
 import kotlin.Pair
 import app.util.CollectionUtil
 import views.ViewFinder
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.garlerix.model.DeviceInfo
 import java.util.UUID
 import rx.android.schedulers.AndroidSchedulers
@@ -306,11 +306,11 @@ class Service : ServerBase() {
         )
         // The body is the signed map serialized and turned into bytes, paired with the same key
         // whose encrypted form travels in the "keyEn" header.
-        val customizedRequestBody = ServerBase.CustomizedRequestBody(key, a_2.q(this, data, "toJson(...)").toByteArray())
+        val customizedRequestBody = ServerBase.CustomizedRequestBody(key, AppHelpers.toJsonBody(this, data, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<PictureBean>> = serverMethods.addToGalbeRen(headersMap, customizedRequestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        a_2.t(failure, observable, Action1<ServerResponse<PictureBean>> { response ->
+        AppHelpers.subscribe(failure, observable, Action1<ServerResponse<PictureBean>> { response ->
             if (response.result_code == 1) {
                 onSuccess(response.data)
             } else {
@@ -372,11 +372,11 @@ class Service : ServerBase() {
             "timezone"    to TimeZone.getDefault().id,
             "locale"      to Locale.getDefault().country
         )
-        val customizedRequestBody = ServerBase.CustomizedRequestBody(key, a_2.q(this, data, "toJson(...)").toByteArray())
+        val customizedRequestBody = ServerBase.CustomizedRequestBody(key, AppHelpers.toJsonBody(this, data, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.addVideos(headersMap, customizedRequestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        a_2.x(failure, observable, Action1<ServerResponse<Any>> { response ->
+        AppHelpers.subscribeSame(failure, observable, Action1<ServerResponse<Any>> { response ->
             if (response.result_code == 1) {
                 success(response.data)
             } else {
@@ -430,11 +430,11 @@ class Service : ServerBase() {
             "timezone"     to TimeZone.getDefault().id,
             "locale"       to Locale.getDefault().country
         )
-        val customizedRequestBody = ServerBase.CustomizedRequestBody(key, a_2.q(this, data, "toJson(...)").toByteArray())
+        val customizedRequestBody = ServerBase.CustomizedRequestBody(key, AppHelpers.toJsonBody(this, data, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.operateUser(headersMap, customizedRequestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        a_2.x(failure, observable, Action1<ServerResponse<Any>> { response ->
+        AppHelpers.subscribeSame(failure, observable, Action1<ServerResponse<Any>> { response ->
             if (response.result_code == 1) {
                 success(response.data)
             } else {
@@ -491,11 +491,11 @@ class Service : ServerBase() {
             "timezone"     to TimeZone.getDefault().id,
             "locale"       to Locale.getDefault().country
         )
-        val customizedRequestBody = ServerBase.CustomizedRequestBody(key, a_2.q(this, data, "toJson(...)").toByteArray())
+        val customizedRequestBody = ServerBase.CustomizedRequestBody(key, AppHelpers.toJsonBody(this, data, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<ContractApplyReturnBean>> = serverMethods.applySign(headersMap, customizedRequestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        a_2.t(failure, observable, Action1<ServerResponse<ContractApplyReturnBean>> { response ->
+        AppHelpers.subscribe(failure, observable, Action1<ServerResponse<ContractApplyReturnBean>> { response ->
             if (response.isSuccess) {
                 success(response.data)
             } else {
@@ -587,11 +587,11 @@ class Service : ServerBase() {
             "timezone"     to TimeZone.getDefault().id,
             "locale"       to Locale.getDefault().country
         )
-        val customizedRequestBody = ServerBase.CustomizedRequestBody(key, a_2.q(this, data, "toJson(...)").toByteArray())
+        val customizedRequestBody = ServerBase.CustomizedRequestBody(key, AppHelpers.toJsonBody(this, data, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.banUser(headersMap, customizedRequestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        a_2.t(failure, observable, Action1<ServerResponse<Any>> { response ->
+        AppHelpers.subscribe(failure, observable, Action1<ServerResponse<Any>> { response ->
             if (response.result_code == 1) {
                 onSuccess(response.data)
             } else {
@@ -631,10 +631,10 @@ class Service : ServerBase() {
         // Header values are all strings, so os and versionCode go as text here, while the signed
         // parameters carry them as numbers.
         val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.generate(DeviceInfo.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
-        val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
+        val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.bindAccount(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onSuccess(response.data.toString()) else failure(response.code, response.msg) }
-        com.google.android.gms.ads.identifier.a_2.t(failure, observable, responseAction)
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(failure, observable, responseAction)
     }
 
     /**
@@ -652,10 +652,10 @@ class Service : ServerBase() {
         val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to AppContext.versionCode, "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val args = signOfArgs(requestParams)
         val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.generate(DeviceInfo.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
-        val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
+        val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.operateUser(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onDone(response.data) else failure(response.code, response.msg) }
-        com.google.android.gms.ads.identifier.a_2.x(failure, observable, responseAction)
+        com.google.android.gms.ads.identifier.AppHelpers.subscribeSame(failure, observable, responseAction)
     }
 
     /**
@@ -670,11 +670,11 @@ class Service : ServerBase() {
         val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to AppContext.versionCode, "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val args = signOfArgs(requestParams)
         val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.generate(DeviceInfo.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
-        val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
+        val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<DressOperationResponse>> = serverMethods.doWithDress(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // On failure onResult gets the response code and message, not a Boolean first argument.
         val responseAction = Action1<ServerResponse<DressOperationResponse>> { response -> if (response.isSuccess) onDone(response.data) else onResult(ResultCode.parse(response.code), response.msg) }
-        com.google.android.gms.ads.identifier.a_2.t({ _: Any?, message: Any? -> onResult(ResultCode.EXCEPTION, message.toString()) }, observable, responseAction)
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe({ _: Any?, message: Any? -> onResult(ResultCode.EXCEPTION, message.toString()) }, observable, responseAction)
     }
 
     /**
@@ -690,10 +690,10 @@ class Service : ServerBase() {
         val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to AppContext.versionCode, "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val args = signOfArgs(requestParams)
         val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.generate(DeviceInfo.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
-        val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
+        val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.setDefaultContract(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onDone(response.data) else failure(response.code, response.msg) }
-        com.google.android.gms.ads.identifier.a_2.t(failure, observable, responseAction)
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(failure, observable, responseAction)
     }
 
     fun changePhone(mcc: String, pureMobile: String, authCode: String, verifyPassToken: String, onSuccess: Function1<Any?, Unit>, onFailure: Function1<Any?, Unit>) {
@@ -708,7 +708,7 @@ class Service : ServerBase() {
         val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to AppContext.versionCode, "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val args = signOfArgs(requestParams)
         val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.generate(DeviceInfo.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
-        val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
+        val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.changePhone(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onDone(response.data) else failure(response.code, response.msg) }
         // Subscribed directly, so a transport error reaches onFailure as the throwable's message
@@ -1184,7 +1184,7 @@ class Service : ServerBase() {
                 )
 
         // The signed arguments are serialized to JSON and sent as the encrypted body.
-        val pBody = a_2.q(this, pAllArgs, "toJson(...)").toByteArray().let { ServerBase.CustomizedRequestBody(pKey, it) }
+        val pBody = AppHelpers.toJsonBody(this, pAllArgs, "toJson(...)").toByteArray().let { ServerBase.CustomizedRequestBody(pKey, it) }
 
         // Work runs on the background scheduler and both callbacks run on the main thread. A
         // transport error has no response code, so null is passed.
@@ -1240,7 +1240,7 @@ class Service : ServerBase() {
                     "locale" to Locale.getDefault().country
                 )
 
-        val pBody = a_2.q(this, pAllArgs, "toJson(...)").toByteArray().let { ServerBase.CustomizedRequestBody(pKey, it) }
+        val pBody = AppHelpers.toJsonBody(this, pAllArgs, "toJson(...)").toByteArray().let { ServerBase.CustomizedRequestBody(pKey, it) }
 
         serverMethods.confirmOldPhone(pCommonArgs, pBody)
                 .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
@@ -1310,7 +1310,7 @@ class Service : ServerBase() {
                     "locale" to Locale.getDefault().country
                 )
 
-        val pBody = a_2.q(this, pAllArgs, "toJson(...)").toByteArray().let { ServerBase.CustomizedRequestBody(pKey, it) }
+        val pBody = AppHelpers.toJsonBody(this, pAllArgs, "toJson(...)").toByteArray().let { ServerBase.CustomizedRequestBody(pKey, it) }
 
         // Unlike closePk, the response code reaches onFailure unchanged, and it is null on a
         // transport error.
@@ -1375,7 +1375,7 @@ class Service : ServerBase() {
                     "locale" to Locale.getDefault().country
                 )
 
-        val pBody = a_2.q(this, pAllArgs, "toJson(...)").toByteArray().let { ServerBase.CustomizedRequestBody(pKey, it) }
+        val pBody = AppHelpers.toJsonBody(this, pAllArgs, "toJson(...)").toByteArray().let { ServerBase.CustomizedRequestBody(pKey, it) }
 
         serverMethods.createContract(pCommonArgs, pBody)
                 .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
@@ -1431,7 +1431,7 @@ class Service : ServerBase() {
                     "locale" to Locale.getDefault().country
                 )
 
-        val pBody = a_2.q(this, pAllArgs, "toJson(...)").toByteArray().let { ServerBase.CustomizedRequestBody(pKey, it) }
+        val pBody = AppHelpers.toJsonBody(this, pAllArgs, "toJson(...)").toByteArray().let { ServerBase.CustomizedRequestBody(pKey, it) }
 
         serverMethods.createFamily(pCommonArgs, pBody)
                 .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
@@ -2260,7 +2260,7 @@ class Service : ServerBase() {
 
         // The body is built from signArgs, the same map that was signed, so the two must stay in
         // step.
-        val strArgs = com.google.android.gms.ads.identifier.a_2.q(this, signArgs, "toJson(...)")
+        val strArgs = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, signArgs, "toJson(...)")
         val bodyParam = CustomizedRequestBody(key, strArgs.toByteArray())
 
         val observable = serverMethods.editGameCard(relArgs, bodyParam)
@@ -2271,7 +2271,7 @@ class Service : ServerBase() {
         val onNext: (ServerResponse<List<GameCardBean>>) -> Unit = { response ->
             if (response.isSuccess()) onSuccess(response.data) else onFailure(response.code, response.msg)
         }
-        com.google.android.gms.ads.identifier.a_2.t(onFailure, observable, Action1(onNext))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(onFailure, observable, Action1(onNext))
     }
 
     fun feedback(
@@ -2323,7 +2323,7 @@ class Service : ServerBase() {
             "locale" to Locale.getDefault().country
         )
 
-        val strArgs = com.google.android.gms.ads.identifier.a_2.q(this, signArgs, "toJson(...)")
+        val strArgs = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, signArgs, "toJson(...)")
         val bodyParam = CustomizedRequestBody(key, strArgs.toByteArray())
 
         val observable = serverMethods.feedback(relArgs, bodyParam)
@@ -2332,7 +2332,7 @@ class Service : ServerBase() {
         val onNext: (ServerResponse<Any>) -> Unit = { response ->
             if (response.isSuccess()) onSuccess(response.data) else onFailure(response.code, response.msg)
         }
-        com.google.android.gms.ads.identifier.a_2.t(onFailure, observable, Action1(onNext))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(onFailure, observable, Action1(onNext))
     }
 
     fun findUploadedMusic(
@@ -2371,7 +2371,7 @@ class Service : ServerBase() {
             "locale" to Locale.getDefault().country
         )
 
-        val strArgs = com.google.android.gms.ads.identifier.a_2.q(this, signArgs, "toJson(...)")
+        val strArgs = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, signArgs, "toJson(...)")
         val bodyParam = CustomizedRequestBody(key, strArgs.toByteArray())
 
         val observable = serverMethods.findUploadedMusic(relArgs, bodyParam)
@@ -2380,7 +2380,7 @@ class Service : ServerBase() {
         val onNext: (ServerResponse<MusicBean>) -> Unit = { response ->
             if (response.isSuccess()) onSuccess(response.data) else onFailure(response.code, response.msg)
         }
-        com.google.android.gms.ads.identifier.a_2.t(onFailure, observable, Action1(onNext))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(onFailure, observable, Action1(onNext))
     }
 
     fun followUser(
@@ -2424,7 +2424,7 @@ class Service : ServerBase() {
             "locale" to Locale.getDefault().country
         )
 
-        val strArgs = com.google.android.gms.ads.identifier.a_2.q(this, signArgs, "toJson(...)")
+        val strArgs = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, signArgs, "toJson(...)")
         val bodyParam = CustomizedRequestBody(key, strArgs.toByteArray())
 
         val observable = useApi(serverMethods, relArgs, bodyParam)
@@ -2433,7 +2433,7 @@ class Service : ServerBase() {
         val onNext: (ServerResponse<Any>) -> Unit = { response ->
             if (response.isSuccess()) onSuccess(response.data) else onFailure(response.code, response.msg)
         }
-        com.google.android.gms.ads.identifier.a_2.t(onFailure, observable, Action1(onNext))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(onFailure, observable, Action1(onNext))
     }
 
     fun forbidJoinRoom(
@@ -2493,7 +2493,7 @@ class Service : ServerBase() {
             "locale" to Locale.getDefault().country
         )
 
-        val strArgs = com.google.android.gms.ads.identifier.a_2.q(this, signArgs, "toJson(...)")
+        val strArgs = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, signArgs, "toJson(...)")
         val bodyParam = CustomizedRequestBody(key, strArgs.toByteArray())
 
         val observable = serverMethods.forbidPublicChat(relArgs, bodyParam)
@@ -2502,7 +2502,7 @@ class Service : ServerBase() {
         val onNext: (ServerResponse<ChannelBean>) -> Unit = { response ->
             if (response.isSuccess()) onSuccess(response.data) else onFailure(response.code, response.msg)
         }
-        com.google.android.gms.ads.identifier.a_2.t(onFailure, observable, Action1(onNext))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(onFailure, observable, Action1(onNext))
     }
 
     fun forbidSendAudio(
@@ -2924,7 +2924,7 @@ class Service : ServerBase() {
                 "locale" to Locale.getDefault().country,
         )
 
-        val stringParams: String = com.google.android.gms.ads.identifier.a_2.q(this, signArgs, "toJson(...)")
+        val stringParams: String = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, signArgs, "toJson(...)")
         // The string form of signArgs is encoded as UTF-8 to give the bytes that go into the
         // request body.
         val params: ByteArray = stringParams
@@ -2947,7 +2947,7 @@ class Service : ServerBase() {
             if (response.isSuccess) nextAction(response.data) else onFailure(response.code, response.msg)
         }
         // onFailure is given to t as well as being used inside the response handler.
-        com.google.android.gms.ads.identifier.a_2.t(
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(
                 onFailure,
                 apply,
                 Action1(action)
@@ -2999,7 +2999,7 @@ class Service : ServerBase() {
                 "locale" to Locale.getDefault().country,
         )
 
-        val stringParams: String = com.google.android.gms.ads.identifier.a_2.q(this, signArgs, "toJson(...)")
+        val stringParams: String = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, signArgs, "toJson(...)")
         val params: ByteArray = stringParams
                 .toByteArray(charset = Charsets.UTF_8)
         val requestBody: ServerBase.CustomizedRequestBody = ServerBase.CustomizedRequestBody(
@@ -3017,7 +3017,7 @@ class Service : ServerBase() {
         val nextAction: (ServerResponse<JoinChannelResponse>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else onFailure(response.code, response.msg)
         }
-        com.google.android.gms.ads.identifier.a_2.t(
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(
                 onFailure,
                 join,
                 Action1(nextAction)
@@ -3113,7 +3113,7 @@ class Service : ServerBase() {
                 "locale" to Locale.getDefault().country,
         )
 
-        val stringParams: String = com.google.android.gms.ads.identifier.a_2.q(this, signArgs, "toJson(...)")
+        val stringParams: String = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, signArgs, "toJson(...)")
         val params: ByteArray = stringParams
             .toByteArray(charset = Charsets.UTF_8)
         val requestBody: ServerBase.CustomizedRequestBody = ServerBase.CustomizedRequestBody(
@@ -3131,7 +3131,7 @@ class Service : ServerBase() {
         val nextAction: (ServerResponse<JoinFamilyResponse>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else adjustedOnFailure(response.code, response.msg)
         }
-        com.google.android.gms.ads.identifier.a_2.t(
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(
                 adjustedOnFailure,
                 join,
                 Action1(nextAction)
@@ -3193,7 +3193,7 @@ class Service : ServerBase() {
                 "locale" to Locale.getDefault().country,
         )
 
-        val stringParams: String = com.google.android.gms.ads.identifier.a_2.q(this, signArgs, "toJson(...)")
+        val stringParams: String = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, signArgs, "toJson(...)")
         val params: ByteArray = stringParams
                 .toByteArray(charset = Charsets.UTF_8)
         val requestBody: ServerBase.CustomizedRequestBody = ServerBase.CustomizedRequestBody(
@@ -3211,7 +3211,7 @@ class Service : ServerBase() {
         val action: (ServerResponse<Any>) -> Unit = { response ->
             if (response.isSuccess) nextAction(response.data) else adjustedOnFailure(response.code, response.msg)
         }
-        com.google.android.gms.ads.identifier.a_2.t(
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(
                 adjustedOnFailure,
                 join,
                 Action1(action)
@@ -3268,7 +3268,7 @@ class Service : ServerBase() {
                 "locale" to Locale.getDefault().country,
         )
 
-        val stringParams: String = com.google.android.gms.ads.identifier.a_2.q(this, signArgs, "toJson(...)")
+        val stringParams: String = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, signArgs, "toJson(...)")
         val params: ByteArray = stringParams
                 .toByteArray(charset = Charsets.UTF_8)
         val requestBody: ServerBase.CustomizedRequestBody = ServerBase.CustomizedRequestBody(
@@ -3288,7 +3288,7 @@ class Service : ServerBase() {
         val action: (ServerResponse<PageBean<DressBean>>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else adjustedOnFailure(response.code, response.msg)
         }
-        com.google.android.gms.ads.identifier.a_2.t(adjustedOnFailure, observable, Action1(action))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(adjustedOnFailure, observable, Action1(action))
     }
 
 // Each request signs its merged parameters and sends the random request key RSA-encrypted as "keyEn".
@@ -3357,14 +3357,14 @@ class Service : ServerBase() {
                     Pair<String, Any>("timezone", TimeZone.getDefault().id),
                     Pair<String, Any>("locale", Locale.getDefault().country)
                 ),
-                CustomizedRequestBody(key, a_2.q(this, args, "toJson(...)").toByteArray(Encoding.charset))
+                CustomizedRequestBody(key, AppHelpers.toJsonBody(this, args, "toJson(...)").toByteArray(Encoding.charset))
         ).subscribeOn(SchedulerProvider.get().io).observeOn(RxSchedulers.mainThread.scheduler)
         // The callback gets the wrapped failure handler, not the original onFailure.
         val subscriber: LoadBackpackGiftsCallback =
                 LoadBackpackGiftsCallback(onSuccess, wrapped)
         // The network work is subscribed on the IO scheduler and observed on the main thread, so
         // onSuccess and the failure handler run on the main thread.
-        a_2.t(wrapped, observable, RxAction1(subscriber))
+        AppHelpers.subscribe(wrapped, observable, RxAction1(subscriber))
     }
 
     /**
@@ -3422,11 +3422,11 @@ class Service : ServerBase() {
         )
         val call = serverMethods.loadBanners(
                 queryParams,
-                CustomizedRequestBody(key, a_2.q(this, toSign, "toJson(...)").toByteArray(Encoding.charset))
+                CustomizedRequestBody(key, AppHelpers.toJsonBody(this, toSign, "toJson(...)").toByteArray(Encoding.charset))
         ).subscribeOn(SchedulerProvider.get().io).observeOn(RxSchedulers.mainThread.scheduler)
         val subscriber: BannersResponseHandler =
                 BannersResponseHandler(onSuccess, adjusted)
-        a_2.t(adjusted, call, RxAction1(subscriber))
+        AppHelpers.subscribe(adjusted, call, RxAction1(subscriber))
     }
 
     /**
@@ -3475,11 +3475,11 @@ class Service : ServerBase() {
         )
         val call = serverMethods.loadBroadCasterChannelList(
                 queryParams,
-                CustomizedRequestBody(key, a_2.q(this, toSign, "toJson(...)").toByteArray(Encoding.charset))
+                CustomizedRequestBody(key, AppHelpers.toJsonBody(this, toSign, "toJson(...)").toByteArray(Encoding.charset))
         ).subscribeOn(SchedulerProvider.get().io).observeOn(RxSchedulers.mainThread.scheduler)
         val subscriber: LoadBroadCasterChannelListCallback =
                 LoadBroadCasterChannelListCallback(onSuccess, adjusted)
-        a_2.t(adjusted, call, RxAction1(subscriber))
+        AppHelpers.subscribe(adjusted, call, RxAction1(subscriber))
     }
 
     /**
@@ -3535,11 +3535,11 @@ class Service : ServerBase() {
         )
         val observable: Observable<ServerResponse<ChannelBillRecordsResponse>> = serverMethods.loadChannelBillRecords(
                 queryParams,
-                CustomizedRequestBody(key, a_2.q(this, args, "toJson(...)").toByteArray(Encoding.charset))
+                CustomizedRequestBody(key, AppHelpers.toJsonBody(this, args, "toJson(...)").toByteArray(Encoding.charset))
         ).subscribeOn(SchedulerProvider.get().io).observeOn(RxSchedulers.mainThread.scheduler)
         val subscriber: LoadChannelBillRecordsCallback =
                 LoadChannelBillRecordsCallback(onSuccess, adjusted)
-        a_2.t(adjusted, observable, RxAction1(subscriber))
+        AppHelpers.subscribe(adjusted, observable, RxAction1(subscriber))
     }
 
     /**
@@ -3591,11 +3591,11 @@ class Service : ServerBase() {
         )
         val observable: Observable<ServerResponse<ChannelDetailResponse>> = serverMethods.loadChannelDetail(
                 sign,
-                CustomizedRequestBody(randomKey, a_2.q(this, args, "toJson(...)").toByteArray(Encoding.charset))
+                CustomizedRequestBody(randomKey, AppHelpers.toJsonBody(this, args, "toJson(...)").toByteArray(Encoding.charset))
         ).subscribeOn(SchedulerProvider.get().io).observeOn(RxSchedulers.mainThread.scheduler)
         val subscriber: LoadChannelDetailCallback =
                 LoadChannelDetailCallback(onSuccess, wrapped)
-        a_2.t(wrapped, observable, RxAction1(subscriber))
+        AppHelpers.subscribe(wrapped, observable, RxAction1(subscriber))
     }
 
     /**
@@ -3653,13 +3653,13 @@ class Service : ServerBase() {
                     Pair<String, Any>("timezone", TimeZone.getDefault().id),
                     Pair<String, Any>("locale", Locale.getDefault().country)
                 ),
-                CustomizedRequestBody(key, a_2.q(this, args, "toJson(...)").toByteArray(Encoding.charset))
+                CustomizedRequestBody(key, AppHelpers.toJsonBody(this, args, "toJson(...)").toByteArray(Encoding.charset))
         ).subscribeOn(SchedulerProvider.get().io).observeOn(RxSchedulers.mainThread.scheduler)
         // The callback and the subscribing call share the wrapped handler, as in the other
         // methods.
         val subscriber: LoadAllGiftsCallback =
                 LoadAllGiftsCallback(onSuccess, wrapped)
-        a_2.t(wrapped, observable, RxAction1(subscriber))
+        AppHelpers.subscribe(wrapped, observable, RxAction1(subscriber))
     }
 
 /**
@@ -4489,7 +4489,7 @@ class Service : ServerBase() {
             appSignature2,
             ServerBase.CustomizedRequestBody(
                 _randomKey,
-                a_2.q(this, appSignature, "toJson(...)").toByteArray(Charsets.UTF_8)
+                AppHelpers.toJsonBody(this, appSignature, "toJson(...)").toByteArray(Charsets.UTF_8)
             )
         )
             .subscribeOn(SchedulerProvider.get().io)
@@ -4499,7 +4499,7 @@ class Service : ServerBase() {
         val onResponse: (ServerResponse<List<CountryListBean?>?>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response) else _onFailureHandle(response, false)
         }
-        a_2.t(_onFailureHandle, observable, Action1(onResponse))
+        AppHelpers.subscribe(_onFailureHandle, observable, Action1(onResponse))
     }
 
     /**
@@ -4551,7 +4551,7 @@ class Service : ServerBase() {
             appSignature2,
             ServerBase.CustomizedRequestBody(
                 _randomKey,
-                a_2.q(this, appSignature, "toJson(...)").toByteArray(Charsets.UTF_8)
+                AppHelpers.toJsonBody(this, appSignature, "toJson(...)").toByteArray(Charsets.UTF_8)
             )
         )
             .subscribeOn(SchedulerProvider.get().io)
@@ -4559,7 +4559,7 @@ class Service : ServerBase() {
         val onResponse: (ServerResponse<UserModel.HotCountryList?>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response) else _onFailureHandle(response, false)
         }
-        a_2.t(_onFailureHandle, observable, Action1(onResponse))
+        AppHelpers.subscribe(_onFailureHandle, observable, Action1(onResponse))
     }
 
     /**
@@ -4625,7 +4625,7 @@ class Service : ServerBase() {
             appSignature2,
             ServerBase.CustomizedRequestBody(
                 _randomKey,
-                a_2.q(this, appSignature, "toJson(...)").toByteArray(Charsets.UTF_8)
+                AppHelpers.toJsonBody(this, appSignature, "toJson(...)").toByteArray(Charsets.UTF_8)
             )
         )
             .subscribeOn(SchedulerProvider.get().io)
@@ -4633,7 +4633,7 @@ class Service : ServerBase() {
         val onResponse: (ServerResponse<PageBean<DressBean>>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else _onFailureHandle(response, false)
         }
-        a_2.t(_onFailureHandle, observable, Action1(onResponse))
+        AppHelpers.subscribe(_onFailureHandle, observable, Action1(onResponse))
     }
 
     /**
@@ -4699,7 +4699,7 @@ class Service : ServerBase() {
             appSignature2,
             ServerBase.CustomizedRequestBody(
                 _randomKey,
-                a_2.q(this, appSignature, "toJson(...)").toByteArray(Charsets.UTF_8)
+                AppHelpers.toJsonBody(this, appSignature, "toJson(...)").toByteArray(Charsets.UTF_8)
             )
         )
             .subscribeOn(SchedulerProvider.get().io)
@@ -4707,7 +4707,7 @@ class Service : ServerBase() {
         val onResponse: (ServerResponse<PageBean<FamilyInfoBean>>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else _onFailureHandle(response, false)
         }
-        a_2.t(_onFailureHandle, observable, Action1(onResponse))
+        AppHelpers.subscribe(_onFailureHandle, observable, Action1(onResponse))
     }
 
     fun loadFamilyAllIncome(
@@ -4757,7 +4757,7 @@ class Service : ServerBase() {
             appSignature2,
             ServerBase.CustomizedRequestBody(
                 _randomKey,
-                a_2.q(this, appSignature, "toJson(...)").toByteArray(Charsets.UTF_8)
+                AppHelpers.toJsonBody(this, appSignature, "toJson(...)").toByteArray(Charsets.UTF_8)
             )
         )
             .subscribeOn(SchedulerProvider.get().io)
@@ -4765,7 +4765,7 @@ class Service : ServerBase() {
         val onResponse: (ServerResponse<FamilyAllIncomeResponse>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else _onFailureHandle(response, false)
         }
-        a_2.t(_onFailureHandle, observable, Action1(onResponse))
+        AppHelpers.subscribe(_onFailureHandle, observable, Action1(onResponse))
     }
 
     fun loadFamilyIncome(
@@ -4824,7 +4824,7 @@ class Service : ServerBase() {
             appSignature2,
             ServerBase.CustomizedRequestBody(
                 _randomKey,
-                a_2.q(this, appSignature, "toJson(...)").toByteArray(Charsets.UTF_8)
+                AppHelpers.toJsonBody(this, appSignature, "toJson(...)").toByteArray(Charsets.UTF_8)
             )
         )
             .subscribeOn(SchedulerProvider.get().io)
@@ -4832,7 +4832,7 @@ class Service : ServerBase() {
         val onResponse: (ServerResponse<PageBean<FamilyIncomeBean>>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else _onFailureHandle(response, false)
         }
-        a_2.t(_onFailureHandle, observable, Action1(onResponse))
+        AppHelpers.subscribe(_onFailureHandle, observable, Action1(onResponse))
     }
 
 /**
@@ -4892,7 +4892,7 @@ class Service : ServerBase() {
             Pair("timezone", TimeZone.getDefault().id),
             Pair("locale", Locale.getDefault().country),
         )
-        val str = a_2.q(this, allParams, "toJson(...)")
+        val str = AppHelpers.toJsonBody(this, allParams, "toJson(...)")
         // The string is encoded as UTF-8 before it is wrapped with the per-request key.
         val data = str.toByteArray(Charsets.UTF_8)
         val body = ServerBase.CustomizedRequestBody(_key, data)
@@ -4904,7 +4904,7 @@ class Service : ServerBase() {
         val onResponse: (ServerResponse<CreateFamilyResponse>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else adjust(response.code, response.msg)
         }
-        a_2.t(adjust, observable, Action1(onResponse))
+        AppHelpers.subscribe(adjust, observable, Action1(onResponse))
     }
 
     /**
@@ -4952,7 +4952,7 @@ class Service : ServerBase() {
             Pair("timezone", TimeZone.getDefault().id),
             Pair("locale", Locale.getDefault().country),
         )
-        val str = a_2.q(this, allParams, "toJson(...)")
+        val str = AppHelpers.toJsonBody(this, allParams, "toJson(...)")
         val data = str.toByteArray(Charsets.UTF_8)
         val body = ServerBase.CustomizedRequestBody(_key, data)
         val observable: Observable<ServerResponse<PageBean<FamilyMemberBean>>> = serverMethods.loadFamilyMembers(header, body)
@@ -4961,7 +4961,7 @@ class Service : ServerBase() {
         val onResponse: (ServerResponse<PageBean<FamilyMemberBean>>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else adjust(response.code, response.msg)
         }
-        a_2.t(adjust, observable, Action1(onResponse))
+        AppHelpers.subscribe(adjust, observable, Action1(onResponse))
     }
 
     /**
@@ -5009,7 +5009,7 @@ class Service : ServerBase() {
             Pair("timezone", TimeZone.getDefault().id),
             Pair("locale", Locale.getDefault().country),
         )
-        val str = a_2.q(this, allParams, "toJson(...)")
+        val str = AppHelpers.toJsonBody(this, allParams, "toJson(...)")
         val data = str.toByteArray(Charsets.UTF_8)
         val body = ServerBase.CustomizedRequestBody(_key, data)
         val observable: Observable<ServerResponse<FamilyMonthlyIncomeResponse>> = serverMethods.loadFamilyMonthlyIncome(header, body)
@@ -5018,7 +5018,7 @@ class Service : ServerBase() {
         val onResponse: (ServerResponse<FamilyMonthlyIncomeResponse>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else adjust(response.code, response.msg)
         }
-        a_2.t(adjust, observable, Action1(onResponse))
+        AppHelpers.subscribe(adjust, observable, Action1(onResponse))
     }
 
     /**
@@ -5063,7 +5063,7 @@ class Service : ServerBase() {
             Pair("timezone", TimeZone.getDefault().id),
             Pair("locale", Locale.getDefault().country),
         )
-        val str = a_2.q(this, allParams, "toJson(...)")
+        val str = AppHelpers.toJsonBody(this, allParams, "toJson(...)")
         val data = str.toByteArray(Charsets.UTF_8)
         val body = ServerBase.CustomizedRequestBody(_key, data)
         val observable: Observable<ServerResponse<PageBean<FamilyPartyBean>>> = serverMethods.loadFamilyParties(header, body)
@@ -5072,7 +5072,7 @@ class Service : ServerBase() {
         val onResponse: (ServerResponse<PageBean<FamilyPartyBean>>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else adjust(response.code, response.msg)
         }
-        a_2.t(adjust, observable, Action1(onResponse))
+        AppHelpers.subscribe(adjust, observable, Action1(onResponse))
     }
 
     /**
@@ -5120,7 +5120,7 @@ class Service : ServerBase() {
             Pair("timezone", TimeZone.getDefault().id),
             Pair("locale", Locale.getDefault().country),
         )
-        val str = a_2.q(this, allParams, "toJson(...)")
+        val str = AppHelpers.toJsonBody(this, allParams, "toJson(...)")
         val data = str.toByteArray(Charsets.UTF_8)
         val body = ServerBase.CustomizedRequestBody(_key, data)
         val observable: Observable<ServerResponse<PageBean<VideoPlayListItemBean>>> = serverMethods.loadVideos(header, body)
@@ -5129,7 +5129,7 @@ class Service : ServerBase() {
         val onResponse: (ServerResponse<PageBean<VideoPlayListItemBean>>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else adjust(response.code, response.msg)
         }
-        a_2.t(adjust, observable, Action1(onResponse))
+        AppHelpers.subscribe(adjust, observable, Action1(onResponse))
     }
 
     /**
@@ -5177,7 +5177,7 @@ class Service : ServerBase() {
             Pair("timezone", TimeZone.getDefault().id),
             Pair("locale", Locale.getDefault().country),
         )
-        val str = a_2.q(this, allParams, "toJson(...)")
+        val str = AppHelpers.toJsonBody(this, allParams, "toJson(...)")
         val data = str.toByteArray(Charsets.UTF_8)
         val body = ServerBase.CustomizedRequestBody(_key, data)
         val observable: Observable<ServerResponse<PageBean<FollowUserBean>>> = serverMethods.loadFollowers(header, body)
@@ -5186,7 +5186,7 @@ class Service : ServerBase() {
         val onResponse: (ServerResponse<PageBean<FollowUserBean>>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else adjust(response.code, response.msg)
         }
-        a_2.t(adjust, observable, Action1(onResponse))
+        AppHelpers.subscribe(adjust, observable, Action1(onResponse))
     }
 
 /**
@@ -5243,7 +5243,7 @@ class Service : ServerBase() {
         // The body is serialized from exactly the map that was signed. Any new body field has to
         // go into signedArgs so sign covers it. The bytes are UTF-8 explicitly, not the platform
         // default.
-        val bytes = com.google.android.gms.ads.identifier.a_2.q(this, signedArgs, "toJson(...)")
+        val bytes = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, signedArgs, "toJson(...)")
             .toByteArray(Charsets.UTF_8)
         // The body takes the same key that was RSA-encrypted into keyEn; building it with a
         // different key would break the pairing.
@@ -5257,7 +5257,7 @@ class Service : ServerBase() {
         // onSuccess gets only response.data, and only when isSuccess holds. Otherwise failure
         // receives the server code and message. onFailure itself takes a single String and is
         // reached only through failure.
-        com.google.android.gms.ads.identifier.a_2.t(
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(
             failure,
             observable,
             Action1<ServerResponse<PageBean<FollowUserBean>>> { response ->
@@ -5306,14 +5306,14 @@ class Service : ServerBase() {
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
-        val bytes = com.google.android.gms.ads.identifier.a_2.q(this, signedArgs, "toJson(...)")
+        val bytes = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, signedArgs, "toJson(...)")
             .toByteArray(Charsets.UTF_8)
         val body = ServerBase.CustomizedRequestBody(key, bytes)
         val observable: Observable<ServerResponse<PageBean<FollowUserBean>>> = serverMethods
             .loadFriend(headers, body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        com.google.android.gms.ads.identifier.a_2.t(
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(
             failure,
             observable,
             Action1<ServerResponse<PageBean<FollowUserBean>>> { response ->
@@ -5362,14 +5362,14 @@ class Service : ServerBase() {
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
-        val bytes = com.google.android.gms.ads.identifier.a_2.q(this, signedArgs, "toJson(...)")
+        val bytes = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, signedArgs, "toJson(...)")
             .toByteArray(Charsets.UTF_8)
         val body = ServerBase.CustomizedRequestBody(key, bytes)
         val observable: Observable<ServerResponse<PageBean<MusicBean>>> = serverMethods
             .loadHotMusics(headers, body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        com.google.android.gms.ads.identifier.a_2.t(
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(
             failure,
             observable,
             Action1<ServerResponse<PageBean<MusicBean>>> { response ->
@@ -5418,14 +5418,14 @@ class Service : ServerBase() {
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
-        val bytes = com.google.android.gms.ads.identifier.a_2.q(this, signedArgs, "toJson(...)")
+        val bytes = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, signedArgs, "toJson(...)")
             .toByteArray(Charsets.UTF_8)
         val body = ServerBase.CustomizedRequestBody(key, bytes)
         val observable: Observable<ServerResponse<List<InteractionBean>>> = serverMethods
             .loadInteractions(headers, body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        com.google.android.gms.ads.identifier.a_2.t(
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(
             failure,
             observable,
             Action1<ServerResponse<List<InteractionBean>>> { response ->
@@ -5472,14 +5472,14 @@ class Service : ServerBase() {
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
-        val bytes = com.google.android.gms.ads.identifier.a_2.q(this, signedArgs, "toJson(...)")
+        val bytes = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, signedArgs, "toJson(...)")
             .toByteArray(Charsets.UTF_8)
         val body = ServerBase.CustomizedRequestBody(key, bytes)
         val observable: Observable<ServerResponse<InvitationBean>> = serverMethods
             .loadInvitationInfo(headers, body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        com.google.android.gms.ads.identifier.a_2.t(
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(
             failure,
             observable,
             Action1<ServerResponse<InvitationBean>> { response ->
@@ -5545,14 +5545,14 @@ class Service : ServerBase() {
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
-        val bytes = com.google.android.gms.ads.identifier.a_2.q(this, signedArgs, "toJson(...)")
+        val bytes = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, signedArgs, "toJson(...)")
             .toByteArray(Charsets.UTF_8)
         val body = ServerBase.CustomizedRequestBody(key, bytes)
         val observable: Observable<ServerResponse<LoadInvitedRechargesResponse>> = serverMethods
             .loadInvitedRecharges(headers, body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        com.google.android.gms.ads.identifier.a_2.t(
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(
             failure,
             observable,
             Action1<ServerResponse<LoadInvitedRechargesResponse>> { response ->
@@ -5623,7 +5623,7 @@ class Service : ServerBase() {
 
     // The body is built from the same args map that was signed, and with the same randomKey, so
     // body, sign and keyEn stay consistent with one another.
-    val requestBody = CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, args, "toJson(...)").toByteArray())
+    val requestBody = CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, args, "toJson(...)").toByteArray())
 
     // The call runs on the io scheduler and the callbacks run on the main thread.
     val request: Observable<ServerResponse<PageBean<PKInfoBean>>> = serverMethods
@@ -5633,7 +5633,7 @@ class Service : ServerBase() {
 
     // A success response passes only response.data to onSuccess. Otherwise the server code and msg
     // go to the adjusted failure.
-    com.google.android.gms.ads.identifier.a_2.t(failure, request, Action1<ServerResponse<PageBean<PKInfoBean>>> { response ->
+    com.google.android.gms.ads.identifier.AppHelpers.subscribe(failure, request, Action1<ServerResponse<PageBean<PKInfoBean>>> { response ->
         if (response.isSuccess) onSuccess(response.data) else failure(response.code, response.msg)
     })
   }
@@ -5675,14 +5675,14 @@ class Service : ServerBase() {
         "locale" to Locale.getDefault().country
     )
 
-    val requestBody = CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, args, "toJson(...)").toByteArray())
+    val requestBody = CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, args, "toJson(...)").toByteArray())
 
     val request: Observable<ServerResponse<List<PKTopicBean>>> = serverMethods
         .loadPKTopics(menu, requestBody)
         .subscribeOn(SchedulerProvider.io().scheduler)
         .observeOn(RxSchedulers.MainThread.scheduler)
 
-    com.google.android.gms.ads.identifier.a_2.t(failure, request, Action1<ServerResponse<List<PKTopicBean>>> { response ->
+    com.google.android.gms.ads.identifier.AppHelpers.subscribe(failure, request, Action1<ServerResponse<List<PKTopicBean>>> { response ->
         if (response.isSuccess) onSuccess(response.data) else failure(response.code, response.msg)
     })
   }
@@ -5728,7 +5728,7 @@ class Service : ServerBase() {
         "locale" to Locale.getDefault().country
     )
 
-    val requestBody = CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, args, "toJson(...)").toByteArray())
+    val requestBody = CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, args, "toJson(...)").toByteArray())
 
     val request: Observable<ServerResponse<PayInfoResponse>> = serverMethods
         .loadPayData(menu, requestBody)
@@ -5785,7 +5785,7 @@ class Service : ServerBase() {
         "locale" to Locale.getDefault().country
     )
 
-    val requestBody = CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, args, "toJson(...)").toByteArray())
+    val requestBody = CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, args, "toJson(...)").toByteArray())
 
     val request: Observable<ServerResponse<List<PayGoodsBean>>> = serverMethods
         .loadPayGoodsNew(menu, requestBody)
@@ -5846,14 +5846,14 @@ class Service : ServerBase() {
         "locale" to Locale.getDefault().country
     )
 
-    val requestBody = CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, args, "toJson(...)").toByteArray())
+    val requestBody = CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, args, "toJson(...)").toByteArray())
 
     val request: Observable<ServerResponse<UserPermissionBean>> = serverMethods
         .loadPermissions(menu, requestBody)
         .subscribeOn(SchedulerProvider.io().scheduler)
         .observeOn(RxSchedulers.MainThread.scheduler)
 
-    com.google.android.gms.ads.identifier.a_2.t(failure, request, Action1<ServerResponse<UserPermissionBean>> { response ->
+    com.google.android.gms.ads.identifier.AppHelpers.subscribe(failure, request, Action1<ServerResponse<UserPermissionBean>> { response ->
         if (response.isSuccess) onSuccess(response.data) else failure(response.code, response.msg)
     })
   }
@@ -5897,14 +5897,14 @@ class Service : ServerBase() {
         "locale" to Locale.getDefault().country
     )
 
-    val requestBody = CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.a_2.q(this, args, "toJson(...)").toByteArray())
+    val requestBody = CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, args, "toJson(...)").toByteArray())
 
     val request: Observable<ServerResponse<List<PictureBean>>> = serverMethods
         .loadGalbeRen(menu, requestBody)
         .subscribeOn(SchedulerProvider.io().scheduler)
         .observeOn(RxSchedulers.MainThread.scheduler)
 
-    com.google.android.gms.ads.identifier.a_2.t(failure, request, Action1<ServerResponse<List<PictureBean>>> { response ->
+    com.google.android.gms.ads.identifier.AppHelpers.subscribe(failure, request, Action1<ServerResponse<List<PictureBean>>> { response ->
         if (response.isSuccess) onSuccess(response.data) else failure(response.code, response.msg)
     })
   }
@@ -8006,7 +8006,7 @@ class Service : ServerBase() {
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
-        val bytes = com.google.android.gms.ads.identifier.a_2.q(this, args, "toJson(...)").toByteArray()
+        val bytes = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, args, "toJson(...)").toByteArray()
         val body = ServerBase.CustomizedRequestBody(key, bytes)
         // subscribeOn runs the request on the io scheduler. observeOn delivers the response to
         // onResponse on the main thread, so the callbacks may touch the UI.
@@ -8025,7 +8025,7 @@ class Service : ServerBase() {
                 }
             }
         }
-        com.google.android.gms.ads.identifier.a_2.t(failure, observable, Action1(onResponse))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(failure, observable, Action1(onResponse))
     }
 
     fun logout(onResult: (Any?, Any?) -> Unit) {
@@ -8069,7 +8069,7 @@ class Service : ServerBase() {
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
-        val bytes = com.google.android.gms.ads.identifier.a_2.q(this, args, "toJson(...)").toByteArray()
+        val bytes = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, args, "toJson(...)").toByteArray()
         val body = ServerBase.CustomizedRequestBody(key, bytes)
         val observable = serverMethods.logout(headers, body)
             .subscribeOn(SchedulerProvider.get().io)
@@ -8084,7 +8084,7 @@ class Service : ServerBase() {
                 }
             }
         }
-        com.google.android.gms.ads.identifier.a_2.x(onFailure, observable, Action1(onResponse))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribeSame(onFailure, observable, Action1(onResponse))
     }
 
     fun makeComment(
@@ -8134,7 +8134,7 @@ class Service : ServerBase() {
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
-        val bytes = com.google.android.gms.ads.identifier.a_2.q(this, args, "toJson(...)").toByteArray()
+        val bytes = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, args, "toJson(...)").toByteArray()
         val body = ServerBase.CustomizedRequestBody(key, bytes)
         val observable = serverMethods.makeComment(headers, body)
             .subscribeOn(SchedulerProvider.get().io)
@@ -8150,7 +8150,7 @@ class Service : ServerBase() {
                 }
             }
         }
-        com.google.android.gms.ads.identifier.a_2.t(failure, observable, Action1(onResponse))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(failure, observable, Action1(onResponse))
     }
 
     fun matchChannel(
@@ -8195,7 +8195,7 @@ class Service : ServerBase() {
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
-        val bytes = com.google.android.gms.ads.identifier.a_2.q(this, args, "toJson(...)").toByteArray()
+        val bytes = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, args, "toJson(...)").toByteArray()
         val body = ServerBase.CustomizedRequestBody(key, bytes)
         val observable = serverMethods.matchChannel(headers, body)
             .subscribeOn(SchedulerProvider.get().io)
@@ -8210,7 +8210,7 @@ class Service : ServerBase() {
                 }
             }
         }
-        com.google.android.gms.ads.identifier.a_2.t(failure, observable, Action1(onResponse))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(failure, observable, Action1(onResponse))
     }
 
     fun modifyAdolescentMode(
@@ -8256,7 +8256,7 @@ class Service : ServerBase() {
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
-        val bytes = com.google.android.gms.ads.identifier.a_2.q(this, args, "toJson(...)").toByteArray()
+        val bytes = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, args, "toJson(...)").toByteArray()
         val body = ServerBase.CustomizedRequestBody(key, bytes)
         val observable = serverMethods.modifyAdolescentMode(headers, body)
             .subscribeOn(SchedulerProvider.get().io)
@@ -8272,7 +8272,7 @@ class Service : ServerBase() {
                 }
             }
         }
-        com.google.android.gms.ads.identifier.a_2.t(failure, observable, Action1(onResponse))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(failure, observable, Action1(onResponse))
     }
 
     fun modifyChannelCover(
@@ -8319,7 +8319,7 @@ class Service : ServerBase() {
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
-        val bytes = com.google.android.gms.ads.identifier.a_2.q(this, args, "toJson(...)").toByteArray()
+        val bytes = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, args, "toJson(...)").toByteArray()
         val body = ServerBase.CustomizedRequestBody(key, bytes)
         val observable = serverMethods.modifyChannelCover(headers, body)
             .subscribeOn(SchedulerProvider.get().io)
@@ -8334,7 +8334,7 @@ class Service : ServerBase() {
                 }
             }
         }
-        com.google.android.gms.ads.identifier.a_2.x(onFailure, observable, Action1(onResponse))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribeSame(onFailure, observable, Action1(onResponse))
     }
 
     fun myUploadVideoSort(videoId:Int,targetVideoId:Int,onResult: (code:Int,msg:String?)->Unit){
@@ -8705,14 +8705,14 @@ class Service : ServerBase() {
         // This serializes exactly the map that was signed, so the sign and the body stay
         // consistent. A key added to argumentMap after signOfArgs would be sent without being
         // covered by the sign.
-        val bodyString = a_2.q(this, argumentMap, "toJson(...)")
+        val bodyString = AppHelpers.toJsonBody(this, argumentMap, "toJson(...)")
         val body = CustomizedRequestBody(randomKey, bodyString.toByteArray())
         // Work runs on the io scheduler and results come back on the main thread, so callbacks may
         // touch UI.
         val observable = serverMethods.recoverLogoff(intercessoryArgs, body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        a_2.t(onFailureWrap, observable, Action1(RecoverLogoffSend(onSuccess, onFailureWrap)))
+        AppHelpers.subscribe(onFailureWrap, observable, Action1(RecoverLogoffSend(onSuccess, onFailureWrap)))
     }
 
     fun removeFromMyMusicList(
@@ -8755,14 +8755,14 @@ class Service : ServerBase() {
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country
         )
-        val bodyString = a_2.q(this, argumentMap, "toJson(...)")
+        val bodyString = AppHelpers.toJsonBody(this, argumentMap, "toJson(...)")
         val body = CustomizedRequestBody(randomKey, bodyString.toByteArray())
         val observable = serverMethods.removeFromMyMusics(intercessoryArgs, body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        // Callbacks taking a ShowStage go through ServerSendHandler and a_2.x, while the Function1
-        // pairs go through adjustFailure and a_2.t.
-        a_2.x(onFailure, observable, Action1(RemoveFromMyMusicListCallback(send, onFailure)))
+        // Callbacks taking a ShowStage go through ServerSendHandler and AppHelpers.subscribeSame, while the Function1
+        // pairs go through adjustFailure and AppHelpers.subscribe.
+        AppHelpers.subscribeSame(onFailure, observable, Action1(RemoveFromMyMusicListCallback(send, onFailure)))
     }
 
     fun removeFromGalbeRen(
@@ -8803,13 +8803,13 @@ class Service : ServerBase() {
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country
         )
-        val bodyString = a_2.q(this, argumentMap, "toJson(...)")
+        val bodyString = AppHelpers.toJsonBody(this, argumentMap, "toJson(...)")
         val customizedBody =
             CustomizedRequestBody(randomKey, bodyString.toByteArray())
         val observable = serverMethods.removeFromGalbeRen(intercessoryArgs, customizedBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        a_2.t(onFailureWrap, observable, Action1(RemoveFromGalbeRenSend(onSuccess, onFailureWrap)))
+        AppHelpers.subscribe(onFailureWrap, observable, Action1(RemoveFromGalbeRenSend(onSuccess, onFailureWrap)))
     }
 
     fun removeGameCard(
@@ -8852,12 +8852,12 @@ class Service : ServerBase() {
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country
         )
-        val bodyString = a_2.q(this, argumentMap, "toJson(...)")
+        val bodyString = AppHelpers.toJsonBody(this, argumentMap, "toJson(...)")
         val body = CustomizedRequestBody(randomKey, bodyString.toByteArray())
         val observable = serverMethods.removeGameCard(operationArgs, body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        a_2.t(onFailureWrap, observable, Action1(RemoveGameCardSend(onSuccess, onFailureWrap)))
+        AppHelpers.subscribe(onFailureWrap, observable, Action1(RemoveGameCardSend(onSuccess, onFailureWrap)))
     }
 
     fun removeMyAdded(videoIds: List<Int>, onResult: Function2<BeanBase, ShowStage?, Unit>) {
@@ -8895,12 +8895,12 @@ class Service : ServerBase() {
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country
         )
-        val bodyString = a_2.q(this, argumentMap, "toJson(...)")
+        val bodyString = AppHelpers.toJsonBody(this, argumentMap, "toJson(...)")
         val customizedBody = CustomizedRequestBody(randomKey, bodyString.toByteArray())
         val observable = serverMethods.removeMyAdded(bodyMap, customizedBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        a_2.x(onFailure, observable, Action1(RemoveMyAddedCallback(send, onFailure)))
+        AppHelpers.subscribeSame(onFailure, observable, Action1(RemoveMyAddedCallback(send, onFailure)))
     }
 
     fun removeSeatedUser(
@@ -8956,14 +8956,14 @@ class Service : ServerBase() {
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country
         )
-        val bodyString = a_2.q(this, argumentMap, "toJson(...)")
+        val bodyString = AppHelpers.toJsonBody(this, argumentMap, "toJson(...)")
         val bodyObject = CustomizedRequestBody(randomKey, bodyString.toByteArray())
         val observable = serverMethods.renewalSign(bodyMap, bodyObject)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // The same onFailure instance handles both subscription errors and failures reported
         // through RenewalSignSend.
-        a_2.t(onFailure, observable, Action1(RenewalSignSend(send, onFailure)))
+        AppHelpers.subscribe(onFailure, observable, Action1(RenewalSignSend(send, onFailure)))
     }
 
 /**
@@ -10177,7 +10177,7 @@ class Service : ServerBase() {
         // The body is encoded from signedParams, the same map "sign" is computed from. Any change
         // to signedParams must therefore come before both signing and this line. The charset is
         // fixed at UTF-8 rather than the platform default.
-        val bytes = com.google.android.gms.ads.identifier.a_2.q(this, signedParams, "toJson(...)").toByteArray(Charsets.UTF_8)
+        val bytes = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, signedParams, "toJson(...)").toByteArray(Charsets.UTF_8)
         val body = ServerBase.CustomizedRequestBody(requestId, bytes)
         // The call is subscribed on the io scheduler and delivered on the main thread, so both
         // callbacks run on the main thread.
@@ -10190,7 +10190,7 @@ class Service : ServerBase() {
         val onResponse: (ServerResponse<SignInDetailResponse>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else safeOnFailure(response.code, response.message)
         }
-        com.google.android.gms.ads.identifier.a_2.t(safeOnFailure, observable, Action1(onResponse))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(safeOnFailure, observable, Action1(onResponse))
     }
 
     fun requestTemplates(onSuccess: (ContractListBeans<ContractTemplateBean>?) -> Unit, onFailure: (String) -> Unit) {
@@ -10228,7 +10228,7 @@ class Service : ServerBase() {
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
-        val bytes = com.google.android.gms.ads.identifier.a_2.q(this, signedParams, "toJson(...)").toByteArray(Charsets.UTF_8)
+        val bytes = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, signedParams, "toJson(...)").toByteArray(Charsets.UTF_8)
         val body = ServerBase.CustomizedRequestBody(requestId, bytes)
         val observable: Observable<ServerResponse<ContractListBeans<ContractTemplateBean>>> = serverMethods
             .requestTemplates(queryParams, body)
@@ -10236,7 +10236,7 @@ class Service : ServerBase() {
         val onResponse: (ServerResponse<ContractListBeans<ContractTemplateBean>>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else safeOnFailure(response.code, response.message)
         }
-        com.google.android.gms.ads.identifier.a_2.t(safeOnFailure, observable, Action1(onResponse))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(safeOnFailure, observable, Action1(onResponse))
     }
 
     fun resetQuickInput(id: Int, onSuccess: (QuickInput?) -> Unit, onFailure: (String) -> Unit) {
@@ -10276,7 +10276,7 @@ class Service : ServerBase() {
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
-        val bytes = com.google.android.gms.ads.identifier.a_2.q(this, signedParams, "toJson(...)").toByteArray(Charsets.UTF_8)
+        val bytes = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, signedParams, "toJson(...)").toByteArray(Charsets.UTF_8)
         val body = ServerBase.CustomizedRequestBody(requestId, bytes)
         val observable: Observable<ServerResponse<QuickInput>> = serverMethods
             .quickInputReset(queryParams, body)
@@ -10284,7 +10284,7 @@ class Service : ServerBase() {
         val onResponse: (ServerResponse<QuickInput>) -> Unit = { response ->
             if (response.isSuccess) callback(response.data) else safeOnFailure(response.code, response.message)
         }
-        com.google.android.gms.ads.identifier.a_2.t(safeOnFailure, observable, Action1(onResponse))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(safeOnFailure, observable, Action1(onResponse))
     }
 
     fun respondPK(
@@ -10338,7 +10338,7 @@ class Service : ServerBase() {
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
-        val bytes = com.google.android.gms.ads.identifier.a_2.q(this, signedParams, "toJson(...)").toByteArray(Charsets.UTF_8)
+        val bytes = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, signedParams, "toJson(...)").toByteArray(Charsets.UTF_8)
         val body = ServerBase.CustomizedRequestBody(requestId, bytes)
         val observable: Observable<ServerResponse<ResponsePKResponse>> = serverMethods
             .respondPK(queryParams, body)
@@ -10346,7 +10346,7 @@ class Service : ServerBase() {
         val onResponse: (ServerResponse<ResponsePKResponse>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else safeOnFailure(response.code, response.message)
         }
-        com.google.android.gms.ads.identifier.a_2.t(safeOnFailure, observable, Action1(onResponse))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(safeOnFailure, observable, Action1(onResponse))
     }
 
     fun searchChannels(
@@ -10393,7 +10393,7 @@ class Service : ServerBase() {
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
-        val bytes = com.google.android.gms.ads.identifier.a_2.q(this, signedParams, "toJson(...)").toByteArray(Charsets.UTF_8)
+        val bytes = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, signedParams, "toJson(...)").toByteArray(Charsets.UTF_8)
         val body = ServerBase.CustomizedRequestBody(requestId, bytes)
         val observable: Observable<ServerResponse<PageBean<ChannelInSearchBean>>> = serverMethods
             .searchChannels(queryParams, body)
@@ -10401,7 +10401,7 @@ class Service : ServerBase() {
         val onResponse: (ServerResponse<PageBean<ChannelInSearchBean>>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else safeOnFailure(response.code, response.message)
         }
-        com.google.android.gms.ads.identifier.a_2.t(safeOnFailure, observable, Action1(onResponse))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(safeOnFailure, observable, Action1(onResponse))
     }
 
     fun searchContractList(
@@ -10445,7 +10445,7 @@ class Service : ServerBase() {
             "timezone" to TimeZone.getDefault().id,
             "locale" to Locale.getDefault().country,
         )
-        val bytes = com.google.android.gms.ads.identifier.a_2.q(this, signedParams, "toJson(...)").toByteArray(Charsets.UTF_8)
+        val bytes = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, signedParams, "toJson(...)").toByteArray(Charsets.UTF_8)
         val body = ServerBase.CustomizedRequestBody(requestId, bytes)
         val observable: Observable<ServerResponse<ContractListBeans<ContractListItemBean>>> = serverMethods
             .requestContractList(queryParams, body)
@@ -10453,7 +10453,7 @@ class Service : ServerBase() {
         val onResponse: (ServerResponse<ContractListBeans<ContractListItemBean>>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else safeOnFailure(response.code, response.message)
         }
-        com.google.android.gms.ads.identifier.a_2.t(safeOnFailure, observable, Action1(onResponse))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(safeOnFailure, observable, Action1(onResponse))
     }
 
     /**
@@ -11090,7 +11090,7 @@ class Service : ServerBase() {
  * per-call random key. Keep the steps in this order in every method.
  */
     fun shield(channelId: String, targetUserId: String?, shieldType: String, onSuccess: Function1<Any?, Unit>, onFailure: Function1<String, Unit>) {
-        val operateType = com.google.android.gms.ads.identifier.a_2.k("onSuccess", "onFailure", 213, onSuccess, onFailure)
+        val operateType = com.google.android.gms.ads.identifier.AppHelpers.checkCallbacks("onSuccess", "onFailure", 213, onSuccess, onFailure)
         val mergeSafeArgs = CollectionUtil.mapOfPairs(Pair("operateType", operateType), Pair("channelId", channelId), Pair("targetId", targetUserId), Pair("shieldType", shieldType))
         // onFailure takes one argument, but the failure path passes two (result, flag), so it is
         // first adapted by adjustFailure. The adapted handler is the one used both here and for
@@ -11128,7 +11128,7 @@ class Service : ServerBase() {
         val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
         // The body is serialized from the same mapParams that was just signed. Changing either map
         // alone breaks the match between sign and body.
-        val serializedParams = com.google.android.gms.ads.identifier.a_2.q(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
+        val serializedParams = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         // The request runs on the background scheduler, and every callback below is delivered on
         // the main thread.
@@ -11143,7 +11143,7 @@ class Service : ServerBase() {
                 checkResponseParams.invoke(response.result, success)
             }
         }
-        com.google.android.gms.ads.identifier.a_2.t(checkResponseParams, mainThread, Action1(onResponse))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(checkResponseParams, mainThread, Action1(onResponse))
     }
 
     fun signDetail(signId: String, onSuccess: Function1<ContractSignDetailBean, Unit>, onFailure: Function2<Int?, String?, Unit>) {
@@ -11164,7 +11164,7 @@ class Service : ServerBase() {
         val deviceId = Pair("sign", signOfArgs(mapParams))
         val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
         val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
-        val serializedParams = com.google.android.gms.ads.identifier.a_2.q(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
+        val serializedParams = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         val mainThread = serverMethods.signDetail(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
         val onResponse = { response: ServerResponse<ContractSignDetailBean> ->
@@ -11177,7 +11177,7 @@ class Service : ServerBase() {
                 onFailure.invoke(response.code, response.msg)
             }
         }
-        com.google.android.gms.ads.identifier.a_2.t(onFailure, mainThread, Action1(onResponse))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(onFailure, mainThread, Action1(onResponse))
     }
 
     fun signIn(onSuccess: Function1<SignInResponse, Unit>, onFailure: Function1<String, Unit>) {
@@ -11201,7 +11201,7 @@ class Service : ServerBase() {
         val deviceId = Pair("sign", signOfArgs(mapParams))
         val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
         val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
-        val serializedParams = com.google.android.gms.ads.identifier.a_2.q(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
+        val serializedParams = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         val mainThread = serverMethods.signIn(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
         val onResponse = { response: ServerResponse<SignInResponse> ->
@@ -11212,11 +11212,11 @@ class Service : ServerBase() {
                 checkResponseParams.invoke(response.result, success)
             }
         }
-        com.google.android.gms.ads.identifier.a_2.t(checkResponseParams, mainThread, Action1(onResponse))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(checkResponseParams, mainThread, Action1(onResponse))
     }
 
     fun starVideo(videoIds: List<Int>, onResult: Function2<Any?, Any?, Unit>) {
-        // operateType is a fixed 100 here, unlike shield, which derives it through a_2.k.
+        // operateType is a fixed 100 here, unlike shield, which derives it through AppHelpers.checkCallbacks.
         val args = CollectionUtil.mapOfPairs(Pair("videoIds", videoIds), Pair("operateType", 100))
         // A single onResult serves both outcomes. Success calls it with (data, true), and a
         // server-side failure calls it with (data, false).
@@ -11238,7 +11238,7 @@ class Service : ServerBase() {
         val deviceId = Pair("sign", signOfArgs(mapParams))
         val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
         val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
-        val serializedParams = com.google.android.gms.ads.identifier.a_2.q(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
+        val serializedParams = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         val mainThread = serverMethods.starVideos(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
         val resultCallback = { response: ServerResponse<Any> ->
@@ -11251,7 +11251,7 @@ class Service : ServerBase() {
         }
         // failureCallback is also the handler given to the stream, so onResult is the only
         // callback the caller sees.
-        com.google.android.gms.ads.identifier.a_2.x(failureCallback, mainThread, Action1(resultCallback))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribeSame(failureCallback, mainThread, Action1(resultCallback))
     }
 
     fun submitSkillAuthenticationApply(gameId: Int?, zoneId: Int?, duanId: Int?, skillIcon: String?, voice: String?, second: Int?, manifesto: String?, onResult: (Boolean, String) -> Unit) {
@@ -11275,7 +11275,7 @@ class Service : ServerBase() {
         val deviceId = Pair("sign", signOfArgs(mapParams))
         val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
         val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
-        val serializedParams = com.google.android.gms.ads.identifier.a_2.q(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
+        val serializedParams = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         val mainThread = serverMethods.submitSkillAuthenticationApply(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
         val resultCallback = { response: ServerResponse<Any> ->
@@ -11286,7 +11286,7 @@ class Service : ServerBase() {
                 failureCallback(response.code, response.msg)
             }
         }
-        com.google.android.gms.ads.identifier.a_2.x(failureCallback, mainThread, Action1(resultCallback))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribeSame(failureCallback, mainThread, Action1(resultCallback))
     }
 
     fun submitSkillReviseApplication(skillId: Int, gameId: Int?, zoneId: Int?, duanId: Int?, skillIcon: String?, voice: String?, second: Int?, manifesto: String?, price: Int?, isOpen: Boolean?, onResult: (Boolean, String) -> Unit) {
@@ -11311,7 +11311,7 @@ class Service : ServerBase() {
         val deviceId = Pair("sign", signOfArgs(mapParams))
         val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
         val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
-        val serializedParams = com.google.android.gms.ads.identifier.a_2.q(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
+        val serializedParams = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         val mainThread = serverMethods.submitSkillReviseApplication(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
         val resultCallback = { response: ServerResponse<Any> ->
@@ -11322,7 +11322,7 @@ class Service : ServerBase() {
                 failureCallback(response.code, response.msg)
             }
         }
-        com.google.android.gms.ads.identifier.a_2.x(failureCallback, mainThread, Action1(resultCallback))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribeSame(failureCallback, mainThread, Action1(resultCallback))
     }
 
 /**
@@ -11386,11 +11386,11 @@ class Service : ServerBase() {
         // so the callbacks may touch UI state.
         val response = serverMethods.userOccupation(
             dataTransfer,
-            CustomizedRequestBody(key, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
+            CustomizedRequestBody(key, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, requestParams, "toJson(...)").toByteArray())
         ).subscribeOn(SchedulerProvider.current().io)
             .observeOn(RxSchedulers.instance.main)
         val subscriber = UserOccupationSubscriber(onSuccess, failCallback)
-        com.google.android.gms.ads.identifier.a_2.t(failCallback, response, ActionValue(subscriber))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(failCallback, response, ActionValue(subscriber))
     }
 
     /* 用户设置信息 */
@@ -11432,11 +11432,11 @@ class Service : ServerBase() {
         )
         val response = serverMethods.userSettingInfo(
             dataTransfer,
-            CustomizedRequestBody(key, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
+            CustomizedRequestBody(key, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, requestParams, "toJson(...)").toByteArray())
         ).subscribeOn(SchedulerProvider.current().io)
             .observeOn(RxSchedulers.instance.main)
         val subscriber = UserSettingInfoSubscriber(onSuccess, failCallback)
-        com.google.android.gms.ads.identifier.a_2.t(failCallback, response, ActionValue(subscriber))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(failCallback, response, ActionValue(subscriber))
     }
 
     /* 验证邀请码 */
@@ -11478,11 +11478,11 @@ class Service : ServerBase() {
         )
         val response = serverMethods.validateInviteCode(
             dataTransfer,
-            CustomizedRequestBody(key, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
+            CustomizedRequestBody(key, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, requestParams, "toJson(...)").toByteArray())
         ).subscribeOn(SchedulerProvider.current().io)
             .observeOn(RxSchedulers.instance.main)
         val subscriber = ValidateInviteCodeSubscriber(onSuccess, failCallback)
-        com.google.android.gms.ads.identifier.a_2.t(failCallback, response, ActionValue(subscriber))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(failCallback, response, ActionValue(subscriber))
     }
 
     /* 视频播放列表重排 */
@@ -11536,13 +11536,13 @@ class Service : ServerBase() {
         )
         val response = serverMethods.sortPlayListVideos(
             dataTransfer,
-            CustomizedRequestBody(key, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
+            CustomizedRequestBody(key, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, requestParams, "toJson(...)").toByteArray())
         ).subscribeOn(SchedulerProvider.current().io)
             .observeOn(RxSchedulers.instance.main)
         // Unlike the single-argument calls, onFailure takes two arguments and is passed without
         // adjustFailure, both here and in the subscribe call below.
         val subscriber = VideoPlayListVideoSortSubscriber(onSuccessCallback, onFailure)
-        com.google.android.gms.ads.identifier.a_2.t(onFailure, response, ActionValue(subscriber))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(onFailure, response, ActionValue(subscriber))
     }
 
     /* 佩戴 */
@@ -11587,11 +11587,11 @@ class Service : ServerBase() {
         )
         val response = serverMethods.doWithDress(
             dataTransfer,
-            CustomizedRequestBody(key, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
+            CustomizedRequestBody(key, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, requestParams, "toJson(...)").toByteArray())
         ).subscribeOn(SchedulerProvider.current().io)
             .observeOn(RxSchedulers.instance.main)
         val subscriber = WearDressSubscriber(onSuccessCallback, failCallback)
-        com.google.android.gms.ads.identifier.a_2.t(failCallback, response, ActionValue(subscriber))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(failCallback, response, ActionValue(subscriber))
     }
 
     /* 佩戴勋章 */
@@ -11640,12 +11640,12 @@ class Service : ServerBase() {
         )
         val response = serverMethods.wearMedal(
             dataTransfer,
-            CustomizedRequestBody(key, com.google.android.gms.ads.identifier.a_2.q(this, requestParams, "toJson(...)").toByteArray())
+            CustomizedRequestBody(key, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, requestParams, "toJson(...)").toByteArray())
         ).subscribeOn(SchedulerProvider.current().io)
             .observeOn(RxSchedulers.instance.main)
         val subscriber = WearMedalResultSubscriber(onSuccessCallback, onErrorCallback)
         // This call uses x rather than t, with the error callback built from onResult.
-        com.google.android.gms.ads.identifier.a_2.x(onErrorCallback, response, ActionValue(subscriber))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribeSame(onErrorCallback, response, ActionValue(subscriber))
     }
 
     fun loadChannels(listType: MainModel.ListType, menuId: String?, pageIndex: Int, pageSize: Int, onSuccess: Function1<Any?, Unit>, onFailure: Function1<Any?, Unit>) {
@@ -11714,10 +11714,10 @@ class Service : ServerBase() {
         val observable = serverMethods.loadIndexedChannels(
             extra,
             CustomizedRequestBody(
-                bArray, com.google.android.gms.ads.identifier.a_2.q(this, pairs2, "toJson(...)").toByteArray(Charsets.UTF_8)
+                bArray, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, pairs2, "toJson(...)").toByteArray(Charsets.UTF_8)
             )
         ).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.MainThread.scheduler)
-        com.google.android.gms.ads.identifier.a_2.t(
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(
             callFailure,
             observable,
             ChannelsSendCallback(onSuccess, callFailure)
@@ -11812,10 +11812,10 @@ class Service : ServerBase() {
         val observable = serverMethods.loadMoments2(
             extra,
             CustomizedRequestBody(
-                bArray, com.google.android.gms.ads.identifier.a_2.q(this, pairs2, "toJson(...)").toByteArray(Charsets.UTF_8)
+                bArray, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, pairs2, "toJson(...)").toByteArray(Charsets.UTF_8)
             )
         ).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.MainThread.scheduler)
-        com.google.android.gms.ads.identifier.a_2.t(
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(
             callFailure,
             observable,
             MomentsSendCallback(onSuccess, callFailure)

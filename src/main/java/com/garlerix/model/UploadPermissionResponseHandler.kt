@@ -1,6 +1,6 @@
 package com.garlerix.model
 
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import tv.danmaku.android.log.BLog
 
 /**
@@ -37,7 +37,7 @@ internal class UploadPermissionResponseHandler(
             ResultCode.ERROR_LOGOFF_TIMER ->{
                 // reports the failure with a message assembled from the response
                 val builder = StringBuilder()
-                a_2.y(response, a_2.j(response, builder, "<>"), builder, onFailure, result)
+                AppHelpers.reportFailure(response, AppHelpers.appendMessage(response, builder, "<>"), builder, onFailure, result)
             }
             else -> onFailure.invoke(result, response.msg)
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.XBBaseFragment
 import androidx.lifecycle.ViewModel
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import views.ViewFinder
 import app.util.StringUtils
 import tv.danmaku.android.log.BLog
@@ -78,7 +78,7 @@ open class BaseFragment : XBBaseFragment() {
     fun <T : ViewModel> getViewModelByFactory(modelClass: Class<T>): T {
         val activity = requireActivity()
         val factory = (activity as? InjectActivity)?.viewModelFactory()
-        return if (factory != null) a_2.h(activity, factory, modelClass) else a_2.i(activity, modelClass)
+        return if (factory != null) AppHelpers.factoryViewModel(activity, factory, modelClass) else AppHelpers.defaultViewModel(activity, modelClass)
     }
 
     fun finishActivity() {

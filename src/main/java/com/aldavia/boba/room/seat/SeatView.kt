@@ -16,7 +16,7 @@ import android.widget.TextView
 import arrays.ArrayUtils
 import app.util.recycler.setChannelClick
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.gms.ads.identifier.a_2
+import com.google.android.gms.ads.identifier.AppHelpers
 import com.aldavia.boba.R
 import com.aldavia.boba.common.CustomTextView
 import com.aldavia.boba.common.DrawNumberSwitcherView
@@ -499,7 +499,7 @@ class SeatView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
             val seatModel =
                 Models.channelModel.channelSeats?.firstOrNull { seat -> seat.seatedUser == null && seat.seatEnable }
             if (seatModel == null) {
-                a_2.u(it.context, R.string.empty_mic_sit_toast, "getString(...)")
+                AppHelpers.showToast(it.context, R.string.empty_mic_sit_toast, "getString(...)")
             } else {
                 val roomActivity = it.context as? RoomActivity
                 // Throttling: inviting the same account again within 10000 ms (10 s) of the last
@@ -507,7 +507,7 @@ class SeatView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
                 if (roomActivity != null && roomActivity.lastActionTime == tag.accountId &&
                     System.currentTimeMillis() - roomActivity.lastClickTime < 10000
                 ) {
-                    a_2.u(it.context, R.string.operation_wait_toast, "getString(...)")
+                    AppHelpers.showToast(it.context, R.string.operation_wait_toast, "getString(...)")
                 } else {
                     // The click time and account id are recorded before the request is sent, so a
                     // quick repeat is throttled even if the request is still pending.
@@ -574,7 +574,7 @@ class SeatView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
                         ArrayUtils.contains(ids, UserIdUtils.targetUserId(it.targetUser))
                     } ?: false)
                     if (isOwnerLockSeat) {
-                        a_2.u(it.context, R.string.can_not_low_mic_toast, "getString(...)")
+                        AppHelpers.showToast(it.context, R.string.can_not_low_mic_toast, "getString(...)")
                         return
                     }
                 }
@@ -614,7 +614,7 @@ class SeatView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
                     val seatData = channelModel.channelSeats?.get(0)
                     if (seatData != null) {
                         if (seatData.seatedUser != null) {
-                            a_2.u(
+                            AppHelpers.showToast(
                                 it.context,
                                 R.string.mic_sit_is_not_empty,
                                 "getString(...)"
@@ -622,7 +622,7 @@ class SeatView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
                             return
                         }
                         if (!seatData.seatEnable) {
-                            a_2.u(it.context, R.string.mic_sit_locked, "getString(...)")
+                            AppHelpers.showToast(it.context, R.string.mic_sit_locked, "getString(...)")
                             return
                         }
                         val tag = it.getTargetUser()
@@ -634,7 +634,7 @@ class SeatView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
                             if (System.currentTimeMillis() - (it.context as RoomActivity).lastClickTime
                                 < 10000
                             ) {
-                                a_2.u(it.context,R.string.operation_wait_toast,"getString(...)")
+                                AppHelpers.showToast(it.context,R.string.operation_wait_toast,"getString(...)")
                                 return
                             }
                         }
