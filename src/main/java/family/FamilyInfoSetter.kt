@@ -1,6 +1,6 @@
 package family
 
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.FamilyModel
 
 class FamilyInfoSetter(private val repository: FamilyRepository) :
@@ -9,7 +9,7 @@ class FamilyInfoSetter(private val repository: FamilyRepository) :
      * Targets the same familyInfoLiveData as FamilyInfoUpdater.
      */
     override fun invoke(family: FamilyModel.FamilyInfoEx) {
-        J_2.w(repository.familyInfoLiveData, family)
+        LiveDataHelpers.setOrPostValue(repository.familyInfoLiveData, family)
     }
 
 

@@ -1,6 +1,6 @@
 package family
 
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.FamilyModel
 
 class FamilyInfoUpdater(private val repository: FamilyRepository) :
@@ -9,6 +9,6 @@ class FamilyInfoUpdater(private val repository: FamilyRepository) :
      * Forwards each family info into familyInfoLiveData.
      */
     override fun invoke(family: FamilyModel.FamilyInfoEx) {
-        J_2.w(repository.familyInfoLiveData, family)
+        LiveDataHelpers.setOrPostValue(repository.familyInfoLiveData, family)
     }
 }

@@ -1,6 +1,6 @@
 package family
 
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.FamilyModel
 import com.garlerix.model.MainModel
 
@@ -9,7 +9,7 @@ class MainPageSetter(private val repository: FamilyRepository) : Function1<MainM
      * Forwards the whole page into pageLiveData.
      */
     override fun invoke(page: MainModel.Page<FamilyModel.FamilyMember>) {
-        J_2.w(repository.pageLiveData, page)
+        LiveDataHelpers.setOrPostValue(repository.pageLiveData, page)
     }
 
 

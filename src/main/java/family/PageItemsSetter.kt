@@ -1,6 +1,6 @@
 package family
 
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.FamilyModel
 import com.garlerix.model.MainModel
 
@@ -10,7 +10,7 @@ class PageItemsSetter(private val repository: FamilyRepository) :
      * Only the page's items are forwarded, not its paging data.
      */
     override fun invoke(page: MainModel.Page<FamilyModel.FamilyParty>) {
-        J_2.w(repository.itemsLiveData, page.items)
+        LiveDataHelpers.setOrPostValue(repository.itemsLiveData, page.items)
     }
 
 

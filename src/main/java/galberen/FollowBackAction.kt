@@ -1,7 +1,7 @@
 package galberen
 
 import org.greenrobot.eventbus.EventBus
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.UserModel
 import app.social.UserToggleRequest
 import database.DatabaseProxy
@@ -17,7 +17,7 @@ class FollowBackAction(
     ) {
         // Followed is set and the toggle sent before the reply is checked, so both happen even
         // when info or result is null.
-        J_2.w(viewModel.followStatus, true)
+        LiveDataHelpers.setOrPostValue(viewModel.followStatus, true)
         val event = UserToggleRequest(userId, true)
         // The shared default bus.
         val eventBus = EventBus.getDefault()

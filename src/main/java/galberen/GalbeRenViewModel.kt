@@ -2,7 +2,7 @@ package galberen
 
 import androidx.lifecycle.MutableLiveData
 import app.viewmodel.BaseViewModel
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.Models
 import com.garlerix.model.UserModel
 
@@ -18,7 +18,7 @@ class GalbeRenViewModel: BaseViewModel() {
         if (loggedUser != null) {
             loggedUser.coverUrl = url
         }
-        J_2.w(coverUrl, url)
+        LiveDataHelpers.setOrPostValue(coverUrl, url)
     }
 
     fun loadGalbeRen2(userId: String) {

@@ -1,6 +1,6 @@
 package galberen
 
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.UserModel
 
 class GiftCountCallback(
@@ -9,6 +9,6 @@ class GiftCountCallback(
     override fun invoke(giftInfo: UserModel.CountGiftInfo?) {
         val viewModel = viewModel
         // Passes only the gift info, with null in the other two slots and 5.
-        J_2.w(viewModel.detail, UserDetailViewModel.buildDetail(viewModel, null, giftInfo, null, 5))
+        LiveDataHelpers.setOrPostValue(viewModel.detail, UserDetailViewModel.buildDetail(viewModel, null, giftInfo, null, 5))
     }
 }

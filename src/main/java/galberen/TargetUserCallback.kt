@@ -1,6 +1,6 @@
 package galberen
 
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.UserModel
 
 class TargetUserCallback(
@@ -9,6 +9,6 @@ class TargetUserCallback(
     override fun invoke(info: UserModel.TargetUser?) {
         val viewModel = viewModel
         // Passes only the target user, with null in the other two slots and 6.
-        J_2.w(viewModel.detail, UserDetailViewModel.buildDetail(viewModel, info, null, null, 6))
+        LiveDataHelpers.setOrPostValue(viewModel.detail, UserDetailViewModel.buildDetail(viewModel, info, null, null, 6))
     }
 }

@@ -1,6 +1,6 @@
 package galberen
 
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.UserModel
 
 class UserListCallback(
@@ -9,6 +9,6 @@ class UserListCallback(
     override fun invoke(users: List<Any?>?) {
         val viewModel = viewModel
         // Passes only the received gifts, with null in the other two slots and 3.
-        J_2.w(viewModel.detail, UserDetailViewModel.buildDetail(viewModel, null, null, users, 3))
+        LiveDataHelpers.setOrPostValue(viewModel.detail, UserDetailViewModel.buildDetail(viewModel, null, null, users, 3))
     }
 }

@@ -1,7 +1,7 @@
 package sequence;
 
-import com.android.billingclient.api.J_2;
+import com.android.billingclient.api.LiveDataHelpers;
 
 /** 序列相关函数的基类 */
-public abstract class SequenceBase extends J_2 {
+public abstract class SequenceBase extends LiveDataHelpers {
 }

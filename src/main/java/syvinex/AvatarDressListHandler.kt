@@ -1,6 +1,6 @@
 package syvinex
 
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.DressModel
 import app.dress.viewdata.DressViewData
 
@@ -20,6 +20,6 @@ class AvatarDressListHandler(private val owner: AvatarViewModel) : (Int, List<*>
             val icon = owner.backgroundIcons[index % owner.backgroundIcons.size]
             DressViewData(icon, isFirst, dress)
         }
-        J_2.w(items, newList)
+        LiveDataHelpers.setOrPostValue(items, newList)
     }
 }

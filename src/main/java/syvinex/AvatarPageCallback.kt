@@ -3,7 +3,7 @@ package syvinex
 import ping.PingUtils
 import app.dress.viewdata.EmptyViewData
 import app.dress.viewdata.OwnDressViewData
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.aldavia.boba.R
 import com.garlerix.model.DressModel
 
@@ -51,6 +51,6 @@ class AvatarPageCallback(
             }
             showList.addAll(dressList)
         }
-        J_2.w(viewModel.items, showList)
+        LiveDataHelpers.setOrPostValue(viewModel.items, showList)
     }
 }

@@ -8,7 +8,7 @@ import app.dress.DressChangeEvent
 import app.dress.viewdata.EmptyViewData
 import app.dress.viewdata.OwnDressViewData
 import app.viewmodel.BaseViewModel
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.aldavia.boba.R
 import com.garlerix.model.DressModel
 import com.garlerix.model.MainModel
@@ -115,7 +115,7 @@ class MountViewModel : BaseViewModel() {
             dressViewData.dress.dressing = newDressing
         }
 
-        J_2.w(dressListLive, dressListLive.value)
+        LiveDataHelpers.setOrPostValue(dressListLive, dressListLive.value)
     }
 
 }

@@ -9,7 +9,7 @@ import app.dress.viewdata.DressingState
 import app.dress.viewdata.EmptyViewData
 import app.dress.viewdata.OwnDressViewData
 import app.viewmodel.BaseViewModel
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.aldavia.boba.R
 import com.garlerix.model.DressModel
 import com.garlerix.model.MainModel
@@ -86,7 +86,7 @@ class TailLightViewModel : BaseViewModel() {
 
                 newList.addAll(dressList)
             }
-            J_2.w(dressListLive, newList)
+            LiveDataHelpers.setOrPostValue(dressListLive, newList)
         },
         TailLightToastFunction
     )

@@ -211,7 +211,7 @@ class CallbackLambda(
 
             18 -> (target as UserDetailViewModel).run {
                 value as String
-                com.android.billingclient.api.J_2.w(messageEvent, value)
+                com.android.billingclient.api.LiveDataHelpers.setOrPostValue(messageEvent, value)
             }
 
             19 -> (target as FamilySearchViewModel).run {

@@ -408,7 +408,7 @@ object RoomEventHandler : ChannelEventListener {
         giftStore.count = 0
         // The callback fires after the records are cleared, so its listener sees an empty store.
         giftStore.stopCallback?.invoke()
-        com.android.billingclient.api.J_2.n().stop()
+        com.android.billingclient.api.LiveDataHelpers.musicPlayer().stop()
 
         AppNavigator.hideFloatWindow()
     }
@@ -662,8 +662,8 @@ object RoomEventHandler : ChannelEventListener {
             if (!Models.channelModel.selfInSeat) {
                 // This runs only when the user is no longer seated and the flag is set. The music
                 // view becomes INVISIBLE, so it keeps its layout space.
-                if (com.android.billingclient.api.J_2.n().active) {
-                    com.android.billingclient.api.J_2.n().stop()
+                if (com.android.billingclient.api.LiveDataHelpers.musicPlayer().active) {
+                    com.android.billingclient.api.LiveDataHelpers.musicPlayer().stop()
                     activity.currentTemplate?.musicView()?.visibility = View.INVISIBLE
                 }
             }

@@ -1,6 +1,6 @@
 package app.family2
 
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.FamilyModel
 import app.family.state.ApplyStatus
 
@@ -15,7 +15,7 @@ internal class FamilyInfoLoadHandler(
 ) : Function1<FamilyModel.FamilyInfoEx, Unit> {
     override fun invoke(p1: FamilyModel.FamilyInfoEx) {
         viewModel.apply {
-            J_2.w(familyInfoLiveData, p1)
+            LiveDataHelpers.setOrPostValue(familyInfoLiveData, p1)
             familyInfo = p1.info
             p1.info.ownerId
             // Only for a family other than the one being joined; that family's status is left

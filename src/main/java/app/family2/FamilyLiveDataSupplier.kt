@@ -2,7 +2,7 @@ package app.family2
 
 import androidx.lifecycle.LiveData
 
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 
 internal class FamilyLiveDataSupplier(
     private val viewModel: FamilyMenuViewModel,
@@ -12,7 +12,7 @@ internal class FamilyLiveDataSupplier(
         // With kind 0, the role LiveData is mapped through RoleStateMapper. Any other kind returns
         // the repository's error LiveData.
         return when (kind) {
-            0 -> J_2.s(viewModel.familyModel.myFamilyRoleLiveData, RoleStateMapper)
+            0 -> LiveDataHelpers.map(viewModel.familyModel.myFamilyRoleLiveData, RoleStateMapper)
             else -> viewModel.repository.failureLiveData
         }
     }

@@ -1,7 +1,7 @@
 package app.family2
 
 import com.garlerix.model.FamilyModel
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.MainModel
 
 /** 把 Page 的 items 写入派对列表 LiveData。 */
@@ -10,6 +10,6 @@ internal class MemberItemsHandler(
 ) : Function1<MainModel.Page<FamilyModel.FamilyParty>, Unit> {
     override fun invoke(p1: MainModel.Page<FamilyModel.FamilyParty>) {
         // Only the items go into the party list; the page's totals are dropped.
-        J_2.w(viewModel.partyListLiveData, p1.items)
+        LiveDataHelpers.setOrPostValue(viewModel.partyListLiveData, p1.items)
     }
 }

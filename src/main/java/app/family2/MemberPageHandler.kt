@@ -1,7 +1,7 @@
 package app.family2
 
 import com.garlerix.model.FamilyModel
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.MainModel
 
 /** 加载家族成员成功时缓存 Page。 */
@@ -10,6 +10,6 @@ internal class MemberPageHandler(
 ) : Function1<MainModel.Page<FamilyModel.FamilyMember>, Unit> {
     override fun invoke(p1: MainModel.Page<FamilyModel.FamilyMember>) {
         // Caches the page; buildItems reads it back from memberPageLiveData.
-        J_2.w(viewModel.memberPageLiveData, p1)
+        LiveDataHelpers.setOrPostValue(viewModel.memberPageLiveData, p1)
     }
 }

@@ -1,6 +1,6 @@
 package app.moment
 
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.MomentModel
 import kotlin.jvm.internal.Lambda
 
@@ -12,6 +12,6 @@ class InteractionListUpdater(val owner: MomentViewModel) : Lambda<Unit>(1), Func
         // Unchecked cast: a non-list argument throws, but element types are not checked at
         // runtime.
         val list = p1 as List<MomentModel.Interaction>
-        J_2.w(owner.mutableInteractions, list)
+        LiveDataHelpers.setOrPostValue(owner.mutableInteractions, list)
     }
 }

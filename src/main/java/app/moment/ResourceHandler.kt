@@ -1,6 +1,6 @@
 package app.moment
 
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import kotlin.jvm.internal.Lambda
 import paging.Resource2
 import paging.ResourceStatus
@@ -23,7 +23,7 @@ class ResourceHandler(val owner: MomentViewModel) : Lambda<Any?>(1), Function1<A
         // This check runs after the success branch, so when it holds it overwrites any list just
         // published with an empty one.
         if (android.support.v4.media.session.f_2.E(resource)) {
-            J_2.w(owner.mutableInteractions, emptyList())
+            LiveDataHelpers.setOrPostValue(owner.mutableInteractions, emptyList())
         }
         return android.support.v4.media.session.f_2.F(resource)
     }

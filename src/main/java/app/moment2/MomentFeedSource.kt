@@ -10,7 +10,7 @@ import app.moment4.InteractionListResultMapper
 import app.moment4.MediatorResultForwarder
 import app.moment4.MomentListResultMapper
 import app.moment4.MomentRepository
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.MomentModel
 
 /**
@@ -36,7 +36,7 @@ class MomentFeedSource(
                     ""
                 )
                 // Each feed kind applies its own result mapper to the repository LiveData.
-                J_2.s(sourceLiveData, IdentityResultMapper)
+                LiveDataHelpers.map(sourceLiveData, IdentityResultMapper)
             }
             1 -> {
                 val showLoadingIndicator = params.loadingType != 0
@@ -67,7 +67,7 @@ class MomentFeedSource(
                     showLoadingIndicator,
                     topicId
                 )
-                J_2.s(sourceLiveData, MomentListResultMapper)
+                LiveDataHelpers.map(sourceLiveData, MomentListResultMapper)
             }
             else -> {
                 val showLoadingIndicator = params.loadingType != 0
@@ -79,7 +79,7 @@ class MomentFeedSource(
                     showLoadingIndicator,
                     ""
                 )
-                J_2.s(sourceLiveData, InteractionListResultMapper)
+                LiveDataHelpers.map(sourceLiveData, InteractionListResultMapper)
             }
         }
     }

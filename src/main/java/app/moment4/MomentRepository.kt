@@ -9,7 +9,7 @@ import paging.Resource2
 import paging.ResourceStatus
 import app.response.FailureResponse
 import app.response.SuccessResponse
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.MomentModel
 
 class MomentRepository constructor(
@@ -31,10 +31,10 @@ class MomentRepository constructor(
         // resource is returned without any network call.
         if ( isLoadMore && cursor == null) {
             Log.i("q", "no more data. skip request" )
-            J_2.w(data, Resource2(ResourceStatus.ERROR, null, -1, "没有更多的数据了"))
+            LiveDataHelpers.setOrPostValue(data, Resource2(ResourceStatus.ERROR, null, -1, "没有更多的数据了"))
             return data
         }
-        J_2.C(RemoteResource.asLiveData(RemoteResource {
+        LiveDataHelpers.observeUntil(RemoteResource.asLiveData(RemoteResource {
             val data = MutableLiveData<Any?>()
             Log.i("q", "requestRemoteMoments type $type userId ${userId}  loadMore id ${cursor?.bottomId}")
             // bottomId is null on a first load.
@@ -68,15 +68,15 @@ class MomentRepository constructor(
                     Log.i("q", "no more data")
                     // With no cursor stored, the next load-more returns early at the check above.
                     fileCache.cursors[momentType] = null
-                    J_2.w(data, Resource2(ResourceStatus.ERROR, null, -1, "没有更多的数据了"))
+                    LiveDataHelpers.setOrPostValue(data, Resource2(ResourceStatus.ERROR, null, -1, "没有更多的数据了"))
                 } else {
                     fileCache.cursors[momentType] = cursor
-                    J_2.w(data, it)
+                    LiveDataHelpers.setOrPostValue(data, it)
                 }
             }
 
             if (f_2.E(it)) {
-                J_2.w(data, Resource2(ResourceStatus.ERROR, null, -1, it.message))
+                LiveDataHelpers.setOrPostValue(data, Resource2(ResourceStatus.ERROR, null, -1, it.message))
             }
             f_2.F(it)
         }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.XBBaseDialogFragment
 import app.broadcaster.callbacks.SignDetailActionHandler
 import app.broadcaster.callbacks.SignDetailDialogAction
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.aldavia.boba.R
 import com.aldavia.boba.home.family.broadcaster.BroadCasterSignDetailFragment
 import com.aldavia.boba.home.family.broadcaster.RenewalSignInputDialogFragment
@@ -85,7 +85,7 @@ class ActionCallback(val t: Int, val base: Any?, val loadMore: Boolean) : (Any?)
                 arg as String
                 // Here true suppresses the message.
                 if (!loadMore)
-                    J_2.w(base.messageEvent, arg)
+                    LiveDataHelpers.setOrPostValue(base.messageEvent, arg)
             }
         }
     }

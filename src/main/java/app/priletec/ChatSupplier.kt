@@ -8,13 +8,13 @@ import com.garlerix.service.database.AppDatabase_Impl
 import database.DatabaseProxy
 
 /**
- * Mode 0 passes the current channel live data and ChannelNullCheck to J_2.s, while other modes
+ * Mode 0 passes the current channel live data and ChannelNullCheck to LiveDataHelpers.map, while other modes
  * return a query over ChatInfo.
  */
 class ChatSupplier(private val mode: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return if (mode == 0) {
-            com.android.billingclient.api.J_2.s(Models.channelModel.currentChannelLiveData, ChannelNullCheck)
+            com.android.billingclient.api.LiveDataHelpers.map(Models.channelModel.currentChannelLiveData, ChannelNullCheck)
         } else {
             // Live query over the ChatInfo table, newest first
             val dao: ChatInfoDao = DatabaseProxy.getCache()

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.util.recycler.ObservableLiveData
 import app.viewmodel.BaseViewModel
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.ChannelModel
 import com.garlerix.model.Models
 import com.garlerix.model.PKModel
@@ -36,7 +36,7 @@ class PkInviteViewModel : BaseViewModel() {
 
     @JvmField var timer: CountDownTimer? = null
 
-    val messages = J_2.s(toastMessages, MultiModeFunction.stringIdentity)
+    val messages = LiveDataHelpers.map(toastMessages, MultiModeFunction.stringIdentity)
 
     init {
         EventBus.getDefault().register(this)

@@ -6,7 +6,7 @@ import app.pk.viewdata.PrivilegeItem
 import app.viewmodel.BaseViewModel
 import ui.scroll.PayloadResult
 import channel.privilege.PrivilegeRepository
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 
 class PrivilegeCardViewModel(val repository: PrivilegeRepository) : BaseViewModel() {
 
@@ -16,9 +16,9 @@ class PrivilegeCardViewModel(val repository: PrivilegeRepository) : BaseViewMode
 
     init {
         val cards = repository.cards
-        J_2.s(cards, CardListUpdater(this))
-        cardList = J_2.s(cards, PrivilegeCardMapper)
-        J_2.s(cards, NonEmptyFilter)
+        LiveDataHelpers.map(cards, CardListUpdater(this))
+        cardList = LiveDataHelpers.map(cards, PrivilegeCardMapper)
+        LiveDataHelpers.map(cards, NonEmptyFilter)
     }
 
     /**

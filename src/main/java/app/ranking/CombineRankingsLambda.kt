@@ -1,6 +1,6 @@
 package app.ranking
 
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.MainModel
 
 class CombineRankingsLambda(private val viewModel: RankingViewModel) : Function1<MainModel.UserRankings, Unit> {
@@ -8,7 +8,7 @@ class CombineRankingsLambda(private val viewModel: RankingViewModel) : Function1
         // Publishes only once rankings already holds a value; otherwise nothing happens.
         val other = viewModel.rankings.value
         if (other != null) {
-            J_2.w(viewModel.combinedRankings, Pair(p1, other))
+            LiveDataHelpers.setOrPostValue(viewModel.combinedRankings, Pair(p1, other))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ranking
 
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.MainModel
 
 class CombineRankingsReversedLambda(private val viewModel: RankingViewModel) : Function1<MainModel.UserRankings, Unit> {
@@ -8,7 +8,7 @@ class CombineRankingsReversedLambda(private val viewModel: RankingViewModel) : F
         // Same pairing, but p1 goes second; nothing is published until selfRanking holds a value.
         val other = viewModel.selfRanking.value
         if (other != null) {
-            J_2.w(viewModel.combinedRankings, Pair(other, p1))
+            LiveDataHelpers.setOrPostValue(viewModel.combinedRankings, Pair(other, p1))
         }
     }
 }

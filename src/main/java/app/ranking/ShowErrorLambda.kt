@@ -1,6 +1,6 @@
 package app.ranking
 
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 
 class ShowErrorLambda(
     private val viewModel: RankingViewModel,
@@ -9,6 +9,6 @@ class ShowErrorLambda(
     override fun invoke(p1: String) {
         // Loading is cleared first, then the error text goes to toastMessages.
         viewModel.loading.postValue(false)
-        J_2.w(viewModel.toastMessages, p1)
+        LiveDataHelpers.setOrPostValue(viewModel.toastMessages, p1)
     }
 }

@@ -15,7 +15,7 @@ import app.ui.item.MomentUpdate
 import app.util.toast.MusicCache
 import callbacks.CallbackTask
 import app.data.MiscUtils
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.luck.picture.lib.entity.LocalMedia
 import com.aldavia.boba.home.chat.EditQuickInputDialogFragment
 import com.aldavia.boba.room.dialog.MusicViewModel
@@ -93,7 +93,7 @@ class TaskRunnable : Runnable {
             item.liked = liked
             val update = MomentUpdate(count, item.momentId, liked)
             val list = MiscUtils.singletonListOf(PayloadResult(update, index))
-            J_2.w(feed.itemsSource, list)
+            LiveDataHelpers.setOrPostValue(feed.itemsSource, list)
             // Leaves run() after the first matching post, so only one change payload is emitted.
             return
           }

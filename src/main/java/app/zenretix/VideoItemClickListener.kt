@@ -2,7 +2,7 @@ package app.zenretix
 
 import android.view.View
 import app.util.toast.CommonUtils
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 
 /**
  * Click handler for one row. The position is captured at bind time and indexes adapter.items as
@@ -53,7 +53,7 @@ class VideoItemClickListener(
                 val left = map[target.videoId]!! - 1
                 if (left <= 0) map.remove(target.videoId) else map[target.videoId] = left
 
-                J_2.w(vm.statusLiveData, all.size)
+                LiveDataHelpers.setOrPostValue(vm.statusLiveData, all.size)
               }
             }
             adapter.notifyItemChanged(position)
@@ -84,7 +84,7 @@ class VideoItemClickListener(
 
                     map[target.videoId] = (map[target.videoId] ?: 0) + 1
 
-                    J_2.w(vm.statusLiveData, all.size)
+                    LiveDataHelpers.setOrPostValue(vm.statusLiveData, all.size)
                   }
 
                 }

@@ -19,7 +19,7 @@ import app.ui.item.FeedItem
 import app.ui.item.LoadMoreViewData
 import ui.scroll.ListDiffResult
 import ui.scroll.PayloadResult
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 
 class MomentFeedUseCase(
     tagPrefix: String,
@@ -60,7 +60,7 @@ class MomentFeedUseCase(
      */
     fun refreshLoadMore(item: LoadMoreViewData, size: Int, position: Int) {
         val result = PayloadResult(item.copy(loadStatus = position), size)
-        J_2.w(itemsLiveData, MiscUtils.singletonListOf(result))
+        LiveDataHelpers.setOrPostValue(itemsLiveData, MiscUtils.singletonListOf(result))
     }
 
 
@@ -69,7 +69,7 @@ class MomentFeedUseCase(
      */
     fun requestMoment(input: MomentParams, item: LoadMoreItem?) {
         lastRequest = input
-        J_2.C(
+        LiveDataHelpers.observeUntil(
             requestMomentAction.load(input), GenericTaskAction(
                 item,
                 this, input.loadingType, 2
@@ -143,7 +143,7 @@ class MomentFeedUseCase(
                 "notifyFeeds: calculate = $calculate, diff = $diffResult, false, $itemCount"
             )
             val diffResult2 = ListDiffResult(ArrayList<Any>(newList), diffResult, false, 8)
-            J_2.w(useCase.listSource, diffResult2)
+            LiveDataHelpers.setOrPostValue(useCase.listSource, diffResult2)
             // Resetting this lets the next preload fire again, even from the same index.
             useCase.lastPosition = 0
 
@@ -154,7 +154,7 @@ class MomentFeedUseCase(
                 val value = useCase.loadingState.value
                 if (value != null && value == itemCount) return
             }
-            J_2.w(useCase.loadingState, itemCount)
+            LiveDataHelpers.setOrPostValue(useCase.loadingState, itemCount)
         }
 
         /**

@@ -291,7 +291,7 @@ class UiActionLambda(val target: Any, val kind: Int) : Function1<Any?, Any> {
             }
             19 -> {
                 val failureMessage = p1 as String
-                com.android.billingclient.api.J_2.w((target as DiamondsViewModel).loadingView, java.lang.Boolean.TRUE)
+                com.android.billingclient.api.LiveDataHelpers.setOrPostValue((target as DiamondsViewModel).loadingView, java.lang.Boolean.TRUE)
                 return Unit
             }
             20 -> {

@@ -1,7 +1,7 @@
 package app.room.dialog
 
 import android.widget.SeekBar
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.Models
 
 class AudioSeekListener : SeekBar.OnSeekBarChangeListener {
@@ -12,7 +12,7 @@ class AudioSeekListener : SeekBar.OnSeekBarChangeListener {
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
-        val player = J_2.n()
+        val player = LiveDataHelpers.musicPlayer()
         val progress = seekBar.progress
         val duration = Models.channelMedia.audioMixingDuration
         // Integer math divides first. For example, duration 250000 ms at progress 40 gives 2500 *

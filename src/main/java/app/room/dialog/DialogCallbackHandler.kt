@@ -179,7 +179,7 @@ class DialogCallbackHandler(
                 if (booleanValue) {
                     val viewModel = first as SharedStateViewModel
                     val availableCovers = Models.mainModel.getAvailableCovers()
-                    com.android.billingclient.api.J_2.w(
+                    com.android.billingclient.api.LiveDataHelpers.setOrPostValue(
                         viewModel.state,
                         availableCovers ?: ArrayList<MainModel.ChannelCover>()
                     )
@@ -230,14 +230,14 @@ class DialogCallbackHandler(
                 val success = arg1 as Boolean
                 val errorMsg = arg2 as String
                 if (success) {
-                    com.android.billingclient.api.J_2.w((first as UserDetailViewModel).followStatus, false)
+                    com.android.billingclient.api.LiveDataHelpers.setOrPostValue((first as UserDetailViewModel).followStatus, false)
                     EventBus.getDefault().post(UserToggleRequest(second as String, false))
                 } else {
                     val handleFollowError = (first as UserDetailViewModel)
                     val context = Models.context
                     val formatString = context.resources.getString(R.string.boba_quxiaoguanzhu_fail_res)
                     val formatArg = errorMsg
-                    com.android.billingclient.api.J_2.w(handleFollowError.messageEvent, formatString + "：" + formatArg)
+                    com.android.billingclient.api.LiveDataHelpers.setOrPostValue(handleFollowError.messageEvent, formatString + "：" + formatArg)
                 }
             }
         }

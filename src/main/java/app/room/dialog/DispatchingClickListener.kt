@@ -241,7 +241,7 @@ class DispatchingClickListener(
                     member.selected = member.selected.not()
 
                     val memberList = adapter.listModel.memberList
-                    com.android.billingclient.api.J_2.w(memberList, memberList.value)
+                    com.android.billingclient.api.LiveDataHelpers.setOrPostValue(memberList, memberList.value)
 
                     // The icon follows the selected state after the flip.
                     val imageRes = if (member.selected) {

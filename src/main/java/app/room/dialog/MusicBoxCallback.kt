@@ -3,7 +3,7 @@ package app.room.dialog
 import android.view.View
 import app.util.toast.CommonUtils
 import app.ui.MusicButtonStatus
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.aldavia.boba.R
 import com.aldavia.boba.room.dialog.MusicViewModel.MusicNetStateType
 import com.aldavia.boba.room.dialog.RoomMusicBoxDialog
@@ -63,7 +63,7 @@ class MusicBoxCallback(
                         RoomMusicBoxDialog.updateNetMusicButtons(dialog, music, dialog.loadingMusicButtons, true)
                     }
                 }
-                J_2.n().playlist = LocalMusicManagerProvider.get().myMusicList
+                LiveDataHelpers.musicPlayer().playlist = LocalMusicManagerProvider.get().myMusicList
             }
             /* ---------- 本地音乐列表与上传状态 ---------- */
             else -> {

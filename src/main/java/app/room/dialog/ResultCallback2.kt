@@ -7,7 +7,7 @@ import app.core.AppNavigator
 import app.util.toast.CommonUtils
 import app.util.toast.MusicCache
 import app.zenretix.FavoritesState
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.aldavia.boba.R
 import com.aldavia.boba.home.chat.ChatFragment
 import com.aldavia.boba.room.dialog.MusicViewModel
@@ -107,7 +107,7 @@ class ResultCallback2 constructor(
                     favoritesState.items.addAll(newItemLists)
                     favoritesState.itemsById.clear()
                     favoritesState.itemsById.putAll(newItemsByIds)
-                    J_2.w(favoritesState.statusLiveData, newItemLists.size)
+                    LiveDataHelpers.setOrPostValue(favoritesState.statusLiveData, newItemLists.size)
                 }else{
                     CommonUtils.showCommonToast(msg)
                 }

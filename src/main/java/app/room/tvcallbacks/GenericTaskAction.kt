@@ -46,9 +46,9 @@ class GenericTaskAction(private val receiver: Any?, private val extra: Any?, pri
 			}
 			if (android.support.v4.media.session.f_2.F(resource)) {
 				if (loadMoreItem?.isPreloaded == true) {
-					com.android.billingclient.api.J_2.w(useCase.pendingData, "")
+					com.android.billingclient.api.LiveDataHelpers.setOrPostValue(useCase.pendingData, "")
 				} else {
-					com.android.billingclient.api.J_2.w(useCase.pendingData, resource.message)
+					com.android.billingclient.api.LiveDataHelpers.setOrPostValue(useCase.pendingData, resource.message)
 				}
 			}
 			loadMoreItem?.run {

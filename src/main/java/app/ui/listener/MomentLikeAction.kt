@@ -2,7 +2,7 @@ package app.ui.listener
 
 import android.view.View
 import app.ui.item.MomentItem
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 
 class MomentLikeAction(
     private val owner: MomentOperationBinder, private val kind: Int
@@ -17,12 +17,12 @@ class MomentLikeAction(
         when (kind) {
             0 -> {
                 val res = owner.viewModel.likeMoment(moment.momentId, true)
-                J_2.C(res, ResourceAction.LIKE)
+                LiveDataHelpers.observeUntil(res, ResourceAction.LIKE)
             }
 
             else -> {
                 val res = owner.viewModel.likeMoment(moment.momentId, false)
-                J_2.C(res, ResourceAction.UNLIKE)
+                LiveDataHelpers.observeUntil(res, ResourceAction.UNLIKE)
             }
         }
 

@@ -7,7 +7,7 @@ import app.boba.callbacks.UiActionLambda
 import app.event.PayResultEvent
 import app.event.RechargeGameCoinEvent
 import app.viewmodel.BaseViewModel
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.Models
 import com.garlerix.model.PayModel
 
@@ -28,7 +28,7 @@ class DiamondsViewModel: BaseViewModel() {
     }
 
     fun refreshWallet() {
-        J_2.w(loadingLiveData, false)
+        LiveDataHelpers.setOrPostValue(loadingLiveData, false)
         Models.payModel.loadWallet(
             WalletUpdateHandler(this),
             UiActionLambda(this, 19)::invoke

@@ -1,6 +1,6 @@
 package app.wallet.vm
 
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import kotlin.jvm.internal.Lambda
 
 class ItemsRefreshHandler(private val owner: WalletViewModel) : Lambda<Unit>(1), (List<Any?>?) -> Unit {
@@ -9,6 +9,6 @@ class ItemsRefreshHandler(private val owner: WalletViewModel) : Lambda<Unit>(1),
      */
     override fun invoke(params: List<Any?>?): Unit {
         val items = owner.buildItems()
-        J_2.w(owner.items, items)
+        LiveDataHelpers.setOrPostValue(owner.items, items)
     }
 }

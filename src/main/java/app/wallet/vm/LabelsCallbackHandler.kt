@@ -1,7 +1,7 @@
 package app.wallet.vm
 
 import app.boba.callbacks.GameCardListDismissLambda
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import kotlin.jvm.internal.Lambda
 
 class LabelsCallbackHandler(private val callback: GameCardListDismissLambda, private val owner: WalletViewModel) : Lambda<Unit>(1), (List<Any?>?) -> Unit {
@@ -9,6 +9,6 @@ class LabelsCallbackHandler(private val callback: GameCardListDismissLambda, pri
         // The callback runs first; the list is then rebuilt from the current LiveData values.
         callback.invoke(params)
         val items = owner.buildItems()
-        J_2.w(owner.items, items)
+        LiveDataHelpers.setOrPostValue(owner.items, items)
     }
 }

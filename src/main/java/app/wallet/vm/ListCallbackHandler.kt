@@ -1,7 +1,7 @@
 package app.wallet.vm
 
 import app.boba.callbacks.GameCardListDismissLambdaAlt
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import kotlin.jvm.internal.Lambda
 
 class ListCallbackHandler(private val callback: GameCardListDismissLambdaAlt, private val owner: WalletViewModel) : Lambda<Unit>(1), (List<Any?>?) -> Unit {
@@ -9,6 +9,6 @@ class ListCallbackHandler(private val callback: GameCardListDismissLambdaAlt, pr
         // The callback runs before the rebuild, so anything it changes is seen by buildItems.
         callback.invoke(params)
         val items = owner.buildItems()
-        J_2.w(owner.items, items)
+        LiveDataHelpers.setOrPostValue(owner.items, items)
     }
 }

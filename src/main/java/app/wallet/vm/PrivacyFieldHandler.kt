@@ -1,6 +1,6 @@
 package app.wallet.vm
 
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.UserPrivacy
 import kotlin.jvm.internal.Lambda
 
@@ -10,15 +10,15 @@ class PrivacyFieldHandler(private val owner: PrivacyViewModel, private val kind:
         // ClassCastException.
         when (kind) {
             0 -> {
-                J_2.w(owner.privacyLiveData, params as UserPrivacy)
+                LiveDataHelpers.setOrPostValue(owner.privacyLiveData, params as UserPrivacy)
             }
 
             1 -> {
-                J_2.w(owner.messageLiveData, params as String)
+                LiveDataHelpers.setOrPostValue(owner.messageLiveData, params as String)
             }
 
             else -> {
-                J_2.w(owner.messageLiveData, params as String)
+                LiveDataHelpers.setOrPostValue(owner.messageLiveData, params as String)
             }
         }
     }

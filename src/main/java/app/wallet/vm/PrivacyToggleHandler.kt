@@ -1,6 +1,6 @@
 package app.wallet.vm
 
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import kotlin.jvm.internal.Lambda
 
 class PrivacyToggleHandler(private val kind: Int, private val owner: PrivacyViewModel, private val value: Int) : Lambda<Unit>(1), (Any?) -> Unit {
@@ -9,7 +9,7 @@ class PrivacyToggleHandler(private val kind: Int, private val owner: PrivacyView
         if (kind == 103) {
             val privacy = owner.privacyLiveData.value
             // If no privacy value is loaded yet, null is passed on.
-            J_2.w(
+            LiveDataHelpers.setOrPostValue(
                 owner.privacyLiveData,
                 privacy?.copy(
                     wealthLevelShow = value
@@ -17,7 +17,7 @@ class PrivacyToggleHandler(private val kind: Int, private val owner: PrivacyView
             )
         } else if (kind == 104) {
             val privacy2 = owner.privacyLiveData.value
-            J_2.w(
+            LiveDataHelpers.setOrPostValue(
                 owner.privacyLiveData,
                 privacy2?.copy(
                     charmLevelShow = value

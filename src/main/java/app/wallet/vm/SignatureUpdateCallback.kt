@@ -1,6 +1,6 @@
 package app.wallet.vm
 
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import kotlin.jvm.internal.Lambda
 
 class SignatureUpdateCallback(private val owner: WalletViewModel, private val signature: String, private val onComplete: ((Boolean, String) -> Unit)?) : Lambda<Unit>(2), (Boolean, String) -> Unit {
@@ -19,7 +19,7 @@ class SignatureUpdateCallback(private val owner: WalletViewModel, private val si
             val items = owner.buildItems()
             owner.items.postValue(items)
         } else {
-            J_2.w(owner.errorMessage, message)
+            LiveDataHelpers.setOrPostValue(owner.errorMessage, message)
         }
         // Called after either branch, with the same success flag and message.
         onComplete?.invoke(success, message)

@@ -1,6 +1,6 @@
 package app.wallet.vm
 
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import kotlin.jvm.internal.Lambda
 
 class WalletListLoadedHandler(private val owner: WalletViewModel) : Lambda<Unit>(1), (List<Any?>?) -> Unit {
@@ -8,6 +8,6 @@ class WalletListLoadedHandler(private val owner: WalletViewModel) : Lambda<Unit>
         // Uses the list just received; the wallet still defaults to walletLiveData's current
         // value.
         val result = owner.buildItems(list = params)
-        J_2.w(owner.items, result)
+        LiveDataHelpers.setOrPostValue(owner.items, result)
     }
 }

@@ -1,6 +1,6 @@
 package app.wallet.vm
 
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.PayModel
 import kotlin.jvm.internal.Lambda
 
@@ -9,6 +9,6 @@ class WalletLoadedHandler(private val owner: WalletViewModel) : Lambda<Unit>(1),
         // Uses the wallet just received instead of walletLiveData's value; labels still default to
         // labelsLiveData.
         val items = owner.buildItems(result)
-        J_2.w(owner.items, items)
+        LiveDataHelpers.setOrPostValue(owner.items, items)
     }
 }

@@ -8,7 +8,7 @@ import app.data.SignatureItem
 import app.data.UserMedalItem
 import app.wallet.model.ItemModel
 import app.wallet.model.ItemType
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.aldavia.boba.R
 import com.garlerix.model.Models
 import com.garlerix.model.PayModel
@@ -43,7 +43,7 @@ class WalletViewModel : ViewModel() {
 
     init {
         // Until the first build, the list holds only the gift item.
-        J_2.w(items, MiscUtils.singletonListOf(giftItem))
+        LiveDataHelpers.setOrPostValue(items, MiscUtils.singletonListOf(giftItem))
     }
 
     /**

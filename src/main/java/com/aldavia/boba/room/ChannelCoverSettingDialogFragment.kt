@@ -9,7 +9,7 @@ import app.util.recycler.dimenToPx
 import app.room2.ChannelCoverSelectedLambda
 import views.ViewFinder
 import holders.BroadCasterSearchBinding
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 import com.aldavia.boba.common.toolbar.TextTitleBarView
@@ -86,6 +86,6 @@ class ChannelCoverSettingDialogFragment : BaseDialogFragment() {
         val list = Models.mainModel.getAvailableCovers()
         // A null list from the model is replaced with an empty one, so the state never receives
         // null.
-        J_2.w(viewModel.state, list ?: ArrayList<MainModel.ChannelCover>())
+        LiveDataHelpers.setOrPostValue(viewModel.state, list ?: ArrayList<MainModel.ChannelCover>())
     }
 }

@@ -14,7 +14,7 @@ import androidx.fragment.app.XBBaseDialogFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.aldavia.boba.R
@@ -57,10 +57,10 @@ class CreatePkDialogFragment : TextTitleBarWithIStyleDialogFragment() {
     override fun initListener() {
         val pkCooldownState = pkViewModel.cooldownState
         val mutableLiveData = MutableLiveData<CooldownState>()
-        J_2.w(mutableLiveData, pkCooldownState)
+        LiveDataHelpers.setOrPostValue(mutableLiveData, pkCooldownState)
         // Whether an invitation is being sent (MultiModeFunction.invitingCheck compares the create
         // panel's PkCreateState, not this cooldown state).
-        val map = J_2.s(mutableLiveData) { state: CooldownState -> state == CooldownState.OnInviting }
+        val map = LiveDataHelpers.map(mutableLiveData) { state: CooldownState -> state == CooldownState.OnInviting }
 
         // Both observers use viewLifecycleOwner, so they detach with the view rather than with the
         // dialog.

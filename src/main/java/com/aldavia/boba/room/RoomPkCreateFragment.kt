@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.Models
 import app.priletec.CommonToastFunction
 import app.priletec.InviteStartCallback
@@ -37,10 +37,10 @@ class RoomPkCreateFragment : BasePkCreateFragment() {
         )
 
         val rightsData = MutableLiveData<Any?>()
-        J_2.w(rightsData, viewModel.state)
+        LiveDataHelpers.setOrPostValue(rightsData, viewModel.state)
         // The panel's create state maps to true only while it is OnInviting; submits only then,
         // null or any other value does nothing.
-        J_2.s(rightsData, MultiModeFunction.invitingCheck).observe(viewLifecycleOwner, Observer<Any?> {
+        LiveDataHelpers.map(rightsData, MultiModeFunction.invitingCheck).observe(viewLifecycleOwner, Observer<Any?> {
             if (it == true) {
                 submitPk()
             }

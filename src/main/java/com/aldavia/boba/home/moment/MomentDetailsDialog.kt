@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ping.PingUtils
 
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.aldavia.boba.R
 import com.aldavia.boba.app.toolbar.dialog.TextTitleBarWithIStyleDialogFragment
@@ -125,7 +125,7 @@ class MomentDetailsDialog : TextTitleBarWithIStyleDialogFragment() {
                 val repository = viewModel.momentRepository
                 val data = MediatorLiveData<Resource2<*>>()
                 repository.model.deleteMoment(momentId, MomentActionResultHandler(data, momentId, 1))
-                J_2.C(data, UiActionLambda(this, 21))
+                LiveDataHelpers.observeUntil(data, UiActionLambda(this, 21))
             }
             22 -> context?.let { ReportDialog(it, UserModel.Report.Type.Moment, moment.sender.userId, moment.momentId).show() }
             // Follow and unfollow share doFollow, which picks the path from moment.isFollowed.

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.hjq.shape.view.ShapeTextView
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseFragment
@@ -532,7 +532,7 @@ class PelmeRelDialog : BaseFragment() {
         Models.channelModel.roomVipInfoLiveData.observe(viewLifecycleOwner, FunctionObserver(3, VipInfoCallback(this)))
         channelViewModel.errorMessage.observe(viewLifecycleOwner, FunctionObserver(3, DressListCallback(this)))
         giftViewModel.cardList.observe(viewLifecycleOwner, FunctionObserver(3, PrivilegeListCallback(this)))
-        J_2.s(giftViewModel.selectedCard, MultiModeFunction.cardIdentity)
+        LiveDataHelpers.map(giftViewModel.selectedCard, MultiModeFunction.cardIdentity)
             .observe(viewLifecycleOwner, FunctionObserver(3, GiftDialogHandler(this, 4)))
         val repository: PrivilegeRepository = giftViewModel.repository
         // Only the first page of 50 privilege cards is requested here.

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.MusicButtonStatus
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.aldavia.boba.R
 import com.aldavia.boba.common.MusicButton
 import com.aldavia.boba.common.VerticalSeekBar
@@ -59,7 +59,7 @@ import java.io.File
 
 /**
  * Music box dialog with two layouts, chosen by fullMode: a list view with the online and local
- * sections, and a compact player. Playback state is read from and written to J_2.n(), so both
+ * sections, and a compact player. Playback state is read from and written to LiveDataHelpers.musicPlayer(), so both
  * layouts show the same player.
  */
 class RoomMusicBoxDialog :
@@ -182,8 +182,8 @@ class RoomMusicBoxDialog :
     fun togglePlayPause() {
         // The pause and play icons, the adapter flag and the record animation are switched
         // together in both branches, so the two layouts stay in step.
-        if (J_2.n().playing) {
-            J_2.n().playing = false
+        if (LiveDataHelpers.musicPlayer().playing) {
+            LiveDataHelpers.musicPlayer().playing = false
             Models.channelMedia.pauseAudioMixing()
             musicBoxPausePlayButton.setImageResource(R.drawable.music_play)
             musicListSongPausePlayButton.setImageResource(R.drawable.music_play)
@@ -191,13 +191,13 @@ class RoomMusicBoxDialog :
             myMusicAdapter?.notifyDataSetChanged()
             musicRecordImage.clearAnimation()
         } else {
-            if (J_2.n().active) {
-                J_2.n().playing = true
+            if (LiveDataHelpers.musicPlayer().active) {
+                LiveDataHelpers.musicPlayer().playing = true
                 Models.channelMedia.resumeAudioMixing()
             } else {
-                val firstMusic = J_2.n().playlist.firstOrNull()
+                val firstMusic = LiveDataHelpers.musicPlayer().playlist.firstOrNull()
                 firstMusic?.let {
-                    J_2.n().play(0, it.path, it.musicName)
+                    LiveDataHelpers.musicPlayer().play(0, it.path, it.musicName)
                     myMusicAdapter?.playingPath = it.path
                     myMusicAdapter?.notifyDataSetChanged()
                     setMusicName(it.musicName)
@@ -224,24 +224,24 @@ class RoomMusicBoxDialog :
         // Tapping cycles playMode 1 -> 2 -> 3 -> 1, and each step shows its icon: 1 single
         // circulation, 2 list circulation, 3 random. Any other value is left unchanged.
         if (id == R.id.music_box_model) {
-            val model = J_2.n().playMode
+            val model = LiveDataHelpers.musicPlayer().playMode
             when (model) {
                 3 -> {
-                    J_2.n().playMode = 1
+                    LiveDataHelpers.musicPlayer().playMode = 1
                     musicBoxModelButton.setImageResource(
                         R.drawable.music_single_circulation
                     )
                 }
 
                 2 -> {
-                    J_2.n().playMode = 3
+                    LiveDataHelpers.musicPlayer().playMode = 3
                     musicBoxModelButton.setImageResource(
                         R.drawable.music_random_play
                     )
                 }
 
                 1 -> {
-                    J_2.n().playMode = 2
+                    LiveDataHelpers.musicPlayer().playMode = 2
                     musicBoxModelButton.setImageResource(
                         R.drawable.music_list_circulation
                     )
@@ -249,7 +249,7 @@ class RoomMusicBoxDialog :
             }
         } else if (id == R.id.music_box_last) {
             // Previous and next need an active track. Without one they only show a toast.
-            if (!J_2.n().active) {
+            if (!LiveDataHelpers.musicPlayer().active) {
                 ViewStyleUtils.toastResource(
                     this@RoomMusicBoxDialog.resources,
                     R.string.room_music_box_dialog_state_none,
@@ -257,27 +257,27 @@ class RoomMusicBoxDialog :
                 )
                 return
             }
-            val model = J_2.n().playMode
-            val playlist = J_2.n().playlist
+            val model = LiveDataHelpers.musicPlayer().playMode
+            val playlist = LiveDataHelpers.musicPlayer().playlist
             // Modes 1 and 2 both step through the list in order. Single circulation does not hold
             // on the same track when skipping by hand.
             if (model == 2 || model == 1) {
                 if (playlist.isNotEmpty()) {
-                    val index = J_2.n().currentIndex - 1
+                    val index = LiveDataHelpers.musicPlayer().currentIndex - 1
                     // Going back from the first track wraps to the last. With currentIndex 0 and 5
                     // entries, index -1 plays entry 4. A currentIndex past the end, left after the
                     // list shrank, also lands on the last entry.
                     if (index < 0 || index >= playlist.size) {
                         val lastMusic = playlist.get(playlist.lastIndex)
-                        J_2.n().play(
+                        LiveDataHelpers.musicPlayer().play(
                             playlist.size - 1,
                             lastMusic.path,
                             lastMusic.musicName
                         )
                     } else {
-                        val previousMusic = playlist.get(J_2.n().currentIndex - 1)
-                        J_2.n().play(
-                            J_2.n().currentIndex - 1,
+                        val previousMusic = playlist.get(LiveDataHelpers.musicPlayer().currentIndex - 1)
+                        LiveDataHelpers.musicPlayer().play(
+                            LiveDataHelpers.musicPlayer().currentIndex - 1,
                             previousMusic.path,
                             previousMusic.musicName
                         )
@@ -285,8 +285,8 @@ class RoomMusicBoxDialog :
                 } else {
                     // An empty playlist ends playback state and asks the callback to refresh,
                     // rather than indexing into the list.
-                    J_2.n().active = false
-                    J_2.n().callback?.onPlayFinished()
+                    LiveDataHelpers.musicPlayer().active = false
+                    LiveDataHelpers.musicPlayer().callback?.onPlayFinished()
                 }
             } else if (model == 3 && playlist.isNotEmpty()) {
                 // Math.random() is in [0, 1), so the index runs from 0 to size - 1. With 4 entries
@@ -295,13 +295,13 @@ class RoomMusicBoxDialog :
                 val randomIndex = (Math.random() * playlist.size).toInt()
                 if (randomIndex == playlist.size) {
                     val adjustedIndex = randomIndex - 1
-                    J_2.n().play(
+                    LiveDataHelpers.musicPlayer().play(
                         adjustedIndex,
                         playlist.get(adjustedIndex).path,
                         playlist.get(adjustedIndex).musicName
                     )
                 } else {
-                    J_2.n().play(
+                    LiveDataHelpers.musicPlayer().play(
                         randomIndex,
                         playlist.get(randomIndex).path,
                         playlist.get(randomIndex).musicName
@@ -318,7 +318,7 @@ class RoomMusicBoxDialog :
         if (id == R.id.music_box_pause_play || id == R.id.music_list_song_pause_play) {
             // This guard keeps togglePlayPause from being reached with an empty list, where it
             // would have no first entry to start.
-            if (J_2.n().playlist.size <= 0) {
+            if (LiveDataHelpers.musicPlayer().playlist.size <= 0) {
                 ViewStyleUtils.toastResource(
                     this@RoomMusicBoxDialog.resources,
                     R.string.room_music_box_dialog_list_empty,
@@ -329,7 +329,7 @@ class RoomMusicBoxDialog :
             togglePlayPause()
             return
         } else if (id == R.id.music_box_next || id == R.id.music_list_song_next) {
-            if (!J_2.n().active) {
+            if (!LiveDataHelpers.musicPlayer().active) {
                 ViewStyleUtils.toastResource(
                     this@RoomMusicBoxDialog.resources,
                     R.string.room_music_box_dialog_state_none,
@@ -337,41 +337,41 @@ class RoomMusicBoxDialog :
                 )
                 return
             }
-            val model = J_2.n().playMode
-            val playlist = J_2.n().playlist
+            val model = LiveDataHelpers.musicPlayer().playMode
+            val playlist = LiveDataHelpers.musicPlayer().playlist
             if (model == 2 || model == 1) {
                 if (playlist.isNotEmpty()) {
                     // Stepping past the last track wraps to entry 0. With currentIndex 4 and 5
                     // entries, index 5 is out of range, so entry 0 plays.
-                    if (J_2.n().currentIndex + 1 < playlist.size) {
+                    if (LiveDataHelpers.musicPlayer().currentIndex + 1 < playlist.size) {
                         val nextMusic =
-                            playlist.get(J_2.n().currentIndex + 1)
-                        J_2.n().play(
-                            J_2.n().currentIndex + 1,
+                            playlist.get(LiveDataHelpers.musicPlayer().currentIndex + 1)
+                        LiveDataHelpers.musicPlayer().play(
+                            LiveDataHelpers.musicPlayer().currentIndex + 1,
                             nextMusic.path,
-                            playlist.get(J_2.n().currentIndex + 1).musicName
+                            playlist.get(LiveDataHelpers.musicPlayer().currentIndex + 1).musicName
                         )
                     } else {
-                        J_2.n().play(
+                        LiveDataHelpers.musicPlayer().play(
                             0,
                             playlist.get(0).path,
                             playlist.get(0).musicName
                         )
                     }
                 } else {
-                    J_2.n().active = false
-                    J_2.n().callback?.onPlayFinished()
+                    LiveDataHelpers.musicPlayer().active = false
+                    LiveDataHelpers.musicPlayer().callback?.onPlayFinished()
                 }
             } else if (model == 3 && playlist.isNotEmpty()) {
                 val randomIndex = (Math.random() * playlist.size).toInt()
                 if (randomIndex == playlist.size) {
-                    J_2.n().play(
+                    LiveDataHelpers.musicPlayer().play(
                         randomIndex - 1,
                         playlist.get(randomIndex - 1).path,
                         playlist.get(randomIndex - 1).musicName
                     )
                 } else {
-                    J_2.n().play(
+                    LiveDataHelpers.musicPlayer().play(
                         randomIndex,
                         playlist.get(randomIndex).path,
                         playlist.get(randomIndex).musicName
@@ -456,11 +456,11 @@ class RoomMusicBoxDialog :
 
         // The player's playlist is set to the manager's myMusicList before the adapters are built.
         // Previous and next then walk the list shown under "my music".
-        J_2.n().playlist = LocalMusicManagerProvider.get().myMusicList
+        LiveDataHelpers.musicPlayer().playlist = LocalMusicManagerProvider.get().myMusicList
         myMusicAdapter = MusicListAdapter2(
             requireContext(),
             MusicListHost(this, 3),
-            J_2.n().playing,
+            LiveDataHelpers.musicPlayer().playing,
             MusicButtonRegistrar(this, 1),
             MusicBoxCallback(this, 1)
         )
@@ -523,7 +523,7 @@ class RoomMusicBoxDialog :
         musicBoxLocalBackLayout.setOnClickListener(RoomMusicBoxClickListener(this, 0))
         musicBoxLocalInputText.setOnClickListener(RoomMusicBoxClickListener(this, 2))
         // Player events come back to this dialog through this callback. onDestroy clears it.
-        J_2.n().callback = DownloadStore(this, 4)
+        LiveDataHelpers.musicPlayer().callback = DownloadStore(this, 4)
         searchEdit.addTextChangedListener(InputTextWatcher(this))
         // The keyboard's search key starts the same search as the "search" label; once a search
         // is shown (the label reads "cancel") it is not consumed.
@@ -672,15 +672,15 @@ class RoomMusicBoxDialog :
         // This restores the name, highlight and icons for a track that was already playing when
         // the dialog opened. If the current path is not in myMusicList, the labels are left as
         // they are.
-        val currentPath = J_2.n().currentPath
+        val currentPath = LiveDataHelpers.musicPlayer().currentPath
         if (!currentPath.equals("")) {
             val items = LocalMusicManagerProvider.get().myMusicList
             for (item in items) {
-                if (item.path.equals(J_2.n().currentPath)) {
+                if (item.path.equals(LiveDataHelpers.musicPlayer().currentPath)) {
                     setMusicName(item.musicName)
-                    myMusicAdapter?.playingPath = J_2.n().currentPath
+                    myMusicAdapter?.playingPath = LiveDataHelpers.musicPlayer().currentPath
                     myMusicAdapter?.notifyDataSetChanged()
-                    if (J_2.n().playing) {
+                    if (LiveDataHelpers.musicPlayer().playing) {
                         musicBoxPausePlayButton.setImageResource(R.drawable.music_pause)
                         musicListSongPausePlayButton.setImageResource(R.drawable.music_pause)
                         musicRecordImage.startAnimation(rotateAnimation)
@@ -692,7 +692,7 @@ class RoomMusicBoxDialog :
                 }
             }
         }
-        val playModel = J_2.n().playMode
+        val playModel = LiveDataHelpers.musicPlayer().playMode
         if (playModel == 1) {
             musicBoxModelButton.setImageResource(R.drawable.music_single_circulation)
         } else if (playModel == 2) {
@@ -714,7 +714,7 @@ class RoomMusicBoxDialog :
      * Clearing the player callback stops player events from reaching a destroyed fragment.
      */
     override fun onDestroy() {
-        J_2.n().callback = null
+        LiveDataHelpers.musicPlayer().callback = null
         super.onDestroy()
     }
 

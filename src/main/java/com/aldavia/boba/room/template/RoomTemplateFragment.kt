@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.drakeet.multitype.MultiTypeAdapter
 import com.aldavia.boba.R
 import com.aldavia.boba.common.viewutil.GlideUtils
@@ -146,7 +146,7 @@ abstract class RoomTemplateFragment : Fragment() {
 
         // The follow button is only made visible here. When the check is false, it keeps its
         // visibility from the layout.
-        if (J_2.n().active) {
+        if (LiveDataHelpers.musicPlayer().active) {
             followButton.visibility = View.VISIBLE
         }
         followButton.setDebouncedClick(800) { handleFollowClick() }

@@ -5,7 +5,7 @@ import app.room.tvcallbacks.RoomActivityAction
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.room.RoomActivity
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.Models
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -69,16 +69,16 @@ class RoomMusicJobTest {
         }
         box!!.musicBoxOnlineHotRecycler.getChildAt(0).findViewById<com.aldavia.boba.common.MusicButton>(R.id.music_button)!!.performClick()
         // FileDownloader hands its messages to the main thread at short intervals: the clock moves while waiting
-        StandInTests.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); J_2.n().playlist.size == 1 }
+        StandInTests.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); LiveDataHelpers.musicPlayer().playlist.size == 1 }
         assertEquals(setOf(31), server.store.roomPlay.myMusic[me.userId])
-        val file = File(J_2.n().playlist[0].path)
+        val file = File(LiveDataHelpers.musicPlayer().playlist[0].path)
         assertArrayEquals(song.bytes, file.readBytes())
 
         // the mixing starts the file from its beginning
         Models.channelMedia.audioMixingCurrentPosition = 5_000
         box!!.musicListSongPausePlayButton.performClick()
-        assertTrue(J_2.n().playing)
-        assertEquals(file.path, J_2.n().currentPath)
+        assertTrue(LiveDataHelpers.musicPlayer().playing)
+        assertEquals(file.path, LiveDataHelpers.musicPlayer().currentPath)
         assertEquals("Moon River", box!!.musicListSongName.text.toString())
         assertEquals(0, Models.channelMedia.audioMixingCurrentPosition)
     }

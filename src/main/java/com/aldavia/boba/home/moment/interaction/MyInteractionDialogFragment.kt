@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.cache.RemoteResource
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.LiveDataHelpers
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 import com.aldavia.boba.common.toolbar.TextTitleBarView
@@ -108,7 +108,7 @@ class MyInteractionDialogFragment : BaseDialogFragment() {
         val source = InteractionsLoader(repository)
         // The result goes to InteractionResultCallback holding the view model; nothing is returned
         // here.
-        J_2.C(RemoteResource.asLiveData(RemoteResource(source)), ResourceHandler(model))
+        LiveDataHelpers.observeUntil(RemoteResource.asLiveData(RemoteResource(source)), ResourceHandler(model))
     }
 
     companion object {
