@@ -292,7 +292,7 @@ class ForwardingAdapterLibraryRoles : ModelLoaderFactory, MenuPresenter.Callback
      * The byte size is measured here and passed along with the bitmap to the weak cache.
      */
     override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>) {
-        val size = android.support.v4.media.session.f_2.w(bitmap)
+        val size = android.support.v4.media.session.MiscHelpers.bitmapByteCount(bitmap)
         (any as WeakCache).set(key, bitmap, extras, size)
     }
 

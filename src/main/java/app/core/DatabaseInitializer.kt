@@ -45,7 +45,7 @@ class DatabaseInitializer(private val app: App) : Function0<Unit> {
                 // recorded as open.
                 messageCache.value = userId
                 // Each user gets a separately named database file.
-                val name = "FWDB_" + android.support.v4.media.session.f_2.z(userId)
+                val name = "FWDB_" + android.support.v4.media.session.MiscHelpers.md5Hex(userId)
                 val context = Models.context
                 if (name.trim().isEmpty()) {
                     throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")

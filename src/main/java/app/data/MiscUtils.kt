@@ -186,9 +186,9 @@ abstract class MiscUtils : AnimationCallback {
 
         /** Returns a valid bitmap config value to decode into. */
         private fun getValidConfig(config: Bitmap.Config?): Bitmap.Config {
-            // Null, or a config that f_2.G accepts, falls back to ARGB_8888.
+            // Null, or a config that MiscHelpers.isHardwareConfig accepts, falls back to ARGB_8888.
             return when {
-                config != null && !android.support.v4.media.session.f_2.G(config) -> config
+                config != null && !android.support.v4.media.session.MiscHelpers.isHardwareConfig(config) -> config
                 else -> Bitmap.Config.ARGB_8888
             }
         }

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
-import android.support.v4.media.session.f_2
+import android.support.v4.media.session.MiscHelpers
 import com.garlerix.model.Models
 import app.context.AppContextHolder
 import util.LocaleUtils
@@ -14,7 +14,7 @@ import java.util.Locale
 class LocaleChangeListener : ComponentCallbacks {
 
     override fun onConfigurationChanged(configuration: Configuration) {
-        val configulocale = f_2.y(configuration)
+        val configulocale = MiscHelpers.firstLocale(configuration)
         val oldlocale = currentLocale
         val context = AppContextHolder.appContext
         // A copy is changed so the incoming configuration object is left as it was.
@@ -59,6 +59,6 @@ class LocaleChangeListener : ComponentCallbacks {
     companion object {
         @JvmField
         @Volatile
-        var currentLocale: Locale = f_2.y(Resources.getSystem().configuration)
+        var currentLocale: Locale = MiscHelpers.firstLocale(Resources.getSystem().configuration)
     }
 }

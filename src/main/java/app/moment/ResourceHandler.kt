@@ -22,9 +22,9 @@ class ResourceHandler(val owner: MomentViewModel) : Lambda<Any?>(1), Function1<A
         }
         // This check runs after the success branch, so when it holds it overwrites any list just
         // published with an empty one.
-        if (android.support.v4.media.session.f_2.E(resource)) {
+        if (android.support.v4.media.session.MiscHelpers.isError(resource)) {
             LiveDataHelpers.setOrPostValue(owner.mutableInteractions, emptyList())
         }
-        return android.support.v4.media.session.f_2.F(resource)
+        return android.support.v4.media.session.MiscHelpers.isDone(resource)
     }
 }

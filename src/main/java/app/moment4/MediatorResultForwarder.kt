@@ -1,6 +1,6 @@
 package app.moment4
 
-import android.support.v4.media.session.f_2
+import android.support.v4.media.session.MiscHelpers
 import androidx.lifecycle.MediatorLiveData
 import paging.Resource2
 
@@ -9,7 +9,7 @@ class MediatorResultForwarder(private val liveData: MediatorLiveData<Resource2<*
      * Uses setValue, so invoke must run on the main thread.
      */
     override fun invoke(it: Resource2<*>) {
-        val result = f_2.Q(it, GiftListCaster)
+        val result = MiscHelpers.mapData(it, GiftListCaster)
         liveData.value = result
     }
 }

@@ -1,6 +1,6 @@
 package app.moment4
 
-import android.support.v4.media.session.f_2
+import android.support.v4.media.session.MiscHelpers
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.cache.RemoteResource
@@ -46,7 +46,7 @@ class MomentRepository constructor(
             })
             data
         })) {
-            if (f_2.K(it)) {
+            if (MiscHelpers.isSuccess(it)) {
                 val momentType = type
                 var noMoreData = true
                 // Starts from the stored cursor, so an empty first page keeps it. If six moments
@@ -75,10 +75,10 @@ class MomentRepository constructor(
                 }
             }
 
-            if (f_2.E(it)) {
+            if (MiscHelpers.isError(it)) {
                 LiveDataHelpers.setOrPostValue(data, Resource2(ResourceStatus.ERROR, null, -1, it.message))
             }
-            f_2.F(it)
+            MiscHelpers.isDone(it)
         }
 
         return data

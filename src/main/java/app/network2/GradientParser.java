@@ -6,7 +6,7 @@ import utils.MathUtils;
 import app.filesystem.JsonReader;
 
 import android.graphics.Color;
-import android.support.v4.media.session.f_2;
+import android.support.v4.media.session.MiscHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -233,9 +233,9 @@ public final class GradientParser implements VideoSwitchMaps {
                                 int nextColor = stopColors[n];
                                 int previousColor = stopColors[previous];
                                 argb = Color.argb((int) (alpha * 255.0F),
-                                        f_2.t(Color.red(previousColor), fraction, Color.red(nextColor)),
-                                        f_2.t(Color.green(previousColor), fraction, Color.green(nextColor)),
-                                        f_2.t(Color.blue(previousColor), fraction, Color.blue(nextColor)));
+                                        MiscHelpers.blendChannel(Color.red(previousColor), fraction, Color.red(nextColor)),
+                                        MiscHelpers.blendChannel(Color.green(previousColor), fraction, Color.green(nextColor)),
+                                        MiscHelpers.blendChannel(Color.blue(previousColor), fraction, Color.blue(nextColor)));
                                 break color;
                             }
                             throw new IllegalArgumentException("Unreachable code.");

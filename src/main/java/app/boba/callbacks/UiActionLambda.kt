@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
-import android.support.v4.media.session.f_2
+import android.support.v4.media.session.MiscHelpers
 import android.util.Log
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
@@ -304,11 +304,11 @@ class UiActionLambda(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 val resource = p1 as Resource2<*>
                 // Both checks run independently. An error with no message falls back to the
                 // operation_fail string.
-                if (f_2.K(resource)) {
+                if (MiscHelpers.isSuccess(resource)) {
                     CommonUtils.showCommonToast(ViewFinder.getApplication().applicationContext.getString(R.string.delete_already))
                     (target as MomentDetailsDialog).dismiss()
                 }
-                if (f_2.E(resource)) {
+                if (MiscHelpers.isError(resource)) {
                     var it = resource.message
                     if (it == null) {
                         val applicationContext4 = ViewFinder.getApplication().applicationContext
@@ -316,7 +316,7 @@ class UiActionLambda(val target: Any, val kind: Int) : Function1<Any?, Any> {
                     }
                     CommonUtils.showCommonToast(it)
                 }
-                return f_2.F(resource)
+                return MiscHelpers.isDone(resource)
             }
             22 -> {
                 // p1 must be a String, but its text is ignored. The fixed upload-failed string is

@@ -1,7 +1,7 @@
 package app.boba.dispatch
 
 import android.content.Intent
-import android.support.v4.media.session.f_2
+import android.support.v4.media.session.MiscHelpers
 import android.view.View
 import com.aldavia.boba.R
 import com.aldavia.boba.user.login.AgreementActivity
@@ -12,7 +12,7 @@ class TeenModeSettingClickListener(
     private val kind: Int
 ) : View.OnClickListener {
     /**
-     * 0 closes the dialog and 1 opens the instruction page. 2 calls f_2.X with false, and any
+     * 0 closes the dialog and 1 opens the instruction page. 2 calls MiscHelpers.showTeenModePasswordDialog with false, and any
      * other kind calls it with true, each with its own callback.
      */
     override fun onClick(view: View) {
@@ -35,11 +35,11 @@ class TeenModeSettingClickListener(
             }
 
             2 -> {
-                f_2.X(dialog.childFragmentManager, false, TeenModeSettingCallback(dialog, 0))
+                MiscHelpers.showTeenModePasswordDialog(dialog.childFragmentManager, false, TeenModeSettingCallback(dialog, 0))
             }
 
             else -> {
-                f_2.X(dialog.childFragmentManager, true, TeenModeSettingCallback(dialog, 1))
+                MiscHelpers.showTeenModePasswordDialog(dialog.childFragmentManager, true, TeenModeSettingCallback(dialog, 1))
             }
         }
     }

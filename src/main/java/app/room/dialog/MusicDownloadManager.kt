@@ -150,13 +150,13 @@ class MusicDownloadManager {
                     }
                     // 热门
                     hotMusicList.forEach { music ->
-                        if (File("$musicCacheDir/${android.support.v4.media.session.f_2.z(music.url)}").exists()) {
+                        if (File("$musicCacheDir/${android.support.v4.media.session.MiscHelpers.md5Hex(music.url)}").exists()) {
                             music.downloadState = MusicNetStateType.Finish
                         }
                     }
                     // 最新
                     latestMusicList.forEach { music ->
-                        if (File("$musicCacheDir/${android.support.v4.media.session.f_2.z(music.url)}").exists()) {
+                        if (File("$musicCacheDir/${android.support.v4.media.session.MiscHelpers.md5Hex(music.url)}").exists()) {
                             music.downloadState = MusicNetStateType.Finish
                         }
                     }

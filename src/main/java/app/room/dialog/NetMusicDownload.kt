@@ -17,7 +17,7 @@ import downloader.DownloadTask
 fun MusicViewModel.NetMusic.downloadMusic(context: Context, host: DownloadProgressCallback): DownloadTask {
     FileDownloader.setup(context.applicationContext)
     val manager = host.store as MusicDownloadManager
-    val path = "${manager.musicCacheDir}/${android.support.v4.media.session.f_2.z(url)}"
+    val path = "${manager.musicCacheDir}/${android.support.v4.media.session.MiscHelpers.md5Hex(url)}"
     val registry = ModelRegistry.INSTANCE
     registry.secondary[url] = MusicDownloadListener(this, host, context)
     val task = DefaultDownloadTask(url, path, url, DownloadListenerAdapter(registry, 1))

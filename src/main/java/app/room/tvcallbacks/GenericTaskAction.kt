@@ -44,7 +44,7 @@ class GenericTaskAction(private val receiver: Any?, private val extra: Any?, pri
 			resource.data?.let {
 				onData(it)
 			}
-			if (android.support.v4.media.session.f_2.F(resource)) {
+			if (android.support.v4.media.session.MiscHelpers.isDone(resource)) {
 				if (loadMoreItem?.isPreloaded == true) {
 					com.android.billingclient.api.LiveDataHelpers.setOrPostValue(useCase.pendingData, "")
 				} else {
@@ -66,7 +66,7 @@ class GenericTaskAction(private val receiver: Any?, private val extra: Any?, pri
 				}
 				useCase.refreshLoadMore(item, position, state)
 			}
-			android.support.v4.media.session.f_2.F(resource)
+			android.support.v4.media.session.MiscHelpers.isDone(resource)
 		}
 
 		else -> {

@@ -2,7 +2,7 @@ package app.text.spans
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import android.support.v4.media.session.f_2
+import android.support.v4.media.session.MiscHelpers
 import android.widget.TextView
 import app.chat2.ChatMessageCallback
 import java.util.LinkedHashMap
@@ -34,7 +34,7 @@ class DrawableLoadCallback(
      * from sourceUrl must match the text inside that token. A null text is decorated as empty.
      */
     override fun invoke(drawable: Drawable) {
-        val cacheKey: String = f_2.z(sourceUrl)
+        val cacheKey: String = MiscHelpers.md5Hex(sourceUrl)
         drawableCache[cacheKey] = drawable
         val textSize = textView.textSize
         val finalText = text ?: ""

@@ -13,54 +13,54 @@ import java.security.MessageDigest
 import java.util.Locale
 
 /**
- * The app's merged helpers that the decompiled files call as f_2 (resource states, hashes,
+ * The app's merged helpers (resource states, hashes,
  * locales, bitmaps, the teen mode password dialog).
  */
-object f_2 {
+object MiscHelpers {
 
     /** The resource came back successfully. */
     @JvmStatic
-    fun K(resource: Resource2<*>): Boolean = resource.status == ResourceStatus.SUCCESS
+    fun isSuccess(resource: Resource2<*>): Boolean = resource.status == ResourceStatus.SUCCESS
 
     /** The resource came back with an error. */
     @JvmStatic
-    fun E(resource: Resource2<*>): Boolean = resource.status == ResourceStatus.ERROR
+    fun isError(resource: Resource2<*>): Boolean = resource.status == ResourceStatus.ERROR
 
     /** The resource is no longer loading. */
     @JvmStatic
-    fun F(resource: Resource2<*>): Boolean = resource.status != ResourceStatus.LOADING
+    fun isDone(resource: Resource2<*>): Boolean = resource.status != ResourceStatus.LOADING
 
     /** The same resource with its data passed through mapper. */
     @JvmStatic
-    fun Q(resource: Resource2<*>, mapper: (Any?) -> Any?): Resource2<*> =
+    fun mapData(resource: Resource2<*>, mapper: (Any?) -> Any?): Resource2<*> =
         Resource2(resource.status, mapper(resource.data), resource.code, resource.message)
 
     /** Lowercase hex MD5 of the text's UTF-8 bytes. */
     @JvmStatic
-    fun z(text: String): String =
+    fun md5Hex(text: String): String =
         MessageDigest.getInstance("MD5").digest(text.toByteArray(Charsets.UTF_8))
             .joinToString("") { String.format("%02x", it.toInt() and 0xff) }
 
     /** The channel value fraction of the way from start to end. */
     @JvmStatic
-    fun t(start: Int, fraction: Float, end: Int): Int = (start + fraction * (end - start)).toInt()
+    fun blendChannel(start: Int, fraction: Float, end: Int): Int = (start + fraction * (end - start)).toInt()
 
     /** The configuration's first locale. */
     @JvmStatic
-    fun y(configuration: Configuration): Locale = ConfigurationCompat.getLocales(configuration)[0]!!
+    fun firstLocale(configuration: Configuration): Locale = ConfigurationCompat.getLocales(configuration)[0]!!
 
     /** The bitmap's size in bytes. */
     @JvmStatic
-    fun w(bitmap: Bitmap): Int = bitmap.allocationByteCount
+    fun bitmapByteCount(bitmap: Bitmap): Int = bitmap.allocationByteCount
 
     /** The config is the hardware one, which cannot be drawn into. */
     @JvmStatic
-    fun G(config: Bitmap.Config): Boolean =
+    fun isHardwareConfig(config: Bitmap.Config): Boolean =
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE
 
     /** Shows the teen mode password dialog, creating a password or checking one; callback runs after. */
     @JvmStatic
-    fun X(manager: FragmentManager, create: Boolean, callback: () -> Unit) {
+    fun showTeenModePasswordDialog(manager: FragmentManager, create: Boolean, callback: () -> Unit) {
         val dialog = TeenModePasswordDialog()
         dialog.arguments = bundleOf("IS_CREATE" to create)
         dialog.callback = callback
