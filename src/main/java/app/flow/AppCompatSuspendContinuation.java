@@ -1,6 +1,6 @@
 package app.flow;
 
-import androidx.appcompat.app.D_2;
+import androidx.appcompat.app.ScreenInputListener;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -11,9 +11,9 @@ public final class AppCompatSuspendContinuation extends ContinuationImpl {
     public f9.p_2 flow;
     public Object result;
     public int label;
-    public final D_2 owner;
+    public final ScreenInputListener owner;
 
-    public AppCompatSuspendContinuation(D_2 owner, ContinuationImpl continuationImpl) {
+    public AppCompatSuspendContinuation(ScreenInputListener owner, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = owner;
     }

@@ -79,7 +79,7 @@ class ActionLambda(
                 popupListener?.let {
                     val menuListener = local_this.popupListener
                     if (menuListener != null) {
-                        menuListener.e(popupListener.menuId, targetMenuItem, anchorView)
+                        menuListener.onMenuItemChosen(popupListener.menuId, targetMenuItem, anchorView)
                     }
                 }
                 local_this.dismiss()
@@ -95,7 +95,7 @@ class ActionLambda(
                 popupListenerAnchor?.let {
                     val menu_listener = local_this.popupListener
                     if (menu_listener != null) {
-                        menu_listener.e(popupListenerAnchor.menuId, targetMenuItem, anchorView)
+                        menu_listener.onMenuItemChosen(popupListenerAnchor.menuId, targetMenuItem, anchorView)
                     }
                 }
                 local_this.adapter.notifyDataSetChanged()

@@ -1,7 +1,7 @@
 package app.menu
 
 import android.view.View
-import androidx.appcompat.app.D_2
+import androidx.appcompat.app.ScreenInputListener
 import app.popup.MenuPopup
 import com.aldavia.boba.app.BaseDialogFragment
 import com.aldavia.boba.app.toolbar.menu.MenuDialogPopup
@@ -73,7 +73,7 @@ class MenuItemClickListener(
                     // A null subItemList is passed through. Any value that is not a list throws
                     // ClassCastException.
                     menuPopup.setItems(menuItem.subItemList as MutableList<MenuItem2>?)
-                    menuPopup.setDialog(D_2(menuView, 17))
+                    menuPopup.setDialog(ScreenInputListener(menuView, 17))
                 } else {
                     (dialog as MenuPopup).setItems(menuItem.subItemList as MutableList<MenuItem2>?)
                 }

@@ -2,7 +2,7 @@ package app.popup;
 
 import android.view.View;
 
-import androidx.appcompat.app.D_2;
+import androidx.appcompat.app.ScreenInputListener;
 
 import java.util.List;
 
@@ -15,6 +15,6 @@ public interface MenuPopup {
     void bindItem(MenuItem2 item);
     void setAnchor(View anchor);
     void setItems(List<MenuItem2> items);
-    void setDialog(D_2 dialog);
+    void setDialog(ScreenInputListener dialog);
     void show();
 }

@@ -43,7 +43,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.D_2
+import androidx.appcompat.app.ScreenInputListener
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -259,7 +259,7 @@ class ChatFragment : BaseFragment() {
                 nightMode,
                 ChatMessageListener(this, it)
             )
-            chatQuickInputAdapter = QuickInputAdapter2(nightMode, ArrayList(), requireContext(), D_2(this, 6))
+            chatQuickInputAdapter = QuickInputAdapter2(nightMode, ArrayList(), requireContext(), ScreenInputListener(this, 6))
 
             val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             it.rvChat.layoutManager = layoutManager

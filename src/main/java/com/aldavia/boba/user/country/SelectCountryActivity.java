@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.D_2;
+import androidx.appcompat.app.ScreenInputListener;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -183,7 +183,7 @@ public class SelectCountryActivity extends BobaBaseActivity {
 		// the query listener is set.
 		transaction.hide(searchFragment);
 		transaction.commit();
-		searchView.setOnQueryTextListener(new D_2(this, 3));
+		searchView.setOnQueryTextListener(new ScreenInputListener(this, 3));
 
 	}
 }

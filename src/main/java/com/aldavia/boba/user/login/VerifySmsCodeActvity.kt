@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import android.view.inputmethod.InputMethodManager
-import androidx.appcompat.app.D_2
+import androidx.appcompat.app.ScreenInputListener
 import com.android.billingclient.api.p_2
 import com.aldavia.boba.app.InjectActivity
 import androidx.core.view.ViewCompat
@@ -42,7 +42,7 @@ class VerifySmsCodeActvity : InjectActivity() {
         binding.hintText.setText("(+" + countryCode + ")" + phoneNumber)
 
         binding.titleBar.setOnTitleBarListener(p_2(this, 11))
-        binding.codeInput.setOnInputTextListener(D_2(this, 8))
+        binding.codeInput.setOnInputTextListener(ScreenInputListener(this, 8))
         Looper.myQueue().addIdleHandler(IdleHandlerTask(this, 1))
     }
 

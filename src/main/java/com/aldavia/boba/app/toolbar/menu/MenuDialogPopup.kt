@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.D_2
+import androidx.appcompat.app.ScreenInputListener
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.XBBaseDialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -31,7 +31,7 @@ class MenuDialogPopup : IosStyleDialogFragment(), MenuPopup {
     private val items = mutableListOf<MenuItem2>()
     var anchorItem: MenuItem2? = null
     var mContext: Context? = null
-    var popupListener: D_2? = null
+    var popupListener: ScreenInputListener? = null
 
     /**
      * Replaces the whole list, and null leaves it empty. The adapter is not updated here, so a new
@@ -44,7 +44,7 @@ class MenuDialogPopup : IosStyleDialogFragment(), MenuPopup {
         }
     }
 
-    override fun setDialog(i: D_2?) {
+    override fun setDialog(i: ScreenInputListener?) {
         popupListener = i
     }
 

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.D_2
+import androidx.appcompat.app.ScreenInputListener
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.XBBaseDialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -33,7 +33,7 @@ class ListMenuPopup : BaseDialogFragment(), MenuPopup {
     var firstItem: MenuItem2? = null
     private var anchorView: View? = null
     var mContext: Context? = null
-    var popupListener: D_2? = null
+    var popupListener: ScreenInputListener? = null
 
     override fun setItems(menuItems: List<MenuItem2>?) {
         // firstItem is taken from the first non-empty list and is never replaced by later calls.
@@ -50,7 +50,7 @@ class ListMenuPopup : BaseDialogFragment(), MenuPopup {
         adapter.notifyDataSetChanged()
     }
 
-    override fun setDialog(i: D_2?) {
+    override fun setDialog(i: ScreenInputListener?) {
         popupListener = i
     }
 

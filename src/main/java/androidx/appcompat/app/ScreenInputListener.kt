@@ -21,7 +21,7 @@ import com.garlerix.model.QuickInput
  * of SelectCountryActivity, 6 ChatFragment's quick-input row, 8 the SMS code input of
  * VerifySmsCodeActvity, 17 the toolbar menu's popup (its chosen items go to the menu view's item listener).
  */
-class D_2(private val owner: Any, private val kind: Int) : SearchView.OnQueryTextListener, OnQuickInputListener,
+class ScreenInputListener(private val owner: Any, private val kind: Int) : SearchView.OnQueryTextListener, OnQuickInputListener,
     VerificationCodeEditText.OnInputTextListener {
 
     override fun onQueryTextSubmit(query: String?): Boolean = false
@@ -66,7 +66,7 @@ class D_2(private val owner: Any, private val kind: Int) : SearchView.OnQueryTex
      * Kind 17: an item chosen in the toolbar menu's popup goes to the menu view's item listener, as a
      * tap on the bar's own items does.
      */
-    fun e(menuId: Int, item: MenuItem2, view: View) {
+    fun onMenuItemChosen(menuId: Int, item: MenuItem2, view: View) {
         if (kind != 17) return
         (owner as MenuView).menuItemListener?.onItemAction(menuId, item, view)
     }
