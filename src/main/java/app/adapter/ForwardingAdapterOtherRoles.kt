@@ -17,7 +17,7 @@ import audio.AudioRenderer
 import audio.ExecuteB
 import coil.memory.MemoryCache
 import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.p_2
+import com.android.billingclient.api.ListenerOrObsLogger
 import com.android.billingclient.api.r_2
 import com.google.android.gms.internal.play_billing.zzca
 import com.aldavia.boba.R
@@ -75,9 +75,9 @@ class ForwardingAdapterLibraryRoles : ModelLoaderFactory, MenuPresenter.Callback
     /**
      * This role is always type 8.
      */
-    constructor(source: p_2) {
+    constructor(source: ListenerOrObsLogger) {
         type = 8
-        any = source.b as zzca
+        any = source.levels as zzca
     }
 
     /**

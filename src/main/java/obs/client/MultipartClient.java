@@ -1,6 +1,6 @@
 package obs.client;
 
-import com.android.billingclient.api.p_2;
+import com.android.billingclient.api.ListenerOrObsLogger;
 
 import obs.util.Preconditions;
 
@@ -13,7 +13,7 @@ public abstract class MultipartClient extends BaseClient {
      * objectKey is checked before invoke; bucketName is passed through without a check here.
      */
     public final void completeMultipartUpload(CompleteMultipartUploadRequest completeMultipartUploadRequest) {
-        p_2 lock = Preconditions.lock;
+        ListenerOrObsLogger lock = Preconditions.lock;
         if (completeMultipartUploadRequest.objectKey == null) {
             throw new IllegalArgumentException("objectKey is null");
         }
@@ -28,7 +28,7 @@ public abstract class MultipartClient extends BaseClient {
      * different type throws ClassCastException.
      */
     public final UploadPartResult uploadPart(UploadPartRequest uploadPartRequest) {
-        p_2 lock = Preconditions.lock;
+        ListenerOrObsLogger lock = Preconditions.lock;
         if (uploadPartRequest.objectKey == null) {
             throw new IllegalArgumentException("objectKey is null");
         }

@@ -1,6 +1,6 @@
 package obs.client;
 
-import com.android.billingclient.api.p_2;
+import com.android.billingclient.api.ListenerOrObsLogger;
 
 import app.chat2.ViewStyleUtils;
 
@@ -29,7 +29,7 @@ public abstract class ObsClientBase extends MultipartClient {
         FileUploader fileUploader = new FileUploader();
         fileUploader.client = this;
 
-        p_2 lock = Preconditions.lock;
+        ListenerOrObsLogger lock = Preconditions.lock;
         Preconditions.checkNotNull(uploadFileRequest.bucketName, "bucketName is null");
         if (uploadFileRequest.objectKey == null) {
             throw new IllegalArgumentException("objectKey is null");

@@ -1,6 +1,6 @@
 package obs.util;
 
-import com.android.billingclient.api.p_2;
+import com.android.billingclient.api.ListenerOrObsLogger;
 
 import obs.exception.ObsException;
 import obs.internal.ClientException;
@@ -8,7 +8,7 @@ import obs.internal.ClientException;
 /* Written from its callers in obs/client (the app's own object-storage client); only the members they use. */
 public final class Preconditions {
     /** The client's logger. */
-    public static final p_2 lock = new p_2(obs.client.LogLevelConfig.levelOff);
+    public static final ListenerOrObsLogger lock = new ListenerOrObsLogger(obs.client.LogLevelConfig.levelOff);
 
     public static void checkNotNull(Object value, String message) {
         if (value == null) {

@@ -1,6 +1,6 @@
 package xml.parse;
 
-import com.android.billingclient.api.p_2;
+import com.android.billingclient.api.ListenerOrObsLogger;
 
 import logging.OperateItemClickListener;
 
@@ -24,7 +24,7 @@ import org.xml.sax.helpers.DefaultHandler;
 import util.ContractFormState;
 
 public final class XmlResponseParser {
-    public static final p_2 logger = OperateItemClickListener.getLogger("com.obs.services.internal.RestStorageService");
+    public static final ListenerOrObsLogger logger = OperateItemClickListener.getLogger("com.obs.services.internal.RestStorageService");
 
     public XMLReader reader;
 
@@ -33,7 +33,7 @@ public final class XmlResponseParser {
      * closed on every path, and any failure becomes DressListCallback.
      */
     public static ByteArrayInputStream sanitize(ResponseEntityStream responseEntity) {
-        p_2 log = logger;
+        ListenerOrObsLogger log = logger;
 
         BufferedReader bufferedReader = null;
         try {
@@ -49,8 +49,8 @@ public final class XmlResponseParser {
             // An XML parser turns a raw carriage return into a line feed, but a character
             // reference keeps it intact.
             entityString = entityString.replaceAll("\r", "&#013;"); // keep carriage returns as XML character references
-            if (((LogDelegate) log.b).isDebugEnabled()) {
-                log.c("Response entity: " + entityString);
+            if (((LogDelegate) log.levels).isDebugEnabled()) {
+                log.debug("Response entity: " + entityString);
             }
             return new ByteArrayInputStream(entityString.getBytes(StandardCharsets.UTF_8));
         } catch (Throwable e) {
@@ -60,8 +60,8 @@ public final class XmlResponseParser {
                 try {
                     bufferedReader.close();
                 } catch (IOException e) {
-                    if (((LogDelegate) log.b).isWarnEnabled()) {
-                        log.F("close failed.", e);
+                    if (((LogDelegate) log.levels).isWarnEnabled()) {
+                        log.warn("close failed.", e);
                     }
                 }
             }

@@ -11,7 +11,7 @@ import app.chat2.MessageListAction
 import app.chat2.MessageListUpdater
 import app.chat2.MessageListViewModelLookup
 import app.chat2.MessageListViewModelProvider
-import com.android.billingclient.api.p_2
+import com.android.billingclient.api.ListenerOrObsLogger
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseFragment
@@ -69,7 +69,7 @@ class MessageListFragment : BaseFragment() {
             messageAdapter = MessageAdapter(
               requireContext(), false, MessageListAction(this, 1),
               CallbackAdapter(this, 25),
-              p_2(this, 7)
+              ListenerOrObsLogger(this, 7)
             )
             binding?.apply {
               (ivContact as ImageView).setClickWithIndex(800, FamilyInfoClickListener(this@MessageListFragment, 15))

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.a_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import views.ViewFinder
-import com.android.billingclient.api.p_2
+import com.android.billingclient.api.ListenerOrObsLogger
 import com.bumptech.glide.h_2
 import com.aldavia.boba.R
 import com.aldavia.boba.app.InjectActivity
@@ -76,7 +76,7 @@ class SelectCountryActivity2 : InjectActivity() {
 
         binding.titleBar.titleView.setText(getString(R.string.boba_select_country_title))
         binding.titleBar.rightView.setText(getString(R.string.boba_restore_default_title))
-        binding.titleBar.setOnTitleBarListener(p_2(this, 4))
+        binding.titleBar.setOnTitleBarListener(ListenerOrObsLogger(this, 4))
 
         indexableLayout.setLayoutManager(LinearLayoutManager(this))
 

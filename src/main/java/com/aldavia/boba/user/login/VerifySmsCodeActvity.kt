@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.ScreenInputListener
-import com.android.billingclient.api.p_2
+import com.android.billingclient.api.ListenerOrObsLogger
 import com.aldavia.boba.app.InjectActivity
 import androidx.core.view.ViewCompat
 import app.adapter.VerifyCodeBinding
@@ -41,7 +41,7 @@ class VerifySmsCodeActvity : InjectActivity() {
 
         binding.hintText.setText("(+" + countryCode + ")" + phoneNumber)
 
-        binding.titleBar.setOnTitleBarListener(p_2(this, 11))
+        binding.titleBar.setOnTitleBarListener(ListenerOrObsLogger(this, 11))
         binding.codeInput.setOnInputTextListener(ScreenInputListener(this, 8))
         Looper.myQueue().addIdleHandler(IdleHandlerTask(this, 1))
     }

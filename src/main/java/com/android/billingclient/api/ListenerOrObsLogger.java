@@ -16,36 +16,36 @@ import com.hjq.bar.TitleBar;
  * The app's merged helper under this name. Built with (owner, number) it is a title bar's
  * listener whose back closes the owner: 4 the country list of SelectCountryActivity2, 11 the SMS
  * code screen; 7 the conversation list's row action, which removes that conversation. Built with one
- * argument it is the OBS client's logger: {@code b} holds the level switch its callers read,
- * {@code c} writes a debug line and {@code F} a warning.
+ * argument it is the OBS client's logger: {@code levels} holds the level switch its callers read,
+ * {@code debug} writes a debug line and {@code warn} a warning.
  */
-public final class p_2 implements OnTitleBarListener, Function1<Object, Object> {
-    public final Object a;
-    public final int d;
-    public Object b;
+public final class ListenerOrObsLogger implements OnTitleBarListener, Function1<Object, Object> {
+    public final Object owner;
+    public final int kind;
+    public Object levels;
 
-    public p_2(Object owner, int kind) {
-        this.a = owner;
-        this.d = kind;
+    public ListenerOrObsLogger(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
     }
 
-    public p_2(Object levels) {
-        this.a = null;
-        this.d = -1;
-        this.b = levels;
+    public ListenerOrObsLogger(Object levels) {
+        this.owner = null;
+        this.kind = -1;
+        this.levels = levels;
     }
 
     /** Back closes the screen. */
     @Override
     public void onLeftClick(TitleBar titleBar) {
-        ((Activity) a).finish();
+        ((Activity) owner).finish();
     }
 
-    public void c(String message) {
+    public void debug(String message) {
         Log.d("OBS", message);
     }
 
-    public void F(String message, Throwable e) {
+    public void warn(String message, Throwable e) {
         Log.w("OBS", message, e);
     }
 
