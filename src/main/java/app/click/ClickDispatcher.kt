@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.widget.Z0
+import androidx.appcompat.widget.SlotHolder
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.aldavia.boba.room.dialog.DialogFragmentCustomConfessionBinding
@@ -204,7 +204,7 @@ class ClickDispatcher(
                 dialog.dismiss()
             }
             11 -> {
-                val text = primary as Z0
+                val text = primary as SlotHolder
                 val dialog = secondary as PlayIllustrateDialog
                 Models.channelModel.currentChannel ?: return
                 Models.channelModel.modifyChannelInfo(

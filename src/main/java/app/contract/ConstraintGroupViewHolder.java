@@ -1,13 +1,13 @@
 package app.contract;
 
-import androidx.appcompat.widget.Z0;
+import androidx.appcompat.widget.SlotHolder;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ConstraintGroupViewHolder extends RecyclerView.ViewHolder {
-    public final Z0 binding;
+    public final SlotHolder binding;
 
-    public ConstraintGroupViewHolder(Z0 binding) {
+    public ConstraintGroupViewHolder(SlotHolder binding) {
         // The view in binding.a becomes the item view and must be a ConstraintLayout.
         super((ConstraintLayout) binding.a);
         this.binding = binding;

@@ -1,13 +1,13 @@
 package app.contract;
 
-import androidx.appcompat.widget.Z0;
+import androidx.appcompat.widget.SlotHolder;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ConstraintItemViewHolder extends RecyclerView.ViewHolder {
-    public final Z0 binding;
+    public final SlotHolder binding;
 
-    public ConstraintItemViewHolder(Z0 binding) {
+    public ConstraintItemViewHolder(SlotHolder binding) {
         // The view in binding.a becomes the item view and must be a ConstraintLayout.
         super((ConstraintLayout) binding.a);
         this.binding = binding;

@@ -1,7 +1,7 @@
 package app.contract
 
 import android.view.View
-import androidx.appcompat.widget.Z0
+import androidx.appcompat.widget.SlotHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.XBBaseDialogFragment
 import app.chat.ChatLauncher
@@ -15,7 +15,7 @@ import com.garlerix.model.Models
  * needs confirmation in a dialog.
  */
 class ContractDeleteClickHandler(
-    private val binding: Z0,
+    private val binding: SlotHolder,
     private val adapter: ContractListAdapter,
     private val position: Int,
 ) : Function1<View?, Unit> {

@@ -1,7 +1,7 @@
 package app.contract
 
 import android.view.View
-import androidx.appcompat.widget.Z0
+import androidx.appcompat.widget.SlotHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.data.AppUtil
 import com.garlerix.model.FamilyModel
@@ -11,7 +11,7 @@ import com.garlerix.model.FamilyModel
  * must still be valid then.
  */
 class ContractDetailClickHandler(
-    private val binding: Z0,
+    private val binding: SlotHolder,
     private val adapter: ContractListAdapter,
     private val position: Int,
 ) : Function1<View?, Unit> {

@@ -1,7 +1,7 @@
 package app.contract
 
 import android.view.View
-import androidx.appcompat.widget.Z0
+import androidx.appcompat.widget.SlotHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.XBBaseDialogFragment
 import app.chat.ChatLauncher
@@ -17,7 +17,7 @@ import com.garlerix.model.FamilyModel
  */
 class ContractItemClickHandler(
     private val position: Int,
-    private val binding: Z0,
+    private val binding: SlotHolder,
     private val owner: ContractSelectorAdapter,
 ) : (Any?) -> Unit {
 

@@ -2,10 +2,10 @@ package app.contract
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.appcompat.widget.Z0
+import androidx.appcompat.widget.SlotHolder
 import app.chat.ChatLauncher
 
-class ContractItemClickHandler2(private val binding: Z0, private val adapter: ContractListAdapter, private val position: Int) : (View) -> Unit {
+class ContractItemClickHandler2(private val binding: SlotHolder, private val adapter: ContractListAdapter, private val position: Int) : (View) -> Unit {
     override fun invoke(view: View) {
         // The position is fixed at bind time, so it indexes whatever the adapter's contracts list
         // holds when the row is clicked.

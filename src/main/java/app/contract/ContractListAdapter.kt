@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.Z0
+import androidx.appcompat.widget.SlotHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.util.recycler.setDebouncedClick
@@ -39,7 +39,7 @@ class ContractListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Every row uses the same inflated layout wrapped in ConstraintItemViewHolder, and
         // viewType is ignored.
-        return Z0.g(
+        return SlotHolder.inflateContractRow(
             LayoutInflater.from(parent.context), parent
         ).let(::ConstraintItemViewHolder)
     }

@@ -1,11 +1,11 @@
 package app.contract
 
 import android.view.View
-import androidx.appcompat.widget.Z0
+import androidx.appcompat.widget.SlotHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 
 class ContractOpenEditorListener(
-    private val holder: Z0,
+    private val holder: SlotHolder,
     private val adapter: ContractListAdapter,
     private val position: Int
 ) : (View?) -> Unit {

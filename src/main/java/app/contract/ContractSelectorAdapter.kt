@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.Z0
+import androidx.appcompat.widget.SlotHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
@@ -168,7 +168,7 @@ class ContractSelectorAdapter(
                 "Missing required view with ID: " + view.resources.getResourceName(missingId)
             )
         } else {
-            val binding = Z0.g(
+            val binding = SlotHolder.inflateContractRow(
                 LayoutInflater.from(parent.context),
                 parent
             )

@@ -1,7 +1,7 @@
 package app.contract
 
 import android.view.View
-import androidx.appcompat.widget.Z0
+import androidx.appcompat.widget.SlotHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.XBBaseDialogFragment
 import com.aldavia.boba.R
@@ -9,7 +9,7 @@ import com.aldavia.boba.home.family.contract.ContractSearchActivity
 import app.chat.ChatLauncher
 
 class ContractSetDefaultDialogListener(
-    private val holder: Z0,
+    private val holder: SlotHolder,
     private val adapter: ContractListAdapter,
     private val position: Int
 ) : (View?) -> Unit {

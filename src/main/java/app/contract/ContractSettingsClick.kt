@@ -1,13 +1,13 @@
 package app.contract
 
-import androidx.appcompat.widget.Z0
+import androidx.appcompat.widget.SlotHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.chat.ChatLauncher
 import com.garlerix.model.FamilyModel
 
 class ContractSettingsClick(
     private val position: Int,
-    private val binding: Z0,
+    private val binding: SlotHolder,
     private val owner: ContractSelectorAdapter,
 ) : (Any?) -> Unit {
     /**

@@ -1,7 +1,7 @@
 package app.contract
 
 import android.view.View
-import androidx.appcompat.widget.Z0
+import androidx.appcompat.widget.SlotHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.chat.ChatLauncher
 import com.garlerix.model.FamilyModel
@@ -11,7 +11,7 @@ import com.garlerix.model.FamilyModel
  * ContractEditorCallback kind 2 does in select mode.
  */
 class ContractVerifyClickHandler(
-    private val binding: Z0,
+    private val binding: SlotHolder,
     private val adapter: ContractListAdapter,
     private val position: Int,
 ) : Function1<View?, Unit> {

@@ -1,6 +1,6 @@
 package app.contract
 
-import androidx.appcompat.widget.Z0
+import androidx.appcompat.widget.SlotHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.data.AppUtil
 import com.garlerix.model.FamilyModel
@@ -10,7 +10,7 @@ import com.garlerix.model.FamilyModel
  */
 class OpenContractDetailClick(
     private val position: Int,
-    private val binding: Z0,
+    private val binding: SlotHolder,
     private val owner: ContractSelectorAdapter,
 ) : (Any?) -> Unit {
     /**

@@ -1,11 +1,11 @@
 package app.contract
 
-import androidx.appcompat.widget.Z0
+import androidx.appcompat.widget.SlotHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 
 class OpenEditorClick(
     private val position: Int,
-    private val binding: Z0,
+    private val binding: SlotHolder,
     private val owner: ContractSelectorAdapter,
 ) : (Any?) -> Unit {
     /**

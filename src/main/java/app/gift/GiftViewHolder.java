@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Z0;
+import androidx.appcompat.widget.SlotHolder;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +17,7 @@ import views.ViewFinder;
  * Binds the gift row's child views; every looked-up view is required.
  */
 public final class GiftViewHolder extends RecyclerView.ViewHolder {
-    public final Z0 binding;
+    public final SlotHolder binding;
 
     public GiftViewHolder(View view) {
         super(view);
@@ -58,7 +58,7 @@ public final class GiftViewHolder extends RecyclerView.ViewHolder {
                                         // The root view must be a ConstraintLayout or this cast
                                         // throws ClassCastException.
                                         ConstraintLayout layout = (ConstraintLayout)view;
-                                        this.binding = new Z0(giftIcon, giftName, sendCount, sendTime, targetName,
+                                        this.binding = new SlotHolder(giftIcon, giftName, sendCount, sendTime, targetName,
                                                 userIcon, userName);
                                         return;
                                     }

@@ -1,6 +1,6 @@
 package app.zenretix
 
-import androidx.appcompat.widget.Z0
+import androidx.appcompat.widget.SlotHolder
 import com.aldavia.boba.room.tv.MyZenreTixEditFragment
 import com.garlerix.model.Models
 import app.core.createActionWhenActive
@@ -9,7 +9,7 @@ import app.room.dialog.ResultCallback2
 class BulkActionRunner(
     private val f: MyZenreTixEditFragment,
     private val adapter: FavoritesEditAdapter,
-    private val binding: Z0,
+    private val binding: SlotHolder,
     private val mode: Int
 ) : () -> Unit {
     override fun invoke() {

@@ -1,7 +1,7 @@
 package app.zenretix
 
 import android.view.View
-import androidx.appcompat.widget.Z0
+import androidx.appcompat.widget.SlotHolder
 import androidx.recyclerview.widget.RecyclerView
 import app.room2.SelectDialog
 import com.aldavia.boba.room.tv.MyZenreTixEditFragment
@@ -11,7 +11,7 @@ import com.aldavia.boba.room.tv.MyZenreTixEditFragment
  * FavoritesEditAdapter.
  */
 internal class FavoritesEditClickListener(
-    private val binding: Z0,
+    private val binding: SlotHolder,
     private val fragment: MyZenreTixEditFragment
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {

@@ -3,11 +3,11 @@ package app.zenretix
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.Z0
+import androidx.appcompat.widget.SlotHolder
 import androidx.recyclerview.widget.RecyclerView
 
 class SelectAllToggle(
-    private val binding: Z0
+    private val binding: SlotHolder
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         val adapter = (binding.g as RecyclerView).adapter as? FavoritesEditAdapter

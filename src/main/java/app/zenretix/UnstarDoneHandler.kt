@@ -1,12 +1,12 @@
 package app.zenretix
 
-import androidx.appcompat.widget.Z0
+import androidx.appcompat.widget.SlotHolder
 import androidx.recyclerview.widget.RecyclerView
 import com.aldavia.boba.room.tv.MyZenreTixEditFragment
 
 class UnstarDoneHandler(
     private val adapter: FavoritesEditAdapter,
-    private val binding: Z0
+    private val binding: SlotHolder
 ) : (MyZenreTixEditFragment, Boolean, String) -> Unit {
     override fun invoke(fragment: MyZenreTixEditFragment, success: Boolean, msg: String) {
         // The list reloads only on success. Selection mode, the selected count and progress are

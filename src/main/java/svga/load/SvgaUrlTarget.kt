@@ -3,7 +3,7 @@ package svga.load
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import androidx.appcompat.widget.Z0
+import androidx.appcompat.widget.SlotHolder
 import com.aldavia.svgaplayer.R
 import com.aldavia.svgaplayer.SVGAImageView
 import java.io.File
@@ -38,7 +38,7 @@ class SvgaUrlTarget(
 
             loader.value.loadStream(
                 FileInputStream(file), file.absolutePath,
-                Z0().apply {
+                SlotHolder().apply {
                     a = view
                     b = failedCallback
                     c = params

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.appcompat.widget.Z0
+import androidx.appcompat.widget.SlotHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.aldavia.boba.R
 import com.garlerix.model.Models
@@ -31,7 +31,7 @@ import ranking.NavigationClickListener
 class PlayIllustrateDialog(context: Context, val editable: Boolean) :
     Dialog(context, R.style.SelectStyle) {
 
-    private lateinit var binding: Z0
+    private lateinit var binding: SlotHolder
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,7 +86,7 @@ class PlayIllustrateDialog(context: Context, val editable: Boolean) :
         // Asserts the root is a LinearLayout, otherwise throws ClassCastException.
         viewRoot as LinearLayout
 
-        val viewBinding = Z0()
+        val viewBinding = SlotHolder()
         viewBinding.a = closeIcon
         viewBinding.b = editInput
         viewBinding.d = editButton

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.appcompat.widget.Z0
+import androidx.appcompat.widget.SlotHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
@@ -52,7 +52,7 @@ class MyZenreTixEditFragment : DialogFragment() {
         ViewModelProvider(requireActivity())[FavoritesState::class.java]
     }
 
-    lateinit var binding: Z0
+    lateinit var binding: SlotHolder
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -114,7 +114,7 @@ class MyZenreTixEditFragment : DialogFragment() {
                                                 // The layout root must be a ConstraintLayout; the
                                                 // cast throws otherwise.
                                                 val root = view as ConstraintLayout
-                                                val holder = Z0()
+                                                val holder = SlotHolder()
                                                 holder.a = editModeBack
                                                 holder.c = editModeCountTitle
                                                 holder.d = editModeDeleteSelected

@@ -15,13 +15,13 @@ import app.svga.ParseResult;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The app's merged holder that the decompiled files call Z0: seven slots a to g, filled by each
+ * The app's merged holder: seven slots a to g, filled by each
  * caller with its own views (the play illustrate dialog, gift rows, the favourites editor) or, through
- * g(inflater, parent), with the views of a contract list row. As the SVGA url target's parse callback
+ * inflateContractRow(inflater, parent), with the views of a contract list row. As the SVGA url target's parse callback
  * (svga.load.SvgaUrlTarget): a the view, b on failure, c the dynamic items, d the config, e on cancel,
  * f on loaded, g the url.
  */
-public class Z0 implements ParseCallback {
+public class SlotHolder implements ParseCallback {
     public Object a;
     public Object b;
     public Object c;
@@ -30,10 +30,10 @@ public class Z0 implements ParseCallback {
     public Object f;
     public Object g;
 
-    public Z0() {
+    public SlotHolder() {
     }
 
-    public Z0(Object a, Object b, Object c, Object d, Object e, Object f, Object g) {
+    public SlotHolder(Object a, Object b, Object c, Object d, Object e, Object f, Object g) {
         this.a = a;
         this.b = b;
         this.c = c;
@@ -47,7 +47,7 @@ public class Z0 implements ParseCallback {
      * Inflates a contract list row into parent (not attached): a the row, b delete, c the default
      * button, d edit, e the name, f the created time, g verify.
      */
-    public static Z0 g(LayoutInflater inflater, ViewGroup parent) {
+    public static SlotHolder inflateContractRow(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.contract_list_item, parent, false);
         int[] ids = {R.id.delete, R.id.default_tag, R.id.edit, R.id.name, R.id.time, R.id.verify_status};
         View[] views = new View[ids.length];
@@ -57,7 +57,7 @@ public class Z0 implements ParseCallback {
                 throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
             }
         }
-        return new Z0(root, views[0], views[1], views[2], views[3], views[4], views[5]);
+        return new SlotHolder(root, views[0], views[1], views[2], views[3], views[4], views[5]);
     }
 
     /** The parsed animation goes to the view and plays; a finished or destroyed Activity cancels instead. */
