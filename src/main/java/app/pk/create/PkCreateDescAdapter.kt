@@ -1,6 +1,6 @@
 package app.pk.create
 
-import D1.g
+import D1.RowDelegate
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -14,8 +14,8 @@ import com.aldavia.boba.R
  * 2 leaves the container empty.
  */
 class PkCreateDescAdapter(mode: Int, flag: Boolean) :
-    g<PkCreateDescItem, PkCreateDescHolder>(mode, flag) {
-    override fun t(
+    RowDelegate<PkCreateDescItem, PkCreateDescHolder>(mode, flag) {
+    override fun bindItem(
         holder: PkCreateDescHolder,
         item: PkCreateDescItem
     ) {
@@ -71,7 +71,7 @@ class PkCreateDescAdapter(mode: Int, flag: Boolean) :
         }
     }
 
-    override fun v(
+    override fun createHolder(
         context: Context,
         parent: ViewGroup
     ): PkCreateDescHolder {

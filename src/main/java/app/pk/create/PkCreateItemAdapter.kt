@@ -1,6 +1,6 @@
 package app.pk.create
 
-import D1.g
+import D1.RowDelegate
 import android.content.Context
 import android.view.ViewGroup
 import app.pk.viewdata.PkItemViewData
@@ -8,13 +8,13 @@ import app.util.recycler.inflateView
 import com.aldavia.boba.R
 
 class PkCreateItemAdapter(mode: Int, flag: Boolean) :
-    g<PkItemViewData, PkCreateItemHolder>(mode, flag) {
-    override fun t(holder: PkCreateItemHolder, item: PkItemViewData) {
+    RowDelegate<PkItemViewData, PkCreateItemHolder>(mode, flag) {
+    override fun bindItem(holder: PkCreateItemHolder, item: PkItemViewData) {
         // Only the content text is bound. The rest of the item is ignored here.
         holder.title.text = item.content
     }
 
-    override fun v(
+    override fun createHolder(
         context: Context,
         parent: ViewGroup
     ): PkCreateItemHolder {

@@ -1,6 +1,6 @@
 package app.pk.create
 
-import D1.g
+import D1.RowDelegate
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -11,8 +11,8 @@ import app.util.recycler.loadShopImage
 import com.aldavia.boba.R
 
 class PkCreateMicUserAdapter(val micUserListener: PkCreateHandler) :
-    g<PkSeatViewData, PkCreateMicUserHolder>(1, false) {
-    override fun t(
+    RowDelegate<PkSeatViewData, PkCreateMicUserHolder>(1, false) {
+    override fun bindItem(
         holder: PkCreateMicUserHolder,
         item: PkSeatViewData
     ) {
@@ -24,14 +24,14 @@ class PkCreateMicUserAdapter(val micUserListener: PkCreateHandler) :
         holder.avatar.setOnClickListener { item.seatUserId?.let { micUserListener(it) } }
     }
 
-    override fun u(
+    override fun bindItemWithPayloads(
         holder: PkCreateMicUserHolder,
         item: PkSeatViewData,
         payloads: List<Any>
     ) {
         // With no payloads, the whole row is rebound, including the avatar reload.
         if (payloads.isEmpty()) {
-            super.u(holder, item, payloads)
+            super.bindItemWithPayloads(holder, item, payloads)
         } else {
             // Only the first payload is read.
             val payload = payloads[0]
@@ -44,13 +44,13 @@ class PkCreateMicUserAdapter(val micUserListener: PkCreateHandler) :
                 }
 
                 else -> {
-                    super.u(holder, item, payloads)
+                    super.bindItemWithPayloads(holder, item, payloads)
                 }
             }
         }
     }
 
-    override fun v(
+    override fun createHolder(
         context: Context,
         parent: ViewGroup
     ): PkCreateMicUserHolder {

@@ -1,6 +1,6 @@
 package app.pk.create
 
-import D1.g
+import D1.RowDelegate
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -11,11 +11,11 @@ import app.util.recycler.loadImageWithDefault
 import com.aldavia.boba.R
 
 class PkCreateRoomAdapter(val roomListener: PkCreateActions) :
-    g<PkCreateRoomItem, PkCreateRoomHolder>(1, false) {
+    RowDelegate<PkCreateRoomItem, PkCreateRoomHolder>(1, false) {
     /** The click action of this row (DelegatingClickListener runs it). */
     val clickAction: PkCreateActions get() = roomListener
 
-    override fun t(
+    override fun bindItem(
         holder: PkCreateRoomHolder,
         item: PkCreateRoomItem
     ) {
@@ -51,7 +51,7 @@ class PkCreateRoomAdapter(val roomListener: PkCreateActions) :
         }
     }
 
-    override fun v(
+    override fun createHolder(
         context: Context,
         parent: ViewGroup
     ): PkCreateRoomHolder {

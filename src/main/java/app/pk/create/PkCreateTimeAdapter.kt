@@ -1,6 +1,6 @@
 package app.pk.create
 
-import D1.g
+import D1.RowDelegate
 import android.content.Context
 import android.view.ViewGroup
 import app.pk.viewdata.OperationSelectTimeResult
@@ -11,8 +11,8 @@ import app.util.recycler.setDebouncedClick
 import com.aldavia.boba.R
 
 class PkCreateTimeAdapter(val timeListener: PkCreateHandler) :
-    g<PkItemSelectTimeViewData, PkCreateTimeHolder>(1, false) {
-    override fun t(
+    RowDelegate<PkItemSelectTimeViewData, PkCreateTimeHolder>(1, false) {
+    override fun bindItem(
         holder: PkCreateTimeHolder,
         item: PkItemSelectTimeViewData
     ) {
@@ -27,13 +27,13 @@ class PkCreateTimeAdapter(val timeListener: PkCreateHandler) :
      * An OperationSelectTimeResult payload updates only the selected state and the title. The
      * click handler stays as bound.
      */
-    override fun u(
+    override fun bindItemWithPayloads(
         holder: PkCreateTimeHolder,
         item: PkItemSelectTimeViewData,
         payloads: List<Any>
     ) {
         if (payloads.isEmpty()) {
-            super.u(holder, item, payloads)
+            super.bindItemWithPayloads(holder, item, payloads)
         } else {
             // Only the first payload is read. Any other type falls back to the default handling.
             val payload = payloads[0]
@@ -44,13 +44,13 @@ class PkCreateTimeAdapter(val timeListener: PkCreateHandler) :
                 }
 
                 else -> {
-                    super.u(holder, item, payloads)
+                    super.bindItemWithPayloads(holder, item, payloads)
                 }
             }
         }
     }
 
-    override fun v(
+    override fun createHolder(
         context: Context,
         parent: ViewGroup
     ): PkCreateTimeHolder {

@@ -1,6 +1,6 @@
 package app.pk.create
 
-import D1.g
+import D1.RowDelegate
 import android.content.Context
 import android.view.ViewGroup
 import app.pk.viewdata.PkTopicViewData
@@ -14,24 +14,24 @@ class PkCreateTopicAdapter(
     val roomListener: PkCreateActions,
     val actionListener: PkCreateHandler
 ) :
-    g<PkTopicViewData, EditTextHolder>(1, false) {
+    RowDelegate<PkTopicViewData, EditTextHolder>(1, false) {
     /** The click action of this row (DelegatingClickListener runs it). */
     val clickAction: PkCreateActions get() = roomListener
 
-    override fun u(holder: EditTextHolder, item: PkTopicViewData, payloads: List<Any>) {
+    override fun bindItemWithPayloads(holder: EditTextHolder, item: PkTopicViewData, payloads: List<Any>) {
         if (payloads.isEmpty()) {
-            super.u(holder, item, payloads)
+            super.bindItemWithPayloads(holder, item, payloads)
         } else {
             val payload = payloads[0]
             // A String payload replaces the field's text without binding the row again.
             when (payload) {
                 is String -> holder.editText.setText(payload)
-                else -> super.u(holder, item, payloads)
+                else -> super.bindItemWithPayloads(holder, item, payloads)
             }
         }
     }
 
-    override fun t(holder: EditTextHolder, item: PkTopicViewData) {
+    override fun bindItem(holder: EditTextHolder, item: PkTopicViewData) {
         holder.clearButton.setOnClickListener { roomListener() }
         val text = item.topicContent
         holder.editText.apply {
@@ -45,7 +45,7 @@ class PkCreateTopicAdapter(
         }
     }
 
-    override fun v(context: Context, parent: ViewGroup): EditTextHolder {
+    override fun createHolder(context: Context, parent: ViewGroup): EditTextHolder {
         return EditTextHolder(
             inflateView(
                 context,

@@ -1,6 +1,6 @@
 package app.pk.create
 
-import D1.g
+import D1.RowDelegate
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -20,7 +20,7 @@ import com.garlerix.model.Models
 import com.garlerix.model.PKModel
 
 class PkHistoryAdapter(mode: Int, flag: Boolean) :
-    g<PkResultViewData, PkResultHolder>(mode, flag) {
+    RowDelegate<PkResultViewData, PkResultHolder>(mode, flag) {
 
     /**
      * Set from the holder's context at the start of every t call. createAvatarView and
@@ -58,7 +58,7 @@ class PkHistoryAdapter(mode: Int, flag: Boolean) :
         return view
     }
 
-    override fun t(holder: PkResultHolder, item: PkResultViewData) {
+    override fun bindItem(holder: PkResultHolder, item: PkResultViewData) {
         val context = holder.itemView.context
         inflater = LayoutInflater.from(context)
         val avatarSize = context.resources.getDimensionPixelSize(R.dimen.pk_avatar_size)
@@ -141,7 +141,7 @@ class PkHistoryAdapter(mode: Int, flag: Boolean) :
         }
     }
 
-    override fun v(
+    override fun createHolder(
         context: Context,
         parent: ViewGroup
     ): PkResultHolder {
