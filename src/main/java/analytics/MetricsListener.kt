@@ -8,16 +8,16 @@ import androidx.media3.common.Format
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Timeline
 import androidx.media3.exoplayer.source.MediaSource
-import com.bumptech.glide.h_2
+import com.bumptech.glide.PendingTrackFormat
 
 /** State of the platform playback-metrics report of one player session. */
 class MetricsListener(val context: Context, val playbackSession: PlaybackSession) {
     val startTimeMs = android.os.SystemClock.elapsedRealtime()
     val sessionTracker = SessionTracker(null)
     var metricsBuilder: PlaybackMetrics.Builder? = null
-    var pendingVideoFormat: h_2? = null
-    var pendingAudioFormat: h_2? = null
-    var pendingTextFormat: h_2? = null
+    var pendingVideoFormat: PendingTrackFormat? = null
+    var pendingAudioFormat: PendingTrackFormat? = null
+    var pendingTextFormat: PendingTrackFormat? = null
     var currentVideoFormat: Format? = null
     var currentAudioFormat: Format? = null
     var currentTextFormat: Format? = null
@@ -39,7 +39,7 @@ class MetricsListener(val context: Context, val playbackSession: PlaybackSession
         builder.setPlaybackType(if (window.isLive) PlaybackMetrics.PLAYBACK_TYPE_LIVE else PlaybackMetrics.PLAYBACK_TYPE_VOD)
     }
 
-    fun canReportPendingFormatUpdate(update: h_2?): Boolean = update != null
+    fun canReportPendingFormatUpdate(update: PendingTrackFormat?): Boolean = update != null
 
     fun reportTrackChangeEvent(type: Int, realtimeMs: Long, format: Format?, reason: Int) {
         val builder = TrackChangeEvent.Builder(type).setTimeSinceCreatedMillis(realtimeMs - startTimeMs)

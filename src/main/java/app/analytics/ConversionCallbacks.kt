@@ -2,7 +2,7 @@ package app.analytics
 
 import android.os.Bundle
 
-import androidx.core.widget.h_2
+import androidx.core.widget.AnalyticsCallbackMarker
 import androidx.fragment.app.Fragment
 
 import com.appsflyer.AppsFlyerConversionListener
@@ -23,7 +23,7 @@ import tv.danmaku.android.log.BLog
 /**
  * Only call depends on kind. The other members behave the same for every kind.
  */
-class ConversionCallbacks(val kind: Int) : ObjectFactory, TimestampMapper, RequestOutput, AppsFlyerConversionListener, h_2, VarargFunction {
+class ConversionCallbacks(val kind: Int) : ObjectFactory, TimestampMapper, RequestOutput, AppsFlyerConversionListener, AnalyticsCallbackMarker, VarargFunction {
 
     override fun identity(l: Long): Long {
         return l

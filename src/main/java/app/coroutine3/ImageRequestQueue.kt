@@ -1,11 +1,11 @@
 package app.coroutine3
 
 import android.os.Looper
-import androidx.loader.content.h_2
+import androidx.loader.content.EffectPreloadHandler
 import java.util.LinkedList
 
 object ImageRequestQueue {
-    val loader: h_2
+    val loader: EffectPreloadHandler
     var paused = false
 
     val pendingQueue = LinkedList<Any>()
@@ -15,6 +15,6 @@ object ImageRequestQueue {
      */
     init {
         val mainLooper = Looper.getMainLooper()
-        loader = h_2(mainLooper!!, 1)
+        loader = EffectPreloadHandler(mainLooper!!, 1)
     }
 }

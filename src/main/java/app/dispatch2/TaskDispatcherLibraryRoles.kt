@@ -174,7 +174,7 @@ class TaskDispatcherLibraryRoles : FileDownloadTask.Callback, ViewIndexingTrigge
             val loadData = payload as MediaLoadData
             val format = loadData.trackFormat!!
             val sessionId = listener.sessionTracker.getSessionForMediaPeriodId(eventTime.timeline, periodId)
-            val update = com.bumptech.glide.h_2(format, 6, sessionId, false)
+            val update = com.bumptech.glide.PendingTrackFormat(format, 6, sessionId, false)
             // Types 0 and 2 both fill the video slot, and types other than 0 to 3 are dropped. A
             // later load overwrites a pending format that has not been reported yet.
             when (loadData.trackType) {
@@ -571,7 +571,7 @@ class TaskDispatcherLibraryRoles : FileDownloadTask.Callback, ViewIndexingTrigge
             // stays pending and is retried on a later batch. Pending audio and text formats are
             // cleared once considered.
             if (meta.canReportPendingFormatUpdate(meta.pendingVideoFormat)) {
-                val c = meta.pendingVideoFormat!!.b as Format
+                val c = meta.pendingVideoFormat!!.format as Format
                 if (c.height != -1) {
                     // A track change is sent only when the format differs from the current one.
                     // The reason is 1 when there was no current format, and 0 otherwise.
@@ -584,7 +584,7 @@ class TaskDispatcherLibraryRoles : FileDownloadTask.Callback, ViewIndexingTrigge
                 }
             }
             if (meta.canReportPendingFormatUpdate(meta.pendingAudioFormat)) {
-                val c = meta.pendingAudioFormat!!.b as Format
+                val c = meta.pendingAudioFormat!!.format as Format
                 if (!MediaUtils.objectsEqual(meta.currentAudioFormat, c)) {
                     val reason = if (meta.currentAudioFormat == null) 1 else 0
                     meta.currentAudioFormat = c
@@ -593,7 +593,7 @@ class TaskDispatcherLibraryRoles : FileDownloadTask.Callback, ViewIndexingTrigge
                 meta.pendingAudioFormat = null
             }
             if (meta.canReportPendingFormatUpdate(meta.pendingTextFormat)) {
-                val c = meta.pendingTextFormat!!.b as Format
+                val c = meta.pendingTextFormat!!.format as Format
                 if (!MediaUtils.objectsEqual(meta.currentTextFormat, c)) {
                     val reason = if (meta.currentTextFormat == null) 1 else 0
                     meta.currentTextFormat = c

@@ -76,7 +76,7 @@ class LoggingInterceptor(@JvmField val logger: ApiErrorReporter?) : Interceptor 
                         // 使用默认字符集
                         defaultCharset
                     }
-                    if (C9.n_2.o(requestBuffer)) {
+                    if (C9.BodyTextCheck.isProbablyUtf8(requestBuffer)) {
                         // 只读取内容类型为文本的请求体
                         requestBuffer.readString(requestCharset)
                     } else {
@@ -190,7 +190,7 @@ class LoggingInterceptor(@JvmField val logger: ApiErrorReporter?) : Interceptor 
                 }
                 // Only an exact length of 0 skips here; an unknown length of -1 is still read if
                 // the content is text. Every skipped body is reported, whatever response.code is.
-                if (!C9.n_2.o(responseBuffer) || contentLength == 0L) {
+                if (!C9.BodyTextCheck.isProbablyUtf8(responseBuffer) || contentLength == 0L) {
                     // 略过读取二进制响应体
                     BLog.i(
                         "tag_api_log",

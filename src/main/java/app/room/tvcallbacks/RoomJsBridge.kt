@@ -22,7 +22,7 @@ class RoomJsBridge(val fragment: GameRoomTemplateFragment) {
     @JavascriptInterface
     fun gameJoin(position: Int) {
         Logger.d("playerPosition = $position")
-        val action = G8.t_2(position, 1)
+        val action = G8.GameJoinAction(position, 1)
         fragment.safePost(action)
     }
 

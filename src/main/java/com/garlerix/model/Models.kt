@@ -111,19 +111,19 @@ object Models {
             activity.finish()
         }
 
-        val appVal  = com.blankj.utilcode.util.l_2.g
+        val appVal  = com.blankj.utilcode.util.TrackedActivities.tracked
         // When the tracked list is empty, activities are read by reflection from the activity
         // thread's mActivities map. They are then added back to the tracked list, so later calls
         // find them there.
-        val finishActivities = if (appVal.a.isNotEmpty()) {
-            LinkedList(appVal.a)
+        val finishActivities = if (appVal.list.isNotEmpty()) {
+            LinkedList(appVal.list)
         } else {
             // No tracked activities: read them from ActivityThread via reflection
             val list = LinkedList<Activity>()
             var topActivityOrApp: Activity? = null
             run reflect@{
                 try {
-                    val activityThread = com.blankj.utilcode.util.l_2.c()
+                    val activityThread = com.blankj.utilcode.util.TrackedActivities.currentActivityThread()
                     val mActivitiesField = activityThread.javaClass.getDeclaredField("mActivities")
                     mActivitiesField.isAccessible = true
                     val mActivities = mActivitiesField[activityThread]
@@ -154,8 +154,8 @@ object Models {
                 }
                 topActivityOrApp?.let { list.addFirst(it) }
             }
-            appVal.a.addAll(list)
-            LinkedList(appVal.a)
+            appVal.list.addAll(list)
+            LinkedList(appVal.list)
         }
 
         for (activity in finishActivities) {

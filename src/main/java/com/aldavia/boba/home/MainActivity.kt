@@ -26,7 +26,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import androidx.fragment.app.K_2
+import androidx.fragment.app.MoveTaskToBackCallback
 import androidx.fragment.app.XBBaseDialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -103,7 +103,7 @@ class MainActivity : BaseActivity() {
         // destroyed.
         MainEventHandler.activityRef = WeakReference(this)
 
-        onBackPressedDispatcher.addCallback(this, K_2(this))
+        onBackPressedDispatcher.addCallback(this, MoveTaskToBackCallback(this))
 
         // Page indices do not follow the view names: 0 is itemTwo, 1 is itemOne, 2 is itemThree
         // and 3 is container. Keep this mapping in sync with the click listeners.

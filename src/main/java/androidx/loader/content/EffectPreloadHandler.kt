@@ -12,7 +12,7 @@ import scope.AppScope
  * The effect preloader's handler: message 1 takes the next url from [ImageRequestQueue.pendingQueue]
  * and preloads it; the queue stays paused until the preload posts message 1 again.
  */
-class h_2(looper: Looper, val kind: Int) : Handler(looper) {
+class EffectPreloadHandler(looper: Looper, val kind: Int) : Handler(looper) {
     override fun handleMessage(msg: Message) {
         if (msg.what != 1 || ImageRequestQueue.paused) return
         val url = ImageRequestQueue.pendingQueue.poll() as? String ?: return

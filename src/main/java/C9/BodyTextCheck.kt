@@ -4,12 +4,12 @@ import okio.Buffer
 import java.io.EOFException
 
 /** Text checks for logged bodies. */
-object n_2 {
+object BodyTextCheck {
     /**
      * True when the first 16 code points (within 64 bytes) hold no control characters other than white
      * space, so it is probably human-readable UTF-8. The buffer itself is not consumed.
      */
-    fun o(buffer: Buffer): Boolean {
+    fun isProbablyUtf8(buffer: Buffer): Boolean {
         try {
             val prefix = Buffer()
             buffer.copyTo(prefix, 0, minOf(buffer.size, 64L))

@@ -1,4 +1,4 @@
 package androidx.core.widget
 
 /** A marker type of the analytics callbacks; it declares no members of its own. */
-interface h_2
+interface AnalyticsCallbackMarker
