@@ -1,6 +1,7 @@
 package app.chat2
 
 import android.util.Log
+import android.view.View
 import com.aldavia.boba.home.chat.FriendItemFragment
 
 class FriendRefreshAction(
@@ -17,18 +18,18 @@ class FriendRefreshAction(
                 Log.d("doRefresh", fragment.itemData.toString())
                 if (fragment.friendAdapter.items.isEmpty()) {
                     // 0 is View.VISIBLE and 8 is View.GONE.
-                    fragment.noFriendLayout.setVisibility(0)
+                    fragment.noFriendLayout.setVisibility(View.VISIBLE)
                 } else {
-                    fragment.noFriendLayout.setVisibility(8)
+                    fragment.noFriendLayout.setVisibility(View.GONE)
                 }
                 fragment.swipeRefreshLayout.setRefreshing(false)
             }
             else -> {
                 Log.d("doRefresh", fragment.itemData.toString())
                 if (fragment.friendAdapter.items.isEmpty()) {
-                    fragment.noFriendLayout.setVisibility(0)
+                    fragment.noFriendLayout.setVisibility(View.VISIBLE)
                 } else {
-                    fragment.noFriendLayout.setVisibility(8)
+                    fragment.noFriendLayout.setVisibility(View.GONE)
                 }
                 fragment.swipeRefreshLayout.setRefreshing(false)
             }

@@ -1,6 +1,7 @@
 package app.country;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -53,6 +54,6 @@ public final class CountrySelectCallback implements IndexingListener, OnItemCont
             searchCountryFragment.adapter.getFilter().filter(searchCountryFragment.pendingQuery);
         }
         // 8 is View.GONE. The progress view hides only after the adapter is in place.
-        selectCountryActivity.progressView.setVisibility(8);
+        selectCountryActivity.progressView.setVisibility(View.GONE);
     }
 }

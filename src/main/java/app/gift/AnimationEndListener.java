@@ -36,7 +36,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                 View view = ((MessageCardController) target).cardView;
                 if (view != null) {
                     // 8 is View.GONE; a null cardView is left alone.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     break;
                 }
                 break;

@@ -66,7 +66,7 @@ class ActionLambda(
                 val data = target as String
                 val local_this = this.receiver as ListPageBinding
                 // 8 is View.GONE.
-                local_this.titleText.visibility = 8
+                local_this.titleText.visibility = View.GONE
                 showCommonToast(data)
             }
             5 -> {

@@ -1,5 +1,6 @@
 package app.orderdetail
 
+import android.view.View
 import com.aldavia.boba.home.playwith.MyOrdersDetailActivity
 import com.aldavia.boba.user.UserCheckOrderDialog
 import com.garlerix.model.PlayWithModel
@@ -8,7 +9,7 @@ object CheckOrderDialogOpener : (MyOrdersDetailActivity, PlayWithModel.TargetSki
     override fun invoke(activity: MyOrdersDetailActivity, detail: PlayWithModel.TargetSkillDetail) {
         // The result is set and the loading view hidden before the dialog opens.
         activity.finishWithResult()
-        activity.binding.loadingView.visibility = 8
+        activity.binding.loadingView.visibility = View.GONE
         val fragmentManager = activity.supportFragmentManager
         // Every field is copied from the skill detail before show. The class name serves as the
         // fragment tag.

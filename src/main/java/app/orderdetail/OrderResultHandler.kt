@@ -1,5 +1,6 @@
 package app.orderdetail
 
+import android.view.View
 import app.util.toast.CommonUtils
 import com.aldavia.boba.home.playwith.MyOrdersDetailActivity
 
@@ -7,7 +8,7 @@ object OrderResultHandler : (MyOrdersDetailActivity, Boolean, Boolean, String) -
     override fun invoke(activity: MyOrdersDetailActivity, isSuccess: Boolean, isKeyError: Boolean, message: String) {
         // The result is set and the loading view hidden on every path.
         activity.finishWithResult()
-        activity.binding.loadingView.visibility = 8
+        activity.binding.loadingView.visibility = View.GONE
         // isSuccess does not change the outcome. Both branches reload when isKeyError is true and
         // otherwise toast the message.
         if (isSuccess) {

@@ -10,7 +10,7 @@ import com.garlerix.model.PlayWithModel
 internal class RefundConfirmClick(private val activity: MyOrdersDetailActivity, private val detail: PlayWithModel.OrderDetail) : Function1<View, Unit> {
     override fun invoke(view: View) {
         // The loading view stays visible until one of the callbacks hides it again.
-        activity.binding.loadingView.visibility = 0
+        activity.binding.loadingView.visibility = View.VISIBLE
         // orderNo is read once, so the request uses the value it has at this click.
         val orderNo = detail.orderNo
         val resultCallback = createActionWhenActive(activity, OrderDoneHandler)

@@ -1,5 +1,6 @@
 package app.ui2
 
+import android.view.View
 import com.aldavia.boba.home.moment.PublishMomentDialog
 
 /**
@@ -21,7 +22,7 @@ class PublishMomentTextUpdater(
                 // View.INVISIBLE, so the icon keeps its space in the layout.
                 dialog.locationCity = null
                 dialog.binding.locationText.text = p2
-                dialog.binding.locationIcon.visibility = 4
+                dialog.binding.locationIcon.visibility = View.INVISIBLE
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.broadcaster.callbacks
 
 import android.util.Log
+import android.view.View
 import app.menu.MenuItem2
 import app.titlebar.ToolbarTitle
 import app.util.recycler.hide
@@ -42,7 +43,7 @@ object SignDetailBinder : (BroadCasterSignDetailFragment, FamilyModel.ContractSi
         }
         // 8 and 0 are View.GONE and View.VISIBLE. The renew date row is hidden when renewalDate is
         // null or blank.
-        binding.tvRenewDate.visibility = if (detail.renewalDate == null || detail.renewalDate!!.isBlank()) 8 else 0
+        binding.tvRenewDate.visibility = if (detail.renewalDate == null || detail.renewalDate!!.isBlank()) View.GONE else View.VISIBLE
         binding.tvRenewDate.text = fragment.getString(R.string.renew_sign_to, detail.renewalDate ?: "")
         binding.tvContractContent.text = detail.contractContent
         fragment.contractName = detail.signId ?: ""
@@ -50,10 +51,10 @@ object SignDetailBinder : (BroadCasterSignDetailFragment, FamilyModel.ContractSi
         val waitingGroup = binding.groupWaiting
         // Both groups start hidden on each bind, so statuses that set neither, such as AGREE,
         // leave both hidden.
-        waitingGroup.visibility = 8
+        waitingGroup.visibility = View.GONE
         // Shown to the side that has to answer the request
         val actionGroup = binding.groupAction
-        actionGroup.visibility = 8
+        actionGroup.visibility = View.GONE
         var monthInfo = ""
         val validDateList = detail.validDateList
         if (validDateList != null) {
@@ -117,7 +118,7 @@ object SignDetailBinder : (BroadCasterSignDetailFragment, FamilyModel.ContractSi
                 binding.tvValidDate.text = fragment.getString(R.string.contract_valid_date_area_format, detail.startDate, detail.expireDate)
                 // EXTENSION shows the action group for every role, and the waiting group stays
                 // hidden.
-                actionGroup.visibility = 0
+                actionGroup.visibility = View.VISIBLE
                 fragment.updateButtons(fragment.isNewSign, false)
             }
             FamilyModel.ContractSignStatus.EXTENSION_RECALL -> {

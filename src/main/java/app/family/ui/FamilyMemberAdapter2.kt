@@ -40,7 +40,7 @@ class FamilyMemberAdapter2(val listModel: FamilyMemberViewModel, private val rol
         if (ordinal != 0) {
             if (ordinal == 1) {
                 // badgeRes is still 0 at this point.
-                removeIcon.setVisibility(if (!showRemove) 8 else badgeRes)
+                removeIcon.setVisibility(if (!showRemove) View.GONE else badgeRes)
                 roleBadge.visibility = View.GONE
 
                 // Only member rows get a click listener; admin rows are bound without one.
@@ -53,7 +53,7 @@ class FamilyMemberAdapter2(val listModel: FamilyMemberViewModel, private val rol
                 removeIcon.setImageResource(if (item.selected) R.drawable.family_remove_sel else R.drawable.family_remove_not_sel)
             }
         } else {
-            removeIcon.setVisibility(8)
+            removeIcon.setVisibility(View.GONE)
             roleBadge.visibility = View.VISIBLE
             val memberRole = item.member.role
             // roleSwitchMap turns the role ordinal into a case; for cases other than 1 and 2,

@@ -137,8 +137,8 @@ class ItemClickListener2 : View.OnClickListener {
                     val styles = game.allPossibleStyles
                     val titleView = holder.styleTitle
                     if (styles != null && !styles.isEmpty()) {
-                        titleView.setVisibility(0)
-                        cardStyleList.setVisibility(0)
+                        titleView.setVisibility(View.VISIBLE)
+                        cardStyleList.setVisibility(View.VISIBLE)
                         val styleAdapter = cardStyleList.adapter as CardStyleAdapter
                         styleAdapter.items = game.allPossibleStyles
                         val styleAdapter2 = cardStyleList.adapter as CardStyleAdapter
@@ -147,8 +147,8 @@ class ItemClickListener2 : View.OnClickListener {
                         styleAdapter2.selectedIds = selectedGameId.selectedIds!!
                         cardStyleList.adapter?.notifyDataSetChanged()
                     } else {
-                        titleView.setVisibility(8)
-                        cardStyleList.setVisibility(8)
+                        titleView.setVisibility(View.GONE)
+                        cardStyleList.setVisibility(View.GONE)
                     }
                 }
                 
@@ -158,14 +158,14 @@ class ItemClickListener2 : View.OnClickListener {
                     val servers = game.allPossibleServers
                     val titleView2 = holder.spaceTitle
                     if (servers != null && !servers.isEmpty()) {
-                        titleView2.setVisibility(0)
-                        serverList.setVisibility(0)
+                        titleView2.setVisibility(View.VISIBLE)
+                        serverList.setVisibility(View.VISIBLE)
                         val serverAdapter = serverList.adapter as ItemSelectAdapter
                         serverAdapter.items = game.allPossibleServers
                         serverList.adapter?.notifyDataSetChanged()
                     } else {
-                        titleView2.setVisibility(8)
-                        serverList.setVisibility(8)
+                        titleView2.setVisibility(View.GONE)
+                        serverList.setVisibility(View.GONE)
                     }
                 }
                 
@@ -175,14 +175,14 @@ class ItemClickListener2 : View.OnClickListener {
                     val ranks = game.allPossibleRanks
                     val titleView3 = holder.rankTitle
                     if (ranks != null && !ranks.isEmpty()) {
-                        titleView3.setVisibility(0)
-                        rankList.setVisibility(0)
+                        titleView3.setVisibility(View.VISIBLE)
+                        rankList.setVisibility(View.VISIBLE)
                         val rankAdapter = rankList.adapter as ItemSelectAdapter
                         rankAdapter.items = game.allPossibleRanks
                         rankList.adapter?.notifyDataSetChanged()
                     } else {
-                        titleView3.setVisibility(8)
-                        rankList.setVisibility(8)
+                        titleView3.setVisibility(View.GONE)
+                        rankList.setVisibility(View.GONE)
                     }
                 }
                 

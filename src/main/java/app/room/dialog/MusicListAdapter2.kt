@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
@@ -56,9 +57,9 @@ class MusicListAdapter2(
         viewHolder.nameText.setText(displayName)
         // Holders are recycled, so the tag and colours are reset on every bind; only the playing
         // row sets them again.
-        viewHolder.uploaderText.setVisibility(8)
+        viewHolder.uploaderText.setVisibility(View.GONE)
         val formattedSize = CommonUtils.formatByteSize(item.size)
-        viewHolder.playTag.setVisibility(8)
+        viewHolder.playTag.setVisibility(View.GONE)
         viewHolder.nameText.setTextColor(Color.parseColor("#333333"))
         val grayColor = Color.parseColor("#999999")
         viewHolder.sizeText.setTextColor(grayColor)
@@ -80,7 +81,7 @@ class MusicListAdapter2(
                 // playing is true.
                 if (this.playingPath == item.path && this.playing) {
                     button.status = MusicButtonStatus.STATUS_PLAY
-                    viewHolder.playTag.setVisibility(0)
+                    viewHolder.playTag.setVisibility(View.VISIBLE)
                     val tint = Color.parseColor("#596ddd")
                     viewHolder.nameText.setTextColor(tint)
                     viewHolder.sizeText.setTextColor(tint)

@@ -1,6 +1,7 @@
 package app.room.dialog
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ClickDispatcher
@@ -67,7 +68,7 @@ class ShieldUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 (deferred.target as RoomShieldDialog).getKeyword()
             }
             val loadHolder = holder as LoadMoreViewHolder
-            loadHolder.loadTextLayout.setVisibility(0)
+            loadHolder.loadTextLayout.setVisibility(View.VISIBLE)
             // Cleared before the request so another bind of the footer cannot start a second load;
             // ShieldUserLoadCallback sets it again from the page.
             this.hasMore = false
@@ -95,7 +96,7 @@ class ShieldUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
             )
         } else {
-            (holder as LoadMoreViewHolder).loadTextLayout.setVisibility(8)
+            (holder as LoadMoreViewHolder).loadTextLayout.setVisibility(View.GONE)
         }
     }
 

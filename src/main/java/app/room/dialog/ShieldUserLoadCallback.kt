@@ -1,5 +1,6 @@
 package app.room.dialog
 
+import android.view.View
 import app.util.recycler.hide
 import app.util.recycler.show
 import com.garlerix.model.ChannelModel
@@ -27,10 +28,10 @@ class ShieldUserLoadCallback(
         // A null adapter counts as non-empty, so the state view shows only when an adapter exists
         // with zero items.
         if (listAdapter == null || listAdapter.itemCount != 0) {
-            dialog.stateView.setVisibility(8)
+            dialog.stateView.setVisibility(View.GONE)
             dialog.roomSetBlacklistRv.show()
         } else {
-            dialog.stateView.setVisibility(0)
+            dialog.stateView.setVisibility(View.VISIBLE)
             dialog.roomSetBlacklistRv.hide()
         }
     }

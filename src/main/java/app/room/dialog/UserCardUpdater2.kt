@@ -2,6 +2,7 @@ package app.room.dialog
 
 import android.graphics.Color
 import android.graphics.drawable.AnimationDrawable
+import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.chat2.CallbackLambda
 import app.data.ChannelInfo
@@ -108,9 +109,9 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
 
                     // 0 and 8 are View.VISIBLE and View.GONE. The room row shows only when the
                     // target is in a channel and the current prop type is not 1.
-                    var visibility = 0
+                    var visibility = View.VISIBLE
                     val is_loc = channelInfo.channelId.length > 0
-                    if (!is_loc) visibility = 8
+                    if (!is_loc) visibility = View.GONE
 
                     // 频道
                     if (is_loc) {
@@ -140,7 +141,7 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                         if (channelUser?.role == ChannelModel.Role.Owner) {
                             drawable2.start()
                         } else {
-                            userInfoContainer.liveStateLayout.setVisibility(8)
+                            userInfoContainer.liveStateLayout.setVisibility(View.GONE)
                         }
 
                         // The online animation starts only when idle and stops only when running,
@@ -188,7 +189,7 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                     }
                 }
                 val rootLayout = dialog.rootLayout
-                rootLayout?.setVisibility(0)
+                rootLayout?.setVisibility(View.VISIBLE)
 
                 // 加载卡片装饰
                 val headIconView = dialog.headIconView
@@ -196,9 +197,9 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                 if (headIconView != null) {
                     // The decoration is shown only for a non-empty URL, and the visibility just
                     // set decides whether the image loads.
-                    headIconView.setVisibility(if (currentTarget.cardDecoration.length > 0) 0 else 8)
+                    headIconView.setVisibility(if (currentTarget.cardDecoration.length > 0) View.VISIBLE else View.GONE)
 
-                    if (headIconView.getVisibility() == 0) {
+                    if (headIconView.getVisibility() == View.VISIBLE) {
                         ImageLoading.loadImage(
                             imageView = headIconView,
                             url = currentTarget.cardDecoration,
@@ -214,7 +215,7 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
 
 
             if (dialog.targetUserInChannel != null) {
-                dialog.menuIcon?.setVisibility(8)
+                dialog.menuIcon?.setVisibility(View.GONE)
                 // The menu is hidden first and shown again only by a branch below. Moderation
                 // needs a different, registered, non-police target.
                 val user_id_01 = UserIdUtils.userIdOf(dialog.targetUser)
@@ -231,10 +232,10 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                                 dialog.targetUserInChannel!!.role
                             )
                         ) {
-                            dialog.menuIcon?.setVisibility(0)
-                            dialog.putPowerView?.setVisibility(0)
-                            dialog.blackListView?.setVisibility(0)
-                            dialog.putSuperAdminView?.setVisibility(0)
+                            dialog.menuIcon?.setVisibility(View.VISIBLE)
+                            dialog.putPowerView?.setVisibility(View.VISIBLE)
+                            dialog.blackListView?.setVisibility(View.VISIBLE)
+                            dialog.putSuperAdminView?.setVisibility(View.VISIBLE)
                             if (dialog.targetUserInChannel!!.role === ChannelModel.Role.InBlackList) {
                                 dialog.blackListView?.setText(dialog.getString(R.string.user_dialog_cancel_ban))
                             } else {
@@ -242,13 +243,13 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                             }
                             if (dialog.targetUserInChannel!!.role === ChannelModel.Role.Admin) {
                                 dialog.putPowerView?.setText(dialog.getString(R.string.cancel_room_admin))
-                                dialog.putSuperAdminView?.setVisibility(8)
+                                dialog.putSuperAdminView?.setVisibility(View.GONE)
                             } else {
                                 dialog.putPowerView?.setText(dialog.getString(R.string.dialog_room_user_set_room_admin))
                             }
                             if (dialog.targetUserInChannel!!.role === ChannelModel.Role.SuperAdmin) {
                                 dialog.putSuperAdminView?.setText(dialog.getString(R.string.cancel_super_admin))
-                                dialog.putPowerView?.setVisibility(8)
+                                dialog.putPowerView?.setVisibility(View.GONE)
                             } else {
                                 dialog.putSuperAdminView?.setText(dialog.getString(R.string.dialog_room_user_set_super_admin))
                             }
@@ -257,10 +258,10 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                         if (UserInfoCardDialog.Self.role
                                 .greaterThan(dialog.targetUserInChannel!!.role)
                         ) {
-                            dialog.putSuperAdminView?.setVisibility(8)
-                            dialog.menuIcon?.setVisibility(0)
-                            dialog.putPowerView?.setVisibility(0)
-                            dialog.blackListView?.setVisibility(0)
+                            dialog.putSuperAdminView?.setVisibility(View.GONE)
+                            dialog.menuIcon?.setVisibility(View.VISIBLE)
+                            dialog.putPowerView?.setVisibility(View.VISIBLE)
+                            dialog.blackListView?.setVisibility(View.VISIBLE)
                             if (dialog.targetUserInChannel!!.role === ChannelModel.Role.InBlackList) {
                                 dialog.blackListView?.setText(dialog.getString(R.string.user_dialog_cancel_ban))
                             } else {
@@ -276,10 +277,10 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                         if (UserInfoCardDialog.Self.role
                                 .greaterThan(dialog.targetUserInChannel!!.role)
                         ) {
-                            dialog.putPowerView?.setVisibility(8)
-                            dialog.putSuperAdminView?.setVisibility(8)
-                            dialog.menuIcon?.setVisibility(0)
-                            dialog.blackListView?.setVisibility(0)
+                            dialog.putPowerView?.setVisibility(View.GONE)
+                            dialog.putSuperAdminView?.setVisibility(View.GONE)
+                            dialog.menuIcon?.setVisibility(View.VISIBLE)
+                            dialog.blackListView?.setVisibility(View.VISIBLE)
                             if (dialog.targetUserInChannel!!.role === ChannelModel.Role.InBlackList) {
                                 dialog.blackListView?.setText(dialog.getString(R.string.user_dialog_cancel_ban))
                             } else {
@@ -291,10 +292,10 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                     // overwriting the visibility and texts set by the role branches above.
                     val user = Models.userModel.loggedUser
                     if (user != null && user.isPolice) {
-                        dialog.menuIcon?.setVisibility(0)
-                        dialog.putPowerView?.setVisibility(0)
-                        dialog.blackListView?.setVisibility(0)
-                        dialog.putSuperAdminView?.setVisibility(0)
+                        dialog.menuIcon?.setVisibility(View.VISIBLE)
+                        dialog.putPowerView?.setVisibility(View.VISIBLE)
+                        dialog.blackListView?.setVisibility(View.VISIBLE)
+                        dialog.putSuperAdminView?.setVisibility(View.VISIBLE)
                         if (dialog.targetUserInChannel!!.role === ChannelModel.Role.InBlackList) {
                             dialog.blackListView?.setText(dialog.getString(R.string.user_dialog_cancel_ban))
                         } else {
@@ -302,20 +303,20 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                         }
                         if (dialog.targetUserInChannel!!.role === ChannelModel.Role.Admin) {
                             dialog.putPowerView?.setText(dialog.getString(R.string.cancel_room_admin))
-                            dialog.putSuperAdminView?.setVisibility(8)
+                            dialog.putSuperAdminView?.setVisibility(View.GONE)
                         } else {
                             dialog.putPowerView?.setText(dialog.getString(R.string.dialog_room_user_set_room_admin))
                         }
                         if (dialog.targetUserInChannel!!.role === ChannelModel.Role.SuperAdmin) {
                             dialog.putSuperAdminView?.setText(dialog.getString(R.string.cancel_super_admin))
-                            dialog.putPowerView?.setVisibility(8)
+                            dialog.putPowerView?.setVisibility(View.GONE)
                         } else {
                             dialog.putSuperAdminView?.setText(dialog.getString(R.string.dialog_room_user_set_super_admin))
                         }
                     }
                     // Menu listeners are attached only when some branch above left the menu
                     // visible.
-                    if (dialog.menuIcon != null && dialog.menuIcon?.getVisibility() == 0) {
+                    if (dialog.menuIcon != null && dialog.menuIcon?.getVisibility() == View.VISIBLE) {
                         dialog.menuIcon?.setOnClickListener(UserCardClickListener(dialog, 10))
                         dialog.putSuperAdminView?.setOnClickListener(UserCardClickListener(dialog, 11))
                         dialog.putPowerView?.setOnClickListener(UserCardClickListener(dialog, 12))
@@ -324,7 +325,7 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                 }
                 // Guests get no gift, follow, chat or more-info listeners.
                 if (dialog.targetUser!!.user.accountId == 0L) {
-                    dialog.controlPanelOne?.setVisibility(8)
+                    dialog.controlPanelOne?.setVisibility(View.GONE)
                 } else {
                     dialog.giftLayout?.setOnClickListener(UserCardClickListener(dialog, 3))
                     // On the viewer's own card these three get grey text (#999999) and no click
@@ -396,13 +397,13 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                         }
                         dialog.updateControlPanel()
                     } else {
-                        dialog.controlPanelTwo?.setVisibility(8)
-                        dialog.controlPanelAuxiliary?.setVisibility(8)
+                        dialog.controlPanelTwo?.setVisibility(View.GONE)
+                        dialog.controlPanelAuxiliary?.setVisibility(View.GONE)
                         dialog.updateControlPanel()
                     }
                 } else {
-                    dialog.controlPanelTwo?.setVisibility(8)
-                    dialog.controlPanelAuxiliary?.setVisibility(8)
+                    dialog.controlPanelTwo?.setVisibility(View.GONE)
+                    dialog.controlPanelAuxiliary?.setVisibility(View.GONE)
                     dialog.updateControlPanel()
                 }
                 // 上下麦控制
@@ -415,7 +416,7 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                         // 0. Seat 0 needs onlineConfig.ownerLeaveSeat to be true, and a null
                         // config counts as false. Otherwise the owner-target check below runs.
                         if (seatIndex != 0 || Models.mainModel.onlineConfig?.ownerLeaveSeat == true) {
-                            dialog.controlSeatLayout?.setVisibility(0)
+                            dialog.controlSeatLayout?.setVisibility(View.VISIBLE)
                             dialog.controlSeatLayout?.setOnClickListener(UserCardClickListener(dialog, 14))
                             return@run
                         }
@@ -438,7 +439,7 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                                 }
                             }
                             if (seat != null && seat.seatIndex == 0) {
-                                dialog.controlSeatLayout?.setVisibility(0)
+                                dialog.controlSeatLayout?.setVisibility(View.VISIBLE)
                                 dialog.controlSeatText?.setText(dialog.getString(R.string.force_low_mic))
                                 dialog.controlSeatLayout?.setOnClickListener(
                                     UserCardClickListener(
@@ -448,7 +449,7 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                                 )
                                 return@run
                             } else if (seat == null) {
-                                dialog.controlSeatLayout?.setVisibility(0)
+                                dialog.controlSeatLayout?.setVisibility(View.VISIBLE)
                                 dialog.controlSeatText?.setText(dialog.getString(R.string.force_up_mic))
                                 dialog.controlSeatLayout?.setOnClickListener(
                                     UserCardClickListener(
@@ -458,19 +459,19 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                                 )
                                 return@run
                             } else {
-                                dialog.controlSeatLayout?.setVisibility(8)
+                                dialog.controlSeatLayout?.setVisibility(View.GONE)
                                 return@run
                             }
                         }
                     }
-                    dialog.controlSeatLayout?.setVisibility(8)
+                    dialog.controlSeatLayout?.setVisibility(View.GONE)
                 }
             } else {
                 // With no target user, every control panel and the seat control are hidden.
-                dialog.controlPanelTwo?.setVisibility(8)
-                dialog.controlPanelOne?.setVisibility(8)
-                dialog.controlPanelAuxiliary?.setVisibility(8)
-                dialog.controlSeatLayout?.setVisibility(8)
+                dialog.controlPanelTwo?.setVisibility(View.GONE)
+                dialog.controlPanelOne?.setVisibility(View.GONE)
+                dialog.controlPanelAuxiliary?.setVisibility(View.GONE)
+                dialog.controlSeatLayout?.setVisibility(View.GONE)
             }
             // Play-with service is wired only for playmate targets other than the logged-in user;
             // otherwise it is hidden. Both branches end the method.
@@ -478,7 +479,7 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                 dialog.playWithServiceView?.setOnClickListener(UserCardClickListener(dialog, 9))
                 return
             } else {
-                dialog.playWithServiceView?.setVisibility(8)
+                dialog.playWithServiceView?.setVisibility(View.GONE)
                 return
             }
 

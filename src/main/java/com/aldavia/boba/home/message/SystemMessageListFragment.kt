@@ -3,6 +3,7 @@ package com.aldavia.boba.home.message
 import com.drakeet.multitype.MultiTypeAdapter
 import android.widget.ImageView
 import android.widget.TextView
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.model.ChatInfoDao
@@ -56,7 +57,7 @@ class SystemMessageListFragment(val unreadCount: String) : BaseFragment() {
         (binding.database as ImageView).setOnClickListener(listener)
 
         // 8 is View.GONE and 0 is View.VISIBLE. Only the exact string "0" hides the badge.
-        val visibility = if (unreadCount == "0") 8 else 0
+        val visibility = if (unreadCount == "0") View.GONE else View.VISIBLE
         (binding.listeners as TextView).setVisibility(visibility)
 
         val binder = this.adapter.register(

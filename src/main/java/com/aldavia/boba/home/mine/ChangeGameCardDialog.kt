@@ -2,6 +2,7 @@ package com.aldavia.boba.home.mine
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -99,9 +100,9 @@ class ChangeGameCardDialog : DialogFragment() {
         if (this.gameCardInfo == null) {
             // 4 is View.INVISIBLE, so the remove button keeps its space but is hidden and has no
             // click listener.
-            (DialogCompat.requireViewById(this.changeGameCardDialog, R.id.game_cord_remove) as TextView).setVisibility(4)
+            (DialogCompat.requireViewById(this.changeGameCardDialog, R.id.game_cord_remove) as TextView).setVisibility(View.INVISIBLE)
         } else {
-            (DialogCompat.requireViewById(this.changeGameCardDialog, R.id.game_cord_remove) as TextView).setVisibility(0)
+            (DialogCompat.requireViewById(this.changeGameCardDialog, R.id.game_cord_remove) as TextView).setVisibility(View.VISIBLE)
             val gcClickListener = GameCardClickListener(this, this.changeGameCardDialog, 0)
             (DialogCompat.requireViewById(this.changeGameCardDialog, R.id.game_cord_remove) as TextView).setOnClickListener(gcClickListener)
         }

@@ -122,7 +122,7 @@ class IncomeActivity : TextTitleBarWithTStyleActivity(), DialogCallback {
 
     fun navigateBack() {
         // 0 is View.VISIBLE, meaning the withdraw log is currently shown.
-        if (this.webViewDetailed.visibility == 0) {
+        if (this.webViewDetailed.visibility == View.VISIBLE) {
             this.webViewDetailed.visibility = View.GONE
             this.webView.visibility = View.VISIBLE
             val toolbarTitle = titleBar()
