@@ -311,7 +311,7 @@ abstract class MiscUtils : AnimationCallback {
          * reflection when available, and commit() when there is no method or invoking it throws.
          */
         fun saveInviteCode(app: App, inviteCode: String) {
-            val editor: SharedPreferences.Editor = app.getSharedPreferences("appdata", 0).edit()
+            val editor: SharedPreferences.Editor = app.getSharedPreferences("appdata", Context.MODE_PRIVATE).edit()
             editor.putString("sp_af_invite_code", inviteCode)
             try {
                 val applyMethod: Method? = EditorCompat.applyMethod
@@ -333,7 +333,7 @@ abstract class MiscUtils : AnimationCallback {
          */
         fun getInviteCode(wrapper: ContextWrapper, defaultCode: String?): String? {
             val sharedPreferences: SharedPreferences =
-                wrapper.getSharedPreferences("appdata", 0)
+                wrapper.getSharedPreferences("appdata", Context.MODE_PRIVATE)
             if (defaultCode != null) {
                 return sharedPreferences.getString("sp_af_invite_code", defaultCode)
             }

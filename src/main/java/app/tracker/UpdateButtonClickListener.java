@@ -56,7 +56,7 @@ public final class UpdateButtonClickListener implements View.OnClickListener {
             // Storing the time lets showUpdateDialog suppress an optional update for the next 24
             // hours.
             Long valueOf = Long.valueOf(System.currentTimeMillis());
-            SharedPreferences.Editor edit = context.getSharedPreferences("app_update_config", 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences("app_update_config", Context.MODE_PRIVATE).edit();
             edit.putLong("update_time", valueOf.longValue());
             SharedPreferences.Editor edit2 = edit;
             // Prefer the reflected apply() and fall back to commit().

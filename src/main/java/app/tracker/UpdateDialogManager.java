@@ -113,7 +113,7 @@ public final class UpdateDialogManager {
         // updateConfig must already hold an AppUpdateInfo; otherwise this throws
         // NullPointerException.
         int appUpdateMode = ((AppUpdateInfo) updateConfig.data).appUpdateMode;
-        Long lastUpdateTime = context.getSharedPreferences("app_update_config", 0).getLong("update_time", 0);
+        Long lastUpdateTime = context.getSharedPreferences("app_update_config", Context.MODE_PRIVATE).getLong("update_time", 0);
         // Optional updates are offered at most once a day unless forced.
         if (appUpdateMode < 2 && lastUpdateTime != 0 && lastUpdateTime > System.currentTimeMillis() - 24 * 60 * 60 * 1000 && !forceUpdate) {
             return;

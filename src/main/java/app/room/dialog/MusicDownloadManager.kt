@@ -226,7 +226,7 @@ class MusicDownloadManager {
         fun removeMusic(context: Context, musicInfo: MyMusicBean) {
             // An empty stored string means no record exists. In that case nothing is parsed or
             // saved.
-            val string = context.getSharedPreferences("appdata", 0).getString("NewMusicData", "") as String
+            val string = context.getSharedPreferences("appdata", Context.MODE_PRIVATE).getString("NewMusicData", "") as String
             if (string != "") {
                 val type = MusicBeanListToken().type
                 val gson = MusicCache.gson

@@ -1,5 +1,6 @@
 package com.aldavia.boba.room.dialog
 
+import android.content.Context
 import androidx.core.app.DialogCompat
 import app.click.ActionLambda
 import android.app.Dialog
@@ -555,7 +556,7 @@ class RoomMusicBoxDialog :
             val myMusicList = musicManager.myMusicList
             myMusicList.clear()
             // Mode 0 is Context.MODE_PRIVATE.
-            val oldData = managerContext.getSharedPreferences("appdata", 0)
+            val oldData = managerContext.getSharedPreferences("appdata", Context.MODE_PRIVATE)
                 .getString("MusicData", "") as String
             val gson = MusicCache.gson
             // Entries stored in the old format are converted and saved again
@@ -580,7 +581,7 @@ class RoomMusicBoxDialog :
                     MusicCache.saveNewMusic(managerContext, bean)
                 }
             }
-            val newData = managerContext.getSharedPreferences("appdata", 0)
+            val newData = managerContext.getSharedPreferences("appdata", Context.MODE_PRIVATE)
                 .getString("NewMusicData", "") as String
             val list: MutableList<MusicViewModel.MyMusicBean>
             // An empty string means no list was ever saved, and the result is an empty list.
@@ -617,7 +618,7 @@ class RoomMusicBoxDialog :
             // keys and the local scan are loaded at most once while it stays true.
             if (!MusicCache.initialized) {
                 MusicCache.initialized = true
-                val uploadData = managerContext.getSharedPreferences("appdata", 0)
+                val uploadData = managerContext.getSharedPreferences("appdata", Context.MODE_PRIVATE)
                     .getString("upLoadMusicKey", "") as String
                 if (!TextUtils.isEmpty(uploadData)) {
                     val type = StringListTokenB().type
