@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Window
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
@@ -47,7 +48,7 @@ class BannedDialog(
         super.onCreate(savedInstanceState)
         // Window features must be requested before setContentView, which runs later in this
         // method.
-        requestWindowFeature(1)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         window?.run {
             decorView.setPadding(0, 0, 0, 0)
             val layoutParams = getAttributes()

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.Window
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -19,7 +20,7 @@ abstract class ReportDialogBase(context: Context, theme: Int) : Dialog(context, 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Value 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-        super.requestWindowFeature(1)
+        super.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val window = super.getWindow()
         if (window != null) {
             window.getDecorView().setPadding(0, 0, 0, 0)
