@@ -1,6 +1,7 @@
 package app.core
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -81,7 +82,7 @@ class JoinResultHandler(
                         // Width MATCH_PARENT, height WRAP_CONTENT, gravity Gravity.CENTER.
                         lp?.width = -1
                         lp?.height = -2
-                        lp?.gravity = 17
+                        lp?.gravity = Gravity.CENTER
                         dialog.window?.attributes = lp
                         editOne.requestFocus()
                         editOne.postDelayed(ActionRunnable(editOne, 1), 100L)

@@ -3,6 +3,7 @@ package app.login2
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.Window
 import android.widget.Button
@@ -54,7 +55,7 @@ class BannedDialog(
             val layoutParams = getAttributes()
             layoutParams.width = -1
             layoutParams.height = -2
-            layoutParams.gravity = 17
+            layoutParams.gravity = Gravity.CENTER
             setAttributes(layoutParams)
         }
         val linearLayout2 = LayoutInflater.from(getContext())

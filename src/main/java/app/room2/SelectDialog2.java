@@ -5,6 +5,7 @@ import app.room.dialog.DialogButtonClickListener;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -131,7 +132,7 @@ public final class SelectDialog2 extends Dialog {
             // content. Gravity 17 is CENTER.
             attributes.width = -1;
             attributes.height = -2;
-            attributes.gravity = 17;
+            attributes.gravity = Gravity.CENTER;
             window.setAttributes(attributes);
         }
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_inquiry_text, null);

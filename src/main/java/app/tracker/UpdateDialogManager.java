@@ -38,6 +38,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -200,7 +201,7 @@ public final class UpdateDialogManager {
             WindowManager.LayoutParams params = window.getAttributes();
             if (params != null) {
                 // 17 is Gravity.CENTER and -2 is WRAP_CONTENT.
-                params.gravity = 17;
+                params.gravity = Gravity.CENTER;
                 params.width = ViewFinder.getDialogWidth(context);
                 params.height = -2;
             }

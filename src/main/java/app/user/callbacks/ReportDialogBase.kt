@@ -3,6 +3,7 @@ package app.user.callbacks
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.Window
 import android.widget.EditText
@@ -29,7 +30,7 @@ abstract class ReportDialogBase(context: Context, theme: Int) : Dialog(context, 
             // padding, the content fills the whole window.
             attributes.width = -1
             attributes.height = -1
-            attributes.gravity = 17
+            attributes.gravity = Gravity.CENTER
             window.setAttributes(attributes)
         }
         val view = View.inflate(getContext(), R.layout.dialog_report, null)
