@@ -285,7 +285,7 @@ class ClickDispatcher(
                 fragment.requireContext().let { ctx ->
                     val intent = Intent(ctx, FamilyDetailActivity::class.java)
                     intent.putExtra("family_id", familyId)
-                    intent.addFlags(0x40000000)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
                     ctx.startActivity(intent)
                 }
             }

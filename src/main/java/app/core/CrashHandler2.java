@@ -44,8 +44,8 @@ public final class CrashHandler2 implements Thread.UncaughtExceptionHandler
 				{
 					// 0x10000000 is FLAG_ACTIVITY_NEW_TASK, which is required outside an activity;
 					// 0x8000 is FLAG_ACTIVITY_CLEAR_TASK, which drops the old task.
-					mStartActivity.addFlags( 0x10000000 );
-					mStartActivity.addFlags( 0x8000 );
+					mStartActivity.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
+					mStartActivity.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TASK );
 					views.ViewFinder.getContext().startActivity( mStartActivity );
 					// Kills the process after the relaunch request so the crashed state is not
 					// carried over.

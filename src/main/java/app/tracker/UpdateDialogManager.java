@@ -299,11 +299,11 @@ public final class UpdateDialogManager {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting from a non-Activity context.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uriForFile;
         if (Build.VERSION.SDK_INT >= 24) {
-            intent.addFlags(1);
-            intent.addFlags(2);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             uriForFile = FileProvider.getUriForFile(appContext, "com.aldavia.boba.filesAuthority", new File(str));
         } else {
             uriForFile = Uri.parse("file://" + str);

@@ -152,7 +152,7 @@ public class XBWebInterface(val activity: FragmentActivity, val imageDownloader:
     @JavascriptInterface
     public fun jumpQqGroup(url: String): Unit {
         val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
-        intent.addFlags(268435456)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         activity.startActivity(intent)
     }
 

@@ -230,7 +230,7 @@ class DispatchLambda(@JvmField val target: Any, @JvmField val kind: Int) : Lambd
                         activity3.startActivity(
                             Intent("com.meizu.safe.security.SHOW_APPSEC").apply {
                                 putExtra("packageName", activity3.packageName)
-                                flags = 268435456
+                                flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             },
                         )
                     } catch (e2: Exception) {

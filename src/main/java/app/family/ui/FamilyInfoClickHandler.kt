@@ -17,7 +17,7 @@ internal class FamilyInfoClickHandler(private val fragment: FamilyNewListFragmen
         val intent = Intent(context, FamilyDetailActivity::class.java)
         // The key here is "family_id", unlike the "familyId" extra sent to FamilyMemberActivity.
         intent.putExtra("family_id", id)
-        intent.addFlags(1073741824)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
         context.startActivity(intent)
     }
 

@@ -129,7 +129,7 @@ class SplashActivity : FragmentActivity() {
                     }
                 }
                 // 32768 is the value of Intent.FLAG_ACTIVITY_CLEAR_TASK.
-                intent.addFlags(32768)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 startActivity(intent)
             } else {
                 AppNavigator.openMainActivity(1, true)
