@@ -50,7 +50,7 @@ public final class LargeRoomViewHolder extends RecyclerView.ViewHolder {
         this.members = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
         // 0 is LinearLayoutManager.HORIZONTAL, so members are laid out in a single row.
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         members.setLayoutManager(layoutManager);
         // Makes the inner list non-focusable so it does not take focus as part of the card.
         members.setFocusable(false);

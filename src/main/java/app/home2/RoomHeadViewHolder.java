@@ -48,7 +48,7 @@ public final class RoomHeadViewHolder extends RecyclerView.ViewHolder {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
         // 0 is LinearLayoutManager.HORIZONTAL, so people are shown in one row.
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         head.setLayoutManager(layoutManager);
         // The nested list cannot take focus itself.
         head.setFocusable(false);
