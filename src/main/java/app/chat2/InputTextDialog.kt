@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
@@ -62,8 +63,8 @@ class InputTextDialog : Dialog {
             window.getDecorView().setPadding(0, 0, 0, 0)
             val layoutParams = window.getAttributes()
             // -1 is MATCH_PARENT, so the window fills the screen.
-            layoutParams.width = -1
-            layoutParams.height = -1
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
+            layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
             layoutParams.gravity = Gravity.CENTER
             window.setAttributes(layoutParams)
         }

@@ -3,6 +3,7 @@ package app.core
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
@@ -80,8 +81,8 @@ class JoinResultHandler(
                         }
                         val lp = dialog.window?.attributes
                         // Width MATCH_PARENT, height WRAP_CONTENT, gravity Gravity.CENTER.
-                        lp?.width = -1
-                        lp?.height = -2
+                        lp?.width = WindowManager.LayoutParams.MATCH_PARENT
+                        lp?.height = WindowManager.LayoutParams.WRAP_CONTENT
                         lp?.gravity = Gravity.CENTER
                         dialog.window?.attributes = lp
                         editOne.requestFocus()

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.Window
+import android.view.WindowManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
@@ -53,8 +54,8 @@ class BannedDialog(
         window?.run {
             decorView.setPadding(0, 0, 0, 0)
             val layoutParams = getAttributes()
-            layoutParams.width = -1
-            layoutParams.height = -2
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
             layoutParams.gravity = Gravity.CENTER
             setAttributes(layoutParams)
         }

@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.aldavia.boba.R;
@@ -130,8 +131,8 @@ public final class SelectDialog2 extends Dialog {
             android.view.WindowManager.LayoutParams attributes = window.getAttributes();
             // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, with height fitted to the
             // content. Gravity 17 is CENTER.
-            attributes.width = -1;
-            attributes.height = -2;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             attributes.gravity = Gravity.CENTER;
             window.setAttributes(attributes);
         }

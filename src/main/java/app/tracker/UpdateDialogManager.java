@@ -203,7 +203,7 @@ public final class UpdateDialogManager {
                 // 17 is Gravity.CENTER and -2 is WRAP_CONTENT.
                 params.gravity = Gravity.CENTER;
                 params.width = ViewFinder.getDialogWidth(context);
-                params.height = -2;
+                params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             }
         }
         dialog.setContentView(view);

@@ -56,7 +56,7 @@ class GenderDialog(context: Context?, listener: PersonalSettingAction) :
         attributes.width = getContext().getResources().getDisplayMetrics().widthPixels
         // -1 is MATCH_PARENT, so together with the full display width the dialog window covers the
         // screen.
-        attributes.height = -1
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT
         window.setAttributes(attributes)
     }
 }

@@ -82,7 +82,7 @@ class SelectListDialog<K>(
         val attributes: WindowManager.LayoutParams = window.attributes
         // Full display width plus the MATCH_PARENT height below makes the window cover the screen.
         attributes.width = context.resources.displayMetrics.widthPixels
-        attributes.height = -1 // MATCH_PARENT
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT
         window.attributes = attributes
     }
 }

@@ -1,5 +1,6 @@
 package app.boba.callbacks
 
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import android.content.Context
 import android.content.Intent
@@ -174,8 +175,8 @@ class UiActionLambda(val target: Any, val kind: Int) : Function1<Any?, Any> {
                         viewGroup2.showRocket(element)
                     }
                     // -1 is MATCH_PARENT for both dimensions.
-                    viewGroup2.getLayoutParams().width = -1
-                    viewGroup2.getLayoutParams().height = -1
+                    viewGroup2.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT
+                    viewGroup2.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT
                     viewGroup2.requestLayout()
                 }
                 // The whole list is serialized to JSON and logged on every call.

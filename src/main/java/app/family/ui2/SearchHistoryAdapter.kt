@@ -55,7 +55,7 @@ class SearchHistoryAdapter(val historyListener: BroadCasterSearchAction,
             )
 
             // -2 is WRAP_CONTENT for width and height.
-            val layoutParams = FlexboxLayout.LayoutParams(-2, -2)
+            val layoutParams = FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT)
             layoutParams.setMargins(0, 10, 20, 0)
             this_.setLayoutParams(layoutParams)
             textView.setText(historyItem)

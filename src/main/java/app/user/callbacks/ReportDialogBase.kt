@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -28,8 +29,8 @@ abstract class ReportDialogBase(context: Context, theme: Int) : Dialog(context, 
             val attributes = window.getAttributes()
             // A value of -1 is MATCH_PARENT and 17 is Gravity.CENTER. Together with zero decor
             // padding, the content fills the whole window.
-            attributes.width = -1
-            attributes.height = -1
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT
             attributes.gravity = Gravity.CENTER
             window.setAttributes(attributes)
         }

@@ -79,7 +79,7 @@ class SelectPictureDialog : DialogFragment() {
         super.onActivityCreated(savedInstanceState)
         val attr = dialog?.window?.attributes
         // -1 is MATCH_PARENT, so the dialog spans the full width.
-        attr?.width = -1
+        attr?.width = WindowManager.LayoutParams.MATCH_PARENT
         attr?.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
         attr?.height = WindowManager.LayoutParams.WRAP_CONTENT
         dialog?.window?.attributes = attr

@@ -218,7 +218,7 @@ class SearchActivity : BaseActivity() {
             // Each chip carries its own keyword for the dispatcher.
             textView.setOnClickListener(ClickDispatcher(3, this, str))
             textView.setPaddingRelative(30, 10, 30, 10)
-            val layoutParams = FlexboxLayout.LayoutParams(-2, -2)
+            val layoutParams = FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT)
             layoutParams.setMargins(0, 10, 20, 0)
             textView.layoutParams = layoutParams
             historyDataLayout.addView(textView)
