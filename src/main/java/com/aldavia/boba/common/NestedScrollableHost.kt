@@ -54,8 +54,8 @@ class NestedScrollableHost : FrameLayout {
         // vertical values.
         val direction = -delta.sign.toInt()
         return when (orientation) {
-            0 -> this?.canScrollHorizontally(direction) ?: false
-            1 -> this?.canScrollVertically(direction) ?: false
+            ViewPager2.ORIENTATION_HORIZONTAL -> this?.canScrollHorizontally(direction) ?: false
+            ViewPager2.ORIENTATION_VERTICAL -> this?.canScrollVertically(direction) ?: false
             else -> throw IllegalArgumentException()
         }
     }
