@@ -64,7 +64,7 @@ class SearchEditorActionListener(val target: Any, val mode: Int) : TextView.OnEd
 
                 val fragment: InputFragment = (target as InputFragment)
                 // 66 and 160 are the values of KEYCODE_ENTER and KEYCODE_NUMPAD_ENTER
-                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.action == KeyEvent.ACTION_DOWN && (event.keyCode == 66 || event.keyCode == 160))) {
+                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.action == KeyEvent.ACTION_DOWN && (event.keyCode == KeyEvent.KEYCODE_ENTER || event.keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER))) {
                     // If a mention text is set and the input contains it, the message goes
                     // out with the mentioned user's id and nickname. The early return keeps the
                     // same text from being sent a second time below.

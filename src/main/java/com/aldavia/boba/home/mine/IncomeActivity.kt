@@ -103,7 +103,7 @@ class IncomeActivity : TextTitleBarWithTStyleActivity(), DialogCallback {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // 4 is KeyEvent.KEYCODE_BACK. Back first leaves the detail view and only finishes the
         // activity from the main view.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             navigateBack()
             return false
         } else {
