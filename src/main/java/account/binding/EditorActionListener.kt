@@ -1,6 +1,7 @@
 package account.binding
 
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.aldavia.boba.home.mine.security.BindPhoneFragment
 
@@ -21,12 +22,12 @@ class EditorActionListener(
         when (kind) {
             0 -> {
                 // Returning false leaves other IME actions to the default handling.
-                if (actionId != 6) return false
+                if (actionId != EditorInfo.IME_ACTION_DONE) return false
                 with(fragment) { verifyOldPhone() }
                 return true
             }
             else -> {
-                if (actionId != 6) return false
+                if (actionId != EditorInfo.IME_ACTION_DONE) return false
                 with(fragment) { submitNewPhone() }
                 return true
             }
