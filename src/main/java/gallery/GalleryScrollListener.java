@@ -31,7 +31,7 @@ public final class GalleryScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         this.scrollState = newState;
         // 0 is RecyclerView.SCROLL_STATE_IDLE.
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             GalleryLayoutManager manager = this.layoutManager;
             View snapView = manager.snapHelper.findSnapView(recyclerView.getLayoutManager());
             if (snapView != null) {
@@ -88,7 +88,7 @@ public final class GalleryScrollListener extends RecyclerView.OnScrollListener {
                 manager.selectedPosition = selectPosition;
                 // Still scrolling: mark the selection as pending instead of notifying on every
                 // change.
-                if (this.scrollState != 0) {
+                if (this.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
                     this.pendingSelect = true;
                     return;
                 }

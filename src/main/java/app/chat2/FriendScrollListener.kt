@@ -7,7 +7,7 @@ import com.aldavia.boba.home.chat.FriendItemFragment
 class FriendScrollListener(
     private val fragment: FriendItemFragment
 ) : RecyclerView.OnScrollListener() {
-    private var scrollState: Int = 0
+    private var scrollState: Int = RecyclerView.SCROLL_STATE_IDLE
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
@@ -19,7 +19,7 @@ class FriendScrollListener(
         super.onScrolled(recyclerView, dx, dy)
         // Scroll state 0 is SCROLL_STATE_IDLE. onScrolled also fires after layout changes while
         // idle, and those calls are ignored so the side bar keeps its current letter.
-        if (scrollState == 0) return
+        if (scrollState == RecyclerView.SCROLL_STATE_IDLE) return
         val layoutManager = recyclerView.layoutManager
         firstVisibleItem = (layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: return
         // -1 is RecyclerView.NO_POSITION, returned when no item is visible, such as for an empty

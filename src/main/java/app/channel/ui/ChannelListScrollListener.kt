@@ -6,7 +6,7 @@ import com.aldavia.boba.home.hall.ChannelListFragment
 class ChannelListScrollListener(private val fragment: ChannelListFragment) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
-        if (newState == 0) {//停止滚动
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {//停止滚动
             // The next page is appended only when scrolling stops and the last visible position is
             // the final item.
             if (fragment.spareIndex + 1 == fragment.adapter.items.size) {//当前拉到了数据的底部
