@@ -1,5 +1,6 @@
 package occupation
 
+import android.app.Activity
 import android.content.Intent
 import com.aldavia.boba.user.occupation.SelectOccupationActivity
 import com.garlerix.model.OccupationDataList
@@ -33,7 +34,7 @@ class OccupationSelectCallback(
                 val resultIntent = Intent()
                 resultIntent.putExtra("result", childItem)
                 // -1 is Activity.RESULT_OK; the chosen child is returned under the "result" extra.
-                activity.setResult(-1, resultIntent)
+                activity.setResult(Activity.RESULT_OK, resultIntent)
                 activity.finish()
             }
             else -> {

@@ -1,5 +1,6 @@
 package com.aldavia.boba.home.mine
 
+import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
@@ -131,7 +132,7 @@ class IncomeActivity : TextTitleBarWithTStyleActivity(), DialogCallback {
             titleBar().showItem()
         } else {
             // -1 is RESULT_OK.
-            this.setResult(-1)
+            this.setResult(Activity.RESULT_OK)
             this.finish()
         }
     }
