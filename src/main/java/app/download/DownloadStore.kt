@@ -155,12 +155,12 @@ class DownloadStore {
                     )
                     appUpdateInfo.notificationBuilder.progressMax = 0
                     appUpdateInfo.notificationBuilder.progress = 0
-                    appUpdateInfo.notificationBuilder.setFlag(16, true)
+                    appUpdateInfo.notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
                     val notification: Notification =
                         appUpdateInfo.notificationBuilder.build()
                     // 16 is Notification.FLAG_AUTO_CANCEL, so the notification clears when tapped.
                     // Assigning the field replaces any flags build() set.
-                    notification.flags = 16
+                    notification.flags = Notification.FLAG_AUTO_CANCEL
                     notification.defaults = Notification.DEFAULT_ALL
                     appUpdateInfo.notificationManager.notify(
                         appUpdateInfo.notificationId,
