@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
+import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
@@ -108,7 +109,7 @@ class FloatBall(context: Context) {
             val context = view?.context ?: Models.context
             val anim = AnimationUtils.loadAnimation(context, R.anim.floatball_rotate)
             // -1 is Animation.INFINITE: the icon keeps rotating, 4 s per cycle.
-            anim.repeatCount = -1
+            anim.repeatCount = Animation.INFINITE
             anim.interpolator = LinearInterpolator()
             anim.duration = 4000
             it.startAnimation(anim)
