@@ -27,7 +27,7 @@ import com.aldavia.boba.R;
 public class RoundImageView
   extends AppCompatImageView
 {
-  public final Paint fillPaint = new Paint(1);
+  public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
   public final Paint borderPaint = new Paint();
   public final RectF rect = new RectF();
   public final Matrix matrix = new Matrix();
