@@ -117,7 +117,7 @@ public class ExternalRecyclerView
       DisplayMetrics localDisplayMetrics = getContext().getResources().getDisplayMetrics();
       // 474dp in pixels, integer-divided, plus 2. At density 3 and 300, 1422/300 gives 4, so
       // maxCount is 6.
-      this.maxCount = (2 + (int)TypedValue.applyDimension(1, 474.0F, localDisplayMetrics) / paramInt);
+      this.maxCount = (2 + (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 474.0F, localDisplayMetrics) / paramInt);
     }
   }
 
