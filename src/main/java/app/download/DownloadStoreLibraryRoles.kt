@@ -161,7 +161,7 @@ class DownloadStoreLibraryRoles : ReactiveFunction, ProviderQueryWrapper, Reacti
         this.kind = 13
         target= when {
             // API 25 and up use FileRequest. Older releases use LegacyFileRequest.
-            Build.VERSION.SDK_INT >= 25 -> FileRequest(contentUri, description, linkUri)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 -> FileRequest(contentUri, description, linkUri)
             else -> LegacyFileRequest(contentUri, description, linkUri)
         }
     }

@@ -22,7 +22,7 @@ object MainHandler {
     fun createHandler(mainThreadLooper: Looper): Handler {
         // Errors from this reflective call are not caught here; they surface through the
         // runCatching above.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val createAsyncMethod = Handler::class.java.getDeclaredMethod(
                 "createAsync",
                 Looper::class.java

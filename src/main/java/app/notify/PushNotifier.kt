@@ -60,7 +60,7 @@ class PushNotifier {
                 }
                 // API 31+ requires an explicit mutability flag. On every version, FLAG_UPDATE_CURRENT
                 // lets a reused request code take the new extras.
-                val pendingIntent = if (Build.VERSION.SDK_INT >= 31)
+                val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                     PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                 else
                     PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT)
@@ -112,7 +112,7 @@ class PushNotifier {
                     id, title, googlePushBean.content.toString(),
                     PendingIntent.getActivity(
                         context, id, intentJump,
-                        if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 )
             }
@@ -132,7 +132,7 @@ class PushNotifier {
                     id, title, googlePushBean.content.toString(),
                     PendingIntent.getActivity(
                         context, id, intentJump,
-                        if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 )
             }
@@ -154,7 +154,7 @@ class PushNotifier {
                     id, title, googlePushBean.content.toString(),
                     PendingIntent.getActivity(
                         context, id, intentJump,
-                        if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 )
             }
@@ -173,7 +173,7 @@ class PushNotifier {
                     id, title, googlePushBean.content.toString(),
                     PendingIntent.getActivity(
                         context, id, intentJump,
-                        if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 )
             }
@@ -209,7 +209,7 @@ class PushNotifier {
                     id, title, googlePushBean.content.toString(),
                     PendingIntent.getActivity(
                         context, id, intentJump,
-                        if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 )
             }
@@ -229,7 +229,7 @@ class PushNotifier {
                         id, title, content,
                         PendingIntent.getActivity(
                             context, id, intentJump,
-                            if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
                         )
                     )
                 }

@@ -242,7 +242,7 @@ public final class UpdateDialogManager {
             notificationManager.cancel(notificationId);
         }
         // From API 26 on, a notification needs a channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = NotificationManagerHelper.newChannel();
             NotificationManagerHelper.disableLights(notificationChannel);
             NotificationManagerHelper.disableVibration(notificationChannel);
@@ -301,7 +301,7 @@ public final class UpdateDialogManager {
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting from a non-Activity context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uriForFile;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             uriForFile = FileProvider.getUriForFile(appContext, "com.aldavia.boba.filesAuthority", new File(str));

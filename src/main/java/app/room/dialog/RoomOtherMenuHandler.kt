@@ -76,7 +76,7 @@ class RoomOtherMenuHandler(val dialog: RoomOtherOperateDialog) : (OperateMenuIte
                             }
                             val request = PermissionRequest(ktx.supportFragmentManager)
                             // Android 13+ uses the media permission instead of external storage
-                            request.permissions = if (Build.VERSION.SDK_INT >= 33) {
+                            request.permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 arrayOf("android.permission.READ_MEDIA_AUDIO")
                             } else {
                                 arrayOf("android.permission.READ_EXTERNAL_STORAGE")

@@ -39,7 +39,7 @@ class RoomTemplateAction(private val fragment: RoomTemplateFragment, private val
                 val enabled = LocalMusicManagerProvider.get().enabled
                 // From API 33, audio files need the granular READ_MEDIA_AUDIO permission. Older
                 // releases still need READ_EXTERNAL_STORAGE.
-                request.permissions = if (Build.VERSION.SDK_INT >= 33) {
+                request.permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arrayOf("android.permission.READ_MEDIA_AUDIO")
                 } else {
                     arrayOf("android.permission.READ_EXTERNAL_STORAGE")

@@ -63,7 +63,7 @@ class FWebView @JvmOverloads constructor(
             .into(object : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                     val activity = context as? FragmentActivity ?: (context as? ContextWrapper)?.baseContext as? FragmentActivity
-                    val granted = android.os.Build.VERSION.SDK_INT >= 29 || androidx.core.content.ContextCompat.checkSelfPermission(
+                    val granted = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q || androidx.core.content.ContextCompat.checkSelfPermission(
                         context, Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED
                     if (granted || activity == null) {
