@@ -2,6 +2,7 @@ package app.user.setting
 
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.InfoViewHolder
 import app.adapter2.FamilyMemberAdapter
 import app.adapter2.FamilyRankAdapter
@@ -110,7 +111,7 @@ class ClickHandler(
                 val adapterPosition = self2.adapterPosition
                 // An adapter position of -1 means the holder is not bound to an item, so nothing
                 // happens.
-                if (self1.listener != null && adapterPosition != -1) {
+                if (self1.listener != null && adapterPosition != RecyclerView.NO_POSITION) {
                     // The adapter position is mapped onto items.size before it is used to pick a
                     // banner.
                     val realPosition = AppUtils.floorMod(self2.adapterPosition, self1.banners.size)
