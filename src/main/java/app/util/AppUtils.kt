@@ -14,6 +14,7 @@ import android.os.Binder
 import android.os.Build
 import android.os.Bundle
 import android.os.Process
+import androidx.core.content.PermissionChecker
 import app.config.AppContext
 import app.icons.FontScaleListener
 import com.aldavia.boba.R
@@ -226,7 +227,7 @@ object AppUtils {
             }
             if (mode != AppOpsManager.MODE_ALLOWED) {
                 // app op 被拒绝
-                return -2
+                return PermissionChecker.PERMISSION_DENIED_APP_OP
             }
         }
         return PackageManager.PERMISSION_GRANTED
