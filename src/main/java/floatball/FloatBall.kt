@@ -108,7 +108,7 @@ class FloatBall(context: Context) {
             GlideUtils.shopImageOfGlide(glideContext, iconUrl, it)
             val context = view?.context ?: Models.context
             val anim = AnimationUtils.loadAnimation(context, R.anim.floatball_rotate)
-            // -1 is Animation.INFINITE: the icon keeps rotating, 4 s per cycle.
+            // The icon keeps rotating, 4 s per cycle.
             anim.repeatCount = Animation.INFINITE
             anim.interpolator = LinearInterpolator()
             anim.duration = 4000

@@ -30,7 +30,6 @@ public final class GalleryScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         this.scrollState = newState;
-        // 0 is RecyclerView.SCROLL_STATE_IDLE.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             GalleryLayoutManager manager = this.layoutManager;
             View snapView = manager.snapHelper.findSnapView(recyclerView.getLayoutManager());

@@ -33,7 +33,7 @@ class OccupationSelectCallback(
                 val childItem = activity.occupationItemAdapter.items.get((value as Number).toInt())
                 val resultIntent = Intent()
                 resultIntent.putExtra("result", childItem)
-                // -1 is Activity.RESULT_OK; the chosen child is returned under the "result" extra.
+                // The chosen child is returned under the "result" extra.
                 activity.setResult(Activity.RESULT_OK, resultIntent)
                 activity.finish()
             }

@@ -17,7 +17,6 @@ class FriendRefreshAction(
             0 -> {
                 Log.d("doRefresh", fragment.itemData.toString())
                 if (fragment.friendAdapter.items.isEmpty()) {
-                    // 0 is View.VISIBLE and 8 is View.GONE.
                     fragment.noFriendLayout.setVisibility(View.VISIBLE)
                 } else {
                     fragment.noFriendLayout.setVisibility(View.GONE)

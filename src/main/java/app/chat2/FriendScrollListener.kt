@@ -17,7 +17,7 @@ class FriendScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val firstVisibleItem: Int
         super.onScrolled(recyclerView, dx, dy)
-        // Scroll state 0 is SCROLL_STATE_IDLE. onScrolled also fires after layout changes while
+        // onScrolled also fires after layout changes while
         // idle, and those calls are ignored so the side bar keeps its current letter.
         if (scrollState == RecyclerView.SCROLL_STATE_IDLE) return
         val layoutManager = recyclerView.layoutManager

@@ -62,7 +62,6 @@ class InputTextDialog : Dialog {
         if (window != null) {
             window.getDecorView().setPadding(0, 0, 0, 0)
             val layoutParams = window.getAttributes()
-            // -1 is MATCH_PARENT, so the window fills the screen.
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
             layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
             layoutParams.gravity = Gravity.CENTER

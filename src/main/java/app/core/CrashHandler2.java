@@ -42,8 +42,8 @@ public final class CrashHandler2 implements Thread.UncaughtExceptionHandler
 				}
 				else
 				{
-					// 0x10000000 is FLAG_ACTIVITY_NEW_TASK, which is required outside an activity;
-					// 0x8000 is FLAG_ACTIVITY_CLEAR_TASK, which drops the old task.
+					// FLAG_ACTIVITY_NEW_TASK is required outside an activity;
+					// FLAG_ACTIVITY_CLEAR_TASK drops the old task.
 					mStartActivity.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
 					mStartActivity.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TASK );
 					views.ViewFinder.getContext().startActivity( mStartActivity );

@@ -53,7 +53,7 @@ public final class CountrySelectCallback implements IndexingListener, OnItemCont
         if (searchCountryFragment.pendingQuery != null) {
             searchCountryFragment.adapter.getFilter().filter(searchCountryFragment.pendingQuery);
         }
-        // 8 is View.GONE. The progress view hides only after the adapter is in place.
+        // The progress view hides only after the adapter is in place.
         selectCountryActivity.progressView.setVisibility(View.GONE);
     }
 }

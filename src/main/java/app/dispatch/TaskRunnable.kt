@@ -104,7 +104,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                     itemView.originX = x
                     itemView.originY = y
                     childrenList.add(itemView)
-                    // -2 is WRAP_CONTENT for both dimensions. Placement comes only from the origin
+                    // Placement comes only from the origin
                     // values set above.
                     this_.addView(itemView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
                     itemView.bind(bean)

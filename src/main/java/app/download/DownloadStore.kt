@@ -158,7 +158,7 @@ class DownloadStore {
                     appUpdateInfo.notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
                     val notification: Notification =
                         appUpdateInfo.notificationBuilder.build()
-                    // 16 is Notification.FLAG_AUTO_CANCEL, so the notification clears when tapped.
+                    // The notification clears when tapped.
                     // Assigning the field replaces any flags build() set.
                     notification.flags = Notification.FLAG_AUTO_CANCEL
                     notification.defaults = Notification.DEFAULT_ALL

@@ -35,7 +35,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
             default:
                 View view = ((MessageCardController) target).cardView;
                 if (view != null) {
-                    // 8 is View.GONE; a null cardView is left alone.
+                    // A null cardView is left alone.
                     view.setVisibility(View.GONE);
                     break;
                 }

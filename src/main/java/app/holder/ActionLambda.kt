@@ -65,7 +65,6 @@ class ActionLambda(
                 val dialog = (source as MoreMatchInfoDialog)
                 val data = target as String
                 val local_this = this.receiver as ListPageBinding
-                // 8 is View.GONE.
                 local_this.titleText.visibility = View.GONE
                 showCommonToast(data)
             }

@@ -49,7 +49,7 @@ public final class LargeRoomViewHolder extends RecyclerView.ViewHolder {
         // Created before the adapter because the adapter constructor receives this list.
         this.members = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
-        // 0 is LinearLayoutManager.HORIZONTAL, so members are laid out in a single row.
+        // Members are laid out in a single row.
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         members.setLayoutManager(layoutManager);
         // Makes the inner list non-focusable so it does not take focus as part of the card.

@@ -47,7 +47,7 @@ public final class RoomHeadViewHolder extends RecyclerView.ViewHolder {
         this.list = new ArrayList<>();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
-        // 0 is LinearLayoutManager.HORIZONTAL, so people are shown in one row.
+        // People are shown in one row.
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         head.setLayoutManager(layoutManager);
         // The nested list cannot take focus itself.

@@ -120,7 +120,7 @@ public final class SelectDialog2 extends Dialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
+        // The window feature has to be requested before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
         if (window != null) {
@@ -129,8 +129,6 @@ public final class SelectDialog2 extends Dialog {
             // theme.
             decorView.setPadding(0, 0, 0, 0);
             android.view.WindowManager.LayoutParams attributes = window.getAttributes();
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, with height fitted to the
-            // content. Gravity 17 is CENTER.
             attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             attributes.gravity = Gravity.CENTER;

@@ -200,7 +200,6 @@ public final class UpdateDialogManager {
         if (dialog != null && window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
             if (params != null) {
-                // 17 is Gravity.CENTER and -2 is WRAP_CONTENT.
                 params.gravity = Gravity.CENTER;
                 params.width = ViewFinder.getDialogWidth(context);
                 params.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -298,7 +297,7 @@ public final class UpdateDialogManager {
             notificationManager.cancel(notificationId);
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting from a non-Activity context.
+        // FLAG_ACTIVITY_NEW_TASK is needed when starting from a non-Activity context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uriForFile;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

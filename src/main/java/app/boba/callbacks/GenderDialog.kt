@@ -54,7 +54,7 @@ class GenderDialog(context: Context?, listener: PersonalSettingAction) :
         val window: Window = window!!
         val attributes: WindowManager.LayoutParams = window.getAttributes()
         attributes.width = getContext().getResources().getDisplayMetrics().widthPixels
-        // -1 is MATCH_PARENT, so together with the full display width the dialog window covers the
+        // Together with the full display width the dialog window covers the
         // screen.
         attributes.height = WindowManager.LayoutParams.MATCH_PARENT
         window.setAttributes(attributes)

@@ -174,7 +174,6 @@ class UiActionLambda(val target: Any, val kind: Int) : Function1<Any?, Any> {
                     for (element in list) {
                         viewGroup2.showRocket(element)
                     }
-                    // -1 is MATCH_PARENT for both dimensions.
                     viewGroup2.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT
                     viewGroup2.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT
                     viewGroup2.requestLayout()

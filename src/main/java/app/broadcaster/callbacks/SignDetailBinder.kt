@@ -41,7 +41,7 @@ object SignDetailBinder : (BroadCasterSignDetailFragment, FamilyModel.ContractSi
         } else {
             binding.tvIdNumber.show()
         }
-        // 8 and 0 are View.GONE and View.VISIBLE. The renew date row is hidden when renewalDate is
+        // The renew date row is hidden when renewalDate is
         // null or blank.
         binding.tvRenewDate.visibility = if (detail.renewalDate == null || detail.renewalDate!!.isBlank()) View.GONE else View.VISIBLE
         binding.tvRenewDate.text = fragment.getString(R.string.renew_sign_to, detail.renewalDate ?: "")

@@ -54,7 +54,6 @@ class SearchHistoryAdapter(val historyListener: BroadCasterSearchAction,
                 10
             )
 
-            // -2 is WRAP_CONTENT for width and height.
             val layoutParams = FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT)
             layoutParams.setMargins(0, 10, 20, 0)
             this_.setLayoutParams(layoutParams)

@@ -297,7 +297,6 @@ class DispatchTaskLambda(
                         if (window != null) {
                             val decorView = window.decorView
                             if (decorView != null) {
-                                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                                 controller.cardView!!.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
                                 // The card is added only when the decor view is a ViewGroup. bind
                                 // and showCard still run either way.

@@ -132,7 +132,6 @@ class ItemClickListener2 : View.OnClickListener {
                 val cardStyleList = holder.styleList
                 val adapter2 = cardStyleList.adapter
                 // Each sub-list is refreshed only when its adapter has the expected type.
-                // Visibility 0 is View.VISIBLE and 8 is View.GONE.
                 if (adapter2 is CardStyleAdapter) {
                     val styles = game.allPossibleStyles
                     val titleView = holder.styleTitle

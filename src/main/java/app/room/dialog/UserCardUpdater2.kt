@@ -107,7 +107,7 @@ object UserCardUpdater2 : Function2<UserInfoCardDialog, UserModel.TargetUser, Un
                     channelInfo.channelName = currentTarget.beingInChannelName ?: ""
                     channelInfo.enabled = currentTarget.beingInChannelLocked
 
-                    // 0 and 8 are View.VISIBLE and View.GONE. The room row shows only when the
+                    // The room row shows only when the
                     // target is in a channel and the current prop type is not 1.
                     var visibility = View.VISIBLE
                     val is_loc = channelInfo.channelId.length > 0

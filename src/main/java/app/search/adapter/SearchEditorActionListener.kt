@@ -63,7 +63,6 @@ class SearchEditorActionListener(val target: Any, val mode: Int) : TextView.OnEd
             3 -> {
 
                 val fragment: InputFragment = (target as InputFragment)
-                // 66 and 160 are the values of KEYCODE_ENTER and KEYCODE_NUMPAD_ENTER
                 if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.action == KeyEvent.ACTION_DOWN && (event.keyCode == KeyEvent.KEYCODE_ENTER || event.keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER))) {
                     // If a mention text is set and the input contains it, the message goes
                     // out with the mentioned user's id and nickname. The early return keeps the

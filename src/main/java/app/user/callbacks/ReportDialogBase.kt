@@ -21,13 +21,13 @@ abstract class ReportDialogBase(context: Context, theme: Int) : Dialog(context, 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Value 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
+        // Window.FEATURE_NO_TITLE must be requested before setContentView.
         super.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val window = super.getWindow()
         if (window != null) {
             window.getDecorView().setPadding(0, 0, 0, 0)
             val attributes = window.getAttributes()
-            // A value of -1 is MATCH_PARENT and 17 is Gravity.CENTER. Together with zero decor
+            // Together with zero decor
             // padding, the content fills the whole window.
             attributes.width = WindowManager.LayoutParams.MATCH_PARENT
             attributes.height = WindowManager.LayoutParams.MATCH_PARENT

@@ -78,7 +78,6 @@ class SelectPictureDialog : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val attr = dialog?.window?.attributes
-        // -1 is MATCH_PARENT, so the dialog spans the full width.
         attr?.width = WindowManager.LayoutParams.MATCH_PARENT
         attr?.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
         attr?.height = WindowManager.LayoutParams.WRAP_CONTENT

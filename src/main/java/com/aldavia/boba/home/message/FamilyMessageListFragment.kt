@@ -69,7 +69,7 @@ class FamilyMessageListFragment(val unreadCount: String) : BaseFragment() {
         val count = if (unreadCount.toInt() > 99) "99+" else unreadCount
         (binding.listeners as TextView).text = count
 
-        // 8 is View.GONE and 0 is View.VISIBLE. Only the exact string "0" hides the badge, so "00"
+        // Only the exact string "0" hides the badge, so "00"
         // still shows it.
         val visibility = if (unreadCount == "0") View.GONE else View.VISIBLE
         (binding.listeners as TextView).setVisibility(visibility)

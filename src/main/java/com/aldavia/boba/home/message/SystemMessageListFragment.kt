@@ -56,7 +56,7 @@ class SystemMessageListFragment(val unreadCount: String) : BaseFragment() {
         val listener = DelegatingClickListener(this, 0xa)
         (binding.database as ImageView).setOnClickListener(listener)
 
-        // 8 is View.GONE and 0 is View.VISIBLE. Only the exact string "0" hides the badge.
+        // Only the exact string "0" hides the badge.
         val visibility = if (unreadCount == "0") View.GONE else View.VISIBLE
         (binding.listeners as TextView).setVisibility(visibility)
 

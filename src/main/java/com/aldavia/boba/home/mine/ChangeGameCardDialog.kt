@@ -98,7 +98,7 @@ class ChangeGameCardDialog : DialogFragment() {
         this.gameCardRecyclerView.setLayoutManager(LinearLayoutManager(changeGameCardDialog.context))
 
         if (this.gameCardInfo == null) {
-            // 4 is View.INVISIBLE, so the remove button keeps its space but is hidden and has no
+            // The remove button keeps its space but is hidden and has no
             // click listener.
             (DialogCompat.requireViewById(this.changeGameCardDialog, R.id.game_cord_remove) as TextView).setVisibility(View.INVISIBLE)
         } else {

@@ -102,7 +102,7 @@ class IncomeActivity : TextTitleBarWithTStyleActivity(), DialogCallback {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // 4 is KeyEvent.KEYCODE_BACK. Back first leaves the detail view and only finishes the
+        // Back first leaves the detail view and only finishes the
         // activity from the main view.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             navigateBack()
@@ -122,7 +122,7 @@ class IncomeActivity : TextTitleBarWithTStyleActivity(), DialogCallback {
     }
 
     fun navigateBack() {
-        // 0 is View.VISIBLE, meaning the withdraw log is currently shown.
+        // A visible detail view means the withdraw log is currently shown.
         if (this.webViewDetailed.visibility == View.VISIBLE) {
             this.webViewDetailed.visibility = View.GONE
             this.webView.visibility = View.VISIBLE
@@ -131,7 +131,6 @@ class IncomeActivity : TextTitleBarWithTStyleActivity(), DialogCallback {
             toolbarTitle.setTitle(activityTitle)
             titleBar().showItem()
         } else {
-            // -1 is RESULT_OK.
             this.setResult(Activity.RESULT_OK)
             this.finish()
         }

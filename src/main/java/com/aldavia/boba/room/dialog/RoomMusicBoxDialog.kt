@@ -555,7 +555,6 @@ class RoomMusicBoxDialog :
             musicManager.page = 0
             val myMusicList = musicManager.myMusicList
             myMusicList.clear()
-            // Mode 0 is Context.MODE_PRIVATE.
             val oldData = managerContext.getSharedPreferences("appdata", Context.MODE_PRIVATE)
                 .getString("MusicData", "") as String
             val gson = MusicCache.gson

@@ -128,7 +128,6 @@ class SplashActivity : FragmentActivity() {
                         intent.putExtra("oidIcon", oidIcon)
                     }
                 }
-                // 32768 is the value of Intent.FLAG_ACTIVITY_CLEAR_TASK.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 startActivity(intent)
             } else {
