@@ -9,37 +9,37 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Keeps the live queries of [AppDatabase] current: after a write transaction ends the database
- * queues [l], which runs every observed query again on the query executor.
+ * queues [refreshRunnable], which runs every observed query again on the query executor.
  */
 class TableChangeTracker(
-    @JvmField val d: AppDatabase,
+    @JvmField val database: AppDatabase,
     shadowTablesMap: Map<String, String>,
     viewTables: Map<String, Set<String>>,
     vararg tableNames: String
 ) {
     /** Set while a refresh is queued. */
     @JvmField
-    val e = AtomicBoolean(false)
+    val pendingRefresh = AtomicBoolean(false)
 
     val tables: Set<String> = tableNames.map { it.lowercase() }.toSet()
 
     private val observed = CopyOnWriteArraySet<TableLiveData<*>>()
 
     @JvmField
-    val l = Runnable {
-        e.set(false)
+    val refreshRunnable = Runnable {
+        pendingRefresh.set(false)
         for (liveData in observed) {
             liveData.run()
         }
     }
 
     /** Called with the writable database before each transaction begins. */
-    fun e(database: SupportSQLiteDatabase) {
+    fun beforeTransaction(database: SupportSQLiteDatabase) {
         check(database.isOpen) { "the database is closed" }
     }
 
     /** A LiveData that holds the result of [computer] and runs it again after each write. */
-    fun <T> a(tableNames: Array<String>, computer: Callable<T>): LiveData<T> {
+    fun <T> createLiveData(tableNames: Array<String>, computer: Callable<T>): LiveData<T> {
         for (name in tableNames) {
             require(name.lowercase() in tables) { "There is no table with name $name" }
         }
@@ -49,7 +49,7 @@ class TableChangeTracker(
     private inner class TableLiveData<T>(private val computer: Callable<T>) : LiveData<T>(), Runnable {
         override fun onActive() {
             observed.add(this)
-            d.queryExecutor.execute(this)
+            database.queryExecutor.execute(this)
         }
 
         override fun onInactive() {

@@ -78,7 +78,7 @@ class MessageDao {
 
     /** The messages of one conversation, oldest first, kept current as the table changes. */
     fun messageByAccount(account: String): LiveData<List<Message2>> =
-        database.invalidationTracker.a(arrayOf("message"), Callable {
+        database.invalidationTracker.createLiveData(arrayOf("message"), Callable {
             query("SELECT * FROM message WHERE account = ? ORDER BY time ASC, id ASC") { bindString(1, account) }
         })
 

@@ -22,7 +22,7 @@ class ChatSupplier(private val mode: Int) : Function0<Any?> {
             val database: AppDatabase = dao.database as AppDatabase_Impl
 
             val tableNames = arrayOf("ChatInfo")
-            database.invalidationTracker.a(tableNames, NotificationQueryTask(dao, sql, 2))
+            database.invalidationTracker.createLiveData(tableNames, NotificationQueryTask(dao, sql, 2))
         }
     }
 

@@ -85,7 +85,7 @@ abstract class AppDatabase {
         assertNotMainThread()
         val database = openHelper.writableDatabase
         // The tracker is given the database before the transaction begins.
-        invalidationTracker.e(database)
+        invalidationTracker.beforeTransaction(database)
         if (database.isWriteAheadLoggingEnabled) {
             database.beginTransactionNonExclusive()
         } else {
@@ -117,9 +117,9 @@ abstract class AppDatabase {
         openHelper.writableDatabase.endTransaction()
         if (!openHelper.writableDatabase.inTransaction()) {
             val tracker = invalidationTracker
-            // compareAndSet makes sure tracker.l is queued at most once while the flag stays true.
-            if (tracker.e.compareAndSet(false, true)) {
-                tracker.d.queryExecutor.execute(tracker.l)
+            // compareAndSet makes sure tracker.refreshRunnable is queued at most once while the flag stays true.
+            if (tracker.pendingRefresh.compareAndSet(false, true)) {
+                tracker.database.queryExecutor.execute(tracker.refreshRunnable)
             }
         }
     }
