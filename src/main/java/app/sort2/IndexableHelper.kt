@@ -12,13 +12,13 @@ object IndexableHelper {
     var config: Config? = null
         private set
 
-    /** The segment selector (b) and the extra word dictionaries (c) the pinyin index is set up with. */
+    /** The comparator and the extra word dictionaries the pinyin index is set up with. */
     class Config {
         @JvmField
-        var b: Any? = null
+        var comparator: Any? = null
 
         @JvmField
-        var c: MutableList<Any?>? = null
+        var dictionaries: MutableList<Any?>? = null
     }
 
     @JvmStatic

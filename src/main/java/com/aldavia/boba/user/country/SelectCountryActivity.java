@@ -131,18 +131,18 @@ public class SelectCountryActivity extends BobaBaseActivity {
 				getString(R.string.boba_select_country_title));
 		indexableLayout.setLayoutManager(new LinearLayoutManager(this));
 		IndexableHelper.Config helper = new IndexableHelper.Config();
-		helper.b = new ComparatorHolder();
+		helper.comparator = new ComparatorHolder();
 		SessionHolder sessionHolder = SessionHolder.getInstance(this);
 		// With no session holder, the helper gets only the comparator.
 		if (sessionHolder != null) {
 			// Add the holder to the helper's list once, creating the list on first use
-			ArrayList holders = (ArrayList) helper.c;
+			ArrayList holders = (ArrayList) helper.dictionaries;
 			if (holders == null) {
 				ArrayList newHolders = new ArrayList<>();
-				helper.c = newHolders;
+				helper.dictionaries = newHolders;
 				newHolders.add(sessionHolder);
 			} else if (!holders.contains(sessionHolder)) {
-				((ArrayList) helper.c).add(sessionHolder);
+				((ArrayList) helper.dictionaries).add(sessionHolder);
 			}
 		}
 		// The comparator and holder list are in place before the helper is passed on.
