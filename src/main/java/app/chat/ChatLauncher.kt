@@ -112,7 +112,7 @@ object ChatLauncher {
         val dialog = createConfirmDialog(text, confirmText = confirmText)
         dialog.confirmListener = onConfirm
         dialog.dismissListener = { cancelled -> if (cancelled) onCancel() }
-        XBBaseDialogFragment.n(dialog, manager, "ConfirmDialogFragment")
+        XBBaseDialogFragment.showAllowingStateLoss(dialog, manager, "ConfirmDialogFragment")
     }
 
     /** Shows a confirm dialog with [title] and an optional second line; confirming runs [onConfirm]. */
@@ -120,7 +120,7 @@ object ChatLauncher {
     fun showDialog(manager: FragmentManager, title: String, subTitle: String?, onConfirm: () -> Unit) {
         val dialog = createConfirmDialog(title, subTitle)
         dialog.confirmListener = onConfirm
-        XBBaseDialogFragment.n(dialog, manager, "ConfirmDialogFragment")
+        XBBaseDialogFragment.showAllowingStateLoss(dialog, manager, "ConfirmDialogFragment")
     }
 
     /**

@@ -97,7 +97,7 @@ class CallbackLambda(
                     filterCallback = InvitedUserListSearchHandler(this@run)
                 }
                 filterDialog = dialog
-                XBBaseDialogFragment.n(dialog, childFragmentManager, "")
+                XBBaseDialogFragment.showAllowingStateLoss(dialog, childFragmentManager, "")
             }
 
             3 -> (target as InvitedUserRechargeFragment).run {

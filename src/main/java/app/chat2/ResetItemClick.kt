@@ -26,7 +26,7 @@ class ResetItemClick(
         val dialog: ConfirmTipsDialogFragmentNew = AppHelper.createConfirmTipsDialog(tips, sure)
         // The reset runs only through the dialog callback, after the user confirms.
         dialog.dialogCallback = QuickInputResetAction(host, id, layoutPosition)
-        XBBaseDialogFragment.n(dialog, host.supportFragmentManager, "")
+        XBBaseDialogFragment.showAllowingStateLoss(dialog, host.supportFragmentManager, "")
     }
 
 }

@@ -104,7 +104,7 @@ class CheckInActivityLambda(
         val dialog = CheckInRewardDialogFragment()
         // The reward dialog is shown with visibleToDetail set to false.
         dialog.arguments = bundleOf(Pair("visibleToDetail", false))
-        XBBaseDialogFragment.n(dialog, activity.supportFragmentManager, "CheckInRewardDialogFragment")
+        XBBaseDialogFragment.showAllowingStateLoss(dialog, activity.supportFragmentManager, "CheckInRewardDialogFragment")
         // Unit is returned to satisfy the Any? result of Function0.
         return Unit
       }

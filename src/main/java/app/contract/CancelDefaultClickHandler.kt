@@ -18,7 +18,7 @@ class CancelDefaultClickHandler(
         // This acts only inside ContractManagementActivity, whose fragment manager hosts the
         // dialog. A null view or any other context does nothing.
         if (view?.context is ContractManagementActivity) {
-            XBBaseDialogFragment.n(
+            XBBaseDialogFragment.showAllowingStateLoss(
                 ChatLauncher.createConfirmDialog(
                     (binding.a as ConstraintLayout).resources.getString(R.string.activity_contract_search_cancel_default_state)
                 ).apply {

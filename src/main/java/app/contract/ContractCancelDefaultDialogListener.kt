@@ -24,7 +24,7 @@ class ContractCancelDefaultDialogListener(
             // The position is captured now but used only on confirm, so the list must not shrink
             // meanwhile.
             dialog.confirmListener = ContractCancelDefaultAction(adapter, position)
-            XBBaseDialogFragment.n(
+            XBBaseDialogFragment.showAllowingStateLoss(
                 dialog,
                 (view.context as ContractManagementActivity).supportFragmentManager,
                 "ConfirmDialogFragment",

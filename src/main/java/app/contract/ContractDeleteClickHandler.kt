@@ -44,7 +44,7 @@ class ContractDeleteClickHandler(
         val dialog = ChatLauncher.newConfirmDialog(title, tips)
         // A default contract is deleted only through this confirm action.
         dialog.confirmListener = ContractDeleteAction(adapter, position, name)
-        XBBaseDialogFragment.n(
+        XBBaseDialogFragment.showAllowingStateLoss(
             dialog,
             (view.context as ContractSearchActivity).supportFragmentManager,
             "ConfirmDialogFragment",

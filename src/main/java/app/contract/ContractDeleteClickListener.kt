@@ -22,7 +22,7 @@ class ContractDeleteClickListener(
                 activity.getString(R.string.contract_delete_tips, contractDetail.contractName)
             )
             dialog.confirmListener = ContractDeleteConfirmAction(activity, contractDetail)
-            XBBaseDialogFragment.n(dialog, activity.supportFragmentManager, "ConfirmDialogFragment")
+            XBBaseDialogFragment.showAllowingStateLoss(dialog, activity.supportFragmentManager, "ConfirmDialogFragment")
             // Without this return, a default contract would also get the second dialog.
             return
         }
@@ -34,6 +34,6 @@ class ContractDeleteClickListener(
         )
         dialog.confirmListener = ContractDeleteSecondAction(activity, contractDetail)
         // Both dialogs share the "ConfirmDialogFragment" tag.
-        XBBaseDialogFragment.n(dialog, activity.supportFragmentManager, "ConfirmDialogFragment")
+        XBBaseDialogFragment.showAllowingStateLoss(dialog, activity.supportFragmentManager, "ConfirmDialogFragment")
     }
 }

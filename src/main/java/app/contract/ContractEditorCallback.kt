@@ -172,7 +172,7 @@ class ContractEditorCallback(
                     activity.getString(R.string.confirm_edit_title),
                 )
                 dialog.confirmListener = ContractEditorInvoker(activity, 2)
-                XBBaseDialogFragment.n(dialog, activity.supportFragmentManager, "ConfirmDialogFragment")
+                XBBaseDialogFragment.showAllowingStateLoss(dialog, activity.supportFragmentManager, "ConfirmDialogFragment")
             }
 
             // Template picked from the template menu.
@@ -205,7 +205,7 @@ class ContractEditorCallback(
                 dialogFragment.itemBinder = dialogAdapter
                 dialogFragment.itemClass = ContractTemplateBean::class.java
                 fragmentRef.element = dialogFragment
-                XBBaseDialogFragment.n(
+                XBBaseDialogFragment.showAllowingStateLoss(
                     dialogFragment,
                     activity.supportFragmentManager,
                     "ListMenuDialogFragment",

@@ -50,7 +50,7 @@ class ContractInviteHandler(
                 // The follow-up runs when the dialog is dismissed, with action 10, the record id
                 // and the account.
                 dialog.dismissListener = MultiActionCallback(activity, 10, recordId, account)
-                XBBaseDialogFragment.n(
+                XBBaseDialogFragment.showAllowingStateLoss(
                     dialog, target.supportFragmentManager, ConfirmDialogFragment::class.java.simpleName
                 )
             }
@@ -65,7 +65,7 @@ class ContractInviteHandler(
             )
             // Dismissal of the family application dialog goes to the same follow-up, action 10.
             dialog.dismissListener = MultiActionCallback(target, 10, recordId, account)
-            XBBaseDialogFragment.n(
+            XBBaseDialogFragment.showAllowingStateLoss(
                 dialog, target.supportFragmentManager, ConfirmDialogFragment::class.java.simpleName
             )
         }

@@ -40,7 +40,7 @@ class ContractItemClickHandler(
                 // must stay valid while the dialog is open.
                 dialog.confirmListener = DeleteContractAction(owner, position)
                 val host = anchor.context as ContractManagementActivity
-                XBBaseDialogFragment.n(
+                XBBaseDialogFragment.showAllowingStateLoss(
                     dialog, host.supportFragmentManager, "ConfirmDialogFragment"
                 )
             }
@@ -57,7 +57,7 @@ class ContractItemClickHandler(
                 // Cancelling and deleting both end in deleteContract.
                 dialog.confirmListener = CancelContractAction(owner, position)
                 val host = anchor.context as ContractManagementActivity
-                XBBaseDialogFragment.n(
+                XBBaseDialogFragment.showAllowingStateLoss(
                     dialog, host.supportFragmentManager, "ConfirmDialogFragment"
                 )
             }

@@ -28,7 +28,7 @@ class ContractSetDefaultDialogListener(
             )
             // Confirming sends the set-default request for the same position.
             dialog.confirmListener = ContractSetDefaultAction(adapter, position)
-            XBBaseDialogFragment.n(
+            XBBaseDialogFragment.showAllowingStateLoss(
                 dialog,
                 (view.context as ContractSearchActivity).supportFragmentManager,
                 "ConfirmDialogFragment",

@@ -30,7 +30,7 @@ class OpenRenewalDialogClick(val activity: ContractOperationOfRequestActivity) :
             fragment.onConfirm = RenewalSignAction(this.activity, detail, fragment)
             this.activity.renewalDialog = fragment
             val fragmentManager = this.activity.getSupportFragmentManager()
-            XBBaseDialogFragment.n(fragment, fragmentManager, "RenewalSignInputDialogFragment")
+            XBBaseDialogFragment.showAllowingStateLoss(fragment, fragmentManager, "RenewalSignInputDialogFragment")
         }
         return
     }

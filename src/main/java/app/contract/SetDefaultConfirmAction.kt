@@ -40,7 +40,7 @@ class SetDefaultConfirmAction(
         // position only at that point.
         dialog.confirmListener = SetDefaultContractAction(owner, position)
         val host = anchor.context as ContractManagementActivity
-        XBBaseDialogFragment.n(
+        XBBaseDialogFragment.showAllowingStateLoss(
             dialog, host.supportFragmentManager, "ConfirmDialogFragment"
         )
     }

@@ -179,7 +179,7 @@ object RoomEventHandler : ChannelEventListener {
         if (activity != null && channelVip.channelId == RoomActivity.currentChannelInfo().channelId) {
             val dialog = ChannelVipDialog(channelVip)
             val supportFragmentManager = activity.supportFragmentManager
-            XBBaseDialogFragment.n(dialog, supportFragmentManager, "ChannelVipDialog")
+            XBBaseDialogFragment.showAllowingStateLoss(dialog, supportFragmentManager, "ChannelVipDialog")
             // The local VIP state is updated and VIP info reloaded only when the new VIP is the
             // logged-in user.
             if (channelVip.userId == Models.userModel.loggedUser?.userId) {

@@ -62,7 +62,7 @@ class ActionCallback(val t: Int, val base: Any?, val loadMore: Boolean) : (Any?)
                         confirmListener = SignDetailActionHandler(base, 4)
                     }
                     base.confirmDialog = dialog
-                    XBBaseDialogFragment.n(dialog, base.childFragmentManager, "")
+                    XBBaseDialogFragment.showAllowingStateLoss(dialog, base.childFragmentManager, "")
                 } else {
                     base.renewalSignInputDialog?.dismiss()
                     val content = if (base.isOwnerAccount()) {
@@ -77,7 +77,7 @@ class ActionCallback(val t: Int, val base: Any?, val loadMore: Boolean) : (Any?)
                     }
 
                     base.renewalSignInputDialog = dialog
-                    XBBaseDialogFragment.n(dialog, base.childFragmentManager, "")
+                    XBBaseDialogFragment.showAllowingStateLoss(dialog, base.childFragmentManager, "")
                 }
             }
             else -> {

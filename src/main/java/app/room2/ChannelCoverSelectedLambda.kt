@@ -19,6 +19,6 @@ class ChannelCoverSelectedLambda(private val fragment: ChannelCoverSettingDialog
         bundle.putString("cover_url", coverUrl)
         bundle.also { detailFragment.arguments = it }
         fragment.detailFragment = detailFragment
-        XBBaseDialogFragment.n(detailFragment, fragment.getParentFragmentManager(), "imageDetail")
+        XBBaseDialogFragment.showAllowingStateLoss(detailFragment, fragment.getParentFragmentManager(), "imageDetail")
     }
 }

@@ -27,7 +27,7 @@ class PkCreateActions(private val fragment: BasePkCreateFragment, private val ki
         } else if (kind != 1) {
             fragment.submitPk()
         } else {
-            XBBaseDialogFragment.n(
+            XBBaseDialogFragment.showAllowingStateLoss(
                 SelectPkChannelDialogFragment(),
                 fragment.parentFragmentManager,
                 ""

@@ -33,7 +33,7 @@ class PkCreateHandler(private val fragment: BasePkCreateFragment, private val ki
                     val dialog = InputPkDurationDialogFragment()
                     dialog.arguments = bundle
                     dialog.watcher = PkCreateHandler(fragment, 3)
-                    XBBaseDialogFragment.n(dialog, fragment.parentFragmentManager, "")
+                    XBBaseDialogFragment.showAllowingStateLoss(dialog, fragment.parentFragmentManager, "")
                 } else {
                     fragment.getViewModel().updateSelectedMinutes(item.timeValue)
                 }

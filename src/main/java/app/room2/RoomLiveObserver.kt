@@ -28,7 +28,7 @@ class RoomLiveObserver(
             value as PKModel.RequestCache?
             Log.i(activity.logTag, "xxx pkInviteLiveData $value")
             if (value != null) {
-                XBBaseDialogFragment.n(
+                XBBaseDialogFragment.showAllowingStateLoss(
                     PkInviteDialogFragment().apply {
                         // Taps outside do not dismiss the invite.
                         canceledOnTouchOutside = false

@@ -20,7 +20,7 @@ class MomentTabClickAction(
             }
             else -> {
                 val interactionDialog = MyInteractionDialogFragment()
-                XBBaseDialogFragment.n(
+                XBBaseDialogFragment.showAllowingStateLoss(
                     interactionDialog,
                     fragment.childFragmentManager,
                     MyInteractionDialogFragment::class.java.name

@@ -19,7 +19,7 @@ class OpenTopicAction(
         val momentTopicDialog = TopicMomentDialogFragment()
         momentTopicDialog.arguments = arguments
         // Shown under the details dialog's child fragment manager with an empty tag.
-        XBBaseDialogFragment.n(
+        XBBaseDialogFragment.showAllowingStateLoss(
             momentTopicDialog,
             receiver.childFragmentManager,
             ""

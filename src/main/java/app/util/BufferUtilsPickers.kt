@@ -29,5 +29,5 @@ private fun showMenu(fm: FragmentManager, anchor: View, labels: List<String>, on
         onPick(position)
         dialog.dismiss()
     }
-    XBBaseDialogFragment.n(dialog, fm, "ListMenuDialogFragment")
+    XBBaseDialogFragment.showAllowingStateLoss(dialog, fm, "ListMenuDialogFragment")
 }

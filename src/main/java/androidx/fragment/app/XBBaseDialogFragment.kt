@@ -47,7 +47,7 @@ open class XBBaseDialogFragment : DialogFragment() {
          * manager saved its state the transaction is committed allowing state loss.
          */
         @JvmStatic
-        fun n(dialog: DialogFragment, manager: FragmentManager, tag: String?) {
+        fun showAllowingStateLoss(dialog: DialogFragment, manager: FragmentManager, tag: String?) {
             if (dialog.isAdded || manager.isDestroyed) {
                 return
             }
@@ -62,18 +62,18 @@ open class XBBaseDialogFragment : DialogFragment() {
          * Shows dialog in the child manager of host.
          */
         @JvmStatic
-        fun n(dialog: DialogFragment, host: Fragment, tag: String?) {
-            n(dialog, host.childFragmentManager, tag)
+        fun showAllowingStateLoss(dialog: DialogFragment, host: Fragment, tag: String?) {
+            showAllowingStateLoss(dialog, host.childFragmentManager, tag)
         }
 
         @JvmStatic
         fun showDialog(dialog: DialogFragment, manager: FragmentManager, tag: String?) {
-            n(dialog, manager, tag)
+            showAllowingStateLoss(dialog, manager, tag)
         }
 
         @JvmStatic
         fun showFragment(dialog: DialogFragment, manager: FragmentManager, tag: String?) {
-            n(dialog, manager, tag)
+            showAllowingStateLoss(dialog, manager, tag)
         }
     }
 }

@@ -23,7 +23,7 @@ class MetalInfoDetailClickHandler(private val fragment: MyDetailTabFragment) : (
         val fragment = UserMetalInfoDialogFragment().apply { arguments = args }
         // The local fragment shadows the constructor property, so the host is reached through
         // this.fragment.
-        XBBaseDialogFragment.n(fragment, this.fragment.childFragmentManager, "")
+        XBBaseDialogFragment.showAllowingStateLoss(fragment, this.fragment.childFragmentManager, "")
     }
 
 }

@@ -22,7 +22,7 @@ class MetalInfoDialogShower(
         // must be reached as this.fragment.
         val fragment = UserMetalInfoDialogFragment()
         fragment.arguments = args
-        XBBaseDialogFragment.n(
+        XBBaseDialogFragment.showAllowingStateLoss(
             fragment,
             this.fragment.childFragmentManager,
             ""

@@ -66,7 +66,7 @@ class MyselfClickListener(
                 )
             }
             3 -> {
-                XBBaseDialogFragment.n(
+                XBBaseDialogFragment.showAllowingStateLoss(
                     PersonalSettingDialogNew().also {
                         it.arguments = null
                         // refreshes this page once the user info has been edited

@@ -371,7 +371,7 @@ class UiActionLambda(val target: Any, val kind: Int) : Function1<Any?, Any> {
                     val checkInRewardDialogFragment = CheckInRewardDialogFragment()
                     checkInRewardDialogFragment.arguments = bundleOf(Pair("visibleToDetail", true))
                     checkInRewardDialogFragment.rewardDismissListener = MainLazyAction(mainActivity, 5)
-                    XBBaseDialogFragment.n(checkInRewardDialogFragment, mainActivity.getSupportFragmentManager(), "")
+                    XBBaseDialogFragment.showAllowingStateLoss(checkInRewardDialogFragment, mainActivity.getSupportFragmentManager(), "")
                 }
                 return Unit
             }

@@ -46,7 +46,7 @@ class SignDetailDialogAction(
                 dialog.confirmListener = SignDetailActionHandler(fragment, 0)
 
                 val manager = fragment.childFragmentManager
-                XBBaseDialogFragment.n(dialog, manager, "")
+                XBBaseDialogFragment.showAllowingStateLoss(dialog, manager, "")
             }
             1 -> {
                 // Agree: owner or renewal goes straight to the agree dialog, a new sign picks a group first
@@ -67,7 +67,7 @@ class SignDetailDialogAction(
                     // and is agreed through kind 2.
                     dialog.adapter = SignDetailDialogAction(fragment, 2)
                     val manager = fragment.childFragmentManager
-                    XBBaseDialogFragment.n(dialog, manager, "")
+                    XBBaseDialogFragment.showAllowingStateLoss(dialog, manager, "")
                 } else {
                     fragment.showAgreeDialog()
                 }

@@ -20,7 +20,7 @@ internal class FamilyBillRecordAction(
                     monthDialog?.dismiss()
                     val dialog = FamilyRoomBillRecordMonthDialogFragment()
                     monthDialog = dialog
-                    XBBaseDialogFragment.n(dialog, childFragmentManager, "")
+                    XBBaseDialogFragment.showAllowingStateLoss(dialog, childFragmentManager, "")
                 }
 
                 // Kind 1 opens IncomeActivity with no extras.
@@ -37,7 +37,7 @@ internal class FamilyBillRecordAction(
                     // fragment.
                     picker.presenter = FamilyBillDateAction(this)
                     datePicker = picker
-                    XBBaseDialogFragment.n(picker, childFragmentManager, "")
+                    XBBaseDialogFragment.showAllowingStateLoss(picker, childFragmentManager, "")
                 }
             }
         }

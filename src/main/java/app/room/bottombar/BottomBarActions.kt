@@ -32,7 +32,7 @@ class BottomBarActions(val fragment: BottomBarFragment, val action: Int) : () ->
                         val toastText = ViewFinder.application().applicationContext.resources.getString(R.string.boba_wheat_send_expression)
                         CommonUtils.showCommonToast(toastText)
                     } else {
-                        XBBaseDialogFragment.n(RoomEmotionDialogV2(), activity.supportFragmentManager, "RoomEmotionDialogV2")
+                        XBBaseDialogFragment.showAllowingStateLoss(RoomEmotionDialogV2(), activity.supportFragmentManager, "RoomEmotionDialogV2")
                     }
                 }
                 return Unit
@@ -40,7 +40,7 @@ class BottomBarActions(val fragment: BottomBarFragment, val action: Int) : () ->
             1 -> {
                 // Uses the child fragment manager, unlike the emotion dialog, which uses the
                 // activity's manager.
-                XBBaseDialogFragment.n(ChatListDialogFragment(), fragment.childFragmentManager, "ChatListDialogFragment")
+                XBBaseDialogFragment.showAllowingStateLoss(ChatListDialogFragment(), fragment.childFragmentManager, "ChatListDialogFragment")
                 return Unit
             }
             2 -> {

@@ -187,7 +187,7 @@ class DispatchingClickListener(
                     BindPhoneCallback(fragment, 0)
                 )
                 val childFragmentManager = fragment.getChildFragmentManager()
-                XBBaseDialogFragment.n(bindPhoneFragment, childFragmentManager, "BindPhoneFragment")
+                XBBaseDialogFragment.showAllowingStateLoss(bindPhoneFragment, childFragmentManager, "BindPhoneFragment")
             }
 
             6 -> {

@@ -25,7 +25,7 @@ class MetalInfoClickHandler(val dialog: UserInfoCardDialog) : Function1<UserMode
                 // The dialog fragment receives the metal through these two argument keys.
                 args.putInt("metalId", i)
                 args.putString("levelTitle", m)
-                XBBaseDialogFragment.n(
+                XBBaseDialogFragment.showAllowingStateLoss(
                     UserMetalInfoDialogFragment().also { it.setArguments(args) },
                     dialog.getChildFragmentManager(),
                     ""

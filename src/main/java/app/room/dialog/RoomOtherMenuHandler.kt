@@ -240,7 +240,7 @@ class RoomOtherMenuHandler(val dialog: RoomOtherOperateDialog) : (OperateMenuIte
                     dialog.dismiss()
                     val pkDialog = CreatePkDialogFragment()
                     val fm = dialog.requireActivity().supportFragmentManager
-                    XBBaseDialogFragment.n(pkDialog, fm, "")
+                    XBBaseDialogFragment.showAllowingStateLoss(pkDialog, fm, "")
                 } else {
                     CommonUtils.showCommonToast(dialog.resources.getString(R.string.boba_room_model_gaibian))
                     dialog.dismiss()
@@ -263,7 +263,7 @@ class RoomOtherMenuHandler(val dialog: RoomOtherOperateDialog) : (OperateMenuIte
                 // This branch has no role or channel-mode check, unlike most of the others.
                 val modeDialog = RoomModeSelectDialog()
                 val fm = dialog.requireActivity().supportFragmentManager
-                XBBaseDialogFragment.n(modeDialog, fm, "")
+                XBBaseDialogFragment.showAllowingStateLoss(modeDialog, fm, "")
                 dialog.dismiss()
             }
         }

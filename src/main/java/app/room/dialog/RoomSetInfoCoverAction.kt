@@ -22,7 +22,7 @@ class RoomSetInfoCoverAction(private val dialog: RoomSetInfoDialog, private val 
                 }
                 val coverDialog = dialog.mChannelCoverSettingDialog
                 if (coverDialog != null) {
-                    XBBaseDialogFragment.n(coverDialog, dialog.childFragmentManager, "roomBgSetting")
+                    XBBaseDialogFragment.showAllowingStateLoss(coverDialog, dialog.childFragmentManager, "roomBgSetting")
                 }
             }
         }

@@ -144,7 +144,7 @@ class RoomActivityAction(private val activity: RoomActivity, private val mode: I
                 throw NullPointerException("Missing required view with ID: ".plus(name))
             }
             //聊天记录
-            2 -> XBBaseDialogFragment.n(
+            2 -> XBBaseDialogFragment.showAllowingStateLoss(
                 ChatListDialogFragment(),
                 activity.supportFragmentManager,
                 "ChatListDialogFragment"

@@ -53,7 +53,7 @@ class RoomTemplateAction(private val fragment: RoomTemplateFragment, private val
 
             //房间排行榜
             2 -> fragment.roomActivity?.apply {
-                XBBaseDialogFragment.n(
+                XBBaseDialogFragment.showAllowingStateLoss(
                     RoomUserOnlineRankingDialogFragment(),
                     supportFragmentManager,
                     "RoomUserOnlineRankingDialogFragment"

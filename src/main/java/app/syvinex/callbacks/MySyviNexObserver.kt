@@ -61,7 +61,7 @@ internal class MySyviNexObserver(
                     val dialog = ConfirmTipsDialogFragment.newInstance(tips)
                     // Confirming the prompt opens the payment screen.
                     dialog.dialogCallback = OpenPaymentAction(dialog, 1)
-                    XBBaseDialogFragment.n(dialog, fragment.childFragmentManager, "")
+                    XBBaseDialogFragment.showAllowingStateLoss(dialog, fragment.childFragmentManager, "")
                 }
             }
         }

@@ -20,6 +20,6 @@ class ShowBuyConfirmAction(
         )
         val dialog = ConfirmTipsDialogFragment.newInstance(tips)
         dialog.dialogCallback = BuyDressAction(fragment, dress)
-        XBBaseDialogFragment.n(dialog, fragment.childFragmentManager, "")
+        XBBaseDialogFragment.showAllowingStateLoss(dialog, fragment.childFragmentManager, "")
     }
 }

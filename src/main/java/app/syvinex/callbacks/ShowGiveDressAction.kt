@@ -16,6 +16,6 @@ class ShowGiveDressAction(
         val dialog = SendDressDialogFragment()
         // The callback keeps the dialog so it can close it after sending.
         dialog.sendCallback = GiveDressAction(fragment, dress, dialog)
-        XBBaseDialogFragment.n(dialog, fragment.childFragmentManager, "")
+        XBBaseDialogFragment.showAllowingStateLoss(dialog, fragment.childFragmentManager, "")
     }
 }

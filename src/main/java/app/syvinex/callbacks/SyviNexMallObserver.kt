@@ -39,7 +39,7 @@ internal class SyviNexMallObserver(
                     val dialog = ConfirmTipsDialogFragment.newInstance(tips)
                     // Confirming the prompt opens the payment screen.
                     dialog.dialogCallback = OpenPaymentAction(dialog, 0)
-                    XBBaseDialogFragment.n(dialog, fragment.childFragmentManager, "")
+                    XBBaseDialogFragment.showAllowingStateLoss(dialog, fragment.childFragmentManager, "")
                 }
             }
         }

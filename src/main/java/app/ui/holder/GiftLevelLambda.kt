@@ -24,7 +24,7 @@ class GiftLevelLambda(
                     it,
                     selectedIdx
                 )
-            XBBaseDialogFragment.n(giftLevelDialog, dialogHost.fragment, "GiftLevelDialog")
+            XBBaseDialogFragment.showAllowingStateLoss(giftLevelDialog, dialogHost.fragment, "GiftLevelDialog")
         }
     }
 

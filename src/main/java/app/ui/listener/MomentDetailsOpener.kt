@@ -32,6 +32,6 @@ class MomentDetailsOpener(private val owner: MomentOperationBinder) :
             // Takes the binder's canReport value as is.
             isSelfMoment = owner.canReport
         }
-        XBBaseDialogFragment.n(dialog, owner.fragment.childFragmentManager, "")
+        XBBaseDialogFragment.showAllowingStateLoss(dialog, owner.fragment.childFragmentManager, "")
     }
 }

@@ -22,6 +22,6 @@ class TopicDialogOpener(
         val dialog = TopicMomentDialogFragment().apply {
             arguments = args
         }
-        XBBaseDialogFragment.n(dialog, owner.fragment.childFragmentManager, "")
+        XBBaseDialogFragment.showAllowingStateLoss(dialog, owner.fragment.childFragmentManager, "")
     }
 }

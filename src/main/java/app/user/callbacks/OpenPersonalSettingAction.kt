@@ -19,7 +19,7 @@ class OpenPersonalSettingAction(
             val dialog = PersonalSettingDialogNew()
             dialog.arguments = null
             val manager = activity.supportFragmentManager
-            XBBaseDialogFragment.n(dialog, manager, "moreMyDetailedInfoDialog")
+            XBBaseDialogFragment.showAllowingStateLoss(dialog, manager, "moreMyDetailedInfoDialog")
         }
     }
 }

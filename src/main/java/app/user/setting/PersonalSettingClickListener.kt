@@ -31,7 +31,7 @@ class PersonalSettingClickListener(
                 dialog.inputDialog?.dismiss()
                 val new = ChatLauncher.createInputDialog(10, loggedUser.nickName)
                 dialog.inputDialog = new
-                XBBaseDialogFragment.n(new, dialog.childFragmentManager, "nickName")
+                XBBaseDialogFragment.showAllowingStateLoss(new, dialog.childFragmentManager, "nickName")
                 // Empty input only shows a toast and leaves the dialog open. The dismissing
                 // handler closes it only when the update succeeds.
                 dialog.inputDialog?.presenter = { input ->
@@ -51,7 +51,7 @@ class PersonalSettingClickListener(
                 dialog.datePickerDialog?.dismiss()
                 val new = DatePickerDialogFragment.newInstance(loggedUser.birthday, null)
                 dialog.datePickerDialog = new
-                XBBaseDialogFragment.n(new, dialog.childFragmentManager, "datePicker")
+                XBBaseDialogFragment.showAllowingStateLoss(new, dialog.childFragmentManager, "datePicker")
                 // The picker is closed right after the request is sent, whatever its outcome. That
                 // is why the non-dismissing handler is used.
                 dialog.datePickerDialog?.dateCallback = { date ->

@@ -31,8 +31,8 @@ open class BaseDialogFragment : XBBaseDialogFragment() {
 
     open fun handleArguments(arguments: Bundle) {}
 
-    /** Shows this dialog in [manager] under [tag], the safe way XBBaseDialogFragment.n does. */
-    fun showMe(manager: androidx.fragment.app.FragmentManager, tag: String?) = n(this, manager, tag)
+    /** Shows this dialog in [manager] under [tag], the safe way XBBaseDialogFragment.showAllowingStateLoss does. */
+    fun showMe(manager: androidx.fragment.app.FragmentManager, tag: String?) = showAllowingStateLoss(this, manager, tag)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -162,7 +162,7 @@ class MainActivity : BaseActivity() {
             // The teen-mode check waits until the check-in dialog is dismissed, so the two never
             // show together.
             checkInDialog.dismissListener = { checkTeenMode() }
-            XBBaseDialogFragment.n(checkInDialog, supportFragmentManager, "")
+            XBBaseDialogFragment.showAllowingStateLoss(checkInDialog, supportFragmentManager, "")
         } else {
             checkTeenMode()
         }
@@ -312,7 +312,7 @@ class MainActivity : BaseActivity() {
             }
 
             type.equals("4", ignoreCase = false) -> startActivity(Intent(this, FamilyActivity::class.java))
-            type.equals("5", ignoreCase = false) -> XBBaseDialogFragment.n(
+            type.equals("5", ignoreCase = false) -> XBBaseDialogFragment.showAllowingStateLoss(
                 MyInteractionDialogFragment(),
                 supportFragmentManager,
                 MyInteractionDialogFragment::class.java.name

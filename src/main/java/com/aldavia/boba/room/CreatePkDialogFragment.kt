@@ -82,6 +82,6 @@ class CreatePkDialogFragment : TextTitleBarWithIStyleDialogFragment() {
      */
     override fun onItemAction(position: Int, currentItem: MenuItem2, targetView: View) {
         val historyDialog = PKHistoryListFragment()
-        XBBaseDialogFragment.n(historyDialog, parentFragmentManager, "")
+        XBBaseDialogFragment.showAllowingStateLoss(historyDialog, parentFragmentManager, "")
     }
 }

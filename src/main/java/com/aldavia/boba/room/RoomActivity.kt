@@ -601,7 +601,7 @@ class RoomActivity: BaseActivity(), ClickHost {
         roomDetailDialog?.dismiss()
         val dialog = RoomDetailFragmentDialog()
         roomDetailDialog = dialog
-        XBBaseDialogFragment.n(dialog, supportFragmentManager, "RoomDetailFragmentDialog")
+        XBBaseDialogFragment.showAllowingStateLoss(dialog, supportFragmentManager, "RoomDetailFragmentDialog")
     }
 
     fun showGiftDialog(user: UserModel.User?) {
@@ -1096,7 +1096,7 @@ class RoomActivity: BaseActivity(), ClickHost {
 
         dialog.arguments = opt
 
-        XBBaseDialogFragment.n(dialog, supportFragmentManager, "EditRoomInfoDialog")
+        XBBaseDialogFragment.showAllowingStateLoss(dialog, supportFragmentManager, "EditRoomInfoDialog")
     }
 
     fun onJoinedRoom(type: EventType) {

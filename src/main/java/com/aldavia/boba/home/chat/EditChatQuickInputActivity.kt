@@ -74,6 +74,6 @@ class EditChatQuickInputActivity : BaseActivity() {
             AppHelper.createConfirmTipsDialog(finishTipsString, suerString)
         // Only confirming the dialog finishes the activity.
         confirmTipsDialogFragmentNew.dialogCallback = { finish() }
-        confirmTipsDialogFragmentNew?.let { XBBaseDialogFragment.n(it, supportFragmentManager, "") }
+        confirmTipsDialogFragmentNew?.let { XBBaseDialogFragment.showAllowingStateLoss(it, supportFragmentManager, "") }
     }
 }

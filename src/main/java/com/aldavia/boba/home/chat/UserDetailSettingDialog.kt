@@ -244,7 +244,7 @@ class UserDetailSettingDialog : DialogFragment() {
             // This must be assigned before the fragment is shown so the first click has a handler.
             val handler = UserDetailViewModelProvider(dialog, 0)
             fragment.confirmListener = { handler.invoke() }
-            XBBaseDialogFragment.n(fragment, dialog.requireActivity().supportFragmentManager, "ConfirmDialogFragment")
+            XBBaseDialogFragment.showAllowingStateLoss(fragment, dialog.requireActivity().supportFragmentManager, "ConfirmDialogFragment")
         }
 
         @JvmStatic

@@ -298,7 +298,7 @@ class FamilyTabFragment : TextTitleBarWithIStyleFragment() {
             }
 
             else -> {
-                XBBaseDialogFragment.n(
+                XBBaseDialogFragment.showAllowingStateLoss(
                     FamilyCreateDialog(), childFragmentManager, FamilyCreateDialog::class.java.simpleName
                 )
             }

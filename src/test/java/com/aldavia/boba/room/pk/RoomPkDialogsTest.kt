@@ -74,7 +74,7 @@ class RoomPkDialogsTest {
     /** The PK panel, as the room menu's "create PK" item opens it. */
     private fun openPanel(activity: RoomActivity): CreatePkDialogFragment {
         val panel = CreatePkDialogFragment()
-        XBBaseDialogFragment.n(panel, activity.supportFragmentManager, "")
+        XBBaseDialogFragment.showAllowingStateLoss(panel, activity.supportFragmentManager, "")
         return panel
     }
 

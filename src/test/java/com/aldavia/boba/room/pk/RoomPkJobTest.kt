@@ -69,7 +69,7 @@ class RoomPkJobTest {
 
         // as the room menu's "create PK" item opens it
         val dialog = CreatePkDialogFragment()
-        XBBaseDialogFragment.n(dialog, activity.supportFragmentManager, "")
+        XBBaseDialogFragment.showAllowingStateLoss(dialog, activity.supportFragmentManager, "")
         fun page(index: Int): View {
             var view: View? = null
             StandInTests.await {

@@ -124,7 +124,7 @@ class ProfilePickersJobTest {
         val me = Models.userModel.loggedUser!!.userId
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val editor = PersonalSettingDialogNew()
-        XBBaseDialogFragment.n(editor, host.get().supportFragmentManager, "moreMyDetailedInfoDialog")
+        XBBaseDialogFragment.showAllowingStateLoss(editor, host.get().supportFragmentManager, "moreMyDetailedInfoDialog")
         StandInTests.await { editor.view != null }
 
         tap(editor.binding.country)

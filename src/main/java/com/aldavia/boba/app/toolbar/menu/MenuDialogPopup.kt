@@ -65,7 +65,7 @@ class MenuDialogPopup : IosStyleDialogFragment(), MenuPopup {
             if (this.isAdded) {
                 return
             } else {
-                XBBaseDialogFragment.n(this, (mContext as FragmentActivity).supportFragmentManager, "")
+                XBBaseDialogFragment.showAllowingStateLoss(this, (mContext as FragmentActivity).supportFragmentManager, "")
             }
         } else {
             Log.e("Error", "can not show dialog!")

@@ -147,7 +147,7 @@ class ListMenuPopup : BaseDialogFragment(), MenuPopup {
                 Log.w(logTag, "not need to show list popup again")
                 return
             } else {
-                XBBaseDialogFragment.n(this, (mContext as FragmentActivity).supportFragmentManager, "")
+                XBBaseDialogFragment.showAllowingStateLoss(this, (mContext as FragmentActivity).supportFragmentManager, "")
             }
         } else {
             Log.e(logTag, "can not show dialog!")
