@@ -53,9 +53,9 @@ open class BaseActivity : InjectActivity() {
     /**
      * The fragment this screen shows, or null for a screen that sets its own content.
      */
-    open fun createFragment(): Fragment? = n()
+    open fun createFragment(): Fragment? = newFragment()
 
-    open fun n(): Fragment? = null
+    open fun newFragment(): Fragment? = null
 
     /**
      * What this activity shares with its fragments: the view model factory.

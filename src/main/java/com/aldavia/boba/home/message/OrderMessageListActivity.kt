@@ -6,7 +6,7 @@ import com.aldavia.boba.app.BaseActivity
 import database.DatabaseProxy
 
 class OrderMessageListActivity : BaseActivity() {
-    override fun n(): Fragment {
+    override fun newFragment(): Fragment {
         // Posts the ORDER subscribe action each time the fragment is built, before it is created.
         DatabaseProxy.instance.postAction(SubscribeTopicAction.ORDER)
         return OrderMessageListFragment()

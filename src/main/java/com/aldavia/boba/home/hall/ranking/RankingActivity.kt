@@ -7,7 +7,7 @@ class RankingActivity : BaseActivity() {
     /**
      * Returns a new RankingFragment with no arguments; intent extras are not forwarded.
      */
-    override fun n(): Fragment {
+    override fun newFragment(): Fragment {
         return RankingFragment()
     }
 }
