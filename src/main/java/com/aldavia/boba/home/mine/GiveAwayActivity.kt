@@ -77,7 +77,7 @@ class GiveAwayActivity
         }
     }
 
-    override fun t(titleBar: ToolbarTitle) {
+    override fun configureTitleBar(titleBar: ToolbarTitle) {
         titleBar.setTitle(getString(R.string.boba_zengsong_zuan_shi))
     }
 }

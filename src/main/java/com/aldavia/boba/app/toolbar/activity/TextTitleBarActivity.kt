@@ -5,7 +5,7 @@ import app.titlebar.ToolbarTitle
 
 /**
  * Activity with a text title bar whose back icon closes the screen. Subclasses fill the bar in
- * setupTitleBar (some screens name the same hook bindTitleBar, initTitleBar, setTitleBar or t).
+ * setupTitleBar (some screens name the same hook bindTitleBar, initTitleBar, setTitleBar or configureTitleBar).
  */
 abstract class TextTitleBarActivity : BaseToolbarActivity<ToolbarTitle>() {
 
@@ -32,8 +32,8 @@ abstract class TextTitleBarActivity : BaseToolbarActivity<ToolbarTitle>() {
     }
 
     open fun setTitleBar(titleBar: ToolbarTitle) {
-        t(titleBar)
+        configureTitleBar(titleBar)
     }
 
-    open fun t(titleBar: ToolbarTitle) {}
+    open fun configureTitleBar(titleBar: ToolbarTitle) {}
 }
