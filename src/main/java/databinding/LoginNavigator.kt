@@ -22,16 +22,16 @@ class LoginNavigator(
         fun inflate(inflater: LayoutInflater, container: ViewGroup?): LoginNavigator {
             val view = inflater.inflate(R.layout.dialog_fragment_room_bg_image, container, false)
             var missingId = R.id.view_bg
-            val maskView = ViewFinder.findChild(missingId, view)
+            val maskView = ViewFinder.findChildViewById(missingId, view)
             if (maskView != null) {
                 missingId = R.id.room_bg_image
-                val coverImage = ViewFinder.findChild(missingId, view) as ImageView?
+                val coverImage = ViewFinder.findChildViewById(missingId, view) as ImageView?
                 if (coverImage != null) {
                     missingId = R.id.toolbar
-                    val toolbar = ViewFinder.findChild(missingId, view) as TextTitleBarView?
+                    val toolbar = ViewFinder.findChildViewById(missingId, view) as TextTitleBarView?
                     if (toolbar != null) {
                         missingId = R.id.cover_set
-                        val setButton = ViewFinder.findChild(missingId, view) as LabTextView?
+                        val setButton = ViewFinder.findChildViewById(missingId, view) as LabTextView?
                         if (setButton != null) {
                             return LoginNavigator(view as FrameLayout, maskView, coverImage, toolbar, setButton)
                         }

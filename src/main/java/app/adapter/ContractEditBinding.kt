@@ -73,55 +73,55 @@ class ContractEditBinding(
             // method returns from inside the block.
             bind@ do {
                 // Some views, like this one, must exist but are not kept in the binding.
-                if (ViewFinder.findChildView<TextView>(id, view) == null) break@bind
+                if (ViewFinder.findChildViewById<TextView>(id, view) == null) break@bind
                 id = R.id.contract_effective_time_text
-                if (ViewFinder.findChildView<LinearLayout>(id, view) == null) break@bind
+                if (ViewFinder.findChildViewById<LinearLayout>(id, view) == null) break@bind
                 id = R.id.contract_effective_time_title
-                if (ViewFinder.findChildView<TextView>(id, view) == null) break@bind
+                if (ViewFinder.findChildViewById<TextView>(id, view) == null) break@bind
                 id = R.id.loading
-                if (ViewFinder.findChildView<ProgressBar>(id, view) == null) break@bind
+                if (ViewFinder.findChildViewById<ProgressBar>(id, view) == null) break@bind
                 id = R.id.month_12
-                val month12 = ViewFinder.findChildView<CheckBox>(id, view) ?: break@bind
+                val month12 = ViewFinder.findChildViewById<CheckBox>(id, view) ?: break@bind
                 id = R.id.month_12_text
-                val month12Text = ViewFinder.findChildView<TextView>(id, view) ?: break@bind
+                val month12Text = ViewFinder.findChildViewById<TextView>(id, view) ?: break@bind
                 id = R.id.month_24
-                val month24 = ViewFinder.findChildView<CheckBox>(id, view) ?: break@bind
+                val month24 = ViewFinder.findChildViewById<CheckBox>(id, view) ?: break@bind
                 id = R.id.month_24_text
-                val month24Text = ViewFinder.findChildView<TextView>(id, view) ?: break@bind
+                val month24Text = ViewFinder.findChildViewById<TextView>(id, view) ?: break@bind
                 id = R.id.month_3
-                val month3 = ViewFinder.findChildView<CheckBox>(id, view) ?: break@bind
+                val month3 = ViewFinder.findChildViewById<CheckBox>(id, view) ?: break@bind
                 id = R.id.month_36
-                val month36 = ViewFinder.findChildView<CheckBox>(id, view) ?: break@bind
+                val month36 = ViewFinder.findChildViewById<CheckBox>(id, view) ?: break@bind
                 id = R.id.month_36_text
-                val month36Text = ViewFinder.findChildView<TextView>(id, view) ?: break@bind
+                val month36Text = ViewFinder.findChildViewById<TextView>(id, view) ?: break@bind
                 id = R.id.month_3_text
-                val month3Text = ViewFinder.findChildView<TextView>(id, view) ?: break@bind
+                val month3Text = ViewFinder.findChildViewById<TextView>(id, view) ?: break@bind
                 id = R.id.month_6
-                val month6 = ViewFinder.findChildView<CheckBox>(id, view) ?: break@bind
+                val month6 = ViewFinder.findChildViewById<CheckBox>(id, view) ?: break@bind
                 id = R.id.month_6_text
-                val month6Text = ViewFinder.findChildView<TextView>(id, view) ?: break@bind
+                val month6Text = ViewFinder.findChildViewById<TextView>(id, view) ?: break@bind
                 id = R.id.name
-                if (ViewFinder.findChildView<TextView>(id, view) == null) break@bind
+                if (ViewFinder.findChildViewById<TextView>(id, view) == null) break@bind
                 id = R.id.name_edit
-                val nameEdit = ViewFinder.findChildView<EditText>(id, view) ?: break@bind
+                val nameEdit = ViewFinder.findChildViewById<EditText>(id, view) ?: break@bind
                 id = R.id.progressbar_layout
-                val progressbarLayout = ViewFinder.findChildView<LinearLayout>(id, view) ?: break@bind
+                val progressbarLayout = ViewFinder.findChildViewById<LinearLayout>(id, view) ?: break@bind
                 id = R.id.save
-                val save = ViewFinder.findChildView<Button>(id, view) ?: break@bind
+                val save = ViewFinder.findChildViewById<Button>(id, view) ?: break@bind
                 id = R.id.signing_instructions
-                val signingInstructions = ViewFinder.findChildView<TextView>(id, view) ?: break@bind
+                val signingInstructions = ViewFinder.findChildViewById<TextView>(id, view) ?: break@bind
                 id = R.id.signing_instructions_title
-                if (ViewFinder.findChildView<TextView>(id, view) == null) break@bind
+                if (ViewFinder.findChildViewById<TextView>(id, view) == null) break@bind
                 id = R.id.template_content
-                val templateContent = ViewFinder.findChildView<TextView>(id, view) ?: break@bind
+                val templateContent = ViewFinder.findChildViewById<TextView>(id, view) ?: break@bind
                 id = R.id.template_select
-                val templateSelect = ViewFinder.findChildView<LinearLayout>(id, view) ?: break@bind
+                val templateSelect = ViewFinder.findChildViewById<LinearLayout>(id, view) ?: break@bind
                 id = R.id.template_select_icon
-                if (ViewFinder.findChildView<ImageView>(id, view) == null) break@bind
+                if (ViewFinder.findChildViewById<ImageView>(id, view) == null) break@bind
                 id = R.id.template_select_text
-                val templateSelectText = ViewFinder.findChildView<TextView>(id, view) ?: break@bind
+                val templateSelectText = ViewFinder.findChildViewById<TextView>(id, view) ?: break@bind
                 id = R.id.time_warn
-                if (ViewFinder.findChildView<TextView>(id, view) == null) break@bind
+                if (ViewFinder.findChildViewById<TextView>(id, view) == null) break@bind
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 return ContractEditBinding(
                     view as ConstraintLayout,

@@ -23,16 +23,16 @@ class EditChatQuickInputBinder(private val activity: EditChatQuickInputActivity,
             // id is set before each lookup, so the exception names the first required view that is
             // missing. The lookups run in the order guideline, back, submit, list.
             var id = R.id.guideline
-            val guideline = ViewFinder.findChildView<Guideline?>(id, rootView)
+            val guideline = ViewFinder.findChildViewById<Guideline?>(id, rootView)
             if (guideline != null) {
                 id = R.id.privatechat_back
-                val privatechatBack = ViewFinder.findChildView<ImageView?>(id, rootView)
+                val privatechatBack = ViewFinder.findChildViewById<ImageView?>(id, rootView)
                 if (privatechatBack != null) {
                     id = R.id.privatechat_submit
-                    val privatechatSubmit = ViewFinder.findChildView<TextView?>(id, rootView)
+                    val privatechatSubmit = ViewFinder.findChildViewById<TextView?>(id, rootView)
                     if (privatechatSubmit != null) {
                         id = R.id.quick_input_rv
-                        val quickInputRv = ViewFinder.findChildView<RecyclerView?>(id, rootView)
+                        val quickInputRv = ViewFinder.findChildViewById<RecyclerView?>(id, rootView)
                         if (quickInputRv != null) {
                             RecyclerBinding(rootView as LinearLayoutCompat, privatechatBack, privatechatSubmit, quickInputRv)
                         } else {

@@ -40,19 +40,19 @@ public final class PrivateChatMenuDialog extends Dialog {
         // i always holds the id being looked up, so the exception at the end names the first
         // required view that was missing.
         int i = R.id.cancel;
-        TextView cancel = (TextView) ViewFinder.findRequiredView(i, inflate);
+        TextView cancel = (TextView) ViewFinder.findChildViewById(i, inflate);
         if (cancel != null) {
             i = R.id.edit_quick_input;
-            TextView editQuickInput = (TextView) ViewFinder.findRequiredView(i, inflate);
+            TextView editQuickInput = (TextView) ViewFinder.findChildViewById(i, inflate);
             if (editQuickInput != null) {
                 i = R.id.edit_remarks;
-                TextView editRemarks = (TextView) ViewFinder.findRequiredView(i, inflate);
+                TextView editRemarks = (TextView) ViewFinder.findChildViewById(i, inflate);
                 if (editRemarks != null) {
                     i = R.id.personal_info;
-                    TextView personalInfo = (TextView) ViewFinder.findRequiredView(i, inflate);
+                    TextView personalInfo = (TextView) ViewFinder.findChildViewById(i, inflate);
                     if (personalInfo != null) {
                         i = R.id.report;
-                        TextView report = (TextView) ViewFinder.findRequiredView(i, inflate);
+                        TextView report = (TextView) ViewFinder.findChildViewById(i, inflate);
                         if (report != null) {
                             LinearLayout root = (LinearLayout) inflate;
                             // Listener index per entry: 0 personal info, 1 remarks, 2 quick input,

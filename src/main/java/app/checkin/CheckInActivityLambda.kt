@@ -36,57 +36,57 @@ class CheckInActivityLambda(
         var id = R.id.back
         // Looks up every required child; leaves the block at the first one missing.
         run {
-          val back = ViewFinder.findChildView(id, view) as ImageFilterView? ?: return@run
+          val back = ViewFinder.findChildViewById(id, view) as ImageFilterView? ?: return@run
           id = R.id.check_in
-          val checkIn = ViewFinder.findChildView(id, view) as ImageView? ?: return@run
+          val checkIn = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
           id = R.id.check_in_list
-          val checkInList = ViewFinder.findChildView(id, view) as RecyclerView? ?: return@run
+          val checkInList = ViewFinder.findChildViewById(id, view) as RecyclerView? ?: return@run
           id = R.id.check_in_reward_title
-          ViewFinder.findChildView(id, view) as TextView? ?: return@run
+          ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
           id = R.id.check_in_total_day
-          val checkInTotalDay = ViewFinder.findChildView(id, view) as TextView? ?: return@run
+          val checkInTotalDay = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
           id = R.id.compatibilityScrollView
-          val scrollView = ViewFinder.findChildView(id, view) as CompatibilityScrollView? ?: return@run
+          val scrollView = ViewFinder.findChildViewById(id, view) as CompatibilityScrollView? ?: return@run
           id = R.id.fl_check_in
-          val flCheckIn = ViewFinder.findChildView(id, view) as FrameLayout? ?: return@run
+          val flCheckIn = ViewFinder.findChildViewById(id, view) as FrameLayout? ?: return@run
           id = R.id.layout0
-          ViewFinder.findChildView(id, view) as ConstraintLayout? ?: return@run
+          ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@run
           id = R.id.layout1
-          ViewFinder.findChildView(id, view) as ConstraintLayout? ?: return@run
+          ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@run
           id = R.id.layout2
-          ViewFinder.findChildView(id, view) as ConstraintLayout? ?: return@run
+          ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@run
           id = R.id.line0
-          val line0 = ViewFinder.findChildView(id, view) ?: return@run
+          val line0 = ViewFinder.findChildViewById(id, view) ?: return@run
           id = R.id.line1
-          ViewFinder.findChildView(id, view) as TextView? ?: return@run
+          ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
           id = R.id.line2
-          ViewFinder.findChildView(id, view) as TextView? ?: return@run
+          ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
           id = R.id.line3
-          ViewFinder.findChildView(id, view) as TextView? ?: return@run
+          ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
           id = R.id.month
-          val month = ViewFinder.findChildView(id, view) as TextView? ?: return@run
+          val month = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
           id = R.id.motionlayout
-          val motionLayout = ViewFinder.findChildView(id, view) as MotionLayout? ?: return@run
+          val motionLayout = ViewFinder.findChildViewById(id, view) as MotionLayout? ?: return@run
           id = R.id.progressBar
-          val progressBar = ViewFinder.findChildView(id, view) as ProgressBar? ?: return@run
+          val progressBar = ViewFinder.findChildViewById(id, view) as ProgressBar? ?: return@run
           id = R.id.progressbar_layout
-          val progressbarLayout = ViewFinder.findChildView(id, view) as LinearLayout? ?: return@run
+          val progressbarLayout = ViewFinder.findChildViewById(id, view) as LinearLayout? ?: return@run
           id = R.id.text1
-          ViewFinder.findChildView(id, view) as TextView? ?: return@run
+          ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
           id = R.id.text2
-          ViewFinder.findChildView(id, view) as TextView? ?: return@run
+          ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
           id = R.id.text3
-          ViewFinder.findChildView(id, view) as TextView? ?: return@run
+          ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
           id = R.id.text4
-          ViewFinder.findChildView(id, view) as TextView? ?: return@run
+          ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
           id = R.id.text5
-          ViewFinder.findChildView(id, view) as TextView? ?: return@run
+          ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
           id = R.id.text6
-          ViewFinder.findChildView(id, view) as TextView? ?: return@run
+          ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
           id = R.id.total_reward_rv
-          val totalRewardRv = ViewFinder.findChildView(id, view) as RecyclerView? ?: return@run
+          val totalRewardRv = ViewFinder.findChildViewById(id, view) as RecyclerView? ?: return@run
           id = R.id.tv_check_in
-          val tvCheckIn = ViewFinder.findChildView(id, view) as TextView? ?: return@run
+          val tvCheckIn = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
           // The root must be a FrameLayout, or this cast throws ClassCastException.
           return CheckInBinding(view as FrameLayout, back, checkIn, checkInList, checkInTotalDay,
               scrollView, flCheckIn, line0, month, motionLayout, progressBar, progressbarLayout,

@@ -33,13 +33,13 @@ class CheckInAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // Looks up every required child; leaves the block at the first one missing.
     run {
       // The guideline is checked but not kept in the binding.
-      ViewFinder.findChildView(id, view) as Guideline? ?: return@run
+      ViewFinder.findChildViewById(id, view) as Guideline? ?: return@run
       id = R.id.icon
-      val icon = ViewFinder.findChildView(id, view) as ImageView? ?: return@run
+      val icon = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
       id = R.id.item_bg
-      val itemBg = ViewFinder.findChildView(id, view) as ImageView? ?: return@run
+      val itemBg = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
       id = R.id.number
-      val number = ViewFinder.findChildView(id, view) as TextView? ?: return@run
+      val number = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
       val binding = ActivityCheckInItemBinding(view as ConstraintLayout, icon, itemBg, number)
       return CheckInItemHolder(binding)
     }

@@ -31,7 +31,7 @@ public final class CrashHandler2 implements Thread.UncaughtExceptionHandler
                 BLog.e("tag_crash","发现未捕获异常 ==>",throwable);
                 // Flushes before the process is killed so the crash entry reaches the log.
                 BLog.flush();
-                Intent mStartActivity = com.blankj.utilcode.util.IntentUtils.getLaunchAppIntent( views.ViewFinder.getContext().getPackageName() );
+                Intent mStartActivity = com.blankj.utilcode.util.IntentUtils.getLaunchAppIntent( views.ViewFinder.appContext().getPackageName() );
                 // Without a launch intent, the error goes to the previous handler if there is one.
                 if( mStartActivity == null )
                 {
@@ -46,7 +46,7 @@ public final class CrashHandler2 implements Thread.UncaughtExceptionHandler
 					// FLAG_ACTIVITY_CLEAR_TASK drops the old task.
 					mStartActivity.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
 					mStartActivity.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TASK );
-					views.ViewFinder.getContext().startActivity( mStartActivity );
+					views.ViewFinder.appContext().startActivity( mStartActivity );
 					// Kills the process after the relaunch request so the crashed state is not
 					// carried over.
 					Process.killProcess(Process.myPid());

@@ -11,7 +11,7 @@ class CacheLimitAction private constructor(private val mode: Int) : () -> Any {
     override fun invoke(): Any {
         when (mode) {
             0 -> {
-                val context = ViewFinder.application().applicationContext
+                val context = ViewFinder.getApp().applicationContext
                 val external = context.getExternalFilesDir(null)
                 // 2 GiB when the external files directory is mounted, otherwise 1 GiB
                 val size = if (external != null) {

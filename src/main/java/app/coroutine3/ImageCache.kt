@@ -40,7 +40,7 @@ object ImageCache {
         suspendCancellableCoroutine { cont ->
             val onReady = { file: File? -> cont.resume(file) }
             val onFailed = { cont.resume(null) }
-            val applicationContext = ViewFinder.app().applicationContext
+            val applicationContext = ViewFinder.getApp().applicationContext
             val target = Glide.with(applicationContext)
                 .asFile()
                 .priority(Priority.HIGH)
@@ -163,15 +163,15 @@ object ImageCache {
             }
         }
         val dirName = imageCache.dirName
-        val externalFilesDir = ViewFinder.app().applicationContext.getExternalFilesDir(null)
+        val externalFilesDir = ViewFinder.getApp().applicationContext.getExternalFilesDir(null)
         // External app storage is used only while it is mounted; otherwise the internal files dir
         // is used.
         val cacheDir = if (externalFilesDir != null
             && "mounted" == Environment.getExternalStorageState(externalFilesDir)
         ) {
-            File(ViewFinder.app().applicationContext.getExternalFilesDir(null), dirName)
+            File(ViewFinder.getApp().applicationContext.getExternalFilesDir(null), dirName)
         } else {
-            File(ViewFinder.app().applicationContext.filesDir, dirName)
+            File(ViewFinder.getApp().applicationContext.filesDir, dirName)
         }
         if (!cacheDir.exists()) {
             // mkdir creates only the last level; its result is not checked.

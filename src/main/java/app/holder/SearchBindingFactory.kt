@@ -52,48 +52,48 @@ class SearchBindingFactory(
                 // id always holds the view currently being looked up, so when a lookup returns
                 // null the message below names that view.
                 var id = R.id.clean_history_data
-                val clean_history_data = ViewFinder.findChild(id, view) as LinearLayout?
+                val clean_history_data = ViewFinder.findChildViewById(id, view) as LinearLayout?
                 if (clean_history_data != null) {
 
                     id = R.id.clear_search_text_img
-                    val clear_search_text_img = ViewFinder.findChild(id, view) as ImageView?
+                    val clear_search_text_img = ViewFinder.findChildViewById(id, view) as ImageView?
                     if (clear_search_text_img != null) {
 
                         id = R.id.contract_list_layout
-                        val view2 = ViewFinder.findChild(id, view) as RecyclerView?
+                        val view2 = ViewFinder.findChildViewById(id, view) as RecyclerView?
                         if (view2 != null) {
                             id = R.id.edit_text
-                            val edit = ViewFinder.findChild(id, view) as EditText?
+                            val edit = ViewFinder.findChildViewById(id, view) as EditText?
                             if (edit != null) {
                                 id = R.id.history_data_fbl
-                                val history_data_fbl = ViewFinder.findChild(id, view) as FlexboxLayout?
+                                val history_data_fbl = ViewFinder.findChildViewById(id, view) as FlexboxLayout?
                                 if (history_data_fbl != null) {
 
                                     id = R.id.line
-                                    val line: View? = ViewFinder.findChild(id, view)
+                                    val line: View? = ViewFinder.findChildViewById(id, view)
                                     if (line != null) {
                                         id = R.id.loading
                                         // loading must exist in the layout but is not passed to
                                         // the binding.
-                                        if ((ViewFinder.findChild(id, view) as ProgressBar?) != null) {
+                                        if ((ViewFinder.findChildViewById(id, view) as ProgressBar?) != null) {
                                             id = R.id.nodata_text
-                                            val nodata_text = ViewFinder.findChild(id, view) as TextView?
+                                            val nodata_text = ViewFinder.findChildViewById(id, view) as TextView?
                                             if (nodata_text != null) {
                                                 id = R.id.progressbar_layout
-                                                val progressbar_layout = ViewFinder.findChild(id, view) as LinearLayout?
+                                                val progressbar_layout = ViewFinder.findChildViewById(id, view) as LinearLayout?
                                                 if (progressbar_layout != null) {
                                                     id = R.id.search
                                                     // search must exist in the layout but is not passed
                                                     // to the binding either.
-                                                    if ((ViewFinder.findChild(id, view) as LinearLayout?) != null) {
+                                                    if ((ViewFinder.findChildViewById(id, view) as LinearLayout?) != null) {
                                                         id = R.id.search_click
-                                                        val search_click = ViewFinder.findChild(id, view) as TextView?
+                                                        val search_click = ViewFinder.findChildViewById(id, view) as TextView?
                                                         if (search_click != null) {
                                                             id = R.id.search_history_rl
-                                                            val search_history_rl = ViewFinder.findChild(id, view) as RelativeLayout?
+                                                            val search_history_rl = ViewFinder.findChildViewById(id, view) as RelativeLayout?
                                                             if (search_history_rl != null) {
                                                                 id = R.id.search_history_title
-                                                                val search_history_title = ViewFinder.findChild(id, view) as TextView?
+                                                                val search_history_title = ViewFinder.findChildViewById(id, view) as TextView?
                                                                 if (search_history_title != null) {
 
                                                                     // The argument order must match the

@@ -50,7 +50,7 @@ class CommonInterceptor(private val mode:Int) : Interceptor {
                 builder.addHeader("country", Models.iso.uppercase())
                 builder.addHeader("deviceId", DeviceInfo.androidId)
                 // The channel id is read from the current context on every request.
-                builder.addHeader("marketChannel", ChannelIdReader.getChannelId(ViewFinder.getCurrentContext()))
+                builder.addHeader("marketChannel", ChannelIdReader.getChannelId(ViewFinder.appContext()))
                 builder.addHeader("timezone", TimeZone.getDefault().id)
                 // This is the default locale's country, separate from the "country" header taken
                 // from Models.iso; both are upper-cased.

@@ -9,7 +9,7 @@ import com.google.gson.GsonBuilder
 abstract class LogBase(val logConfig: LogConfig) {
 
     val context: Context
-        get() = ViewFinder.getCurrentContext().applicationContext
+        get() = ViewFinder.appContext().applicationContext
 
     /** Sends one event: its page, its name, the common fields and the event's own parameters. */
     abstract fun addLog(

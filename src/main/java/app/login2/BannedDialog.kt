@@ -64,39 +64,39 @@ class BannedDialog(
         // The id always names the view being looked up. On the first null, the chain falls through
         // with that id. For example, a missing banned_device_icon puts its name in the exception.
         var id = R.id.ban_mobile_icon
-        val banMobileIcon = ViewFinder.findChildView(id, linearLayout2) as ImageView?
+        val banMobileIcon = ViewFinder.findChildViewById(id, linearLayout2) as ImageView?
         if (banMobileIcon != null) {
             id = R.id.banned_content
-            val bannedContent = ViewFinder.findChildView(id, linearLayout2) as EditText?
+            val bannedContent = ViewFinder.findChildViewById(id, linearLayout2) as EditText?
             if (bannedContent != null) {
                 id = R.id.banned_device_icon
-                val bannedDeviceIcon = ViewFinder.findChildView(id, linearLayout2) as ImageView?
+                val bannedDeviceIcon = ViewFinder.findChildViewById(id, linearLayout2) as ImageView?
                 if (bannedDeviceIcon != null) {
                     id = R.id.banned_device_layout
-                    val bannedDeviceLayout = ViewFinder.findChildView(id, linearLayout2) as LinearLayout?
+                    val bannedDeviceLayout = ViewFinder.findChildViewById(id, linearLayout2) as LinearLayout?
                     if (bannedDeviceLayout != null) {
                         id = R.id.banned_ip_icon
-                        val bannedIpIcon = ViewFinder.findChildView(id, linearLayout2) as ImageView?
+                        val bannedIpIcon = ViewFinder.findChildViewById(id, linearLayout2) as ImageView?
                         if (bannedIpIcon != null) {
                             id = R.id.banned_ip_layout
-                            val bannedIpLayout = ViewFinder.findChildView(id, linearLayout2) as LinearLayout?
+                            val bannedIpLayout = ViewFinder.findChildViewById(id, linearLayout2) as LinearLayout?
                             if (bannedIpLayout != null) {
                                 id = R.id.banned_mobile_layout
-                                val bannedMobileLayout = ViewFinder.findChildView(id, linearLayout2) as LinearLayout?
+                                val bannedMobileLayout = ViewFinder.findChildViewById(id, linearLayout2) as LinearLayout?
                                 if (bannedMobileLayout != null) {
                                     id = R.id.banned_title
-                                    val textView = ViewFinder.findChildView(id, linearLayout2) as TextView?
+                                    val textView = ViewFinder.findChildViewById(id, linearLayout2) as TextView?
                                     if (textView != null) {
                                         id = R.id.button_cancel
-                                        val buttonCancel = ViewFinder.findChildView(id, linearLayout2) as Button?
+                                        val buttonCancel = ViewFinder.findChildViewById(id, linearLayout2) as Button?
                                         if (buttonCancel != null) {
                                             id = R.id.button_sure
-                                            val buttonSure = ViewFinder.findChildView(id, linearLayout2) as Button?
+                                            val buttonSure = ViewFinder.findChildViewById(id, linearLayout2) as Button?
                                             if (buttonSure != null) {
                                                 id = R.id.linearLayout2
                                                 // This view is looked up only to require that it
                                                 // exists; the result is not kept.
-                                                if ((ViewFinder.findChildView(id, linearLayout2) as LinearLayout?) != null) {
+                                                if ((ViewFinder.findChildViewById(id, linearLayout2) as LinearLayout?) != null) {
                                                     // The root is cast to LinearLayout, so a different
                                                     // root type in the layout throws here.
                                                     val linearLayout = linearLayout2 as LinearLayout

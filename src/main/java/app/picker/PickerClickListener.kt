@@ -58,7 +58,7 @@ class PickerClickListener(@JvmField val dialog: SelectPictureDialog, @JvmField v
                     .setImageEngine(GlideImageEngine())
                     .setMaxSelectNum(mMaxSelectNum)
                     .run {
-                        val context = views.ViewFinder.getContext()
+                        val context = views.ViewFinder.appContext()
                         val mTitleBarStyle: TitleBarStyle = TitleBarStyle().apply {
                             titleBackgroundColor = ContextCompat.getColor(context, PictureR.color.ps_color_white)
                             titleDrawableRightResource = R.drawable.ic_orange_arrow_down

@@ -102,7 +102,7 @@ public final class DownloadListenerAdapter extends DownloadListener {
                     th.toString();
                     if (!StringUtils.isEmpty("下载出错")) {
                         try {
-                            Toast.makeText(ViewFinder.getAppContext(), "下载出错", Toast.LENGTH_LONG).show();
+                            Toast.makeText(ViewFinder.appContext(), "下载出错", Toast.LENGTH_LONG).show();
                         } catch (Exception e) {
                             BLog.w("showToast fail", e);
                         }

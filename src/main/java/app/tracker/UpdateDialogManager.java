@@ -194,14 +194,14 @@ public final class UpdateDialogManager {
         rebootButton.setOnClickListener(new ClickHandler(1, this, context));
         LinearLayout buttonLayout = (LinearLayout) view.findViewById(R.id.button_layout);
         LinearLayout.LayoutParams buttonLayoutParams = (LinearLayout.LayoutParams) buttonLayout.getLayoutParams();
-        buttonLayoutParams.width = ViewFinder.getDialogWidth(context);
+        buttonLayoutParams.width = ViewFinder.screenWidth(context);
         buttonLayout.setLayoutParams(buttonLayoutParams);
         Window window = dialog.getWindow();
         if (dialog != null && window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
             if (params != null) {
                 params.gravity = Gravity.CENTER;
-                params.width = ViewFinder.getDialogWidth(context);
+                params.width = ViewFinder.screenWidth(context);
                 params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             }
         }

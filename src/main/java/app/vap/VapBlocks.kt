@@ -19,7 +19,7 @@ fun VapPrepareBlock(
             val file = File(dir, name)
             if (!file.exists()) {
                 file.parentFile?.mkdirs()
-                ViewFinder.getAppContext().assets.open(name).use { input ->
+                ViewFinder.appContext().assets.open(name).use { input ->
                     try {
                         file.outputStream().use { input.copyTo(it) }
                     } catch (e: Exception) {

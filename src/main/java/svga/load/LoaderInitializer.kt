@@ -10,7 +10,7 @@ import views.ViewFinder
 object LoaderInitializer : () -> DefaultStates {
     override operator fun invoke(): DefaultStates {
         val loader = DefaultStates.shared
-        val context = ViewFinder.currentContext()
+        val context = ViewFinder.appContext()
         // The application context is stored rather than the current one, and it must be set before
         // SvgaSetup.init reads it.
         loader.context = context.applicationContext

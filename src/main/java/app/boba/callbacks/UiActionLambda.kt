@@ -305,13 +305,13 @@ class UiActionLambda(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 // Both checks run independently. An error with no message falls back to the
                 // operation_fail string.
                 if (MiscHelpers.isSuccess(resource)) {
-                    CommonUtils.showCommonToast(ViewFinder.getApplication().applicationContext.getString(R.string.delete_already))
+                    CommonUtils.showCommonToast(ViewFinder.getApp().applicationContext.getString(R.string.delete_already))
                     (target as MomentDetailsDialog).dismiss()
                 }
                 if (MiscHelpers.isError(resource)) {
                     var it = resource.message
                     if (it == null) {
-                        val applicationContext4 = ViewFinder.getApplication().applicationContext
+                        val applicationContext4 = ViewFinder.getApp().applicationContext
                         it = applicationContext4.getString(R.string.operation_fail)
                     }
                     CommonUtils.showCommonToast(it)
@@ -343,7 +343,7 @@ class UiActionLambda(val target: Any, val kind: Int) : Function1<Any?, Any> {
             }
             26 -> {
                 val it = p1 as Bitmap
-                val applicationContext2 = ViewFinder.getApplication()
+                val applicationContext2 = ViewFinder.getApp()
                 val dimensionPixelSize = applicationContext2.resources.displayMetrics.density
                 // 4dp is converted to px and rounded: density 2.75 gives 11.5, which becomes 11.
                 val dp = (4 * dimensionPixelSize + 0.5f).toInt()

@@ -108,19 +108,19 @@ class ChatInfoDao {
             // id always holds the last id looked up, so the exception names the first view that
             // was not found.
             var id = R.id.back
-            val back = ViewFinder.findChild(id, view) as ImageView?
+            val back = ViewFinder.findChildViewById(id, view) as ImageView?
             if (back != null) {
                 id = R.id.guideline
                 // The guideline must be present, but it is not kept.
-                if (ViewFinder.findChild(id, view) as Guideline? != null) {
+                if (ViewFinder.findChildViewById(id, view) as Guideline? != null) {
                     id = R.id.recyclerView
-                    val contentRecyclerView = ViewFinder.findChild(id, view) as RecyclerView?
+                    val contentRecyclerView = ViewFinder.findChildViewById(id, view) as RecyclerView?
                     if (contentRecyclerView != null) {
                         id = R.id.title
-                        val title = ViewFinder.findChild(id, view) as TextView?
+                        val title = ViewFinder.findChildViewById(id, view) as TextView?
                         if (title != null) {
                             id = R.id.un_read_num
-                            val unReadNum = ViewFinder.findChild(id, view) as TextView?
+                            val unReadNum = ViewFinder.findChildViewById(id, view) as TextView?
                             if (unReadNum != null) {
                                 // The root must be a LinearLayoutCompat or this cast throws
                                 // ClassCastException. The cast result is not kept; the four found
@@ -144,13 +144,13 @@ class ChatInfoDao {
         @JvmStatic
         fun bindRefresh(view: View): ChatInfoDao {
             var id = R.id.mRecyclerView
-            val mRecyclerView = ViewFinder.findChild(id, view) as RecyclerView?
+            val mRecyclerView = ViewFinder.findChildViewById(id, view) as RecyclerView?
             if (mRecyclerView != null) {
                 id = R.id.refreshLayout
-                val refreshLayout = ViewFinder.findChild(id, view) as SmartRefreshLayout?
+                val refreshLayout = ViewFinder.findChildViewById(id, view) as SmartRefreshLayout?
                 if (refreshLayout != null) {
                     id = R.id.stateView
-                    val stateView = ViewFinder.findChild(id, view) as BobaStateView?
+                    val stateView = ViewFinder.findChildViewById(id, view) as BobaStateView?
                     if (stateView != null) {
                         // The root must be a LinearLayout or this cast throws ClassCastException.
                         return ChatInfoDao(
@@ -171,47 +171,47 @@ class ChatInfoDao {
             var id = R.id.appbarLayout
             // Leaving this block reports the missing view of the root layout.
             run lookup@{
-                if (ViewFinder.findChild(id, view) as AppBarLayout? != null) {
+                if (ViewFinder.findChildViewById(id, view) as AppBarLayout? != null) {
                     // The root cast comes after the app bar check, so a missing app bar is
                     // reported before a wrong root type.
                     val csl = view as CoordinatorLayout
                     id = R.id.cslHeader
-                    val cslHeader = ViewFinder.findChild(id, view) as View?
+                    val cslHeader = ViewFinder.findChildViewById(id, view) as View?
                     if (cslHeader != null) {
                         // Header views are looked up inside cslHeader and tracked in headerId, so
                         // a missing one is reported through cslHeader's resources.
                         var headerId = R.id.bgLeft
-                        val bgLeft = ViewFinder.findChild(headerId, cslHeader) as ImageView?
+                        val bgLeft = ViewFinder.findChildViewById(headerId, cslHeader) as ImageView?
                         if (bgLeft != null) {
                             headerId = R.id.bgRight
-                            val bgRight = ViewFinder.findChild(headerId, cslHeader) as ImageView?
+                            val bgRight = ViewFinder.findChildViewById(headerId, cslHeader) as ImageView?
                             if (bgRight != null) {
                                 headerId = R.id.ivFlag
                                 // ivFlag, tvLeftTitle and tvRightTitle must be present, but they
                                 // are not kept.
-                                if (ViewFinder.findChild(headerId, cslHeader) as ImageView? != null) {
+                                if (ViewFinder.findChildViewById(headerId, cslHeader) as ImageView? != null) {
                                     headerId = R.id.ivLeft1
-                                    val ivLeft1 = ViewFinder.findChild(headerId, cslHeader) as CircleImageView?
+                                    val ivLeft1 = ViewFinder.findChildViewById(headerId, cslHeader) as CircleImageView?
                                     if (ivLeft1 != null) {
                                         headerId = R.id.ivLeft2
-                                        val ivLeft2 = ViewFinder.findChild(headerId, cslHeader) as CircleImageView?
+                                        val ivLeft2 = ViewFinder.findChildViewById(headerId, cslHeader) as CircleImageView?
                                         if (ivLeft2 != null) {
                                             headerId = R.id.ivLeft3
-                                            val ivLeft3 = ViewFinder.findChild(headerId, cslHeader) as CircleImageView?
+                                            val ivLeft3 = ViewFinder.findChildViewById(headerId, cslHeader) as CircleImageView?
                                             if (ivLeft3 != null) {
                                                 headerId = R.id.ivRight1
-                                                val ivRight1 = ViewFinder.findChild(headerId, cslHeader) as CircleImageView?
+                                                val ivRight1 = ViewFinder.findChildViewById(headerId, cslHeader) as CircleImageView?
                                                 if (ivRight1 != null) {
                                                     headerId = R.id.ivRight2
-                                                    val ivRight2 = ViewFinder.findChild(headerId, cslHeader) as CircleImageView?
+                                                    val ivRight2 = ViewFinder.findChildViewById(headerId, cslHeader) as CircleImageView?
                                                     if (ivRight2 != null) {
                                                         headerId = R.id.ivRight3
-                                                        val ivRight3 = ViewFinder.findChild(headerId, cslHeader) as CircleImageView?
+                                                        val ivRight3 = ViewFinder.findChildViewById(headerId, cslHeader) as CircleImageView?
                                                         if (ivRight3 != null) {
                                                             headerId = R.id.tvLeftTitle
-                                                            if (ViewFinder.findChild(headerId, cslHeader) as TextView? != null) {
+                                                            if (ViewFinder.findChildViewById(headerId, cslHeader) as TextView? != null) {
                                                                 headerId = R.id.tvRightTitle
-                                                                if (ViewFinder.findChild(headerId, cslHeader) as TextView? != null) {
+                                                                if (ViewFinder.findChildViewById(headerId, cslHeader) as TextView? != null) {
                                                                     // The header root must be a ConstraintLayout or this
                                                                     // cast throws ClassCastException.
                                                                     cslHeader as ConstraintLayout
@@ -220,10 +220,10 @@ class ChatInfoDao {
                                                                         ivRight1, ivRight2, ivRight3
                                                                     )
                                                                     id = R.id.magicIndicator
-                                                                    val magicIndicator = ViewFinder.findChild(id, view) as MagicIndicator?
+                                                                    val magicIndicator = ViewFinder.findChildViewById(id, view) as MagicIndicator?
                                                                     if (magicIndicator != null) {
                                                                         id = R.id.viewPager
-                                                                        val viewPager = ViewFinder.findChild(id, view) as ViewPager2?
+                                                                        val viewPager = ViewFinder.findChildViewById(id, view) as ViewPager2?
                                                                         if (viewPager != null) {
                                                                             return ChatInfoDao(csl, headerViews, magicIndicator, viewPager)
                                                                         }

@@ -82,42 +82,42 @@ class FamilyEditAdapter(
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.fragment_family_edit_info, parent, false)
             val id_family_icon_img = R.id.family_icon_img
-            val familyIconImg = ViewFinder.find(id_family_icon_img, view) as RoundImageView?
+            val familyIconImg = ViewFinder.findChildViewById(id_family_icon_img, view) as RoundImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id_family_icon_img)
                 )
             val id_family_icon_Ll = R.id.family_icon_Ll
-            val familyIconLl = ViewFinder.find(id_family_icon_Ll, view) as LinearLayout?
+            val familyIconLl = ViewFinder.findChildViewById(id_family_icon_Ll, view) as LinearLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id_family_icon_Ll)
                 )
             val id_family_manifesto_Ll = R.id.family_manifesto_Ll
-            val familyManifestoLl = ViewFinder.find(id_family_manifesto_Ll, view) as LinearLayout?
+            val familyManifestoLl = ViewFinder.findChildViewById(id_family_manifesto_Ll, view) as LinearLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id_family_manifesto_Ll)
                 )
             val id_family_manifesto_text = R.id.family_manifesto_text
-            val familyManifestoText = ViewFinder.find(id_family_manifesto_text, view) as TextView?
+            val familyManifestoText = ViewFinder.findChildViewById(id_family_manifesto_text, view) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id_family_manifesto_text)
                 )
             val id_family_name_Ll = R.id.family_name_Ll
-            val familyNameLl = ViewFinder.find(id_family_name_Ll, view) as LinearLayout?
+            val familyNameLl = ViewFinder.findChildViewById(id_family_name_Ll, view) as LinearLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id_family_name_Ll)
                 )
             val id_family_name_text = R.id.family_name_text
-            val familyNameText = ViewFinder.find(id_family_name_text, view) as TextView?
+            val familyNameText = ViewFinder.findChildViewById(id_family_name_text, view) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id_family_name_text)
                 )
             val id_family_notice_Ll = R.id.family_notice_Ll
-            val familyNoticeLl = ViewFinder.find(id_family_notice_Ll, view) as LinearLayout?
+            val familyNoticeLl = ViewFinder.findChildViewById(id_family_notice_Ll, view) as LinearLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id_family_notice_Ll)
                 )
             val id_family_notice_text = R.id.family_notice_text
-            val familyNoticeText = ViewFinder.find(id_family_notice_text, view) as TextView?
+            val familyNoticeText = ViewFinder.findChildViewById(id_family_notice_text, view) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id_family_notice_text)
                 )
@@ -139,12 +139,12 @@ class FamilyEditAdapter(
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.fragment_family_feature_info, parent, false)
         val id_family_dissolution_Ll = R.id.family_dissolution_Ll
-        val familyDissolutionLl = ViewFinder.find(id_family_dissolution_Ll, view) as LinearLayout?
+        val familyDissolutionLl = ViewFinder.findChildViewById(id_family_dissolution_Ll, view) as LinearLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(id_family_dissolution_Ll)
             )
         val id_family_setting_family_manager = R.id.family_setting_family_manager
-        val familySettingFamilyManager = ViewFinder.find(id_family_setting_family_manager, view) as LinearLayout?
+        val familySettingFamilyManager = ViewFinder.findChildViewById(id_family_setting_family_manager, view) as LinearLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(id_family_setting_family_manager)
             )

@@ -29,7 +29,7 @@ class BottomBarActions(val fragment: BottomBarFragment, val action: Int) : () ->
                     val currentChannel = Models.channelModel.selfInSeat
                     // A user not in a seat gets a toast instead of the emotion dialog.
                     if (!currentChannel) {
-                        val toastText = ViewFinder.application().applicationContext.resources.getString(R.string.boba_wheat_send_expression)
+                        val toastText = ViewFinder.getApp().applicationContext.resources.getString(R.string.boba_wheat_send_expression)
                         CommonUtils.showCommonToast(toastText)
                     } else {
                         XBBaseDialogFragment.showAllowingStateLoss(RoomEmotionDialogV2(), activity.supportFragmentManager, "RoomEmotionDialogV2")

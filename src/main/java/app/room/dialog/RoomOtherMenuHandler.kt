@@ -89,7 +89,7 @@ class RoomOtherMenuHandler(val dialog: RoomOtherOperateDialog) : (OperateMenuIte
                             dialog.dismiss()
                         } else {
                             CommonUtils.showCommonToast(
-                                ViewFinder.currentContext().applicationContext.resources.getString(R.string.boba_wheat_music),
+                                ViewFinder.appContext().applicationContext.resources.getString(R.string.boba_wheat_music),
                             )
                         }
                     }

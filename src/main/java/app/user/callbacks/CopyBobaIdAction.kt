@@ -16,7 +16,7 @@ class CopyBobaIdAction(
 ) : (Long) -> Unit {
 
     override fun invoke(selfUid: Long) {
-        val clipboard = ViewFinder.getAppContext()
+        val clipboard = ViewFinder.appContext()
             .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The id is copied as its decimal text, and the toast appears only after the clip is set.
         val clipData = ClipData.newPlainText("boba_id", selfUid.toString())

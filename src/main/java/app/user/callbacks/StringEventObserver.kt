@@ -39,7 +39,7 @@ class StringEventObserver(
                 // Skips null and blank text. A failing Toast is logged rather than thrown.
                 if (!message.isNullOrBlank()) {
                     try {
-                        Toast.makeText(ViewFinder.getAppContext(), message, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(ViewFinder.appContext(), message, Toast.LENGTH_SHORT).show()
                     } catch (e: Exception) {
                         BLog.w("showToast fail", e)
                     }

@@ -52,7 +52,7 @@ object DeviceInfo {
     private fun getSystemAndroidId(): String? {
         return try {
             Settings.System.getString(
-                ViewFinder.getAppContext().contentResolver,
+                ViewFinder.appContext().contentResolver,
                 "android_id"
             )
         } catch (e: java.lang.Exception) {

@@ -98,7 +98,7 @@ object Models {
         // still runs.
         if (!errorMsg.isBlank()) {
             try {
-                val appContext = ViewFinder.getAppContext()
+                val appContext = ViewFinder.appContext()
                 Toast.makeText(appContext, errorMsg, Toast.LENGTH_SHORT).show()
             } catch (ex: Exception) {
                 BLog.w("showToast fail", ex)

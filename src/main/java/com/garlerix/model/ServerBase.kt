@@ -200,7 +200,7 @@ abstract class ServerBase {
             "country" to country_Plus,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getCurrent()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",

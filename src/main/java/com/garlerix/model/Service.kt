@@ -80,7 +80,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to OpenIdProvider.instance.openId(ViewFinder.current()),
+            "openid" to OpenIdProvider.instance.openId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -129,7 +129,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to OpenIdProvider.instance.openId(ViewFinder.current()),
+            "openid" to OpenIdProvider.instance.openId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -186,7 +186,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to OpenIdProvider.instance.openId(ViewFinder.current()),
+            "openid" to OpenIdProvider.instance.openId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -229,7 +229,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to OpenIdProvider.instance.openId(ViewFinder.current()),
+            "openid" to OpenIdProvider.instance.openId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -295,7 +295,7 @@ class Service : ServerBase() {
             "country"      to country,
             "lang"         to Models.lang,
             "appKey"       to AppContext.getAppKey(),
-            "openid"       to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid"       to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand"     to Build.BRAND,
             "model"     to Build.MODEL,
             "os"        to 0.toString(),
@@ -363,7 +363,7 @@ class Service : ServerBase() {
             "country"     to country,
             "lang"        to Models.lang,
             "appKey"      to AppContext.getAppKey(),
-            "openid"      to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid"      to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand"       to Build.BRAND,
             "model"       to Build.MODEL,
             "os"          to 0.toString(),
@@ -421,7 +421,7 @@ class Service : ServerBase() {
             "country"      to country,
             "lang"         to Models.lang,
             "appKey"       to AppContext.getAppKey(),
-            "openid"       to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid"       to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand"     to Build.BRAND,
             "model"     to Build.MODEL,
             "os"        to 0.toString(),
@@ -482,7 +482,7 @@ class Service : ServerBase() {
             "country"      to country,
             "lang"         to Models.lang,
             "appKey"       to AppContext.getAppKey(),
-            "openid"       to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid"       to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand"     to Build.BRAND,
             "model"     to Build.MODEL,
             "os"        to 0.toString(),
@@ -578,7 +578,7 @@ class Service : ServerBase() {
             "country"      to country,
             "lang"         to Models.lang,
             "appKey"       to AppContext.getAppKey(),
-            "openid"       to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid"       to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand"     to Build.BRAND,
             "model"     to Build.MODEL,
             "os"        to 0.toString(),
@@ -773,7 +773,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to android.os.Build.BRAND,
             "model" to android.os.Build.MODEL,
             "os" to "0",
@@ -828,7 +828,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to android.os.Build.BRAND,
             "model" to android.os.Build.MODEL,
             "os" to "0",
@@ -882,7 +882,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to android.os.Build.BRAND,
             "model" to android.os.Build.MODEL,
             "os" to "0",
@@ -941,7 +941,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to android.os.Build.BRAND,
             "model" to android.os.Build.MODEL,
             "os" to "0",
@@ -1000,7 +1000,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to android.os.Build.BRAND,
             "model" to android.os.Build.MODEL,
             "os" to "0",
@@ -1051,7 +1051,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to android.os.Build.BRAND,
             "model" to android.os.Build.MODEL,
             "os" to "0",
@@ -1109,7 +1109,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to android.os.Build.BRAND,
             "model" to android.os.Build.MODEL,
             "os" to "0",
@@ -1173,7 +1173,7 @@ class Service : ServerBase() {
                     "country" to pCountry,
                     "lang" to Models.lang,
                     "appKey" to AppContext.appKey,
-                    "openid" to ChannelIdReader.getChannelId(ViewFinder.current()),
+                    "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                     "brand" to Build.BRAND,
                     "model" to Build.MODEL,
                     "os" to "${0}",
@@ -1230,7 +1230,7 @@ class Service : ServerBase() {
                     "country" to pCountry,
                     "lang" to Models.lang,
                     "appKey" to AppContext.appKey,
-                    "openid" to ChannelIdReader.getChannelId(ViewFinder.current()),
+                    "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                     "brand" to Build.BRAND,
                     "model" to Build.MODEL,
                     "os" to "${0}",
@@ -1300,7 +1300,7 @@ class Service : ServerBase() {
                     "country" to pCountry,
                     "lang" to Models.lang,
                     "appKey" to AppContext.appKey,
-                    "openid" to ChannelIdReader.getChannelId(ViewFinder.current()),
+                    "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                     "brand" to Build.BRAND,
                     "model" to Build.MODEL,
                     "os" to "${0}",
@@ -1365,7 +1365,7 @@ class Service : ServerBase() {
                     "country" to pCountry,
                     "lang" to Models.lang,
                     "appKey" to AppContext.appKey,
-                    "openid" to ChannelIdReader.getChannelId(ViewFinder.current()),
+                    "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                     "brand" to Build.BRAND,
                     "model" to Build.MODEL,
                     "os" to "${0}",
@@ -1421,7 +1421,7 @@ class Service : ServerBase() {
                     "country" to pCountry,
                     "lang" to Models.lang,
                     "appKey" to AppContext.appKey,
-                    "openid" to ChannelIdReader.getChannelId(ViewFinder.current()),
+                    "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                     "brand" to Build.BRAND,
                     "model" to Build.MODEL,
                     "os" to "${0}",
@@ -1486,7 +1486,7 @@ class Service : ServerBase() {
                 "country" to iso,
                 "lang" to Models.lang,
                 "appKey" to AppContext.appKey,
-                "openid" to ChannelIdReader.getChannelId(ViewFinder.current()),
+                "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to "0",
@@ -1550,7 +1550,7 @@ class Service : ServerBase() {
                 "country" to iso,
                 "lang" to Models.lang,
                 "appKey" to AppContext.appKey,
-                "openid" to ChannelIdReader.getChannelId(ViewFinder.current()),
+                "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to "0",
@@ -1603,7 +1603,7 @@ class Service : ServerBase() {
                 "country" to iso,
                 "lang" to Models.lang,
                 "appKey" to AppContext.appKey,
-                "openid" to ChannelIdReader.getChannelId(ViewFinder.current()),
+                "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to "0",
@@ -1660,7 +1660,7 @@ class Service : ServerBase() {
                 "country" to iso,
                 "lang" to Models.lang,
                 "appKey" to AppContext.appKey,
-                "openid" to ChannelIdReader.getChannelId(ViewFinder.current()),
+                "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to "0",
@@ -1713,7 +1713,7 @@ class Service : ServerBase() {
                 "country" to iso,
                 "lang" to Models.lang,
                 "appKey" to AppContext.appKey,
-                "openid" to ChannelIdReader.getChannelId(ViewFinder.current()),
+                "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to "0",
@@ -1771,7 +1771,7 @@ class Service : ServerBase() {
                 "country" to iso,
                 "lang" to Models.lang,
                 "appKey" to AppContext.appKey,
-                "openid" to ChannelIdReader.getChannelId(ViewFinder.current()),
+                "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to "0",
@@ -1842,7 +1842,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -1907,7 +1907,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -1976,7 +1976,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -2033,7 +2033,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -2101,7 +2101,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -2168,7 +2168,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -2248,7 +2248,7 @@ class Service : ServerBase() {
             "country" to iso,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to OpenIdProvider.getChannelId(ViewFinder.current()),
+            "openid" to OpenIdProvider.getChannelId(ViewFinder.appContext()),
             "brand" to android.os.Build.BRAND,
             "model" to android.os.Build.MODEL,
             "os" to "0",
@@ -2313,7 +2313,7 @@ class Service : ServerBase() {
             "country" to iso,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to OpenIdProvider.getChannelId(ViewFinder.current()),
+            "openid" to OpenIdProvider.getChannelId(ViewFinder.appContext()),
             "brand" to android.os.Build.BRAND,
             "model" to android.os.Build.MODEL,
             "os" to "0",
@@ -2361,7 +2361,7 @@ class Service : ServerBase() {
             "country" to iso,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to OpenIdProvider.getChannelId(ViewFinder.current()),
+            "openid" to OpenIdProvider.getChannelId(ViewFinder.appContext()),
             "brand" to android.os.Build.BRAND,
             "model" to android.os.Build.MODEL,
             "os" to "0",
@@ -2414,7 +2414,7 @@ class Service : ServerBase() {
             "country" to iso,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to OpenIdProvider.getChannelId(ViewFinder.current()),
+            "openid" to OpenIdProvider.getChannelId(ViewFinder.appContext()),
             "brand" to android.os.Build.BRAND,
             "model" to android.os.Build.MODEL,
             "os" to "0",
@@ -2483,7 +2483,7 @@ class Service : ServerBase() {
             "country" to iso,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to OpenIdProvider.getChannelId(ViewFinder.current()),
+            "openid" to OpenIdProvider.getChannelId(ViewFinder.appContext()),
             "brand" to android.os.Build.BRAND,
             "model" to android.os.Build.MODEL,
             "os" to "0",
@@ -2572,7 +2572,7 @@ class Service : ServerBase() {
             "country" to cc,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -2622,7 +2622,7 @@ class Service : ServerBase() {
             "country" to cc,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -2679,7 +2679,7 @@ class Service : ServerBase() {
             "country" to cc,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -2727,7 +2727,7 @@ class Service : ServerBase() {
             "country" to cc,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -2780,7 +2780,7 @@ class Service : ServerBase() {
             "country" to cc,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -2834,7 +2834,7 @@ class Service : ServerBase() {
             "country" to cc,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -2914,7 +2914,7 @@ class Service : ServerBase() {
                 "country" to iso,
                 "lang" to Models.lang,
                 "appKey" to AppContext.appKey,
-                "openid" to ChannelIdReader.getChannelId(ViewFinder.context),
+                "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to "0",
@@ -2989,7 +2989,7 @@ class Service : ServerBase() {
                 "country" to iso,
                 "lang" to Models.lang,
                 "appKey" to AppContext.appKey,
-                "openid" to ChannelIdReader.getChannelId(ViewFinder.context),
+                "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to "0",
@@ -3103,7 +3103,7 @@ class Service : ServerBase() {
                 "country" to iso,
                 "lang" to Models.lang,
                 "appKey" to AppContext.appKey,
-                "openid" to ChannelIdReader.getChannelId(ViewFinder.context),
+                "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to "0",
@@ -3183,7 +3183,7 @@ class Service : ServerBase() {
                 "country" to iso,
                 "lang" to Models.lang,
                 "appKey" to AppContext.appKey,
-                "openid" to ChannelIdReader.getChannelId(ViewFinder.context),
+                "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to "0",
@@ -3258,7 +3258,7 @@ class Service : ServerBase() {
                 "country" to iso,
                 "lang" to Models.lang,
                 "appKey" to AppContext.appKey,
-                "openid" to ChannelIdReader.getChannelId(ViewFinder.context),
+                "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to "0",
@@ -3348,7 +3348,7 @@ class Service : ServerBase() {
                     Pair<String, Any>("country", country),
                     Pair<String, Any>("lang", Models.lang),
                     Pair<String, Any>("appKey", AppContext.appKey),
-                    Pair<String, Any>("openid", ChannelIdReader.getChannelId(ViewFinder.context())),
+                    Pair<String, Any>("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
                     Pair<String, Any>("brand", Build.BRAND),
                     Pair<String, Any>("model", Build.MODEL),
                     Pair<String, Any>("os", "0"),
@@ -3411,7 +3411,7 @@ class Service : ServerBase() {
                 Pair<String, Any>("country", iso),
                 Pair<String, Any>("lang", Models.lang),
                 Pair<String, Any>("appKey", AppContext.appKey),
-                Pair<String, Any>("openid", ChannelIdReader.getChannelId(ViewFinder.context())),
+                Pair<String, Any>("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
                 Pair<String, Any>("brand", Build.BRAND),
                 Pair<String, Any>("model", Build.MODEL),
                 Pair<String, Any>("os", "0"),
@@ -3464,7 +3464,7 @@ class Service : ServerBase() {
                 Pair<String, Any>("country", iso),
                 Pair<String, Any>("lang", Models.lang),
                 Pair<String, Any>("appKey", AppContext.appKey),
-                Pair<String, Any>("openid", ChannelIdReader.getChannelId(ViewFinder.context())),
+                Pair<String, Any>("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
                 Pair<String, Any>("brand", Build.BRAND),
                 Pair<String, Any>("model", Build.MODEL),
                 Pair<String, Any>("os", "0"),
@@ -3524,7 +3524,7 @@ class Service : ServerBase() {
                 Pair<String, Any>("country", iso),
                 Pair<String, Any>("lang", Models.lang),
                 Pair<String, Any>("appKey", AppContext.appKey),
-                Pair<String, Any>("openid", ChannelIdReader.getChannelId(ViewFinder.context())),
+                Pair<String, Any>("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
                 Pair<String, Any>("brand", Build.BRAND),
                 Pair<String, Any>("model", Build.MODEL),
                 Pair<String, Any>("os", "0"),
@@ -3580,7 +3580,7 @@ class Service : ServerBase() {
                 Pair<String, Any>("country", country),
                 Pair<String, Any>("lang", Models.lang),
                 Pair<String, Any>("appKey", AppContext.appKey),
-                Pair<String, Any>("openid", ChannelIdReader.getChannelId(ViewFinder.context())),
+                Pair<String, Any>("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
                 Pair<String, Any>("brand", Build.BRAND),
                 Pair<String, Any>("model", Build.MODEL),
                 Pair<String, Any>("os", "0"),
@@ -3644,7 +3644,7 @@ class Service : ServerBase() {
                     Pair<String, Any>("country", country),
                     Pair<String, Any>("lang", Models.lang),
                     Pair<String, Any>("appKey", AppContext.appKey),
-                    Pair<String, Any>("openid", ChannelIdReader.getChannelId(ViewFinder.context())),
+                    Pair<String, Any>("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
                     Pair<String, Any>("brand", Build.BRAND),
                     Pair<String, Any>("model", Build.MODEL),
                     Pair<String, Any>("os", "0"),
@@ -3718,7 +3718,7 @@ class Service : ServerBase() {
                 "country" to country,
                 "lang" to Models.lang,
                 "appKey" to AppContext.appKey,
-                "openid" to ChannelIdReader.getChannelId(ViewFinder.context()),
+                "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to "0",
@@ -3774,7 +3774,7 @@ class Service : ServerBase() {
                 "country" to country,
                 "lang" to Models.lang,
                 "appKey" to AppContext.appKey,
-                "openid" to ChannelIdReader.getChannelId(ViewFinder.context()),
+                "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to "0",
@@ -3832,7 +3832,7 @@ class Service : ServerBase() {
                 "country" to country,
                 "lang" to Models.lang,
                 "appKey" to AppContext.appKey,
-                "openid" to ChannelIdReader.getChannelId(ViewFinder.context()),
+                "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to "0",
@@ -3885,7 +3885,7 @@ class Service : ServerBase() {
                 "country" to country,
                 "lang" to Models.lang,
                 "appKey" to AppContext.appKey,
-                "openid" to ChannelIdReader.getChannelId(ViewFinder.context()),
+                "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to "0",
@@ -3952,7 +3952,7 @@ class Service : ServerBase() {
                 "country" to country,
                 "lang" to Models.lang,
                 "appKey" to AppContext.appKey,
-                "openid" to ChannelIdReader.getChannelId(ViewFinder.context()),
+                "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to "0",
@@ -4008,7 +4008,7 @@ class Service : ServerBase() {
                 "country" to country,
                 "lang" to Models.lang,
                 "appKey" to AppContext.appKey,
-                "openid" to ChannelIdReader.getChannelId(ViewFinder.context()),
+                "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to "0",
@@ -4086,7 +4086,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.find()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -4157,7 +4157,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.find()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -4220,7 +4220,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.find()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -4282,7 +4282,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.find()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -4343,7 +4343,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.find()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -4406,7 +4406,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.find()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -4883,7 +4883,7 @@ class Service : ServerBase() {
             Pair("country", country),
             Pair("lang", Models.lang),
             Pair("appKey", AppContext.getAppKey()),
-            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
+            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
@@ -4943,7 +4943,7 @@ class Service : ServerBase() {
             Pair("country", country),
             Pair("lang", Models.lang),
             Pair("appKey", AppContext.getAppKey()),
-            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
+            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
@@ -5000,7 +5000,7 @@ class Service : ServerBase() {
             Pair("country", country),
             Pair("lang", Models.lang),
             Pair("appKey", AppContext.getAppKey()),
-            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
+            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
@@ -5054,7 +5054,7 @@ class Service : ServerBase() {
             Pair("country", country),
             Pair("lang", Models.lang),
             Pair("appKey", AppContext.getAppKey()),
-            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
+            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
@@ -5111,7 +5111,7 @@ class Service : ServerBase() {
             Pair("country", country),
             Pair("lang", Models.lang),
             Pair("appKey", AppContext.getAppKey()),
-            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
+            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
@@ -5168,7 +5168,7 @@ class Service : ServerBase() {
             Pair("country", country),
             Pair("lang", Models.lang),
             Pair("appKey", AppContext.getAppKey()),
-            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
+            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
@@ -5611,7 +5611,7 @@ class Service : ServerBase() {
         "country" to country,
         "lang" to Models.lang,
         "appKey" to AppContext.getAppKey(),
-        "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+        "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
         "brand" to Build.BRAND,
         "model" to Build.MODEL,
         "os" to "0",
@@ -5665,7 +5665,7 @@ class Service : ServerBase() {
         "country" to country,
         "lang" to Models.lang,
         "appKey" to AppContext.getAppKey(),
-        "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+        "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
         "brand" to Build.BRAND,
         "model" to Build.MODEL,
         "os" to "0",
@@ -5718,7 +5718,7 @@ class Service : ServerBase() {
         "country" to country,
         "lang" to Models.lang,
         "appKey" to AppContext.getAppKey(),
-        "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+        "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
         "brand" to Build.BRAND,
         "model" to Build.MODEL,
         "os" to "0",
@@ -5775,7 +5775,7 @@ class Service : ServerBase() {
         "country" to country,
         "lang" to Models.lang,
         "appKey" to AppContext.getAppKey(),
-        "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+        "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
         "brand" to Build.BRAND,
         "model" to Build.MODEL,
         "os" to "0",
@@ -5836,7 +5836,7 @@ class Service : ServerBase() {
         "country" to country,
         "lang" to Models.lang,
         "appKey" to AppContext.getAppKey(),
-        "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+        "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
         "brand" to Build.BRAND,
         "model" to Build.MODEL,
         "os" to "0",
@@ -5887,7 +5887,7 @@ class Service : ServerBase() {
         "country" to country,
         "lang" to Models.lang,
         "appKey" to AppContext.getAppKey(),
-        "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+        "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
         "brand" to Build.BRAND,
         "model" to Build.MODEL,
         "os" to "0",
@@ -5946,7 +5946,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to 0.toString(),
@@ -6009,7 +6009,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to 0.toString(),
@@ -6070,7 +6070,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to 0.toString(),
@@ -6154,7 +6154,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to 0.toString(),
@@ -6214,7 +6214,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to 0.toString(),
@@ -6268,7 +6268,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to 0.toString(),
@@ -6343,7 +6343,7 @@ class Service : ServerBase() {
         // Header values are strings: os and versionCode repeat the body's Int values as text (0
         // becomes "0"). timezone and locale are read again here rather than reused from the body
         // map.
-        val headers = mapOf("sign" to sign, "keyEn" to RsaUtil.encrypt(key), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey, "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.counter.toString(), "appVersion" to AppContext.pendingMessage, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to sign, "keyEn" to RsaUtil.encrypt(key), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey, "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.counter.toString(), "appVersion" to AppContext.pendingMessage, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         // The call runs on the background scheduler. Both callbacks below run on the main thread,
         // so they can update UI directly.
         val observable: Observable<ServerResponse<PrivateOtherInfo>> = serverMethods.loadPrivateChatOtherInfo(headers, customizedRequestBody).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.INSTANCE.mainThreadScheduler)
@@ -6397,7 +6397,7 @@ class Service : ServerBase() {
         val args3: MutableMap<String, Any> = args2.toMutableMap()
         val sign = signOfArgs(args3)
         val customizedRequestBody = CustomizedRequestBody(key, toJson(args3).toByteArray(charset = Charsets.UTF_8))
-        val headers = mapOf("sign" to sign, "keyEn" to RsaUtil.encrypt(key), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey, "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.counter.toString(), "appVersion" to AppContext.pendingMessage, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to sign, "keyEn" to RsaUtil.encrypt(key), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey, "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.counter.toString(), "appVersion" to AppContext.pendingMessage, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val observable: Observable<ServerResponse<PageBean<PrivilegeCardBean>>> = serverMethods.loadPrivilegeCards(headers, customizedRequestBody).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.INSTANCE.mainThreadScheduler)
         val obj: Action1<ServerResponse<PageBean<PrivilegeCardBean>>> = object : Action1<ServerResponse<PageBean<PrivilegeCardBean>>> {
             override fun call(response: ServerResponse<PageBean<PrivilegeCardBean>>) {
@@ -6442,7 +6442,7 @@ class Service : ServerBase() {
         val args3: MutableMap<String, Any> = args2.toMutableMap()
         val sign = signOfArgs(args3)
         val customizedRequestBody = CustomizedRequestBody(key, toJson(args3).toByteArray(charset = Charsets.UTF_8))
-        val headers = mapOf("sign" to sign, "keyEn" to RsaUtil.encrypt(key), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey, "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.counter.toString(), "appVersion" to AppContext.pendingMessage, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to sign, "keyEn" to RsaUtil.encrypt(key), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey, "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.counter.toString(), "appVersion" to AppContext.pendingMessage, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val observable: Observable<ServerResponse<RankingsResponse>> = serverMethods.loadRankings(headers, customizedRequestBody).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.INSTANCE.mainThreadScheduler)
         val obj: Action1<ServerResponse<RankingsResponse>> = object : Action1<ServerResponse<RankingsResponse>> {
             override fun call(response: ServerResponse<RankingsResponse>) {
@@ -6493,7 +6493,7 @@ class Service : ServerBase() {
         val args3: MutableMap<String, Any?> = args2.toMutableMap()
         val sign = signOfArgs(args3)
         val customizedRequestBody = CustomizedRequestBody(key, toJson(args3).toByteArray(charset = Charsets.UTF_8))
-        val headers = mapOf("sign" to sign, "keyEn" to RsaUtil.encrypt(key), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey, "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.counter.toString(), "appVersion" to AppContext.pendingMessage, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to sign, "keyEn" to RsaUtil.encrypt(key), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey, "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.counter.toString(), "appVersion" to AppContext.pendingMessage, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val observable: Observable<ServerResponse<RealTimeInfoBean>> = serverMethods.loadRealTimeInfo(headers, customizedRequestBody).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.INSTANCE.mainThreadScheduler)
         val obj: Action1<ServerResponse<RealTimeInfoBean>> = object : Action1<ServerResponse<RealTimeInfoBean>> {
             override fun call(response: ServerResponse<RealTimeInfoBean>) {
@@ -6540,7 +6540,7 @@ class Service : ServerBase() {
         val args3: MutableMap<String, Any?> = args2.toMutableMap()
         val sign = signOfArgs(args3)
         val customizedRequestBody = CustomizedRequestBody(key, toJson(args3).toByteArray(charset = Charsets.UTF_8))
-        val headers = mapOf("sign" to sign, "keyEn" to RsaUtil.encrypt(key), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey, "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.counter.toString(), "appVersion" to AppContext.pendingMessage, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to sign, "keyEn" to RsaUtil.encrypt(key), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey, "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.counter.toString(), "appVersion" to AppContext.pendingMessage, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val observable: Observable<ServerResponse<PageBean<ReceivedGiftBean>>> = serverMethods.loadReceivedGifts(headers, customizedRequestBody).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.INSTANCE.mainThreadScheduler)
         val obj: Action1<ServerResponse<PageBean<ReceivedGiftBean>>> = object : Action1<ServerResponse<PageBean<ReceivedGiftBean>>> {
             override fun call(response: ServerResponse<PageBean<ReceivedGiftBean>>) {
@@ -6588,7 +6588,7 @@ class Service : ServerBase() {
         val args3: MutableMap<String, Any?> = args2.toMutableMap()
         val sign = signOfArgs(args3)
         val customizedRequestBody = CustomizedRequestBody(key, toJson(args3).toByteArray(charset = Charsets.UTF_8))
-        val headers = mapOf("sign" to sign, "keyEn" to RsaUtil.encrypt(key), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey, "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.counter.toString(), "appVersion" to AppContext.pendingMessage, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to sign, "keyEn" to RsaUtil.encrypt(key), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey, "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.counter.toString(), "appVersion" to AppContext.pendingMessage, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val observable: Observable<ServerResponse<PageBean<ReceivedGiftBean>>> = serverMethods.loadReceivedGiftsOfNew(headers, customizedRequestBody).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.INSTANCE.mainThreadScheduler)
         val obj: Action1<ServerResponse<PageBean<ReceivedGiftBean>>> = object : Action1<ServerResponse<PageBean<ReceivedGiftBean>>> {
             override fun call(response: ServerResponse<PageBean<ReceivedGiftBean>>) {
@@ -6978,7 +6978,7 @@ class Service : ServerBase() {
                 "country" to iso,
                 "lang" to Models.lang,
                 "appKey" to AppContext.appKey,
-                "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+                "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to 0.toString(),
@@ -7028,7 +7028,7 @@ class Service : ServerBase() {
                 "country" to iso,
                 "lang" to Models.lang,
                 "appKey" to AppContext.appKey,
-                "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+                "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to 0.toString(),
@@ -7071,7 +7071,7 @@ class Service : ServerBase() {
                 "country" to iso,
                 "lang" to Models.lang,
                 "appKey" to AppContext.appKey,
-                "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+                "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to 0.toString(),
@@ -7118,7 +7118,7 @@ class Service : ServerBase() {
                 "country" to iso,
                 "lang" to Models.lang,
                 "appKey" to AppContext.appKey,
-                "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+                "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to 0.toString(),
@@ -7164,7 +7164,7 @@ class Service : ServerBase() {
                 "country" to iso,
                 "lang" to Models.lang,
                 "appKey" to AppContext.appKey,
-                "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+                "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to 0.toString(),
@@ -7213,7 +7213,7 @@ class Service : ServerBase() {
                 "country" to iso,
                 "lang" to Models.lang,
                 "appKey" to AppContext.appKey,
-                "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+                "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to 0.toString(),
@@ -7290,7 +7290,7 @@ class Service : ServerBase() {
             "country" to tmpCountry,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to 0.toString(),
@@ -7352,7 +7352,7 @@ class Service : ServerBase() {
             "country" to tmpCountry,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to 0.toString(),
@@ -7409,7 +7409,7 @@ class Service : ServerBase() {
             "country" to tmpCountry,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to 0.toString(),
@@ -7466,7 +7466,7 @@ class Service : ServerBase() {
             "country" to tmpCountry,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to 0.toString(),
@@ -7521,7 +7521,7 @@ class Service : ServerBase() {
             "country" to tmpCountry,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to 0.toString(),
@@ -7581,7 +7581,7 @@ class Service : ServerBase() {
             "country" to tmpCountry,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to 0.toString(),
@@ -7639,7 +7639,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -7698,7 +7698,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -7761,7 +7761,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -7848,7 +7848,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -7937,7 +7937,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -7997,7 +7997,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to OpenIdProvider.resolve(ViewFinder.current()),
+            "openid" to OpenIdProvider.resolve(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8060,7 +8060,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to OpenIdProvider.resolve(ViewFinder.current()),
+            "openid" to OpenIdProvider.resolve(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8125,7 +8125,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to OpenIdProvider.resolve(ViewFinder.current()),
+            "openid" to OpenIdProvider.resolve(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8186,7 +8186,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to OpenIdProvider.resolve(ViewFinder.current()),
+            "openid" to OpenIdProvider.resolve(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8247,7 +8247,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to OpenIdProvider.resolve(ViewFinder.current()),
+            "openid" to OpenIdProvider.resolve(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8310,7 +8310,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to OpenIdProvider.resolve(ViewFinder.current()),
+            "openid" to OpenIdProvider.resolve(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8370,7 +8370,7 @@ class Service : ServerBase() {
                 "country" to country,
                 "lang" to Models.lang,
                 "appKey" to AppContext.appKey(),
-                "openid" to OpenIdProvider.getOpenId(ViewFinder.getContext()),
+                "openid" to OpenIdProvider.getOpenId(ViewFinder.appContext()),
                 "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "os" to "0",
@@ -8435,7 +8435,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to OpenIdProvider.getOpenId(ViewFinder.getContext()),
+            "openid" to OpenIdProvider.getOpenId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8483,7 +8483,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to OpenIdProvider.getOpenId(ViewFinder.getContext()),
+            "openid" to OpenIdProvider.getOpenId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8531,7 +8531,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to OpenIdProvider.getOpenId(ViewFinder.getContext()),
+            "openid" to OpenIdProvider.getOpenId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8582,7 +8582,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to OpenIdProvider.getOpenId(ViewFinder.getContext()),
+            "openid" to OpenIdProvider.getOpenId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8628,7 +8628,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to OpenIdProvider.getOpenId(ViewFinder.getContext()),
+            "openid" to OpenIdProvider.getOpenId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8693,7 +8693,7 @@ class Service : ServerBase() {
             "country" to Models.iso.ifEmpty { "" }.uppercase(),
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.findContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8746,7 +8746,7 @@ class Service : ServerBase() {
             "country" to Models.iso.ifEmpty { "" }.uppercase(),
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.findContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8794,7 +8794,7 @@ class Service : ServerBase() {
             "country" to Models.iso.ifEmpty { "" }.uppercase(),
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.findContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8843,7 +8843,7 @@ class Service : ServerBase() {
             "country" to Models.iso.ifEmpty { "" }.uppercase(),
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.findContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8886,7 +8886,7 @@ class Service : ServerBase() {
             "country" to Models.iso.ifEmpty { "" }.uppercase(),
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.findContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8947,7 +8947,7 @@ class Service : ServerBase() {
             "country" to Models.iso.ifEmpty { "" }.uppercase(),
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.findContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -9003,7 +9003,7 @@ class Service : ServerBase() {
             Pair("country", iso),
             Pair("lang", Models.lang),
             Pair("appKey", AppContext.appKey),
-            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
+            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
@@ -9077,7 +9077,7 @@ class Service : ServerBase() {
             Pair("country", iso),
             Pair("lang", Models.lang),
             Pair("appKey", AppContext.appKey),
-            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
+            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
@@ -9137,7 +9137,7 @@ class Service : ServerBase() {
             Pair("country", iso),
             Pair("lang", Models.lang),
             Pair("appKey", AppContext.appKey),
-            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
+            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
@@ -9205,7 +9205,7 @@ class Service : ServerBase() {
             Pair("country", iso),
             Pair("lang", Models.lang),
             Pair("appKey", AppContext.appKey),
-            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
+            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
@@ -9265,7 +9265,7 @@ class Service : ServerBase() {
             Pair("country", iso),
             Pair("lang", Models.lang),
             Pair("appKey", AppContext.appKey),
-            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
+            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
@@ -9352,7 +9352,7 @@ class Service : ServerBase() {
        Pair("country", iso.let { _ -> if (iso.isNotEmpty()) iso.uppercase(Locale.ROOT) else "" }),
        Pair("lang", Models.lang),
        Pair("appKey", AppContext.appKey()),
-       Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
+       Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
        Pair("brand", Build.BRAND),
        Pair("model", Build.MODEL),
        Pair("os", "0"),
@@ -9429,7 +9429,7 @@ class Service : ServerBase() {
        Pair("country", iso.let { _ -> if (iso.isNotEmpty()) iso.uppercase(Locale.ROOT) else "" }),
        Pair("lang", Models.lang),
        Pair("appKey", AppContext.appKey()),
-       Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
+       Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
        Pair("brand", Build.BRAND),
        Pair("model", Build.MODEL),
        Pair("os", "0"),
@@ -9491,7 +9491,7 @@ class Service : ServerBase() {
        Pair("country", iso.let { _ -> if (iso.isNotEmpty()) iso.uppercase(Locale.ROOT) else "" }),
        Pair("lang", Models.lang),
        Pair("appKey", AppContext.appKey()),
-       Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
+       Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
        Pair("brand", Build.BRAND),
        Pair("model", Build.MODEL),
        Pair("os", "0"),
@@ -9556,7 +9556,7 @@ class Service : ServerBase() {
        Pair("country", iso.let { _ -> if (iso.isNotEmpty()) iso.uppercase(Locale.ROOT) else "" }),
        Pair("lang", Models.lang),
        Pair("appKey", AppContext.appKey()),
-       Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
+       Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
        Pair("brand", Build.BRAND),
        Pair("model", Build.MODEL),
        Pair("os", "0"),
@@ -9621,7 +9621,7 @@ class Service : ServerBase() {
        Pair("country", iso.let { _ -> if (iso.isNotEmpty()) iso.uppercase(Locale.ROOT) else "" }),
        Pair("lang", Models.lang),
        Pair("appKey", AppContext.appKey()),
-       Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
+       Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
        Pair("brand", Build.BRAND),
        Pair("model", Build.MODEL),
        Pair("os", "0"),
@@ -9686,7 +9686,7 @@ class Service : ServerBase() {
        Pair("country", iso.let { _ -> if (iso.isNotEmpty()) iso.uppercase(Locale.ROOT) else "" }),
        Pair("lang", Models.lang),
        Pair("appKey", AppContext.appKey()),
-       Pair("openid", ChannelIdReader.getChannelId(ViewFinder.getContext())),
+       Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
        Pair("brand", Build.BRAND),
        Pair("model", Build.MODEL),
        Pair("os", "0"),
@@ -10165,7 +10165,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.context),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -10219,7 +10219,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.context),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -10267,7 +10267,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.context),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -10329,7 +10329,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.context),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -10384,7 +10384,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.context),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -10436,7 +10436,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.context),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -10508,7 +10508,7 @@ class Service : ServerBase() {
             "country" to countryInUpperCase,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -10566,7 +10566,7 @@ class Service : ServerBase() {
             "country" to countryInUpperCase,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -10613,7 +10613,7 @@ class Service : ServerBase() {
             "country" to countryInUpperCase,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -10661,7 +10661,7 @@ class Service : ServerBase() {
             "country" to countryInUpperCase,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -10712,7 +10712,7 @@ class Service : ServerBase() {
             "country" to countryInUpperCase,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to ChannelIdReader.getChannelId(ViewFinder.getContext()),
+            "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -10780,7 +10780,7 @@ class Service : ServerBase() {
         val g17 = Pair("country", country)
         val g18 = Pair("lang", Models.lang)
         val g19 = Pair("appKey", AppContext.appKey())
-        val g20 = Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current()))
+        val g20 = Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext()))
         val g21 = Pair("brand", Build.BRAND)
         val g22 = Pair("model", Build.MODEL)
         // Header values are strings, so os is "0" and versionCode is counter.toString(). The
@@ -10845,7 +10845,7 @@ class Service : ServerBase() {
         val g20 = Pair("country", country)
         val g21 = Pair("lang", Models.lang)
         val g22 = Pair("appKey", AppContext.appKey())
-        val g23 = Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current()))
+        val g23 = Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext()))
         val g24 = Pair("brand", Build.BRAND)
         val g25 = Pair("model", Build.MODEL)
         val g26 = Pair("os", "0")
@@ -10901,7 +10901,7 @@ class Service : ServerBase() {
         val g14 = Pair("country", country)
         val g15 = Pair("lang", Models.lang)
         val g16 = Pair("appKey", AppContext.appKey())
-        val g17 = Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current()))
+        val g17 = Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext()))
         val g18 = Pair("brand", Build.BRAND)
         val g19 = Pair("model", Build.MODEL)
         val g20 = Pair("os", "0")
@@ -10956,7 +10956,7 @@ class Service : ServerBase() {
         val g15 = Pair("country", country)
         val g16 = Pair("lang", Models.lang)
         val g17 = Pair("appKey", AppContext.appKey())
-        val g18 = Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current()))
+        val g18 = Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext()))
         val g19 = Pair("brand", Build.BRAND)
         val g20 = Pair("model", Build.MODEL)
         val g21 = Pair("os", "0")
@@ -11008,7 +11008,7 @@ class Service : ServerBase() {
         val g15 = Pair("country", country)
         val g16 = Pair("lang", Models.lang)
         val g17 = Pair("appKey", AppContext.appKey())
-        val g18 = Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current()))
+        val g18 = Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext()))
         val g19 = Pair("brand", Build.BRAND)
         val g20 = Pair("model", Build.MODEL)
         val g21 = Pair("os", "0")
@@ -11062,7 +11062,7 @@ class Service : ServerBase() {
         val g15 = Pair("country", country)
         val g16 = Pair("lang", Models.lang)
         val g17 = Pair("appKey", AppContext.appKey())
-        val g18 = Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current()))
+        val g18 = Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext()))
         val g19 = Pair("brand", Build.BRAND)
         val g20 = Pair("model", Build.MODEL)
         val g21 = Pair("os", "0")
@@ -11125,7 +11125,7 @@ class Service : ServerBase() {
         val deviceId = Pair("sign", signOfArgs(mapParams))
         val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
         // Request parameters carrying the signature and the RSA-encrypted random key
-        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
+        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
         // The body is serialized from the same mapParams that was just signed. Changing either map
         // alone breaks the match between sign and body.
         val serializedParams = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
@@ -11163,7 +11163,7 @@ class Service : ServerBase() {
         val mapParams = CollectionUtil.mergeMaps(mergeSafeArgs, CollectionUtil.mapOfPairs(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair("locale", Locale.getDefault().country)))
         val deviceId = Pair("sign", signOfArgs(mapParams))
         val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
-        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
+        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
         val serializedParams = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         val mainThread = serverMethods.signDetail(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
@@ -11200,7 +11200,7 @@ class Service : ServerBase() {
         val mapParams = CollectionUtil.mergeMaps(mergeSafeArgs, CollectionUtil.mapOfPairs(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair("locale", Locale.getDefault().country)))
         val deviceId = Pair("sign", signOfArgs(mapParams))
         val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
-        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
+        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
         val serializedParams = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         val mainThread = serverMethods.signIn(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
@@ -11237,7 +11237,7 @@ class Service : ServerBase() {
         val mapParams = CollectionUtil.mergeMaps(args, CollectionUtil.mapOfPairs(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair("locale", Locale.getDefault().country)))
         val deviceId = Pair("sign", signOfArgs(mapParams))
         val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
-        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
+        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
         val serializedParams = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         val mainThread = serverMethods.starVideos(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
@@ -11274,7 +11274,7 @@ class Service : ServerBase() {
         val mapParams = CollectionUtil.mergeMaps(args, CollectionUtil.mapOfPairs(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair("locale", Locale.getDefault().country)))
         val deviceId = Pair("sign", signOfArgs(mapParams))
         val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
-        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
+        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
         val serializedParams = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         val mainThread = serverMethods.submitSkillAuthenticationApply(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
@@ -11310,7 +11310,7 @@ class Service : ServerBase() {
         val mapParams = CollectionUtil.mergeMaps(args, CollectionUtil.mapOfPairs(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair("locale", Locale.getDefault().country)))
         val deviceId = Pair("sign", signOfArgs(mapParams))
         val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
-        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
+        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
         val serializedParams = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         val mainThread = serverMethods.submitSkillReviseApplication(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
@@ -11373,7 +11373,7 @@ class Service : ServerBase() {
             Pair("country", country),
             Pair("lang", Models.lang),
             Pair("appKey", AppContext.appKey),
-            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())),
+            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
@@ -11421,7 +11421,7 @@ class Service : ServerBase() {
             Pair("country", country),
             Pair("lang", Models.lang),
             Pair("appKey", AppContext.appKey),
-            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())),
+            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
@@ -11467,7 +11467,7 @@ class Service : ServerBase() {
             Pair("country", country),
             Pair("lang", Models.lang),
             Pair("appKey", AppContext.appKey),
-            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())),
+            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
@@ -11525,7 +11525,7 @@ class Service : ServerBase() {
             Pair("country", country),
             Pair("lang", Models.lang),
             Pair("appKey", AppContext.appKey),
-            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())),
+            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
@@ -11576,7 +11576,7 @@ class Service : ServerBase() {
             Pair("country", country),
             Pair("lang", Models.lang),
             Pair("appKey", AppContext.appKey),
-            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())),
+            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
@@ -11629,7 +11629,7 @@ class Service : ServerBase() {
             Pair("country", country),
             Pair("lang", Models.lang),
             Pair("appKey", AppContext.appKey),
-            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.current())),
+            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
@@ -11700,7 +11700,7 @@ class Service : ServerBase() {
             Pair("country", s2),
             Pair("lang", Models.lang),
             Pair("appKey", AppContext.getAppKey()),
-            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.context)),
+            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),
@@ -11800,7 +11800,7 @@ class Service : ServerBase() {
             Pair("country", s),
             Pair("lang", Models.lang),
             Pair("appKey", AppContext.getAppKey()),
-            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.context)),
+            Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())),
             Pair("brand", Build.BRAND),
             Pair("model", Build.MODEL),
             Pair("os", "0"),

@@ -44,7 +44,7 @@ abstract class BasePkCreateFragment : BaseFragment() {
         val recyclerViewId = R.id.recycler_view
         // Fails fast with the resource name when the layout has no recycler_view, rather than
         // failing later on a null list.
-        val recyclerView = ViewFinder.findChild(recyclerViewId, rootView) as RecyclerView?
+        val recyclerView = ViewFinder.findChildViewById(recyclerViewId, rootView) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(recyclerViewId)
             )

@@ -43,10 +43,10 @@ class ChannelCoverSettingDialogFragment : BaseDialogFragment() {
         // names the view that is absent.
         val view = inflater.inflate(R.layout.dialog_fragment_room_bg_setting, container, false)
         var missingId = R.id.room_bg_rv
-        val recyclerView = ViewFinder.findChild(missingId, view) as RecyclerView?
+        val recyclerView = ViewFinder.findChildViewById(missingId, view) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.title_bar
-            val title = ViewFinder.findChild(missingId, view) as TextTitleBarView?
+            val title = ViewFinder.findChildViewById(missingId, view) as TextTitleBarView?
             if (title != null) {
                 val layout = view as LinearLayout
                 binding = BroadCasterSearchBinding(layout, recyclerView, title)

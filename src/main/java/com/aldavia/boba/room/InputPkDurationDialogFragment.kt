@@ -59,20 +59,20 @@ class InputPkDurationDialogFragment : BaseDialogFragment() {
         // Each required view is checked in turn, and missingId holds the id last tried so the
         // exception names the absent view. title_tv is only checked, never stored.
         var missingId = R.id.bt_confirm
-        val btConfirm = ViewFinder.findChild(missingId, rootView) as Button?
+        val btConfirm = ViewFinder.findChildViewById(missingId, rootView) as Button?
         if (btConfirm != null) {
             missingId = R.id.close_view
-            val closeView = ViewFinder.findChild(missingId, rootView) as ImageView?
+            val closeView = ViewFinder.findChildViewById(missingId, rootView) as ImageView?
             if (closeView != null) {
                 val rootLayout = rootView as LinearLayout
                 missingId = R.id.input_edit
-                val inputEdit = ViewFinder.findChild(missingId, rootView) as EditText?
+                val inputEdit = ViewFinder.findChildViewById(missingId, rootView) as EditText?
                 if (inputEdit != null) {
                     missingId = R.id.input_limit_des
-                    val inputLimitDes = ViewFinder.findChild(missingId, rootView) as TextView?
+                    val inputLimitDes = ViewFinder.findChildViewById(missingId, rootView) as TextView?
                     if (inputLimitDes != null) {
                         missingId = R.id.title_tv
-                        if (ViewFinder.findChild(missingId, rootView) as TextView? != null) {
+                        if (ViewFinder.findChildViewById(missingId, rootView) as TextView? != null) {
                             val newBinding = ChatInfoDao()
                             newBinding.btConfirm = btConfirm
                             newBinding.closeView = closeView

@@ -35,9 +35,9 @@ class PKHistoryListFragment : TextTitleBarDialogFragment() {
         var missingId = R.id.head_bg
         // head_bg is only checked for presence. If any required view is missing, the exception
         // names the last id tried.
-        if (ViewFinder.findChild(missingId, rootView) as ImageView? != null) {
+        if (ViewFinder.findChildViewById(missingId, rootView) as ImageView? != null) {
             missingId = R.id.pk_recycler_view
-            val recyclerView = ViewFinder.findChild(missingId, rootView) as RecyclerView?
+            val recyclerView = ViewFinder.findChildViewById(missingId, rootView) as RecyclerView?
             if (recyclerView != null) {
                 val rootLayout = rootView as LinearLayout
                 // A plain vertical list in which PkResultViewData is the only registered row type.

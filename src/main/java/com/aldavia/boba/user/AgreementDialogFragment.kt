@@ -52,17 +52,17 @@ class AgreementDialogFragment : BaseDialogFragment() {
         run bind@{
             // The first absent view ends the block early and leaves missingId on that view for the
             // exception below.
-            ViewFinder.findChildView(missingId, view) as NestedScrollView? ?: return@bind
+            ViewFinder.findChildViewById(missingId, view) as NestedScrollView? ?: return@bind
             missingId = R.id.tvAgree
-            val tvAgree = ViewFinder.findChildView(missingId, view) as ShapeTextView? ?: return@bind
+            val tvAgree = ViewFinder.findChildViewById(missingId, view) as ShapeTextView? ?: return@bind
             missingId = R.id.tvConfirm
-            val tvConfirm = ViewFinder.findChildView(missingId, view) as TextView? ?: return@bind
+            val tvConfirm = ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@bind
             missingId = R.id.tvContent
-            ViewFinder.findChildView(missingId, view) as TextView? ?: return@bind
+            ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@bind
             missingId = R.id.tvDisagree
-            val tvDisagree = ViewFinder.findChildView(missingId, view) as ShapeTextView? ?: return@bind
+            val tvDisagree = ViewFinder.findChildViewById(missingId, view) as ShapeTextView? ?: return@bind
             missingId = R.id.tvTitle
-            ViewFinder.findChildView(missingId, view) as TextView? ?: return@bind
+            ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@bind
             view as ShapeConstraintLayout
 
             tvConfirm.apply {

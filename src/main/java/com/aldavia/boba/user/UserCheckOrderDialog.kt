@@ -79,42 +79,42 @@ class UserCheckOrderDialog : NoneStatusBarDialogFragment() {
             // The first absent view ends the block early and leaves missingId on that view for the
             // exception below.
             run bind@{
-                val back = ViewFinder.findChildView(missingId, root) as ImageView? ?: return@bind
+                val back = ViewFinder.findChildViewById(missingId, root) as ImageView? ?: return@bind
                 missingId = R.id.count_append
-                val countAppend = ViewFinder.findChildView(missingId, root) as ImageView? ?: return@bind
+                val countAppend = ViewFinder.findChildViewById(missingId, root) as ImageView? ?: return@bind
                 missingId = R.id.count_sub
-                val countSub = ViewFinder.findChildView(missingId, root) as ImageView? ?: return@bind
+                val countSub = ViewFinder.findChildViewById(missingId, root) as ImageView? ?: return@bind
                 missingId = R.id.finish_check
-                val finishCheck = ViewFinder.findChildView(missingId, root) as Button? ?: return@bind
+                val finishCheck = ViewFinder.findChildViewById(missingId, root) as Button? ?: return@bind
                 missingId = R.id.loading
-                ViewFinder.findChildView(missingId, root) as ProgressBar? ?: return@bind
+                ViewFinder.findChildViewById(missingId, root) as ProgressBar? ?: return@bind
                 missingId = R.id.loading_layout
-                val loadingLayout = ViewFinder.findChildView(missingId, root) as LinearLayout? ?: return@bind
+                val loadingLayout = ViewFinder.findChildViewById(missingId, root) as LinearLayout? ?: return@bind
                 missingId = R.id.play_with_price
-                val playWithPrice = ViewFinder.findChildView(missingId, root) as TextView? ?: return@bind
+                val playWithPrice = ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@bind
                 missingId = R.id.play_with_price_unit
-                val playWithPriceUnit = ViewFinder.findChildView(missingId, root) as TextView? ?: return@bind
+                val playWithPriceUnit = ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@bind
                 missingId = R.id.skill_count_title
-                ViewFinder.findChildView(missingId, root) as TextView? ?: return@bind
+                ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@bind
                 missingId = R.id.skill_name
-                val skillNameText = ViewFinder.findChildView(missingId, root) as TextView? ?: return@bind
+                val skillNameText = ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@bind
                 missingId = R.id.skill_name_title
-                ViewFinder.findChildView(missingId, root) as TextView? ?: return@bind
+                ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@bind
                 missingId = R.id.skill_price_title
-                ViewFinder.findChildView(missingId, root) as TextView? ?: return@bind
+                ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@bind
                 missingId = R.id.title
-                ViewFinder.findChildView(missingId, root) as TextView? ?: return@bind
+                ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@bind
                 missingId = R.id.total_count
-                val totalCountText = ViewFinder.findChildView(missingId, root) as TextView? ?: return@bind
+                val totalCountText = ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@bind
                 missingId = R.id.total_price_text
-                val totalPriceText = ViewFinder.findChildView(missingId, root) as TextView? ?: return@bind
+                val totalPriceText = ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@bind
                 missingId = R.id.user_icon
-                val userIcon = ViewFinder.findChildView(missingId, root) as CircleImageView? ?: return@bind
+                val userIcon = ViewFinder.findChildViewById(missingId, root) as CircleImageView? ?: return@bind
                 missingId = R.id.user_name
-                val userName = ViewFinder.findChildView(missingId, root) as TextView? ?: return@bind
+                val userName = ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@bind
                 missingId = R.id.user_order_serviced_count
                 val userOrderServicedCount =
-                    ViewFinder.findChildView(missingId, root) as TextView? ?: return@bind
+                    ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@bind
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 root as ConstraintLayout
 

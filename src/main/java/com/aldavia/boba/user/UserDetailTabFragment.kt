@@ -60,7 +60,7 @@ class UserDetailTabFragment : BaseFragment() {
         // The present list is the only required view; if it is absent, the exception names its
         // resource.
         val presentRecyclerView =
-            ViewFinder.findChildView(R.id.user_detail_present_rv, root) as RecyclerView?
+            ViewFinder.findChildViewById(R.id.user_detail_present_rv, root) as RecyclerView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                         root.resources.getResourceName(R.id.user_detail_present_rv)

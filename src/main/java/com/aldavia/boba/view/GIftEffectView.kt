@@ -54,19 +54,19 @@ class GIftEffectView @JvmOverloads constructor(
         // All three players must be in the layout; the first missing one is reported.
         var missingId = R.id.svgaView
         var videoView: ExoVideoView? = null
-        if ((ViewFinder.find(missingId, this) as SVGAImageView?) != null) {
+        if ((ViewFinder.findChildViewById(missingId, this) as SVGAImageView?) != null) {
             missingId = R.id.vapView
-            if ((ViewFinder.find(missingId, this) as AnimView?) != null) {
+            if ((ViewFinder.findChildViewById(missingId, this) as AnimView?) != null) {
                 missingId = R.id.videoView
-                videoView = ViewFinder.find(missingId, this) as ExoVideoView?
+                videoView = ViewFinder.findChildViewById(missingId, this) as ExoVideoView?
             }
         }
         if (videoView == null) {
             throw NullPointerException("Missing required view with ID: " + getResources().getResourceName(missingId))
         }
         textureController = CheckInScrollListener(this, videoView)
-        svgaView = ViewFinder.find(R.id.svgaView, this) as SVGAImageView
-        vapView = ViewFinder.find(R.id.vapView, this) as AnimView
+        svgaView = ViewFinder.findChildViewById(R.id.svgaView, this) as SVGAImageView
+        vapView = ViewFinder.findChildViewById(R.id.vapView, this) as AnimView
         textureView = videoView
         vapView.setLoop(1)
         vapView.setScaleType(ScaleType.CENTER_CROP)

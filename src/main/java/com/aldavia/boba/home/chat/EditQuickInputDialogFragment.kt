@@ -47,19 +47,19 @@ class EditQuickInputDialogFragment : BaseDialogFragment() {
     val view = inflater.inflate(R.layout.dialog_fragment_edit_quick_input, container, false)
     // Id of the child view currently being looked up, reported if it is missing
     var missingId = R.id.bt_cancel
-    val cancelButton = ViewFinder.findChild(missingId, view) as Button?
+    val cancelButton = ViewFinder.findChildViewById(missingId, view) as Button?
     if (cancelButton != null) {
       missingId = R.id.bt_confirm
-      val confirmButton = ViewFinder.findChild(missingId, view) as Button?
+      val confirmButton = ViewFinder.findChildViewById(missingId, view) as Button?
       if (confirmButton != null) {
         missingId = R.id.input_edit
-        val editText = ViewFinder.findChild(missingId, view) as EditText?
+        val editText = ViewFinder.findChildViewById(missingId, view) as EditText?
         if (editText != null) {
           missingId = R.id.limit_text
-          val limitView = ViewFinder.findChild(missingId, view) as TextView?
+          val limitView = ViewFinder.findChildViewById(missingId, view) as TextView?
           if (limitView != null) {
             missingId = R.id.quick_input_index
-            val indexView = ViewFinder.findChild(missingId, view) as TextView?
+            val indexView = ViewFinder.findChildViewById(missingId, view) as TextView?
             if (indexView != null) {
               // The layout root is cast to LinearLayout, so a layout with another root type throws
               // ClassCastException here.

@@ -50,16 +50,16 @@ class MessageListFragment : BaseFragment() {
     val view = getRootView()
     // Id of the child view currently being looked up, reported if it is missing
     var missingId = R.id.conversationRv
-    val recyclerView = ViewFinder.findChild(missingId, view) as RecyclerView?
+    val recyclerView = ViewFinder.findChildViewById(missingId, view) as RecyclerView?
     if (recyclerView != null) {
       missingId = R.id.ivContact
-      val contactView = ViewFinder.findChild(missingId, view) as ImageView?
+      val contactView = ViewFinder.findChildViewById(missingId, view) as ImageView?
       if (contactView != null) {
         missingId = R.id.tv_message_title
         // The title view is only checked for presence and is not kept in the binding.
-        if ((ViewFinder.findChild(missingId, view) as TextView?) != null) {
+        if ((ViewFinder.findChildViewById(missingId, view) as TextView?) != null) {
           missingId = R.id.view_gap
-          val gapView = ViewFinder.findChild(missingId, view) as View?
+          val gapView = ViewFinder.findChildViewById(missingId, view) as View?
           if (gapView != null) {
             val root = view as ConstraintLayout
             binding = FragmentMessageListBinding(recyclerView, root, contactView, gapView)

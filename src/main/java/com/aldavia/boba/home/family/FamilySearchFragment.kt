@@ -55,13 +55,13 @@ class FamilySearchFragment : SearchBarWithTStyleFragment() {
     // viewId is updated before each lookup so the exception below names the first view that was
     // not found.
     var viewId = R.id.family_recycler_view
-    val recyclerView = ViewFinder.findChildView(viewId, view) as RecyclerView?
+    val recyclerView = ViewFinder.findChildViewById(viewId, view) as RecyclerView?
     if (recyclerView != null) {
       viewId = R.id.loading
-      val loading = ViewFinder.findChildView(viewId, view) as ImageView?
+      val loading = ViewFinder.findChildViewById(viewId, view) as ImageView?
       if (loading != null) {
         viewId = R.id.loading_container
-        val loadingContainer = ViewFinder.findChildView(viewId, view) as FrameLayout?
+        val loadingContainer = ViewFinder.findChildViewById(viewId, view) as FrameLayout?
         if (loadingContainer != null) {
           // the layout root must be a ConstraintLayout
           view as ConstraintLayout

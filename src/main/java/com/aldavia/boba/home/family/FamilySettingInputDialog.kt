@@ -58,19 +58,19 @@ class FamilySettingInputDialog constructor() : DialogFragment() {
     val view = inflater.inflate(R.layout.dialog_fragment_family_set_input, container, false)
     // viewId tracks the current lookup so the exception names the first missing view.
     var viewId = R.id.family_input_back
-    val back = ViewFinder.findChildView(viewId, view) as ImageView?
+    val back = ViewFinder.findChildViewById(viewId, view) as ImageView?
     if (back != null) {
       viewId = R.id.family_input_count
-      val count = ViewFinder.findChildView(viewId, view) as TextView?
+      val count = ViewFinder.findChildViewById(viewId, view) as TextView?
       if (count != null) {
         viewId = R.id.family_input_edit
-        val edit = ViewFinder.findChildView(viewId, view) as EditText?
+        val edit = ViewFinder.findChildViewById(viewId, view) as EditText?
         if (edit != null) {
           viewId = R.id.family_input_end
-          val end = ViewFinder.findChildView(viewId, view) as Button?
+          val end = ViewFinder.findChildViewById(viewId, view) as Button?
           if (end != null) {
             viewId = R.id.family_input_title
-            val titleView = ViewFinder.findChildView(viewId, view) as TextView?
+            val titleView = ViewFinder.findChildViewById(viewId, view) as TextView?
             if (titleView != null) {
               // The layout root must be a LinearLayout or this cast throws.
               val root = view as LinearLayout

@@ -64,28 +64,28 @@ class ChannelTabFragment : BaseFragment() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-        val appBarLayout = ViewFinder.findChild(R.id.app_bar_layout, root) as AppBarLayout?
+        val appBarLayout = ViewFinder.findChildViewById(R.id.app_bar_layout, root) as AppBarLayout?
             ?: missingView(R.id.app_bar_layout)
         // The layout's root itself is the refresh layout. This cast fails if the root changes.
         val swipeRefreshLayout = root as MultiSwipeRefreshLayout
-        val tabLayout = ViewFinder.findChild(R.id.channel_tabLayout, root) as TabLayout?
+        val tabLayout = ViewFinder.findChildViewById(R.id.channel_tabLayout, root) as TabLayout?
             ?: missingView(R.id.channel_tabLayout)
-        val viewPager = ViewFinder.findChild(R.id.channel_view_pager, root) as ViewPager2?
+        val viewPager = ViewFinder.findChildViewById(R.id.channel_view_pager, root) as ViewPager2?
             ?: missingView(R.id.channel_view_pager)
-        val createRoomImg = ViewFinder.findChild(R.id.create_room_img, root) as ImageView?
+        val createRoomImg = ViewFinder.findChildViewById(R.id.create_room_img, root) as ImageView?
             ?: missingView(R.id.create_room_img)
-        val entranceRankingList = ViewFinder.findChild(R.id.entrance_ranking_list, root) as ImageView?
+        val entranceRankingList = ViewFinder.findChildViewById(R.id.entrance_ranking_list, root) as ImageView?
             ?: missingView(R.id.entrance_ranking_list)
-        val matchList = ViewFinder.findChild(R.id.match_list, root) as RecyclerView?
+        val matchList = ViewFinder.findChildViewById(R.id.match_list, root) as RecyclerView?
             ?: missingView(R.id.match_list)
         // These views are only checked for presence, not used.
-        ViewFinder.findChild(R.id.match_title_icon, root) as ImageView?
+        ViewFinder.findChildViewById(R.id.match_title_icon, root) as ImageView?
             ?: missingView(R.id.match_title_icon)
-        val searchRoomImg = ViewFinder.findChild(R.id.search_room_img, root) as ImageView?
+        val searchRoomImg = ViewFinder.findChildViewById(R.id.search_room_img, root) as ImageView?
             ?: missingView(R.id.search_room_img)
-        ViewFinder.findChild(R.id.tab_layout_container, root) as FrameLayout?
+        ViewFinder.findChildViewById(R.id.tab_layout_container, root) as FrameLayout?
             ?: missingView(R.id.tab_layout_container)
-        ViewFinder.findChild(R.id.title_bar_container, root) as LinearLayout?
+        ViewFinder.findChildViewById(R.id.title_bar_container, root) as LinearLayout?
             ?: missingView(R.id.title_bar_container)
 
         val dao = FragmentHomeChannelTabBinding(

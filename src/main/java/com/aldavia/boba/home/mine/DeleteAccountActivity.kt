@@ -17,10 +17,10 @@ class DeleteAccountActivity : TextTitleBarActivity() {
         val layoutView = this.layoutInflater.inflate(R.layout.activity_delete_account, null, false)
         // id of the view being looked up, reported if it is missing
         var viewId = R.id.delete_guidelines
-        val deleteGuidelines = ViewFinder.findChildView(viewId, layoutView) as TextView?
+        val deleteGuidelines = ViewFinder.findChildViewById(viewId, layoutView) as TextView?
         if (deleteGuidelines != null) {
             viewId = R.id.sure_delete_account
-            val sureDeleteAccount = ViewFinder.findChildView(viewId, layoutView) as TextView?
+            val sureDeleteAccount = ViewFinder.findChildViewById(viewId, layoutView) as TextView?
             if (sureDeleteAccount != null) {
                 val content = layoutView as LinearLayout
                 // The content view is set only when both views exist. Otherwise execution falls

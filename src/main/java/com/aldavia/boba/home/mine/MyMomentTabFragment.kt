@@ -54,13 +54,13 @@ class MyMomentTabFragment : BaseFragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_my_moment_tab, container, false)
         var id = R.id.my_moment_recycle_view
-        val recyclerView = ViewFinder.find(id, view) as RecyclerView?
+        val recyclerView = ViewFinder.findChildViewById(id, view) as RecyclerView?
         if (recyclerView != null) {
             id = R.id.none_moment_icon
-            val noneMomentIcon = ViewFinder.find(id, view) as ImageView?
+            val noneMomentIcon = ViewFinder.findChildViewById(id, view) as ImageView?
             if (noneMomentIcon != null) {
                 id = R.id.none_moment_text
-                val noneMomentText = ViewFinder.find(id, view) as TextView?
+                val noneMomentText = ViewFinder.findChildViewById(id, view) as TextView?
                 if (noneMomentText != null) {
                     val root = view as ConstraintLayout
                     binding = ListPageBinding(root, recyclerView, noneMomentIcon, noneMomentText)

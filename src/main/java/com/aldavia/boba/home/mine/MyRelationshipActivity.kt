@@ -20,7 +20,7 @@ class MyRelationshipActivity : AppCompatActivity() {
         val containerId = R.id.relationship_content_container
         // The pager is checked before setContentView, so a layout without it fails here and names
         // the missing resource.
-        val pager = ViewFinder.find(containerId, view) as ViewPager2?
+        val pager = ViewFinder.findChildViewById(containerId, view) as ViewPager2?
         if (pager == null) {
             val resourceName = view.resources.getResourceName(containerId)
             throw NullPointerException("Missing required view with ID: $resourceName")

@@ -49,30 +49,30 @@ class PrivacySettingActivity : BobaBaseActivity() {
         // Each required view is looked up in turn; id keeps the last id tried, so the final
         // exception names the first view that was missing.
         var id = R.id.cslCharm
-        val cslCharm = ViewFinder.find(id, view) as ConstraintLayout?
+        val cslCharm = ViewFinder.findChildViewById(id, view) as ConstraintLayout?
         if (cslCharm != null) {
             id = R.id.cslFortune
-            val cslFortune = ViewFinder.find(id, view) as ConstraintLayout?
+            val cslFortune = ViewFinder.findChildViewById(id, view) as ConstraintLayout?
             if (cslFortune != null) {
                 id = R.id.switchCharm
-                val switchCharm = ViewFinder.find(id, view) as SwitchMaterial?
+                val switchCharm = ViewFinder.findChildViewById(id, view) as SwitchMaterial?
                 if (switchCharm != null) {
                     id = R.id.switchFortune
-                    val switchFortune = ViewFinder.find(id, view) as SwitchMaterial?
+                    val switchFortune = ViewFinder.findChildViewById(id, view) as SwitchMaterial?
                     if (switchFortune != null) {
                         id = R.id.titleBar
-                        val titleBar = ViewFinder.find(id, view) as TitleBar?
+                        val titleBar = ViewFinder.findChildViewById(id, view) as TitleBar?
                         if (titleBar != null) {
                             id = R.id.tvCharmSubTitle
                             // The four title TextViews are only checked for presence and are not
                             // kept in the binding.
-                            if (ViewFinder.find(id, view) as TextView? != null) {
+                            if (ViewFinder.findChildViewById(id, view) as TextView? != null) {
                                 id = R.id.tvCharmTitle
-                                if (ViewFinder.find(id, view) as TextView? != null) {
+                                if (ViewFinder.findChildViewById(id, view) as TextView? != null) {
                                     id = R.id.tvFortuneSubTitle
-                                    if (ViewFinder.find(id, view) as TextView? != null) {
+                                    if (ViewFinder.findChildViewById(id, view) as TextView? != null) {
                                         id = R.id.tvFortuneTitle
-                                        if (ViewFinder.find(id, view) as TextView? != null) {
+                                        if (ViewFinder.findChildViewById(id, view) as TextView? != null) {
                                             // Reached only when all nine looked-up views exist.
                                             val root = view as LinearLayout
                                             binding = ActivityPrivacySettingBinding(

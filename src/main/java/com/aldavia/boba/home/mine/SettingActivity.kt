@@ -63,61 +63,61 @@ class SettingActivity : TextTitleBarActivity() {
         // assignment must stay directly before its lookup, or the error message would name the
         // wrong view.
         val bound: SettingBinding? = run bind@{
-            val activityDeleteAccountLl = ViewFinder.findChildView(missingId, view) as LinearLayout? ?: return@bind null
+            val activityDeleteAccountLl = ViewFinder.findChildViewById(missingId, view) as LinearLayout? ?: return@bind null
             missingId = R.id.activity_guidelines_ll
-            val activityGuidelinesLl = ViewFinder.findChildView(missingId, view) as LinearLayout? ?: return@bind null
+            val activityGuidelinesLl = ViewFinder.findChildViewById(missingId, view) as LinearLayout? ?: return@bind null
             missingId = R.id.activity_login_user_agreement_ll
-            val activityLoginUserAgreementLl = ViewFinder.findChildView(missingId, view) as LinearLayout? ?: return@bind null
+            val activityLoginUserAgreementLl = ViewFinder.findChildViewById(missingId, view) as LinearLayout? ?: return@bind null
             missingId = R.id.activity_setting_about
-            val activitySettingAbout = ViewFinder.findChildView(missingId, view) as LinearLayout? ?: return@bind null
+            val activitySettingAbout = ViewFinder.findChildViewById(missingId, view) as LinearLayout? ?: return@bind null
             missingId = R.id.activity_setting_about_tv
             // This view is looked up only to require that it exists. It is not passed to
             // SettingBinding.
-            ViewFinder.findChildView(missingId, view) as TextView? ?: return@bind null
+            ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@bind null
             missingId = R.id.activity_setting_cache_ll
-            val activitySettingCacheLl = ViewFinder.findChildView(missingId, view) as LinearLayout? ?: return@bind null
+            val activitySettingCacheLl = ViewFinder.findChildViewById(missingId, view) as LinearLayout? ?: return@bind null
             missingId = R.id.activity_setting_cache_tv
-            val activitySettingCacheTv = ViewFinder.findChildView(missingId, view) as TextView? ?: return@bind null
+            val activitySettingCacheTv = ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@bind null
             missingId = R.id.activity_setting_edition_ll
-            val activitySettingEditionLl = ViewFinder.findChildView(missingId, view) as LinearLayout? ?: return@bind null
+            val activitySettingEditionLl = ViewFinder.findChildViewById(missingId, view) as LinearLayout? ?: return@bind null
             missingId = R.id.activity_setting_edition_tv
-            val activitySettingEditionTv = ViewFinder.findChildView(missingId, view) as TextView? ?: return@bind null
+            val activitySettingEditionTv = ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@bind null
             missingId = R.id.activity_setting_floatball_Ll
-            val activitySettingFloatballLl = ViewFinder.findChildView(missingId, view) as LinearLayout? ?: return@bind null
+            val activitySettingFloatballLl = ViewFinder.findChildViewById(missingId, view) as LinearLayout? ?: return@bind null
             missingId = R.id.activity_setting_floatball_switch
-            val activitySettingFloatballSwitch = ViewFinder.findChildView(missingId, view) as Switch? ?: return@bind null
+            val activitySettingFloatballSwitch = ViewFinder.findChildViewById(missingId, view) as Switch? ?: return@bind null
             missingId = R.id.activity_setting_identify_ll
-            val activitySettingIdentifyLl = ViewFinder.findChildView(missingId, view) as LinearLayout? ?: return@bind null
+            val activitySettingIdentifyLl = ViewFinder.findChildViewById(missingId, view) as LinearLayout? ?: return@bind null
             missingId = R.id.activity_setting_identify_state
-            val activitySettingIdentifyState = ViewFinder.findChildView(missingId, view) as TextView? ?: return@bind null
+            val activitySettingIdentifyState = ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@bind null
             missingId = R.id.activity_setting_keepscreen_Ll
-            val activitySettingKeepscreenLl = ViewFinder.findChildView(missingId, view) as LinearLayout? ?: return@bind null
+            val activitySettingKeepscreenLl = ViewFinder.findChildViewById(missingId, view) as LinearLayout? ?: return@bind null
             missingId = R.id.activity_setting_keepscreen_switch
-            val activitySettingKeepscreenSwitch = ViewFinder.findChildView(missingId, view) as Switch? ?: return@bind null
+            val activitySettingKeepscreenSwitch = ViewFinder.findChildViewById(missingId, view) as Switch? ?: return@bind null
             missingId = R.id.activity_setting_Offline_tv
-            val activitySettingOfflineTv = ViewFinder.findChildView(missingId, view) as TextView? ?: return@bind null
+            val activitySettingOfflineTv = ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@bind null
             missingId = R.id.activity_setting_phone_verification
-            val activitySettingPhoneVerification = ViewFinder.findChildView(missingId, view) as LinearLayout? ?: return@bind null
+            val activitySettingPhoneVerification = ViewFinder.findChildViewById(missingId, view) as LinearLayout? ?: return@bind null
             missingId = R.id.activity_setting_teenmode_ll
-            val activitySettingTeenmodeLl = ViewFinder.findChildView(missingId, view) as LinearLayout? ?: return@bind null
+            val activitySettingTeenmodeLl = ViewFinder.findChildViewById(missingId, view) as LinearLayout? ?: return@bind null
             missingId = R.id.activity_setting_teenmode_state
-            val activitySettingTeenmodeState = ViewFinder.findChildView(missingId, view) as TextView? ?: return@bind null
+            val activitySettingTeenmodeState = ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@bind null
             missingId = R.id.activity_setting_verification_state
-            val activitySettingVerificationState = ViewFinder.findChildView(missingId, view) as TextView? ?: return@bind null
+            val activitySettingVerificationState = ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@bind null
             missingId = R.id.empty_View
-            ViewFinder.findChildView(missingId, view) as TextView? ?: return@bind null
+            ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@bind null
             missingId = R.id.identify_teenmode_margin_bottom
-            val identifyTeenmodeMarginBottom = ViewFinder.findChildView(missingId, view) ?: return@bind null
+            val identifyTeenmodeMarginBottom = ViewFinder.findChildViewById(missingId, view) ?: return@bind null
             missingId = R.id.llPersonalInfo
-            val llPersonalInfo = ViewFinder.findChildView(missingId, view) as LinearLayout? ?: return@bind null
+            val llPersonalInfo = ViewFinder.findChildViewById(missingId, view) as LinearLayout? ?: return@bind null
             missingId = R.id.llPrivacy
-            val llPrivacy = ViewFinder.findChildView(missingId, view) as LinearLayout? ?: return@bind null
+            val llPrivacy = ViewFinder.findChildViewById(missingId, view) as LinearLayout? ?: return@bind null
             missingId = R.id.llSecurity
-            val llSecurity = ViewFinder.findChildView(missingId, view) as LinearLayout? ?: return@bind null
+            val llSecurity = ViewFinder.findChildViewById(missingId, view) as LinearLayout? ?: return@bind null
             missingId = R.id.llThirdPartyShare
-            val llThirdPartyShare = ViewFinder.findChildView(missingId, view) as LinearLayout? ?: return@bind null
+            val llThirdPartyShare = ViewFinder.findChildViewById(missingId, view) as LinearLayout? ?: return@bind null
             missingId = R.id.switchlanguage_layout
-            val switchlanguageLayout = ViewFinder.findChildView(missingId, view) as LinearLayout? ?: return@bind null
+            val switchlanguageLayout = ViewFinder.findChildViewById(missingId, view) as LinearLayout? ?: return@bind null
             SettingBinding(
                 view as ScrollView,
                 activityDeleteAccountLl, activityGuidelinesLl, activityLoginUserAgreementLl, activitySettingAbout,

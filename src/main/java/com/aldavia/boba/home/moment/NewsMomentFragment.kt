@@ -55,11 +55,11 @@ class NewsMomentFragment : BaseFragment() {
         val root = inflater.inflate(R.layout.fragment_news_moment, container, false)
         // Each required view is looked up explicitly. A missing id fails at once with the resource
         // name in the message.
-        val newsRecycleView = ViewFinder.findChildView(R.id.news_moment_recycle_view, root) as RecyclerView?
+        val newsRecycleView = ViewFinder.findChildViewById(R.id.news_moment_recycle_view, root) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.news_moment_recycle_view))
-        val newsRefreshLayout = ViewFinder.findChildView(R.id.news_moment_refresh_layout, root) as SwipeRefreshLayout?
+        val newsRefreshLayout = ViewFinder.findChildViewById(R.id.news_moment_refresh_layout, root) as SwipeRefreshLayout?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.news_moment_refresh_layout))
-        val stateView = ViewFinder.findChildView(R.id.stateView, root) as BobaStateView?
+        val stateView = ViewFinder.findChildViewById(R.id.stateView, root) as BobaStateView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.stateView))
         // Assumes the layout root is a ConstraintLayout; any other root throws ClassCastException.
         val rootLayout = root as ConstraintLayout

@@ -73,26 +73,26 @@ class PublishMomentDialog : DialogFragment(), DialogCallback {
                               savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_publish_moment, container, false)
 
-        val editorContainer = ViewFinder.findChildView(R.id.editor_container, view) as LinearLayout?
+        val editorContainer = ViewFinder.findChildViewById(R.id.editor_container, view) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.editor_container))
         // icon1 is only checked for presence and is not kept in the binding.
-        ViewFinder.findChildView(R.id.icon1, view) as ImageView?
+        ViewFinder.findChildViewById(R.id.icon1, view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.icon1))
-        val momentContent = ViewFinder.findChildView(R.id.moment_content, view) as EditText?
+        val momentContent = ViewFinder.findChildViewById(R.id.moment_content, view) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.moment_content))
-        val momentContentCount = ViewFinder.findChildView(R.id.moment_content_count, view) as TextView?
+        val momentContentCount = ViewFinder.findChildViewById(R.id.moment_content_count, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.moment_content_count))
-        val momentPictureSelectorRV = ViewFinder.findChildView(R.id.moment_picture_selector_RV, view) as RecyclerView?
+        val momentPictureSelectorRV = ViewFinder.findChildViewById(R.id.moment_picture_selector_RV, view) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.moment_picture_selector_RV))
-        val positionCancel = ViewFinder.findChildView(R.id.position_cancel, view) as ImageView?
+        val positionCancel = ViewFinder.findChildViewById(R.id.position_cancel, view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.position_cancel))
-        val positionContent = ViewFinder.findChildView(R.id.position_content, view) as TextView?
+        val positionContent = ViewFinder.findChildViewById(R.id.position_content, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.position_content))
-        val publishMomentBack = ViewFinder.findChildView(R.id.publish_moment_back, view) as ImageView?
+        val publishMomentBack = ViewFinder.findChildViewById(R.id.publish_moment_back, view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.publish_moment_back))
-        val publishMomentSend = ViewFinder.findChildView(R.id.publish_moment_send, view) as TextView?
+        val publishMomentSend = ViewFinder.findChildViewById(R.id.publish_moment_send, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.publish_moment_send))
-        val selectTopicContent = ViewFinder.findChildView(R.id.select_topic_content, view) as TextView?
+        val selectTopicContent = ViewFinder.findChildViewById(R.id.select_topic_content, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.select_topic_content))
         // Assumes the layout root is a LinearLayout; any other root throws ClassCastException.
         val rootLayout = view as LinearLayout

@@ -56,11 +56,11 @@ class SelectMomentTopicDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_select_moment_tag, container, false)
-        val momentTagSelectorRV = ViewFinder.findChildView(R.id.moment_tag_selector_RV, view) as RecyclerView?
+        val momentTagSelectorRV = ViewFinder.findChildViewById(R.id.moment_tag_selector_RV, view) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.moment_tag_selector_RV))
-        val selectMomentTagBack = ViewFinder.findChildView(R.id.select_moment_tag_back, view) as TextView?
+        val selectMomentTagBack = ViewFinder.findChildViewById(R.id.select_moment_tag_back, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.select_moment_tag_back))
-        val selectMomentTagFinish = ViewFinder.findChildView(R.id.select_moment_tag_finish, view) as TextView?
+        val selectMomentTagFinish = ViewFinder.findChildViewById(R.id.select_moment_tag_finish, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.select_moment_tag_finish))
 
         // Assumes the layout root is a LinearLayout; any other root throws ClassCastException.

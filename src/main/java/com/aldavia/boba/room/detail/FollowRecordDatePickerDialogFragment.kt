@@ -61,15 +61,15 @@ class FollowRecordDatePickerDialogFragment : BaseDialogFragment() {
         // Each required child is looked up in turn; the id of the first missing one is reported
         var missingId = R.id.date_picker_container
         run {
-            if (ViewFinder.findChildView(missingId, root) as LinearLayout? == null) return@run
+            if (ViewFinder.findChildViewById(missingId, root) as LinearLayout? == null) return@run
             missingId = R.id.month_picker
-            val monthPicker = ViewFinder.findChildView(missingId, root) as MonthPicker? ?: return@run
+            val monthPicker = ViewFinder.findChildViewById(missingId, root) as MonthPicker? ?: return@run
             missingId = R.id.tv_cancel
-            val tvCancel = ViewFinder.findChildView(missingId, root) as TextView? ?: return@run
+            val tvCancel = ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@run
             missingId = R.id.tv_confirm
-            val tvConfirm = ViewFinder.findChildView(missingId, root) as TextView? ?: return@run
+            val tvConfirm = ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@run
             missingId = R.id.year_picker
-            val yearPicker = ViewFinder.findChildView(missingId, root) as YearPicker? ?: return@run
+            val yearPicker = ViewFinder.findChildViewById(missingId, root) as YearPicker? ?: return@run
             // The layout root must be a ConstraintLayout; any other root type throws
             // ClassCastException here.
             val bindingLocal = FollowRecordDatePickerBinding(root as ConstraintLayout, monthPicker, tvCancel, tvConfirm, yearPicker)

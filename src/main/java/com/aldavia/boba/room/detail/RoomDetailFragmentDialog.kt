@@ -90,7 +90,7 @@ class RoomDetailFragmentDialog : TextTitleBarWithTStyleDialogFragment() {
     override fun initView() {
         val root = getContentView()
         val recyclerViewId = R.id.room_detail_rv
-        val recyclerView = ViewFinder.findChildView(recyclerViewId, root) as RecyclerView?
+        val recyclerView = ViewFinder.findChildViewById(recyclerViewId, root) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(recyclerViewId)
             )

@@ -56,17 +56,17 @@ class RoomFlowRecordDialogFragment : TextTitleBarDialogFragment() {
         run {
             // The containers must be present even though only their children are kept in the
             // binding.
-            if (ViewFinder.findChildView(missingId, root) as ConstraintLayout? == null) return@run
+            if (ViewFinder.findChildViewById(missingId, root) as ConstraintLayout? == null) return@run
             missingId = R.id.current_moth_container
-            if (ViewFinder.findChildView(missingId, root) as LinearLayout? == null) return@run
+            if (ViewFinder.findChildViewById(missingId, root) as LinearLayout? == null) return@run
             missingId = R.id.current_moth_record_value
-            val monthRecordValue = ViewFinder.findChildView(missingId, root) as TextView? ?: return@run
+            val monthRecordValue = ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@run
             missingId = R.id.current_week_container
-            if (ViewFinder.findChildView(missingId, root) as LinearLayout? == null) return@run
+            if (ViewFinder.findChildViewById(missingId, root) as LinearLayout? == null) return@run
             missingId = R.id.current_week_record_value
-            val weekRecordValue = ViewFinder.findChildView(missingId, root) as TextView? ?: return@run
+            val weekRecordValue = ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@run
             missingId = R.id.room_follow_record_rv
-            val recyclerView = ViewFinder.findChildView(missingId, root) as RecyclerView? ?: return@run
+            val recyclerView = ViewFinder.findChildViewById(missingId, root) as RecyclerView? ?: return@run
             // The layout root must be a ConstraintLayout
             root as ConstraintLayout
             val bindingLocal = ConfirmDialogBinding(monthRecordValue, weekRecordValue, recyclerView)

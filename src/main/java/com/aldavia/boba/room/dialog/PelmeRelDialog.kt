@@ -262,70 +262,70 @@ class PelmeRelDialog : BaseFragment() {
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val cslPrivilege = ViewFinder.find(R.id.cslPrivilege, view) as ConstraintLayout?
+        val cslPrivilege = ViewFinder.findChildViewById(R.id.cslPrivilege, view) as ConstraintLayout?
             ?: missing(R.id.cslPrivilege)
-        val dissmissView = ViewFinder.find(R.id.dissmissView, view)
+        val dissmissView = ViewFinder.findChildViewById(R.id.dissmissView, view)
             ?: missing(R.id.dissmissView)
-        val giftListLayout = ViewFinder.find(R.id.gift_list_layout, view) as LinearLayout?
+        val giftListLayout = ViewFinder.findChildViewById(R.id.gift_list_layout, view) as LinearLayout?
             ?: missing(R.id.gift_list_layout)
-        val giftNumArrowhead = ViewFinder.find(R.id.gift_num_arrowhead, view) as ImageView?
+        val giftNumArrowhead = ViewFinder.findChildViewById(R.id.gift_num_arrowhead, view) as ImageView?
             ?: missing(R.id.gift_num_arrowhead)
-        val giftNumLl = ViewFinder.find(R.id.gift_num_ll, view) as ConstraintLayout?
+        val giftNumLl = ViewFinder.findChildViewById(R.id.gift_num_ll, view) as ConstraintLayout?
             ?: missing(R.id.gift_num_ll)
-        val giftNumTv = ViewFinder.find(R.id.gift_num_tv, view) as TextView?
+        val giftNumTv = ViewFinder.findChildViewById(R.id.gift_num_tv, view) as TextView?
             ?: missing(R.id.gift_num_tv)
-        val giftNumberMenuList = ViewFinder.find(R.id.gift_number_menu_list, view) as RecyclerView?
+        val giftNumberMenuList = ViewFinder.findChildViewById(R.id.gift_number_menu_list, view) as RecyclerView?
             ?: missing(R.id.gift_number_menu_list)
         val giftNumberPopupMenuListContainer =
-            ViewFinder.find(R.id.gift_number_popup_menu_list_container, view) as FrameLayout?
+            ViewFinder.findChildViewById(R.id.gift_number_popup_menu_list_container, view) as FrameLayout?
                 ?: missing(R.id.gift_number_popup_menu_list_container)
-        val giftRecharge = ViewFinder.find(R.id.gift_recharge, view) as LinearLayout?
+        val giftRecharge = ViewFinder.findChildViewById(R.id.gift_recharge, view) as LinearLayout?
             ?: missing(R.id.gift_recharge)
-        val giftRechargePrice = ViewFinder.find(R.id.gift_recharge_price, view) as TextView?
+        val giftRechargePrice = ViewFinder.findChildViewById(R.id.gift_recharge_price, view) as TextView?
             ?: missing(R.id.gift_recharge_price)
-        ViewFinder.find(R.id.gift_selector_ll, view) as ConstraintLayout?
+        ViewFinder.findChildViewById(R.id.gift_selector_ll, view) as ConstraintLayout?
             ?: missing(R.id.gift_selector_ll)
-        val giftSend = ViewFinder.find(R.id.gift_send, view) as TextView?
+        val giftSend = ViewFinder.findChildViewById(R.id.gift_send, view) as TextView?
             ?: missing(R.id.gift_send)
-        val giftSingleLayout = ViewFinder.find(R.id.gift_single_layout, view) as ConstraintLayout?
+        val giftSingleLayout = ViewFinder.findChildViewById(R.id.gift_single_layout, view) as ConstraintLayout?
             ?: missing(R.id.gift_single_layout)
-        val groupNum = ViewFinder.find(R.id.groupNum, view) as Group?
+        val groupNum = ViewFinder.findChildViewById(R.id.groupNum, view) as Group?
             ?: missing(R.id.groupNum)
-        val headContainer = ViewFinder.find(R.id.headContainer, view) as ConstraintLayout?
+        val headContainer = ViewFinder.findChildViewById(R.id.headContainer, view) as ConstraintLayout?
             ?: missing(R.id.headContainer)
-        ViewFinder.find(R.id.icon_diamond, view) as ImageView?
+        ViewFinder.findChildViewById(R.id.icon_diamond, view) as ImageView?
             ?: missing(R.id.icon_diamond)
-        val llPrivilegeExpireTime = ViewFinder.find(R.id.llPrivilegeExpireTime, view) as LinearLayoutCompat?
+        val llPrivilegeExpireTime = ViewFinder.findChildViewById(R.id.llPrivilegeExpireTime, view) as LinearLayoutCompat?
             ?: missing(R.id.llPrivilegeExpireTime)
-        val magicIndicator = ViewFinder.find(R.id.magicIndicator, view) as MagicIndicator?
+        val magicIndicator = ViewFinder.findChildViewById(R.id.magicIndicator, view) as MagicIndicator?
             ?: missing(R.id.magicIndicator)
-        val presentBottomContainer = ViewFinder.find(R.id.present_bottom_container, view) as ConstraintLayout?
+        val presentBottomContainer = ViewFinder.findChildViewById(R.id.present_bottom_container, view) as ConstraintLayout?
             ?: missing(R.id.present_bottom_container)
-        ViewFinder.find(R.id.present_container, view) as LinearLayout?
+        ViewFinder.findChildViewById(R.id.present_container, view) as LinearLayout?
             ?: missing(R.id.present_container)
-        ViewFinder.find(R.id.present_head_container, view) as LinearLayout?
+        ViewFinder.findChildViewById(R.id.present_head_container, view) as LinearLayout?
             ?: missing(R.id.present_head_container)
-        val rvReceiver = ViewFinder.find(R.id.rvReceiver, view) as RecyclerView?
+        val rvReceiver = ViewFinder.findChildViewById(R.id.rvReceiver, view) as RecyclerView?
             ?: missing(R.id.rvReceiver)
-        val singleReceiverIcon = ViewFinder.find(R.id.single_receiver_icon, view) as RoundImageView?
+        val singleReceiverIcon = ViewFinder.findChildViewById(R.id.single_receiver_icon, view) as RoundImageView?
             ?: missing(R.id.single_receiver_icon)
-        ViewFinder.find(R.id.single_receiver_icon_frame, view) as LabTextView?
+        ViewFinder.findChildViewById(R.id.single_receiver_icon_frame, view) as LabTextView?
             ?: missing(R.id.single_receiver_icon_frame)
-        val singleReceiverName = ViewFinder.find(R.id.single_receiver_name, view) as TextView?
+        val singleReceiverName = ViewFinder.findChildViewById(R.id.single_receiver_name, view) as TextView?
             ?: missing(R.id.single_receiver_name)
-        val tvAvailableNum = ViewFinder.find(R.id.tvAvailableNum, view) as TextView?
+        val tvAvailableNum = ViewFinder.findChildViewById(R.id.tvAvailableNum, view) as TextView?
             ?: missing(R.id.tvAvailableNum)
-        val tvPrivilegeExpireTime = ViewFinder.find(R.id.tvPrivilegeExpireTime, view) as ShapeTextView?
+        val tvPrivilegeExpireTime = ViewFinder.findChildViewById(R.id.tvPrivilegeExpireTime, view) as ShapeTextView?
             ?: missing(R.id.tvPrivilegeExpireTime)
-        val tvPrivilegeUse = ViewFinder.find(R.id.tvPrivilegeUse, view) as ShapeTextView?
+        val tvPrivilegeUse = ViewFinder.findChildViewById(R.id.tvPrivilegeUse, view) as ShapeTextView?
             ?: missing(R.id.tvPrivilegeUse)
-        val tvRoomVip = ViewFinder.find(R.id.tvRoomVip, view) as ShapeTextView?
+        val tvRoomVip = ViewFinder.findChildViewById(R.id.tvRoomVip, view) as ShapeTextView?
             ?: missing(R.id.tvRoomVip)
-        val tvSelectAll = ViewFinder.find(R.id.tvSelectAll, view) as LabTextView?
+        val tvSelectAll = ViewFinder.findChildViewById(R.id.tvSelectAll, view) as LabTextView?
             ?: missing(R.id.tvSelectAll)
-        val viewPager = ViewFinder.find(R.id.viewPager, view) as ViewPager?
+        val viewPager = ViewFinder.findChildViewById(R.id.viewPager, view) as ViewPager?
             ?: missing(R.id.viewPager)
-        val viewShadow = ViewFinder.find(R.id.viewShadow, view) as TextView?
+        val viewShadow = ViewFinder.findChildViewById(R.id.viewShadow, view) as TextView?
             ?: missing(R.id.viewShadow)
 
         // The inflated layout's root must be a LinearLayout, or this cast throws.

@@ -40,16 +40,16 @@ class RoomEmotionDialogV2 : BaseDialogFragment() {
         var missingId = R.id.dissmissView
         // Required children are checked in order. missingId always holds the one being checked, so
         // the exception below names the first one absent.
-        val dismissView: View? = ViewFinder.p(missingId, view)
+        val dismissView: View? = ViewFinder.findChildViewById(missingId, view)
         if (dismissView != null) {
             missingId = R.id.gift_selector_ll
             // This child is only checked for presence and is not kept in the binding.
-            if (ViewFinder.p(missingId, view) as ConstraintLayout? != null) {
+            if (ViewFinder.findChildViewById(missingId, view) as ConstraintLayout? != null) {
                 missingId = R.id.magicIndicator
-                val indicator = ViewFinder.p(missingId, view) as MagicIndicator?
+                val indicator = ViewFinder.findChildViewById(missingId, view) as MagicIndicator?
                 if (indicator != null) {
                     missingId = R.id.viewPager
-                    val pager = ViewFinder.p(missingId, view) as ViewPager2?
+                    val pager = ViewFinder.findChildViewById(missingId, view) as ViewPager2?
                     if (pager != null) {
                         // The layout root must be a LinearLayout, or this cast throws.
                         val root = view as LinearLayout

@@ -50,28 +50,28 @@ class TarotDialog : DialogFragment() {
         val view = inflater.inflate(R.layout.fragment_room_tarot, container, false)
         // Each required child is looked up in turn; the id of the first missing one is reported.
         var id = R.id.tarot_cart_first
-        val firstCard = ViewFinder.findChild(id, view) as ImageView?
+        val firstCard = ViewFinder.findChildViewById(id, view) as ImageView?
         if (firstCard != null) {
             id = R.id.tarot_cart_second
-            val secondCard = ViewFinder.findChild(id, view) as ImageView?
+            val secondCard = ViewFinder.findChildViewById(id, view) as ImageView?
             if (secondCard != null) {
                 id = R.id.tarot_cart_third
-                val thirdCard = ViewFinder.findChild(id, view) as ImageView?
+                val thirdCard = ViewFinder.findChildViewById(id, view) as ImageView?
                 if (thirdCard != null) {
                     id = R.id.tarot_dialog_blank
-                    val blankLayout = ViewFinder.findChild(id, view) as LinearLayout?
+                    val blankLayout = ViewFinder.findChildViewById(id, view) as LinearLayout?
                     if (blankLayout != null) {
                         id = R.id.tarot_dialog_loading
-                        val loadingView = ViewFinder.findChild(id, view) as LinearLayout?
+                        val loadingView = ViewFinder.findChildViewById(id, view) as LinearLayout?
                         if (loadingView != null) {
                             id = R.id.tarot_do_give_up
-                            val giveUpButton = ViewFinder.findChild(id, view) as TextView?
+                            val giveUpButton = ViewFinder.findChildViewById(id, view) as TextView?
                             if (giveUpButton != null) {
                                 id = R.id.tarot_do_open
-                                val openButton = ViewFinder.findChild(id, view) as TextView?
+                                val openButton = ViewFinder.findChildViewById(id, view) as TextView?
                                 if (openButton != null) {
                                     id = R.id.tarot_do_show
-                                    val showButton = ViewFinder.findChild(id, view) as TextView?
+                                    val showButton = ViewFinder.findChildViewById(id, view) as TextView?
                                     if (showButton != null) {
                                         // Throws ClassCastException if the layout root is not a
                                         // FrameLayout, which is the type the binding takes.

@@ -92,19 +92,19 @@ class ChatListDialogFragment : BaseDialogFragment() {
         val rootView = getRootView()
         // Look up the required views; a missing one ends in the exception below
         var missingId = R.id.back
-        val back = ViewFinder.find(missingId, rootView)
+        val back = ViewFinder.findChildViewById(missingId, rootView)
         if (back != null) {
             missingId = R.id.back_view
-            val backView = ViewFinder.find(missingId, rootView) as ImageView?
+            val backView = ViewFinder.findChildViewById(missingId, rootView) as ImageView?
             if (backView != null) {
                 missingId = R.id.conversationRv
-                val conversationRv = ViewFinder.find(missingId, rootView) as RecyclerView?
+                val conversationRv = ViewFinder.findChildViewById(missingId, rootView) as RecyclerView?
                 if (conversationRv != null) {
                     missingId = R.id.item_fragment_layout
-                    val itemFragmentLayout = ViewFinder.find(missingId, rootView) as FrameLayout?
+                    val itemFragmentLayout = ViewFinder.findChildViewById(missingId, rootView) as FrameLayout?
                     if (itemFragmentLayout != null) {
                         missingId = R.id.title
-                        if (ViewFinder.find(missingId, rootView) as TextView? != null) {
+                        if (ViewFinder.findChildViewById(missingId, rootView) as TextView? != null) {
                             rootView as LinearLayout
                             binding = ChatListBinding(back, backView, conversationRv, itemFragmentLayout)
 

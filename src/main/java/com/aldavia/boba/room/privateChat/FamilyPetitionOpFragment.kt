@@ -46,30 +46,30 @@ class FamilyPetitionOpFragment : BaseFragment() {
         val rootView = getRootView()
         // Look up the required views; a missing one ends in the exception below
         var missingId = R.id.approved
-        val approved = ViewFinder.find(missingId, rootView) as LabTextView?
+        val approved = ViewFinder.findChildViewById(missingId, rootView) as LabTextView?
         if (approved != null) {
             missingId = R.id.back
-            val back = ViewFinder.find(missingId, rootView) as ImageView?
+            val back = ViewFinder.findChildViewById(missingId, rootView) as ImageView?
             if (back != null) {
                 missingId = R.id.chat_content
-                val chatContent = ViewFinder.find(missingId, rootView) as TextView?
+                val chatContent = ViewFinder.findChildViewById(missingId, rootView) as TextView?
                 if (chatContent != null) {
                     missingId = R.id.chat_icon
-                    val chatIcon = ViewFinder.find(missingId, rootView) as CircleImageView?
+                    val chatIcon = ViewFinder.findChildViewById(missingId, rootView) as CircleImageView?
                     if (chatIcon != null) {
                         missingId = R.id.chat_time
-                        val chatTime = ViewFinder.find(missingId, rootView) as TextView?
+                        val chatTime = ViewFinder.findChildViewById(missingId, rootView) as TextView?
                         if (chatTime != null) {
                             missingId = R.id.chat_title
-                            val chatTitle = ViewFinder.find(missingId, rootView) as TextView?
+                            val chatTitle = ViewFinder.findChildViewById(missingId, rootView) as TextView?
                             if (chatTitle != null) {
                                 missingId = R.id.reject
-                                val reject = ViewFinder.find(missingId, rootView) as LabTextView?
+                                val reject = ViewFinder.findChildViewById(missingId, rootView) as LabTextView?
                                 if (reject != null) {
                                     missingId = R.id.title
-                                    if (ViewFinder.find(missingId, rootView) as TextView? != null) {
+                                    if (ViewFinder.findChildViewById(missingId, rootView) as TextView? != null) {
                                         missingId = R.id.title_bar
-                                        if (ViewFinder.find(missingId, rootView) as ConstraintLayout? != null) {
+                                        if (ViewFinder.findChildViewById(missingId, rootView) as ConstraintLayout? != null) {
                                             rootView as ConstraintLayout
                                             // The message is looked up in the view model's current
                                             // list. If it is not found, the views stay unfilled

@@ -33,31 +33,31 @@ class  InputFragment :BaseFragment(){
         var viewId = R.id.barrier
         // Each step sets viewId before its lookup so the final exception can report it. The
         // barrier is required here but is not kept in the binding.
-        if ((ViewFinder.findChildView(viewId, rootView) as Barrier?) != null) {
+        if ((ViewFinder.findChildViewById(viewId, rootView) as Barrier?) != null) {
             viewId = R.id.keyView
-            val keyView = ViewFinder.findChildView(viewId, rootView)
+            val keyView = ViewFinder.findChildViewById(viewId, rootView)
             if (keyView != null) {
                 // This is an unchecked cast. It throws ClassCastException if the layout root is
                 // not a FrameLayout.
                 val root = rootView as FrameLayout
                 viewId = R.id.room_input
-                val roomInput = ViewFinder.findChildView(viewId, rootView) as EditText?
+                val roomInput = ViewFinder.findChildViewById(viewId, rootView) as EditText?
                 if (roomInput != null) {
                     viewId = R.id.room_input_emoji
-                    val emojiButton = ViewFinder.findChildView(viewId, rootView) as ImageView?
+                    val emojiButton = ViewFinder.findChildViewById(viewId, rootView) as ImageView?
                     if (emojiButton != null) {
                         viewId = R.id.room_input_emojiview
-                        val emojiView = ViewFinder.findChildView(viewId, rootView) as FrameLayout?
+                        val emojiView = ViewFinder.findChildViewById(viewId, rootView) as FrameLayout?
                         if (emojiView != null) {
                             viewId = R.id.room_input_keyboard
-                            val keyboardButton = ViewFinder.findChildView(viewId, rootView) as ImageView?
+                            val keyboardButton = ViewFinder.findChildViewById(viewId, rootView) as ImageView?
                             if (keyboardButton != null) {
                                 viewId = R.id.room_input_message
-                                if ((ViewFinder.findChildView(viewId, rootView) as ConstraintLayout?) != null) {
+                                if ((ViewFinder.findChildViewById(viewId, rootView) as ConstraintLayout?) != null) {
                                     viewId = R.id.room_input_message_ll
-                                    if ((ViewFinder.findChildView(viewId, rootView) as LinearLayout?) != null) {
+                                    if ((ViewFinder.findChildViewById(viewId, rootView) as LinearLayout?) != null) {
                                         viewId = R.id.room_sendMessage
-                                        val sendMessage = ViewFinder.findChildView(viewId, rootView) as TextView?
+                                        val sendMessage = ViewFinder.findChildViewById(viewId, rootView) as TextView?
                                         if (sendMessage != null) {
                                             // binding is assigned only after every required view
                                             // was found. Any access to it before this line throws,

@@ -49,25 +49,25 @@ class InviteFilterDialogFragment : BaseDialogFragment() {
         var id = R.id.invite_filter_close
         // Each lookup runs only if the previous view was found. The first missing view stops the
         // chain, and the exception below names it.
-        val close = ViewFinder.findChildView(id, binding) as ImageView?
+        val close = ViewFinder.findChildViewById(id, binding) as ImageView?
         if (close != null) {
             id = R.id.invite_filter_last_month
-            val lastMonth = ViewFinder.findChildView(id, binding) as LabTextView?
+            val lastMonth = ViewFinder.findChildViewById(id, binding) as LabTextView?
             if (lastMonth != null) {
                 id = R.id.invite_filter_this_all
-                val thisAll = ViewFinder.findChildView(id, binding) as LabTextView?
+                val thisAll = ViewFinder.findChildViewById(id, binding) as LabTextView?
                 if (thisAll != null) {
                     id = R.id.invite_filter_this_month
-                    val thisMonth = ViewFinder.findChildView(id, binding) as LabTextView?
+                    val thisMonth = ViewFinder.findChildViewById(id, binding) as LabTextView?
                     if (thisMonth != null) {
                         id = R.id.invite_filter_title
                         // The title must exist but is not kept in the binding.
-                        if ((ViewFinder.findChildView(id, binding) as TextView?) != null) {
+                        if ((ViewFinder.findChildViewById(id, binding) as TextView?) != null) {
                             id = R.id.invite_filter_today
-                            val today = ViewFinder.findChildView(id, binding) as LabTextView?
+                            val today = ViewFinder.findChildViewById(id, binding) as LabTextView?
                             if (today != null) {
                                 id = R.id.invite_filter_yesterday
-                                val yesterday = ViewFinder.findChildView(id, binding) as LabTextView?
+                                val yesterday = ViewFinder.findChildViewById(id, binding) as LabTextView?
                                 if (yesterday != null) {
                                     // Cast assumes the layout root is a ConstraintLayout. Any
                                     // other root throws ClassCastException.

@@ -53,45 +53,45 @@ class InviteFragment : BaseFragment() {
         var id = R.id.invite_code
         // Views are looked up in a fixed order, and id always holds the one just tried. A null
         // result skips straight to the exception naming that id.
-        val inviteCode = ViewFinder.findChildView(id, binding) as LabTextView?
+        val inviteCode = ViewFinder.findChildViewById(id, binding) as LabTextView?
         if (inviteCode != null) {
             id = R.id.invite_code_copy
-            val inviteCodeCopy = ViewFinder.findChildView(id, binding) as LabTextView?
+            val inviteCodeCopy = ViewFinder.findChildViewById(id, binding) as LabTextView?
             if (inviteCodeCopy != null) {
                 id = R.id.invite_detail_entrance
-                val inviteDetailEntrance = ViewFinder.findChildView(id, binding) as TextView?
+                val inviteDetailEntrance = ViewFinder.findChildViewById(id, binding) as TextView?
                 if (inviteDetailEntrance != null) {
                     id = R.id.invite_info_container
                     // Required to exist, but not stored in the binding.
-                    if ((ViewFinder.findChildView(id, binding) as ConstraintLayout?) != null) {
+                    if ((ViewFinder.findChildViewById(id, binding) as ConstraintLayout?) != null) {
                         id = R.id.invite_tips_container
-                        if ((ViewFinder.findChildView(id, binding) as LinearLayout?) != null) {
+                        if ((ViewFinder.findChildViewById(id, binding) as LinearLayout?) != null) {
                             id = R.id.recharge_detail_entrance
-                            val rechargeDetailEntrance = ViewFinder.findChildView(id, binding) as TextView?
+                            val rechargeDetailEntrance = ViewFinder.findChildViewById(id, binding) as TextView?
                             if (rechargeDetailEntrance != null) {
                                 id = R.id.title_bar_back
-                                val titleBarBack = ViewFinder.findChildView(id, binding) as ImageView?
+                                val titleBarBack = ViewFinder.findChildViewById(id, binding) as ImageView?
                                 if (titleBarBack != null) {
                                     id = R.id.title_bar_container
                                     // Required to exist, but not stored in the binding.
-                                    if ((ViewFinder.findChildView(id, binding) as FrameLayout?) != null) {
+                                    if ((ViewFinder.findChildViewById(id, binding) as FrameLayout?) != null) {
                                         id = R.id.title_bar_refresh
-                                        val titleBarRefresh = ViewFinder.findChildView(id, binding) as ImageView?
+                                        val titleBarRefresh = ViewFinder.findChildViewById(id, binding) as ImageView?
                                         if (titleBarRefresh != null) {
                                             id = R.id.total_invite_count
-                                            val totalInviteCount = ViewFinder.findChildView(id, binding) as TextView?
+                                            val totalInviteCount = ViewFinder.findChildViewById(id, binding) as TextView?
                                             if (totalInviteCount != null) {
                                                 id = R.id.total_recharge_count
-                                                val totalRechargeCount = ViewFinder.findChildView(id, binding) as TextView?
+                                                val totalRechargeCount = ViewFinder.findChildViewById(id, binding) as TextView?
                                                 if (totalRechargeCount != null) {
                                                     id = R.id.user_detail_user_icon
-                                                    val userIcon = ViewFinder.findChildView(id, binding) as CircleImageView?
+                                                    val userIcon = ViewFinder.findChildViewById(id, binding) as CircleImageView?
                                                     if (userIcon != null) {
                                                         id = R.id.user_id
-                                                        val userId = ViewFinder.findChildView(id, binding) as TextView?
+                                                        val userId = ViewFinder.findChildViewById(id, binding) as TextView?
                                                         if (userId != null) {
                                                             id = R.id.user_nick_name
-                                                            val userNickName = ViewFinder.findChildView(id, binding) as TextView?
+                                                            val userNickName = ViewFinder.findChildViewById(id, binding) as TextView?
                                                             if (userNickName != null) {
                                                                 // Cast assumes the layout root is a
                                                                 // ConstraintLayout. Any other root throws

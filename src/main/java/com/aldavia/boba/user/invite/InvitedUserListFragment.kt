@@ -55,25 +55,25 @@ class InvitedUserListFragment : BaseFragment() {
         val binding = inflater.inflate(R.layout.fragment_invited_user_list, container, false)
         // Id of the view looked up last; named in the error if that view is missing
         var id = R.id.invite_time
-        val inviteTime = ViewFinder.findChildView(id, binding) as TextView?
+        val inviteTime = ViewFinder.findChildViewById(id, binding) as TextView?
         if (inviteTime != null) {
             id = R.id.invite_user_count
-            val inviteUserCount = ViewFinder.findChildView(id, binding) as TextView?
+            val inviteUserCount = ViewFinder.findChildViewById(id, binding) as TextView?
             if (inviteUserCount != null) {
                 id = R.id.invited_user_recycler_view
-                val listView = ViewFinder.findChildView(id, binding) as RecyclerView?
+                val listView = ViewFinder.findChildViewById(id, binding) as RecyclerView?
                 if (listView != null) {
                     id = R.id.time_begin
                     // No cast here, so time_begin may be any View type.
-                    val timeBegin = ViewFinder.findChildView(id, binding)
+                    val timeBegin = ViewFinder.findChildViewById(id, binding)
                     if (timeBegin != null) {
                         id = R.id.title_bar_back
-                        val iconStart = ViewFinder.findChildView(id, binding) as ImageView?
+                        val iconStart = ViewFinder.findChildViewById(id, binding) as ImageView?
                         if (iconStart != null) {
                             id = R.id.title_bar_container
-                            if ((ViewFinder.findChildView(id, binding) as FrameLayout?) != null) {
+                            if ((ViewFinder.findChildViewById(id, binding) as FrameLayout?) != null) {
                                 id = R.id.title_bar_filter
-                                val iconEnd = ViewFinder.findChildView(id, binding) as ImageView?
+                                val iconEnd = ViewFinder.findChildViewById(id, binding) as ImageView?
                                 if (iconEnd != null) {
                                     val root = binding as ConstraintLayout
                                     // Shares DetailListBinding with the recharge screen. Here the

@@ -83,13 +83,13 @@ class BroadCasterFragment : TextTitleBarWithTStyleFragment() {
         val refreshLayout = view as SwipeRefreshLayout
         // Look up the required child views; a missing one fails with its resource name
         var missingId = R.id.broad_caster_rv
-        val recyclerView = ViewFinder.findChildView(missingId, view) as RecyclerView?
+        val recyclerView = ViewFinder.findChildViewById(missingId, view) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.edit_bg
             // edit_bg is checked for presence only and is not kept.
-            if (ViewFinder.findChildView(missingId, view) as LabTextView? != null) {
+            if (ViewFinder.findChildViewById(missingId, view) as LabTextView? != null) {
                 missingId = R.id.search_container
-                val searchContainer = ViewFinder.findChildView(missingId, view) as ConstraintLayout?
+                val searchContainer = ViewFinder.findChildViewById(missingId, view) as ConstraintLayout?
                 if (searchContainer != null) {
                     binding = FragmentBroadCasterBinding(refreshLayout, recyclerView, searchContainer)
                     with(binding) {

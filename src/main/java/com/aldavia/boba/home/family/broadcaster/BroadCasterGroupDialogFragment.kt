@@ -82,25 +82,25 @@ class BroadCasterGroupDialogFragment : BaseDialogFragment() {
         val view = getRootView()
         // Look up the required child views; a missing one fails with its resource name
         var missingId = R.id.cancel_bt
-        val cancelBt = ViewFinder.findChildView(missingId, view) as LabTextView?
+        val cancelBt = ViewFinder.findChildViewById(missingId, view) as LabTextView?
         if (cancelBt != null) {
             missingId = R.id.channel_owner_id_view
-            val channelOwnerIdView = ViewFinder.findChildView(missingId, view) as LabTextView?
+            val channelOwnerIdView = ViewFinder.findChildViewById(missingId, view) as LabTextView?
             if (channelOwnerIdView != null) {
                 missingId = R.id.confirm_bt
-                val confirmBt = ViewFinder.findChildView(missingId, view) as LabTextView?
+                val confirmBt = ViewFinder.findChildViewById(missingId, view) as LabTextView?
                 if (confirmBt != null) {
                     missingId = R.id.recycler_view
-                    val recyclerView = ViewFinder.findChildView(missingId, view) as RecyclerView?
+                    val recyclerView = ViewFinder.findChildViewById(missingId, view) as RecyclerView?
                     if (recyclerView != null) {
                         // The root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.
                         val rootLayout = view as ConstraintLayout
                         missingId = R.id.select_title
                         // select_title is checked for presence only and is not kept.
-                        if (ViewFinder.findChildView(missingId, view) as TextView? != null) {
+                        if (ViewFinder.findChildViewById(missingId, view) as TextView? != null) {
                             missingId = R.id.tips_second_tv
-                            val tipsSecondTv = ViewFinder.findChildView(missingId, view) as TextView?
+                            val tipsSecondTv = ViewFinder.findChildViewById(missingId, view) as TextView?
                             if (tipsSecondTv != null) {
                                 binding = DialogBroadCasterGroupBinding(
                                     cancelBt, channelOwnerIdView, confirmBt, recyclerView, rootLayout, tipsSecondTv

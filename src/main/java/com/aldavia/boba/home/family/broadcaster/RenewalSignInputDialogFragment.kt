@@ -38,20 +38,20 @@ class RenewalSignInputDialogFragment : BaseDialogFragment() {
     fun missingView(id: Int): Nothing =
       throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-    val cancelBt = ViewFinder.findChild(R.id.cancel_bt, root) as LabTextView?
+    val cancelBt = ViewFinder.findChildViewById(R.id.cancel_bt, root) as LabTextView?
       ?: missingView(R.id.cancel_bt)
-    val confirmBt = ViewFinder.findChild(R.id.confirm_bt, root) as LabTextView?
+    val confirmBt = ViewFinder.findChildViewById(R.id.confirm_bt, root) as LabTextView?
       ?: missingView(R.id.confirm_bt)
     // Only the presence of these views is checked. The results are not kept.
-    ViewFinder.findChild(R.id.input_bg, root) as LabTextView?
+    ViewFinder.findChildViewById(R.id.input_bg, root) as LabTextView?
       ?: missingView(R.id.input_bg)
-    val inputEdit = ViewFinder.findChild(R.id.input_edit, root) as EditText?
+    val inputEdit = ViewFinder.findChildViewById(R.id.input_edit, root) as EditText?
       ?: missingView(R.id.input_edit)
-    ViewFinder.findChild(R.id.renewal_sign, root) as TextView?
+    ViewFinder.findChildViewById(R.id.renewal_sign, root) as TextView?
       ?: missingView(R.id.renewal_sign)
-    ViewFinder.findChild(R.id.renewal_sign_unit, root) as TextView?
+    ViewFinder.findChildViewById(R.id.renewal_sign_unit, root) as TextView?
       ?: missingView(R.id.renewal_sign_unit)
-    val tipsSecondTv = ViewFinder.findChild(R.id.tips_second_tv, root) as TextView?
+    val tipsSecondTv = ViewFinder.findChildViewById(R.id.tips_second_tv, root) as TextView?
       ?: missingView(R.id.tips_second_tv)
     root as ConstraintLayout
     binding = DialogRenewalSignInputBinding(cancelBt, confirmBt, inputEdit, tipsSecondTv)

@@ -63,14 +63,14 @@ class MatchChannelDialogFragment : DialogFragment() {
         // id always holds the last id looked up, so the exception below names the first view that
         // was missing.
         var id = R.id.cancel_click
-        val cancelClick = ViewFinder.findChildView(id, root) as TextView?
+        val cancelClick = ViewFinder.findChildViewById(id, root) as TextView?
         if (cancelClick != null) {
             id = R.id.match_random
-            val matchRandom = ViewFinder.findChildView(id, root) as MatchRandomImageView?
+            val matchRandom = ViewFinder.findChildViewById(id, root) as MatchRandomImageView?
             if (matchRandom != null) {
                 id = R.id.radar
                 // The radar view only has to exist; it is not stored in the binding.
-                if ((ViewFinder.findChildView(id, root) as RadarRadiusView?) != null) {
+                if ((ViewFinder.findChildViewById(id, root) as RadarRadiusView?) != null) {
                     val layout = root as ConstraintLayout
                     binding = ActivityMatchChannelBinding(layout, cancelClick, matchRandom)
                     return layout

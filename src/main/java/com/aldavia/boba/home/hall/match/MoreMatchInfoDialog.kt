@@ -57,17 +57,17 @@ class MoreMatchInfoDialog : DialogFragment() {
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         val root = inflater.inflate(R.layout.fragment_more_match_select, container, false)
         var id = R.id.close_bt
-        val closeButton = ViewFinder.findChildView(id, root) as ImageView?
+        val closeButton = ViewFinder.findChildViewById(id, root) as ImageView?
         if (closeButton != null) {
             id = R.id.loading
-            val loading = ViewFinder.findChildView(id, root) as TextView?
+            val loading = ViewFinder.findChildViewById(id, root) as TextView?
             if (loading != null) {
                 id = R.id.recycler_view
-                val recyclerView = ViewFinder.findChildView(id, root) as RecyclerView?
+                val recyclerView = ViewFinder.findChildViewById(id, root) as RecyclerView?
                 if (recyclerView != null) {
                     id = R.id.title_bar_name
                     // The title view only has to exist; it is not kept in the binding.
-                    if ((ViewFinder.findChildView(id, root) as TextView?) != null) {
+                    if ((ViewFinder.findChildViewById(id, root) as TextView?) != null) {
                         val layout = root as FrameLayout
                         binding = ListPageBinding(layout, closeButton, loading, recyclerView)
                         return layout

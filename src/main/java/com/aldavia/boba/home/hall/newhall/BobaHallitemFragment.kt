@@ -56,13 +56,13 @@ class BobaHallitemFragment : VisibilityFragment(R.layout.fragment_bobahall_item)
         columnType = arguments?.getInt("columnType")!!
         val view = requireView()
         var id = R.id.boba_hall_nodata_tv
-        val noDataView = ViewFinder.findChildView(id, view) as TextView?
+        val noDataView = ViewFinder.findChildViewById(id, view) as TextView?
         if (noDataView != null) {
             id = R.id.mRecyclerView
-            val recyclerView = ViewFinder.findChildView(id, view) as RecyclerView?
+            val recyclerView = ViewFinder.findChildViewById(id, view) as RecyclerView?
             if (recyclerView != null) {
                 id = R.id.refreshLayout
-                val refreshLayout = ViewFinder.findChildView(id, view) as SmartRefreshLayout?
+                val refreshLayout = ViewFinder.findChildViewById(id, view) as SmartRefreshLayout?
                 if (refreshLayout != null) {
                     view as LinearLayout
                     binding = FragmentBobahallItemBinding(noDataView, recyclerView, refreshLayout)

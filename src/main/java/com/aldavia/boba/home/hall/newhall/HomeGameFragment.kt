@@ -38,22 +38,22 @@ class HomeGameFragment : VisibilityFragment(R.layout.fragment_home_game) {
     override fun onFirstVisible() {
         val view = requireView()
         var id = R.id.appbarLayout
-        if ((ViewFinder.findChildView(id, view) as AppBarLayout?) != null) {
+        if ((ViewFinder.findChildViewById(id, view) as AppBarLayout?) != null) {
             // Cast after the first lookup; a root that is not a CoordinatorLayout throws
             // ClassCastException.
             view as CoordinatorLayout
             id = R.id.cslHeader
-            if ((ViewFinder.findChildView(id, view) as ConstraintLayout?) != null) {
+            if ((ViewFinder.findChildViewById(id, view) as ConstraintLayout?) != null) {
                 id = R.id.gameRv
-                val gameRv = ViewFinder.findChildView(id, view) as RecyclerView?
+                val gameRv = ViewFinder.findChildViewById(id, view) as RecyclerView?
                 if (gameRv != null) {
                     id = R.id.ivGameFlag
-                    if ((ViewFinder.findChildView(id, view) as ImageView?) != null) {
+                    if ((ViewFinder.findChildViewById(id, view) as ImageView?) != null) {
                         id = R.id.magicIndicator
-                        val magicIndicator = ViewFinder.findChildView(id, view) as MagicIndicator?
+                        val magicIndicator = ViewFinder.findChildViewById(id, view) as MagicIndicator?
                         if (magicIndicator != null) {
                             id = R.id.viewPager
-                            val viewPager = ViewFinder.findChildView(id, view) as ViewPager2?
+                            val viewPager = ViewFinder.findChildViewById(id, view) as ViewPager2?
                             if (viewPager != null) {
                                 adapter.register(RoomModeViewData::class.java, GameTypeAdapter(GameEntryHandler(this)))
                                 gameRv.adapter = adapter

@@ -67,23 +67,23 @@ class CheckInDialogFragment : BaseDialogFragment() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val checkInButton = ViewFinder.findChildView(R.id.check_in_button, view) as LabTextView?
+        val checkInButton = ViewFinder.findChildViewById(R.id.check_in_button, view) as LabTextView?
             ?: missingView(R.id.check_in_button)
-        val checkInClose = ViewFinder.findChildView(R.id.check_in_close, view) as ImageView?
+        val checkInClose = ViewFinder.findChildViewById(R.id.check_in_close, view) as ImageView?
             ?: missingView(R.id.check_in_close)
         val checkInContinuousRewardTips =
-            ViewFinder.findChildView(R.id.check_in_continuous_reward_tips, view) as TextView?
+            ViewFinder.findChildViewById(R.id.check_in_continuous_reward_tips, view) as TextView?
                 ?: missingView(R.id.check_in_continuous_reward_tips)
-        val checkInGoToDetail = ViewFinder.findChildView(R.id.check_in_go_to_detail, view) as TextView?
+        val checkInGoToDetail = ViewFinder.findChildViewById(R.id.check_in_go_to_detail, view) as TextView?
             ?: missingView(R.id.check_in_go_to_detail)
         // Looked up only to check presence, so a missing view fails here rather than later.
-        ViewFinder.findChildView(R.id.check_in_reward_icon, view) as RoundImageView?
+        ViewFinder.findChildViewById(R.id.check_in_reward_icon, view) as RoundImageView?
             ?: missingView(R.id.check_in_reward_icon)
-        ViewFinder.findChildView(R.id.check_in_title, view) as TextView?
+        ViewFinder.findChildViewById(R.id.check_in_title, view) as TextView?
             ?: missingView(R.id.check_in_title)
-        ViewFinder.findChildView(R.id.dialog_bg, view) as RoundImageView?
+        ViewFinder.findChildViewById(R.id.dialog_bg, view) as RoundImageView?
             ?: missingView(R.id.dialog_bg)
-        ViewFinder.findChildView(R.id.dialog_container, view) as ConstraintLayout?
+        ViewFinder.findChildViewById(R.id.dialog_container, view) as ConstraintLayout?
             ?: missingView(R.id.dialog_container)
         view as ConstraintLayout
         binding = DialogCheckInBinding(

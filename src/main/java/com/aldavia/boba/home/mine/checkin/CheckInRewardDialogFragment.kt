@@ -70,42 +70,42 @@ class CheckInRewardDialogFragment : BaseDialogFragment() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val checkInGoToDetail = ViewFinder.findChildView(R.id.check_in_go_to_detail, view) as TextView?
+        val checkInGoToDetail = ViewFinder.findChildViewById(R.id.check_in_go_to_detail, view) as TextView?
             ?: missingView(R.id.check_in_go_to_detail)
         // These lookups are presence checks only, and their results are discarded.
-        ViewFinder.findChildView(R.id.check_in_reward_container, view) as ConstraintLayout?
+        ViewFinder.findChildViewById(R.id.check_in_reward_container, view) as ConstraintLayout?
             ?: missingView(R.id.check_in_reward_container)
-        val checkInRewardGroup = ViewFinder.findChildView(R.id.check_in_reward_group, view) as Group?
+        val checkInRewardGroup = ViewFinder.findChildViewById(R.id.check_in_reward_group, view) as Group?
             ?: missingView(R.id.check_in_reward_group)
-        val checkInRewardGroup1 = ViewFinder.findChildView(R.id.check_in_reward_group_1, view) as Group?
+        val checkInRewardGroup1 = ViewFinder.findChildViewById(R.id.check_in_reward_group_1, view) as Group?
             ?: missingView(R.id.check_in_reward_group_1)
-        val checkInRewardIcon = ViewFinder.findChildView(R.id.check_in_reward_icon, view) as ImageView?
+        val checkInRewardIcon = ViewFinder.findChildViewById(R.id.check_in_reward_icon, view) as ImageView?
             ?: missingView(R.id.check_in_reward_icon)
-        val checkInRewardIcon1 = ViewFinder.findChildView(R.id.check_in_reward_icon_1, view) as ImageView?
+        val checkInRewardIcon1 = ViewFinder.findChildViewById(R.id.check_in_reward_icon_1, view) as ImageView?
             ?: missingView(R.id.check_in_reward_icon_1)
-        ViewFinder.findChildView(R.id.check_in_reward_icon_bg, view) as CircleImageView?
+        ViewFinder.findChildViewById(R.id.check_in_reward_icon_bg, view) as CircleImageView?
             ?: missingView(R.id.check_in_reward_icon_bg)
-        ViewFinder.findChildView(R.id.check_in_reward_icon_bg_1, view) as CircleImageView?
+        ViewFinder.findChildViewById(R.id.check_in_reward_icon_bg_1, view) as CircleImageView?
             ?: missingView(R.id.check_in_reward_icon_bg_1)
-        val checkInRewardName = ViewFinder.findChildView(R.id.check_in_reward_name, view) as TextView?
+        val checkInRewardName = ViewFinder.findChildViewById(R.id.check_in_reward_name, view) as TextView?
             ?: missingView(R.id.check_in_reward_name)
-        val checkInRewardName1 = ViewFinder.findChildView(R.id.check_in_reward_name_1, view) as TextView?
+        val checkInRewardName1 = ViewFinder.findChildViewById(R.id.check_in_reward_name_1, view) as TextView?
             ?: missingView(R.id.check_in_reward_name_1)
-        val checkInRewardNumberTv = ViewFinder.findChildView(R.id.check_in_reward_number_tv, view) as LabTextView?
+        val checkInRewardNumberTv = ViewFinder.findChildViewById(R.id.check_in_reward_number_tv, view) as LabTextView?
             ?: missingView(R.id.check_in_reward_number_tv)
-        val checkInRewardNumberTv1 = ViewFinder.findChildView(R.id.check_in_reward_number_tv_1, view) as LabTextView?
+        val checkInRewardNumberTv1 = ViewFinder.findChildViewById(R.id.check_in_reward_number_tv_1, view) as LabTextView?
             ?: missingView(R.id.check_in_reward_number_tv_1)
-        val checkInRewardTips = ViewFinder.findChildView(R.id.check_in_reward_tips, view) as TextView?
+        val checkInRewardTips = ViewFinder.findChildViewById(R.id.check_in_reward_tips, view) as TextView?
             ?: missingView(R.id.check_in_reward_tips)
-        val checkInSuccessDays = ViewFinder.findChildView(R.id.check_in_success_days, view) as TextView?
+        val checkInSuccessDays = ViewFinder.findChildViewById(R.id.check_in_success_days, view) as TextView?
             ?: missingView(R.id.check_in_success_days)
-        val confirmButton = ViewFinder.findChildView(R.id.confirm_button, view) as LabTextView?
+        val confirmButton = ViewFinder.findChildViewById(R.id.confirm_button, view) as LabTextView?
             ?: missingView(R.id.confirm_button)
-        ViewFinder.findChildView(R.id.dialog_bg, view) as RoundImageView?
+        ViewFinder.findChildViewById(R.id.dialog_bg, view) as RoundImageView?
             ?: missingView(R.id.dialog_bg)
-        ViewFinder.findChildView(R.id.dialog_container, view) as ConstraintLayout?
+        ViewFinder.findChildViewById(R.id.dialog_container, view) as ConstraintLayout?
             ?: missingView(R.id.dialog_container)
-        ViewFinder.findChildView(R.id.head_icon, view) as ImageView?
+        ViewFinder.findChildViewById(R.id.head_icon, view) as ImageView?
             ?: missingView(R.id.head_icon)
         // The root must be a ConstraintLayout; any other type throws ClassCastException.
         view as ConstraintLayout

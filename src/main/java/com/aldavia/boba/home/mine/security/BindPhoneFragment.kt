@@ -112,7 +112,7 @@ class BindPhoneFragment(
 
         // Finds a required child view or fails with its resource name
         fun requireChild(id: Int): View =
-            ViewFinder.findChildView(id, root)
+            ViewFinder.findChildViewById(id, root)
                 ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
 
         // Each lookup throws if the layout lacks that id, so a missing view fails here and not

@@ -34,7 +34,7 @@ class LogoffActivity : BobaBaseActivity() {
 
         // Finds a required child view or fails with its resource name
         fun requireChild(id: Int): View =
-            ViewFinder.findChildView(id, view)
+            ViewFinder.findChildViewById(id, view)
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         val btnStep1 = requireChild(R.id.btnStep1) as TextView

@@ -59,22 +59,22 @@ class SmallRocketView @JvmOverloads constructor(
         // viewId always holds the last id looked up, so the exception names the first child that
         // is missing.
         var viewId = R.id.av_small_rocket
-        val avSmallRocket = ViewFinder.findChildById(viewId, this) as AnimView?
+        val avSmallRocket = ViewFinder.findChildViewById(viewId, this) as AnimView?
         if (avSmallRocket != null) {
             viewId = R.id.cl_root
-            val clRoot = ViewFinder.findChildById(viewId, this) as ConstraintLayout?
+            val clRoot = ViewFinder.findChildViewById(viewId, this) as ConstraintLayout?
             if (clRoot != null) {
                 viewId = R.id.img_new_round
-                val imgNewRound = ViewFinder.findChildById(viewId, this) as ImageView?
+                val imgNewRound = ViewFinder.findChildViewById(viewId, this) as ImageView?
                 if (imgNewRound != null) {
                     viewId = R.id.img_small_rocket
-                    val imgSmallRocket = ViewFinder.findChildById(viewId, this) as ImageView?
+                    val imgSmallRocket = ViewFinder.findChildViewById(viewId, this) as ImageView?
                     if (imgSmallRocket != null) {
                         viewId = R.id.img_user_avatar
-                        val imgUserAvatar = ViewFinder.findChildById(viewId, this) as ImageView?
+                        val imgUserAvatar = ViewFinder.findChildViewById(viewId, this) as ImageView?
                         if (imgUserAvatar != null) {
                             viewId = R.id.tv_down_time
-                            val tvDownTime = ViewFinder.findChildById(viewId, this) as TextView?
+                            val tvDownTime = ViewFinder.findChildViewById(viewId, this) as TextView?
                             if (tvDownTime != null) {
                                 return@run LayoutSmallRocketBinding(
                                     this,

@@ -74,60 +74,60 @@ class  BottomBarFragment : BaseFragment(){
         // Same lookup pattern as the input fragment: viewId always names the view being looked
         // for, so the final throw reports the first one missing.
         var viewId = R.id.back_view
-        val backView = ViewFinder.findChildView(viewId, rootView)
+        val backView = ViewFinder.findChildViewById(viewId, rootView)
         if (backView != null) {
             viewId = R.id.barrier
-            if ((ViewFinder.findChildView(viewId, rootView) as Barrier?) != null) {
+            if ((ViewFinder.findChildViewById(viewId, rootView) as Barrier?) != null) {
                 viewId = R.id.bottom_bar_layout
-                val bottomBarLayout = ViewFinder.findChildView(viewId, rootView) as LinearLayout?
+                val bottomBarLayout = ViewFinder.findChildViewById(viewId, rootView) as LinearLayout?
                 if (bottomBarLayout != null) {
                     viewId = R.id.chat_input
-                    val chatInput = ViewFinder.findChildView(viewId, rootView) as ImageView?
+                    val chatInput = ViewFinder.findChildViewById(viewId, rootView) as ImageView?
                     if (chatInput != null) {
                         viewId = R.id.chat_message_container
-                        val chatMessageContainer = ViewFinder.findChildView(viewId, rootView) as FrameLayout?
+                        val chatMessageContainer = ViewFinder.findChildViewById(viewId, rootView) as FrameLayout?
                         if (chatMessageContainer != null) {
                             viewId = R.id.chat_message_container_back
-                            val chatMessageContainerBack = ViewFinder.findChildView(viewId, rootView)
+                            val chatMessageContainerBack = ViewFinder.findChildViewById(viewId, rootView)
                             if (chatMessageContainerBack != null) {
                                 viewId = R.id.chat_message_container_layout
                                 val chatMessageContainerLayout =
-                                    ViewFinder.findChildView(viewId, rootView) as ConstraintLayout?
+                                    ViewFinder.findChildViewById(viewId, rootView) as ConstraintLayout?
                                 if (chatMessageContainerLayout != null) {
                                     viewId = R.id.fold_icon
-                                    val foldIcon = ViewFinder.findChildView(viewId, rootView) as ImageView?
+                                    val foldIcon = ViewFinder.findChildViewById(viewId, rootView) as ImageView?
                                     if (foldIcon != null) {
                                         viewId = R.id.input_fragment
                                         val inputFragment =
-                                            ViewFinder.findChildView(viewId, rootView) as FragmentContainerView?
+                                            ViewFinder.findChildViewById(viewId, rootView) as FragmentContainerView?
                                         if (inputFragment != null) {
                                             viewId = R.id.message_unread_count
                                             val messageUnreadCount =
-                                                ViewFinder.findChildView(viewId, rootView) as RedPointView?
+                                                ViewFinder.findChildViewById(viewId, rootView) as RedPointView?
                                             if (messageUnreadCount != null) {
                                                 viewId = R.id.room_chat_list_entrance
                                                 val roomChatListEntrance =
-                                                    ViewFinder.findChildView(viewId, rootView) as ImageView?
+                                                    ViewFinder.findChildViewById(viewId, rootView) as ImageView?
                                                 if (roomChatListEntrance != null) {
                                                     viewId = R.id.room_emotion
                                                     val roomEmotion =
-                                                        ViewFinder.findChildView(viewId, rootView) as ImageView?
+                                                        ViewFinder.findChildViewById(viewId, rootView) as ImageView?
                                                     if (roomEmotion != null) {
                                                         viewId = R.id.room_gift
                                                         val pelmeRel =
-                                                            ViewFinder.findChildView(viewId, rootView) as ImageView?
+                                                            ViewFinder.findChildViewById(viewId, rootView) as ImageView?
                                                         if (pelmeRel != null) {
                                                             viewId = R.id.room_input_message
                                                             val roomInputMessage =
-                                                                ViewFinder.findChildView(viewId, rootView) as FrameLayout?
+                                                                ViewFinder.findChildViewById(viewId, rootView) as FrameLayout?
                                                             if (roomInputMessage != null) {
                                                                 viewId = R.id.room_moreset
                                                                 val roomMoreset =
-                                                                    ViewFinder.findChildView(viewId, rootView) as ImageView?
+                                                                    ViewFinder.findChildViewById(viewId, rootView) as ImageView?
                                                                 if (roomMoreset != null) {
                                                                     viewId = R.id.switch_of_microphone
                                                                     val switchOfMicrophone =
-                                                                        ViewFinder.findChildView(viewId, rootView) as ImageView?
+                                                                        ViewFinder.findChildViewById(viewId, rootView) as ImageView?
                                                                     if (switchOfMicrophone != null) {
                                                                         // This is an unchecked cast. It throws
                                                                         // ClassCastException if the layout root is not a

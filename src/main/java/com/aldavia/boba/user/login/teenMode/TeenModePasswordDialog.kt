@@ -94,31 +94,31 @@ class TeenModePasswordDialog : BaseDialogFragment() {
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
         val assistPoint
-                : View = ViewFinder.lookupView(R.id.assist_point, root) ?: throw missingView(R.id.assist_point)
+                : View = ViewFinder.findChildViewById(R.id.assist_point, root) ?: throw missingView(R.id.assist_point)
         val editPassword: EditText =
-            ViewFinder.lookupView(R.id.edit_password, root) as EditText? ?: throw missingView(R.id.edit_password)
-        val forgetPassword: TextView = ViewFinder.lookupView(
+            ViewFinder.findChildViewById(R.id.edit_password, root) as EditText? ?: throw missingView(R.id.edit_password)
+        val forgetPassword: TextView = ViewFinder.findChildViewById(
             R.id.forget_password, root
         ) as TextView? ?: throw missingView(R.id.forget_password)
         val img1: ImageView =
-            ViewFinder.lookupView(R.id.password_img_1, root) as ImageView? ?: throw missingView(R.id.password_img_1)
+            ViewFinder.findChildViewById(R.id.password_img_1, root) as ImageView? ?: throw missingView(R.id.password_img_1)
         val img2: ImageView =
-            ViewFinder.lookupView(R.id.password_img_2, root) as ImageView? ?: throw missingView(R.id.password_img_2)
+            ViewFinder.findChildViewById(R.id.password_img_2, root) as ImageView? ?: throw missingView(R.id.password_img_2)
         val img3: ImageView =
-            ViewFinder.lookupView(R.id.password_img_3, root) as ImageView? ?: throw missingView(R.id.password_img_3)
+            ViewFinder.findChildViewById(R.id.password_img_3, root) as ImageView? ?: throw missingView(R.id.password_img_3)
         val img4: ImageView =
-            ViewFinder.lookupView(R.id.password_img_4, root) as ImageView? ?: throw missingView(R.id.password_img_4)
+            ViewFinder.findChildViewById(R.id.password_img_4, root) as ImageView? ?: throw missingView(R.id.password_img_4)
         val passwordLayout: ConstraintLayout =
-            ViewFinder.lookupView(R.id.password_layout, root) as ConstraintLayout?
+            ViewFinder.findChildViewById(R.id.password_layout, root) as ConstraintLayout?
                 ?: throw missingView(R.id.password_layout)
         val teenmodeState: TextView =
-            ViewFinder.lookupView(R.id.teenmode_state, root) as TextView? ?: throw missingView(R.id.teenmode_state)
+            ViewFinder.findChildViewById(R.id.teenmode_state, root) as TextView? ?: throw missingView(R.id.teenmode_state)
         val textView4: TextView =
-            ViewFinder.lookupView(R.id.textView4, root) as TextView? ?: throw missingView(R.id.textView4)
+            ViewFinder.findChildViewById(R.id.textView4, root) as TextView? ?: throw missingView(R.id.textView4)
         val titleBarBack: ImageView =
-            ViewFinder.lookupView(R.id.title_bar_back, root) as ImageView? ?: throw missingView(R.id.title_bar_back)
+            ViewFinder.findChildViewById(R.id.title_bar_back, root) as ImageView? ?: throw missingView(R.id.title_bar_back)
         val titleBarLayout: ConstraintLayout =
-            ViewFinder.lookupView(R.id.title_bar_layout, root) as ConstraintLayout?
+            ViewFinder.findChildViewById(R.id.title_bar_layout, root) as ConstraintLayout?
                 ?: throw missingView(R.id.title_bar_layout)
         // The root view must be a ConstraintLayout; otherwise this cast throws.
         val rootView: ConstraintLayout = root as ConstraintLayout

@@ -53,21 +53,21 @@ class TeenModeSettingDialog : BaseDialogFragment() {
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
         val teenmodeContent: TextView =
-            ViewFinder.lookupView(R.id.teenmode_content, root) as TextView? ?: throw missingView(R.id.teenmode_content)
+            ViewFinder.findChildViewById(R.id.teenmode_content, root) as TextView? ?: throw missingView(R.id.teenmode_content)
         val teenmodeIcon: ImageView =
-            ViewFinder.lookupView(R.id.teenmode_icon, root) as ImageView? ?: throw missingView(R.id.teenmode_icon)
+            ViewFinder.findChildViewById(R.id.teenmode_icon, root) as ImageView? ?: throw missingView(R.id.teenmode_icon)
         val teenmodePlan: TextView =
-            ViewFinder.lookupView(R.id.teenmode_plan, root) as TextView? ?: throw missingView(R.id.teenmode_plan)
+            ViewFinder.findChildViewById(R.id.teenmode_plan, root) as TextView? ?: throw missingView(R.id.teenmode_plan)
         val teenmodeSetting: TextView =
-            ViewFinder.lookupView(R.id.teenmode_setting, root) as TextView? ?: throw missingView(R.id.teenmode_setting)
+            ViewFinder.findChildViewById(R.id.teenmode_setting, root) as TextView? ?: throw missingView(R.id.teenmode_setting)
         val teenmodeState: TextView =
-            ViewFinder.lookupView(R.id.teenmode_state, root) as TextView? ?: throw missingView(R.id.teenmode_state)
+            ViewFinder.findChildViewById(R.id.teenmode_state, root) as TextView? ?: throw missingView(R.id.teenmode_state)
         val teenmodeText: TextView =
-            ViewFinder.lookupView(R.id.teenmode_text, root) as TextView? ?: throw missingView(R.id.teenmode_text)
+            ViewFinder.findChildViewById(R.id.teenmode_text, root) as TextView? ?: throw missingView(R.id.teenmode_text)
         val titleBarBack: ImageView =
-            ViewFinder.lookupView(R.id.title_bar_back, root) as ImageView? ?: throw missingView(R.id.title_bar_back)
+            ViewFinder.findChildViewById(R.id.title_bar_back, root) as ImageView? ?: throw missingView(R.id.title_bar_back)
         val titleBarLayout: ConstraintLayout =
-            ViewFinder.lookupView(R.id.title_bar_layout, root) as ConstraintLayout?
+            ViewFinder.findChildViewById(R.id.title_bar_layout, root) as ConstraintLayout?
                 ?: throw missingView(R.id.title_bar_layout)
         // The root view must be a ConstraintLayout; otherwise this cast throws.
         val rootView: ConstraintLayout = root as ConstraintLayout
