@@ -39,79 +39,12 @@ object ViewFinder {
     @Suppress("UNCHECKED_CAST")
     fun <T : View?> findChildViewById(id: Int, root: View): T = childView(id, root) as T
 
-    @JvmStatic fun p(id: Int, root: View): View? = childView(id, root)
-
-    @JvmStatic
-    @JvmName("findChildViewAny")
-    fun findChildView(id: Int, root: View): View? = childView(id, root)
-
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun <T : View?> findChildView(id: Int, root: View): T = childView(id, root) as T
-
-    @JvmStatic
-    fun findChild(id: Int, root: View): View? = childView(id, root)
-
-    @JvmStatic
-    fun findChildById(id: Int, root: View): View? = childView(id, root)
-
-    @JvmStatic
-    fun find(id: Int, root: View): View? = childView(id, root)
-
-    @JvmStatic
-    fun findRequiredView(id: Int, root: View): View? = childView(id, root)
-
-    @JvmStatic
-    fun lookupView(id: Int, root: View): View? = childView(id, root)
-
     @JvmStatic
     fun screenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
-
-    @JvmStatic
-    fun getDialogWidth(context: Context): Int = screenWidth(context)
-
-    val context: Context
-        @JvmStatic @JvmName("contextValue") get() = AppContext.app
-
-    @JvmStatic
-    fun context(): Context = AppContext.app
-
-    @JvmStatic
-    fun getContext(): Context = AppContext.app
 
     @JvmStatic
     fun appContext(): Context = AppContext.app
 
     @JvmStatic
-    fun getAppContext(): Context = AppContext.app
-
-    @JvmStatic
-    fun current(): Context = AppContext.app
-
-    @JvmStatic
-    fun getCurrent(): Context = AppContext.app
-
-    @JvmStatic
-    fun currentContext(): Context = AppContext.app
-
-    @JvmStatic
-    fun getCurrentContext(): Context = AppContext.app
-
-    @JvmStatic
-    fun findContext(): Context = AppContext.app
-
-    @JvmStatic
-    fun find(): Context = AppContext.app
-
-    @JvmStatic
-    fun app(): App = AppContext.app
-
-    @JvmStatic
     fun getApp(): App = AppContext.app
-
-    @JvmStatic
-    fun application(): App = AppContext.app
-
-    @JvmStatic
-    fun getApplication(): App = AppContext.app
 }
