@@ -8,7 +8,7 @@ class FamilyCallbackLambda(private val dialog: FamilySettingInputDialog, private
     override fun invoke(message: String) {
         when (kind) {
             8 -> {
-                CommonUtils.showToast(message)
+                CommonUtils.showCommonToast(message)
                 dialog.binding.end.setText(android.R.string.ok)
                 dialog.binding.end.isClickable = true
             }

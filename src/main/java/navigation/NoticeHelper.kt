@@ -8,7 +8,7 @@ import app.util.toast.CommonUtils
  */
 object NoticeHelper {
     fun show(message: String) {
-        CommonUtils.showToast(message)
+        CommonUtils.showCommonToast(message)
     }
 }
 

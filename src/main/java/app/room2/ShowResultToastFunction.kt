@@ -7,7 +7,7 @@ import app.util.toast.CommonUtils
  */
 class ShowResultToastFunction : Function2<Boolean, String, Unit> {
     override fun invoke(success: Boolean, msg: String) {
-        CommonUtils.showToastUnlessSilent(msg, success)
+        CommonUtils.showResultToast(msg, success)
     }
 
     companion object {

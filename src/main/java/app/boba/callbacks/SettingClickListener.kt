@@ -41,7 +41,7 @@ class SettingClickListener(
                 }
                 ViewStyleUtils.toastResource(settingActivity.resources, R.string.boba_clear_cache_complete, "getString(...)")
                 settingBinding.activitySettingCacheTv.text = try {
-                    CommonUtils.cacheSizeText(settingActivity)
+                    CommonUtils.getCacheSizeText(settingActivity)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ""

@@ -143,7 +143,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(2), Functi
             7 -> {
                 val granted = p1 as Boolean
                 val msg = p2 as String
-                CommonUtils.showToastUnlessSilent(msg, granted)
+                CommonUtils.showResultToast(msg, granted)
                 val jsBridge = target as RoomJsBridge
                 // The script runs only while the fragment still has a context. granted is written
                 // into it as a true/false literal.

@@ -6,6 +6,6 @@ import app.util.toast.CommonUtils
 object ChannelCallbacks {
     /** Leaving one's own seat: the toast helper decides from the success flag whether the message shows. */
     val leaveSeatCallback: (Boolean, String?) -> Unit = { success, message ->
-        CommonUtils.showToastUnlessSilent(message, success)
+        CommonUtils.showResultToast(message, success)
     }
 }

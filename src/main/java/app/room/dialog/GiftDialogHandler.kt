@@ -38,7 +38,7 @@ internal class GiftDialogHandler(
         when (caseIndex) {
             // A data error shows a toast and closes the gift panel.
             0 -> {
-                CommonUtils.showCustomToast(
+                CommonUtils.showCommonToast(
                     appString(R.string.data_error_toast)
                 )
                 dialog.callback?.hideGiftFragment()
@@ -66,12 +66,12 @@ internal class GiftDialogHandler(
                         when {
                             // A pageIndex of 0 means no dress has been picked on this tab.
                             dialog.pageIndex == 0 -> {
-                                CommonUtils.showCustomToast(
+                                CommonUtils.showCommonToast(
                                     appString(R.string.toast_select_gift_first)
                                 )
                             }
                             dialog.selectedGiftNum == 0 -> {
-                                CommonUtils.showCustomToast(
+                                CommonUtils.showCommonToast(
                                     appString(R.string.toast_select_gift_number_first)
                                 )
                             }
@@ -79,7 +79,7 @@ internal class GiftDialogHandler(
                                 // No receiver picked: fall back to the dialog's target user.
                                 if (userIds1.isEmpty()) {
                                     if (TextUtils.isEmpty(dialog.targetUserId)) {
-                                        CommonUtils.showCustomToast(
+                                        CommonUtils.showCommonToast(
                                             appString(R.string.toast_select_gift_user_first)
                                         )
                                         // The return leaves the whole handler, so nothing is sent
@@ -127,26 +127,26 @@ internal class GiftDialogHandler(
                             // gets this toast even with nothing picked. A null VIP info counts as
                             // not VIP; only isvip == 1 passes.
                             !(roomVipInfo != null && roomVipInfo.isvip == 1) -> {
-                                CommonUtils.showCustomToast(
+                                CommonUtils.showCommonToast(
                                     appString(R.string.toast_you_are_not_vip)
                                 )
                             }
                             // A value of 0 means no gift has been picked on this tab. Tabs 1 and 5
                             // use their own fields the same way.
                             dialog.lastClickTimeMillis == 0L -> {
-                                CommonUtils.showCustomToast(
+                                CommonUtils.showCommonToast(
                                     appString(R.string.toast_select_gift_first)
                                 )
                             }
                             dialog.selectedGiftNum == 0 -> {
-                                CommonUtils.showCustomToast(
+                                CommonUtils.showCommonToast(
                                     appString(R.string.toast_select_gift_number_first)
                                 )
                             }
                             else -> {
                                 if (userIds1.isEmpty()) {
                                     if (TextUtils.isEmpty(dialog.targetUserId)) {
-                                        CommonUtils.showCustomToast(
+                                        CommonUtils.showCommonToast(
                                             appString(R.string.toast_select_gift_user_first)
                                         )
                                         return
@@ -192,19 +192,19 @@ internal class GiftDialogHandler(
                         var userIds1 = selectedIds.toTypedArray()
                         when {
                             dialog.lastSendTimeMillis == 0L -> {
-                                CommonUtils.showCustomToast(
+                                CommonUtils.showCommonToast(
                                     appString(R.string.toast_select_gift_first)
                                 )
                             }
                             dialog.selectedGiftNum == 0 -> {
-                                CommonUtils.showCustomToast(
+                                CommonUtils.showCommonToast(
                                     appString(R.string.toast_select_gift_number_first)
                                 )
                             }
                             else -> {
                                 if (userIds1.isEmpty()) {
                                     if (TextUtils.isEmpty(dialog.targetUserId)) {
-                                        CommonUtils.showCustomToast(
+                                        CommonUtils.showCommonToast(
                                             appString(R.string.toast_select_gift_user_first)
                                         )
                                         return
@@ -238,19 +238,19 @@ internal class GiftDialogHandler(
                         var userIds1 = selectedIds.toTypedArray()
                         when {
                             dialog.lastRefreshTimeMillis == 0L -> {
-                                CommonUtils.showCustomToast(
+                                CommonUtils.showCommonToast(
                                     appString(R.string.toast_select_gift_first)
                                 )
                             }
                             dialog.selectedGiftNum == 0 -> {
-                                CommonUtils.showCustomToast(
+                                CommonUtils.showCommonToast(
                                     appString(R.string.toast_select_gift_number_first)
                                 )
                             }
                             else -> {
                                 if (userIds1.isEmpty()) {
                                     if (TextUtils.isEmpty(dialog.targetUserId)) {
-                                        CommonUtils.showCustomToast(
+                                        CommonUtils.showCommonToast(
                                             appString(R.string.toast_select_gift_user_first)
                                         )
                                         return
@@ -268,7 +268,7 @@ internal class GiftDialogHandler(
                                     // it always ends here, because giftNumber is above 0 and there
                                     // is at least one receiver.
                                     userIds1.size * dialog.selectedGiftNum > ownedCount -> {
-                                        CommonUtils.showCustomToast(appString(R.string.toast_gift_number_not_enough))
+                                        CommonUtils.showCommonToast(appString(R.string.toast_gift_number_not_enough))
                                     }
                                     else -> {
                                         val filteredIdentities = userList.filter { identity -> userIds1.any { array -> array == identity.userId } }
@@ -320,7 +320,7 @@ internal class GiftDialogHandler(
                 if (itemValue != null && itemValue) {
                     // Unlike appString, this reads through the dialog. The dialog must therefore
                     // still be attached to a host.
-                    CommonUtils.showCustomToast(dialog.getString(R.string.load_wallet_fail_toast))
+                    CommonUtils.showCommonToast(dialog.getString(R.string.load_wallet_fail_toast))
                     dialog.callback?.hideGiftFragment()
                 }
             }

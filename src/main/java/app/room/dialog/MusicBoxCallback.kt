@@ -20,7 +20,7 @@ class MusicBoxCallback(
         when (typeCode) {
             /* ---------- 热门歌曲获取失败 ---------- */
             0 -> {
-                CommonUtils.showToast(dialog.resources.getString(R.string.fragment_room_music_box_get_hit_song_fail))
+                CommonUtils.showCommonToast(dialog.resources.getString(R.string.fragment_room_music_box_get_hit_song_fail))
                 LocalMusicManagerProvider.get().dispatchCallback(193, true)
             }
             /* ---------- 我的音乐列表数量 ---------- */

@@ -78,7 +78,7 @@ internal class MusicDownloadListener(
                     music.downloadState = MusicViewModel.MusicNetStateType.UnLoad
                     val text = "歌曲：${music.musicName} 下载失败"
                     (listener.store as MusicDownloadManager).dispatchCallback(193, false)
-                    CommonUtils.showToast(text)
+                    CommonUtils.showCommonToast(text)
                 }
 
                 taskState == -2 -> { // 暂停

@@ -250,7 +250,7 @@ class MusicDownloadManager {
                     }
                 }
                 // The list is written back even when no record matched.
-                CommonUtils.saveString(context, "NewMusicData", gson.toJson(list))
+                CommonUtils.putAppDataString(context, "NewMusicData", gson.toJson(list))
             }
         }
 

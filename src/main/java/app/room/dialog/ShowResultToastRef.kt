@@ -6,6 +6,6 @@ object ShowResultToastRef : (Boolean, String) -> Unit {
 
     override fun invoke(success: Boolean, message: String) {
         // The success flag is passed through, and the helper decides whether the message shows.
-        CommonUtils.showToastUnlessSilent(message, success)
+        CommonUtils.showResultToast(message, success)
     }
 }

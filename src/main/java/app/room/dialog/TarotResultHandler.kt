@@ -14,7 +14,7 @@ internal class TarotResultHandler(private val dialog: TarotDialog, private val m
             dialog.dismiss()
         } else {
             dialog.loadingLayout?.visibility = View.GONE
-            CommonUtils.showToast(message)
+            CommonUtils.showCommonToast(message)
         }
     }
 }

@@ -16,7 +16,7 @@ class UserMicBanCallback(val dialog: UserInfoCardDialog) : (Boolean, String) -> 
                     val channel1 = targetUserInChannel!!
                     user.copy(userInChannel = channel.copy(canSendAudio = !channel1.canSendAudio))
                 }
-            } else CommonUtils.showToast(msg)
+            } else CommonUtils.showCommonToast(msg)
 
             // The label is set on failure too. While audio is allowed it offers the ban action,
             // otherwise the cancel action.

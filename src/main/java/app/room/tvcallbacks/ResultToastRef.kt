@@ -8,6 +8,6 @@ import app.util.toast.CommonUtils
 internal object ResultToastRef : (Boolean, String) -> Unit {
     override fun invoke(success: Boolean, message: String) {
         // Both outcomes are forwarded, so the toast helper decides from the success flag.
-        CommonUtils.showToastUnlessSilent(message, success)
+        CommonUtils.showResultToast(message, success)
     }
 }

@@ -5,6 +5,6 @@ import app.util.toast.CommonUtils
 internal object ResultToastRef9 : (Boolean, String) -> Unit {
     override fun invoke(success: Boolean, message: String) {
         // Result callback for gameTerminated. The success flag decides whether the toast shows.
-        CommonUtils.showToastUnlessSilent(message, success)
+        CommonUtils.showResultToast(message, success)
     }
 }

@@ -8,6 +8,6 @@ import app.util.toast.CommonUtils
  */
 internal object SslConfirmListener : (Boolean, String?) -> Unit {
     override fun invoke(success: Boolean, message: String?) {
-        CommonUtils.showToastUnlessSilent(message, success)
+        CommonUtils.showResultToast(message, success)
     }
 }

@@ -264,12 +264,12 @@ class RoomActivity: BaseActivity(), ClickHost {
         // Throws if a channel is set but selfInfo is not. Muting is checked before emptiness.
         val selfInfo = models.channelModel.selfInfo!!
         if (!selfInfo.canSendMessage) {
-            CommonUtils.showToast(AppUtils.app().applicationContext.resources.getString(R.string.boba_mute))
+            CommonUtils.showCommonToast(AppUtils.app().applicationContext.resources.getString(R.string.boba_mute))
             return
         }
         // Whitespace-only messages are rejected, but the message is sent untrimmed.
         if (message.trim().isEmpty()) {
-            CommonUtils.showToast(AppUtils.app().applicationContext.resources.getString(R.string.boba_not_send_empty))
+            CommonUtils.showCommonToast(AppUtils.app().applicationContext.resources.getString(R.string.boba_not_send_empty))
             return
         }
 
@@ -843,7 +843,7 @@ class RoomActivity: BaseActivity(), ClickHost {
                         runOnUiThread(RoomActionRunnable(this, 2))
                         val matchResult = handler.matchResult!!
                         if (matchResult.channelType == null) {
-                            CommonUtils.showToast(AppUtils.app().applicationContext.resources.getString(R.string.boba_room_type_tisp))
+                            CommonUtils.showCommonToast(AppUtils.app().applicationContext.resources.getString(R.string.boba_room_type_tisp))
                             finish()
                         } else {
                             // Chooses the id that matches the room type; Unknown passes null.
@@ -1176,7 +1176,7 @@ class RoomActivity: BaseActivity(), ClickHost {
                 if (models.channelModel.selfInSeat && lockWheatBySelf == true) {
                     val maskList = lockWheatBySelfMaskList
                     if (maskList != null && maskList.contains(models.channelModel.selfInfo!!.userId)) {
-                        CommonUtils.showToast(
+                        CommonUtils.showCommonToast(
                             AppUtils.app().applicationContext.resources.getString(R.string.boba_game_not_wheat_locked)
                         )
                         return
@@ -1195,7 +1195,7 @@ class RoomActivity: BaseActivity(), ClickHost {
                 return
             }
         }
-        CommonUtils.showToast(AppUtils.app().applicationContext.resources.getString(R.string.boba_wheat_locked))
+        CommonUtils.showCommonToast(AppUtils.app().applicationContext.resources.getString(R.string.boba_wheat_locked))
     }
 
     // ========== 供房间事件、座位与弹窗调用 ==========

@@ -52,7 +52,7 @@ class MySkillDetailActivity : NoneStatusBarActivity() {
                             // sent, not from the updated copy.
                             onSuccess.invoke(skillInfo.unitName)
                         } else {
-                            CommonUtils.showToast(message)
+                            CommonUtils.showCommonToast(message)
                         }
                     }
                 )
@@ -104,7 +104,7 @@ class MySkillDetailActivity : NoneStatusBarActivity() {
 
                         toDetailAfterSave()
                     } else {
-                        CommonUtils.showToast(msg)
+                        CommonUtils.showCommonToast(msg)
                     }
                 }
             )
@@ -140,7 +140,7 @@ class MySkillDetailActivity : NoneStatusBarActivity() {
 
         // A missing extra gives -1. The toast is only a warning; the load below still runs with
         // -1.
-        if (skillId == -1) CommonUtils.showToast(getString(R.string.useless_skill_id))
+        if (skillId == -1) CommonUtils.showCommonToast(getString(R.string.useless_skill_id))
 
         Models.playWithModel.loadSkillDetail(
             skillId = skillId,
@@ -150,7 +150,7 @@ class MySkillDetailActivity : NoneStatusBarActivity() {
                 onSuccess(detail)
             },
             onError = weakCallback { msg ->
-                CommonUtils.showToast(msg)
+                CommonUtils.showCommonToast(msg)
             }
         )
     }
@@ -185,7 +185,7 @@ class MySkillDetailActivity : NoneStatusBarActivity() {
 
                     onSuccess.invoke()
                 } else {
-                    CommonUtils.showToast(msg)
+                    CommonUtils.showCommonToast(msg)
                 }
             })
         }

@@ -23,7 +23,7 @@ import com.garlerix.model.UserModel
 import app.core.AppNavigator
 import app.room2.SelectDialog
 import app.util.recycler.setDebouncedClick
-import app.util.toast.CommonUtils.showToast
+import app.util.toast.CommonUtils.showCommonToast
 import java.util.Stack
 
 class PlayWithAuthenticationActivity : NoneStatusBarActivity() {
@@ -176,8 +176,8 @@ class PlayWithAuthenticationActivity : NoneStatusBarActivity() {
                 }
             } else {
                 // An empty server message falls back to a generic failure toast.
-                if (msg.isEmpty()) showToast("获取信息失败，请稍后重试")
-                else showToast(msg)
+                if (msg.isEmpty()) showCommonToast("获取信息失败，请稍后重试")
+                else showCommonToast(msg)
             }
         })
     }

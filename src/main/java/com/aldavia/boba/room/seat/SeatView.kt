@@ -336,7 +336,7 @@ class SeatView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
                     loveCountText.setBackgroundResource(R.drawable.shape_379aff_radius_20dp)
                 }
                 loveCountText.visibility = VISIBLE
-                loveCountText.text = CommonUtils.formatCount(getSeat()!!.seatedUser!!.loveCount)
+                loveCountText.text = CommonUtils.formatCountWan(getSeat()!!.seatedUser!!.loveCount)
             }
 
             updateCapImage(executive, privityExecutive)

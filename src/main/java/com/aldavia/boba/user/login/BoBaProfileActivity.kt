@@ -119,7 +119,7 @@ class BoBaProfileActivity : InjectActivity(), DialogCallback {
         // Invite code priority is cached text first, then the user model's code. In China the
         // stored value is used unless it is "1". Elsewhere a deferred Facebook app link lookup
         // runs with the stored value passed along.
-        var inviteCodeStr = CommonUtils.cachedText
+        var inviteCodeStr = CommonUtils.schemeCode
         // The cast throws if the stored value is not a String.
         val inviteCodeFromSP = MiscUtils.getInviteCode(this, "") as String
         if (inviteCodeStr != null && !inviteCodeStr.isBlank()) {

@@ -94,7 +94,7 @@ class ContractOperationOfRequestActivity : TextTitleBarActivity() {
             // With no record id there is nothing to fetch. The screen toasts and closes, and the
             // return keeps the request and the loading mask from starting.
             if (signRecordId == null) {
-                CommonUtils.showToastUnlessSilent(getString(R.string.data_error_toast))
+                CommonUtils.showCommonToast(getString(R.string.data_error_toast))
                 finish()
                 return
             }
