@@ -39,7 +39,7 @@ class UploadTask : EnumEntriesFactory {
             1 -> {
                 // state stays null when the file is missing, and execute then reports failure.
                 val file = File((data as LocalVideoInfoBean).path)
-                if (file.exists()) state = LocaleUtils.fileMd5(file)
+                if (file.exists()) state = LocaleUtils.md5(file)
             }
         }
     }

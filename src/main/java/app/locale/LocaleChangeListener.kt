@@ -19,7 +19,7 @@ class LocaleChangeListener : ComponentCallbacks {
         val context = AppContextHolder.appContext
         // A copy is changed so the incoming configuration object is left as it was.
         val secondConfig = Configuration(configuration)
-        secondConfig.setLocale(LocaleUtils.systemLocale(context))
+        secondConfig.setLocale(LocaleUtils.getAppLocale(context))
         val resources = context.resources
         // Resources are updated on every configuration change, even when the locale is unchanged,
         // because this runs before the early return.

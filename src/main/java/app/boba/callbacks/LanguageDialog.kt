@@ -83,7 +83,7 @@ class LanguageDialog : Dialog {
         content = rlView.findViewById(R.id.textview)!!
         confirmButton.setOnClickListener(DelegatingClickListener(this, 16))
         mButton.setOnClickListener(DelegatingClickListener(this, 16))
-        val currentLocale = LocaleUtils.currentLocale(AppContextHolder.appContext)
+        val currentLocale = LocaleUtils.getAppLocale(AppContextHolder.appContext)
         // The entry for the current language goes to the top of the list
         for (option in LanguageOption.values()) {
             val isCurrent = currentLocale.language == option.locale.language

@@ -18,7 +18,7 @@ class MarqueeTextView : TextView {
 
     private var lastUpdateTime: Long = 0
 
-    private val scrollSpacing = LocaleUtils.dp(1).toFloat()
+    private val scrollSpacing = LocaleUtils.dpToPx(1).toFloat()
 
     constructor(context: Context) : this(context, null, 0) {}
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0) {}

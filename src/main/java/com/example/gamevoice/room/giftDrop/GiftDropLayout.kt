@@ -14,8 +14,8 @@ class GiftDropLayout@JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     init {
-        LocaleUtils.toPx(58)
-        LocaleUtils.toPx(62)
+        LocaleUtils.dpToPx(58)
+        LocaleUtils.dpToPx(62)
         // ViewGroups skip onDraw by default; clearing this flag makes the onDraw override below
         // get called.
         setWillNotDraw(false)

@@ -213,11 +213,11 @@ class BindPhoneFragment(
         // The region name follows the app locale: zh_CN picks the simplified name, zh_TW the
         // traditional one, and any other locale the English name. startsWith also matches locales
         // that carry a script or extension suffix.
-        if (LocaleUtils.currentLocale(AppContextHolder.appContext).toString()
+        if (LocaleUtils.getAppLocale(AppContextHolder.appContext).toString()
                 .startsWith(Locale.CHINA.toString())
         ) {
             defaultRegion = countryObj?.countryZhCnName
-        } else if (LocaleUtils.currentLocale(AppContextHolder.appContext).toString()
+        } else if (LocaleUtils.getAppLocale(AppContextHolder.appContext).toString()
                 .startsWith(Locale.TAIWAN.toString())
         ) {
             defaultRegion = countryObj?.countryZhTwName
