@@ -787,7 +787,7 @@ class Service : ServerBase() {
         val body = ServerBase.CustomizedRequestBody(key, gson.toJson(args).toByteArray(Charsets.UTF_8))
         // Work runs on the io scheduler and both callbacks are delivered on the main thread. A
         // transport error is reported with code -1 and the throwable's message, which may be null.
-        serverMethods.checkInRoom(map, body).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(RxSchedulers.instance.mainThreadScheduler)
+        serverMethods.checkInRoom(map, body).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.instance.mainThreadScheduler)
             .subscribe({ response ->
                 if (response.isSuccess) callback(response.data) else callbackFailure(response.code, response.msg)
             }, { error -> callbackFailure(-1, error.message) })
@@ -841,7 +841,7 @@ class Service : ServerBase() {
         serverMethods.checkOrderStatus(
             map,
             body
-        ).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(RxSchedulers.instance.mainThreadScheduler)
+        ).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.instance.mainThreadScheduler)
             .subscribe(
                 { response ->
                     if (response.isSuccess) onSuccess(response.data) else callbackFailure(response.code, response.msg)
@@ -895,7 +895,7 @@ class Service : ServerBase() {
         serverMethods.checkRefundUser(
             map,
             body
-        ).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(RxSchedulers.instance.mainThreadScheduler)
+        ).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.instance.mainThreadScheduler)
             .subscribe({ response ->
                 if (response.isSuccess) onSuccess(response.data) else callbackFailure(response.code, response.msg)
             }, { error -> callbackFailure(-1, error.message) })
@@ -951,7 +951,7 @@ class Service : ServerBase() {
             "locale" to java.util.Locale.getDefault().country
         )
         val body = ServerBase.CustomizedRequestBody(key, gson.toJson(args).toByteArray(Charsets.UTF_8))
-        serverMethods.checkVideoSaveInObs(map, body).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(RxSchedulers.instance.mainThreadScheduler)
+        serverMethods.checkVideoSaveInObs(map, body).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.instance.mainThreadScheduler)
             .subscribe({ response ->
                 if (response.isSuccess) callback(response.data) else onFailure(response.code, response.msg)
             }, { error -> onFailure(-1, error.message) })
@@ -1010,7 +1010,7 @@ class Service : ServerBase() {
             "locale" to java.util.Locale.getDefault().country
         )
         val body = ServerBase.CustomizedRequestBody(key, gson.toJson(args).toByteArray(Charsets.UTF_8))
-        serverMethods.recordVideoUrl(map, body).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(RxSchedulers.instance.mainThreadScheduler)
+        serverMethods.recordVideoUrl(map, body).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.instance.mainThreadScheduler)
             .subscribe({ response ->
                 if (response.isSuccess) callback(response.data) else onFailure(response.code, response.msg)
             }, { error -> onFailure(-1, error.message) })
@@ -1061,7 +1061,7 @@ class Service : ServerBase() {
             "locale" to java.util.Locale.getDefault().country
         )
         val body = ServerBase.CustomizedRequestBody(key, gson.toJson(args).toByteArray(Charsets.UTF_8))
-        serverMethods.clearLoveCount(map, body).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(RxSchedulers.instance.mainThreadScheduler)
+        serverMethods.clearLoveCount(map, body).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.instance.mainThreadScheduler)
             .subscribe({ response ->
                 if (response.isSuccess) onSuccess(response.data) else onFailure(ResultCode.parse(response.code), response.msg)
             }, { error -> onFailure(ResultCode.EXCEPTION, error.message.orEmpty()) })
@@ -1119,7 +1119,7 @@ class Service : ServerBase() {
             "locale" to java.util.Locale.getDefault().country
         )
         val body = ServerBase.CustomizedRequestBody(key, gson.toJson(args).toByteArray(Charsets.UTF_8))
-        serverMethods.clickQuickInput(map, body).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(RxSchedulers.instance.mainThreadScheduler)
+        serverMethods.clickQuickInput(map, body).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.instance.mainThreadScheduler)
             .subscribe({ response ->
                 if (response.isSuccess) callback(response.data) else callbackFailure(response.code, response.msg)
             }, { error -> callbackFailure(-1, error.message) })
@@ -1189,7 +1189,7 @@ class Service : ServerBase() {
         // Work runs on the background scheduler and both callbacks run on the main thread. A
         // transport error has no response code, so null is passed.
         serverMethods.closePk(pCommonArgs, pBody)
-                .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
+                .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(MainThread.instance.scheduler)
                 .subscribe(
                         { response ->
@@ -1243,7 +1243,7 @@ class Service : ServerBase() {
         val pBody = AppHelpers.toJsonBody(this, pAllArgs, "toJson(...)").toByteArray().let { ServerBase.CustomizedRequestBody(pKey, it) }
 
         serverMethods.confirmOldPhone(pCommonArgs, pBody)
-                .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
+                .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(MainThread.instance.scheduler)
                 .subscribe(
                         { response ->
@@ -1315,7 +1315,7 @@ class Service : ServerBase() {
         // Unlike closePk, the response code reaches onFailure unchanged, and it is null on a
         // transport error.
         serverMethods.createChannel(pCommonArgs, pBody)
-                .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
+                .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(MainThread.instance.scheduler)
                 .subscribe(
                         { response ->
@@ -1378,7 +1378,7 @@ class Service : ServerBase() {
         val pBody = AppHelpers.toJsonBody(this, pAllArgs, "toJson(...)").toByteArray().let { ServerBase.CustomizedRequestBody(pKey, it) }
 
         serverMethods.createContract(pCommonArgs, pBody)
-                .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
+                .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(MainThread.instance.scheduler)
                 .subscribe(
                         { response ->
@@ -1434,7 +1434,7 @@ class Service : ServerBase() {
         val pBody = AppHelpers.toJsonBody(this, pAllArgs, "toJson(...)").toByteArray().let { ServerBase.CustomizedRequestBody(pKey, it) }
 
         serverMethods.createFamily(pCommonArgs, pBody)
-                .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
+                .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(MainThread.instance.scheduler)
                 .subscribe(
                         { response ->
@@ -1505,7 +1505,7 @@ class Service : ServerBase() {
                         key = keyCache,
                         content = param.toJson().toByteArray()
                 ))
-                .subscribeOn(SchedulerProvider.get().io)
+                .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(RxSchedulers.MainThread.scheduler)
                 .subscribe(
                         { response -> if (response.isSuccess()) onSuccess(response.data) else onFailureErr(response.code, response.message) },
@@ -1566,7 +1566,7 @@ class Service : ServerBase() {
                         key = keyCache,
                         content = param.toJson().toByteArray()
                 ))
-                .subscribeOn(SchedulerProvider.get().io)
+                .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(RxSchedulers.MainThread.scheduler)
                 .subscribe(
                         { response -> if (response.isSuccess()) onSuccess(response.data) else onFailureErr(response.code, response.message) },
@@ -1619,7 +1619,7 @@ class Service : ServerBase() {
                         key = keyCache,
                         content = param.toJson().toByteArray()
                 ))
-                .subscribeOn(SchedulerProvider.get().io)
+                .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(RxSchedulers.MainThread.scheduler)
                 .subscribe(
                         { response -> if (response.isSuccess()) onSuccess(response.data) else onFailureErr(response.code, response.message) },
@@ -1676,7 +1676,7 @@ class Service : ServerBase() {
                         key = keyCache,
                         content = param.toJson().toByteArray()
                 ))
-                .subscribeOn(SchedulerProvider.get().io)
+                .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(RxSchedulers.MainThread.scheduler)
                 .subscribe(
                         { response -> if (response.isSuccess()) onSuccess(response.data) else onFailureErr(response.code, response.message) },
@@ -1729,7 +1729,7 @@ class Service : ServerBase() {
                         key = keyCache,
                         content = param.toJson().toByteArray()
                 ))
-                .subscribeOn(SchedulerProvider.get().io)
+                .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(RxSchedulers.MainThread.scheduler)
                 .subscribe(
                         { response -> if (response.isSuccess()) onSuccess(response.data) else onFailure(response.code, response.message) },
@@ -1787,7 +1787,7 @@ class Service : ServerBase() {
                         key = keyCache,
                         content = param.toJson().toByteArray()
                 ))
-                .subscribeOn(SchedulerProvider.get().io)
+                .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(RxSchedulers.MainThread.scheduler)
                 .subscribe(
                         { response -> if (response.isSuccess()) onSuccessCallable(response.data) else onFailureCallable(response.code, response.message) },
@@ -1859,7 +1859,7 @@ class Service : ServerBase() {
         // scheduler. Code 0 means success; any other code passes the server's msg to the failure
         // path, and a transport error is reported as code -1 with the exception message.
         serverMethods.deleteContract(paramsHead, paramsBody)
-                .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
+                .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(RxSchedulers.instance.callbackScheduler)
                 .subscribe(
                     { response ->
@@ -1921,7 +1921,7 @@ class Service : ServerBase() {
             gson.toJson(args).toByteArray()
         )
         serverMethods.deleteMoment(paramsHead, paramsBody)
-                .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
+                .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(RxSchedulers.instance.callbackScheduler)
                 .subscribe(
                     { response ->
@@ -1991,7 +1991,7 @@ class Service : ServerBase() {
         )
 
         serverMethods.operateVideos(paramsHead, paramsBody)
-                .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
+                .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(RxSchedulers.instance.callbackScheduler)
                 .subscribe(
                     { response ->
@@ -2047,7 +2047,7 @@ class Service : ServerBase() {
             gson.toJson(args).toByteArray()
         )
         serverMethods.disbandFamily(paramsHead, paramsBody)
-                .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
+                .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(RxSchedulers.instance.callbackScheduler)
                 .subscribe(
                     { response ->
@@ -2115,7 +2115,7 @@ class Service : ServerBase() {
             gson.toJson(args).toByteArray()
         )
         serverMethods.doWithTargetInFamily(paramsHead, paramsBody)
-                .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
+                .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(RxSchedulers.instance.callbackScheduler)
                 .subscribe(
                     { response ->
@@ -2183,7 +2183,7 @@ class Service : ServerBase() {
         )
 
         serverMethods.createContract(paramsHead, paramsBody)
-                .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
+                .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(RxSchedulers.instance.callbackScheduler)
                 .subscribe(
                     { response ->
@@ -2585,7 +2585,7 @@ class Service : ServerBase() {
         // timezone ids are sent as UTF-8 bytes.
         val requestBody = ServerBase.CustomizedRequestBody(keyRaw, gson.toJson(bodyContent).toByteArray())
         serverMethods.requestWechatTicket(header, requestBody)
-            .subscribeOn(SchedulerProvider.get().io)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.instance.mainThread)
             .subscribe(
                 { resp ->
@@ -2635,7 +2635,7 @@ class Service : ServerBase() {
         // subscribeOn moves the request to the io scheduler. observeOn delivers both the success
         // and the error callback on the main thread, so they may touch UI directly.
         serverMethods.getApplySignInfo(header, requestBody)
-            .subscribeOn(SchedulerProvider.get().io)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.instance.mainThread)
             .subscribe(
                 { resp ->
@@ -2693,7 +2693,7 @@ class Service : ServerBase() {
         // message on. A transport error passes a null code, which tells it apart from a
         // server-side failure.
         serverMethods.getBindAccount(header, requestBody)
-            .subscribeOn(SchedulerProvider.get().io)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.instance.mainThread)
             .subscribe(
                 { resp ->
@@ -2738,7 +2738,7 @@ class Service : ServerBase() {
         )
         val requestBody = ServerBase.CustomizedRequestBody(keyRaw, gson.toJson(bodyContent).toByteArray())
         serverMethods.getFamilyChannelList(header, requestBody)
-            .subscribeOn(SchedulerProvider.get().io)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.instance.mainThread)
             .subscribe(
                 { resp ->
@@ -2791,7 +2791,7 @@ class Service : ServerBase() {
         )
         val requestBody = ServerBase.CustomizedRequestBody(keyRaw, gson.toJson(bodyContent).toByteArray())
         serverMethods.getMillionRocketList(header, requestBody)
-            .subscribeOn(SchedulerProvider.get().io)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.instance.mainThread)
             .subscribe(
                 { resp ->
@@ -2845,7 +2845,7 @@ class Service : ServerBase() {
         )
         val requestBody = ServerBase.CustomizedRequestBody(keyRaw, gson.toJson(bodyContent).toByteArray())
         serverMethods.getQuickInput(header, requestBody)
-            .subscribeOn(SchedulerProvider.get().io)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.instance.mainThread)
             .subscribe(
                 { resp ->
@@ -3358,7 +3358,7 @@ class Service : ServerBase() {
                     Pair<String, Any>("locale", Locale.getDefault().country)
                 ),
                 CustomizedRequestBody(key, AppHelpers.toJsonBody(this, args, "toJson(...)").toByteArray(Encoding.charset))
-        ).subscribeOn(SchedulerProvider.get().io).observeOn(RxSchedulers.mainThread.scheduler)
+        ).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.mainThread.scheduler)
         // The callback gets the wrapped failure handler, not the original onFailure.
         val subscriber: LoadBackpackGiftsCallback =
                 LoadBackpackGiftsCallback(onSuccess, wrapped)
@@ -3423,7 +3423,7 @@ class Service : ServerBase() {
         val call = serverMethods.loadBanners(
                 queryParams,
                 CustomizedRequestBody(key, AppHelpers.toJsonBody(this, toSign, "toJson(...)").toByteArray(Encoding.charset))
-        ).subscribeOn(SchedulerProvider.get().io).observeOn(RxSchedulers.mainThread.scheduler)
+        ).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.mainThread.scheduler)
         val subscriber: BannersResponseHandler =
                 BannersResponseHandler(onSuccess, adjusted)
         AppHelpers.subscribe(adjusted, call, RxAction1(subscriber))
@@ -3476,7 +3476,7 @@ class Service : ServerBase() {
         val call = serverMethods.loadBroadCasterChannelList(
                 queryParams,
                 CustomizedRequestBody(key, AppHelpers.toJsonBody(this, toSign, "toJson(...)").toByteArray(Encoding.charset))
-        ).subscribeOn(SchedulerProvider.get().io).observeOn(RxSchedulers.mainThread.scheduler)
+        ).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.mainThread.scheduler)
         val subscriber: LoadBroadCasterChannelListCallback =
                 LoadBroadCasterChannelListCallback(onSuccess, adjusted)
         AppHelpers.subscribe(adjusted, call, RxAction1(subscriber))
@@ -3536,7 +3536,7 @@ class Service : ServerBase() {
         val observable: Observable<ServerResponse<ChannelBillRecordsResponse>> = serverMethods.loadChannelBillRecords(
                 queryParams,
                 CustomizedRequestBody(key, AppHelpers.toJsonBody(this, args, "toJson(...)").toByteArray(Encoding.charset))
-        ).subscribeOn(SchedulerProvider.get().io).observeOn(RxSchedulers.mainThread.scheduler)
+        ).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.mainThread.scheduler)
         val subscriber: LoadChannelBillRecordsCallback =
                 LoadChannelBillRecordsCallback(onSuccess, adjusted)
         AppHelpers.subscribe(adjusted, observable, RxAction1(subscriber))
@@ -3592,7 +3592,7 @@ class Service : ServerBase() {
         val observable: Observable<ServerResponse<ChannelDetailResponse>> = serverMethods.loadChannelDetail(
                 sign,
                 CustomizedRequestBody(randomKey, AppHelpers.toJsonBody(this, args, "toJson(...)").toByteArray(Encoding.charset))
-        ).subscribeOn(SchedulerProvider.get().io).observeOn(RxSchedulers.mainThread.scheduler)
+        ).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.mainThread.scheduler)
         val subscriber: LoadChannelDetailCallback =
                 LoadChannelDetailCallback(onSuccess, wrapped)
         AppHelpers.subscribe(wrapped, observable, RxAction1(subscriber))
@@ -3654,7 +3654,7 @@ class Service : ServerBase() {
                     Pair<String, Any>("locale", Locale.getDefault().country)
                 ),
                 CustomizedRequestBody(key, AppHelpers.toJsonBody(this, args, "toJson(...)").toByteArray(Encoding.charset))
-        ).subscribeOn(SchedulerProvider.get().io).observeOn(RxSchedulers.mainThread.scheduler)
+        ).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.mainThread.scheduler)
         // The callback and the subscribing call share the wrapped handler, as in the other
         // methods.
         val subscriber: LoadAllGiftsCallback =
@@ -4492,7 +4492,7 @@ class Service : ServerBase() {
                 AppHelpers.toJsonBody(this, appSignature, "toJson(...)").toByteArray(Charsets.UTF_8)
             )
         )
-            .subscribeOn(SchedulerProvider.get().io)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.MainThread.scheduler)
         // A response that arrives but is not isSuccess goes to the failure handler with false.
         // onSuccess only ever sees successful responses.
@@ -4554,7 +4554,7 @@ class Service : ServerBase() {
                 AppHelpers.toJsonBody(this, appSignature, "toJson(...)").toByteArray(Charsets.UTF_8)
             )
         )
-            .subscribeOn(SchedulerProvider.get().io)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.MainThread.scheduler)
         val onResponse: (ServerResponse<UserModel.HotCountryList?>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response) else _onFailureHandle(response, false)
@@ -4628,7 +4628,7 @@ class Service : ServerBase() {
                 AppHelpers.toJsonBody(this, appSignature, "toJson(...)").toByteArray(Charsets.UTF_8)
             )
         )
-            .subscribeOn(SchedulerProvider.get().io)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.MainThread.scheduler)
         val onResponse: (ServerResponse<PageBean<DressBean>>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else _onFailureHandle(response, false)
@@ -4702,7 +4702,7 @@ class Service : ServerBase() {
                 AppHelpers.toJsonBody(this, appSignature, "toJson(...)").toByteArray(Charsets.UTF_8)
             )
         )
-            .subscribeOn(SchedulerProvider.get().io)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.MainThread.scheduler)
         val onResponse: (ServerResponse<PageBean<FamilyInfoBean>>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else _onFailureHandle(response, false)
@@ -4760,7 +4760,7 @@ class Service : ServerBase() {
                 AppHelpers.toJsonBody(this, appSignature, "toJson(...)").toByteArray(Charsets.UTF_8)
             )
         )
-            .subscribeOn(SchedulerProvider.get().io)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.MainThread.scheduler)
         val onResponse: (ServerResponse<FamilyAllIncomeResponse>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else _onFailureHandle(response, false)
@@ -4827,7 +4827,7 @@ class Service : ServerBase() {
                 AppHelpers.toJsonBody(this, appSignature, "toJson(...)").toByteArray(Charsets.UTF_8)
             )
         )
-            .subscribeOn(SchedulerProvider.get().io)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.MainThread.scheduler)
         val onResponse: (ServerResponse<PageBean<FamilyIncomeBean>>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else _onFailureHandle(response, false)
@@ -4899,7 +4899,7 @@ class Service : ServerBase() {
         // The request runs on the background scheduler and the result is delivered on the main
         // thread. The callbacks can therefore touch UI but must not block.
         val observable: Observable<ServerResponse<CreateFamilyResponse>> = serverMethods.loadFamilyInfo(header, body)
-            .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.instance.mainThread)
         val onResponse: (ServerResponse<CreateFamilyResponse>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else adjust(response.code, response.msg)
@@ -4956,7 +4956,7 @@ class Service : ServerBase() {
         val data = str.toByteArray(Charsets.UTF_8)
         val body = ServerBase.CustomizedRequestBody(_key, data)
         val observable: Observable<ServerResponse<PageBean<FamilyMemberBean>>> = serverMethods.loadFamilyMembers(header, body)
-            .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.instance.mainThread)
         val onResponse: (ServerResponse<PageBean<FamilyMemberBean>>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else adjust(response.code, response.msg)
@@ -5013,7 +5013,7 @@ class Service : ServerBase() {
         val data = str.toByteArray(Charsets.UTF_8)
         val body = ServerBase.CustomizedRequestBody(_key, data)
         val observable: Observable<ServerResponse<FamilyMonthlyIncomeResponse>> = serverMethods.loadFamilyMonthlyIncome(header, body)
-            .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.instance.mainThread)
         val onResponse: (ServerResponse<FamilyMonthlyIncomeResponse>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else adjust(response.code, response.msg)
@@ -5067,7 +5067,7 @@ class Service : ServerBase() {
         val data = str.toByteArray(Charsets.UTF_8)
         val body = ServerBase.CustomizedRequestBody(_key, data)
         val observable: Observable<ServerResponse<PageBean<FamilyPartyBean>>> = serverMethods.loadFamilyParties(header, body)
-            .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.instance.mainThread)
         val onResponse: (ServerResponse<PageBean<FamilyPartyBean>>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else adjust(response.code, response.msg)
@@ -5124,7 +5124,7 @@ class Service : ServerBase() {
         val data = str.toByteArray(Charsets.UTF_8)
         val body = ServerBase.CustomizedRequestBody(_key, data)
         val observable: Observable<ServerResponse<PageBean<VideoPlayListItemBean>>> = serverMethods.loadVideos(header, body)
-            .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.instance.mainThread)
         val onResponse: (ServerResponse<PageBean<VideoPlayListItemBean>>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else adjust(response.code, response.msg)
@@ -5181,7 +5181,7 @@ class Service : ServerBase() {
         val data = str.toByteArray(Charsets.UTF_8)
         val body = ServerBase.CustomizedRequestBody(_key, data)
         val observable: Observable<ServerResponse<PageBean<FollowUserBean>>> = serverMethods.loadFollowers(header, body)
-            .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.instance.mainThread)
         val onResponse: (ServerResponse<PageBean<FollowUserBean>>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else adjust(response.code, response.msg)
@@ -5628,7 +5628,7 @@ class Service : ServerBase() {
     // The call runs on the io scheduler and the callbacks run on the main thread.
     val request: Observable<ServerResponse<PageBean<PKInfoBean>>> = serverMethods
         .loadPKHistories(menu, requestBody)
-        .subscribeOn(SchedulerProvider.io().scheduler)
+        .subscribeOn(SchedulerProvider.getInstance().io)
         .observeOn(RxSchedulers.MainThread.scheduler)
 
     // A success response passes only response.data to onSuccess. Otherwise the server code and msg
@@ -5679,7 +5679,7 @@ class Service : ServerBase() {
 
     val request: Observable<ServerResponse<List<PKTopicBean>>> = serverMethods
         .loadPKTopics(menu, requestBody)
-        .subscribeOn(SchedulerProvider.io().scheduler)
+        .subscribeOn(SchedulerProvider.getInstance().io)
         .observeOn(RxSchedulers.MainThread.scheduler)
 
     com.google.android.gms.ads.identifier.AppHelpers.subscribe(failure, request, Action1<ServerResponse<List<PKTopicBean>>> { response ->
@@ -5732,7 +5732,7 @@ class Service : ServerBase() {
 
     val request: Observable<ServerResponse<PayInfoResponse>> = serverMethods
         .loadPayData(menu, requestBody)
-        .subscribeOn(SchedulerProvider.io().scheduler)
+        .subscribeOn(SchedulerProvider.getInstance().io)
         .observeOn(RxSchedulers.MainThread.scheduler)
 
     // Transport errors arrive through the second Action1 and are passed on as code -1.
@@ -5789,7 +5789,7 @@ class Service : ServerBase() {
 
     val request: Observable<ServerResponse<List<PayGoodsBean>>> = serverMethods
         .loadPayGoodsNew(menu, requestBody)
-        .subscribeOn(SchedulerProvider.io().scheduler)
+        .subscribeOn(SchedulerProvider.getInstance().io)
         .observeOn(RxSchedulers.MainThread.scheduler)
 
     request.subscribe(Action1<ServerResponse<List<PayGoodsBean>>> { response ->
@@ -5850,7 +5850,7 @@ class Service : ServerBase() {
 
     val request: Observable<ServerResponse<UserPermissionBean>> = serverMethods
         .loadPermissions(menu, requestBody)
-        .subscribeOn(SchedulerProvider.io().scheduler)
+        .subscribeOn(SchedulerProvider.getInstance().io)
         .observeOn(RxSchedulers.MainThread.scheduler)
 
     com.google.android.gms.ads.identifier.AppHelpers.subscribe(failure, request, Action1<ServerResponse<UserPermissionBean>> { response ->
@@ -5901,7 +5901,7 @@ class Service : ServerBase() {
 
     val request: Observable<ServerResponse<List<PictureBean>>> = serverMethods
         .loadGalbeRen(menu, requestBody)
-        .subscribeOn(SchedulerProvider.io().scheduler)
+        .subscribeOn(SchedulerProvider.getInstance().io)
         .observeOn(RxSchedulers.MainThread.scheduler)
 
     com.google.android.gms.ads.identifier.AppHelpers.subscribe(failure, request, Action1<ServerResponse<List<PictureBean>>> { response ->
@@ -5959,7 +5959,7 @@ class Service : ServerBase() {
         // from the same map.
         val body = CustomizedRequestBody(key, signParams.toJson().toByteArray())
         serverMethods.loadPlayList(headers, body)
-             .subscribeOn(SchedulerProvider.get().io)
+             .subscribeOn(SchedulerProvider.getInstance().io)
              .observeOn(RxSchedulers.MainThread.scheduler)
             .subscribe({ response ->
                  val data = when(response.code) {
@@ -6020,7 +6020,7 @@ class Service : ServerBase() {
         )
         val body = CustomizedRequestBody(key, signParams.toJson().toByteArray())
         serverMethods.loadPlayPower(headers, body)
-            .subscribeOn(SchedulerProvider.get().io)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.MainThread.scheduler)
             .subscribe({ response ->
                 val data = when(response.code) {
@@ -6081,7 +6081,7 @@ class Service : ServerBase() {
         )
         val body = CustomizedRequestBody(key, signParams.toJson().toByteArray())
         serverMethods.loadPlayWithHallBaseInfo(headers, body)
-            .subscribeOn(SchedulerProvider.get().io)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.MainThread.scheduler)
             .subscribe({ response ->
                 val data = when (response.code) {
@@ -6165,7 +6165,7 @@ class Service : ServerBase() {
         )
         val body = CustomizedRequestBody(key, signParams.toJson().toByteArray())
         serverMethods.loadPlayWithHallChannelList(headers, body)
-            .subscribeOn(SchedulerProvider.get().io)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.MainThread.scheduler)
             .subscribe({ response ->
                 val data = when (response.code) {
@@ -6225,7 +6225,7 @@ class Service : ServerBase() {
         )
         val body = CustomizedRequestBody(key, signParams.toJson().toByteArray())
         serverMethods.loadPlayWithUserSkillBaseInfo(headers, body)
-            .subscribeOn(SchedulerProvider.get().io)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.MainThread.scheduler)
             .subscribe({ response ->
                 val data = when (response.code) {
@@ -6279,7 +6279,7 @@ class Service : ServerBase() {
         )
         val body = CustomizedRequestBody(key, signParams.toJson().toByteArray())
         serverMethods.loadPrivacy(headers, body)
-            .subscribeOn(SchedulerProvider.get().io)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.MainThread.scheduler)
             .subscribe({ response ->
                 val data = when (response.code) {
@@ -6346,7 +6346,7 @@ class Service : ServerBase() {
         val headers = mapOf("sign" to sign, "keyEn" to RsaUtil.encrypt(key), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey, "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.counter.toString(), "appVersion" to AppContext.pendingMessage, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         // The call runs on the background scheduler. Both callbacks below run on the main thread,
         // so they can update UI directly.
-        val observable: Observable<ServerResponse<PrivateOtherInfo>> = serverMethods.loadPrivateChatOtherInfo(headers, customizedRequestBody).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.INSTANCE.mainThreadScheduler)
+        val observable: Observable<ServerResponse<PrivateOtherInfo>> = serverMethods.loadPrivateChatOtherInfo(headers, customizedRequestBody).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.INSTANCE.mainThreadScheduler)
 
         val obj: Action1<ServerResponse<PrivateOtherInfo>> = object : Action1<ServerResponse<PrivateOtherInfo>> {
             override fun call(response: ServerResponse<PrivateOtherInfo>) {
@@ -6398,7 +6398,7 @@ class Service : ServerBase() {
         val sign = signOfArgs(args3)
         val customizedRequestBody = CustomizedRequestBody(key, toJson(args3).toByteArray(charset = Charsets.UTF_8))
         val headers = mapOf("sign" to sign, "keyEn" to RsaUtil.encrypt(key), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey, "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.counter.toString(), "appVersion" to AppContext.pendingMessage, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
-        val observable: Observable<ServerResponse<PageBean<PrivilegeCardBean>>> = serverMethods.loadPrivilegeCards(headers, customizedRequestBody).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.INSTANCE.mainThreadScheduler)
+        val observable: Observable<ServerResponse<PageBean<PrivilegeCardBean>>> = serverMethods.loadPrivilegeCards(headers, customizedRequestBody).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.INSTANCE.mainThreadScheduler)
         val obj: Action1<ServerResponse<PageBean<PrivilegeCardBean>>> = object : Action1<ServerResponse<PageBean<PrivilegeCardBean>>> {
             override fun call(response: ServerResponse<PageBean<PrivilegeCardBean>>) {
                 if (response.code == ServerResponse.NORMAL_CODE) {
@@ -6443,7 +6443,7 @@ class Service : ServerBase() {
         val sign = signOfArgs(args3)
         val customizedRequestBody = CustomizedRequestBody(key, toJson(args3).toByteArray(charset = Charsets.UTF_8))
         val headers = mapOf("sign" to sign, "keyEn" to RsaUtil.encrypt(key), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey, "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.counter.toString(), "appVersion" to AppContext.pendingMessage, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
-        val observable: Observable<ServerResponse<RankingsResponse>> = serverMethods.loadRankings(headers, customizedRequestBody).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.INSTANCE.mainThreadScheduler)
+        val observable: Observable<ServerResponse<RankingsResponse>> = serverMethods.loadRankings(headers, customizedRequestBody).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.INSTANCE.mainThreadScheduler)
         val obj: Action1<ServerResponse<RankingsResponse>> = object : Action1<ServerResponse<RankingsResponse>> {
             override fun call(response: ServerResponse<RankingsResponse>) {
                 if (response.code == ServerResponse.NORMAL_CODE) {
@@ -6494,7 +6494,7 @@ class Service : ServerBase() {
         val sign = signOfArgs(args3)
         val customizedRequestBody = CustomizedRequestBody(key, toJson(args3).toByteArray(charset = Charsets.UTF_8))
         val headers = mapOf("sign" to sign, "keyEn" to RsaUtil.encrypt(key), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey, "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.counter.toString(), "appVersion" to AppContext.pendingMessage, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
-        val observable: Observable<ServerResponse<RealTimeInfoBean>> = serverMethods.loadRealTimeInfo(headers, customizedRequestBody).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.INSTANCE.mainThreadScheduler)
+        val observable: Observable<ServerResponse<RealTimeInfoBean>> = serverMethods.loadRealTimeInfo(headers, customizedRequestBody).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.INSTANCE.mainThreadScheduler)
         val obj: Action1<ServerResponse<RealTimeInfoBean>> = object : Action1<ServerResponse<RealTimeInfoBean>> {
             override fun call(response: ServerResponse<RealTimeInfoBean>) {
                 if (response.code == ServerResponse.NORMAL_CODE) {
@@ -6541,7 +6541,7 @@ class Service : ServerBase() {
         val sign = signOfArgs(args3)
         val customizedRequestBody = CustomizedRequestBody(key, toJson(args3).toByteArray(charset = Charsets.UTF_8))
         val headers = mapOf("sign" to sign, "keyEn" to RsaUtil.encrypt(key), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey, "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.counter.toString(), "appVersion" to AppContext.pendingMessage, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
-        val observable: Observable<ServerResponse<PageBean<ReceivedGiftBean>>> = serverMethods.loadReceivedGifts(headers, customizedRequestBody).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.INSTANCE.mainThreadScheduler)
+        val observable: Observable<ServerResponse<PageBean<ReceivedGiftBean>>> = serverMethods.loadReceivedGifts(headers, customizedRequestBody).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.INSTANCE.mainThreadScheduler)
         val obj: Action1<ServerResponse<PageBean<ReceivedGiftBean>>> = object : Action1<ServerResponse<PageBean<ReceivedGiftBean>>> {
             override fun call(response: ServerResponse<PageBean<ReceivedGiftBean>>) {
                 if (response.code == ServerResponse.NORMAL_CODE) {
@@ -6589,7 +6589,7 @@ class Service : ServerBase() {
         val sign = signOfArgs(args3)
         val customizedRequestBody = CustomizedRequestBody(key, toJson(args3).toByteArray(charset = Charsets.UTF_8))
         val headers = mapOf("sign" to sign, "keyEn" to RsaUtil.encrypt(key), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey, "openid" to ChannelIdReader.getChannelId(ViewFinder.appContext()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.counter.toString(), "appVersion" to AppContext.pendingMessage, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
-        val observable: Observable<ServerResponse<PageBean<ReceivedGiftBean>>> = serverMethods.loadReceivedGiftsOfNew(headers, customizedRequestBody).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.INSTANCE.mainThreadScheduler)
+        val observable: Observable<ServerResponse<PageBean<ReceivedGiftBean>>> = serverMethods.loadReceivedGiftsOfNew(headers, customizedRequestBody).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.INSTANCE.mainThreadScheduler)
         val obj: Action1<ServerResponse<PageBean<ReceivedGiftBean>>> = object : Action1<ServerResponse<PageBean<ReceivedGiftBean>>> {
             override fun call(response: ServerResponse<PageBean<ReceivedGiftBean>>) {
                 if (response.code == ServerResponse.NORMAL_CODE) {
@@ -6669,7 +6669,7 @@ class Service : ServerBase() {
         // main thread. A transport error reaches the failure handler with code -1 and the
         // throwable's message, which may be null.
         serverMethods.loadRecentMessages(body, CustomizedRequestBody(key, jsonBody))
-                     .subscribeOn(SchedulerProvider.instance().background)
+                     .subscribeOn(SchedulerProvider.getInstance().io)
                      .observeOn(RxSchedulers.MainThread.scheduler)
                      .subscribe({ response ->
                          if (response.isSuccess) onSuccess(response.data) else correctedOnFailure(response.code, response.msg)
@@ -6724,7 +6724,7 @@ class Service : ServerBase() {
         val jsonBody = jsonString.toByteArray(Charsets.UTF_8)
 
         serverMethods.loadRecommendChannels(body, CustomizedRequestBody(key, jsonBody))
-                     .subscribeOn(SchedulerProvider.instance().background)
+                     .subscribeOn(SchedulerProvider.getInstance().io)
                      .observeOn(RxSchedulers.MainThread.scheduler)
                      .subscribe({ response ->
                          if (response.isSuccess) onSuccess(response.data) else correctedOnFailure(response.code, response.msg)
@@ -6775,7 +6775,7 @@ class Service : ServerBase() {
 
         // This function reaches the server through loadVideos.
         serverMethods.loadVideos(body, CustomizedRequestBody(key, jsonBody))
-                     .subscribeOn(SchedulerProvider.instance().background)
+                     .subscribeOn(SchedulerProvider.getInstance().io)
                      .observeOn(RxSchedulers.MainThread.scheduler)
                      .subscribe({ response ->
                          if (response.isSuccess) onSuccess(response.data) else correctedOnFailure(response.code, response.msg)
@@ -6827,7 +6827,7 @@ class Service : ServerBase() {
         val jsonBody = jsonString.toByteArray(Charsets.UTF_8)
 
         serverMethods.loadShieldUsers(body, CustomizedRequestBody(key, jsonBody))
-                     .subscribeOn(SchedulerProvider.instance().background)
+                     .subscribeOn(SchedulerProvider.getInstance().io)
                      .observeOn(RxSchedulers.MainThread.scheduler)
                      .subscribe({ response ->
                          if (response.isSuccess) onSuccess(response.data) else correctedOnFailure(response.code, response.msg)
@@ -6878,7 +6878,7 @@ class Service : ServerBase() {
         val jsonBody = jsonString.toByteArray(Charsets.UTF_8)
 
         serverMethods.loadSimpleUser(body, CustomizedRequestBody(key, jsonBody))
-                     .subscribeOn(SchedulerProvider.instance().background)
+                     .subscribeOn(SchedulerProvider.getInstance().io)
                      .observeOn(RxSchedulers.MainThread.scheduler)
                      .subscribe({ response ->
                          if (response.isSuccess) onSuccess(response.data) else correctedOnFailure(response.code, response.msg)
@@ -6928,7 +6928,7 @@ class Service : ServerBase() {
         val jsonBody = jsonString.toByteArray(Charsets.UTF_8)
 
         serverMethods.loadSkillDetail(body, CustomizedRequestBody(key, jsonBody))
-                     .subscribeOn(SchedulerProvider.instance().background)
+                     .subscribeOn(SchedulerProvider.getInstance().io)
                      .observeOn(RxSchedulers.MainThread.scheduler)
                      .subscribe({ response ->
                          if (response.isSuccess) onSuccess(response.data) else correctedOnFailure(response.code, response.msg)
@@ -8011,7 +8011,7 @@ class Service : ServerBase() {
         // subscribeOn runs the request on the io scheduler. observeOn delivers the response to
         // onResponse on the main thread, so the callbacks may touch the UI.
         val observable = serverMethods.logoff(headers, body)
-            .subscribeOn(SchedulerProvider.get().io)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.MainThread.scheduler)
         val onResponse: (ServerResponse<Any>) -> Unit = {
             when (it.code) {
@@ -8072,7 +8072,7 @@ class Service : ServerBase() {
         val bytes = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, args, "toJson(...)").toByteArray()
         val body = ServerBase.CustomizedRequestBody(key, bytes)
         val observable = serverMethods.logout(headers, body)
-            .subscribeOn(SchedulerProvider.get().io)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.MainThread.scheduler)
         val onResponse: (ServerResponse<Any>) -> Unit = {
             when (it.code) {
@@ -8137,7 +8137,7 @@ class Service : ServerBase() {
         val bytes = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, args, "toJson(...)").toByteArray()
         val body = ServerBase.CustomizedRequestBody(key, bytes)
         val observable = serverMethods.makeComment(headers, body)
-            .subscribeOn(SchedulerProvider.get().io)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.MainThread.scheduler)
         // The body is typed as CommentBean, but onSuccess receives it as Any?.
         val onResponse: (ServerResponse<CommentBean>) -> Unit = {
@@ -8198,7 +8198,7 @@ class Service : ServerBase() {
         val bytes = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, args, "toJson(...)").toByteArray()
         val body = ServerBase.CustomizedRequestBody(key, bytes)
         val observable = serverMethods.matchChannel(headers, body)
-            .subscribeOn(SchedulerProvider.get().io)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.MainThread.scheduler)
         val onResponse: (ServerResponse<MatchResultBean>) -> Unit = {
             when (it.code) {
@@ -8259,7 +8259,7 @@ class Service : ServerBase() {
         val bytes = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, args, "toJson(...)").toByteArray()
         val body = ServerBase.CustomizedRequestBody(key, bytes)
         val observable = serverMethods.modifyAdolescentMode(headers, body)
-            .subscribeOn(SchedulerProvider.get().io)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.MainThread.scheduler)
         // On success the data is a LoginResponse.UserSetting, which may be null.
         val onResponse: (ServerResponse<LoginResponse.UserSetting>) -> Unit = {
@@ -8322,7 +8322,7 @@ class Service : ServerBase() {
         val bytes = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, args, "toJson(...)").toByteArray()
         val body = ServerBase.CustomizedRequestBody(key, bytes)
         val observable = serverMethods.modifyChannelCover(headers, body)
-            .subscribeOn(SchedulerProvider.get().io)
+            .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.MainThread.scheduler)
         val onResponse: (ServerResponse<Any>) -> Unit = {
             when (it.code) {
@@ -9779,7 +9779,7 @@ class Service : ServerBase() {
                 randomKey,
                 gson.toJson(all).toByteArray()
             )
-        ).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
+        ).subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.INSTANCE.mainThreadScheduler)
             .subscribe(
                 { response ->
@@ -9846,7 +9846,7 @@ class Service : ServerBase() {
                 randomKey,
                 gson.toJson(all).toByteArray()
             )
-        ).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
+        ).subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.INSTANCE.mainThreadScheduler)
             .subscribe(
                 { response ->
@@ -9910,7 +9910,7 @@ class Service : ServerBase() {
                 randomKey,
                 gson.toJson(all).toByteArray()
             )
-        ).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
+        ).subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.INSTANCE.mainThreadScheduler)
             .subscribe(
                 { response ->
@@ -9975,7 +9975,7 @@ class Service : ServerBase() {
                 randomKey,
                 gson.toJson(all).toByteArray()
             )
-        ).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
+        ).subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.INSTANCE.mainThreadScheduler)
             .subscribe(
                 { response ->
@@ -10042,7 +10042,7 @@ class Service : ServerBase() {
                 randomKey,
                 gson.toJson(all).toByteArray()
             )
-        ).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
+        ).subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.INSTANCE.mainThreadScheduler)
             .subscribe(
                 { response ->
@@ -10110,7 +10110,7 @@ class Service : ServerBase() {
                 randomKey,
                 gson.toJson(all).toByteArray()
             )
-        ).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
+        ).subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.INSTANCE.mainThreadScheduler)
             .subscribe(
                 { response ->
@@ -10183,7 +10183,7 @@ class Service : ServerBase() {
         // callbacks run on the main thread.
         val observable: Observable<ServerResponse<SignInDetailResponse>> = serverMethods
             .requestSignInDetail(queryParams, body)
-            .subscribeOn(SchedulerProvider.get().io).observeOn(RxSchedulers.MainThread.scheduler)
+            .subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.MainThread.scheduler)
         // response.data is passed through unchecked, so onSuccess can receive null even when
         // isSuccess is true. Failures go to safeOnFailure with code and message, not straight to
         // onFailure.
@@ -10232,7 +10232,7 @@ class Service : ServerBase() {
         val body = ServerBase.CustomizedRequestBody(requestId, bytes)
         val observable: Observable<ServerResponse<ContractListBeans<ContractTemplateBean>>> = serverMethods
             .requestTemplates(queryParams, body)
-            .subscribeOn(SchedulerProvider.get().io).observeOn(RxSchedulers.MainThread.scheduler)
+            .subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.MainThread.scheduler)
         val onResponse: (ServerResponse<ContractListBeans<ContractTemplateBean>>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else safeOnFailure(response.code, response.message)
         }
@@ -10280,7 +10280,7 @@ class Service : ServerBase() {
         val body = ServerBase.CustomizedRequestBody(requestId, bytes)
         val observable: Observable<ServerResponse<QuickInput>> = serverMethods
             .quickInputReset(queryParams, body)
-            .subscribeOn(SchedulerProvider.get().io).observeOn(RxSchedulers.MainThread.scheduler)
+            .subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.MainThread.scheduler)
         val onResponse: (ServerResponse<QuickInput>) -> Unit = { response ->
             if (response.isSuccess) callback(response.data) else safeOnFailure(response.code, response.message)
         }
@@ -10342,7 +10342,7 @@ class Service : ServerBase() {
         val body = ServerBase.CustomizedRequestBody(requestId, bytes)
         val observable: Observable<ServerResponse<ResponsePKResponse>> = serverMethods
             .respondPK(queryParams, body)
-            .subscribeOn(SchedulerProvider.get().io).observeOn(RxSchedulers.MainThread.scheduler)
+            .subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.MainThread.scheduler)
         val onResponse: (ServerResponse<ResponsePKResponse>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else safeOnFailure(response.code, response.message)
         }
@@ -10397,7 +10397,7 @@ class Service : ServerBase() {
         val body = ServerBase.CustomizedRequestBody(requestId, bytes)
         val observable: Observable<ServerResponse<PageBean<ChannelInSearchBean>>> = serverMethods
             .searchChannels(queryParams, body)
-            .subscribeOn(SchedulerProvider.get().io).observeOn(RxSchedulers.MainThread.scheduler)
+            .subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.MainThread.scheduler)
         val onResponse: (ServerResponse<PageBean<ChannelInSearchBean>>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else safeOnFailure(response.code, response.message)
         }
@@ -10449,7 +10449,7 @@ class Service : ServerBase() {
         val body = ServerBase.CustomizedRequestBody(requestId, bytes)
         val observable: Observable<ServerResponse<ContractListBeans<ContractListItemBean>>> = serverMethods
             .requestContractList(queryParams, body)
-            .subscribeOn(SchedulerProvider.get().io).observeOn(RxSchedulers.MainThread.scheduler)
+            .subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.MainThread.scheduler)
         val onResponse: (ServerResponse<ContractListBeans<ContractListItemBean>>) -> Unit = { response ->
             if (response.isSuccess) onSuccess(response.data) else safeOnFailure(response.code, response.message)
         }
@@ -11132,7 +11132,7 @@ class Service : ServerBase() {
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         // The request runs on the background scheduler, and every callback below is delivered on
         // the main thread.
-        val mainThread = serverMethods.shield(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
+        val mainThread = serverMethods.shield(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.MainThread.scheduler)
         val onResponse = { response: ServerResponse<Any> ->
             val success = response.isSuccess?.let { it } ?: false
             if (success) {
@@ -11166,7 +11166,7 @@ class Service : ServerBase() {
         val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
         val serializedParams = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
-        val mainThread = serverMethods.signDetail(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
+        val mainThread = serverMethods.signDetail(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.MainThread.scheduler)
         val onResponse = { response: ServerResponse<ContractSignDetailBean> ->
             val success = response.isSuccess?.let { it } ?: false
             if (success) {
@@ -11203,7 +11203,7 @@ class Service : ServerBase() {
         val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
         val serializedParams = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
-        val mainThread = serverMethods.signIn(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
+        val mainThread = serverMethods.signIn(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.MainThread.scheduler)
         val onResponse = { response: ServerResponse<SignInResponse> ->
             val success = response.isSuccess?.let { it } ?: false
             if (success) {
@@ -11240,7 +11240,7 @@ class Service : ServerBase() {
         val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
         val serializedParams = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
-        val mainThread = serverMethods.starVideos(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
+        val mainThread = serverMethods.starVideos(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.MainThread.scheduler)
         val resultCallback = { response: ServerResponse<Any> ->
             val success = response.isSuccess?.let { it } ?: false
             if (success) {
@@ -11277,7 +11277,7 @@ class Service : ServerBase() {
         val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
         val serializedParams = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
-        val mainThread = serverMethods.submitSkillAuthenticationApply(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
+        val mainThread = serverMethods.submitSkillAuthenticationApply(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.MainThread.scheduler)
         val resultCallback = { response: ServerResponse<Any> ->
             val success = response.isSuccess?.let { it } ?: false
             if (success) {
@@ -11313,7 +11313,7 @@ class Service : ServerBase() {
         val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
         val serializedParams = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
-        val mainThread = serverMethods.submitSkillReviseApplication(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(RxSchedulers.MainThread.scheduler)
+        val mainThread = serverMethods.submitSkillReviseApplication(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.MainThread.scheduler)
         val resultCallback = { response: ServerResponse<Any> ->
             val success = response.isSuccess?.let { it } ?: false
             if (success) {
@@ -11387,7 +11387,7 @@ class Service : ServerBase() {
         val response = serverMethods.userOccupation(
             dataTransfer,
             CustomizedRequestBody(key, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, requestParams, "toJson(...)").toByteArray())
-        ).subscribeOn(SchedulerProvider.current().io)
+        ).subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.instance.main)
         val subscriber = UserOccupationSubscriber(onSuccess, failCallback)
         com.google.android.gms.ads.identifier.AppHelpers.subscribe(failCallback, response, ActionValue(subscriber))
@@ -11433,7 +11433,7 @@ class Service : ServerBase() {
         val response = serverMethods.userSettingInfo(
             dataTransfer,
             CustomizedRequestBody(key, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, requestParams, "toJson(...)").toByteArray())
-        ).subscribeOn(SchedulerProvider.current().io)
+        ).subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.instance.main)
         val subscriber = UserSettingInfoSubscriber(onSuccess, failCallback)
         com.google.android.gms.ads.identifier.AppHelpers.subscribe(failCallback, response, ActionValue(subscriber))
@@ -11479,7 +11479,7 @@ class Service : ServerBase() {
         val response = serverMethods.validateInviteCode(
             dataTransfer,
             CustomizedRequestBody(key, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, requestParams, "toJson(...)").toByteArray())
-        ).subscribeOn(SchedulerProvider.current().io)
+        ).subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.instance.main)
         val subscriber = ValidateInviteCodeSubscriber(onSuccess, failCallback)
         com.google.android.gms.ads.identifier.AppHelpers.subscribe(failCallback, response, ActionValue(subscriber))
@@ -11537,7 +11537,7 @@ class Service : ServerBase() {
         val response = serverMethods.sortPlayListVideos(
             dataTransfer,
             CustomizedRequestBody(key, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, requestParams, "toJson(...)").toByteArray())
-        ).subscribeOn(SchedulerProvider.current().io)
+        ).subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.instance.main)
         // Unlike the single-argument calls, onFailure takes two arguments and is passed without
         // adjustFailure, both here and in the subscribe call below.
@@ -11588,7 +11588,7 @@ class Service : ServerBase() {
         val response = serverMethods.doWithDress(
             dataTransfer,
             CustomizedRequestBody(key, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, requestParams, "toJson(...)").toByteArray())
-        ).subscribeOn(SchedulerProvider.current().io)
+        ).subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.instance.main)
         val subscriber = WearDressSubscriber(onSuccessCallback, failCallback)
         com.google.android.gms.ads.identifier.AppHelpers.subscribe(failCallback, response, ActionValue(subscriber))
@@ -11641,7 +11641,7 @@ class Service : ServerBase() {
         val response = serverMethods.wearMedal(
             dataTransfer,
             CustomizedRequestBody(key, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, requestParams, "toJson(...)").toByteArray())
-        ).subscribeOn(SchedulerProvider.current().io)
+        ).subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(RxSchedulers.instance.main)
         val subscriber = WearMedalResultSubscriber(onSuccessCallback, onErrorCallback)
         // This call uses x rather than t, with the error callback built from onResult.
