@@ -80,7 +80,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to OpenIdProvider.instance.openId(ViewFinder.appContext()),
+            "openid" to OpenIdProvider.instance.getOpenId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -129,7 +129,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to OpenIdProvider.instance.openId(ViewFinder.appContext()),
+            "openid" to OpenIdProvider.instance.getOpenId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -186,7 +186,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to OpenIdProvider.instance.openId(ViewFinder.appContext()),
+            "openid" to OpenIdProvider.instance.getOpenId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -229,7 +229,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey(),
-            "openid" to OpenIdProvider.instance.openId(ViewFinder.appContext()),
+            "openid" to OpenIdProvider.instance.getOpenId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -630,7 +630,7 @@ class Service : ServerBase() {
         val args = signOfArgs(requestParams)
         // Header values are all strings, so os and versionCode go as text here, while the signed
         // parameters carry them as numbers.
-        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.generate(DeviceInfo.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.encode(DeviceInfo.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.bindAccount(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onSuccess(response.data.toString()) else failure(response.code, response.msg) }
@@ -651,7 +651,7 @@ class Service : ServerBase() {
         val randomKey = this.randomKey
         val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to AppContext.versionCode, "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val args = signOfArgs(requestParams)
-        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.generate(DeviceInfo.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.encode(DeviceInfo.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.operateUser(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onDone(response.data) else failure(response.code, response.msg) }
@@ -669,7 +669,7 @@ class Service : ServerBase() {
         val randomKey = this.randomKey
         val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to AppContext.versionCode, "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val args = signOfArgs(requestParams)
-        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.generate(DeviceInfo.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.encode(DeviceInfo.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<DressOperationResponse>> = serverMethods.doWithDress(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // On failure onResult gets the response code and message, not a Boolean first argument.
@@ -689,7 +689,7 @@ class Service : ServerBase() {
         val randomKey = this.randomKey
         val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to AppContext.versionCode, "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val args = signOfArgs(requestParams)
-        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.generate(DeviceInfo.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.encode(DeviceInfo.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.setDefaultContract(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onDone(response.data) else failure(response.code, response.msg) }
@@ -707,7 +707,7 @@ class Service : ServerBase() {
         val randomKey = this.randomKey
         val requestParams = params + mapOf("token" to token, "country" to country, "lang" to Models.lang, "timestamp" to timestamp, "os" to 0, "version" to 3, "versionCode" to AppContext.versionCode, "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val args = signOfArgs(requestParams)
-        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.generate(DeviceInfo.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
+        val headers = mapOf("sign" to args, "keyEn" to RsaUtil.encrypt(randomKey), "country" to country, "lang" to Models.lang, "appKey" to AppContext.appKey(), "openid" to OpenIdProvider.instance.encode(DeviceInfo.deviceId()), "brand" to Build.BRAND, "model" to Build.MODEL, "os" to "0", "versionCode" to AppContext.versionCode.toString(), "appVersion" to AppContext.appVersion, "timezone" to TimeZone.getDefault().id, "locale" to Locale.getDefault().country)
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.changePhone(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onDone(response.data) else failure(response.code, response.msg) }
@@ -2248,7 +2248,7 @@ class Service : ServerBase() {
             "country" to iso,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to OpenIdProvider.getChannelId(ViewFinder.appContext()),
+            "openid" to OpenIdProvider.getOpenId(ViewFinder.appContext()),
             "brand" to android.os.Build.BRAND,
             "model" to android.os.Build.MODEL,
             "os" to "0",
@@ -2313,7 +2313,7 @@ class Service : ServerBase() {
             "country" to iso,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to OpenIdProvider.getChannelId(ViewFinder.appContext()),
+            "openid" to OpenIdProvider.getOpenId(ViewFinder.appContext()),
             "brand" to android.os.Build.BRAND,
             "model" to android.os.Build.MODEL,
             "os" to "0",
@@ -2361,7 +2361,7 @@ class Service : ServerBase() {
             "country" to iso,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to OpenIdProvider.getChannelId(ViewFinder.appContext()),
+            "openid" to OpenIdProvider.getOpenId(ViewFinder.appContext()),
             "brand" to android.os.Build.BRAND,
             "model" to android.os.Build.MODEL,
             "os" to "0",
@@ -2414,7 +2414,7 @@ class Service : ServerBase() {
             "country" to iso,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to OpenIdProvider.getChannelId(ViewFinder.appContext()),
+            "openid" to OpenIdProvider.getOpenId(ViewFinder.appContext()),
             "brand" to android.os.Build.BRAND,
             "model" to android.os.Build.MODEL,
             "os" to "0",
@@ -2483,7 +2483,7 @@ class Service : ServerBase() {
             "country" to iso,
             "lang" to Models.lang,
             "appKey" to AppContext.appKey,
-            "openid" to OpenIdProvider.getChannelId(ViewFinder.appContext()),
+            "openid" to OpenIdProvider.getOpenId(ViewFinder.appContext()),
             "brand" to android.os.Build.BRAND,
             "model" to android.os.Build.MODEL,
             "os" to "0",
@@ -7997,7 +7997,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to OpenIdProvider.resolve(ViewFinder.appContext()),
+            "openid" to OpenIdProvider.getOpenId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8060,7 +8060,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to OpenIdProvider.resolve(ViewFinder.appContext()),
+            "openid" to OpenIdProvider.getOpenId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8125,7 +8125,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to OpenIdProvider.resolve(ViewFinder.appContext()),
+            "openid" to OpenIdProvider.getOpenId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8186,7 +8186,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to OpenIdProvider.resolve(ViewFinder.appContext()),
+            "openid" to OpenIdProvider.getOpenId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8247,7 +8247,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to OpenIdProvider.resolve(ViewFinder.appContext()),
+            "openid" to OpenIdProvider.getOpenId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
@@ -8310,7 +8310,7 @@ class Service : ServerBase() {
             "country" to country,
             "lang" to Models.lang,
             "appKey" to AppContext.getAppKey(),
-            "openid" to OpenIdProvider.resolve(ViewFinder.appContext()),
+            "openid" to OpenIdProvider.getOpenId(ViewFinder.appContext()),
             "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "os" to "0",
