@@ -75,7 +75,7 @@ public class XBWebInterface(val activity: FragmentActivity, val imageDownloader:
         val statusBarHeightPair = Pair("statusBarHeight", statusBarHeight)
         val hostPair = Pair("host", Persistent.envHostValue)
         val wsHostPair = Pair("wsHost", wsHost)
-        val map = CollectionUtil.toMap(tokenPair, countryPair, langPair, timestampPair, versionPair, osPair, appVersionPair, appVersionCodePair, statusBarHeightPair, hostPair, wsHostPair)
+        val map = CollectionUtil.mapOf(tokenPair, countryPair, langPair, timestampPair, versionPair, osPair, appVersionPair, appVersionCodePair, statusBarHeightPair, hostPair, wsHostPair)
         val json = Gson().toJson(map)
         return json
     }

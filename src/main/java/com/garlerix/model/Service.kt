@@ -3323,7 +3323,7 @@ class Service : ServerBase() {
         // This map is both signed and serialized as the body. Anything changed after signOfArgs
         // would make the sign disagree with the body. The map includes the token, the timestamp
         // and version 3, none of which are repeated in the query.
-        val args = CollectionUtil.plus(
+        val args = CollectionUtil.mergeMaps(
                 parameters,
                 CollectionUtil.mapOf(
                         Pair<String, Any>("token", token),
@@ -3388,7 +3388,7 @@ class Service : ServerBase() {
         // Same rule as elsewhere: upper-cased iso, or an empty string when iso is empty.
         val iso: String = if (Models.iso.isNotEmpty()) Models.iso.uppercase() else ""
         val key: ByteArray = randomKey
-        val toSign = CollectionUtil.plus(
+        val toSign = CollectionUtil.mergeMaps(
                 args,
                 CollectionUtil.mapOf(
                         Pair<String, Any>("token", token),
@@ -3443,7 +3443,7 @@ class Service : ServerBase() {
         val adjusted = adjustFailure(onFailure)
         val iso: String = if (Models.iso.isNotEmpty()) Models.iso.uppercase() else ""
         val key: ByteArray = randomKey
-        val toSign = CollectionUtil.plus(
+        val toSign = CollectionUtil.mergeMaps(
                 args,
                 CollectionUtil.mapOf(
                         Pair<String, Any>("token", token),
@@ -3503,7 +3503,7 @@ class Service : ServerBase() {
         val adjusted = adjustFailure(onFailure)
         val iso: String = if (Models.iso.isNotEmpty()) Models.iso.uppercase() else ""
         val key: ByteArray = randomKey
-        val args = CollectionUtil.plus(
+        val args = CollectionUtil.mergeMaps(
                 toSign,
                 CollectionUtil.mapOf(
                         Pair<String, Any>("token", token),
@@ -3557,7 +3557,7 @@ class Service : ServerBase() {
         // A local variable is not in scope inside its own initializer, so the right side reads the
         // class property. Later uses of randomKey in this method refer to this local copy.
         val randomKey: ByteArray = randomKey
-        val args = CollectionUtil.plus(
+        val args = CollectionUtil.mergeMaps(
                 key,
                 CollectionUtil.mapOf(
                         Pair<String, Any>("token", token),
@@ -3620,7 +3620,7 @@ class Service : ServerBase() {
         @Suppress("KotlinConstantConditions")
         val country: String = if (Models.iso.isNotEmpty()) Models.iso.uppercase() else ""
         val key: ByteArray = randomKey
-        val args = CollectionUtil.plus(
+        val args = CollectionUtil.mergeMaps(
                 parameters,
                 CollectionUtil.mapOf(
                         Pair<String, Any>("token", token),
@@ -11091,7 +11091,7 @@ class Service : ServerBase() {
  */
     fun shield(channelId: String, targetUserId: String?, shieldType: String, onSuccess: Function1<Any?, Unit>, onFailure: Function1<String, Unit>) {
         val operateType = com.google.android.gms.ads.identifier.AppHelpers.checkCallbacks("onSuccess", "onFailure", 213, onSuccess, onFailure)
-        val mergeSafeArgs = CollectionUtil.mapOfPairs(Pair("operateType", operateType), Pair("channelId", channelId), Pair("targetId", targetUserId), Pair("shieldType", shieldType))
+        val mergeSafeArgs = CollectionUtil.mapOf(Pair("operateType", operateType), Pair("channelId", channelId), Pair("targetId", targetUserId), Pair("shieldType", shieldType))
         // onFailure takes one argument, but the failure path passes two (result, flag), so it is
         // first adapted by adjustFailure. The adapted handler is the one used both here and for
         // stream errors.
@@ -11119,13 +11119,13 @@ class Service : ServerBase() {
         // change between calls changes the signed value.
         val timezoneParam = Pair("timezone", TimeZone.getDefault().id)
         // Arguments that are signed and serialized into the request body
-        val mapParams = CollectionUtil.mergeMaps(mergeSafeArgs, CollectionUtil.mapOfPairs(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair("locale", Locale.getDefault().country)))
+        val mapParams = CollectionUtil.mergeMaps(mergeSafeArgs, CollectionUtil.mapOf(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair("locale", Locale.getDefault().country)))
         // signOfArgs covers exactly the keys in mapParams at this point. Anything added to the
         // request after this line is not part of the signature.
         val deviceId = Pair("sign", signOfArgs(mapParams))
         val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
         // Request parameters carrying the signature and the RSA-encrypted random key
-        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
+        val postParams = CollectionUtil.mapOf(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
         // The body is serialized from the same mapParams that was just signed. Changing either map
         // alone breaks the match between sign and body.
         val serializedParams = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
@@ -11160,10 +11160,10 @@ class Service : ServerBase() {
         val versionCodeParam = Pair("versionCode", AppContext.counter)
         val appVersionParam = Pair("appVersion", AppContext.pendingMessage)
         val timezoneParam = Pair("timezone", TimeZone.getDefault().id)
-        val mapParams = CollectionUtil.mergeMaps(mergeSafeArgs, CollectionUtil.mapOfPairs(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair("locale", Locale.getDefault().country)))
+        val mapParams = CollectionUtil.mergeMaps(mergeSafeArgs, CollectionUtil.mapOf(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair("locale", Locale.getDefault().country)))
         val deviceId = Pair("sign", signOfArgs(mapParams))
         val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
-        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
+        val postParams = CollectionUtil.mapOf(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
         val serializedParams = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         val mainThread = serverMethods.signDetail(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.MainThread.scheduler)
@@ -11197,10 +11197,10 @@ class Service : ServerBase() {
         val versionCodeParam = Pair("versionCode", AppContext.counter)
         val appVersionParam = Pair("appVersion", AppContext.pendingMessage)
         val timezoneParam = Pair("timezone", TimeZone.getDefault().id)
-        val mapParams = CollectionUtil.mergeMaps(mergeSafeArgs, CollectionUtil.mapOfPairs(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair("locale", Locale.getDefault().country)))
+        val mapParams = CollectionUtil.mergeMaps(mergeSafeArgs, CollectionUtil.mapOf(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair("locale", Locale.getDefault().country)))
         val deviceId = Pair("sign", signOfArgs(mapParams))
         val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
-        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
+        val postParams = CollectionUtil.mapOf(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
         val serializedParams = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         val mainThread = serverMethods.signIn(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.MainThread.scheduler)
@@ -11217,7 +11217,7 @@ class Service : ServerBase() {
 
     fun starVideo(videoIds: List<Int>, onResult: Function2<Any?, Any?, Unit>) {
         // operateType is a fixed 100 here, unlike shield, which derives it through AppHelpers.checkCallbacks.
-        val args = CollectionUtil.mapOfPairs(Pair("videoIds", videoIds), Pair("operateType", 100))
+        val args = CollectionUtil.mapOf(Pair("videoIds", videoIds), Pair("operateType", 100))
         // A single onResult serves both outcomes. Success calls it with (data, true), and a
         // server-side failure calls it with (data, false).
         val successCallback = { data: Any? -> onResult.invoke(data, true) }
@@ -11234,10 +11234,10 @@ class Service : ServerBase() {
         val versionCodeParam = Pair("versionCode", AppContext.counter)
         val appVersionParam = Pair("appVersion", AppContext.pendingMessage)
         val timezoneParam = Pair("timezone", TimeZone.getDefault().id)
-        val mapParams = CollectionUtil.mergeMaps(args, CollectionUtil.mapOfPairs(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair("locale", Locale.getDefault().country)))
+        val mapParams = CollectionUtil.mergeMaps(args, CollectionUtil.mapOf(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair("locale", Locale.getDefault().country)))
         val deviceId = Pair("sign", signOfArgs(mapParams))
         val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
-        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
+        val postParams = CollectionUtil.mapOf(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
         val serializedParams = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         val mainThread = serverMethods.starVideos(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.MainThread.scheduler)
@@ -11256,7 +11256,7 @@ class Service : ServerBase() {
 
     fun submitSkillAuthenticationApply(gameId: Int?, zoneId: Int?, duanId: Int?, skillIcon: String?, voice: String?, second: Int?, manifesto: String?, onResult: (Boolean, String) -> Unit) {
         // Null arguments are placed into the map as null values.
-        val args = CollectionUtil.mapOfPairs(Pair("gameId", gameId), Pair("zoneId", zoneId), Pair("duanId", duanId), Pair("skillIcon", skillIcon), Pair("voice", voice), Pair("second", second), Pair("manifesto", manifesto))
+        val args = CollectionUtil.mapOf(Pair("gameId", gameId), Pair("zoneId", zoneId), Pair("duanId", duanId), Pair("skillIcon", skillIcon), Pair("voice", voice), Pair("second", second), Pair("manifesto", manifesto))
         val successCallback = ServiceSubmitSkillAuthenticationApplySend1(onResult)
         val failureCallback = ServerSendHandler(onResult)
         val countryCode = if (Models.iso.length > 0) Models.iso.uppercase(Locale.ROOT) else ""
@@ -11271,10 +11271,10 @@ class Service : ServerBase() {
         val versionCodeParam = Pair("versionCode", AppContext.counter)
         val appVersionParam = Pair("appVersion", AppContext.pendingMessage)
         val timezoneParam = Pair("timezone", TimeZone.getDefault().id)
-        val mapParams = CollectionUtil.mergeMaps(args, CollectionUtil.mapOfPairs(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair("locale", Locale.getDefault().country)))
+        val mapParams = CollectionUtil.mergeMaps(args, CollectionUtil.mapOf(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair("locale", Locale.getDefault().country)))
         val deviceId = Pair("sign", signOfArgs(mapParams))
         val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
-        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
+        val postParams = CollectionUtil.mapOf(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
         val serializedParams = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         val mainThread = serverMethods.submitSkillAuthenticationApply(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.MainThread.scheduler)
@@ -11292,7 +11292,7 @@ class Service : ServerBase() {
     fun submitSkillReviseApplication(skillId: Int, gameId: Int?, zoneId: Int?, duanId: Int?, skillIcon: String?, voice: String?, second: Int?, manifesto: String?, price: Int?, isOpen: Boolean?, onResult: (Boolean, String) -> Unit) {
         // isOpen is sent as a number. true becomes 1, false becomes 0, and null stays null, so the
         // field can be left unspecified.
-        val args = CollectionUtil.mapOfPairs(Pair("skillId", skillId), Pair("gameId", gameId), Pair("zoneId", zoneId), Pair("duanId", duanId), Pair("skillIcon", skillIcon), Pair("voice", voice), Pair("second", second), Pair("manifesto", manifesto), Pair("price", price), Pair("isOpen", if (isOpen != null) if (isOpen) 1 else 0 else null))
+        val args = CollectionUtil.mapOf(Pair("skillId", skillId), Pair("gameId", gameId), Pair("zoneId", zoneId), Pair("duanId", duanId), Pair("skillIcon", skillIcon), Pair("voice", voice), Pair("second", second), Pair("manifesto", manifesto), Pair("price", price), Pair("isOpen", if (isOpen != null) if (isOpen) 1 else 0 else null))
         val successCallback = ServiceSubmitSkillReviseApplicationSend1(onResult)
         val failureCallback = ServerSendHandler(onResult)
         val countryCode = if (Models.iso.length > 0) Models.iso.uppercase(Locale.ROOT) else ""
@@ -11307,10 +11307,10 @@ class Service : ServerBase() {
         val versionCodeParam = Pair("versionCode", AppContext.counter)
         val appVersionParam = Pair("appVersion", AppContext.pendingMessage)
         val timezoneParam = Pair("timezone", TimeZone.getDefault().id)
-        val mapParams = CollectionUtil.mergeMaps(args, CollectionUtil.mapOfPairs(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair("locale", Locale.getDefault().country)))
+        val mapParams = CollectionUtil.mergeMaps(args, CollectionUtil.mapOf(tokenParam, nAtomicInteger, langParam, timestampParam, os, versionNumber, versionCodeParam, appVersionParam, timezoneParam, Pair("locale", Locale.getDefault().country)))
         val deviceId = Pair("sign", signOfArgs(mapParams))
         val encrypt = Pair("keyEn", RsaUtil.encrypt(randomKey))
-        val postParams = CollectionUtil.mapOfPairs(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
+        val postParams = CollectionUtil.mapOf(deviceId, encrypt, Pair("country", countryCode), Pair("lang", Models.lang), Pair("appKey", AppContext.appKey), Pair("openid", ChannelIdReader.getChannelId(ViewFinder.appContext())), Pair("brand", Build.BRAND), Pair("model", Build.MODEL), Pair("os", "0"), Pair("versionCode", AppContext.counter.toString()), Pair("appVersion", AppContext.pendingMessage), Pair("timezone", TimeZone.getDefault().id), Pair("locale", Locale.getDefault().country))
         val serializedParams = com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, mapParams, "toJson(...)").toByteArray(Encoding.DEFAULT)
         val requestData = ServerBase.CustomizedRequestBody(randomKey, serializedParams)
         val mainThread = serverMethods.submitSkillReviseApplication(postParams, requestData).subscribeOn(SchedulerProvider.getInstance().io).observeOn(RxSchedulers.MainThread.scheduler)
@@ -11664,7 +11664,7 @@ class Service : ServerBase() {
             }
         }
         val pairs =
-            CollectionUtil.pairsToMap(Pair("current", pageIndex.toString()), Pair("size", pageSize.toString()), Pair("listType", s), Pair("menuid", menuId))
+            CollectionUtil.mapOf(Pair("current", pageIndex.toString()), Pair("size", pageSize.toString()), Pair("listType", s), Pair("menuid", menuId))
         // The same adjusted failure callback goes both to the subscription call and to the send
         // callback.
         val callFailure = adjustFailure(onFailure)
@@ -11683,7 +11683,7 @@ class Service : ServerBase() {
         // here or it is left out of the signature. Here os and version are numbers, while extra
         // carries os as the string "0".
         val pairs2 = CollectionUtil.mergeMaps(
-            pairs, CollectionUtil.pairsToMap(
+            pairs, CollectionUtil.mapOf(
                 Pair("token", str), Pair("country", s2), Pair("lang", Models.lang), Pair("timestamp", timestamp),
                 Pair("os", 0), Pair("version", 3),
                 Pair("versionCode", AppContext.versionCode), Pair("appVersion", AppContext.versionName),
@@ -11694,7 +11694,7 @@ class Service : ServerBase() {
         val sign = signOfArgs(pairs2)
         // This map travels beside the body and is not covered by sign; country, lang, versionCode
         // and the rest repeat the body values as strings.
-        val extra = CollectionUtil.pairsToMap(
+        val extra = CollectionUtil.mapOf(
             Pair("sign", sign),
             Pair("keyEn", RsaUtil.encrypt(bArray)),
             Pair("country", s2),
@@ -11759,7 +11759,7 @@ class Service : ServerBase() {
         }
         // current is always 0; paging for moments goes through topMomentId, bottomMomentId and
         // direction.
-        val pairs = CollectionUtil.pairsToMap(
+        val pairs = CollectionUtil.mapOf(
             Pair("getType", get),
             Pair("tagTitle", topicTitle),
             Pair("targetUserId", targetUserId),
@@ -11779,7 +11779,7 @@ class Service : ServerBase() {
         val bArray = randomKey
         val str = token
         val pairs2 = CollectionUtil.mergeMaps(
-            pairs, CollectionUtil.pairsToMap(
+            pairs, CollectionUtil.mapOf(
                 Pair("token", str),
                 Pair("country", s),
                 Pair("lang", Models.lang),
@@ -11794,7 +11794,7 @@ class Service : ServerBase() {
         )
         // The signature covers all body parameters; the random key travels RSA-encrypted as keyEn
         val sign = signOfArgs(pairs2)
-        val extra = CollectionUtil.pairsToMap(
+        val extra = CollectionUtil.mapOf(
             Pair("sign", sign),
             Pair("keyEn", RsaUtil.encrypt(bArray)),
             Pair("country", s),
