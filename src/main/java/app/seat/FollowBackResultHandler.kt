@@ -16,11 +16,11 @@ class FollowBackResultHandler(private val seat: SeatView) : Function2<UserModel.
                 // Success and CachedByServer pass 0 as the first argument, the failure results
                 // pass 1, and any other result records nothing.
                 UserModel.SendMessageResult.Success, UserModel.SendMessageResult.CachedByServer ->
-                    DatabaseProxy.sendMessage(0, UserIdUtils.getUserId(seat.targetUser),
+                    DatabaseProxy.sendMessage(0, UserIdUtils.userIdOf(seat.targetUser),
                         info.nickname, info.avatarUrl, info.message!!)
                 UserModel.SendMessageResult.Unreachable, UserModel.SendMessageResult.Failure,
                 UserModel.SendMessageResult.InvalidUserId ->
-                    DatabaseProxy.sendMessage(1, UserIdUtils.getUserId(seat.targetUser),
+                    DatabaseProxy.sendMessage(1, UserIdUtils.userIdOf(seat.targetUser),
                         info.nickname, info.avatarUrl, info.message!!)
                 else -> {}
             }

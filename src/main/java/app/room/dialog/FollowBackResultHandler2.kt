@@ -27,7 +27,7 @@ internal class FollowBackResultHandler2(
                 UserModel.SendMessageResult.CachedByServer -> {
                     DatabaseProxy.sendMessage(
                         0,
-                        UserIdUtils.getUserId(dialog.targetUser),
+                        UserIdUtils.userIdOf(dialog.targetUser),
                         followBackInfo.nickname,
                         followBackInfo.avatarUrl,
                         followBackInfo.message!!
@@ -39,7 +39,7 @@ internal class FollowBackResultHandler2(
                 UserModel.SendMessageResult.Failure -> {
                     DatabaseProxy.sendMessage(
                         1,
-                        UserIdUtils.getUserId(dialog.targetUser),
+                        UserIdUtils.userIdOf(dialog.targetUser),
                         followBackInfo.nickname,
                         followBackInfo.avatarUrl,
                         followBackInfo.message!!

@@ -101,7 +101,7 @@ class UserInfoCardClickListener(
                 
                 // Remove from mic
                 Models.channelModel.removeSeatedUser(
-                    UserIdUtils.toUserId(this.dialog.targetUser),
+                    UserIdUtils.userIdOf(this.dialog.targetUser),
                     DialogCallbackHandler(0, this.dialog, this.state)
                 )
                 // The result of removeSeatedUser is handled by DialogCallbackHandler with mode 0.

@@ -548,7 +548,7 @@ class SeatView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
             val isTargetAtSeat = targetUserInfo?.seatIndex
 
             val isOwner = Models.channelModel.selfInfo
-            val ownerBoolean = UserIdUtils.targetUserId(it.targetUser) == isOwner?.userId
+            val ownerBoolean = UserIdUtils.userIdOf(it.targetUser) == isOwner?.userId
 
             // This branch applies when the target is the viewer and is seated. Seat 0 may only be
             // left when the online config has ownerLeaveSeat set; otherwise it falls through to
@@ -571,7 +571,7 @@ class SeatView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
                     val lockedSeatUserIds =
                         (it.context as? RoomActivity)?.lockedSeatUserIds
                     val isOwnerLockSeat = (lockedSeatUserIds?.let { ids ->
-                        ArrayUtils.contains(ids, UserIdUtils.targetUserId(it.targetUser))
+                        ArrayUtils.contains(ids, UserIdUtils.userIdOf(it.targetUser))
                     } ?: false)
                     if (isOwnerLockSeat) {
                         AppHelpers.showToast(it.context, R.string.can_not_low_mic_toast, "getString(...)")
@@ -607,7 +607,7 @@ class SeatView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
                 // on seat 0, and only when that seat is empty and enabled.
                 if (isTargetOnSeat != null) {
                     channelModel.removeSeatedUser(
-                        UserIdUtils.targetUserId(it.targetUser),
+                        UserIdUtils.userIdOf(it.targetUser),
                         SeatActionResultHandler(it, 1)
                     )
                 } else {
@@ -646,7 +646,7 @@ class SeatView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
                         }
 
                         // Seat 0 is the only seat this path assigns.
-                        channelModel.seatOwner(UserIdUtils.targetUserId(it.targetUser),0,SeatActionResultHandler(it,2))
+                        channelModel.seatOwner(UserIdUtils.userIdOf(it.targetUser),0,SeatActionResultHandler(it,2))
                     }
                 }
             }
