@@ -60,13 +60,13 @@ class ActionFunction(
                         if (GameMatchManager.instance.currentMatch != null) {
                             val confirmDialog = SelectDialog(roomActivity, 6, true)
                             confirmDialog.resetContent(
-                                ResUtils.get(R.string.boba_quit_the_game_and_escape)
+                                ResUtils.getAppString(R.string.boba_quit_the_game_and_escape)
                             )
-                            val exitText = ResUtils.get(R.string.boba_exit_room)
+                            val exitText = ResUtils.getAppString(R.string.boba_exit_room)
                             confirmDialog.leftButtonTextColor = null
                             confirmDialog.leftButtonBackground = null
                             confirmDialog.leftButtonText = exitText
-                            val rematchText = ResUtils.get(R.string.boba_rematch)
+                            val rematchText = ResUtils.getAppString(R.string.boba_rematch)
                             confirmDialog.rightButtonTextColor = null
                             confirmDialog.rightButtonBackground = null
                             confirmDialog.rightButtonText = rematchText
@@ -80,9 +80,9 @@ class ActionFunction(
                             return Unit
                         }
                         val tipDialog = TipDialog(roomActivity)
-                        tipDialog.setContent(ResUtils.get(R.string.boba_quit_the_game_and_escape))
-                        tipDialog.setLeftText(ResUtils.get(R.string.boba_exit))
-                        tipDialog.setRightText(ResUtils.get(R.string.boba_continue_game))
+                        tipDialog.setContent(ResUtils.getAppString(R.string.boba_quit_the_game_and_escape))
+                        tipDialog.setLeftText(ResUtils.getAppString(R.string.boba_exit))
+                        tipDialog.setRightText(ResUtils.getAppString(R.string.boba_continue_game))
                         tipDialog.show()
                         tipDialog.onClickListener = ExitRoomListener(roomActivity, 0)
                         // The TipDialog is shown before its listener is assigned, and the generic
@@ -95,12 +95,12 @@ class ActionFunction(
                 // GameRematchAction, and ExitRoomListener index 1 instead of 0.
                 if (GameMatchManager.instance.currentMatch != null) {
                     val confirmDialog = SelectDialog(roomActivity, 6, true)
-                    confirmDialog.resetContent(ResUtils.get(R.string.boba_confirm_exit_room))
-                    val exitText = ResUtils.get(R.string.boba_exit_room)
+                    confirmDialog.resetContent(ResUtils.getAppString(R.string.boba_confirm_exit_room))
+                    val exitText = ResUtils.getAppString(R.string.boba_exit_room)
                     confirmDialog.leftButtonTextColor = null
                     confirmDialog.leftButtonBackground = null
                     confirmDialog.leftButtonText = exitText
-                    val rematchText = ResUtils.get(R.string.boba_rematch)
+                    val rematchText = ResUtils.getAppString(R.string.boba_rematch)
                     confirmDialog.rightButtonTextColor = null
                     confirmDialog.rightButtonBackground = null
                     confirmDialog.rightButtonText = rematchText
@@ -111,9 +111,9 @@ class ActionFunction(
                     confirmDialog.show()
                 } else {
                     val tipDialog = TipDialog(roomActivity)
-                    tipDialog.setContent(ResUtils.get(R.string.boba_confirm_exit_room))
-                    tipDialog.setLeftText(ResUtils.get(R.string.boba_exit))
-                    tipDialog.setRightText(ResUtils.get(R.string.boba_look_again))
+                    tipDialog.setContent(ResUtils.getAppString(R.string.boba_confirm_exit_room))
+                    tipDialog.setLeftText(ResUtils.getAppString(R.string.boba_exit))
+                    tipDialog.setRightText(ResUtils.getAppString(R.string.boba_look_again))
                     tipDialog.show()
                     tipDialog.onClickListener = ExitRoomListener(roomActivity, 1)
                 }

@@ -242,9 +242,9 @@ class PelmeRelDialog : BaseFragment() {
 
     fun showBalanceInsufficientDialog() {
         val dialog = SelectDialog2(requireContext())
-        dialog.setContentText(ResUtils.getString(R.string.string_balance_insufficient_tips))
-        dialog.setCancelText(ResUtils.getString(R.string.cancel))
-        dialog.setSureText(ResUtils.getString(R.string.boba_sure))
+        dialog.setContentText(ResUtils.getAppString(R.string.string_balance_insufficient_tips))
+        dialog.setCancelText(ResUtils.getAppString(R.string.cancel))
+        dialog.setSureText(ResUtils.getAppString(R.string.boba_sure))
         dialog.show()
         // Confirming the balance dialog runs PelmeRelClickListener with 4. Cancelling only closes
         // the dialog.
