@@ -214,7 +214,7 @@ class FansListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ""
             }
             // The tag is only shown when the prefix is non-empty; rows in a repeated bucket hide it.
-            if (!StringUtils.matches(prefix, "", false)) {
+            if (!StringUtils.equals(prefix, "", false)) {
                 holder.tag.text = prefix
                 holder.tag.visibility = View.VISIBLE
             } else {

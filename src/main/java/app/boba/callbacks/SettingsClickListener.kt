@@ -59,9 +59,9 @@ class SettingsClickListener(
                 // gets the _en page.
                 intent.putExtra(
                     "AgreementUrl",
-                    if (StringUtils.matches(Models.lang, "CN", true))
+                    if (StringUtils.equals(Models.lang, "CN", true))
                         "https://oss.app.example/agreements/information_list.html?v=1"
-                    else if (StringUtils.matches(Models.lang, "TW", true))
+                    else if (StringUtils.equals(Models.lang, "TW", true))
                         "https://oss.app.example/agreements/information_list_tw.html?v=1"
                     else
                         "https://oss.app.example/agreements/information_list_en.html?v=1"
@@ -75,9 +75,9 @@ class SettingsClickListener(
                 val intent = Intent(act, AgreementActivity::class.java)
                 intent.putExtra(
                     "AgreementUrl",
-                    if (StringUtils.matches(Models.lang, "CN", true))
+                    if (StringUtils.equals(Models.lang, "CN", true))
                         "https://oss.app.example/agreements/third_party_list.html?v=1"
-                    else if (StringUtils.matches(Models.lang, "TW", true))
+                    else if (StringUtils.equals(Models.lang, "TW", true))
                         "https://oss.app.example/agreements/third_party_list_tw.html?v=1"
                     else
                         "https://oss.app.example/agreements/third_party_list_en.html?v=1"

@@ -82,7 +82,7 @@ class ClickHandler(
                         if (intent.resolveActivity(packageManager) != null) {
                             context.startActivity(intent)
                         } else {
-                            if (!StringUtils.skipToast("请安装浏览器或Google Play")) {
+                            if (!StringUtils.isEmpty("请安装浏览器或Google Play")) {
                                 // A toast failure is logged instead of escaping the click handler.
                                 try {
                                     Toast.makeText(ViewFinder.appContext(),

@@ -90,7 +90,7 @@ open class BaseFragment : XBBaseFragment() {
         fun showToast(msg: String) {
             // Null or empty messages are skipped. Toast failures, such as calls from a thread
             // without a looper, are logged instead of thrown.
-            if (!StringUtils.nullOrEmpty(msg)) {
+            if (!StringUtils.isEmpty(msg)) {
                 try {
                     // Uses the application context, so it works without an attached fragment.
                     Toast.makeText(ViewFinder.appContext(), msg, Toast.LENGTH_SHORT).show()
