@@ -84,7 +84,7 @@ class MessageListAction(
                 val inSeat =
                     (fragment.conversationCache[chatInfo.account])?.inSeat
                         ?: false
-                ChatLauncher.start(requireContext, account, title, iconUrl, channelId, state, time, str2, inSeat)
+                ChatLauncher.openChat(requireContext, account, title, iconUrl, channelId, state, time, str2, inSeat)
             }
         }
     }

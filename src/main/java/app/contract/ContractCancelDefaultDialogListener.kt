@@ -18,7 +18,7 @@ class ContractCancelDefaultDialogListener(
         // Only opens when the click comes from a ContractManagementActivity, whose fragment
         // manager hosts the dialog; other contexts ignore the click.
         if (view != null && view.context is ContractManagementActivity) {
-            val dialog = ChatLauncher.newConfirmDialog(
+            val dialog = ChatLauncher.createConfirmDialog(
                 (holder.a as ConstraintLayout).resources.getString(R.string.activity_contract_search_cancel_default_state)
             )
             // The position is captured now but used only on confirm, so the list must not shrink

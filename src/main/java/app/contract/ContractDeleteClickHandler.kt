@@ -41,7 +41,7 @@ class ContractDeleteClickHandler(
             R.string.contract_delete_tips,
             (adapter.contracts[position] as FamilyModel.ContractListItem).contractName,
         )
-        val dialog = ChatLauncher.newConfirmDialog(title, tips)
+        val dialog = ChatLauncher.createConfirmDialog(title, tips)
         // A default contract is deleted only through this confirm action.
         dialog.confirmListener = ContractDeleteAction(adapter, position, name)
         XBBaseDialogFragment.showAllowingStateLoss(

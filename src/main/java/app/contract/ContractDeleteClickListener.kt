@@ -17,7 +17,7 @@ class ContractDeleteClickListener(
         val dialog: ConfirmDialogFragment
         // 默认合同使用单独的提示标题
         if (contractDetail.isDefault) {
-            dialog = ChatLauncher.newConfirmDialog(
+            dialog = ChatLauncher.createConfirmDialog(
                 activity.resources.getString(R.string.activity_contract_details_tips),
                 activity.getString(R.string.contract_delete_tips, contractDetail.contractName)
             )
@@ -28,7 +28,7 @@ class ContractDeleteClickListener(
         }
 
         // 普通合同弹出确认弹窗
-        dialog = ChatLauncher.newConfirmDialog(
+        dialog = ChatLauncher.createConfirmDialog(
             activity.resources.getString(R.string.activity_contract_details_cancel_tips),
             activity.getString(R.string.contract_delete_tips, contractDetail.contractName)
         )

@@ -168,7 +168,7 @@ class ContractEditorCallback(
                     )
                     return
                 }
-                val dialog = ChatLauncher.newConfirmDialog(
+                val dialog = ChatLauncher.createConfirmDialog(
                     activity.getString(R.string.confirm_edit_title),
                 )
                 dialog.confirmListener = ContractEditorInvoker(activity, 2)

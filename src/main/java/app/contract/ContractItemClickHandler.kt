@@ -35,7 +35,7 @@ class ContractItemClickHandler(
                     R.string.contract_delete_tips,
                     (owner.items[position] as FamilyModel.ContractListItem).contractName
                 )
-                val dialog = ChatLauncher.newConfirmDialog(title, body)
+                val dialog = ChatLauncher.createConfirmDialog(title, body)
                 // No request is sent here. The action reads the item again on confirm, so position
                 // must stay valid while the dialog is open.
                 dialog.confirmListener = DeleteContractAction(owner, position)
@@ -53,7 +53,7 @@ class ContractItemClickHandler(
                     R.string.contract_delete_tips,
                     (owner.items[position] as FamilyModel.ContractListItem).contractName
                 )
-                val dialog = ChatLauncher.newConfirmDialog(title, body)
+                val dialog = ChatLauncher.createConfirmDialog(title, body)
                 // Cancelling and deleting both end in deleteContract.
                 dialog.confirmListener = CancelContractAction(owner, position)
                 val host = anchor.context as ContractManagementActivity

@@ -19,7 +19,7 @@ class ContractSetDefaultDialogListener(
         // clicks from other contexts do nothing.
         if (view != null && view.context is ContractSearchActivity) {
             // The message names the contract at position, read when the dialog is built.
-            val dialog = ChatLauncher.newConfirmDialog(
+            val dialog = ChatLauncher.createConfirmDialog(
                 (holder.a as ConstraintLayout).resources.getString(R.string.activity_contract_search_set_default_tips),
                 view.context.getString(
                     R.string.contract_set_default_tips,

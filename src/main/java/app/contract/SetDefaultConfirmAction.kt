@@ -35,7 +35,7 @@ class SetDefaultConfirmAction(
             (owner.items[position] as FamilyModel.ContractListItem).contractName
         )
 
-        val dialog = ChatLauncher.newConfirmDialog(title, body)
+        val dialog = ChatLauncher.createConfirmDialog(title, body)
         // Nothing is sent until the user confirms, and SetDefaultContractAction reads the item by
         // position only at that point.
         dialog.confirmListener = SetDefaultContractAction(owner, position)

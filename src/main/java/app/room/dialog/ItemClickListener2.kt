@@ -311,7 +311,7 @@ class ItemClickListener2 : View.OnClickListener {
                     val nickname = adapter.items[position].nickName
                     val avatar = adapter.items[position].avatarUrl
                     // A null avatar is passed on as an empty string.
-                    ChatLauncher.launchChat(context, userId, nickname, avatar ?: "", "", "", "", "", false)
+                    ChatLauncher.openChat(context, userId, nickname, avatar ?: "", "", "", "", "", false)
                 }
                 return
             }

@@ -25,7 +25,7 @@ class UserCardClickHandler(private val dialog: UserInfoCardDialogNew, private va
                 (dialog.activity as? RoomActivity)?.atUser(target.user.userId, target.user.nickName)
             }
             4 -> {
-                ChatLauncher.start(
+                ChatLauncher.openChat(
                     dialog.requireContext(), target.user.userId, target.user.nickName, target.user.avatarUrl,
                     "", "", "", "", false
                 )

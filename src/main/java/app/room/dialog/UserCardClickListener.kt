@@ -94,7 +94,7 @@ class UserCardClickListener(val dialog: UserInfoCardDialog, val action: Int) : V
                     // With an empty channelId nothing happens and the dialog stays open.
                     if (!TextUtils.isEmpty(currentChannel.channelId)) {
                         val context = dialog.requireContext()
-                        ChatLauncher.start(
+                        ChatLauncher.openChat(
                             context,
                             UserIdUtils.userIdOf(dialog.targetUser),
                             dialog.targetUser!!.user.nickName,

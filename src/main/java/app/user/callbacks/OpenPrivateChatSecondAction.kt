@@ -19,7 +19,7 @@ class OpenPrivateChatSecondAction(
             val url = userModel.user.avatarUrl
             val sex = ""
             val handShowId = ""
-            ChatLauncher.startPrivateChat(
+            ChatLauncher.openChat(
                 activity,
                 activity.userId, nickName, url, sex, "",
                 handShowId, "", false

@@ -81,7 +81,7 @@ class BroadCasterSignDetailFragment : TextTitleBarWithIStyleFragment() {
         // menu item 20 is the unbind action
         if (currentItem.menuId == 20) {
             val tips = getString(R.string.unbind_sign_tips_format, userName)
-            val dialog = ChatLauncher.newConfirmDialog(tips)
+            val dialog = ChatLauncher.createConfirmDialog(tips)
             dialog.confirmListener = SignDetailActionHandler(this, 5)
             XBBaseDialogFragment.showDialog(dialog, childFragmentManager, "")
         }
@@ -93,7 +93,7 @@ class BroadCasterSignDetailFragment : TextTitleBarWithIStyleFragment() {
         // name.
         val name = if (isOwnerAccount()) { familyName } else { userName }
         val tips = if (isNewSign) { getString(R.string.agree_sign_format, name) } else { getString(R.string.agree_renew_sign_format, name) }
-        val dialog = ChatLauncher.newConfirmDialog(tips)
+        val dialog = ChatLauncher.createConfirmDialog(tips)
         dialog.confirmListener = SignDetailActionHandler(this, 3)
         XBBaseDialogFragment.showDialog(dialog, childFragmentManager, "")
     }

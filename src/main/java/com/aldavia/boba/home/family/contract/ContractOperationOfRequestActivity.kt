@@ -383,7 +383,7 @@ class ContractOperationOfRequestActivity : TextTitleBarActivity() {
      * dialog in the fragment manager.
      */
     fun showConfirmDialog(message: String, callback: () -> Unit) {
-        val dialog: ConfirmDialogFragment = ChatLauncher.newConfirmDialog(message)
+        val dialog: ConfirmDialogFragment = ChatLauncher.createConfirmDialog(message)
         dialog.dismissListener = BoolDispatchAction(null, callback, 1)
         XBBaseDialogFragment.showDialog(dialog, supportFragmentManager, "ConfirmDialogFragment")
     }
