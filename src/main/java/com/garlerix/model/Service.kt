@@ -376,7 +376,7 @@ class Service : ServerBase() {
         val observable: Observable<ServerResponse<Any>> = serverMethods.addVideos(headersMap, customizedRequestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        AppHelpers.subscribeSame(failure, observable, Action1<ServerResponse<Any>> { response ->
+        AppHelpers.subscribe(failure, observable, Action1<ServerResponse<Any>> { response ->
             if (response.result_code == 1) {
                 success(response.data)
             } else {
@@ -434,7 +434,7 @@ class Service : ServerBase() {
         val observable: Observable<ServerResponse<Any>> = serverMethods.operateUser(headersMap, customizedRequestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        AppHelpers.subscribeSame(failure, observable, Action1<ServerResponse<Any>> { response ->
+        AppHelpers.subscribe(failure, observable, Action1<ServerResponse<Any>> { response ->
             if (response.result_code == 1) {
                 success(response.data)
             } else {
@@ -655,7 +655,7 @@ class Service : ServerBase() {
         val body = ServerBase.CustomizedRequestBody(randomKey, com.google.android.gms.ads.identifier.AppHelpers.toJsonBody(this, requestParams, "toJson(...)").toByteArray())
         val observable: Observable<ServerResponse<Any>> = serverMethods.operateUser(headers, body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val responseAction = Action1<ServerResponse<Any>> { response -> if (response.isSuccess) onDone(response.data) else failure(response.code, response.msg) }
-        com.google.android.gms.ads.identifier.AppHelpers.subscribeSame(failure, observable, responseAction)
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(failure, observable, responseAction)
     }
 
     /**
@@ -8084,7 +8084,7 @@ class Service : ServerBase() {
                 }
             }
         }
-        com.google.android.gms.ads.identifier.AppHelpers.subscribeSame(onFailure, observable, Action1(onResponse))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(onFailure, observable, Action1(onResponse))
     }
 
     fun makeComment(
@@ -8334,7 +8334,7 @@ class Service : ServerBase() {
                 }
             }
         }
-        com.google.android.gms.ads.identifier.AppHelpers.subscribeSame(onFailure, observable, Action1(onResponse))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(onFailure, observable, Action1(onResponse))
     }
 
     fun myUploadVideoSort(videoId:Int,targetVideoId:Int,onResult: (code:Int,msg:String?)->Unit){
@@ -8760,9 +8760,9 @@ class Service : ServerBase() {
         val observable = serverMethods.removeFromMyMusics(intercessoryArgs, body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        // Callbacks taking a ShowStage go through ServerSendHandler and AppHelpers.subscribeSame, while the Function1
+        // Callbacks taking a ShowStage go through ServerSendHandler and AppHelpers.subscribe, while the Function1
         // pairs go through adjustFailure and AppHelpers.subscribe.
-        AppHelpers.subscribeSame(onFailure, observable, Action1(RemoveFromMyMusicListCallback(send, onFailure)))
+        AppHelpers.subscribe(onFailure, observable, Action1(RemoveFromMyMusicListCallback(send, onFailure)))
     }
 
     fun removeFromGalbeRen(
@@ -8900,7 +8900,7 @@ class Service : ServerBase() {
         val observable = serverMethods.removeMyAdded(bodyMap, customizedBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        AppHelpers.subscribeSame(onFailure, observable, Action1(RemoveMyAddedCallback(send, onFailure)))
+        AppHelpers.subscribe(onFailure, observable, Action1(RemoveMyAddedCallback(send, onFailure)))
     }
 
     fun removeSeatedUser(
@@ -11251,7 +11251,7 @@ class Service : ServerBase() {
         }
         // failureCallback is also the handler given to the stream, so onResult is the only
         // callback the caller sees.
-        com.google.android.gms.ads.identifier.AppHelpers.subscribeSame(failureCallback, mainThread, Action1(resultCallback))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(failureCallback, mainThread, Action1(resultCallback))
     }
 
     fun submitSkillAuthenticationApply(gameId: Int?, zoneId: Int?, duanId: Int?, skillIcon: String?, voice: String?, second: Int?, manifesto: String?, onResult: (Boolean, String) -> Unit) {
@@ -11286,7 +11286,7 @@ class Service : ServerBase() {
                 failureCallback(response.code, response.msg)
             }
         }
-        com.google.android.gms.ads.identifier.AppHelpers.subscribeSame(failureCallback, mainThread, Action1(resultCallback))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(failureCallback, mainThread, Action1(resultCallback))
     }
 
     fun submitSkillReviseApplication(skillId: Int, gameId: Int?, zoneId: Int?, duanId: Int?, skillIcon: String?, voice: String?, second: Int?, manifesto: String?, price: Int?, isOpen: Boolean?, onResult: (Boolean, String) -> Unit) {
@@ -11322,7 +11322,7 @@ class Service : ServerBase() {
                 failureCallback(response.code, response.msg)
             }
         }
-        com.google.android.gms.ads.identifier.AppHelpers.subscribeSame(failureCallback, mainThread, Action1(resultCallback))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(failureCallback, mainThread, Action1(resultCallback))
     }
 
 /**
@@ -11645,7 +11645,7 @@ class Service : ServerBase() {
             .observeOn(RxSchedulers.instance.main)
         val subscriber = WearMedalResultSubscriber(onSuccessCallback, onErrorCallback)
         // This call uses x rather than t, with the error callback built from onResult.
-        com.google.android.gms.ads.identifier.AppHelpers.subscribeSame(onErrorCallback, response, ActionValue(subscriber))
+        com.google.android.gms.ads.identifier.AppHelpers.subscribe(onErrorCallback, response, ActionValue(subscriber))
     }
 
     fun loadChannels(listType: MainModel.ListType, menuId: String?, pageIndex: Int, pageSize: Int, onSuccess: Function1<Any?, Unit>, onFailure: Function1<Any?, Unit>) {
