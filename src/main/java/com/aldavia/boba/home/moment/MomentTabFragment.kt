@@ -103,7 +103,7 @@ class MomentTabFragment : BaseFragment() {
 
         // Pads the tab row by the status bar height so it is not drawn under it. The status bar is
         // then set to light.
-        StatusBarUtils.applyPadding(requireActivity(), binding.llTab)
+        StatusBarUtils.fitStatusBar(requireActivity(), binding.llTab)
         StatusBarUtils.setLightStatusBar(requireActivity())
 
         // A new pager adapter is made on every initView, bound to this fragment.

@@ -65,7 +65,7 @@ class RoomEmotionDialogV2 : BaseDialogFragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        StatusBarUtils.applyToDialog(dialog, 0)
+        StatusBarUtils.setStatusBarColor(dialog, 0)
         val layoutParams = dialog?.window?.attributes
         layoutParams?.dimAmount = 0.0f
         dialog?.window?.attributes = layoutParams

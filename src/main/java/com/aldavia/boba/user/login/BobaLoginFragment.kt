@@ -405,8 +405,8 @@ class BobaLoginFragment : DialogFragment(), DialogCallback {
         super.onViewCreated(view, savedInstanceState)
         val dialog = this.dialog
         if (dialog != null) {
-            StatusBarUtils.setTransparent(dialog)
-            StatusBarUtils.setColor(dialog, ContextCompat.getColor(requireContext(), ResR.color.white))
+            StatusBarUtils.makeTransparent(dialog)
+            StatusBarUtils.setStatusBarColor(dialog, ContextCompat.getColor(requireContext(), ResR.color.white))
         }
         // Fails fast with IllegalStateException if the fragment is not attached, before any
         // listener is set; the returned activity is not used.

@@ -243,7 +243,7 @@ class PersonalSettingDialogNew : BaseDialogFragment(), DialogCallback {
 
         val settingDialog = dialog
         if (settingDialog != null) {
-            StatusBarUtils.transparent(settingDialog)
+            StatusBarUtils.makeTransparent(settingDialog)
             StatusBarUtils.setStatusBarColor(
                 settingDialog,
                 ContextCompat.getColor(requireContext(), com.aldavia.boba.res.R.color.white)

@@ -79,7 +79,7 @@ class IndexFragment : BaseFragment() {
         if (binding == null) return
         val indicator = binding!!.magicIndicator as MagicIndicator
         StatusBarUtils.fitStatusBar(requireActivity(), indicator)
-        StatusBarUtils.setStatusBarStyle(requireActivity())
+        StatusBarUtils.setLightStatusBar(requireActivity())
         val viewPager = binding!!.viewPager as ViewPager2
         // This throws unless onlineConfig is loaded. The pager and indicator are set up only when
         // the menu list is non-empty, and then with a single party page.

@@ -99,14 +99,14 @@ class BindPhoneFragment(
 
     override fun initView() {
         dialog?.let {
-            StatusBarUtils.setStatusColor(
+            StatusBarUtils.setStatusBarColor(
                 it,
                 ContextCompat.getColor(
                     requireContext(),
                     color.white
                 )
             )
-            StatusBarUtils.setStatusDarkFont(it)
+            StatusBarUtils.applyLightStatusBar(it)
         }
         val root = getRootView()
 
