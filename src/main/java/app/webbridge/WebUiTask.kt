@@ -24,7 +24,7 @@ class WebUiTask : Runnable {
         if (mode == 0) {
             val webInterface = target as XBWebInterface
             val channelId = argument as String
-            val callbacks: AppLifecycleCallbacks = AppNavigator.getLifecycleCallbacks()
+            val callbacks: AppLifecycleCallbacks = AppNavigator.lifecycleCallbacks
             val joinFlag = flag
             AppNavigator.joinRoom(webInterface.activity, channelId, joinFlag, 8)
         } else {
