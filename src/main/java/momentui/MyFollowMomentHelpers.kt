@@ -17,7 +17,7 @@ import ui.scroll.PayloadResult
 class MomentListViewModelInitializer(private val fragment: MyFollowMomentFragment) : () -> MomentListViewModel {
     override fun invoke(): MomentListViewModel {
         val activity = fragment.requireActivity()
-        (activity as? InjectActivity)?.getViewModelFactory()?.let {
+        (activity as? InjectActivity)?.viewModelFactory?.let {
             return AppHelpers.factoryViewModel(activity, it, MomentListViewModel::class.java)
         }
         return AppHelpers.defaultViewModel(activity, MomentListViewModel::class.java)
@@ -28,7 +28,7 @@ class MomentListViewModelInitializer(private val fragment: MyFollowMomentFragmen
 class FooterHelperInitializer(private val fragment: MyFollowMomentFragment) : () -> MomentLikeViewModel {
     override fun invoke(): MomentLikeViewModel {
         val activity = fragment.requireActivity()
-        (activity as? InjectActivity)?.getViewModelFactory()?.let {
+        (activity as? InjectActivity)?.viewModelFactory?.let {
             return AppHelpers.factoryViewModel(activity, it, MomentLikeViewModel::class.java)
         }
         return AppHelpers.defaultViewModel(activity, MomentLikeViewModel::class.java)

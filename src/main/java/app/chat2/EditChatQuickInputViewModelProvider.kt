@@ -9,5 +9,5 @@ class EditChatQuickInputViewModelProvider(private val activity: EditChatQuickInp
      * Scoped to the activity and built with its own factory, so repeated calls return the same
      * MessageViewModel.
      */
-    override fun invoke() = ViewModelProvider(activity, activity.viewModelFactory()).get(MessageViewModel::class.java)
+    override fun invoke() = ViewModelProvider(activity, activity.viewModelFactory).get(MessageViewModel::class.java)
 }

@@ -16,7 +16,7 @@ class MessageListViewModelProvider(
     override fun invoke(): ChatListViewModel {
         val requireActivity: FragmentActivity = fragment.requireActivity()
         val injectActivity = if (requireActivity is InjectActivity) requireActivity as InjectActivity? else null
-        val factory = injectActivity?.getViewModelFactory()
+        val factory = injectActivity?.viewModelFactory
         return (if (factory != null) com.google.android.gms.ads.identifier.AppHelpers.factoryViewModel(requireActivity, factory, ChatListViewModel::class.java) else com.google.android.gms.ads.identifier.AppHelpers.defaultViewModel(
             requireActivity,
             ChatListViewModel::class.java

@@ -60,7 +60,7 @@ object MainEventHandler : MainEventListener {
         val activity = currentMainActivity()
         if (activity != null) {
             // The chat list model the home screen's message page shares (activity scope, injected factory).
-            val viewModel: ChatListViewModel = ViewModelProvider(activity, activity.getViewModelFactory()).get(ChatListViewModel::class.java)
+            val viewModel: ChatListViewModel = ViewModelProvider(activity, activity.viewModelFactory).get(ChatListViewModel::class.java)
             // The repository refresh runs once, 1000 ms later, on a new Timer thread.
             Timer().schedule(MessageTask(viewModel.repository, 0), 1000L)
         }
@@ -87,7 +87,7 @@ object MainEventHandler : MainEventListener {
         val activity = currentMainActivity()
         if (activity != null) {
             // The chat list model the home screen's message page shares (activity scope, injected factory).
-            val viewModel: ChatListViewModel = ViewModelProvider(activity, activity.getViewModelFactory()).get(ChatListViewModel::class.java)
+            val viewModel: ChatListViewModel = ViewModelProvider(activity, activity.viewModelFactory).get(ChatListViewModel::class.java)
             viewModel.repository.loadNewMessages(true)
         }
     }

@@ -10,7 +10,7 @@ class InviteViewModelLazy(private val fragment: InviteFragment) : () -> Invitati
     override fun invoke(): InvitationViewModel {
         val activity = fragment.requireActivity()
         val injectActivity = activity as? InjectActivity
-        val factory: ViewModelProvider.Factory? = injectActivity?.viewModelFactory()
+        val factory: ViewModelProvider.Factory? = injectActivity?.viewModelFactory
         // The factory is used only when the host activity is an InjectActivity that supplies one;
         // otherwise the factory-less call is made. Both receive the activity, not the fragment.
         return (if (factory != null) {

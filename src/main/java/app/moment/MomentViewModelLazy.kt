@@ -16,7 +16,7 @@ class MomentViewModelLazy(val fragment: MyInteractionDialogFragment) :
         // Any activity that is not an InjectActivity gets no factory and takes the second creation
         // path.
         val factoryProvider = if (activity is InjectActivity) activity else null
-        val factory = factoryProvider?.viewModelFactory()
+        val factory = factoryProvider?.viewModelFactory
         return if (factory != null) {
             com.google.android.gms.ads.identifier.AppHelpers.factoryViewModel(activity, factory, MomentViewModel::class.java)
         } else {

@@ -15,7 +15,7 @@ class ActivityOtherViewModelProvider(
     override fun invoke(): MomentLikeViewModel {
         val activity = fragment.requireActivity()
         val inject = activity as? InjectActivity
-        inject?.getViewModelFactory()?.let {
+        inject?.viewModelFactory?.let {
             return AppHelpers.factoryViewModel(activity, it, MomentLikeViewModel::class.java)
         }
         return AppHelpers.defaultViewModel(activity, MomentLikeViewModel::class.java)

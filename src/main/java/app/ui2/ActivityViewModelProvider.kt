@@ -15,7 +15,7 @@ class ActivityViewModelProvider(
     override fun invoke(): MomentDetailViewModel {
         val activity = fragment.requireActivity()
         val inject = activity as? InjectActivity
-        inject?.getViewModelFactory()?.let {
+        inject?.viewModelFactory?.let {
             return AppHelpers.factoryViewModel(activity, it, MomentDetailViewModel::class.java)
         }
         return AppHelpers.defaultViewModel(activity, MomentDetailViewModel::class.java)

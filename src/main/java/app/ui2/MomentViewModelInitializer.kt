@@ -12,7 +12,7 @@ class MomentViewModelInitializer(
         // Throws if the dialog is not attached to an activity.
         val activity = dialog.requireActivity()
         // Uses the activity's injected factory when it has one, otherwise the default path.
-        val provider = if (activity is InjectActivity) activity.getViewModelFactory() else null
+        val provider = if (activity is InjectActivity) activity.viewModelFactory else null
         return if (provider != null) AppHelpers.factoryViewModel(
             activity,
             provider,

@@ -15,7 +15,7 @@ internal class TopicViewModelProvider(private val fragment: TopicMomentDialogFra
         val activity = fragment.requireActivity()
         // A host that is not an InjectActivity, or returns no factory, falls back to AppHelpers.defaultViewModel without
         // a factory.
-        val factory = (activity as? InjectActivity)?.viewModelFactory()
+        val factory = (activity as? InjectActivity)?.viewModelFactory
         return (if (factory != null) AppHelpers.factoryViewModel(activity, factory, MomentUserViewModel::class.java)
         else AppHelpers.defaultViewModel(activity, MomentUserViewModel::class.java)) as MomentUserViewModel
     }

@@ -16,7 +16,7 @@ class MyMomentSecondViewModelLazy(
     override fun invoke(): MomentLikeViewModel {
         return fragment.run {
             val ownerProducer = requireActivity()
-            ((ownerProducer as? InjectActivity)?.getViewModelFactory()
+            ((ownerProducer as? InjectActivity)?.viewModelFactory
                 ?.let { AppHelpers.factoryViewModel(ownerProducer, it, MomentLikeViewModel::class.java) }
                 ?: AppHelpers.defaultViewModel(ownerProducer, MomentLikeViewModel::class.java)) as MomentLikeViewModel
         }

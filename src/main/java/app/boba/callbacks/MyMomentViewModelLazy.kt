@@ -16,7 +16,7 @@ class MyMomentViewModelLazy(
     override fun invoke(): ProfileViewModel {
         return fragment.run {
             val ownerProducer = requireActivity()
-            ((ownerProducer as? InjectActivity)?.getViewModelFactory()
+            ((ownerProducer as? InjectActivity)?.viewModelFactory
                 ?.let { AppHelpers.factoryViewModel(ownerProducer, it, ProfileViewModel::class.java) }
                 ?: AppHelpers.defaultViewModel(ownerProducer, ProfileViewModel::class.java)) as ProfileViewModel
         }

@@ -15,7 +15,7 @@ class FamilyDetailViewModelProvider(
         val activity = fragment.requireActivity()
         // Activities that are not an InjectActivity, or that return no factory, take the branch
         // without a factory.
-        val factory = (activity as? InjectActivity)?.viewModelFactory()
+        val factory = (activity as? InjectActivity)?.viewModelFactory
         return (if (factory != null) {
             AppHelpers.factoryViewModel(activity, factory, FamilyViewModel::class.java)
         } else {

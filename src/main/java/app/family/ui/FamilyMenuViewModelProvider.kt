@@ -10,7 +10,7 @@ class FamilyMenuViewModelProvider(private val fragment: FamilyTabFragment) : () 
     override fun invoke(): FamilyMenuViewModel {
         val activity = fragment.requireActivity()
         // The activity's factory is used when the host is an InjectActivity.
-        val factory = (activity as? InjectActivity)?.viewModelFactory()
+        val factory = (activity as? InjectActivity)?.viewModelFactory
         return if (factory != null) {
             AppHelpers.factoryViewModel(activity, factory, FamilyMenuViewModel::class.java)
         } else {

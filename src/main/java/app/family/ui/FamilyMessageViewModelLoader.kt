@@ -13,9 +13,9 @@ internal class FamilyMessageViewModelLoader(private val fragment: FamilyMessageO
     override fun invoke(): FamilyMessageViewModel {
         val activity = fragment.requireActivity()
         val injected: InjectActivity? = if (activity is InjectActivity) activity else null
-        // The factory is used only when the host is an InjectActivity whose j() returns non-null;
+        // The factory is used only when the host is an InjectActivity whose viewModelFactory is non-null;
         // otherwise AppHelpers.defaultViewModel creates the ViewModel.
-        val factory = injected?.j()
+        val factory = injected?.viewModelFactory
         return (if (factory != null) {
             AppHelpers.factoryViewModel(activity, factory, FamilyMessageViewModel::class.java)
         } else {

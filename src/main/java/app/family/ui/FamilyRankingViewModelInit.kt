@@ -13,7 +13,7 @@ internal class FamilyRankingViewModelInit(private val fragment: FamilyRankingFra
     override fun invoke(): FamilyMenuViewModelCore {
         val activity = fragment.requireActivity()
         // Null when the activity is not an InjectActivity or it returns no factory.
-        val factory = (activity as? InjectActivity)?.getViewModelFactory()
+        val factory = (activity as? InjectActivity)?.viewModelFactory
 
         // A result of another type throws ClassCastException at the cast.
         return (if (factory != null) {

@@ -17,7 +17,7 @@ class FamilySettingViewModelProvider(
         // Throws IllegalStateException if the dialog is not attached to an activity.
         val activity = dialog.requireActivity()
         val injectActivity = activity as? InjectActivity
-        val factory = injectActivity?.viewModelFactory()
+        val factory = injectActivity?.viewModelFactory
         return if (factory != null) {
             AppHelpers.factoryViewModel(activity, factory, FamilyMenuViewModelCore::class.java) as FamilyMenuViewModelCore
         } else {

@@ -13,9 +13,9 @@ class MyFamilyViewModelLoader(private val fragment: MyFamilyFragment) :
 
     override fun invoke(): FamilyMenuViewModelCore {
         val activity = fragment.requireActivity()
-        // The factory is used only when the host is an InjectActivity whose j() returns non-null.
+        // The factory is used only when the host is an InjectActivity whose viewModelFactory is non-null.
         val injected: InjectActivity? = if (activity is InjectActivity) activity else null
-        val factory = injected?.j()
+        val factory = injected?.viewModelFactory
         return (if (factory != null) {
             AppHelpers.factoryViewModel(
                 activity,

@@ -14,7 +14,7 @@ class ChannelViewModelLazy(val fragment: BottomBarFragment) : () -> ChatListView
         val activity = fragment.requireActivity()
         // The factory is used only from an InjectActivity that returns a non-null one. Otherwise
         // AppHelpers.defaultViewModel is called without a factory. Either way the activity, not the fragment, is passed.
-        val factory = if (activity is InjectActivity) activity.viewModelFactory() else null
+        val factory = if (activity is InjectActivity) activity.viewModelFactory else null
         return (if (factory != null) {
             AppHelpers.factoryViewModel(activity, factory, ChatListViewModel::class.java)
         } else {

@@ -16,7 +16,7 @@ class LazyMomentTabViewModelProvider(
     override fun invoke(): MomentLikeViewModel {
         val activity = fragment.requireActivity()
         val injectActivity = (activity as? InjectActivity)
-        val factory = injectActivity?.viewModelFactory()
+        val factory = injectActivity?.viewModelFactory
         return (if (factory != null) {
             AppHelpers.factoryViewModel(activity, factory, MomentLikeViewModel::class.java)
         } else {

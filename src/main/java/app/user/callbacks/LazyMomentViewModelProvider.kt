@@ -16,7 +16,7 @@ class LazyMomentViewModelProvider(
     override fun invoke(): ProfileViewModel {
         val activity = fragment.requireActivity()
         val injectActivity = (activity as? InjectActivity)
-        val factory = injectActivity?.viewModelFactory()
+        val factory = injectActivity?.viewModelFactory
         return (if (factory != null) {
             AppHelpers.factoryViewModel(activity, factory, ProfileViewModel::class.java)
         } else {

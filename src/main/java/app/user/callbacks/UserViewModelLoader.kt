@@ -14,6 +14,6 @@ class UserViewModelLoader(
     override fun invoke(): MessageViewModel {
         // Uses the activity's factory, and the result is scoped to this activity, so repeated
         // calls share one instance.
-        return ViewModelProvider(activity, activity.getViewModelFactory()).get(MessageViewModel::class.java)
+        return ViewModelProvider(activity, activity.viewModelFactory).get(MessageViewModel::class.java)
     }
 }

@@ -77,7 +77,7 @@ open class BaseFragment : XBBaseFragment() {
      */
     fun <T : ViewModel> getViewModelByFactory(modelClass: Class<T>): T {
         val activity = requireActivity()
-        val factory = (activity as? InjectActivity)?.viewModelFactory()
+        val factory = (activity as? InjectActivity)?.viewModelFactory
         return if (factory != null) AppHelpers.factoryViewModel(activity, factory, modelClass) else AppHelpers.defaultViewModel(activity, modelClass)
     }
 
