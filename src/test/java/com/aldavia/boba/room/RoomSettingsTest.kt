@@ -72,7 +72,7 @@ class RoomSettingsTest {
         val name = view.findViewById<EditText>(R.id.info_page_recreations_room_name)!!
         assertEquals("Old Name", name.text.toString())
         val bar = (settings.mBinding.titleBar as TextTitleBarView).toolbar as ToolbarTitle
-        val save = bar.getMenuView().findViewWithTag<View>(1)!!
+        val save = bar.getMenu().findViewWithTag<View>(1)!!
         val clickable = generateSequence(save) { it.parent as? View }.first { it.hasOnClickListeners() }
 
         view.findViewById<EditText>(R.id.info_page_room_psw)!!.setText("123")

@@ -109,14 +109,14 @@ class FamilySearchFragment : SearchBarWithTStyleFragment() {
     val resourceId = R.string.cancel
     // With no default item, no cancel entry is added and nothing triggers onItemAction.
     searchTitleBar.defaultItem?.also {
-      it.title = searchTitleBar.getStringRes(resourceId)
+      it.title = searchTitleBar.getString(resourceId)
       searchTitleBar.addItem(it)
     }
 
     searchTitleBar.toolBar.navigationIcon = null
     searchTitleBar.hideDivider()
     searchTitleBar.defaultItem?.also { item ->
-      val menuView = searchTitleBar.menu
+      val menuView = searchTitleBar.getMenu()
       val textColor = searchTitleBar.resources.getColor(R.color.picture_color_grey, null)
       val itemView = menuView.findViewWithTag<View>(item.menuId)
       if (itemView is TextView) {

@@ -153,7 +153,7 @@ class FamilyTabFragment : TextTitleBarWithIStyleFragment() {
             null -> {
                 titleBar.setItemCount(R.drawable.family_add_icon)
                 titleBar.updateItems(0, emptyList())
-                val hint = titleBar.getStringRes(R.string.family_search_hint_text)
+                val hint = titleBar.getString(R.string.family_search_hint_text)
                 titleBar.setupSearchBar(
                     FamilySearchListener(this), hint
                 )

@@ -56,8 +56,8 @@ class RechargeDialog : DialogFragment() {
 
         titleBar.toolbar.apply {
 
-            setTitle(getStringRes(R.string.my_diamond))
-            setItemLabel(getStringRes(R.string.diamond_detail))
+            setTitle(getString(R.string.my_diamond))
+            setItemLabel(getString(R.string.diamond_detail))
         }
 
         webView =  rechargeDialog.findViewById(R.id.webView)!!

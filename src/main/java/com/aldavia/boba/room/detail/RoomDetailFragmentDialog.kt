@@ -180,16 +180,16 @@ class RoomDetailFragmentDialog : TextTitleBarWithTStyleDialogFragment() {
             menuItem?.let {
                 // A positive extraFlags is the label's background resource (MenuView).
                 it.extraFlags = R.color.transparent
-                menuContainer().updateMenuItem(it)
+                getMenu().updateMenuItem(it)
             }
             setTitle(this@RoomDetailFragmentDialog.resources.getString(R.string.boba_room_detailis))
             menuItem?.let {
                 it.title = getString(R.string.room_manager)
-                menuContainer().updateMenuItem(it)
+                getMenu().updateMenuItem(it)
             }
             menuItem?.let {
-                val container = menuContainer()
-                val color = getResources().getColor(R.color.color_white, null)
+                val container = getMenu()
+                val color = resources.getColor(R.color.color_white, null)
                 // The colour is applied to the view found by the item's tag, and only when that
                 // view is a TextView.
                 val itemView = container.findViewWithTag<View>(it.menuId)
@@ -197,8 +197,8 @@ class RoomDetailFragmentDialog : TextTitleBarWithTStyleDialogFragment() {
                     itemView.setTextColor(color)
                 }
             }
-            divider().visibility = View.VISIBLE
-            divider().setBackgroundResource(R.color.mulled_wine)
+            getDivider().visibility = View.VISIBLE
+            getDivider().setBackgroundResource(R.color.mulled_wine)
 
             // Admins and higher roles, or police users, keep the menu item; for everyone else it
             // is hidden.

@@ -125,8 +125,8 @@ class RoomFlowRecordDialogFragment : TextTitleBarDialogFragment() {
         (titleBar as ToolbarTitle).apply {
             applyDefaultStyle()
             setTitleRes(R.string.room_flow_record)
-            divider().visibility = View.VISIBLE
-            divider().setBackgroundResource(R.color.mulled_wine)
+            getDivider().visibility = View.VISIBLE
+            getDivider().setBackgroundResource(R.color.mulled_wine)
         }
     }
 }

@@ -131,7 +131,7 @@ class RoomSetInfoDialog : DialogFragment(), ItemActionListener {
 
             val sizeItem = bar.menuItem
             if (sizeItem != null) {
-                val menuView = bar.getMenuView()
+                val menuView = bar.getMenu()
                 // The label view is found by a tag equal to the item's menuId; anything that is not
                 // a TextView is left unstyled.
                 val label = menuView.findViewWithTag<View>(sizeItem.menuId)
@@ -145,8 +145,8 @@ class RoomSetInfoDialog : DialogFragment(), ItemActionListener {
 
             val colorItem = bar.menuItem
             if (colorItem != null) {
-                val menuView = bar.getMenuView()
-                val color = bar.getResources().getColor(R.color.title_bar_right_text_button, null)
+                val menuView = bar.getMenu()
+                val color = bar.resources.getColor(R.color.title_bar_right_text_button, null)
                 val label = menuView.findViewWithTag<View>(colorItem.menuId)
                 if (label is TextView) {
                     label.setTextColor(color)
@@ -157,12 +157,12 @@ class RoomSetInfoDialog : DialogFragment(), ItemActionListener {
             if (backgroundItem != null) {
                 // MenuView uses a positive extraFlags as the label's background drawable.
                 backgroundItem.extraFlags = R.drawable.shape_title_bar_right_text_button_bg
-                bar.getMenuView().updateMenuItem(backgroundItem)
+                bar.getMenu().updateMenuItem(backgroundItem)
             }
 
-            bar.setTitle(bar.getResources().getString(R.string.room_manager))
+            bar.setTitle(bar.resources.getString(R.string.room_manager))
             bar.setNavigationClickListener(RoomSetInfoCoverAction(this, 0))
-            bar.setItemLabel(bar.getResources().getString(R.string.boba_save))
+            bar.setItemLabel(bar.resources.getString(R.string.boba_save))
             // Taps on the label item (save) arrive in onItemAction.
             bar.listener = this
         }

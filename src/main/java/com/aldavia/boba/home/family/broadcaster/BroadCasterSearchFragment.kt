@@ -72,12 +72,12 @@ class BroadCasterSearchFragment : SearchBarWithTStyleFragment() {
     override fun bindTitleBar(titleBar: TitleBar2) {
         titleBar as SearchTitleBar
         (titleBar.titleView as EditText).hint = getString(R.string.broad_caster_search_hint_text)
-        val toolbar = titleBar.toolbar
+        val toolbar = titleBar.toolBar
         toolbar.setNavigationIcon(null)
         // the default item becomes the "cancel" action
         titleBar.defaultItem?.let { item ->
             item.title = titleBar.getString(R.string.cancel)
-            titleBar.menuView.updateMenuItem(item)
+            titleBar.getMenu().updateMenuItem(item)
         }
         toolbar.setNavigationIcon(null)
         titleBar.hideDivider()
@@ -85,7 +85,7 @@ class BroadCasterSearchFragment : SearchBarWithTStyleFragment() {
         // that view is not a TextView.
         titleBar.defaultItem?.let { item ->
             val color = titleBar.resources.getColor(R.color.picture_color_grey, null)
-            val itemView = titleBar.menuView.findViewWithTag<View>(item.menuId)
+            val itemView = titleBar.getMenu().findViewWithTag<View>(item.menuId)
             if (itemView is TextView) {
                 itemView.setTextColor(color)
             }

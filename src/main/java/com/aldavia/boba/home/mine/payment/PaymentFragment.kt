@@ -200,8 +200,8 @@ class PaymentFragment : TextTitleBarWithTStyleFragment() {
             val item = menuItem
             // The title is only changed when the toolbar has a menu item.
             if (item != null) {
-                item.title = getStringRes(diamondDetail)
-                menuBar.updateMenuItem(item)
+                item.title = getString(diamondDetail)
+                getMenu().updateMenuItem(item)
             }
         }
     }

@@ -178,15 +178,15 @@ class SyviNexMallFragment : DoubleStateTitleBarFragment() {
         // Each of these blocks is a no-op when the title bar has no current item.
         mainTitleBar.currentItem?.let { item ->
             item.title = mainTitleBar.getString(R.string.my_dress_up)
-            mainTitleBar.getMenuView().updateMenuItem(item)
+            mainTitleBar.getMenu().updateMenuItem(item)
         }
         mainTitleBar.currentItem?.let { item ->
             item.extraFlags = R.color.transparent
-            mainTitleBar.getMenuView().updateMenuItem(item)
+            mainTitleBar.getMenu().updateMenuItem(item)
         }
         mainTitleBar.currentItem?.let { item ->
-            val menuView = mainTitleBar.getMenuView()
-            val color = mainTitleBar.getResources().getColor(R.color.color_white, null)
+            val menuView = mainTitleBar.getMenu()
+            val color = mainTitleBar.resources.getColor(R.color.color_white, null)
             // The colour is applied only when the view found by the item's tag is a TextView.
             val itemView = menuView.findViewWithTag<View>(item.menuId)
             if (itemView is TextView) {
