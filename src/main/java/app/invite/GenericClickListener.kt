@@ -133,7 +133,7 @@ class GenericClickListener(
             // parameter type fails when it is invoked.
             22 -> (target as (View) -> Unit).invoke(view)
             // Clears the search field, which must be an EditText.
-            23 -> ((target as SearchTitleBar).getSearchEt() as EditText).setText("")
+            23 -> ((target as SearchTitleBar).getInputView() as EditText).setText("")
             24 -> (target as MoreMatchInfoDialog).dismiss()
             // Kind 25 (the cover preview activity of another version) stands in GenericClickListenerOtherRoles.kt.
             26 -> {

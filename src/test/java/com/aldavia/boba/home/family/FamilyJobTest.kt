@@ -64,7 +64,7 @@ class FamilyJobTest {
 
         val activity = Robolectric.buildActivity(FamilySearchActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<FamilySearchFragment>().single()
-        val input = (fragment.toolbar as SearchTitleBar).getSearchEt()
+        val input = (fragment.toolbar as SearchTitleBar).getInputView()
         input.setText(name)
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val list = fragment.binding.recyclerView as View
