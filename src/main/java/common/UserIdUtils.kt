@@ -14,9 +14,6 @@ object UserIdUtils {
 
     /** The id of the target user; throws when there is none. */
     fun userIdOf(targetUser: UserModel.TargetUser?): String = targetUser!!.user.userId
-    fun getUserId(targetUser: UserModel.TargetUser?): String = userIdOf(targetUser)
-    fun toUserId(targetUser: UserModel.TargetUser?): String = userIdOf(targetUser)
-    fun targetUserId(targetUser: UserModel.TargetUser?): String = userIdOf(targetUser)
 
     /** The edit text fromEnd places from the end of editTexts (1 is the last). */
     fun getEditText(fromEnd: Int, editTexts: List<EditText>): EditText = editTexts[editTexts.size - fromEnd]

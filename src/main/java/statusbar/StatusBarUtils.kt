@@ -54,24 +54,9 @@ object StatusBarUtils {
     }
 
     @JvmStatic
-    fun setStatusColor(dialog: Dialog?, color: Int) = setStatusBarColor(dialog, color)
-
-    @JvmStatic
-    fun setColor(dialog: Dialog?, color: Int) = setStatusBarColor(dialog, color)
-
-    @JvmStatic
-    fun applyToDialog(dialog: Dialog?, color: Int) = setStatusBarColor(dialog, color)
-
-    @JvmStatic
     fun makeTransparent(dialog: Dialog?) {
         dialog?.window?.let { transparent(it) }
     }
-
-    @JvmStatic
-    fun transparent(dialog: Dialog?) = makeTransparent(dialog)
-
-    @JvmStatic
-    fun setTransparent(dialog: Dialog?) = makeTransparent(dialog)
 
     /** Dark status bar icons in the dialog's window. */
     @JvmStatic
@@ -79,18 +64,12 @@ object StatusBarUtils {
         dialog?.window?.let { setDarkIcons(it, true) }
     }
 
-    @JvmStatic
-    fun setStatusDarkFont(dialog: Dialog?) = applyLightStatusBar(dialog)
-
     /** Transparent bar with dark icons, the content drawn under it. */
     @JvmStatic
     fun setLightStatusBar(activity: Activity) {
         transparent(activity.window)
         setDarkIcons(activity.window, true)
     }
-
-    @JvmStatic
-    fun setStatusBarStyle(activity: Activity) = setLightStatusBar(activity)
 
     /** Dark icons once a collapsing header has turned the area under the bar light. */
     @JvmStatic
@@ -100,12 +79,9 @@ object StatusBarUtils {
     @JvmStatic
     fun setStatusBarMode(activity: Activity, dark: Boolean) = setDarkIcons(activity.window, dark)
 
-    @JvmStatic
-    fun setStatusBarModeCompat(activity: Activity, dark: Boolean) = setStatusBarMode(activity, dark)
-
     /** Pads [view] on top by the status bar height, growing a fixed height by as much. */
     @JvmStatic
-    fun applyPadding(activity: Activity, view: View) {
+    fun fitStatusBar(activity: Activity, view: View) {
         val height = getStatusBarHeight(activity)
         val lp = view.layoutParams
         if (lp != null && lp.height > 0) {
@@ -114,9 +90,6 @@ object StatusBarUtils {
         }
         view.setPadding(view.paddingLeft, view.paddingTop + height, view.paddingRight, view.paddingBottom)
     }
-
-    @JvmStatic
-    fun fitStatusBar(activity: Activity, view: View) = applyPadding(activity, view)
 
     /**
      * Draws the activity under a transparent status bar, pads [toolbar] below it and puts a view of
@@ -132,7 +105,7 @@ object StatusBarUtils {
             statusBarView = View(activity)
             statusBarView.id = STATUS_BAR_VIEW_ID
             content.addView(statusBarView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height))
-            applyPadding(activity, toolbar)
+            fitStatusBar(activity, toolbar)
         }
     }
 }

@@ -32,28 +32,9 @@ object LocaleUtils {
         return Locale(language, prefs.getString("key_country", null).orEmpty())
     }
 
-    @JvmStatic
-    fun currentLocale(context: Context): Locale = getAppLocale(context)
-
-    @JvmStatic
-    fun getCurrentLocale(context: Context): Locale = getAppLocale(context)
-
-    @JvmStatic
-    fun getLocale(context: Context): Locale = getAppLocale(context)
-
-    /** The locale the app's resources show: the chosen language, else the system's. */
-    @JvmStatic
-    fun systemLocale(context: Context): Locale = getAppLocale(context)
-
     /** Pixels for [dp] at the screen's density, rounded to the nearest pixel. */
     @JvmStatic
     fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-
-    @JvmStatic
-    fun dp(dp: Int): Int = dpToPx(dp)
-
-    @JvmStatic
-    fun toPx(dp: Int): Int = dpToPx(dp)
 
     /** Lower-case hex MD5 of the file's bytes; null when it cannot be read. */
     @JvmStatic
@@ -71,9 +52,6 @@ object LocaleUtils {
     } catch (e: IOException) {
         null
     }
-
-    @JvmStatic
-    fun fileMd5(file: File): String? = md5(file)
 
     /** The view's bounds in screen coordinates. */
     @JvmStatic

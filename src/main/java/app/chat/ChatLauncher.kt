@@ -41,24 +41,6 @@ object ChatLauncher {
         context.startActivity(intent)
     }
 
-    @JvmStatic
-    fun launchChat(
-        context: Context, oid: String?, name: String?, oidIcon: String?, roomId: String?, status: String?,
-        time: String?, unReadNum: String?, inSeat: Boolean
-    ) = openChat(context, oid, name, oidIcon, roomId, status, time, unReadNum, inSeat)
-
-    @JvmStatic
-    fun start(
-        context: Context, oid: String?, name: String?, oidIcon: String?, roomId: String?, status: String?,
-        time: String?, unReadNum: String?, inSeat: Boolean
-    ) = openChat(context, oid, name, oidIcon, roomId, status, time, unReadNum, inSeat)
-
-    @JvmStatic
-    fun startPrivateChat(
-        context: Context, oid: String?, name: String?, oidIcon: String?, roomId: String?, status: String?,
-        time: String?, unReadNum: String?, inSeat: Boolean
-    ) = openChat(context, oid, name, oidIcon, roomId, status, time, unReadNum, inSeat)
-
     /** The message card's form: [account] is the user, the four strings are the room, status, time and unread count. */
     @JvmStatic
     fun startChat(
@@ -86,10 +68,6 @@ object ChatLauncher {
         bundle.putString("CANCEL_TX", cancelColor ?: "")
         return ConfirmDialogFragment().apply { arguments = bundle }
     }
-
-    @JvmStatic
-    fun newConfirmDialog(title: String, subTitle: String? = null): ConfirmDialogFragment =
-        createConfirmDialog(title, subTitle)
 
     /** Opens the verify-and-send screen of contract [contractId]; [showDetail] starts its detail fields open. */
     @JvmStatic

@@ -44,9 +44,7 @@ object AppNavigator {
     fun showToast(message: String?) = CommonUtils.showCommonToast(message)
 
     val lifecycleCallbacks: AppLifecycleCallbacks
-        @JvmName("lifecycleCallbacksValue") get() = AppLifecycleCallbacks
-
-    fun getLifecycleCallbacks(): AppLifecycleCallbacks = AppLifecycleCallbacks
+        get() = AppLifecycleCallbacks
 
     /** Opens RoomActivity; createType, createId and createName describe a room to create. */
     fun openRoom(

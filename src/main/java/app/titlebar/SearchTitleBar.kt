@@ -83,8 +83,6 @@ open class SearchTitleBar(context: Context) : TitleBar2(context) {
 
     fun getInputView(): EditText = input
 
-    fun getSearchEt(): EditText = input
-
     fun showKeyboard(view: View) {
         view.requestFocus()
         val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?

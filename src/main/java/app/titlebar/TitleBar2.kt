@@ -47,25 +47,10 @@ abstract class TitleBar2(val context: Context) {
             }
         }
 
-    val toolbar: Toolbar
-        get() = toolBar
-
     @get:JvmName("titleViewProperty")
     val titleView: TextView
         get() = getTitleView()
 
-    @get:JvmName("menuViewProperty")
-    val menuView: MenuView
-        get() = menuView0
-
-    @get:JvmName("menuProperty")
-    val menu: MenuView
-        get() = menuView0
-
-    val menuBar: MenuView
-        get() = menuView0
-
-    @get:JvmName("resourcesProperty")
     val resources: Resources
         get() = context.resources
 
@@ -113,17 +98,11 @@ abstract class TitleBar2(val context: Context) {
 
     fun getDivider(): View = divider0
 
-    fun divider(): View = divider0
-
     fun hideDivider() {
         divider0.visibility = View.GONE
     }
 
     fun getMenu(): MenuView = menuView0
-
-    fun getMenuView(): MenuView = menuView0
-
-    fun menuContainer(): MenuView = menuView0
 
     fun addItem(item: MenuItem2) {
         menuView0.menuItems.add(item)
@@ -165,10 +144,6 @@ abstract class TitleBar2(val context: Context) {
     fun getDimenPx(@DimenRes res: Int): Int = resources.getDimensionPixelSize(res)
 
     fun getString(@StringRes res: Int): String = context.getString(res)
-
-    fun getStringRes(@StringRes res: Int): String = context.getString(res)
-
-    fun getResources(): Resources = context.resources
 
     /**
      * Height of the system status bar, 0 where the system does not say.

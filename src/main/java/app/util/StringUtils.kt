@@ -17,9 +17,6 @@ object StringUtils {
     fun equals(a: String?, b: String?, ignoreCase: Boolean): Boolean = a.equals(b, ignoreCase)
 
     @JvmStatic
-    fun matches(a: String?, b: String?, ignoreCase: Boolean): Boolean = a.equals(b, ignoreCase)
-
-    @JvmStatic
     fun contains(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean =
         text.contains(other, ignoreCase)
 
@@ -43,10 +40,4 @@ object StringUtils {
     /** True for null or empty text; a toast is shown only when this is false. */
     @JvmStatic
     fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
-
-    @JvmStatic
-    fun nullOrEmpty(text: CharSequence?): Boolean = isEmpty(text)
-
-    @JvmStatic
-    fun skipToast(text: CharSequence?): Boolean = isEmpty(text)
 }

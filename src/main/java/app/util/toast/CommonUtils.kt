@@ -38,9 +38,6 @@ object CommonUtils {
     /** The invite code taken from a bobaapp://code/ deep link; null until one opens the app. */
     var schemeCode: String? = null
 
-    /** The profile screen fills its invite code from the deep-link code first. */
-    val cachedText: String? get() = schemeCode
-
     /** A fresh holder per property, so each `by CommonUtils.stringDelegate` keeps its own value. */
     val stringDelegate: ReadWriteProperty<Any?, String?> get() = ValueHolder(null)
 
@@ -103,10 +100,6 @@ object CommonUtils {
 
     fun showCommonToastRes(resId: Int) = show(AppContext.app.getString(resId))
 
-    fun showToast(message: String?) = show(message)
-
-    fun showCustomToast(message: String?) = show(message)
-
     fun showErrorToast(message: String?) = show(message)
 
     fun showErrorToastRes(resId: Int) = show(AppContext.app.getString(resId))
@@ -126,11 +119,9 @@ object CommonUtils {
         show(message, Gravity.CENTER, background ?: "#4b4b4b", "#ffffff")
 
     /** A result callback's toast: the message shows whatever the outcome, an empty one shows nothing. */
-    fun showToastUnlessSilent(message: String?, success: Boolean = false) = show(message)
+    fun showResultToast(message: String?, success: Boolean) = show(message)
 
-    fun showResultToast(message: String?, success: Boolean) = showToastUnlessSilent(message, success)
-
-    fun showResultToast(success: Boolean, message: String?) = showToastUnlessSilent(message, success)
+    fun showResultToast(success: Boolean, message: String?) = showResultToast(message, success)
 
     /** The same text is shown at most once in two seconds. */
     fun showToastThrottled(message: String?) {
@@ -149,8 +140,6 @@ object CommonUtils {
     fun putAppDataString(context: Context, key: String, value: String?) {
         context.getSharedPreferences("appdata", Context.MODE_PRIVATE).edit().putString(key, value).apply()
     }
-
-    fun saveString(context: Context, key: String, value: String?) = putAppDataString(context, key, value)
 
     fun getAppDataString(context: Context, key: String, defaultValue: String?): String? =
         context.getSharedPreferences("appdata", Context.MODE_PRIVATE).getString(key, defaultValue)
@@ -204,8 +193,6 @@ object CommonUtils {
     fun formatCountK(count: Int): String =
         if (count < 1000) count.toString() else String.format(Locale.US, "%.1fk", count / 1000.0)
 
-    fun formatCount(count: Int): String = formatCountWan(count.toLong())
-
     fun formatByteSize(bytes: Long): String = Formatter.formatFileSize(AppContext.app, bytes)
 
     /** The address of the version check, on the environment's host. */
@@ -220,8 +207,6 @@ object CommonUtils {
     /** The size of the internal and external cache folders, formatted. */
     fun getCacheSizeText(context: Context): String =
         formatByteSize(sizeOf(context.cacheDir) + sizeOf(context.externalCacheDir))
-
-    fun cacheSizeText(context: Context): String = getCacheSizeText(context)
 }
 
 fun showCommonToast(message: String?) = CommonUtils.showCommonToast(message)

@@ -21,12 +21,5 @@ open class InjectActivity : AppCompatActivity() {
             injectedFactory = value
         }
 
-    @get:JvmName("lazyViewModelFactory")
     val viewModelFactory: ViewModelProvider.Factory by lazy(InjectViewModelFactoryGetter(this))
-
-    fun getViewModelFactory(): ViewModelProvider.Factory = viewModelFactory
-
-    fun viewModelFactory(): ViewModelProvider.Factory = viewModelFactory
-
-    fun j(): ViewModelProvider.Factory = viewModelFactory
 }

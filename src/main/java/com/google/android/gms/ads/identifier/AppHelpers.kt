@@ -59,12 +59,6 @@ object AppHelpers {
         })
     }
 
-    /** The same subscription as subscribe. */
-    @JvmStatic
-    fun <T> subscribeSame(failure: Function2<Nothing, Nothing, Any?>, observable: Observable<T>, action: Action1<in T>) {
-        subscribe(failure, observable, action)
-    }
-
     /** The activity's view model of that class, made by the given factory. */
     @JvmStatic
     fun <T : ViewModel> factoryViewModel(owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory, modelClass: Class<T>): T {
