@@ -79,6 +79,10 @@ object StatusBarUtils {
     @JvmStatic
     fun setStatusBarMode(activity: Activity, dark: Boolean) = setDarkIcons(activity.window, dark)
 
+    /** The compatibility entry its caller makes after setStatusBarMode; on this API level it sets the same icons. */
+    @JvmStatic
+    fun setStatusBarModeCompat(activity: Activity, dark: Boolean) = setStatusBarMode(activity, dark)
+
     /** Pads [view] on top by the status bar height, growing a fixed height by as much. */
     @JvmStatic
     fun fitStatusBar(activity: Activity, view: View) {

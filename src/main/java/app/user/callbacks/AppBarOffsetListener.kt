@@ -72,7 +72,7 @@ class AppBarOffsetListener(
             } else {
                 if (activity.statusBarDark) {
                     StatusBarUtils.setStatusBarMode(activity, false)
-                    StatusBarUtils.setStatusBarMode(activity, false)
+                    StatusBarUtils.setStatusBarModeCompat(activity, false)
                     activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     activity.statusBarDark = false
                 }
