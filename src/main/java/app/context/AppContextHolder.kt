@@ -12,16 +12,8 @@ import tv.danmaku.android.log.BLog
  */
 object AppContextHolder {
 
-    val context: Context
-        @JvmName("contextValue") get() = AppContext.app
-
     @JvmStatic
-    fun getContext(): Context = AppContext.app
-
     val appContext: Context get() = AppContext.app
-
-    /** Read as a property by its callers. */
-    val getContext: Context get() = AppContext.app
 
     /** The application, or null before it has been created. */
     val appInstance: App?

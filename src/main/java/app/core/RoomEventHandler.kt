@@ -458,9 +458,9 @@ object RoomEventHandler : ChannelEventListener {
                 // zh_TW, otherwise en_US. Contains-matching lets a value like "zh_CN_#Hans" count
                 // as zh_CN. Malformed JSON or a missing key yields "".
                 val label = JSONObject(broadcast.i18nlabels)
-                if (LocaleUtils.getAppLocale(AppContextHolder.context).toString().contains(Locale.CHINA.toString(), false)) {
+                if (LocaleUtils.getAppLocale(AppContextHolder.appContext).toString().contains(Locale.CHINA.toString(), false)) {
                     label.getString("zh_CN")
-                } else if (LocaleUtils.getAppLocale(AppContextHolder.context).toString().contains(Locale.TAIWAN.toString(), false)) {
+                } else if (LocaleUtils.getAppLocale(AppContextHolder.appContext).toString().contains(Locale.TAIWAN.toString(), false)) {
                     label.getString("zh_TW")
                 } else {
                     label.getString("en_US")
@@ -524,8 +524,8 @@ object RoomEventHandler : ChannelEventListener {
         val obj = try {
             JSONObject(broadcast.gift_i18nlabels).let { json ->
                 when {
-                    LocaleUtils.getAppLocale(AppContextHolder.context).toString().contains(Locale.CHINA.toString(), false) -> json.getString("zh_CN")
-                    LocaleUtils.getAppLocale(AppContextHolder.context).toString().contains(Locale.TAIWAN.toString(), false) -> json.getString("zh_TW")
+                    LocaleUtils.getAppLocale(AppContextHolder.appContext).toString().contains(Locale.CHINA.toString(), false) -> json.getString("zh_CN")
+                    LocaleUtils.getAppLocale(AppContextHolder.appContext).toString().contains(Locale.TAIWAN.toString(), false) -> json.getString("zh_TW")
                     else -> json.getString("en_US")
                 }
             }

@@ -48,7 +48,7 @@ class UploadTask(
         configuration.setMaxErrorRetry(2)
         // Throws NullPointerException here, before any network call, if the holder instance is
         // unset.
-        AppContextHolder.context
+        AppContextHolder.appContext
         val oss = OSSClient(Models.context, config.endpoint, castToSTS, configuration)
         val putObjectRequest =
             PutObjectRequest(config.bucketName, objectKey, file.absolutePath)

@@ -12,7 +12,7 @@ class LoadFailToastAction(
         // Toasts only while no moment has loaded; later failures stay silent, and the error text
         // is never shown.
         if (dialog.moment == null) {
-            val applicationContext = AppContextHolder.getContext().applicationContext
+            val applicationContext = AppContextHolder.appContext.applicationContext
             val message = applicationContext.resources.getString(R.string.get_data_fail_toast)
             CommonUtils.showCommonToast(message)
         }

@@ -66,7 +66,7 @@ class UserInfoDelegate(val fragment: FragmentManager) : AdapterDelegate<UserInfo
             vh.binding.upgradeExperience.text =  "/${nextGiftNum ?: 0}"
             vh.binding.pb.max = 100
             vh.binding.pb.progress =  ((rate ?: 0.0) * 100).toInt()
-            val value = if(LocaleUtils.getAppLocale(AppContextHolder.context) == Locale.US ){
+            val value = if(LocaleUtils.getAppLocale(AppContextHolder.appContext) == Locale.US ){
                 val fmt = vh.itemView.resources.getString(R.string.next_level_gap_desc)
                 String.format(fmt, differ ?: 0, nextUserGiftWallLevel?.levelTitle ?: "")
             }else{

@@ -59,7 +59,7 @@ class CountrySelectedActivity : BaseActivity() {
         binding.recyclerView.addItemDecoration(GridItemDecoration(itemDecoration, getEightDpPx<Int>()))
 
         //分别注入每个子项Item的处理类
-        val currentLocale = LocaleUtils.getAppLocale(AppContextHolder.getContext)
+        val currentLocale = LocaleUtils.getAppLocale(AppContextHolder.appContext)
         // Locale equality is exact, so only zh_CN, zh_TW and en_US match. Any other locale, such
         // as plain "zh" or en_GB, gets the Taiwan language code.
         when (currentLocale) {

@@ -61,21 +61,21 @@ public class SelectCountryActivity extends BobaBaseActivity {
 
 		if (countryInfos != null) {
 			try {
-				Log.d("SelectCountryActivity", LocaleUtils.getAppLocale(AppContextHolder.getContext()).toString());
+				Log.d("SelectCountryActivity", LocaleUtils.getAppLocale(AppContextHolder.getAppContext()).toString());
 				// Locale.equals needs language and country to match exactly. For example, en_GB
 				// matches neither ENGLISH nor US and takes the last branch.
-				if (LocaleUtils.getAppLocale(AppContextHolder.getContext()).equals(Locale.CHINA)) {
+				if (LocaleUtils.getAppLocale(AppContextHolder.getAppContext()).equals(Locale.CHINA)) {
 					for (UserModel.CountryInfo countryInfo : countryInfos) {
 						datas.add(
 								new CountryDataSource(countryInfo.getMobilePrefix(), countryInfo.getZh_CN()));
 					}
-				} else if (LocaleUtils.getAppLocale(AppContextHolder.getContext()).equals(Locale.TAIWAN)) {
+				} else if (LocaleUtils.getAppLocale(AppContextHolder.getAppContext()).equals(Locale.TAIWAN)) {
 					for (UserModel.CountryInfo countryInfo : countryInfos) {
 						datas.add(
 								new CountryDataSource(countryInfo.getMobilePrefix(), countryInfo.getZh_TW()));
 					}
-				} else if (LocaleUtils.getAppLocale(AppContextHolder.getContext()).equals(Locale.ENGLISH)
-						|| LocaleUtils.getAppLocale(AppContextHolder.getContext()).equals(Locale.US)) {
+				} else if (LocaleUtils.getAppLocale(AppContextHolder.getAppContext()).equals(Locale.ENGLISH)
+						|| LocaleUtils.getAppLocale(AppContextHolder.getAppContext()).equals(Locale.US)) {
 					for (UserModel.CountryInfo countryInfo : countryInfos) {
 						datas.add(
 								new CountryDataSource(countryInfo.getMobilePrefix(), countryInfo.getEn_US()));
