@@ -65,7 +65,8 @@ object RoomPlayEndpoints : StandInServer.Endpoints {
     class State {
         /** Every PK round, oldest first. */
         val pks = ArrayList<Pk>()
-        val topics = mutableListOf("Best singer", "Best story", "Best joke")
+        /** The PK topics, each within the 10 characters that the app's topic field takes. */
+        val topics = mutableListOf("Best song", "Best story", "Best joke")
         val rockets = HashMap<String, Rocket>()
         /** channelId to the room's cinema. */
         val cinemas = HashMap<String, Cinema>()

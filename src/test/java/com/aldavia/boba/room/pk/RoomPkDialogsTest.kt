@@ -37,10 +37,13 @@ import standin.server.RoomPkInviteEndpoints
 import standin.server.RoomPlayEndpoints
 import standin.server.Store
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
- * Job 4b, the PK panel's dialogs: the chosen duration shown, a preset or a custom one (a bad one refused), the room search and the invitation of
- * another room to a room PK, the invited room's answer, and the history of the room's finished rounds.
+ * Job 4b, the PK panel's dialogs: the first topic filled in when it comes after the panel is drawn, the chosen duration
+ * shown, a preset or a custom one (a bad one refused), the room search and the invitation of another room to a room PK,
+ * the invited room's answer, and the history of the room's finished rounds.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomPkDialogsTest {
@@ -85,7 +88,7 @@ class RoomPkDialogsTest {
         var view: View? = null
         StandInTests.await {
             view = activity.supportFragmentManager.findFragmentByTag("f$index")?.view
-            view != null && StandInTests.shows(view!!, "Best singer")
+            view != null && StandInTests.shows(view!!, "Best song")
         }
         return view!!.findViewById(R.id.recycler_view)!!
     }
@@ -105,6 +108,26 @@ class RoomPkDialogsTest {
             dialog != null
         }
         return dialog!!
+    }
+
+    @Test
+    fun theFirstTopicFillsTheTopicFieldWhenItComesAfterThePanelIsDrawn() {
+        val room = ownRoom("Late Topic House")
+        screen = StandInTests.enterRoom(room.channelId)
+        val activity = screen!!.get()
+        // the server answers the topics only once the panel's first page shows its empty topic field
+        val topics = StandInTests.server.handlerOf("rest/channel/pk/topics")!!
+        val drawn = CountDownLatch(1)
+        StandInTests.server.on("rest/channel/pk/topics") { call -> drawn.await(15, TimeUnit.SECONDS); topics(call) }
+        try {
+            val panel = openPanel(activity)
+            StandInTests.await { activity.supportFragmentManager.findFragmentByTag("f0")?.view?.findViewById<EditText>(R.id.pk_topic_input) != null }
+            drawn.countDown()
+            page(activity, panel, 0)
+        } finally {
+            drawn.countDown()
+            StandInTests.server.on("rest/channel/pk/topics", topics)
+        }
     }
 
     @Test

@@ -74,7 +74,7 @@ class RoomPkJobTest {
             var view: View? = null
             StandInTests.await {
                 view = activity.supportFragmentManager.findFragmentByTag("f$index")?.view
-                view != null && StandInTests.shows(view!!, "Best singer")
+                view != null && StandInTests.shows(view!!, "Best song")
             }
             return view!!
         }
@@ -96,14 +96,14 @@ class RoomPkJobTest {
         StandInTests.await { activity.supportFragmentManager.findFragmentByTag("PKRoomTemplateFragment")?.view != null }
         val pk = server.store.roomPlay.runningPk(room.channelId)!!
         assertEquals(1, pk.type)
-        assertEquals("Best singer" to 3 * 60_000L, pk.topic to pk.duration)
+        assertEquals("Best song" to 3 * 60_000L, pk.topic to pk.duration)
         assertEquals(PKModel.PkGameType.TeamVsTeam, Models.pkModel.pkGameInfo!!.type)
         // the scoreboard's thumbnail shows; tapped, it opens the team scoreboard with the round
         val thumbnail = activity.binding.thumbnailScordboard
         assertEquals(View.VISIBLE, thumbnail.visibility)
         thumbnail.getChildAt(0).performClick()
         assertEquals(View.VISIBLE, activity.binding.teamScordboard.visibility)
-        assertTrue(StandInTests.shows(activity.binding.teamScordboard, "Best singer"))
+        assertTrue(StandInTests.shows(activity.binding.teamScordboard, "Best song"))
         // the panel closes once the PK has started
         StandInTests.await { !dialog.isAdded }
 
