@@ -147,6 +147,9 @@ open class PkViewModel : BaseViewModel() {
         val statusRedPoint = this.topicHeader
         if (statusRedPoint.topicContent.isNullOrEmpty()) {
             this.updateTopicName()
+            // The header is filled in place, which a diff against a list already drawn cannot see: a position-0
+            // payload redraws it, as a drawn topic does.
+            if (combined.value != null) listLiveData.postValue(mutableListOf(PayloadResult(statusRedPoint.topicContent, 0)))
         }
         minutes.add(statusRedPoint)
         if (list != null) {
