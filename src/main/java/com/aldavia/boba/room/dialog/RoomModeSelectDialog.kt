@@ -82,7 +82,7 @@ class RoomModeSelectDialog : IosStyleDialogFragment() {
         fun confirmSwitchMode(dialog: RoomModeSelectDialog ,mode:ChannelModel.RoomMode, modeName:String){
             val currentChannel = Models.channelModel.currentChannel
             // A null gameId never matches. On a match the dialog just closes, with no prompt.
-            if (currentChannel != null && dialog.getId() == currentChannel.gameId?.toInt()) {
+            if (currentChannel != null && mode.id == currentChannel.gameId?.toInt()) {
                 dialog.dismiss()
                 return
             }
