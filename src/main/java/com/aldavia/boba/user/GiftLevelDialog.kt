@@ -13,7 +13,8 @@ import kotlin.math.max
 import launcher.ChatLauncher
 import app.dispatch2.TaskDispatcher
 
-class GiftLevelDialog(val gifts: List<UserModel.UserGiftWallLevel>, val selectedIndex: Int) :
+// The defaults give the no-argument constructor that the fragment manager restores the dialog by.
+class GiftLevelDialog(val gifts: List<UserModel.UserGiftWallLevel> = emptyList(), val selectedIndex: Int = 0) :
     BaseDialogFragment() {
 
 

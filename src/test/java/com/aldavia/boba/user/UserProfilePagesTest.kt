@@ -85,6 +85,20 @@ class UserProfilePagesTest {
         await { laidOut(profile.get().window.decorView, gift) }
     }
 
+    /** The gift level dialog, open on the profile, is shown again when the profile is created again. */
+    @Test
+    fun theGiftLevelDialogStaysOpenWhenTheProfileIsCreatedAgain() {
+        val gift = "Lily " + (1000..9999).random()
+        val profile = profileOfUserGiven("Eli " + (1000..9999).random(), gift)
+        await { laidOut(profile.get().window.decorView, gift) }
+        profile.get().findViewById<View>(com.aldavia.boba.R.id.level_icon)!!.performClick()
+        val levelDialog = { profile.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<GiftLevelDialog>().singleOrNull() }
+        await { levelDialog()?.isVisible == true }
+        profile.recreate()
+        await { levelDialog()?.isVisible == true }
+    }
+
     @Test
     fun theAlbumListsTheUsersPicturesAndOnlyTheOwnerMayChangeIt() {
         StandInTests.logInNewUser()
