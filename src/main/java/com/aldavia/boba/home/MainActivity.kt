@@ -230,6 +230,7 @@ class MainActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         // Without a logged user the new intent is not handled, and FlushTask runs after 1000 ms on
         // a Timer thread.
         if (Models.userModel.loggedUser == null) {

@@ -2,8 +2,11 @@ package com.aldavia.boba.googlepush
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import app.notify.PushNotifier
 import com.aldavia.boba.StandInTests
+import com.aldavia.boba.home.MainActivity
+import com.aldavia.boba.home.family.FamilyActivity
 import com.aldavia.boba.user.login.SplashActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -18,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 17, push: a push message raises its notification. One without a type is tapped through the push
  * receiver, which starts the app afresh; a typed one, as Firebase Messaging delivers it to the app's push
- * service, opens the start with the screen its type names.
+ * service, opens the start with the screen its type names; tapped while the main screen runs, the main screen opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushJobTest {
@@ -56,5 +59,17 @@ class PushJobTest {
         val open = shadowOf(message.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, open.component!!.className)
         assertEquals("4", open.getStringExtra("type"))
+    }
+
+    @Test
+    fun aTypedPushTappedWhileTheMainScreenRunsOpensItsScreen() {
+        StandInTests.logInNewUser()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+
+        // a family push's tap (type 4) reaches the running main screen, which opens the family screen
+        main.newIntent(Intent(main.get(), MainActivity::class.java).putExtra("type", "4"))
+        assertEquals(FamilyActivity::class.java.name, app.nextStartedActivity?.component?.className)
     }
 }
