@@ -71,10 +71,9 @@ class FamilyTabFragment : TextTitleBarWithIStyleFragment() {
         // stack a duplicate. notInFamily keeps its default false in that case.
         if (savedInstanceState == null) {
             val familyId = viewModel.familyModel.beingInFamilyId
-            // Only a non-null empty id selects MyFamilyFragment. A null or non-empty id shows the
-            // ranking list.
-            notInFamily = familyId != null && familyId.isEmpty()
-            val fragment: BaseFragment = if (familyId != null && familyId.isEmpty()) {
+            // A member sees MyFamilyFragment. A null or empty id (no family) shows the ranking list.
+            notInFamily = familyId.isNullOrEmpty()
+            val fragment: BaseFragment = if (!notInFamily) {
                 MyFamilyFragment()
 
             } else {

@@ -17,6 +17,7 @@ import com.garlerix.model.Models
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,8 +34,8 @@ import java.time.Duration
 /**
  * Job 7, families: the family search lists the family the server holds and opens its detail (and shows the empty state
  * for no match); the ranking lists the families. From the "My account" tab's family entry: a signed member opens their
- * contract from the family menu; the family's page (from the newest families) lists its rooms open now, and one tapped is
- * entered.
+ * contract from the family menu; a member sees their own family; the family's page (from the newest families) lists its
+ * rooms open now, and one tapped is entered.
  */
 @RunWith(RobolectricTestRunner::class)
 class FamilyJobTest {
@@ -166,6 +167,19 @@ class FamilyJobTest {
     }
 
     @Test
+    fun aMembersFamilyScreenShowsTheirOwnFamily() {
+        val phone = StandInTests.logInNewUser()
+        val n = (1000..9999).random()
+        synchronized(server.store) { StandInTests.family("Home $n", server.store.userForIdentity("GUEST", "Home $n").userId, Models.userModel.loggedUser!!.userId) }
+        StandInTests.logIn(phone)
+
+        // the family's own page, not the families' ranking
+        val screen = familyScreenFromMyAccount()
+        await { StandInTests.shownLaidOut(screen.window.decorView, "Home $n") }
+        assertNull(screen.findViewById<View>(R.id.family_tab_layout))
+    }
+
+    @Test
     fun theFamilysPageListsItsOpenRoomsAndOneTappedIsEntered() {
         val phone = StandInTests.logInNewUser()
         val me = Models.userModel.loggedUser!!.userId
@@ -173,9 +187,10 @@ class FamilyJobTest {
         val store = server.store
         synchronized(store) {
             val member = store.userForIdentity("GUEST", "Party $n")
-            StandInTests.family("Party House $n", me, member.userId)
+            val host = store.userForIdentity("GUEST", "Party host $n")
+            StandInTests.family("Party House $n", host.userId, member.userId)
             store.home.rooms.add(HomeEndpoints.Room("r-open-$n", "Open $n", member.userId).apply { onlineNumber = 3 })
-            store.home.rooms.add(HomeEndpoints.Room("r-shut-$n", "Shut $n", me))
+            store.home.rooms.add(HomeEndpoints.Room("r-shut-$n", "Shut $n", host.userId))
         }
         StandInTests.logIn(phone)
 
