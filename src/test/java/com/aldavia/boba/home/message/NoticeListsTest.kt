@@ -3,6 +3,7 @@ package com.aldavia.boba.home.message
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.model.NotificationEntry
 import com.aldavia.boba.R
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import standin.server.ChatEndpoints
@@ -24,7 +26,8 @@ import java.time.Duration
 
 /**
  * Job 5, the notice lists: the system, family and order messages the server holds show as rows of the message tab
- * with their unread counts, and each row opens its own list of them; opening the system list marks its row read.
+ * with their unread counts, and each row opens its own list of them; opening the system list marks its row read; the
+ * family list, turned, keeps its unread count.
  */
 @RunWith(RobolectricTestRunner::class)
 class NoticeListsTest {
@@ -92,5 +95,17 @@ class NoticeListsTest {
         idle()
         assertTrue(StandInTests.shows(order.window.decorView, "Your order was accepted"))
         assertTrue(chat.notices.filter { it.userId == me }.all { it.read })
+    }
+
+    @Test
+    fun theFamilyListTurnedKeepsItsUnreadCount() {
+        StandInTests.logInNewUser()
+        val screen = Robolectric.buildActivity(FamilyMessageListActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), FamilyMessageListActivity::class.java).putExtra("unReadNum", "3")).setup()
+
+        // turned, the screen is made again with its list
+        screen.recreate()
+        val list = screen.get().supportFragmentManager.fragments.filterIsInstance<FamilyMessageListFragment>().single()
+        assertEquals("3", (list.binding.listeners as TextView).text.toString())
     }
 }
