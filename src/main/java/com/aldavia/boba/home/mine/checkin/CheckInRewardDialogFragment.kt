@@ -1,6 +1,7 @@
 package com.aldavia.boba.home.mine.checkin
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.text.Html
 import android.widget.ImageView
@@ -22,7 +23,7 @@ import views.ViewFinder
 
 /**
  * Sign-in result dialog showing at most two rewards from the activity's CheckInViewModel. Both
- * buttons only dismiss it.
+ * buttons dismiss it; the detail link also opens the check-in screen.
  */
 class CheckInRewardDialogFragment : BaseDialogFragment() {
 
@@ -60,6 +61,7 @@ class CheckInRewardDialogFragment : BaseDialogFragment() {
         }
         binding.checkInGoToDetail.setDebouncedClick {
             dismiss()
+            startActivity(Intent(requireContext(), CheckInActivity::class.java))
         }
     }
 
