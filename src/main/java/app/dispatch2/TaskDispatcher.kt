@@ -297,12 +297,13 @@ class TaskDispatcher : ApiCall, NetworkCallback, SwipeRefreshLayout.OnRefreshLis
     /**
      * A missing link or target URI yields a null link. The result is applied on the UI thread
      * because it acts on the activity.
+     * The invite code follows bobaapp://code/ in the target URI, as SplashActivity reads that link.
      */
     override fun onDeferredAppLinkDataFetched(data: AppLinkData?) {
         val activity = target as BoBaProfileActivity
         val jNumber = payload as String
         val targetUrl = data?.targetUri?.toString()
-        val sLineUrl = if (targetUrl != null) targetUrl.substringAfter(targetUrl) else null
+        val sLineUrl = if (targetUrl != null) targetUrl.substringAfter("bobaapp://code/") else null
         activity.runOnUiThread(DeferredLinkTask(sLineUrl, activity, jNumber))
 
     }
