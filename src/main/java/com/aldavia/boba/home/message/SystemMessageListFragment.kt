@@ -4,6 +4,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.model.ChatInfoDao
@@ -24,7 +25,14 @@ import app.family.message.SystemMessageLoadMoreListener
  * unreadCount must be numeric text: initView calls toInt() on it and throws NumberFormatException
  * otherwise.
  */
-class SystemMessageListFragment(val unreadCount: String) : BaseFragment() {
+class SystemMessageListFragment() : BaseFragment() {
+
+    constructor(unreadCount: String) : this() {
+        arguments = bundleOf("unReadNum" to unreadCount)
+    }
+
+    val unreadCount: String
+        get() = arguments?.getString("unReadNum") ?: "0"
 
     /** The title bar's back arrow: closes the page (and the activity that hosts only it). */
     fun popBack() {

@@ -27,7 +27,7 @@ import java.time.Duration
 /**
  * Job 5, the notice lists: the system, family and order messages the server holds show as rows of the message tab
  * with their unread counts, and each row opens its own list of them; opening the system list marks its row read; the
- * family list, turned, keeps its unread count.
+ * system and family lists, turned, keep their unread counts.
  */
 @RunWith(RobolectricTestRunner::class)
 class NoticeListsTest {
@@ -98,14 +98,18 @@ class NoticeListsTest {
     }
 
     @Test
-    fun theFamilyListTurnedKeepsItsUnreadCount() {
+    fun theSystemAndFamilyListsTurnedKeepTheirUnreadCounts() {
         StandInTests.logInNewUser()
-        val screen = Robolectric.buildActivity(FamilyMessageListActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), FamilyMessageListActivity::class.java).putExtra("unReadNum", "3")).setup()
+        for (type in listOf(SystemMessageListActivity::class.java, FamilyMessageListActivity::class.java)) {
+            val screen = Robolectric.buildActivity(type,
+                Intent(RuntimeEnvironment.getApplication(), type).putExtra("unReadNum", "3")).setup()
 
-        // turned, the screen is made again with its list
-        screen.recreate()
-        val list = screen.get().supportFragmentManager.fragments.filterIsInstance<FamilyMessageListFragment>().single()
-        assertEquals("3", (list.binding.listeners as TextView).text.toString())
+            // turned, the screen is made again with its list
+            screen.recreate()
+            val fragment = screen.get().supportFragmentManager.fragments.single()
+            val count = (fragment as? FamilyMessageListFragment)?.binding?.listeners
+                ?: (fragment as SystemMessageListFragment).binding.listeners
+            assertEquals("3", (count as TextView).text.toString())
+        }
     }
 }
