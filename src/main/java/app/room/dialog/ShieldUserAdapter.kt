@@ -24,11 +24,20 @@ class ShieldUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var hasMore = false
     var dialogHolder: DeferredTask? = null
 
+    /**
+     * The extra row is the load-more footer, counted once a page has users; an empty list counts 0,
+     * so ShieldUserLoadCallback shows the state view.
+     */
     override fun getItemCount(): Int {
         val size = this.users.size
         // Touches the holder so a missing one fails here.
         this.host
-        return size
+        return if (size == 0) 0 else size + 1
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // The last position is the footer.
+        return if (position == itemCount - 1) 1 else 0
     }
 
     override fun onBindViewHolder(
@@ -104,6 +113,11 @@ class ShieldUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         parent: ViewGroup,
         viewType: Int,
     ): RecyclerView.ViewHolder {
+        if (viewType != 0) {
+            return LoadMoreViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.item_fragment_main_roomlist_load, parent, false)
+            )
+        }
         val view = LayoutInflater.from(parent.context).inflate(
             R.layout.item_fragment_roominfo_shield, parent, false
         )

@@ -16,6 +16,7 @@ import app.room2.SelectDialog2
 import com.aldavia.boba.room.dialog.RoomModeSelectDialog
 import com.aldavia.boba.room.dialog.RoomOtherOperateDialog
 import com.aldavia.boba.room.dialog.RoomSetInfoDialog
+import com.aldavia.boba.room.dialog.RoomShieldDialog
 import com.aldavia.boba.room.template.RoomTemplateFragment
 import com.garlerix.model.Models
 import org.junit.After
@@ -189,6 +190,36 @@ class RoomSettingsTest {
         report.findViewById<View>(R.id.button_submit)!!.performClick()
         StandInTests.await { synchronized(store) { store.reports.any { it.reporterId == me && it.targetId == owner.userId && it.type == 1 } } }
         StandInTests.await { synchronized(store) { me !in store.rooms.members[room.channelId].orEmpty() } }
+    }
+
+    /** The owner opens the blacklist in the room's settings: its 35 banned users come 30 first, the rest at the list's end. */
+    @Test
+    fun theRoomsBlacklistLoadsItsNextPageAtItsEnd() {
+        val server = StandInTests.server
+        StandInTests.loadOnlineConfig()
+        StandInTests.logInNewUser()
+        val me = Models.userModel.loggedUser!!.userId
+        val room = HomeEndpoints.Room("blk$me", "Strict", me)
+        server.store.home.rooms.add(room)
+        synchronized(server.store) {
+            for (i in 1..35) {
+                val banned = server.store.userForIdentity("MOBILE_PHONE", "86" + (10_000_000..99_999_999).random()) { it.nickname = "Banned $i" }
+                server.store.rooms.shielded["${room.channelId}:${banned.userId}"] = Long.MAX_VALUE
+                server.store.rooms.shieldTypes["${room.channelId}:${banned.userId}"] = "FOREVER"
+            }
+        }
+
+        roomScreen = StandInTests.enterRoom(room.channelId)
+        val settings = openSettings(roomScreen!!.get())
+        settings.requireView().findViewById<View>(R.id.info_page_blacklist)!!.performClick()
+        var blacklist: RoomShieldDialog? = null
+        StandInTests.await {
+            blacklist = settings.childFragmentManager.findFragmentByTag("RoomShieldDialog") as RoomShieldDialog?
+            blacklist?.adapter?.users?.size == 30
+        }
+        val list = blacklist!!.roomSetBlacklistRv
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        StandInTests.await { blacklist!!.adapter!!.users.size == 35 }
     }
 
     /** The room's "more" menu opened, and its row showing [text] tapped once it shows. */
