@@ -42,7 +42,7 @@ internal class FollowersHandler(
             }
 
             ResultCode.ERROR_LOGOFF_TIMER -> {
-                onFailure(code, "<${response.msg}>")
+                onFailure(code, "${response.msg}<>${response.data}")
             }
 
             else -> {
