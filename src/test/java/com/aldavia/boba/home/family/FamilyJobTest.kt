@@ -216,6 +216,8 @@ class FamilyJobTest {
         assertEquals(RoomActivity::class.java.name, app.nextStartedActivity.component!!.className)
         assertEquals(true, store.rooms.members["r-open-$n"]?.contains(me))
         Models.channelModel.quitChannel()
-        shadowOf(Looper.getMainLooper()).idle()
+        // the leave's reply, and the hall's list it reloads, land in this test and not in the next one's start
+        await { store.rooms.members["r-open-$n"]?.contains(me) != true }
+        repeat(5) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
     }
 }
