@@ -17,6 +17,7 @@ import com.aldavia.boba.room.dialog.CustomConfessionDialogFragment
 import com.aldavia.boba.room.dialog.PelmeRelDialog
 import com.aldavia.boba.room.dialog.RoomEmotionDialogV2
 import com.aldavia.boba.room.dialog.UserInfoCardDialogNew
+import com.aldavia.boba.room.gift.panel.ChannelVipDistanceDialog
 import com.aldavia.boba.room.gift.SimpleAnimationView
 import com.aldavia.boba.room.RoomUserOnlineRankingDialogFragment
 import com.aldavia.boba.room.detail.RoomDetailFragmentDialog
@@ -344,6 +345,25 @@ class RoomSeatGiftTest {
         binding.tvPrivilegeUse.performClick()
         StandInTests.await { binding.tvAvailableNum.text.toString() == "Available: 2" }
         assertEquals(1, server.store.rooms.cards[me]!![0].uses.size)
+    }
+
+    /** The VIP tab's distance to the room's VIP, open over the gift panel, is shown again when the room is created again. */
+    @Test
+    fun theVipDistanceStaysOpenWhenTheRoomIsCreatedAgain() {
+        StandInTests.loadOnlineConfig()
+        StandInTests.logInNewUser()
+        val (_, room) = roomWithSeatedHost("Vip Room")
+        roomScreen = StandInTests.enterRoom(room.channelId)
+        val panel = openGiftPanel(roomScreen!!.get(), 1)
+        panel.binding!!.viewPager.currentItem = 1
+        StandInTests.await { panel.binding!!.tvRoomVip.visibility == View.VISIBLE }
+        idle()
+        panel.binding!!.tvRoomVip.performClick()
+        val distance = { (roomScreen!!.get().supportFragmentManager.findFragmentByTag("PelmeRelDialog") as PelmeRelDialog?)
+            ?.childFragmentManager?.findFragmentByTag("ChannelVipDistanceDialog") as ChannelVipDistanceDialog? }
+        StandInTests.await { distance()?.isVisible == true }
+        roomScreen!!.recreate()
+        StandInTests.await { distance()?.view?.let { StandInTests.shows(it, "Give 0 more to become a room VIP") } == true }
     }
 
     /**

@@ -2,16 +2,26 @@ package com.aldavia.boba.room.gift.panel
 
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import com.aldavia.boba.R
 import com.aldavia.boba.app.BaseDialogFragment
 import app.listener.DelegatingClickListener
 import vipstep.SsltConfirmListener
 
-class ChannelVipDistanceDialog(
-    val current: Int,
-    val target: Int,
-) : BaseDialogFragment() {
+class ChannelVipDistanceDialog() : BaseDialogFragment() {
+
+    // The values are kept in the arguments, so the dialog that the fragment manager makes again
+    // (rotation, restore) by the no-argument constructor shows the same distance.
+    constructor(current: Int, target: Int) : this() {
+        arguments = bundleOf("current" to current, "target" to target)
+    }
+
+    val current: Int
+        get() = requireArguments().getInt("current")
+
+    val target: Int
+        get() = requireArguments().getInt("target")
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_channel_vip_distance
