@@ -12,6 +12,7 @@ import app.coroutine3.ImageCache
 import app.core.AppNavigator
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
+import com.aldavia.boba.controller.LifecycleTimer
 import com.aldavia.boba.room.chat.PublicChatFragment
 import com.aldavia.boba.room.dialog.CustomConfessionDialogFragment
 import com.aldavia.boba.room.dialog.PelmeRelDialog
@@ -635,7 +636,8 @@ class RoomSeatGiftTest {
 
     /**
      * A seated user taps the bottom bar's emotion button: the emotion panel opens on the config's groups (the rabbit
-     * group's page starts with the dice), and the dice picked there closes the panel and rolls on the user's seat, then stops.
+     * group's page starts with the dice), and the dice picked there closes the panel and rolls on the user's seat, then stops,
+     * and its frame timer with it.
      */
     @Test
     fun aSeatedUserPicksAnEmotionInThePanel() {
@@ -669,6 +671,10 @@ class RoomSeatGiftTest {
         StandInTests.await { seat.gifContainer.visibility == View.VISIBLE }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // up to six rounds of the six faces
         assertEquals(View.GONE, seat.gifContainer.visibility)
+        // the dice's frame timer stopped with it: nothing of it is left on the main thread's queue
+        val queued = StringBuilder()
+        Looper.getMainLooper().dump({ queued.appendLine(it) }, "")
+        assertFalse(queued.contains(LifecycleTimer::class.java.name))
     }
 
     /**

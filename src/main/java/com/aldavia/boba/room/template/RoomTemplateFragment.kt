@@ -429,6 +429,8 @@ abstract class RoomTemplateFragment : Fragment() {
                         } else if (round == extraRounds) {
                             round++
                             onDiceEnd()
+                            // The dice has ended: returning true stops the timer.
+                            return@start true
                         }
                     }
                 }
