@@ -33,7 +33,7 @@ public final class FileHashCoroutine extends L8.i_2 implements p_2 {
     public final Object invokeSuspend(Object obj) {
         K8.a_2 coroutineScope = K8.a_2.COROUTINE_SUSPENDED;
         c4.a_2.E(obj);
-        kotlin.Lazy lazyValue = ImageCache.lazyValue;
+        kotlin.Lazy lazyValue = ImageCache.INSTANCE.getDiskCache();
         return ImageCache.INSTANCE.drawableFromFile(file);
     }
 }
