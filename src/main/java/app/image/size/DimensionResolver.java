@@ -1,12 +1,12 @@
 package app.image.size;
 
-import app.image.request.ResolveRequest;
+import kotlin.coroutines.Continuation;
 
 public interface DimensionResolver {
 
     /**
      * Returns Object, so callers must check or cast the result type.
      */
-    Object resolve(ResolveRequest request);
+    Object resolve(Continuation<? super Size> continuation);
 
 }
