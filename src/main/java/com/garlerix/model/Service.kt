@@ -2542,7 +2542,7 @@ class Service : ServerBase() {
         onSuccess: (body: Any) -> Unit,
         onFailure: (message: Any?) -> Unit
     ) {
-        val onTicket = { _: Any? -> onFailure("") }
+        val onTicket = { result: Any? -> onSuccess(result ?: "") }
         val onTicketFailure = { code: Any?, message: Any? ->
             if (code == 200) onSuccess(message ?: "") else onFailure(message)
         }
