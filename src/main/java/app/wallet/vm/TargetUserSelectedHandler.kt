@@ -1,6 +1,7 @@
 package app.wallet.vm
 
 import app.boba.callbacks.UserInfoBinder
+import com.android.billingclient.api.LiveDataHelpers
 import com.garlerix.model.Models
 import com.garlerix.model.UserModel
 import kotlin.jvm.internal.Lambda
@@ -10,7 +11,7 @@ class TargetUserSelectedHandler(private val callback: UserInfoBinder, private va
         callback.invoke(params)
         // Assigned before reading it back, so the labels below come from this user.
         owner.targetUser = params
-        owner.buildItems()
+        LiveDataHelpers.setOrPostValue(owner.items, owner.buildItems())
         val targetUser = owner.targetUser
         // A null label list becomes an empty list, so ownLabels is never set to null here.
         val labels = targetUser?.userLabelList ?: ArrayList()
