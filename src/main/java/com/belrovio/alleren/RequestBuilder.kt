@@ -39,6 +39,7 @@ class RequestBuilder(private val fragmentManager: FragmentManager) {
         request.permissions = permissions
         request.showRationale = showRationale
         request.forceSettings = showSettings
+        request.onDenied = rationaleProvider?.let { provider -> { permission: Any? -> provider(permission as String) } }
         request.request()
     }
 }
