@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aldavia.boba.R
 import com.aldavia.boba.res.R.color
 import com.garlerix.model.OccupationDataList
+import ranking.ClickDispatcher
 
 class OccupationTypeAdapter(
     val callback: OccupationSelectCallback
@@ -33,11 +34,9 @@ class OccupationTypeAdapter(
             vh.itemView.setBackgroundColor(ContextCompat.getColor(vh.itemView.context, color.mainGray2))
         }
 
-        // A plain listener, unlike the debounced item list; the callback receives the bound
-        // position.
-        vh.itemView.setOnClickListener {
-            this.callback(position)
-        }
+        // Not debounced, unlike the item list; the dispatcher moves the highlight to the bound
+        // position and hands that position to the callback.
+        vh.itemView.setOnClickListener(ClickDispatcher(this, vh, position, 8))
     }
 
     override fun onCreateViewHolder(

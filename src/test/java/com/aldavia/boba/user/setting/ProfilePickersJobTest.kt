@@ -2,6 +2,7 @@ package com.aldavia.boba.user.setting
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -10,6 +11,7 @@ import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.home.MainActivity
 import com.aldavia.boba.home.mine.feedback.LiteralAddressesOnly
+import com.aldavia.boba.res.R.color as ResColor
 import com.aldavia.boba.user.country.CountrySelectedActivity
 import com.aldavia.boba.user.occupation.SelectOccupationActivity
 import com.garlerix.model.Models
@@ -145,11 +147,14 @@ class ProfilePickersJobTest {
         }
         val occupations = Robolectric.buildActivity(SelectOccupationActivity::class.java, toOccupations).setup().get()
         val root = occupations.window.decorView
-        // the first type's occupations show at first; a tapped type shows its own
+        // the first type's occupations show at first; a tapped type shows its own, and the highlight moves to it
         awaitText(root, "High school")
         tap(awaitText(root, "Information technology"))
         val programmer = awaitText(root, "Programmer")
         assertEquals(null, StandInTests.textView(root, "High school"))
+        fun background(label: String) = (StandInTests.textView(root, label)!!.background as ColorDrawable).color
+        assertEquals(occupations.getColor(ResColor.white) to occupations.getColor(ResColor.mainGray2),
+            background("Information technology") to background("Students"))
         tap(programmer)
         assertEquals(true, occupations.isFinishing)
         shadowOf(host.get()).receiveResult(toOccupations, shadowOf(occupations).resultCode, shadowOf(occupations).resultIntent)
