@@ -11,6 +11,10 @@ import com.aldavia.boba.room.mode.RoomModeSettingFragment
 import com.aldavia.boba.room.template.RoomTemplateFragment
 import org.robolectric.android.controller.ActivityController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import com.aldavia.boba.home.hall.newhall.HomeHotFragment
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.room.RoomActivity
 import com.aldavia.boba.user.login.AgreementActivity
@@ -112,6 +116,29 @@ class HomeHallJobTest {
         assertEquals(RoomActivity::class.java.name, app.nextStartedActivity.component!!.className)
         assertEquals(setOf(me), store.rooms.members[room.channelId])
         Models.channelModel.quitChannel()
+    }
+
+    /** Every fragment added under [manager], its children's included. */
+    private fun added(manager: FragmentManager): List<Fragment> =
+        manager.fragments.filter { it.isAdded }.flatMap { listOf(it) + added(it.childFragmentManager) }
+
+    /** Another tab of the main screen pauses the hall's room list, as it pauses the hall; the hall again resumes it. */
+    @Test
+    fun anotherTabPausesTheHallsRoomListAndTheHallResumesIt() {
+        hallWithOneMenu()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var list: HomeHotFragment? = null
+        StandInTests.await {
+            list = added(main.supportFragmentManager).filterIsInstance<HomeHotFragment>().singleOrNull()
+            list?.lifecycle?.currentState == Lifecycle.State.RESUMED
+        }
+        val states = listOf(main.binding.itemOne, main.binding.itemTwo).map { tab ->
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            tab.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            list!!.lifecycle.currentState
+        }
+        assertEquals(listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED), states)
     }
 
     /** Taps the hall's create button of a new main screen; gives the room screen it opens. */

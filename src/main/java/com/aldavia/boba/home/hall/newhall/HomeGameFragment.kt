@@ -90,7 +90,7 @@ class HomeGameFragment : VisibilityFragment(R.layout.fragment_home_game) {
 
                                 // The page list is complete before the adapter is created; with no
                                 // type-1 menus the pager has no pages.
-                                val pagerAdapter = PagerFragmentAdapter(requireActivity(), pages)
+                                val pagerAdapter = PagerFragmentAdapter(pages, this)
                                 viewPager.adapter = pagerAdapter
                                 Models.mainModel.loadMenu({ DispatchLambda(this, 26)() }, CommonToastRef)
                                 return

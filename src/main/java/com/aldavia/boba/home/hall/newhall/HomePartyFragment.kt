@@ -89,7 +89,7 @@ class HomePartyFragment : Fragment() {
             it.navigator = commonNavigator
             (binding!!.tertiaryView as ViewPager2).registerOnPageChangeCallback(IndicatorPageCallback(it))
         }
-        (binding!!.tertiaryView as ViewPager2).adapter = PagerFragmentAdapter(requireActivity(), fragments)
+        (binding!!.tertiaryView as ViewPager2).adapter = PagerFragmentAdapter(fragments, this)
 
         val model = viewModel as RankingViewModel
         // The observer is bound to the view's lifecycle, so it is removed when the view is

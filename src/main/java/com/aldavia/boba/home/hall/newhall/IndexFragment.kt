@@ -89,7 +89,7 @@ class IndexFragment : BaseFragment() {
                 pageFragments.clear()
                 titles.add(getString(R.string.party))
                 pageFragments.add(HomePartyFragment())
-                viewPager.adapter = PagerFragmentAdapter(requireActivity(), pageFragments)
+                viewPager.adapter = PagerFragmentAdapter(pageFragments, this)
                 // The limit matches the tab count, here 1, so the party page stays created while
                 // off screen.
                 viewPager.offscreenPageLimit = titles.size
