@@ -36,6 +36,8 @@ class FansListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var pageSize = 30
     val loadingViewType = 1
     var maxPage = 0
+    /** True while a page request is on its way, so the loading row asks for no other page meanwhile. */
+    var loading = false
 
     /**
      * Does nothing, and never calls onFinished, while no user is logged in.
@@ -50,16 +52,18 @@ class FansListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Incremented before the request, so the first call loads page 1 and a failed page is not
         // retried.
         currentPage++
+        loading = true
         Models.userModel.loadFollowers(
             currentPage, pageSize,
             // The model hands the page over untyped.
             PageLoadedHandler(this, onFinished).let { handler ->
                 { page: Any? ->
+                    loading = false
                     @Suppress("UNCHECKED_CAST")
                     handler.invoke(page as MainModel.Page<UserModel.Follower>)
                 }
             },
-            CallbackLambda(onFinished, 0),
+            CallbackLambda({ loading = false; onFinished() }, 0),
         )
     }
 
@@ -235,13 +239,13 @@ class FansListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val holder = holder as LoadingViewHolder
             holder.container.visibility = View.VISIBLE
             holder.textView.text = context?.getString(R.string.boba_loading_title)
-            loadNextPage(EmptyAction.EMPTY_ACTION_2)
+            if (!loading) loadNextPage(EmptyAction.EMPTY_ACTION_2)
             holder
                 .container
                 .setOnClickListener {
-                    // A tap on the footer asks for the next page again.
+                    // A tap on the footer asks for the next page again, unless one is on its way.
                     holder.textView.text = context?.getString(R.string.boba_loading_title)
-                    loadNextPage(EmptyAction.EMPTY_ACTION_2)
+                    if (!loading) loadNextPage(EmptyAction.EMPTY_ACTION_2)
                 }
         } else {
             // Footer is hidden once currentPage passes maxPage.

@@ -8,6 +8,10 @@ import android.widget.TextView
 import app.room2.SelectDialog2
 import org.robolectric.shadows.ShadowDialog
 import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import app.chat2.FansListAdapter
+import app.chat2.LoadingViewHolder
+import java.util.Collections
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.garlerix.model.Models
@@ -102,6 +106,49 @@ class RelationshipsAndGiftsTest {
 
         val friends = page(0).window.decorView
         await { laidOut(friends, fan) }
+    }
+
+    /** The list under [view] that shows the fans. */
+    private fun fansList(view: View): RecyclerView? =
+        if (view is RecyclerView && view.adapter is FansListAdapter) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { fansList(g.getChildAt(it)) } }
+
+    @Test
+    fun theLoadingRowTappedWhileTheNextPageLoadsAsksForNoOtherPage() {
+        StandInTests.logInNewUser()
+        val store = server.store
+        val tag = (1000..9999).random()
+        val names = (1..65).map { "Many $it $tag" }
+        synchronized(store) {
+            val me = store.users.getValue(Models.userModel.loggedUser!!.userId)
+            for (name in names) {
+                val other = store.userForIdentity("GUEST", name) { it.nickname = name }
+                other.following.add(me.userId); me.followers.add(other.userId)
+            }
+        }
+        val asked = Collections.synchronizedList(ArrayList<Int>())
+        val followers = server.handlerOf("rest/user/myFollowers")!!
+        server.on("rest/user/myFollowers") { call -> asked += call.int("current")!!; followers(call) }
+        try {
+            val fans = page(2).window.decorView
+            var list: RecyclerView? = null
+            await { list = fansList(fans); list != null && (list!!.adapter as FansListAdapter).items.size == 30 }
+            val adapter = list!!.adapter as FansListAdapter
+            // the list's end comes into view: its loading row asks for page 2, and is tapped before that page is in
+            list!!.scrollToPosition(30)
+            list!!.measure(View.MeasureSpec.makeMeasureSpec(list!!.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list!!.height, View.MeasureSpec.EXACTLY))
+            list!!.layout(list!!.left, list!!.top, list!!.right, list!!.bottom)
+            (list!!.findViewHolderForAdapterPosition(30) as LoadingViewHolder).container.performClick()
+            val until = System.currentTimeMillis() + 2000
+            while (asked.size < 3 && System.currentTimeMillis() < until) Thread.sleep(20)
+            await { adapter.items.size >= 60 }
+            assertEquals(listOf(1, 2), asked.toList())
+            // newest followers first
+            assertEquals(names.reversed().take(60), adapter.items.map { it.nickName })
+        } finally {
+            server.on("rest/user/myFollowers", followers)
+        }
     }
 
     @Test
