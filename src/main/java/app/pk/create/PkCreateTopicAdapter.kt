@@ -9,6 +9,7 @@ import app.room2.PkCreateHandler
 import app.util.recycler.TextWatcherAdapter
 import app.util.recycler.inflateView
 import com.aldavia.boba.R
+import java.util.WeakHashMap
 
 class PkCreateTopicAdapter(
     val roomListener: PkCreateActions,
@@ -17,6 +18,9 @@ class PkCreateTopicAdapter(
     RowDelegate<PkTopicViewData, EditTextHolder>(1, false) {
     /** The click action of this row (DelegatingClickListener runs it). */
     val clickAction: PkCreateActions get() = roomListener
+
+    /** The watcher each holder's field has, taken off before the row is bound again. */
+    private val watchers = WeakHashMap<EditTextHolder, TextWatcherAdapter>()
 
     override fun bindItemWithPayloads(holder: EditTextHolder, item: PkTopicViewData, payloads: List<Any>) {
         if (payloads.isEmpty()) {
@@ -35,11 +39,12 @@ class PkCreateTopicAdapter(
         holder.clearButton.setOnClickListener { roomListener() }
         val text = item.topicContent
         holder.editText.apply {
+            watchers.remove(holder)?.let { removeTextChangedListener(it) }
             setText(text)
             // Tapping the field turns the cursor back on.
             setOnClickListener { holder.editText.isCursorVisible = true }
             // Each edit goes through TopicInputHandler, which enforces the 10-character cap.
-            addTextChangedListener(TextWatcherAdapter().apply {
+            addTextChangedListener(TextWatcherAdapter().also { watchers[holder] = it }.apply {
                 textChangedListener = TopicInputHandler(holder, this@PkCreateTopicAdapter)
             })
         }

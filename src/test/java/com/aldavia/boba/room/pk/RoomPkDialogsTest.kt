@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.pk.viewdata.PkCreateRoomItem
 import app.pk.viewdata.PkItemSelectTimeViewData
+import app.pk.viewdata.PkTopicViewData
+import app.util.recycler.TextWatcherAdapter
 import com.aldavia.boba.R
 import com.aldavia.boba.StandInTests
 import com.aldavia.boba.room.CreatePkDialogFragment
@@ -41,7 +43,8 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 4b, the PK panel's dialogs: the first topic filled in when it comes after the panel is drawn, the chosen duration
+ * Job 4b, the PK panel's dialogs: the first topic filled in when it comes after the panel is drawn, the topic field bound
+ * again keeping one handler, the chosen duration
  * shown, a preset or a custom one (a bad one refused), the room search and the invitation of another room to a room PK,
  * the invited room's answer, and the history of the room's finished rounds.
  */
@@ -128,6 +131,19 @@ class RoomPkDialogsTest {
             drawn.countDown()
             StandInTests.server.on("rest/channel/pk/topics", topics)
         }
+    }
+
+    @Test
+    fun theTopicFieldDrawnAgainKeepsOneHandlerForItsEdits() {
+        val room = ownRoom("Topic Watch House")
+        screen = StandInTests.enterRoom(room.channelId)
+        val activity = screen!!.get()
+        val list = page(activity, openPanel(activity), 0)
+        // the one-against-one page, with a row a seat, scrolled to its button and back binds its topic row again
+        row(list) { it is app.pk.viewdata.PkCreateButtonViewData }
+        val topic = row(list) { it is PkTopicViewData }.findViewById<EditText>(R.id.pk_topic_input)!!
+        // one handler runs for each edit of the topic
+        assertEquals(1, shadowOf(topic).watchers.count { it is TextWatcherAdapter })
     }
 
     @Test
