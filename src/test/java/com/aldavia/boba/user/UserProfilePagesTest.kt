@@ -90,8 +90,10 @@ class UserProfilePagesTest {
     fun theGiftLevelDialogStaysOpenWhenTheProfileIsCreatedAgain() {
         val gift = "Lily " + (1000..9999).random()
         val profile = profileOfUserGiven("Eli " + (1000..9999).random(), gift)
-        await { laidOut(profile.get().window.decorView, gift) }
-        profile.get().findViewById<View>(com.aldavia.boba.R.id.level_icon)!!.performClick()
+        // The gift counts, which give the level icon its click, may come after the gifts.
+        val levelIcon = { profile.get().findViewById<View>(com.aldavia.boba.R.id.level_icon) }
+        await { laidOut(profile.get().window.decorView, gift) && levelIcon()?.hasOnClickListeners() == true }
+        levelIcon()!!.performClick()
         val levelDialog = { profile.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<GiftLevelDialog>().singleOrNull() }
         await { levelDialog()?.isVisible == true }
