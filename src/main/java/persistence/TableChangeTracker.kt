@@ -56,6 +56,9 @@ class TableChangeTracker(
             observed.remove(this)
         }
 
+        // The query executor has several threads: one run at a time, so a result read before a write is never
+        // posted after one read after it.
+        @Synchronized
         override fun run() {
             postValue(computer.call())
         }
