@@ -76,10 +76,13 @@ class RelationshipsAndGiftsTest {
         assertFalse(laidOut(friends, fan))
     }
 
+    /** The first view under [view], itself included, that [match] takes. */
+    private fun find(view: View, match: (View) -> Boolean): View? =
+        if (match(view)) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
     /** The fans row (R.id.fans_ll) that shows [name], under [view]. */
-    private fun rowOf(view: View, name: String): View? =
-        if (view.id == R.id.fans_ll && StandInTests.shows(view, name)) view
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rowOf(g.getChildAt(it), name) } }
+    private fun rowOf(view: View, name: String) = find(view) { it.id == R.id.fans_ll && StandInTests.shows(it, name) }
 
     @Test
     fun followingAFanBackMakesThemAFriend() {
@@ -108,11 +111,6 @@ class RelationshipsAndGiftsTest {
         await { laidOut(friends, fan) }
     }
 
-    /** The list under [view] that shows the fans. */
-    private fun fansList(view: View): RecyclerView? =
-        if (view is RecyclerView && view.adapter is FansListAdapter) view
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { fansList(g.getChildAt(it)) } }
-
     @Test
     fun theLoadingRowTappedWhileTheNextPageLoadsAsksForNoOtherPage() {
         StandInTests.logInNewUser()
@@ -132,7 +130,7 @@ class RelationshipsAndGiftsTest {
         try {
             val fans = page(2).window.decorView
             var list: RecyclerView? = null
-            await { list = fansList(fans); list != null && (list!!.adapter as FansListAdapter).items.size == 30 }
+            await { list = find(fans) { it is RecyclerView && it.adapter is FansListAdapter } as RecyclerView?; list != null && (list!!.adapter as FansListAdapter).items.size == 30 }
             val adapter = list!!.adapter as FansListAdapter
             // the list's end comes into view: its loading row asks for page 2, and is tapped before that page is in
             list!!.scrollToPosition(30)
